@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract Brush subclass that adds no members.
+ */
+public abstract class AbstractCommand extends Brush {
+}

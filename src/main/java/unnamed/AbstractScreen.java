@@ -1,0 +1,91 @@
+package unnamed;
+
+public abstract class AbstractScreen implements Callback {
+    public DebugOverlay debugOverlay;
+    public com.badlogic.gdx.scenes.scene2d.ui.b uiRoot;
+    public IterableItemSet layout;
+    public String cacheKey;
+
+    public final Fonts inputHandler;
+    public final ViewportCamera dispatcher;
+    public final TaskRunner disposables;
+    public final TaskRunner tempDisposables;
+
+    public final GameHost game;
+
+    /**
+     * game must be a GameClient, because the constructor and every accessor cast it to one.
+     */
+    public AbstractScreen(GameHost screenConfig, IterableItemSet layoutData) {
+        this.game = screenConfig;
+        this.layout = layoutData;
+        this.inputHandler = new Fonts(((GameClient) screenConfig).stageHolder);
+        // The dispatcher takes the input handler, so the handler has to be built first.
+        this.dispatcher = new ViewportCamera(((GameClient) screenConfig).pageHolder, this.inputHandler);
+        final StatusAction statusAction = new StatusAction(0, this);
+        this.inputHandler.listener = statusAction;
+        this.tempDisposables = new TaskRunner(2);
+        ItemMessageIndex32 c32 = new ItemMessageIndex32(this, 0);
+        // Each registration binds one code to a handler on this screen, with selector 0, 1 or 2
+        // respectively.
+        IndexMatchHandler IndexMatchHandlerR = new IndexMatchHandler(139, c32);
+        dispatcher.bindings.register(IndexMatchHandlerR);
+        ItemMessageIndex32 c32_2 = new ItemMessageIndex32(this, 1);
+        IndexMatchHandler IndexMatchHandlerR2 = new IndexMatchHandler(140, c32_2);
+        dispatcher.bindings.register(IndexMatchHandlerR2);
+        ItemMessageIndex32 c32_3 = new ItemMessageIndex32(this, 2);
+        IndexMatchHandler IndexMatchHandlerR3 = new IndexMatchHandler(120, c32_3);
+        dispatcher.bindings.register(IndexMatchHandlerR3);
+        this.disposables = new TaskRunner(1);
+    }
+
+    // Attaches the debug overlay and routes input to this screen's dispatcher.
+    public void show() {
+        debugOverlay = new DebugOverlay(this);
+        dispatcher.addListener(debugOverlay);
+        DisplayManager displayManager = PixmapLoader.displayManager;
+        // The input processor is swapped while holding the display manager's lock.
+        synchronized (displayManager) {
+            displayManager.inputProcessor = dispatcher;
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        disposables.dispose();
+        tempDisposables.dispose();
+        dispatcher.dispose();
+        inputHandler.dispose();
+        // The cache key is unloaded before it is cleared.
+        getAssetManager().unload(cacheKey);
+        cacheKey = null;
+        uiRoot = null;
+    }
+
+    public final ResourceHelper getAssetManager() {
+        return ((GameClient) game).worldModel;
+    }
+
+    public final DataFiles getViewport() {
+        return getScreenManager().playerRoster;
+    }
+
+    public final Localizer getLocale() {
+        return ((GameClient) game).inputRouter;
+    }
+
+    public final GameContext getScreenManager() {
+        return ((GameClient) game).layoutHolder;
+    }
+
+    public final SoundManager getAudio() {
+        return ((GameClient) game).renderer;
+    }
+
+    /**
+     * Closing is the same as dispose.
+     */
+    public void close() {
+        dispose();
+    }
+}

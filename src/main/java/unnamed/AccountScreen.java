@@ -1,0 +1,120 @@
+package unnamed;
+
+/**
+ * Lays out an avatar beside an info column (email label over the actions icon), with a row of name
+ * label, login and delete buttons below.
+ */
+public final class AccountScreen extends BaseScreen implements Callback {
+   public final PacketReader styles;
+   public final ChatPanel avatarView;
+   public final DialogWindow nameLabel;
+   public final DialogWindow emailLabel;
+   public final ImageWidget actionsView;
+   public Lifecycle presenter;
+
+   public AccountScreen(InfoDialog dialog, PacketReader styles) {
+      this.styles = styles;
+      this.nameLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.labelStyle);
+      this.nameLabel.setLayoutMode(1);
+      this.emailLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.labelStyle);
+      this.emailLabel.setLayoutMode(12);
+      this.avatarView = new ChatPanel(dialog.getOwner());
+      this.actionsView = new ImageWidget((Drawable)null, ViewportScaler.NONE, 0);
+      this.actionsView.alignment = 20;
+      this.actionsView.expanded = true;
+      Actor loginButton = UiFactory.createWindowFromDefault(dialog, ItemImage.LOGIN);
+      Actor deleteButton = UiFactory.createWindowFromDefault(dialog, ItemImage.DELETE);
+      this.presenter = new ProfileInstallReporter();
+      BaseScreen infoTable = new BaseScreen();
+      infoTable.root.setWidth(105.0F);
+      StyleParams cell = infoTable.add(this.emailLabel);
+      cell.setPrefHeight(50.0F);
+      cell.height = FloatConstant.of(5.0F);
+      cell.padding = FloatConstant.of(1.0F);
+      cell = infoTable.add(this.actionsView);
+      cell.setPrefHeight(45.0F);
+      cell.padding = FloatConstant.of(2.0F);
+      cell.pack();
+      BaseScreen buttonTable = new BaseScreen();
+      cell = buttonTable.add(this.nameLabel);
+      cell.width = FloatConstant.of(20.0F);
+      cell.padding = FloatConstant.of(11.0F);
+      cell.fill();
+      cell.pack();
+      cell = buttonTable.add(loginButton);
+      cell.pack();
+      cell = buttonTable.add(deleteButton);
+      cell.pack();
+      // The background is added first and also sizes the screen from its minimum width and height,
+      // so styles.background must be a PaddedDrawable or the cast fails.
+      this.addRoot((Drawable)styles.background);
+      PaddedDrawable background = (PaddedDrawable)styles.background;
+      this.setSize(background.minWidth, background.minHeight);
+      this.setPadding(9.0F, 27.0F, 9.0F, 25.0F);
+      cell = this.addRow(this.avatarView, infoTable);
+      cell.setPrefWidth(35.0F);
+      this.add(buttonTable);
+      // The int passed to ModeCallback selects the action: 0 for the login button, 1 for the
+      // delete button.
+      ModeCallback callback = new ModeCallback(this, 0);
+      loginButton.addListener(new ActionHandler5(1, callback));
+      callback = new ModeCallback(this, 1);
+      deleteButton.addListener(new ActionHandler5(1, callback));
+   }
+
+   public final void bindState(MessageInfoPacket info) {
+      ChatPanel avatar = this.avatarView;
+      DialogWindow email = this.emailLabel;
+      DialogWindow name = this.nameLabel;
+      // A null info clears the name, email and avatar messages but leaves the actions icon as it
+      // was.
+      if(info != null) {
+         name.setText(TextUtils.capitalize(info.label));
+         email.setLevel(info.level);
+         GuildData settings = avatar.settings;
+         settings.emblem = info.owner;
+         settings.flags = info.flags;
+         settings.score = info.score;
+         settings.rank = info.rank;
+         StatBlock details = settings.details;
+         StatsPacket extra = info.extra;
+         details.firstValue = extra.firstValue;
+         details.secondValue = extra.secondValue;
+         details.thirdValue = extra.thirdValue;
+         details.fifthValue = extra.fifthValue;
+         details.fourthValue = extra.fourthValue;
+         // The settings above are written either way; refresh only runs once the avatar reports
+         // ready.
+         if(avatar.ready) {
+            avatar.refresh();
+         }
+
+         int kind = Hashing.classify(info.source.value);
+         PacketReader styles = this.styles;
+         ImageWidget actions = this.actionsView;
+         // Kind 2 shows the primary icon and kinds 4 to 6 the secondary one. Any other kind
+         // returns without touching the image, so the icon from an earlier bind stays.
+         switch(kind) {
+         case 2:
+            actions.setImage((IconImage)styles.primaryIcon);
+            return;
+         case 3:
+         default:
+            return;
+         case 4:
+         case 5:
+         case 6:
+            actions.setImage((IconImage)styles.secondaryIcon);
+         }
+      } else {
+         name.setText((CharSequence)null);
+         email.setText((CharSequence)null);
+         avatar.setMessages(null);
+      }
+   }
+
+   @Override
+   public final void release() {
+      this.avatarView.dispose();
+   }
+}

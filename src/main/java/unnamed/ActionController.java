@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ActionController {
+   public final GameContext context;
+   public final DataStore store;
+
+   public ActionController(final GameContext context) {
+      this.context = context;
+
+      // The three handlers are told apart by index 0, 1 and 2, one per packet type.
+      context.registerHandler(ItemListPacket.class, new ActionHandler9(this, 0));
+
+      context.registerHandler(ActionEventPacket.class, new ActionHandler9(this, 1));
+
+      context.registerHandler(ListPacket.class, new ActionHandler9(this, 2));
+
+      this.store = new DataStore(16);
+   }
+
+   public void activate(final int type, final int value) {
+      if (!isActionEnabled(type)) {
+         return;
+      }
+      // Sends a request only if the scheduler allows this type and value. The packet carries the
+      // current selection.
+      if (context.match.scheduler.isAllowed(type, value)) {
+         final ActionRequestPacket packet = new ActionRequestPacket();
+         packet.position = context.match.bucketB.selection;
+         final EventArgs args = new EventArgs();
+         args.type = type;
+         args.value = value;
+         packet.args = args;
+         context.sendPacket(packet);
+      }
+   }
+
+   public boolean isActionEnabled(final int type) {
+      ServiceRegistry2 state = context.match;
+      // With no selection, every action is disabled.
+      if (state.bucketB.selection == null) {
+         return false;
+      }
+
+      if (type == 1) {
+         // Action 1 is never allowed here; every open locker dialog shows the "no gold" message instead.
+         ObjectListIterator it = ((ObjectList) store.store).iterator();
+         while (it.hasNext()) {
+            final LockerDialog item = (LockerDialog) it.next();
+            DialogWindowController pc = (DialogWindowController) item.view.components.find(DialogWindowController.class);
+            pc.setMode(1);
+            pc.setMessage(ServerMessage.LOCKER_NO_GOLD);
+            pc.show(item.screen.stage);
+         }
+
+         return false;
+      }
+
+      // Other types are checked with value 1. activate then checks again with the real value.
+      int value = 1;
+      return state.scheduler.isAllowed(type, value);
+   }
+}

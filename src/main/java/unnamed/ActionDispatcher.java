@@ -1,0 +1,298 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** Dispatches several small callbacks, selected by {@code type}, to the object in {@code target}. */
+public final class ActionDispatcher implements ValueSupplier, Handler3, Factory11, CharHandler, ActionListener3, IndexListener {
+
+    /**
+     * type selects the branch in every callback, and each branch casts target to its own class, so
+     * a mismatched type and target throws ClassCastException.
+     */
+    public final Object target;
+    public final int type;
+
+    public ActionDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onChar(TextInputWidget widget, char character) {
+        // Type 10 is the login screen; every other type is handled as an AmountDialog.
+        switch (type) {
+            case 10: {
+                LoginScreen screen = (LoginScreen) target;
+                // Enter submits the entered credentials
+                if (character == '\n') {
+                    LoginForm form = screen.view.content.form;
+                    String username = form.usernameField.text;
+                    String password = form.passwordField.text;
+                    screen.loginListener.submit(username, password);
+                }
+                return;
+            }
+            default: {
+                AmountDialog dialog = (AmountDialog) target;
+                TextInputWidget amountField = dialog.amountField;
+                ValueSlider amountSlider = dialog.amountSlider;
+                // Clamp the typed amount to the slider range and keep field and slider in sync
+                if (!widget.text.isEmpty()) {
+                    int min = (int) amountSlider.min;
+                    int max = (int) amountSlider.max;
+                    // The text is parsed as a long, narrowed to int, then clamped; e.g. with a 1
+                    // to 100 slider, typing 250 gives 100. Non-numeric text makes parseLong throw
+                    // NumberFormatException.
+                    int amount = MathHelper.clamp((int) Long.parseLong(widget.text), min, max);
+                    // Rewriting the field normalises the input, e.g. "007" becomes "7", so the
+                    // field and the slider always show the same value.
+                    amountField.setText(String.valueOf(amount));
+                    amountField.setCursorPosition(amountField.text.length());
+                    amountSlider.setValue(amount);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onLoaded(AssetManager2 assets, String fileName) {
+        // Type picks the callback and the cast applied to the loaded asset; any type other than 2,
+        // 3 or 4 is treated as a tile grid load.
+        switch (type) {
+            case 2:
+                ((SkinLoadCallback) target).accept((com.badlogic.gdx.scenes.scene2d.ui.b) assets.get(fileName));
+                return;
+            case 3:
+                ((ScreenGroupLoadCallback) target).accept((ScreenGroup) assets.get(fileName));
+                return;
+            case 4:
+                ((ResourceLoadCallback) target).accept((LoadedResource) assets.get(fileName));
+                return;
+            default:
+                ((TileGridLoadCallback) target).accept((TileGrid) assets.get(fileName));
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (type) {
+            case 0: {
+                UpgradeController controller = ((ActionContext) target).controller;
+                GameClient client = controller.client;
+                GameState state = client.state;
+                int level = state.upgrade.level;
+                // Upgrades stop at level 7; at that level nothing is sent or shown. Example cost:
+                // level 6 needs 7000.
+                if (level < 7) {
+                    // The upgrade costs (level + 1) * 1000 of item 1
+                    if (!state.inventory.has(1, level * 1000 + 1000)) {
+                        // Every registered listener shows the cannot-afford message at its own
+                        // anchor, not only the one that triggered the upgrade.
+                        ObjectMapIterator iterator = ((ListenerSet) controller.registry.listeners).iterator();
+                        while (iterator.hasNext()) {
+                            ActionContext context = (ActionContext) iterator.next();
+                            StatusMessage message = (StatusMessage) context.entity.components.get(StatusMessage.class);
+                            message.setCannotAfford();
+                            message.showAt(context.view.anchor);
+                        }
+                    } else {
+                        client.send(new UpgradePacket());
+                    }
+                }
+                // get() returns Boolean.TRUE on every path, so the result never tells whether a
+                // packet was sent.
+                return Boolean.TRUE;
+            }
+            case 1: {
+                GameClient client = ((ChoiceMenu) target).controller.client;
+                GameState state = client.state;
+                int characterId = state.characterId;
+                int targetId = state.target.id;
+                InteractPacket packet = new InteractPacket();
+                packet.sourceId = characterId;
+                packet.targetId = targetId;
+                client.send(packet);
+                // Falls through to the shared return below.
+                break;
+            }
+            case 9: {
+                JukeboxController jukebox = (JukeboxController) target;
+                TrainerController trainer = jukebox.controller;
+                int index = ((SkillSelection) jukebox.entity.components.get(SkillSelection.class)).index;
+                ListenerRegistry registry = trainer.registry;
+                GameClient client = trainer.client;
+                // Only skill indexes 0 to 20 are acted on; any other selection is ignored.
+                if (index >= 0 && index <= 20) {
+                    TrainerSession session = (TrainerSession) client.state.trainer.session;
+                    // A session that exists but is closed dismisses every jukebox listener.
+                    // Otherwise, including a null session, training needs 25 of item 1, or every
+                    // listener shows cannot-afford.
+                    if (session != null && !session.isOpen()) {
+                        ObjectMapIterator iterator = ((ListenerSet) registry.listeners).iterator();
+                        while (iterator.hasNext()) {
+                            ((JukeboxController) iterator.next()).dismiss();
+                        }
+                    } else if (!client.state.inventory.has(1, 25)) {
+                        ObjectMapIterator iterator = ((ListenerSet) registry.listeners).iterator();
+                        while (iterator.hasNext()) {
+                            JukeboxController listener = (JukeboxController) iterator.next();
+                            StatusMessage message = (StatusMessage) listener.entity.components.get(StatusMessage.class);
+                            message.setCannotAfford();
+                            message.showAt(listener.view.anchor);
+                        }
+                    } else {
+                        TrainSkillPacket packet = new TrainSkillPacket();
+                        packet.skill = index;
+                        client.send(packet);
+                    }
+                }
+                return Boolean.TRUE;
+            }
+            case 12: {
+                GameClient client = ((ProfileMenu) target).controller.client;
+                int characterId = client.state.characterId;
+                PlayerInfoRequest request = new PlayerInfoRequest();
+                request.characterId = characterId;
+                client.send(request);
+                break;
+            }
+            default: {
+                ListenerContext controller = ((TradeObserver) target).controller;
+                // The ready packet is sent only when the controller reports ready; otherwise
+                // nothing happens.
+                if (controller.isReady()) {
+                    GameClient client = controller.client;
+                    TradeReadyPacket packet = new TradeReadyPacket();
+                    packet.ready = Boolean.TRUE;
+                    client.send(packet);
+                }
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public void onSelected(int skill) {
+        GameClient client = ((TrainerController) target).client;
+        int weaponItem = client.state.equipment.itemIn(EquipmentSlot.WEAPON);
+        WeaponType weaponType = WeaponType.fromCode(client.itemDefinitions.get(weaponItem).weaponCode);
+        // A weapon whose code maps to no WeaponType stops here, before any change is queued or
+        // sent.
+        if (weaponType == null) {
+            return;
+        }
+        int weaponId = weaponType.id;
+        EntityTracker entities = client.state.entities;
+        Integer localId = entities.localId;
+        // The local change is queued only while the local entity is unlocked, but the packet below
+        // is sent either way.
+        if (!entities.isLocked(localId)) {
+            entities.pendingChanges.add(new PendingSkillChange(localId, weaponId, skill));
+        }
+        WeaponSkillPacket packet = new WeaponSkillPacket();
+        packet.weapon = weaponId;
+        packet.skill = skill;
+        client.send(packet);
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        ListenerContext context = (ListenerContext) target;
+        GameClient client = context.client;
+        TradeState trade = (TradeState) client.state.trade.current;
+        // Nothing is sent while the trade is locked.
+        if (!trade.locked) {
+            // With more than 5 items, the request is refused and every observer shows the notice
+            // at level 1.
+            if (((List) trade.items).size() > 5) {
+                ObjectMapIterator iterator = ((ListenerSet) context.registry.listeners).iterator();
+                while (iterator.hasNext()) {
+                    TradeObserver observer = (TradeObserver) iterator.next();
+                    StatusMessage message = (StatusMessage) observer.entity.components.get(StatusMessage.class);
+                    message.setLevel(1);
+                    message.setMessage(NoticeKey.TRADE_REMOVE_DENIED);
+                    message.showAt(observer.view.anchor);
+                }
+                return;
+            }
+            // Only send the request when the slot is part of the trade
+            Iterator iterator = ((List) ((TradeState) client.state.trade.current).items).iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    return;
+                }
+            } while (index != ((TradeEntry) iterator.next()).slot.intValue());
+            TradeSlotPacket packet = new TradeSlotPacket();
+            packet.slot = index;
+            client.send(packet);
+        }
+    }
+
+    @Override
+    public void onAction(EquipmentSlot slot, int itemId) {
+        SettingsController controller = (SettingsController) target;
+        TooltipLabel tooltip = controller.screen.hud.tooltip;
+        UiContext context = controller.context;
+        String text;
+        TextKey key;
+        // Mapping is by ordinal, so reordering EquipmentSlot changes which label is shown.
+        // Ordinals 6 and 7, 8 and 9, and 10 and 11 share one label, and an unknown ordinal clears
+        // the tooltip.
+        switch (slot.ordinal()) {
+            case 0:
+                key = TextKey.PAPERDOLL_SLOT_OVER_HAT;
+                break;
+            case 1:
+                key = TextKey.PAPERDOLL_SLOT_OVER_NECKLACE;
+                break;
+            case 2:
+                key = TextKey.PAPERDOLL_SLOT_OVER_ARMOR;
+                break;
+            case 3:
+                key = TextKey.PAPERDOLL_SLOT_OVER_WEAPON;
+                break;
+            case 4:
+                key = TextKey.PAPERDOLL_SLOT_OVER_SHIELD;
+                break;
+            case 5:
+                key = TextKey.PAPERDOLL_SLOT_OVER_BELT;
+                break;
+            case 6:
+            case 7:
+                key = TextKey.PAPERDOLL_SLOT_OVER_RING;
+                break;
+            case 8:
+            case 9:
+                key = TextKey.PAPERDOLL_SLOT_OVER_ARMLET;
+                break;
+            case 10:
+            case 11:
+                key = TextKey.PAPERDOLL_SLOT_OVER_BRACER;
+                break;
+            case 12:
+                key = TextKey.PAPERDOLL_SLOT_OVER_GLOVES;
+                break;
+            case 13:
+                key = TextKey.PAPERDOLL_SLOT_OVER_BOOTS;
+                break;
+            case 14:
+                key = TextKey.PAPERDOLL_SLOT_OVER_ACCESSORY;
+                break;
+            default:
+                text = null;
+                tooltip.setText(text);
+                return;
+        }
+        text = context.strings().get(key);
+        // An itemId of 0 or below shows only the slot label; otherwise the item name is appended
+        // after a comma.
+        if (itemId > 0) {
+            text = TextFormat.format("%s, %s", text, context.items().get(itemId).name);
+        }
+        tooltip.setText(text);
+    }
+}

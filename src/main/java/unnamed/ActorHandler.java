@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Base for handlers bound to an actor. Only the one-argument constructor rejects null; the other
+ * leaves actor null.
+ */
+public abstract class ActorHandler {
+    public Object actor;
+
+    public ActorHandler(ChatContext actor) {
+        if (actor == null) {
+            throw new IllegalArgumentException("actor cannot be null.");
+        }
+        this.actor = actor;
+    }
+
+    public abstract DataStore createHandle(float x, float y);
+
+    public abstract void applyHandle(DataStore handle);
+
+    public ActorHandler() {
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Draws the base region plus a skin overlay cropped to scalePercent of the width.
+ */
+public final class AnimatedSprite extends PausableNode {
+
+	public final SkinSet skins;
+	public final ScaledSkin scaledSkin;
+	public int scalePercent;
+
+	public AnimatedSprite(final SkinSet images) {
+		skins = images;
+		this.scaledSkin = new ScaledSkin(images.large);
+		this.scalePercent = 100;
+		this.setSize(getRatio(), getLevel());
+		start();
+	}
+
+	@Override
+	public final void drawFrame(final Batch2 batch, final float alpha) {
+		start();
+		final id tint = this.tint;
+		batch.setColor(tint.a, tint.b, tint.c, tint.d * alpha);
+		batch.draw(skins.region, posX, posY, skins.region.regionWidth, skins.region.regionHeight);
+		final ScaledSkin tex = scaledSkin;
+		final id tint2 = tex.tint;
+		// Overlay tint is the node tint times the skin tint, with alpha applied.
+		batch.setColor(tint.a*tint2.a, tint.b*tint2.b, tint.c*tint2.c, tint.d*tint2.d*alpha);
+		batch.draw(tex, posX, posY, tex.regionWidth, tex.regionHeight);
+	}
+
+	@Override
+	public final void performUpdate() {
+		// Skin by scale: 37 and above is large, 17 to 36 is medium, below 17 is small.
+		final ScaledSkin skin = scalePercent >= 37 ? skins.large : scalePercent >= 17 ? skins.medium : skins.small;
+		int offsetX = skin.getRegionX(), offsetY = skin.getRegionY();
+		// Width scales with the percent; for example, 50% of 40 gives 20. Height stays at full
+		// size.
+		int w = Math.round((scalePercent / 100f) * width);
+		int h = Math.round(height);
+		ScaledSkin tex = scaledSkin;
+		tex.canvas = skin.canvas;
+		tex.setBounds(offsetX, offsetY, w, h);
+		tex.setTint(skin.tint);
+	}
+
+	@Override
+	public final float getRatio() {
+		return skins.region.regionWidth;
+	}
+
+	@Override
+	public final float getLevel() {
+		return skins.region.regionHeight;
+	}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AnimationFrameInfo {
+	public String name;
+	public int frameCount;
+	public FloatPoint minBounds;
+	public FloatPoint maxBounds;
+}

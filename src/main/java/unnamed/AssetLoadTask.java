@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Drives the loading of one asset across repeated update() calls. Each call advances at most one
+ * step, and the asset is done once update() returns true.
+ */
+public final class AssetLoadTask {
+   public volatile ConstructorHandle task;
+   public volatile boolean ready;
+   public volatile boolean synchronous;
+   public volatile Object asset;
+   public volatile ConstructorHandle depsTask;
+
+   public volatile boolean depsLoaded;
+   public volatile Array2 dependencies;
+
+   public final AssetManager2 manager;
+   public final TaskRunner executor;
+   public final ScreenRoute assetDesc;
+   public final AssetTable loader;
+
+   public AssetLoadTask(AssetManager2 manager, ScreenRoute assetDesc, AssetTable loader,
+      TaskRunner executor) {
+      this.manager = manager;
+      this.assetDesc = assetDesc;
+      this.loader = loader;
+      this.executor = executor;
+      // fails early when the manager has no executor
+      manager.executor.getClass();
+   }
+
+   /**
+    * Keeps the first entry of each (targetType, label) pair and removes the later ones. The inner
+    * loop runs from the end down, so removeAt(j) only shifts entries that were already checked.
+    */
+   public static void removeDuplicates(Array2 items) {
+      boolean iterating = items.iterating;
+      // The caller's iterating value is restored after the loop, so nested use keeps the outer
+      // state.
+      items.iterating = true;
+
+      for (int i = 0; i < items.size; i++) {
+         String label = ((ScreenRoute) items.get((int) i)).label;
+         Class targetType = ((ScreenRoute) items.get((int) i)).targetType;
+
+         for (int j = items.size - 1; j > i; j--) {
+            if (targetType == ((ScreenRoute) items.get((int) j)).targetType
+               && label.equals(((ScreenRoute) items.get((int) j)).label)) {
+               items.removeAt(j);
+            }
+         }
+      }
+
+      items.iterating = iterating;
+   }
+
+   /**
+    * Resolves the file only once per descriptor and caches it in desc.parent. Later calls return
+    * the cached value.
+    */
+   public static AssetFile getType(AssetTable loader, ScreenRoute desc) {
+      if (desc.parent == null) {
+         String label = desc.label;
+         Object resolver = loader.owner.resolver;
+         desc.parent = ConstructorHandle.resolveFile(label);
+      }
+
+      return desc.parent;
+   }
+
+   /**
+    * Returns whether the asset exists yet. For a sync loader, the first call fetches dependencies.
+    * With none, it creates the asset at once. Otherwise it registers them, and the asset is built
+    * on a later call.
+    */
+   public final boolean update() {
+      AssetTable loader = this.loader;
+      if (loader instanceof AbstractRequestHandler) {
+         AbstractRequestHandler syncLoader = (AbstractRequestHandler) loader;
+         if (!this.depsLoaded) {
+            this.depsLoaded = true;
+            this.dependencies = syncLoader.load(this.assetDesc.label, getType(this.loader, this.assetDesc),
+               this.assetDesc.factory);
+            if (this.dependencies == null) {
+               this.asset = syncLoader.invoke(this.manager, this.assetDesc.label,
+                  getType(this.loader, this.assetDesc), this.assetDesc.factory);
+            } else {
+               removeDuplicates(this.dependencies);
+               this.manager.trackDependencies(this.dependencies, this.assetDesc.label);
+            }
+         } else {
+            this.asset = syncLoader.invoke(this.manager, this.assetDesc.label,
+               getType(this.loader, this.assetDesc), this.assetDesc.factory);
+         }
+      } else {
+         ScriptHandler asyncLoader = (ScriptHandler) loader;
+         if (!this.depsLoaded) {
+            // The first call submits the dependency job. Later calls only poll isDone(), so
+            // update() never blocks here.
+            if (this.depsTask == null) {
+               this.depsTask = this.executor.submit(this);
+            } else if (((Future) this.depsTask.future).isDone()) {
+               try {
+                  ConstructorHandle pending = this.depsTask;
+                  try {
+                     ((Future) pending.future).get();
+                  } catch (InterruptedException interrupted) {
+                     // an interrupted wait is treated as finished
+                  } catch (ExecutionException failure) {
+                     // A failure inside the job is rethrown with its own cause.
+                     throw new GameException2(failure.getCause());
+                  }
+               } catch (Exception error) {
+                  throw new GameException2("Couldn't load dependencies of asset: " + this.assetDesc.label, (Throwable) error);
+               }
+
+               // In synchronous mode, the asset is created in the same call that sees the
+               // dependencies finish.
+               this.depsLoaded = true;
+               if (this.synchronous) {
+                  this.asset = asyncLoader.create(this.manager, this.assetDesc.label,
+                     getType(this.loader, this.assetDesc), this.assetDesc.factory);
+               }
+            }
+         } else if (this.task == null && !this.synchronous) {
+            // Not synchronous: a second job is submitted for the asset itself, after dependencies
+            // are done.
+            this.task = this.executor.submit(this);
+         } else if (this.synchronous) {
+            this.asset = asyncLoader
+               .create(this.manager, this.assetDesc.label, getType(this.loader, this.assetDesc),
+                  this.assetDesc.factory);
+         } else if (((Future) this.task.future).isDone()) {
+            try {
+               ConstructorHandle pending = this.task;
+               try {
+                  ((Future) pending.future).get();
+               } catch (InterruptedException interrupted) {
+                  // an interrupted wait is treated as finished
+               } catch (ExecutionException failure) {
+                  throw new GameException2(failure.getCause());
+               }
+            } catch (Exception error) {
+               throw new GameException2("Couldn't load asset: " + this.assetDesc.label, (Throwable) error);
+            }
+
+            this.asset = asyncLoader.create(this.manager, this.assetDesc.label,
+               getType(this.loader, this.assetDesc), this.assetDesc.factory);
+         }
+      }
+
+      return this.asset != null;
+   }
+}

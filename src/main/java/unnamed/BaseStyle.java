@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Abstract style base that adds a font and up/down colour values to Brush.
+ */
+public abstract class BaseStyle extends Brush {
+
+	public q5 font;
+
+	public ColorValue upDrawable;
+
+	public ColorValue downDrawable;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class BindingListener implements Callback {
+
+    public final Context2 owner;
+    public final TradePanel handler;
+    public final EventBus eventBus;
+
+    /**
+     * Registers with the owner's EventBus on construction; call unregister to stop receiving
+     * callbacks.
+     */
+    public BindingListener(final Context2 owner, final TradePanel handler) {
+        this.owner = owner;
+        this.handler = handler;
+        this.eventBus = (EventBus) owner.getServices().registry.get(EventBus.class);
+        this.eventBus.dispatcher.addListener(this);
+    }
+
+    public final void unregister() {
+        eventBus.dispatcher.removeListener(this);
+    }
+
+    public final void notifyChanged() {
+        Hashing.dispatch(owner, 28);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty BaseScreen subclass that adds no state or behaviour.
+ */
+public final class BlankGroup extends BaseScreen {
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of several UI updates picked by kind. Element type of items depends on kind: 0
+ * TaggedMessage, 1 String, 2 TaggedNamePair, 3 NamedItemRecord, any other String.
+ */
+public final class BoardUpdater implements Consumer2 {
+   public final int kind;
+   public final List items;
+
+   public BoardUpdater(int kind, List items) {
+      this.kind = kind;
+      this.items = items;
+   }
+
+   @Override
+   public final void accept(Object owner) {
+      // Shared by the quest cases: progress picks the progress icon, and scaling is passed to
+      // every ImageWidget.
+      ObjectiveState progress = ObjectiveState.PROGRESS;
+      ViewportScaler scaling = ViewportScaler.NONE;
+      switch (this.kind) {
+         case 0: {
+            HudController controller = (HudController)owner;
+            ComponentOwner view = controller.view;
+            OptionsPanel panel = (OptionsPanel)controller.screen.components.get(OptionsPanel.class);
+            NodeGroup buttonBar = panel.buttonBar;
+            TownBoardDialog dialog = panel.firstSection;
+            // Scrolls back to the top so a rebuilt list does not open at the old scroll position.
+            dialog.itemList.scrollTo(0.0F);
+            OptionsPanel ownerPanel = dialog.owner;
+            AvatarResources style = ownerPanel.style;
+            NodeGroup content = dialog.rootGroup;
+            // Cleared first so that repeated calls replace the rows instead of appending
+            // duplicates.
+            content.clearItems();
+            Iterator messages = this.items.iterator();
+
+            while(messages.hasNext()) {
+               TaggedMessage message = (TaggedMessage)messages.next();
+               DialogWindow dateLabel = new DialogWindow(UiText.toText(message.date), style.textStyle);
+               DialogWindow textLabel = new DialogWindow(message.text, style.textStyle);
+               BaseScreen row = new BaseScreen();
+               row.defaultCell.setSpacing(16.0F);
+               StyleParams dateCell = row.addCell(dateLabel);
+               // A fixed 115-wide date cell keeps the text column aligned across rows, while the
+               // text cell expands to fill the rest.
+               dateCell.setWidth(115.0F);
+               dateCell.setMargin(9.0F);
+               row.addCell(textLabel).expand();
+               // A click on a row hands this dialog and message to CaseAction with case 2.
+               row.addListener(UiText.clickListener(new CaseAction(dialog, message, 2)));
+               content.addItem(new ClickAction(ownerPanel.context, row));
+            }
+
+            // The bar is rebuilt so it holds only this dialog's ok and cancel buttons.
+            buttonBar.clearItems();
+            buttonBar.addItem(dialog.okButton);
+            buttonBar.addItem(dialog.cancelButton);
+            panel.body.setContent(dialog);
+            panel.setBackground(panel.style.background);
+            // Shown only after content and background are set.
+            panel.show(view.stage);
+            view.hud.statusBar.showMessage(ClientMessage.OPENED_BOARD);
+            break;
+         }
+         case 1: {
+            PairPacket2 enclosed = (PairPacket2)owner;
+            enclosed.getClass();
+            ScreenContext screen = enclosed.screen;
+            // The ranking is sized to the number of items.
+            RankingList ranking = new RankingList(screen, this.items.size());
+            ranking.setTitle(ranking.context.localizer().get(ClientMessage.RANKING));
+            ranking.buildColumns();
+            RankingConfig config = new RankingConfig(29);
+
+            // The column setup and the visible-row fill below assume exactly five.
+            for(int column = 0; column < 5; ++column) {
+               ranking.setColumnConfig(column, config);
+            }
+
+            for(int column = 0; column < 5; ++column) {
+               ranking.setColumnPadding(column, 16);
+            }
+
+            for(int index = 0; index < this.items.size(); ++index) {
+               ranking.values.set(index, (String)this.items.get(index));
+            }
+
+            int offset = ranking.firstVisibleRow();
+
+            // Fills the five visible rows from offset. items must hold at least offset + 5 entries
+            // or List.get throws; for example, offset 3 shows items 3 to 7.
+            for(int row = 0; row < 5; ++row) {
+               ((SpacingBase)ranking.rows.get(row)).setText((String)this.items.get(row + offset));
+            }
+
+            ranking.listener = new GuildRequestHandler(enclosed, 0);
+            String rankText = screen.localizer().get(ClientMessage.RANK);
+
+            for(int index = 0; index < this.items.size(); ++index) {
+               // Labels are 1-based: index 0 gets "<rank> 1".
+               ranking.setRowLabel(index, UiText.format("%s %s", rankText, index + 1));
+            }
+
+            ranking.show(enclosed.view.stage);
+            break;
+         }
+         case 2: {
+            GuildScreen guild = (GuildScreen)((PairPacket2)owner).screen.components.get(GuildScreen.class);
+            // Throws NullPointerException here if no GuildScreen is registered.
+            guild.getClass();
+            NodeGroup memberRows = GameUtils.createGroup();
+            Iterator pairs = this.items.iterator();
+
+            while(pairs.hasNext()) {
+               TaggedNamePair pair = (TaggedNamePair)pairs.next();
+               BaseScreen row = new BaseScreen();
+               // layoutDirty is set after each padding change so the row's layout is recomputed.
+               row.padStart = FloatConstant.of(8.0F);
+               row.layoutDirty = true;
+               row.padEnd = FloatConstant.of(8.0F);
+               row.layoutDirty = true;
+               // The columns are position (8 wide), date (114 wide) and name, which expands.
+               row.addCell(guild.createLabel(String.valueOf(pair.position))).setWidth(8.0F);
+               row.addCell(guild.createLabel(UiText.toText(pair.date))).setWidth(114.0F);
+               row.addCell(guild.createLabel(pair.name)).expand();
+               memberRows.addItem(row);
+            }
+
+            LookupMap tabs = guild.tabs;
+            // Replaces any earlier member rows for this tab before it is selected.
+            tabs.put(TabType.LOOKUP_MEMBERS, memberRows);
+            guild.selectTab(TabType.LOOKUP_MEMBERS);
+            Iterator remaining = this.items.iterator();
+
+            // rows built here are discarded
+            while(remaining.hasNext()) {
+               TaggedNamePair pair = (TaggedNamePair)remaining.next();
+               new BaseScreen();
+            }
+            break;
+         }
+         case 3: {
+            QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
+            NodeGroup activeList = quests.activeList;
+            activeList.clearItems();
+            // An empty list shows a notice instead of leaving the section blank.
+            if (this.items.isEmpty()) {
+               activeList.addItem(quests.createNotice(ClientMessage.NO_QUESTS_STARTED));
+            } else {
+               Iterator records = this.items.iterator();
+
+               while(records.hasNext()) {
+                  NamedItemRecord record = (NamedItemRecord)records.next();
+                  BaseScreen row = new BlankGroup();
+                  QuestStyles styles = quests.styles;
+                  LookupMap icons = ((EnumIndex)quests.context.assets.get(EnumIndex.class, "default")).icons;
+                  // Every active quest row uses the ACTIVE state icon.
+                  ImageWidget stateIcon = new ImageWidget((GenericCallback)icons.get(ObjectiveState.ACTIVE), scaling, 0);
+                  DialogWindow nameLabel = new DialogWindow(record.name, styles.textStyle);
+                  GenericCallback iconRes;
+                  // Objective type ordinals 1, 2 and 3 map to ITEM, TALK and KILL. Any other value
+                  // falls back to STEP.
+                  switch(MathUtil.ordinal(record.objective.type)) {
+                  case 1:
+                     iconRes = (GenericCallback)icons.get(ObjectiveState.ITEM);
+                     break;
+                  case 2:
+                     iconRes = (GenericCallback)icons.get(ObjectiveState.TALK);
+                     break;
+                  case 3:
+                     iconRes = (GenericCallback)icons.get(ObjectiveState.KILL);
+                     break;
+                  default:
+                     iconRes = (GenericCallback)icons.get(ObjectiveState.STEP);
+                  }
+
+                  ImageWidget objectiveIcon = new ImageWidget(iconRes, scaling, 0);
+                  // The description must be non-null because it is trimmed.
+                  DialogWindow descriptionLabel = new DialogWindow(record.description.trim(), styles.textStyle);
+                  ImageWidget progressIcon = new ImageWidget((GenericCallback)icons.get(progress), scaling, 0);
+                  String progressText;
+                  // A goal of 0 shows "n/a" instead of a ratio. Otherwise progress 3 with goal 10
+                  // shows "3 / 10". goal must be non-null.
+                  if (record.goal.intValue() == 0) {
+                     progressText = "n/a";
+                  } else {
+                     progressText = UiText.format("%s / %s", record.progress, record.goal);
+                  }
+
+                  DialogWindow progressLabel = new DialogWindow(progressText, styles.textStyle);
+                  StyleParams defaults = row.defaultCell;
+                  defaults.alignLeft();
+                  defaults.alignTop();
+                  StyleParams iconCell = row.addCell(stateIcon);
+                  iconCell.leftPad = FloatConstant.of(8.0F);
+                  iconCell.setRightPad(6.0F);
+                  row.addCell(nameLabel).setWidth(125.0F);
+                  row.addCell(objectiveIcon).setRightPad(6.0F);
+                  row.addCell(descriptionLabel).setWidth(160.0F);
+                  row.addCell(progressIcon).setRightPad(6.0F);
+                  // The progress label grows to take the remaining width.
+                  row.addCell(progressLabel).grow();
+                  activeList.addItem(row);
+               }
+            }
+            break;
+         }
+         default: {
+            QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
+            NodeGroup completedList = quests.completedList;
+            // Unlike the active list, an empty list leaves this section blank with no notice.
+            completedList.clearItems();
+            Iterator names = this.items.iterator();
+
+            while(names.hasNext()) {
+               String questName = (String)names.next();
+               BaseScreen row = new NoopTask();
+               QuestStyles styles = quests.styles;
+               UiContext context = quests.context;
+               EnumIndex index = (EnumIndex)context.assets.get(EnumIndex.class, "default");
+               Localizer localizer = context.localizer();
+               LookupMap icons = index.icons;
+               ImageWidget doneIcon = new ImageWidget((GenericCallback)icons.get(ObjectiveState.COMPLETE), scaling, 0);
+               DialogWindow nameLabel = new DialogWindow(questName, styles.textStyle);
+               ImageWidget progressIcon = new ImageWidget((GenericCallback)icons.get(progress), scaling, 0);
+               DialogWindow statusLabel = new DialogWindow(localizer.get(ClientMessage.QUEST_COMPLETED), styles.textStyle);
+               StyleParams iconCell = row.addCell(doneIcon);
+               iconCell.leftPad = FloatConstant.of(8.0F);
+               iconCell.rightPad = FloatConstant.of(6.0F);
+               iconCell.alignTop();
+               StyleParams nameCell = row.addCell(nameLabel);
+               nameCell.grow();
+               nameCell.alignTop();
+               StyleParams progressCell = row.addCell(progressIcon);
+               progressCell.rightPad = FloatConstant.of(6.0F);
+               progressCell.alignRight();
+               StyleParams statusCell = row.addCell(statusLabel);
+               // The wide right pad offsets the status label from the right edge.
+               statusCell.rightPad = FloatConstant.of(58.0F);
+               statusCell.alignRight();
+               completedList.addItem(row);
+            }
+         }
+      }
+
+   }
+}

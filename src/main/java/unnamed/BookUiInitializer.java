@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Register styles for the book user interface.
+ */
+public enum BookUiInitializer implements EventListener {
+    INSTANCE;
+
+    private BookUiInitializer() {
+    }
+
+    @Override
+    public final void onSelect(AlternatingStateMap stateMap) {
+        // Index 169 of GAME_UI is registered here and read back in onActivate, so the two must
+        // agree.
+        stateMap.addToEntry(AssetType.GAME_UI, 169);
+    }
+
+    @Override
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+        BookStyle instance = new BookStyle();
+        instance.background = skin.i(AssetType.GAME_UI.nameWithIndex(169));
+        instance.record = new PlayerRecord();
+        instance.record.player = skin.j();
+        instance.record.settings = IdCache.forIndex(-926365441);
+        instance.baseStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
+        instance.frameStyle = (FrameStyle) skin.h(FrameStyle.class, "BOOK");
+        instance.activeVisual = (StateVisual) ((EnumIndex) skin.h(EnumIndex.class, "default")).states.get(ObjectiveState.ACTIVE);
+        skin.e("default", instance, BookStyle.class);
+    }
+}

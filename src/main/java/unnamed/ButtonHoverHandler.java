@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * kind picks the action for every event. Kinds 0 and 2 raise a warning popup, while 1 and any
+ * other value set the overlay state.
+ */
+public final class ButtonHoverHandler implements ObjectConsumer {
+    public final int kind;
+    public final WorldBinder context;
+
+    public ButtonHoverHandler(WorldBinder ctx, int action) {
+        this.kind = action;
+        this.context = ctx;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        HoverEvent mode = (HoverEvent) obj;
+        switch (kind) {
+            // Kinds 0 and 1 use the drop button state. Kind 2 and every other value use the junk
+            // state.
+            case 0:
+
+                NotificationPopup recordHolder = (NotificationPopup) context.host.preferences.get(NotificationPopup.class);
+                recordHolder.setKind(1);
+                recordHolder.setSeverity(ClientMessage.WARNING);
+                recordHolder.setButtonState(ClientMessage.BUTTON_OVER_DROP);
+                // The popup is anchored to the world's current tooltip target.
+                recordHolder.setTarget(context.world.tooltipTarget);
+                return;
+            case 1:
+
+                context.world.ui.overlay.setState(ClientMessage.BUTTON_OVER_DROP);
+                return;
+            case 2:
+
+                NotificationPopup holder = (NotificationPopup) context.host.preferences.get(NotificationPopup.class);
+                holder.setKind(1);
+                holder.setSeverity(ClientMessage.WARNING);
+                holder.setButtonState(ClientMessage.BUTTON_OVER_JUNK);
+                holder.setTarget(context.world.tooltipTarget);
+                return;
+            default:
+
+                context.world.ui.overlay.setState(ClientMessage.BUTTON_OVER_JUNK);
+                return;
+        }
+    }
+}

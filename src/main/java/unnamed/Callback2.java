@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives index changes and events; implementers must handle both callbacks.
+ */
+public interface Callback2 {
+
+    void onIndexChanged(int index);
+
+    void dispatchEvent(TileEntry2 event);
+
+}

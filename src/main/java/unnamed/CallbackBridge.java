@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import net.limbeo.client.android.AndroidLauncher;
+
+/**
+ * One class serves many callback interfaces. owner's type depends on which callback is used, and
+ * each method casts it, so a mismatched owner throws ClassCastException.
+ */
+public final class CallbackBridge implements IndexCallback, ScreenListener, LifecycleListener, ErrorHandler, Decorator, InstallCallback {
+
+	public Object owner;
+
+	@Override
+	public void onSpellSelected(int index) {
+		ShortcutController owner = (ShortcutController) this.owner;
+		final String name = owner.context.getGameData().getSpell(index).name;
+		owner.screen.hud.chatBox.insert(TextKey.SPELL, name);
+	}
+
+	@Override
+	public String getLabel(Object item) {
+		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
+		return ((Context2) owner).getGameData().getItem(recipe.itemId).name;
+	}
+
+	@Override
+	public int getValue(Object item) {
+		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
+		return ((Context2) owner).getGameData().getItem(recipe.itemId).icon;
+	}
+
+	@Override
+	public String getIngredientsText(Object item) {
+		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
+		// The text shows how many ingredients there are, not their names.
+		return ((Context2) owner).getLocalizer().format("%s: %s", TextKey.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
+	}
+
+	@Override
+	public void onItemUse(int slotIndex) {
+		((ShortcutController) owner).context.getPlayer().getInventory().useItem(slotIndex);
+	}
+
+	@Override
+	public void onBuyHairStyle(int index, int base) {
+		final ListenerBinding state = (ListenerBinding) owner;
+		final TradePanel table = state.panel;
+		final AbstractScreen screen = state.screen;
+		final TaskRunner dialogs = screen.dialogs;
+		final ListSizer buyer = state.offer;
+		final int currentAmount = buyer.getPrice();
+		// The price is checked against holdings of item 1. If there isn't enough, an
+		// insufficient-funds message appears and nothing else happens. The purchase itself runs
+		// through LevelUpdateSupplier on confirm.
+		if (!buyer.game.state.inventory.hasItem(1, currentAmount)) {
+			final MessageDialog noItemsDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
+			noItemsDialog.setInsufficientFunds();
+			noItemsDialog.show(table.stage);
+			return;
+		}
+		final String itemName = screen.getGameData().getItem(1).name.toLowerCase();
+		final MessageDialog confirmDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
+		confirmDialog.setButtons(2);
+		confirmDialog.setTitle(TextKey.BUY_HAIR_STYLE);
+		confirmDialog.setMessage("%s %s %s?", TextKey.DIALOG_MESSAGE_BARBER_BUY, Integer.valueOf(buyer.getPrice()), itemName);
+		confirmDialog.onConfirm = new LevelUpdateSupplier(state, index, base);
+		confirmDialog.show(table.stage);
+	}
+
+	@Override
+	public void onStatAllocate(int index, int direction) {
+		((ShortcutController) owner).session.game.state.skills.allocate(index, direction);
+	}
+
+	@Override
+	public void onCreate() {
+		final ScreenBinding record = (ScreenBinding) owner;
+		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
+		confirmDialog.setPrompt(TextKey.INPUT_PROMPT_MARRIAGE_REQUEST_NAME);
+		// The name is limited to 12 characters and filtered by ObjectFactory(26). StringConsumer
+		// mode 1 serves this request, and mode 0 serves onDestroy.
+		confirmDialog.input.maxLength = 12;
+		confirmDialog.input.filter = new ObjectFactory(26);
+		confirmDialog.summary = new StringConsumer(record, 1);
+		confirmDialog.show(record.panel.stage);
+	}
+
+	@Override
+	public void onCraftRequest(int itemId) {
+		final GameContext context = ((ShortcutController) owner).session.game;
+		// A craft is sent only while health is above 0, the skill entry exists and its level is
+		// below 100. Otherwise nothing is sent.
+		if (context.state.character.health > 0 && (context.state.skills.entries.has(itemId))) {
+			if (((Span2) context.state.skills.entries.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
+				final PacketAction action = new PacketAction();
+				action.type = ActionType.CRAFT;
+				final ValueHolder3 data = new ValueHolder3();
+				data.value = itemId;
+				action.payload = data;
+				context.send(action);
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		final ScreenBinding record = (ScreenBinding) owner;
+		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
+		confirmDialog.setPrompt(TextKey.INPUT_PROMPT_MARRIAGE_DIVORCE_NAME);
+		confirmDialog.input.maxLength = 12;
+		confirmDialog.input.filter = new ObjectFactory(26);
+		confirmDialog.summary = new StringConsumer(record, 0);
+		confirmDialog.show(record.panel.stage);
+	}
+
+	public InsetsSnapshot applyWindowInsets(InsetsSnapshot windowInsets) {
+		Localizer self = (Localizer) owner;
+		// Without a keyboard callback the insets pass through untouched. In every other case the
+		// callback is refreshed, and the same insets object is returned.
+		if (((KeyboardCallback) self.keyboardCallback) == null) return windowInsets;
+
+		int orientation = ((AndroidLauncher) self.launcher).getResources().getConfiguration().orientation;
+		InsetsHolder insets = windowInsets.holder;
+		int bottomInset;
+		if (insets.isVisible(8)) {
+			InsetValues imeInsets = insets.getInsets(8);
+			if (orientation == 1) {
+				bottomInset = imeInsets.bottom;
+			} else {
+				bottomInset = imeInsets.bottom;
+			}
+			int leftInset = insets.getInsets(-1).left;
+			int rightInset = insets.getInsets(-1).right;
+			KeyboardCallback callback = (KeyboardCallback) self.keyboardCallback;
+			bottomInset = imeInsets.bottom;
+			callback.refresh();
+		} else {
+			((KeyboardCallback) self.keyboardCallback).refresh();
+		}
+		return windowInsets;
+	}
+
+	@Override
+	public void onDiagnosticCompressed() {
+		Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+	}
+
+	@Override
+	public void onInstallResult(int resultCode, Object e) {
+		String msg = "";
+		switch (resultCode) {
+			case 1:
+				msg = "RESULT_INSTALL_SUCCESS";
+				break;
+			case 2:
+				msg = "RESULT_ALREADY_INSTALLED";
+				break;
+			case 3:
+				msg = "RESULT_UNSUPPORTED_ART_VERSION";
+				break;
+			case 4:
+				msg = "RESULT_NOT_WRITABLE";
+				break;
+			case 5:
+				msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+				break;
+			case 6:
+				msg = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+				break;
+			case 7:
+				msg = "RESULT_IO_EXCEPTION";
+				break;
+			case 8:
+				msg = "RESULT_PARSE_EXCEPTION";
+				break;
+			case 10:
+				msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+				break;
+			case 11:
+				msg = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+				break;
+		}
+		// Only codes 6, 7 and 8 are logged as errors with the throwable; the rest go to debug.
+		// Codes without a case log an empty message. The code is always passed on to the owning
+		// receiver.
+		if ((resultCode == 7) || (resultCode == 8) ||
+				(resultCode == 6)) {
+			Log.e("ProfileInstaller", msg, (Throwable) e);
+		} else {
+			Log.d("ProfileInstaller", msg);
+		}
+		ProfileInstallReceiver receiver = (ProfileInstallReceiver) owner;
+		receiver.setResultCode(resultCode);
+	}
+
+	public CallbackBridge(Object owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * 7 makes owner a LongRingQueue; any other value makes it a TextFilter with CharRule(0).
+	 */
+	public CallbackBridge(int instance) {
+		switch (instance) {
+			case 7:
+				owner = new LongRingQueue();
+				break;
+			default: {
+				final CharRule config = new CharRule(0);
+				final TextFilter filter = new TextFilter();
+				filter.rule = config;
+				owner = filter;
+			}
+		}
+	}
+
+	public CallbackBridge() {
+	}
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Event handler whose behaviour is selected by a case number. */
+public final class CaseAction implements Handler2 {
+	/**
+	 * caseId picks the branch in accept(); what arg1 and arg2 must be depends on it, and each
+	 * branch casts them without checks.
+	 */
+	public final int caseId;
+	public final Object arg1;
+	public final Object arg2;
+
+	/**
+	 * This constructor always builds case 12; the third argument is not stored.
+	 */
+	public CaseAction(TradeRowWidget arg1, PairPacket2 arg2, PreloadTask ignored) {
+		this.caseId = 12;
+		this.arg1 = arg1;
+		this.arg2 = arg2;
+	}
+
+	/**
+	 * argAlias0 is the event payload; its expected type differs per case, and some cases ignore
+	 * it.
+	 */
+	@Override
+	public final void accept(Object argAlias0) {
+		switch (caseId) {
+			case 0: {
+				DialogOpener opener = (DialogOpener) arg1;
+				BaseDialog dialog = (OptionsPanel2) arg2;
+				dialog.show(opener.screen.stage);
+				return;
+			}
+			case 1: {
+				AbstractScreen screen = (AbstractScreen) arg1;
+				WorkerTask task = (WorkerTask) arg2;
+				com.badlogic.gdx.scenes.scene2d.ui.b resource = (com.badlogic.gdx.scenes.scene2d.ui.b) argAlias0;
+				// The pending task is cleared and the resource stored before task.run(), so the
+				// task already sees the loaded resource.
+				screen.loadingTask = null;
+				screen.loadedResource = resource;
+				task.run();
+				return;
+			}
+			case 2: {
+				TownBoardDialog dialog = (TownBoardDialog) arg1;
+				TaggedMessage message = (TaggedMessage) arg2;
+				dialog.screen.messages.open(message.id);
+				return;
+			}
+			case 3: {
+				AbstractScreen screen = (AbstractScreen) arg1;
+				DraggableWidget widget = (DraggableWidget) arg2;
+				SoundManager sounds = screen.sounds();
+				sounds.play(3);
+				// The sound plays even when widget is null; only hide() is skipped.
+				if (widget != null) {
+					widget.hide();
+				}
+				return;
+			}
+			case 4: {
+				ChatPanel panel = (ChatPanel) arg1;
+				String title = (String) arg2;
+				SpriteSheet sheet = (SpriteSheet) argAlias0;
+				panel.titleLabel.setText(title);
+				panel.sheet = sheet;
+				FramePreview preview = panel.preview;
+				// A null sheet still sets the title and clears panel.sheet, but leaves the preview
+				// region unchanged.
+				if (sheet != null) {
+					Appearance appearance = panel.character.appearance;
+					Direction direction = panel.direction;
+					// Regions are indexed first by appearance index, then by direction ordinal.
+					preview.setRegion(sheet.regions[appearance.index][direction.ordinal()]);
+					panel.setPreview(preview);
+				}
+				return;
+			}
+			case 5: {
+				MenuScreen2 menu = (MenuScreen2) arg1;
+				ServerLoginScreen loginScreen = (ServerLoginScreen) arg2;
+				menu.selectionHandler.accept(loginScreen);
+				return;
+			}
+			case 6: {
+				SoundManager manager = (SoundManager) arg1;
+				SoundInstance instance = (SoundInstance) arg2;
+				Integer id = (Integer) argAlias0;
+				instance.sample = (SoundSample) manager.samples.get(id);
+				// Ordinal 1 restarts playback on the new sample and moves to state 2, and 2 only
+				// refreshes. 3 returns before the volume is applied; any other state just gets the
+				// volume.
+				int state = Utils.ordinal(instance.state);
+				if (state != 1) {
+					if (state != 2) {
+						if (state == 3) {
+							return;
+						}
+					} else {
+						instance.refresh();
+					}
+				} else {
+					instance.state = 2;
+					SoundSample sample = instance.sample;
+					if (sample != null) {
+						long streamId = instance.streamId;
+						sample.pool.stop((int) streamId);
+						instance.streamId = instance.sample.play(instance.volume);
+					}
+				}
+				instance.applyVolume(instance.volume);
+				return;
+			}
+			case 7: {
+				SoundManager manager = (SoundManager) arg1;
+				SoundEffect effect = (SoundEffect) arg2;
+				Integer id = (Integer) argAlias0;
+				manager.bind(effect, id);
+				return;
+			}
+			case 8: {
+				IgnoreListWindow window = (IgnoreListWindow) arg1;
+				String name = (String) arg2;
+				window.handler.handle(name);
+				return;
+			}
+			case 9: {
+				ConfirmDialog3 dialog = (ConfirmDialog3) arg1;
+				Transform transform = (Transform) arg2;
+				TextInputWidget input = dialog.input;
+				String text = input.text;
+				// The caret index is saved before the text is replaced and restored after, so it
+				// stays at the same position.
+				int cursor = input.cursor;
+				input.setText((String) transform.apply(text));
+				input.setCursor(cursor);
+				return;
+			}
+			case 10: {
+				CharacterActor actor = (CharacterActor) arg1;
+				String status = (String) arg2;
+				actor.sheet = (SpriteSheet) argAlias0;
+				actor.sheetLoaded = true;
+				actor.context.statusBar.current().setText(status);
+				actor.rebuild();
+				return;
+			}
+			case 11: {
+				CharacterActor actor = (CharacterActor) arg1;
+				Runnable runnable = (Runnable) arg2;
+				actor.sheet = (SpriteSheet) argAlias0;
+				actor.sheetLoaded = true;
+				// Unlike case 10, this marks the display dirty and runs the callback only after
+				// rebuild().
+				actor.context.display.dirty = true;
+				actor.changed = true;
+				actor.rebuild();
+				runnable.run();
+				return;
+			}
+			case 12: {
+				TradeRowWidget widget = (TradeRowWidget) arg1;
+				PairPacket2 point = (PairPacket2) arg2;
+				SelectionEvent selection = (SelectionEvent) argAlias0;
+				MapView map = widget.mapView;
+				map.focus(selection.target);
+				map.scrollTo(point.x.intValue(), point.y.intValue(), 4);
+				widget.context.display.dirty = true;
+				int type = TradeRowWidget.TYPE;
+				return;
+			}
+			case 13: {
+				String title = (String) arg1;
+				ArrayList lines = (ArrayList) arg2;
+				StatusBarListener listener = (StatusBarListener) argAlias0;
+				HelpDialog dialog = (HelpDialog) listener.game.dialogs.get(HelpDialog.class);
+				dialog.setTitle(title);
+				NodeGroup content = dialog.content;
+				content.reset2();
+				// Every element of lines must be a String, or toArray(new String[0]) throws
+				// ArrayStoreException.
+				content.addChild(dialog.createLabel(Strings.join(false, (CharSequence[]) lines.toArray(new String[0]))));
+				dialog.show(listener.screen.stage);
+				return;
+			}
+			case 14: {
+				TextInputWidget input = (TextInputWidget) arg1;
+				Transform transform = (Transform) arg2;
+				String text = input.text;
+				int cursor = input.cursor;
+				input.setText((String) transform.apply(text));
+				input.setCursor(cursor);
+				return;
+			}
+			case 15: {
+				ResourcePanel panel = (ResourcePanel) arg1;
+				NamedRecord record = (NamedRecord) arg2;
+				ParentRef parent = panel.parent;
+				String name = record.name;
+				((ResourceScreen) parent.value).game.ui.lookup.open(name);
+				return;
+			}
+			case 16: {
+				SelectionScreen selection = (SelectionScreen) arg1;
+				EntryTypeDataLink link = (EntryTypeDataLink) arg2;
+				selection.entryHandler.accept(link.entry);
+				SoundManager sounds = selection.screen.sounds();
+				sounds.play(2);
+				selection.hide();
+				return;
+			}
+			case 17: {
+				SelectionScreen selection = (SelectionScreen) arg1;
+				NamedPacket packet = (NamedPacket) arg2;
+				selection.typeHandler.accept(packet.value);
+				return;
+			}
+			case 18: {
+				EntryRow row = (EntryRow) arg1;
+				SelectionScreen selection = (SelectionScreen) arg2;
+				EntryInfo info = row.info;
+				// The title is left alone while the selection is locked.
+				if (!selection.locked) {
+					selection.setTitle(Strings.format("%s - %s", info.getName(), info.getDescription()));
+				}
+				return;
+			}
+			case 19: {
+				ChatChannel3 channel = (ChatChannel3) arg1;
+				TextInputWidget input = (TextInputWidget) arg2;
+				BaseEvent event = (PointerEvent) argAlias0;
+				channel.focus(input);
+				// The event is marked handled only after focus has moved to the input.
+				event.handled = true;
+				return;
+			}
+			case 20: {
+				ChatChannel3 channel = (ChatChannel3) arg1;
+				GameScreen4 gameScreen = (GameScreen4) arg2;
+				channel.focus(gameScreen);
+				return;
+			}
+			// Any caseId outside 0 to 20 lands here, so an unknown id still casts arg1 and arg2 to
+			// these types.
+			default: {
+				ZeroSpacingLayout layout = (ZeroSpacingLayout) arg1;
+				AbstractScreen screen = (AbstractScreen) arg2;
+				((PointerEvent) argAlias0).channel.focus(layout);
+				SoundManager sounds = screen.sounds();
+				sounds.play(4);
+				return;
+			}
+		}
+	}
+
+	/**
+	 * General constructor; caseId must match the types passed as arg1 and arg2.
+	 */
+	public CaseAction(Object arg1, Object arg2, int caseId) {
+		this.caseId = caseId;
+		this.arg1 = arg1;
+		this.arg2 = arg2;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+// Reads one padding side (0 top, 1 left, 2 bottom, otherwise right) of a screen's drawable.
+public final class ChannelFloatReader extends LayoutValue {
+	public final int channel;
+
+	public ChannelFloatReader(int channel) {
+		this.channel = channel;
+	}
+
+	@Override
+	public final float readFloat(ChatContext context) {
+		SkinDrawable drawable;
+		switch(this.channel) {
+		case 0:
+			drawable = (((BaseScreen)context).drawable);
+
+			return drawable == null ? 0.0F : ((PaddedDrawable)drawable).padTop;
+		case 1:
+			drawable = ((BaseScreen)context).drawable;
+			
+			return drawable == null ? 0.0F : ((PaddedDrawable)drawable).padLeft;
+		case 2:
+			drawable = ((BaseScreen)context).drawable;
+			
+			return drawable == null ? 0.0F : ((PaddedDrawable)drawable).padBottom;
+		default:
+			drawable = ((BaseScreen)context).drawable;
+		}
+
+		return drawable == null ? 0.0F : ((PaddedDrawable)drawable).padRight;
+	}
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Writes header, width, height, depth and body in that order. type is part of equals and hashCode
+ * but is never written.
+ */
+public final class CharacterDataPacket implements Packet {
+	public int type;
+
+	public HeaderBlock header;
+
+	public Integer width;
+
+	public Integer height;
+
+	public Integer depth;
+
+	public ResultMessage body;
+
+	@Override
+	public final Opcode getOpcode() {
+		return Opcode.CODE_6;
+	}
+
+	@Override
+	public final void write(PacketWriter writer) {
+		// Every field must be set. The first null field throws a PacketException, and the fields
+		// before it may already be in the writer by then.
+		boolean rawMode = writer.rawMode;
+		try {
+			HeaderBlock header = this.header;
+			if (header == null) {
+				throw new PacketException("");
+			}
+			HeaderBlock.write(writer, header);
+			Integer width = this.width;
+			if (width == null) {
+				throw new PacketException("");
+			}
+			// The three dimensions each use a different encoding: padded, prefixed and plain.
+			// Changing either a method or the order changes the wire layout.
+			writer.writePaddedInt(width);
+			Integer height = this.height;
+			if (height == null) {
+				throw new PacketException("");
+			}
+			writer.writePrefixedInt(height);
+			Integer depth = this.depth;
+			if (depth == null) {
+				throw new PacketException("");
+			}
+			writer.writeInt(depth);
+			ResultMessage body = this.body;
+			if (body == null) {
+				throw new PacketException("");
+			}
+			ResultMessage.write(writer, body);
+		} finally {
+			// Raw mode is restored even when a null field aborts the write.
+			writer.rawMode = rawMode;
+		}
+	}
+
+	@Override
+	public final PacketGroup getGroup() {
+		return PacketGroup.CHARACTER_DATA;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o != null) {
+			Class cls = o.getClass();
+			if (CharacterDataPacket.class == cls) {
+				CharacterDataPacket other = (CharacterDataPacket) o;
+				if (Integer.valueOf(type).equals(other.type) && Objects.equals(header, other.header)
+						&& Objects.equals(width, other.width) && Objects.equals(height, other.height)
+						&& Objects.equals(depth, other.depth) && Objects.equals(body, other.body)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Objects.hash(type, header, width, height, depth, body);
+	}
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Behaviour is picked by kind, and each kind casts the accepted object to one packet class, so a
+ * kind paired with the wrong packet throws ClassCastException. Chat kinds drop ignored senders
+ * first, and a null from the chat filter suppresses the message entirely.
+ */
+public final class ChatEventDispatcher implements Consumer2 {
+
+	public final int kind;
+	public final ChatFilterManager context;
+
+	public ChatEventDispatcher(ChatFilterManager context, int kind) {
+		this.kind = kind;
+		this.context = context;
+	}
+
+	@Override
+	public final void accept(Object o) {
+		switch (kind) {
+			case 0: {
+				StringPairPacket2 packet = (StringPairPacket2) o;
+				String sender = packet.sender;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				if (!session.state.ignoreList.isIgnored(sender)) {
+					String filtered = session.chatFilter.filter(packet.message);
+					if (filtered != null) {
+						sender.equalsIgnoreCase(session.state.player.name);
+						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						while (it.hasNext()) {
+							((ChatListener) it.next()).onOutgoingMessage(sender, filtered);
+						}
+					}
+				}
+				return;
+			}
+			case 1: {
+				PacketData packet = (PacketData) o;
+				int index = packet.memberIndex;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				PartyMember member = session.state.party.getMember(index);
+				if (member != null) {
+					String sender = member.name;
+					if (!session.state.ignoreList.isIgnored(sender)) {
+						String filtered = session.chatFilter.filter(packet.message);
+						if (filtered != null) {
+							// The party member's last message is stored before listeners run, and
+							// only the filtered text is stored.
+							session.state.party.setLastMessage(index, filtered);
+							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							while (it.hasNext()) {
+								((ChatListener) it.next()).onPartyMemberMessage(sender, filtered, fromSelf);
+							}
+						}
+					}
+				}
+				return;
+			}
+			case 2: {
+				NamedRef packet = (NamedRef) o;
+				// Only BROADCAST notices are forwarded; other notice kinds are dropped without an
+				// event.
+				if (packet.kind == NoticeKind.BROADCAST) {
+					String text = packet.text;
+					this.context.observable.dispatch(new ChatEvent(6, text));
+				}
+				return;
+			}
+			case 3: {
+				ChatTextPacket packet = (ChatTextPacket) o;
+				String sender = packet.sender;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				if (!session.state.ignoreList.isIgnored(sender)) {
+					String filtered = session.chatFilter.filter(packet.message);
+					if (filtered != null) {
+						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						while (it.hasNext()) {
+							((ChatListener) it.next()).onGlobalMessage(sender, filtered, fromSelf);
+						}
+					}
+				}
+				return;
+			}
+			case 4: {
+				String text = ((TextRecord) o).text;
+				this.context.observable.dispatch(new ChatEvent(5, text));
+				return;
+			}
+			case 5: {
+				String text = ((PacketText) o).text;
+				this.context.observable.dispatch(new ChatEvent(4, text));
+				return;
+			}
+			case 6: {
+				StringPairPacket packet = (StringPairPacket) o;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				// Whispers are delivered only while the "game.chat.whispers" preference is on,
+				// which is true when unset. Here the filter only decides whether to deliver, and
+				// listeners get the unfiltered message.
+				if (((SharedPreferences) ((Observable) ((PreferenceStore) session.preferences.store).backend).value).getBoolean("game.chat.whispers", true)) {
+					String sender = packet.sender;
+					if (!session.state.ignoreList.isIgnored(sender)) {
+						String message = packet.message;
+						if (session.chatFilter.filter(message) != null) {
+							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							while (it.hasNext()) {
+								((ChatListener) it.next()).onWhisper(sender, message, fromSelf);
+							}
+						}
+					}
+				}
+				return;
+			}
+			case 7: {
+				PongPacket pong = (PongPacket) o;
+				ChatFilterManager manager = this.context;
+				Stopwatch timer = (Stopwatch) manager.session.state.latency.timer;
+				int elapsed;
+				// -1 while no measurement is running
+				if (timer.startCount == 0) {
+					elapsed = -1;
+				} else {
+					// Milliseconds since the timer started. For example, a difference of
+					// 250,000,000 ns gives 250 ms.
+					elapsed = (int) ((Clock.now().nanos - timer.startTime()) / 1000000L);
+				}
+				// No latency event is sent while no measurement is running.
+				if (elapsed != -1) {
+					manager.observable.dispatch(new ValueEvent(elapsed, 7));
+				}
+				return;
+			}
+			case 8: {
+				String text = ((StringValuePacket) o).text;
+				// Kinds 8, 9 and 10 map to system levels 1, 3 and 2, with no ignore-list or filter
+				// check.
+				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				while (it.hasNext()) {
+					((ChatListener) it.next()).onSystemMessage(1, text);
+				}
+				return;
+			}
+			case 9: {
+				String text = ((StringPacket) o).text;
+				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				while (it.hasNext()) {
+					((ChatListener) it.next()).onSystemMessage(3, text);
+				}
+				return;
+			}
+			case 10: {
+				String text = ((StringNode) o).text;
+				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				while (it.hasNext()) {
+					((ChatListener) it.next()).onSystemMessage(2, text);
+				}
+				return;
+			}
+			case 11: {
+				ChatMessagePacket packet = (ChatMessagePacket) o;
+				String sender = packet.sender;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				if (!session.state.ignoreList.isIgnored(sender)) {
+					String filtered = session.chatFilter.filter(packet.message);
+					if (filtered != null) {
+						sender.equalsIgnoreCase(session.state.player.name);
+						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						while (it.hasNext()) {
+							((ChatListener) it.next()).onOwnPartyMessage(sender, filtered);
+						}
+						Party party = session.state.party;
+						// The player's own last message is stored after the listeners are
+						// notified.
+						party.setLastMessage(party.selfIndex, filtered);
+					}
+				}
+				return;
+			}
+			case 12: {
+				PacketData2 packet = (PacketData2) o;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				ArrayList entries = packet.entries;
+				int size = entries.size();
+				int i = 0;
+				// Each entry is checked on its own, so an ignored or suppressed entry is skipped
+				// without ending the batch. An empty list dispatches nothing.
+				while (i < size) {
+					Object item = entries.get(i);
+					i++;
+					ChatEntry entry = (ChatEntry) item;
+					String sender = entry.sender;
+					if (session.state.ignoreList.isIgnored(sender)) {
+						continue;
+					}
+					String filtered = session.chatFilter.filter(entry.message);
+					if (filtered == null) {
+						continue;
+					}
+					boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+					ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+					while (it.hasNext()) {
+						((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
+					}
+				}
+				return;
+			}
+			case 13: {
+				TextPair packet = (TextPair) o;
+				String sender = packet.sender;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				if (!session.state.ignoreList.isIgnored(sender)) {
+					String filtered = session.chatFilter.filter(packet.message);
+					if (filtered != null) {
+						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						while (it.hasNext()) {
+							((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
+						}
+					}
+				}
+				return;
+			}
+			default: {
+				PageKey packet = (PageKey) o;
+				Integer memberIndex = packet.memberIndex;
+				// Unboxing throws NullPointerException when memberIndex is null.
+				int index = memberIndex;
+				ChatFilterManager manager = this.context;
+				GameSession session = manager.session;
+				PartyMember member = session.state.party.getMember(index);
+				if (member != null) {
+					String sender = member.name;
+					if (!session.state.ignoreList.isIgnored(sender)) {
+						String filtered = session.chatFilter.filter(packet.message);
+						if (filtered != null) {
+							Party party = session.state.party;
+							// A hidden member gets no speech bubbles, but chat listeners are still
+							// notified. A bubble appears in every view whose world holds an actor
+							// with this id.
+							if (!party.isHidden(memberIndex)) {
+								ListenerIterator views = ((ListenerList) party.observable.observers).iterator();
+								while (views.hasNext()) {
+									CharacterActor actor = ((PartyView) views.next()).screen.world.actors.findById(index);
+									if (actor != null) {
+										actor.showBubble(BubbleType.PARTY, filtered);
+									}
+								}
+							}
+							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
+							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							while (it.hasNext()) {
+								((ChatListener) it.next()).onPartyMessage(sender, filtered, fromSelf);
+							}
+						}
+					}
+				}
+				return;
+			}
+		}
+	}
+}

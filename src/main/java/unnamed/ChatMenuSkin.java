@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Builds the default ContextBundle style from MENU_UI atlas entries 118 and 119.
+ */
+public enum ChatMenuSkin implements EventListener {
+   INSTANCE;
+
+   /**
+    * Lists both entries read in onActivate, so they are registered before activation.
+    */
+   @Override
+   public final void onSelect(AtlasRegistry registry) {
+      AssetType assetType = AssetType.MENU_UI;
+      registry.addToEntry(assetType, 118);
+      registry.addToEntry(assetType, 119);
+   }
+
+   @Override
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+      ContextBundle contextBundle = new ContextBundle();
+      AssetType assetType = AssetType.MENU_UI;
+      contextBundle.context = skin.i(assetType.nameWithIndex(118));
+      contextBundle.window = new PlayerRecord();
+      contextBundle.window.player = skin.j();
+      contextBundle.window.settings = IdCache.forIndex(-252655361);
+      contextBundle.layer = new DataStore();
+      contextBundle.layer.context = skin.i(assetType.nameWithIndex(119));
+      contextBundle.layer.store = skin.t("PIXEL", IdCache.forIndex(-1260591361));
+      skin.e("default", contextBundle, ContextBundle.class);
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChoiceMenu implements Disposable {
+    public final Context2 context;
+    public final EventRegistry store;
+    public final TradePanel choices;
+
+    /**
+     * Registers with the event registry, where unsubscribe removes it again. Also installs the
+     * choice callback on the account screen.
+     */
+    public ChoiceMenu(Context2 a, TradePanel b) {
+        this.context = a;
+        this.choices = b;
+
+        this.store = (EventRegistry) a.getGame().services.resolve(EventRegistry.class);
+
+        this.store.listeners.add(this);
+
+        Object choiceMenu = a.screens.get(AccountScreen2.class);
+        AccountScreen2 as = (AccountScreen2) choiceMenu;
+
+        as.choiceCallback = new CallbackBridge(this);
+    }
+
+    @Override
+    public final void unsubscribe() {
+        EventRegistry registry = store;
+
+        ImmutableBackedList listeners = registry.listeners;
+        listeners.remove(this);
+    }
+
+    /**
+     * Shows the entry with a 1-based number: index 0 and "Sword" give "1. Sword". index must be
+     * within items or get throws.
+     */
+    public final void showOption(List items, ArrayList amounts, int index) {
+        Context2 context = this.context;
+        ConfirmDialog3 choiceMenu = (ConfirmDialog3) context.screens.get(ConfirmDialog3.class);
+
+        Object[] args = { index + 1, items.get(index) };
+
+        Localizer localizer = choiceMenu.context.getLocalizer();
+
+        String formatted = localizer.format("%s. %s", args);
+
+        Button b = choiceMenu.messageButton;
+        b.setText(formatted);
+        choiceMenu.onConfirm = new OptionConfirmAction(this, amounts, index, items);
+        // The dialog is attached to the trade panel's group.
+        choiceMenu.attachTo(this.choices.group);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Ignores the event. Every mode dispatches 4 on the context.
+ */
+public final class ChunkRefreshTask implements Consumer2 {
+    public final ComponentHost context;
+
+    public final int mode;
+
+    public ChunkRefreshTask(ComponentHost context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int selected = mode;
+        Event event = (Event) obj;
+        switch (selected) {
+            case 0:
+            default:
+                MathUtil.dispatch(context, 4);
+                break;
+        }
+    }
+}

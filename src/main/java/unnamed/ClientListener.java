@@ -1,0 +1,573 @@
+package unnamed;
+
+import j$.lang.Iterable$_EL;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Reacts to party and character events by changing how on-screen characters look and animate, and
+ * builds the world from map and entity packets.
+ */
+public final class ClientListener implements PartyListener, Callback {
+	public final Context2 game;
+	public final TradePanel screen;
+	public final NamedIdLookup idLookup;
+	public final CharacterQuery eventBus;
+
+	/**
+	 * Registers this object in two listener sets. The dispose method removes it from the same two
+	 * sets, so both pairs must change together.
+	 */
+	public ClientListener(Context2 game, TradePanel panel) {
+		this.game = game;
+		this.screen = panel;
+		panel.active = true;
+		NamedIdLookup lookup = (NamedIdLookup) game.services().registry.lookup(NamedIdLookup.class);
+		this.idLookup = lookup;
+		lookup.client.state.session.listeners.addListener(this);
+		CharacterQuery query = (CharacterQuery) game.services().registry.lookup(CharacterQuery.class);
+		this.eventBus = query;
+		((Bundle) query.client.state.characterEvents.listeners).addListener(this);
+		ChatContext overlay = panel.mainMenu.overlay;
+		ListenerOwner listenerOwner = new ListenerOwner(23, this);
+		overlay.attach(new ActionHandler5(1, listenerOwner));
+		ChatContext gameScreen = panel.gameScreen;
+		gameScreen.attach(new EventRouter2(this, 6));
+		gameScreen.attach(new ActionHandler5(4, this));
+		gameScreen.attach(new PermissiveFilter(1));
+	}
+
+	/**
+	 * Undoes only the two listener registrations made in the constructor.
+	 */
+	@Override
+	public final void dispose() {
+		NamedIdLookup lookup = this.idLookup;
+		lookup.client.state.session.listeners.removeListener(this);
+		CharacterQuery query = this.eventBus;
+		((Bundle) query.client.state.characterEvents.listeners).removeListener(this);
+	}
+
+	/**
+	 * A name with no known id, or whose character is not on screen, is ignored. Join uses state
+	 * key 3.
+	 */
+	@Override
+	public final void onJoin(String playerName) {
+		Integer entityId = this.idLookup.idOf(playerName);
+		if (entityId == null) return;
+		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		ActorState state = actor.state;
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(3));
+		state.image.setDrawable(ref.drawable);
+		state.setAnimation(ref.animation);
+	}
+
+	/**
+	 * Leave uses state key 1, the same key as kick, so both give the same look.
+	 */
+	@Override
+	public final void onLeave(String playerName) {
+		Integer entityId = this.idLookup.idOf(playerName);
+		if (entityId == null) return;
+		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		ActorState state = actor.state;
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(1));
+		state.image.setDrawable(ref.drawable);
+		state.setAnimation(ref.animation);
+	}
+
+	/**
+	 * Invite uses state key 2. Otherwise this is identical to join.
+	 */
+	@Override
+	public final void onInvite(String playerName) {
+		Integer entityId = this.idLookup.idOf(playerName);
+		if (entityId == null) return;
+		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		ActorState state = actor.state;
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(2));
+		state.image.setDrawable(ref.drawable);
+		state.setAnimation(ref.animation);
+	}
+
+	@Override
+	public final void onKick(String playerName) {
+		Integer entityId = this.idLookup.idOf(playerName);
+		if (entityId == null) return;
+		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		ActorState state = actor.state;
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(1));
+		state.image.setDrawable(ref.drawable);
+		state.setAnimation(ref.animation);
+	}
+
+	@Override public final void onClose() {}
+	@Override public final void onReset() {}
+
+	/**
+	 * The HUD is reset and the tier applied before the weapon check, so an unarmed actor still
+	 * gets the new tier but no sound or animation.
+	 */
+	public final void playAttackAnimation(int entityId, Tier tier) {
+		CharacterActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		actor.hud.reset();
+		actor.setTier(tier);
+		ItemSlotLayout load = actor.weapon;
+		if (load == null) return;
+		PackedIntArray profile = load.profile;
+		SoundManager sounds = actor.context.app.sounds();
+		IntValues variants = profile.sounds;
+		int count = variants.size;
+		// An empty variant list plays sound 0 instead of indexing into an empty array.
+		sounds.play(count == 0 ? 0 : variants.values[RandomUtil.between(0, count - 1)]);
+		int type = Hashing.ordinalOf(profile.attackType);
+		ActionSequence ss;
+		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0
+		// plays ATTACK_1 followed by four ATTACK_2 frames. Any other type plays nothing.
+		switch (type) {
+			case 2:
+				actor.setPose(15);
+				//fall through
+			case 1:
+				ss = new ActionSequence(0);
+				ss.actor = actor;
+				ss.setFrames(new ActionState[] {ActionState.SHOOT, ActionState.SHOOT, ActionState.SHOOT, ActionState.SHOOT, ActionState.STAND});
+				actor.play(ss);
+				break;
+			case 0:
+				ss = new ActionSequence(0);
+				ss.actor = actor;
+				ss.setFrames(new ActionState[] {ActionState.ATTACK_1, ActionState.ATTACK_2, ActionState.ATTACK_2, ActionState.ATTACK_2, ActionState.ATTACK_2});
+				actor.play(ss);
+				break;
+		}
+	}
+
+	public final void castSpell(int entityId, int itemId) {
+		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		if (actor == null) return;
+		HudPanel2 hud = actor.hud;
+		DialogWindow shadow = hud.dialog;
+		// An itemId of zero or below skips the effect overlay but can still play the cast
+		// animation.
+		if (itemId > 0) {
+			shadow.setImage(hud.app.items().effect(itemId).image);
+			shadow.tint.set(hud.style.tint);
+			hud.clearActions();
+			hud.toFront();
+			hud.enabled = true;
+			hud.setTint(Tint.DEFAULT);
+			hud.invalidate();
+			PulseEffect pulse = (PulseEffect) ActionFactory.obtain(PulseEffect.class);
+			// The pulse runs for 1.2 seconds after any earlier HUD actions have been cleared.
+			hud.runAction(ActionFactory.withDuration(1.2F, pulse));
+		}
+
+		// The cast animation starts only from the idle state, so it never interrupts another
+		// sequence. The overlay above is shown either way.
+		if (actor.currentState != actor.idleState) return;
+		ActionSequence seq = new ActionSequence(0);
+		seq.actor = actor;
+		seq.setFrames(new ActionState[] {ActionState.CAST, ActionState.CAST});
+		actor.play(seq);
+	}
+
+	public final void removeEntity(int entityId, FooterMessage reason) {
+		// The actor is taken out of the map before the footer and detach, so an unknown id does
+		// nothing.
+		CharacterActor actor = (CharacterActor) this.screen.gameScreen.context.characters.remove(entityId);
+		if (actor == null) return;
+		actor.showFooter(reason);
+		actor.detach();
+	}
+
+	public final void loadMap(LevelData data) {
+		TradePanel screen = this.screen;
+		Localizer localizer = screen.localizer;
+		MainMenuScreen menu = screen.mainMenu;
+		localizer.getClass();
+		GameScreen4 gameScreen = screen.gameScreen;
+		// The game screen stays disabled while the new scene loads.
+		gameScreen.enabled = false;
+		GameContext context = gameScreen.context;
+		ActionListener3 listener = new ActionListener3(8, this);
+		TargetMarker row = context.target;
+		SoundInstance sound = context.effectSound;
+		AbstractScreen root = context.app;
+		NodeGroup entityGroup = context.markerGroup;
+		// Teardown runs only when a scene was loaded before. The sceneKey is set near the end of
+		// this method, so every later call unloads the previous scene first.
+		if (context.sceneKey != null) {
+			CollisionIndex movementGroup = context.collisions;
+			movementGroup.blocked.clear();
+			movementGroup.occupied.clear();
+			entityGroup.clearChildren();
+			Iterable2 actorEntityList = (Iterable2) context.effects.active;
+			Iterable$_EL.forEach(actorEntityList, new DispatchConsumer2(0));
+			actorEntityList.clear();
+			root.assets().unload(context.sceneKey);
+			context.sceneKey = null;
+			context.camera.offset = 0;
+			sound.points.clear();
+			sound.setBounds(sound.bounds());
+			SoundInstance sound2 = context.ambientSound;
+			sound2.stop();
+			row.destination = null;
+			row.moveTo(2.1474836E09F, 2.1474836E09F);
+		}
+		// The callback is replaced on every load, whether or not a previous scene existed.
+		row.callback = new LevelAction(context, data, 0);
+		MapRenderer renderer = context.renderer;
+		ArrayData fx = renderer.tiles;
+		// Tiles and objects are cleared even when the map has no walls.
+		fx.clear();
+		CellMap sr = renderer.objects;
+		sr.clear();
+		boolean draw = data.hasWalls;
+		IntPairMap terrain = data.containers;
+		IntPairMap objects = data.cells;
+		IntPairMap layout = data.labels;
+		if (draw) {
+			for (int y = 0; y < data.height; y++) {
+				for (int x = 0; x < data.width; x++) {
+					EntityKind kind = null;
+					// Cell (0,0) never gets an edge tile. A cell gets one only if it is not VOID
+					// and its upper or left neighbour is not VOID.
+					if (x != 0 || y != 0) {
+						EntityKindCode code = data.cellAt(x, y);
+						EntityKindCode empty = EntityKindCode.VOID;
+						if (code != empty) {
+							EntityKindCode above = data.cellAt(x, y - 1);
+							EntityKindCode left = data.cellAt(x - 1, y);
+							if (above != empty || left != empty) {
+								// Both neighbours solid gives CORNER, and only the left one solid
+								// gives LEFT. In column 0 the left cell is ignored, so the result
+								// is UP. In row 0 a solid left cell gives LEFT, never CORNER.
+								if (x != 0 && left != empty) {
+									kind = (y != 0 && above != empty) ? EntityKind.CORNER : EntityKind.LEFT;
+								} else {
+									kind = EntityKind.UP;
+								}
+							}
+						}
+					}
+					if (kind != null) {
+						fx.add(renderer.createTile(kind, x, y));
+					}
+				}
+			}
+
+			Iterator terrainIt = terrain.iterator();
+			while (terrainIt.hasNext()) {
+				Point2 pos = (Point2) terrainIt.next();
+				ProtoRecord pr = (ProtoRecord) terrain.entries.get(pos);
+				// Containers whose endValue is zero or below get no tile. The same filter is
+				// applied when attaching tap handlers below, so tiles and handlers match.
+				if (pr.endValue.intValue() <= 0) continue;
+				sr.put(pos, renderer.createTile(EntityKind.OBJECT, pos.x, pos.y));
+			}
+
+			Iterator objectIt = objects.iterator();
+			while (objectIt.hasNext()) {
+				Point2 pos = (Point2) objectIt.next();
+				EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+				int type = Hashing.ordinalOf(code.type);
+				// Types 1 and 20 become WALL tiles, while 2–17 and 21–29 become OBJECT tiles.
+				// Types 0, 18, 19 and anything above 29 draw nothing.
+				if (type != 1 && type != 20) {
+					switch (Hashing.ordinalOf(code.type)) {
+						case 2:
+						case 3:
+						case 4:
+						case 5:
+						case 6:
+						case 7:
+						case 8:
+						case 9:
+						case 10:
+						case 11:
+						case 12:
+						case 13:
+						case 14:
+						case 15:
+						case 16:
+						case 17:
+						case 21:
+						case 22:
+						case 23:
+						case 24:
+						case 25:
+						case 26:
+						case 27:
+						case 28:
+						case 29:
+						{
+							sr.put(pos, renderer.createTile(EntityKind.OBJECT, pos.x, pos.y));
+							break;
+						}
+						default:
+						{
+							break;
+						}
+					}
+				} else {
+					fx.add(renderer.createTile(EntityKind.WALL, pos.x, pos.y));
+				}
+			}
+
+		} else {
+			renderer.enabled = false;
+		}
+
+		Iterator layoutIt = layout.iterator();
+		while (layoutIt.hasNext()) {
+			Point2 pos = (Point2) layoutIt.next();
+			ParsedEntry entry = (ParsedEntry) layout.entries.get(pos);
+			// The text is split at splitIndex into kind and template. For example, "abcdef" with
+			// index 2 gives "ab" and "cdef". An index past the text length throws
+			// StringIndexOutOfBoundsException.
+			String kind = entry.text.substring(0, entry.splitIndex.intValue());
+			String template = entry.text.substring(entry.splitIndex.intValue());
+			Host prefab = new Host();
+			prefab.place(pos.x, pos.y, 0);
+			entityGroup.addChild(prefab);
+			prefab.attach(TextUtils.toAction(new TaskDispatcher(kind, template, prefab, 4)));
+		}
+
+		SoundManager sounds = root.sounds();
+		// This replaces context.ambientSound. The old one was stopped only in the teardown branch
+		// above.
+		SoundInstance ambient = sounds.loop(data.ambience);
+		context.ambientSound = ambient;
+		ambient.range = 25.0f;
+
+		Iterator ambientIt = objects.iterator();
+		while (ambientIt.hasNext()) {
+			Point2 pos = (Point2) ambientIt.next();
+			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			if (code != EntityKindCode.AMBIENT_SOURCE) continue;
+			ambient.points.add(new FloatPoint(pos.x, pos.y));
+			// Bounds are recomputed after every added point, so they always cover all points so
+			// far.
+			ambient.setBounds(ambient.bounds());
+		}
+
+		ambient.play();
+		Iterator soundIt = objects.iterator();
+		while (soundIt.hasNext()) {
+			Point2 pos = (Point2) soundIt.next();
+			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			if (code != EntityKindCode.EFFECT_SOURCE) continue;
+			sound.points.add(new FloatPoint(pos.x, pos.y));
+			sound.setBounds(sound.bounds());
+		}
+
+		Iterator spawnIt = objects.iterator();
+		while (spawnIt.hasNext()) {
+			Point2 pos = (Point2) spawnIt.next();
+			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			Host behaviorFactory;
+			// Types 21–28 are placed with a third argument of 2 and type 29 with 1. All of these
+			// types also received an OBJECT tile above.
+			switch (Hashing.ordinalOf(code.type)) {
+				case 21:
+				case 22:
+				case 23:
+				case 24:
+				case 25:
+				case 26:
+				case 27:
+				case 28:
+					behaviorFactory = new Host();
+					behaviorFactory.place(pos.x, pos.y, 2);
+					break;
+				case 29:
+					behaviorFactory = new Host();
+					behaviorFactory.place(pos.x, pos.y, 1);
+					break;
+				default:
+					behaviorFactory = null;
+					break;
+			}
+
+			if (behaviorFactory == null) continue;
+			entityGroup.addChild(behaviorFactory);
+			behaviorFactory.attach(new GestureAction(pos, code, behaviorFactory));
+		}
+
+		Iterator containerIt = terrain.iterator();
+		while (containerIt.hasNext()) {
+			Point2 pos = (Point2) containerIt.next();
+			ProtoRecord pr = (ProtoRecord) terrain.entries.get(pos);
+			if (pr.endValue.intValue() <= 0) continue;
+			Host instance = new Host();
+			instance.place(pos.x, pos.y, 2);
+			entityGroup.addChild(instance);
+			instance.attach(new PointerTapHandler(pos, instance));
+		}
+
+		ResourceHelper assets2 = root.assets();
+		TaskDispatcher loading = new TaskDispatcher(context, data, listener, 5);
+		assets2.getClass();
+		ActorHandler set = new SceneCarrier(data);
+		set.callback = new ActionDispatcher(4, loading);
+		// The key combines the class name with the loader's hash. It is stored in sceneKey so the
+		// next load can unload it.
+		String readKey = SceneScreen.class.getName() + set.hashCode();
+		((AssetManager2) assets2.source).load(readKey, SceneScreen.class, set);
+		context.sceneKey = readKey;
+		String text = data.title;
+		// An empty title posts no "entered" note.
+		boolean bind = text.isEmpty();
+		PlayerIconType dialog = PlayerIconType.NOTE_SEND;
+		ResourceScope submitAction = ResourceScope.SYS;
+		Context2 icon = this.game;
+		if (!bind) {
+			MenuScreen2 onBackPressed = menu.messageLog;
+			ServerLoginScreen note = new ServerLoginScreen(icon);
+			note.setIcon(dialog);
+			Object[] params = {ClientMessage.YOU_ENTERED, text};
+			note.setText(note.app.localizer().format("%s %s", params));
+			onBackPressed.post(submitAction, note);
+		}
+		// The PK flag is written on every load, so entering any other zone type clears it.
+		boolean spawnId = data.zoneType == IntPair13.LARGE_PAIR;
+		screen.setFlag(ItemCategory.PK, spawnId);
+		if (spawnId) {
+			Hashing.trigger(icon, 74);
+			MenuScreen2 log = menu.messageLog;
+			ServerLoginScreen note = new ServerLoginScreen(icon);
+			note.setIcon(dialog);
+			note.setMessage(ClientMessage.CAUTION_PK_ZONE);
+			log.post(submitAction, note);
+		}
+	}
+
+	/**
+	 * All new actors are built before any map or group is cleared. If a constructor throws, the
+	 * previous entities stay in place.
+	 */
+	public final void loadEntities(EntityListPacket packet) {
+		GameContext context = this.screen.gameScreen.context;
+		PlayerSetup setup = new PlayerSetup(7);
+		NodeGroup node1 = context.npcGroup;
+		NodeGroup node = context.characterGroup;
+		NodeGroup d = context.itemGroup;
+		EntityIdMap characters = context.characters;
+		EntityIdMap npcs = context.npcs;
+		EntityIdMap items = context.items;
+		ArrayData arr = new ArrayData<>();
+		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
+		WorldSession session = lookup.client.state.session;
+		Integer ownId = session.playerId;
+		ArrayList characterList = packet.characters;
+		int characterCount = characterList.size();
+		int characterIndex = 0;
+		while (characterIndex < characterCount) {
+			Object o = characterList.get(characterIndex);
+			characterIndex++;
+			CharacterSpec characterSpec = (CharacterSpec) o;
+			CharacterActor entity;
+			// Only the character whose playerId equals the session id becomes local. A null
+			// session id matches none of them.
+			if (characterSpec.playerId.equals(ownId)) {
+				entity = new CharacterActor(context, characterSpec, setup);
+				entity.isLocal = true;
+				SoundManager sounds = entity.context.app.sounds();
+				Point2 pos = entity.cell;
+				// The sound listener, camera and renderer all follow the local character's cell.
+				sounds.setListener(pos.x, pos.y);
+				ResourceHelper sprite = entity.sprite;
+				SpriteFrame frame = (SpriteFrame) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
+				((DrawNode) sprite.target).setFrame(frame);
+				context.camera.target = entity.node;
+				context.renderer.playerCell = pos;
+			} else {
+				entity = new CharacterActor(context, characterSpec);
+			}
+			arr.add(entity);
+		}
+
+		ArrayData arr2 = new ArrayData<>();
+		ArrayList npcList = packet.npcs;
+		int npcCount = npcList.size();
+		int npcIndex = 0;
+		while (npcIndex < npcCount) {
+			Object o = npcList.get(npcIndex);
+			npcIndex++;
+			CompositeRecord merchant = (CompositeRecord) o;
+			arr2.add(new NpcEntity(context, merchant));
+		}
+
+		ArrayData arr3 = new ArrayData<>();
+		ArrayList itemList = packet.items;
+		int itemCount = itemList.size();
+		int itemIndex = 0;
+		while (itemIndex < itemCount) {
+			Object o = itemList.get(itemIndex);
+			itemIndex++;
+			ItemRecord2 item = (ItemRecord2) o;
+			arr3.add(new TradeRowWidget(context, item));
+		}
+
+		// The packet replaces the whole entity set rather than merging into it.
+		items.clear();
+		npcs.clear();
+		characters.clear();
+
+		d.clearChildren();
+		node.clearChildren();
+		node1.clearChildren();
+
+		ArrayIterator arrIt = arr.iterator();
+		while (arrIt.hasNext()) {
+			CharacterActor entity = (CharacterActor) arrIt.next();
+			characters.put(entity.id, entity);
+			node.addChild(entity);
+		}
+
+		ArrayIterator arr2It = arr2.iterator();
+		while (arr2It.hasNext()) {
+			NpcEntity entity = (NpcEntity) arr2It.next();
+			npcs.put(entity.id, entity);
+			node1.addChild(entity);
+		}
+
+		ArrayIterator arr3It = arr3.iterator();
+		while (arr3It.hasNext()) {
+			TradeRowWidget entity = (TradeRowWidget) arr3It.next();
+			items.put(entity.id, entity);
+			d.addChild(entity);
+		}
+	}
+
+	public final void setEntityValue(int entityId, int fieldId, int value) {
+		// findActor is used here, not findCharacter. A missing id is ignored.
+		WorldActor actor = this.screen.gameScreen.context.findActor(entityId);
+		if (actor == null) return;
+		actor.setValue(fieldId, value);
+	}
+
+	public final void removeObject(int objectId) {
+		// Only the npcs map is searched. An unknown id does nothing.
+		WorldActor entity = (NpcEntity) this.screen.gameScreen.context.npcs.remove(objectId);
+		if (entity == null) return;
+		entity.despawn();
+	}
+
+	public final void updateInventorySlot(int entityId, int slot) {
+		WorldActor actor = this.screen.gameScreen.context.findActor(entityId);
+		if (actor == null) return;
+		GameContext context = actor.context;
+		// The slot number is used as the key for the effect lookup.
+		int effectId = context.app.items().effect(slot).effectId;
+		context.effects.spawn(actor.node, effectId);
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * mode picks both the behaviour and the target type: 0 expects a ComponentBinding, any other value
+ * a Listener. A wrong target fails its cast in apply.
+ */
+public final class CommandHandler implements Transform {
+    public final Callback target;
+    public final int mode;
+
+    public CommandHandler(Callback target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object p) {
+        Boolean result;
+        switch (mode) {
+            // Sends the text tagged with the current match id and always reports TRUE.
+            case 0:
+                ComponentBinding binding = (ComponentBinding) this.target;
+                String text = (String) p;
+                GameContext context = binding.service.context;
+                int matchId = context.match.id;
+                TextEntry entry = new TextEntry();
+                entry.id = matchId;
+                entry.text = text;
+                context.sendPacket(entry);
+                return Boolean.TRUE;
+            default:
+                Listener listener = (Listener) this.target;
+                String playerName = (String) p;
+                GameContext gameContext = listener.service.context;
+                ArrayIterator iter = gameContext.match.roster.members.entries();
+                Integer id;
+
+                // Names are matched ignoring case. The first roster member whose name matches gets
+                // a FlagCountPacket, and the method returns TRUE.
+                while (iter.hasNext()) {
+                    id = ((Span2) iter.next()).start;
+                    int memberId = id;
+                    if (playerName.equalsIgnoreCase(gameContext.playerRoster.get(memberId).name)) {
+                        int currentMatchId = gameContext.match.id;
+                        FlagCountPacket packet = new FlagCountPacket();
+                        packet.id = currentMatchId;
+                        packet.entryId = id;
+                        gameContext.sendPacket(packet);
+                        result = Boolean.TRUE;
+                        return result;
+                    }
+                }
+
+                // When no member matches, it shows the not-learned dialog and returns FALSE
+                // without sending anything.
+                Dialog dialog = (Dialog) listener.screen.disposables.find(Dialog.class);
+                dialog.setStyle(1);
+                dialog.setMessage(GameMessage.SKILL_FORGET_NOT_LEARNED);
+                dialog.attachTo(listener.view.root);
+                result = Boolean.FALSE;
+
+                return result;
+        }
+    }
+}

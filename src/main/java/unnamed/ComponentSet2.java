@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Plain holder with no constructor; all four fields start null.
+ */
+public final class ComponentSet2 {
+    public ConfigBundle2 primary;
+    public DataBundle secondary;
+    public SlotBinding tertiary;
+    public UiDrawable quaternary;
+}

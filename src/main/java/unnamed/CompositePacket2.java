@@ -1,0 +1,83 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Wire form: a 16-bit value, the inline PairPacket2, a cursor index byte, then a zero byte.
+ */
+public final class CompositePacket2 implements Message2 {
+
+    public int byteSize;
+
+    public Integer firstValue;
+    public PairPacket2 mapping;
+    public Cursor target;
+
+    @Override
+    public final WireType getOpcode() {
+        return WireType.COMPOSITE;
+    }
+
+    @Override
+    public final void write(ByteWriter writer) {
+        final boolean wasChunked = writer.chunked;
+        try {
+            final Integer firstValue = this.firstValue;
+            if (firstValue == null) {
+                throw new ProtocolException("");
+            }
+            writer.writeInt16(firstValue);
+            // The mapping is written inline by PairPacket2.write, so its width comes from that
+            // method.
+            final PairPacket2 mapping = this.mapping;
+            if (mapping == null) {
+                throw new ProtocolException("");
+            }
+            PairPacket2.write(writer, mapping);
+            final Cursor target = this.target;
+            if (target == null) {
+                throw new ProtocolException("");
+            }
+            // The cursor travels as its index in one byte.
+            writer.writeInt8(target.index);
+            // This trailing zero is always written and is not backed by any field.
+            writer.writeInt8(0);
+        } finally {
+            writer.chunked = wasChunked;
+        }
+    }
+
+    @Override
+    public final FieldType getCategory() {
+        return FieldType.COMPOSITE;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null) {
+            return false;
+        }
+        if (CompositePacket2.class != other.getClass()) {
+            return false;
+        }
+        CompositePacket2 packet = (CompositePacket2) other;
+        // byteSize, the value, the mapping and the cursor must all match.
+        return Integer.valueOf(byteSize).equals(packet.byteSize) &&
+           Objects.equals(firstValue, packet.firstValue) &&
+           Objects.equals(mapping, packet.mapping) &&
+           Objects.equals(target, packet.target);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(
+            byteSize,
+            firstValue,
+            mapping,
+            target
+        );
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * A fixed-size dialog panel with <i>OK</i> and <i>Cancel</i> buttons below a title and a subtitle.
+ */
+public final class ConfirmDialog4 extends DraggableWidget implements Callback {
+    public static final int DEFAULT_PADDING = 0;
+
+    public final DialogStyle style;
+    public final PageListPanel subtitle;
+    public final PageListPanel title;
+    public final StyledButton okButton;
+    public final StyledButton cancelButton;
+    public IndexListener dialogListener;
+
+    /**
+     * Dialog size comes from the background's minimum size, so the style must provide a Drawable2
+     * background.
+     */
+    public ConfirmDialog4(Context2 host) {
+        super(host);
+        this.style = (DialogStyle) host.registry.get(DialogStyle.class, "default");
+        this.subtitle = new PageListPanel(this);
+        this.title = new PageListPanel(this);
+        this.okButton = UiFactory.createWindowFromDefault(host, ButtonAction.OK);
+        this.cancelButton = UiFactory.createWindowFromDefault(host, ButtonAction.CANCEL);
+        // Starts with a no-op listener so dialogListener is never null before a caller sets one.
+        this.dialogListener = new NoOpIndexListener();
+
+        setBackgroundDrawable(this.style.background);
+        Drawable2 bg = (Drawable2) this.style.background;
+        setSize(bg.minWidth, bg.minHeight);
+        setPadding(13.0f, 13.0f, 9.0f, 10.0f);
+
+        StyleParams params;
+        {
+            // Rows are laid out in call order: title, subtitle, then the two-column OK and Cancel
+            // row.
+            params = layoutOf(this.title);
+            params.size = FloatConstant.of(11.0f);
+            params.commit();
+        }
+        {
+            params = layoutOf(this.subtitle);
+            params.size = FloatConstant.of(5.0f);
+            params.commit();
+            params.finish();
+        }
+        {
+            LinearLayout2 content = GameUtils.createGroup(this.okButton, this.cancelButton);
+            content.spacing = 2.0f;
+            content.expandHeight = true;
+            content.weight = 1.0f;
+            content.setFillWidth();
+            params = layoutOf(content);
+            params.padding = FloatConstant.of(8.0f);
+            params.columns = 2;
+            params.build();
+            params.end();
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        // Both text panels are emptied on detach so a reused dialog shows no stale text.
+        this.subtitle.clear();
+        this.title.clear();
+    }
+}

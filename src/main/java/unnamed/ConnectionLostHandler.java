@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ConnectionLostHandler implements Listener2, Callback {
+
+    public final Context2 context;
+    public final TradePanel screen;
+    public final HandlerRegistry state;
+
+    public ConnectionLostHandler(Context2 context, TradePanel mainScreen) {
+        this.context = context;
+        this.screen = mainScreen;
+        this.state = (HandlerRegistry) context.getGame().states.get(HandlerRegistry.class);
+
+        // Registered here and removed in dispose; the two must stay paired.
+        this.state.listeners.addItem(this);
+        EmptyScreen2 screen2 = (EmptyScreen2) context.windows.get(EmptyScreen2.class);
+
+        screen2.closeHandler = new ClearSupplier(this, 1);
+        mainScreen.connectingPanel.retryButton.addListener(new ActionHandler5(1, new DispatchConsumer4(11, this)));
+    }
+
+    @Override
+    public final void dispose() {
+        state.listeners.removeItem(this);
+    }
+
+    @Override
+    public final void onStart() { }
+
+    /**
+     * On stop, shows a one-button connection-lost dialog on the main screen's stage.
+     */
+    @Override
+    public final void onStop() {
+        Dialog dialog = new Dialog(context);
+        dialog.setButtonCount(1);
+        dialog.setMessage(ServerMessage.GAME_CONNECTION_LOST);
+        // The dialog's close handler is a different ClearSupplier case from screen2's.
+        dialog.closeHandler = new ClearSupplier(this, 0);
+        dialog.show(screen.stage);
+    }
+}

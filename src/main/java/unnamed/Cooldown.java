@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class Cooldown {
+	public long readyAt;
+
+	public final boolean isReady() {
+		Clock clock = Clock.current();
+		long now = clock.time;
+		return now >= readyAt;
+	}
+
+	public final void start(int ms) {
+		Clock clock = Clock.current();
+		long now = clock.time;
+		// ms is widened before multiplying, e.g. 1500 becomes 1_500_000_000 ns without int
+		// overflow.
+		long nanos = ms * 1_000_000L;
+		this.readyAt = nanos + now;
+	}
+
+	public final boolean tryStart(int ms) {
+		if (isReady()) {
+			start(ms);
+			return true;
+		}
+		return false;
+	}
+}

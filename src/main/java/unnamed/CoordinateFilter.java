@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CoordinateFilter {
+    /**
+     * Returns true when the cell at x, y passes this filter.
+     */
+    boolean accepts(int x, int y);
+}

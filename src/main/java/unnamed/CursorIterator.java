@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * A single KeyValueEntry is reused on every next(), so callers must copy any fields they keep.
+ */
+public final class CursorIterator extends IntMapEntries implements Iterable, Iterator {
+    
+    public final KeyValueEntry cursorItem = new KeyValueEntry();
+    
+    public CursorIterator(ey Map) {
+        super(Map);
+    }
+    
+    @Override
+    public boolean hasNext() {
+        // ready guards against two iterations sharing this one object.
+        if(!ready) throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+        return hasNext;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return this;
+    }
+
+    @Override
+    public Object next() {
+        if(!hasNext) throw new NoSuchElementException();
+        if (!ready) throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+        ey map = (ey)this.source;
+        long[] k = map.b;
+        int i = this.index;
+        KeyValueEntry item = cursorItem;
+        // Index -1 stands for the separately stored map.d value, which is reported with timestamp
+        // 0.
+        if(i == -1) {
+            item.timestamp = 0;
+            item.value = map.d;
+        } else {
+            item.timestamp = k[i];
+            item.value = map.c[i];
+        }
+        this.current = i;
+        advance();
+        return item;
+    }
+    
+}

@@ -1,0 +1,325 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+/**
+ * Multi-purpose holder: the constructor decides what store and context contain, and each method
+ * casts them. A method therefore only works on an instance built with matching contents.
+ */
+public final class DataStore implements Lifecycle {
+    public static DataStore defaultInstance;
+    public Object store;
+    public Object context;
+
+    public DataStore(Handler2 a) {
+        initListeners(a);
+    }
+
+    /**
+     * Splits "key: a, b" into keyVal[0] = "key", keyVal[1] = "a", keyVal[2] = "b" and returns 2,
+     * the value count. Returns 0 for null, blank or colon-free input. keyVal needs at least five
+     * slots. Text after a fourth comma is dropped and 4 is returned.
+     */
+    public static int parseKeyValue(String[] keyVal, String str) {
+        if (str == null) return 0;
+
+        str = str.trim();
+        if (str.length() == 0) return 0;
+
+        int keyEnd = str.indexOf(':');
+        if (keyEnd == -1) return 0;
+
+        keyVal[0] = str.substring(0, keyEnd).trim();
+        int partIndex = 1;
+        int commaPos = keyEnd + 1;
+
+        // at most four comma separated values follow the key
+        while (true) {
+            int nextComma = str.indexOf(',', commaPos);
+            if (nextComma == -1) {
+                keyVal[partIndex] = str.substring(commaPos).trim();
+                return partIndex;
+            }
+
+            keyVal[partIndex] = str.substring(commaPos, nextComma).trim();
+            commaPos = nextComma + 1;
+            if (partIndex == 4) break;
+            partIndex++;
+        }
+
+        return partIndex;
+    }
+
+    /**
+     * Chooses a power-of-two atlas size that leaves about 25% slack, capped at 4096 per side. With
+     * no images it returns 4096x2048.
+     */
+    public Atlas buildAtlas() {
+        FileResolver a = (FileResolver) context;
+
+        if (((ArrayData<Image>) store).isEmpty()) {
+            return new Atlas(4096, 2048, a);
+        }
+
+        int maxWidth = 0;
+        int maxHeight = 0;
+        long area = 0;
+        for (Image img : (ArrayData<Image>) store) {
+            // Two pixels of padding per image. Ten 100x60 images give area 63240 and need 79050,
+            // so the result grows from 128x64 to 512x256.
+            int w = img.pixmap.width + 2;
+            int h = img.pixmap.height + 2;
+            maxWidth = Math.max(maxWidth, w);
+            maxHeight = Math.max(maxHeight, h);
+            area += (long) w * h;
+        }
+        int width = MathHelper.nextPowerOfTwo(maxWidth);
+        int height = MathHelper.nextPowerOfTwo(maxHeight);
+
+        long needed = (long) (area / 0.8f);
+
+        // The smaller side doubles each step. The loop stops at 4096x4096 even when the area is
+        // still short.
+        while (((long) width * height) < needed) {
+            if (width > height)
+                height *= 2;
+            else
+                width *= 2;
+            if (width > 4096) width = 4096;
+            if (height > 4096) height = 4096;
+            if (width == 4096 && height == 4096) break;
+        }
+
+        return new Atlas(width, height, a);
+    }
+
+    /**
+     * Drops every pending marker id and tells each presenter in the nested store to remove that
+     * marker.
+     */
+    public void flushPending() {
+        KeyIterator keys = ((OrderedKeyedMap) context).keys();
+
+        while (keys.hasNext()) {
+            Integer zn = (Integer) keys.next();
+            keys.remove();
+
+            SetIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
+            while (it.hasNext()) {
+                ((PartyPresenter) it.next()).removeMarker(zn);
+            }
+        }
+    }
+
+    /**
+     * Sends the selected character's id and shows the wait popup until a reply arrives.
+     */
+    @Override
+    public void start() {
+        GameConnectionController controller = (GameConnectionController) this.store;
+
+        PlayerSession session = controller.playerData;
+        Integer characterId = ((MessageInfoPacket) context).category;
+        PacketChannel channel = session.channel;
+        CharacterIdPacket packet = new CharacterIdPacket();
+        packet.characterId = characterId;
+        channel.send(packet);
+
+        controller.waitPopup.show(controller.screen.stage);
+        controller.waitPopup.resize(400.0F, 20.0F);
+    }
+
+    /**
+     * Deletion takes two presses on the same character. The first press remembers the id and asks
+     * for confirmation.
+     */
+    @Override
+    public void stop() {
+        GameConnectionController controller = (GameConnectionController) this.store;
+
+        ConfirmDialog2 dialog = controller.confirmDialog;
+        AbstractScreen screen = controller.screen;
+        Localizer locale = screen.getLocale();
+        GameEventRouter router = controller.eventRouter;
+        MessageInfoPacket characterInfo = (MessageInfoPacket) context;
+
+        Integer characterId = characterInfo.category;
+        PacketChannel channel = router.channel;
+        // a second delete on the same character sends the request
+        if (((Integer) channel.state.pendingDeletion.value).equals(characterId)) {
+            DeleteRequestPacket request = new DeleteRequestPacket();
+            request.characterId = characterId;
+            channel.send(request);
+
+            String name = StringUtil.capitalize(characterInfo.name);
+            ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE_REQUEST;
+            String msg = StringUtil.format("'%s' %s", name, locale.translate(confirmationText));
+
+            dialog.setButtonMode(2);
+            dialog.showPrice(confirmationText);
+            dialog.inputField.setText(msg);
+            dialog.pendingView = new MapCellSupplier(this, characterInfo, 2);
+            dialog.show(screen.stage);
+        } else {
+            channel.state.pendingDeletion.value = characterId;
+            String name = StringUtil.capitalize(characterInfo.name);
+            ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE;
+            String msg = StringUtil.format("'%s' %s", name, locale.translate(confirmationText));
+
+            dialog.setButtonMode(1);
+            dialog.showPrice(confirmationText);
+            dialog.inputField.setText(msg);
+            dialog.show(screen.stage);
+        }
+    }
+
+    /**
+     * Decoded maps are cached per z; only a cache miss reads the file.
+     */
+    public SpriteCache getSprite(int z) {
+        GameContext cache = (GameContext) this.store;
+
+        SpriteCache cached = (SpriteCache) cache.get(z);
+        if (cached != null) {
+            return cached;
+        }
+
+        AssetFile file = loadMap(z);
+
+        cached = new SpriteCache(MapDecoder.read(new BinaryReader(file.readBytes())));
+        cache.put(z, cached);
+        return cached;
+    }
+
+    public void forEach(Handler2 cb) {
+        SetIterator it = ((ListenerSet) this.store).iterator();
+        while (it.hasNext()) {
+            cb.accept(it.next());
+        }
+    }
+
+    /**
+     * The editor is created on first use. Values are only staged here and are not committed by
+     * this method.
+     */
+    public void putInt2(int i, String s) {
+        if (((SharedPreferences.Editor) store) == null) {
+            store = ((SharedPreferences) context).edit();
+        }
+
+        ((SharedPreferences.Editor) store).putInt(s, i);
+    }
+
+    public AssetFile loadMap(int z) {
+        FileResolver resolver = (FileResolver) this.context;
+
+        // Map numbers are zero-padded to five digits, e.g. 42 gives "maps/00042.emf".
+        String path = StringUtil.format("maps/%05d.emf", z);
+        AssetFile file = resolver.open(path);
+        return file;
+    }
+
+    /**
+     * Existing markers are cleared before the new ones are shown. Hints are keyed by id, so of two
+     * hints with one id the map keeps the later.
+     */
+    public void updateAll(List hintsIn) {
+        flushPending();
+
+        for (StatusMessage hint : (List<StatusMessage>) hintsIn) {
+            ((OrderedKeyedMap) context).put(hint.id, hint);
+        }
+
+        for (StatusMessage hint : (List<StatusMessage>) hintsIn) {
+            SetIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
+            while (it.hasNext()) {
+                ((PartyPresenter) it.next()).showMarker(hint);
+            }
+        }
+    }
+
+    /**
+     * Duplicates are ignored, and the callback runs only for newly added items.
+     */
+    public void addItem(Object item) {
+        ListenerSet s = (ListenerSet) this.store;
+        if (s.contains(item)) return;
+
+        s.add(item);
+        ((Handler2) context).accept(item);
+    }
+
+    public void removeItem(Object item) {
+        ((ListenerSet) this.store).remove(item);
+    }
+
+    /**
+     * Keeps the map file only when its length equals sz and its stamp equals refStamp. Otherwise
+     * it is deleted. A cached entry with a matching stamp skips the read.
+     */
+    public void refreshSprite(int z, int sz, List refStamp) {
+        GameContext map = (GameContext) this.store;
+
+        AssetFile file = loadMap(z);
+        if (!file.exists()) return;
+
+        if (file.length() != sz) {
+            file.delete();
+            return;
+        }
+
+        SpriteCache cached = (SpriteCache) map.get(z);
+        if (cached != null && cached.stamp.equals(refStamp)) {
+            return;
+        }
+
+        try {
+            cached = new SpriteCache(MapDecoder.read(new BinaryReader(file.readBytes())));
+            if (cached.stamp.equals(refStamp)) {
+                map.put(z, cached);
+                return;
+            }
+        } catch (IllegalStateError | MissingFieldException e) {
+            // unreadable file: removed below like an outdated one
+        }
+
+        file.delete();
+    }
+
+    /**
+     * Kind 8 holds a Cooldown. Kind 11 holds marker hints plus a nested listener store. Kind 12
+     * collects images for buildAtlas. Kind 16 is a listener set.
+     */
+    public DataStore(int kind) {
+        switch (kind) {
+            case 8:
+                this.context = new Cooldown();
+                break;
+            case 11:
+                OrderedKeyedMap map = new OrderedKeyedMap();
+                this.context = map;
+                this.store = new DataStore(new ListenerOwner(3, this));
+                break;
+            case 12:
+                this.context = new FileResolver();
+                this.store = new ArrayData<Image>();
+                break;
+            case 16:
+                initListeners(new EventDispatcher(23));
+                break;
+            default:
+                this.context = new ArrayData<>();
+                this.store = new ComponentFactory2(0);
+        }
+    }
+
+    public DataStore() {
+    }
+
+    private void initListeners(Handler2 a) {
+        this.context = a;
+        this.store = new ListenerSet();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public enum DefaultSkinLoader2 implements SkinProvider {
+    INSTANCE;
+
+    DefaultSkinLoader2() {
+    }
+
+    @Override
+    public final void onSelect(AtlasRegistry atlases) {
+    }
+
+    /**
+     * Builds a Binding2 from skin.j(), a white colour and the skin's "default" SkinStyle, then
+     * passes it to skin.e under "default".
+     */
+    @Override
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+        Binding2 resources = new Binding2();
+        resources.playerRecord = new PlayerRecord();
+        resources.playerRecord.player = skin.j();
+        resources.playerRecord.settings = ColorValue.WHITE;
+        resources.skinStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
+        skin.e("default", resources, Binding2.class);
+    }
+}

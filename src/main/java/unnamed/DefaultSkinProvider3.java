@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+public enum DefaultSkinProvider3 implements EventListener {
+   INSTANCE;
+
+   @Override
+   public final void onSelect(AtlasRegistry atlasRegistry) {
+      atlasRegistry.register(AssetType.GAME_UI, -2147483510);
+   }
+
+   @Override
+   public final void onActivate(Skin skin) {
+      int[] ids = Enums.values(15);
+      // Uses the region registered in onSelect with the same number; the split count is four per
+      // id, so five ids give 20.
+      TextureRegion[] button = Regions.split(skin.n(AssetType.GAME_UI.regionName(-2147483510)), ids.length * 4);
+      FramesStyle buttonStyle = new FramesStyle();
+      buttonStyle.frames = button;
+      skin.add("default", buttonStyle, FramesStyle.class);
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DefaultStatsPanel extends Layout {
+	public final ProfileBundle defaultStyle;
+	public final DialogWindow header;
+
+	/**
+	 * Uses the default ProfileBundle. The header takes the details style, and the background comes
+	 * from summary for PartyMode.DEFAULT.
+	 */
+	public DefaultStatsPanel(Context2 context) {
+		super();
+		defaultStyle = (ProfileBundle) context.styles.getStyle(ProfileBundle.class, "default");
+		header = new DialogWindow(null, defaultStyle.details);
+
+		setActor(header);
+		setBackground((BackgroundDrawable) defaultStyle.summary.lookup(PartyMode.DEFAULT));
+		touchMode = 2;
+		clip = false;
+	}
+}

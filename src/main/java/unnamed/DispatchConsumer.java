@@ -1,0 +1,202 @@
+package unnamed;
+
+/**
+ * One callback class for several screens. kind fixes the expected types of target and evt, and a
+ * mismatched pair throws ClassCastException.
+ */
+public final class DispatchConsumer implements Consumer2 {
+
+    public final int index, kind;
+    public final Object target;
+
+    /**
+     * Both constructors set the same fields; they differ only in argument order.
+     */
+    public DispatchConsumer(int inc, Object e, int triggerId) {
+        this.kind = triggerId;
+        this.index = inc;
+        this.target = e;
+    }
+
+    @Override
+    public final void accept(Object evt) {
+        switch (kind) {
+            // The click event itself is unused. The marker event carries the panel's list id and
+            // the stored index.
+            case 0: {
+                ScrollableListPanel panel = (ScrollableListPanel) target;
+                Event clickEvent = (Event) evt;
+
+                MarkerEvent evt0 = new MarkerEvent();
+                evt0.listId = panel.listId;
+                evt0.index = index;
+
+                panel.fire(evt0);
+                break;
+            }
+            case 1: {
+                LockedChestController controller = (LockedChestController) target;
+                Integer id = (Integer) evt;
+
+                MenuEntry area = controller.chestComponent;
+                area.onSelected(index, id);
+                break;
+            }
+            case 2: {
+                MenuScreen as1 = (MenuScreen) target;
+                Event evt1 = (Event) evt;
+                MenuModel m = as1.menuModel;
+                m.select(index);
+                break;
+            }
+            case 3: {
+                LockerDialog controller = (LockerDialog) target;
+                Integer x = (Integer) evt;
+
+                controller.handler.onSelected(index, x);
+                break;
+            }
+            // The packet is sent only if index belongs to a party member.
+            case 4: {
+                PartyPresenter presenter = (PartyPresenter) target;
+                Event evt2 = (Event) evt;
+
+                PartyEventHandler party = presenter.events;
+                if (party.isInParty(index)) {
+                    GameContext context = party.context;
+
+                    MediumIntPacket pkt = new MediumIntPacket();
+                    pkt.memberId = index;
+
+                    context.sendPacket(pkt);
+                }
+
+                break;
+            }
+            case 5: {
+                ConfirmDialog4 panel = (ConfirmDialog4) target;
+                ChatEvent eventx = (ChatEvent) evt;
+
+                ChatWindow window = panel.window;
+                // Ignored unless this panel is the chat window's active tab.
+                if (panel == window.activeTab) {
+                    ChatScreen screen = window.chatScreen;
+                    screen.select(index);
+                }
+                break;
+            }
+            case 6: {
+                ItemCollector collector = (ItemCollector) target;
+                Integer x1 = (Integer) evt;
+                TradeObserver tradePanel = (TradeObserver) collector.observer;
+
+                PartnerPanel panel0 = tradePanel.partnerPanel;
+                panel0.onSelected(index, x1);
+                break;
+            }
+
+            // Here target is the rank value and evt the listener. A missing player, or a rank of 0
+            // or less, leaves the label alone.
+            case 7: {
+                Integer x2 = (Integer) target;
+                ServerListener ps = (ServerListener) evt;
+                int id2 = this.index;
+                int prop = x2;
+                InitializationTask task = ps.task;
+                EntityRef player = task.world.entities.getPlayer(id2);
+                if (player != null) {
+                    PlayerRecordHolder record = player.record;
+                    DialogWindow label = record.nameLabel;
+                    if (prop > 0) {
+                        TrojanRace race = record.race;
+                        RaceRef attr = race.getRanks();
+                        PlayerRank stat = attr.getRank(prop);
+                        label.setText(stat.title);
+
+                        Color color = Color.HIGHLIGHT;
+                        label.setColor(color);
+                        // Actions are cleared first so a repeated call does not stack a second
+                        // blink loop.
+                        record.clearActions();
+                        record.pack();
+                        record.highlighted = true;
+                        Image img = record.tint;
+                        img.set(color);
+
+                        record.refresh();
+                        Color from = Color.FLASH;
+
+                        RectTween a = (RectTween) ActionFactory.obtain(RectTween.class);
+                        ActionBinder binder = a.color;
+                        binder.set(from);
+                        // A duration of 0 makes the colour jump instead of fading.
+                        a.duration = 0.0F;
+
+                        // Each half waits 0.24 s: flash colour, then highlight again, a 0.48 s
+                        // period.
+                        DelayedTrigger trigger = ActionFactory.delay(0.24f, a);
+
+                        RectTween b = (RectTween) ActionFactory.obtain(RectTween.class);
+                        binder = b.color;
+                        binder.set(color);
+                        b.duration = 0.0F;
+
+                        DelayedTrigger trigger1 = ActionFactory.delay(0.24f, b);
+
+                        ActionGroup seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+                        seq.addAction(trigger);
+                        seq.addAction(trigger1);
+
+                        RepeatingTrigger trigger2 = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
+                        // A count of -1 is passed to the repeat action with the sequence as its
+                        // body.
+                        trigger2.count = -1;
+                        trigger2.action = seq;
+
+                        record.addAction(trigger2);
+
+                    }
+                }
+                break;
+            }
+            // Here target is the appearance. An unknown NPC index is ignored.
+            default: {
+                TextureRegionOwner appearance = (TextureRegionOwner) this.target;
+                ServerListener ps2 = (ServerListener) evt;
+                InitializationTask task2 = ps2.task;
+                NpcEntity npc = task2.world.entities.getNpc(this.index);
+                if (npc != null) {
+
+                    // The dirty flag is raised only when the appearance actually changes.
+                    if (npc.appearance != appearance) {
+                        npc.appearance = appearance;
+                        npc.appearanceDirty = true;
+                    }
+                    AnimationSequenceAction act = new AnimationSequenceAction(1);
+
+                    act.actor = npc;
+                    // Plays ATTACK_1 once, then ATTACK_2 four times, and shakes the view with
+                    // strength 10.
+                    CharacterAnimation[] animations = new CharacterAnimation[5];
+                    animations[0] = CharacterAnimation.ATTACK_1;
+                    animations[1] = CharacterAnimation.ATTACK_2;
+                    animations[2] = CharacterAnimation.ATTACK_2;
+                    animations[3] = CharacterAnimation.ATTACK_2;
+                    animations[4] = CharacterAnimation.ATTACK_2;
+                    act.setAnimations(animations);
+
+                    npc.playAction(act);
+
+                    MathUtil.shake(npc.view.node, 10);
+                }
+                break;
+            }
+        }
+    }
+
+    public DispatchConsumer(Object e, int inc, int triggerId) {
+        this.kind = triggerId;
+        this.target = e;
+        this.index = inc;
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * The kind chosen at construction decides both the handling and the payload type. A payload that
+ * does not match the kind fails its cast.
+ */
+public final class DispatchConsumer3 implements Handler2 {
+    public final int kind;
+    public final EventBridge owner;
+
+    public DispatchConsumer3(EventBridge bridge, int kind) {
+        this.kind = kind;
+        this.owner = bridge;
+    }
+
+    @Override
+    public final void accept(Object p) {
+        switch (kind) {
+            // Copies the selected id and both counter values into the match registry. Then, for
+            // every listener, it refreshes the bank balance and attaches the panel.
+            case 0:
+                SelectEvent event = (SelectEvent) p;
+                EventBridge bridge = owner;
+                ServiceRegistry2 registry = bridge.engine.match;
+                registry.id = event.id;
+                IntPair11 counter = registry.counter;
+                counter.first = event.first;
+                counter.second = event.second;
+
+                ObjectMapIterator it = ((ListenerSet) bridge.pool.listeners).iterator();
+                while (it.hasNext()) {
+                    ActionContext action = (ActionContext) it.next();
+                    // The lookup result is used without a null check, so a BankPanel must already
+                    // be registered.
+                    BankPanel panel = (BankPanel) action.screen.disposables.find(BankPanel.class);
+                    int balance = action.account.getBalance();
+                    panel.balanceLabel.setValue(balance);
+                    panel.attachTo(action.view.root);
+                }
+                return;
+            case 1:
+                // Updates the registry, then refreshes each balance and plays sound 26. Unlike
+                // kind 0, it does not re-attach the panel.
+                DeselectEvent deselect = (DeselectEvent) p;
+                bridge = owner;
+                registry = bridge.engine.match;
+                registry.counter.first = deselect.first;
+                registry.scheduler.update(deselect.value);
+                it = ((ListenerSet) bridge.pool.listeners).iterator();
+                while (it.hasNext()) {
+                    ActionContext action = (ActionContext) it.next();
+
+                    AbstractScreen screenContext = action.screen;
+
+                    BankPanel panel = (BankPanel) screenContext.disposables.find(BankPanel.class);
+                    int balance = action.account.getBalance();
+                    panel.balanceLabel.setValue(balance);
+                    SoundManager sound = screenContext.getAudio();
+                    sound.play(26);
+                }
+                return;
+            case 2:
+                IntPairElement pair = (IntPairElement) p;
+                bridge = owner;
+                registry = bridge.engine.match;
+                registry.scheduler.update(pair.value);
+                registry.counter.second = pair.second;
+                // The dispatch comes after the registry updates, so handlers read the new values.
+                bridge.pool.dispatch(new EventDispatcher(4));
+                return;
+            case 3:
+                int collected = (Integer) p;
+                owner.collect(collected);
+                return;
+            // Every kind other than 0 to 3 takes this branch. A null payload fails on unboxing.
+            default:
+                int consumed = (Integer) p;
+                owner.consume(consumed);
+        }
+    }
+}

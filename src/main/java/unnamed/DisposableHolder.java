@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DisposableHolder implements Callback {
+   public final Result wrapped;
+   public final IntObjectMap buffer;
+
+   public DisposableHolder(Result wrapped) {
+      this.wrapped = wrapped;
+      this.buffer = new IntObjectMap();
+   }
+
+   @Override
+   public final void dispose() {
+      this.wrapped.dispose();
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class DoorLockHandler implements Callback {
+    public final Context2 game;
+    public final MarkerTracker eventHub;
+    public final TradePanel map;
+
+    public DoorLockHandler(Context2 game, TradePanel map) {
+        this.game = game;
+        this.map = map;
+        this.eventHub = (MarkerTracker) game.getServices().registry.lookup(MarkerTracker.class);
+        // Registers itself with the tracker; dispose must run to remove it from the listeners.
+        eventHub.listeners.add(this);
+        map.actions.add(new ActionHandler5(0, this));
+    }
+
+    @Override
+    public void dispose() {
+        eventHub.listeners.remove(this);
+    }
+
+    public void showLockedMessage(int doorIndex) {
+        AbstractScreen app = this.game;
+        MessageDialog dialog = (MessageDialog) app.disposables.get(
+                MessageDialog.class);
+        dialog.setType(1);
+        dialog.setMessageKey(ServerMessage.DOOR_LOCKED);
+        TradePanel map = this.map;
+        dialog.attachTo(map.container);
+        // The title reads "<LOCKED_DOOR text> - <door name>"; doorIndex must be a valid index into
+        // the viewport.
+        map.header.titleLabel.setText(TextUtils.format(
+                "%s - %s",
+                app.getLocale().getText(ClientMessage.LOCKED_DOOR),
+                app.getViewport().get(doorIndex).name));
+        SoundManager audio = app.getAudio();
+        audio.play(25);
+    }
+}

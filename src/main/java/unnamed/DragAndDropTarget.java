@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Drop target bound to a single actor. Subclasses decide acceptance and handle the drop.
+ */
+public abstract class DragAndDropTarget {
+   public final ChatContext actor;
+
+   /**
+    * Rejects a null actor, and an actor that is the root of its parent.
+    */
+   public DragAndDropTarget(ChatContext actor) {
+      if(actor == null) {
+         throw new IllegalArgumentException("actor cannot be null.");
+      } else {
+         this.actor = actor;
+         ChatChannel3 stage = actor.parent;
+         if(stage != null && actor == stage.root) {
+            throw new IllegalArgumentException("The stage root cannot be a drag and drop target.");
+         }
+      }
+   }
+
+   /**
+    * Does nothing by default.
+    */
+   public void onDragCancel() {
+   }
+
+   public abstract boolean acceptDrag(DataStore payload, float x, float y);
+
+   public abstract void drop(DataStore payload, float x, float y);
+}

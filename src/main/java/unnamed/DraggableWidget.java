@@ -1,0 +1,115 @@
+package unnamed;
+
+public abstract class DraggableWidget extends BaseScreen {
+	public boolean allowDrag = true;
+	public boolean locked;
+	public boolean canDropOnSelf = true;
+	public boolean allowStack = true;
+	public final AbstractScreen owner;
+	public ChatContext leftAttachment;
+	public ChatContext rightAttachment;
+
+	public DraggableWidget(AbstractScreen owner) {
+        this.owner = owner;
+        this.touchable = 1;
+        this.addCaptureListener(new DragHandler(this));
+        final ListenerOwner listenerOwner = new ListenerOwner(21, this);
+        this.addListener(new IndexMatchHandler(111, listenerOwner));
+    }
+
+    /**
+     * Forgets remembered attachments that have left the tree. It restores them on the channel only
+     * where the channel's current attachment is null or lies inside this widget.
+     */
+    public final void refreshAttachments() {
+        final ChatChannel3 channel = this.channel;
+        if (channel != null) {
+            final ChatContext left = this.leftAttachment;
+            if (left != null && left.channel == null) this.leftAttachment = null;
+            final ChatContext currentLeft = channel.leftAttachment;
+            if (currentLeft == null || currentLeft.isDescendantOf(this)) channel.setLeft(this.leftAttachment);
+
+            final ChatContext right = this.rightAttachment;
+            if (right != null && right.channel == null) this.rightAttachment = null;
+            final ChatContext currentRight = channel.rightAttachment;
+            if (currentRight == null || currentRight.isDescendantOf(this)) channel.setRight(this.rightAttachment);
+        }
+        this.invalidate();
+    }
+
+    @Override
+    public final ChatContext hit(final float x, final float y, final boolean checkTouchable) {
+        if (!this.visible) return null;
+        ChatContext target = super.hit(x, y, checkTouchable);
+        // When no child is hit, the widget itself is returned instead of null, provided
+        // canDropOnSelf is set and touchable is 1.
+        if (target == null && this.canDropOnSelf && this.touchable == 1) target = this;
+        return target;
+    }
+
+    public void onDetached() {
+	}
+
+    /**
+     * Does nothing without a channel or when already a child of target. It also does nothing when
+     * the top child of target is a DraggableWidget with allowStack false.
+     */
+    public void attachTo(final NodeGroup target) {
+        final ChatChannel3 channel = target.channel;
+        if (channel == null) return;
+
+        final ViewSize size = channel.size;
+        if (this.parent == target) {
+            return;
+        }
+
+        final Array2 children = target.children;
+        if (children.size > 0) {
+            final Object top = children.peek();
+            if ((top instanceof DraggableWidget) && !((DraggableWidget) top).allowStack) {
+                return;
+            }
+        }
+
+        // Keeps the channel's previous attachments unless they lie inside this widget, so
+        // refreshAttachments can hand them back later.
+        this.leftAttachment = null;
+        final ChatContext leftAttachment = channel.leftAttachment;
+        if (leftAttachment != null && !leftAttachment.isDescendantOf(this)) {
+            this.leftAttachment = leftAttachment;
+        }
+
+        this.rightAttachment = null;
+        final ChatContext rightAttachment = channel.rightAttachment;
+        if (rightAttachment != null && !rightAttachment.isDescendantOf(this)) {
+            this.rightAttachment = rightAttachment;
+        }
+
+        target.addChild(this);
+        // Clears both attachments, then points left and right at this widget.
+        channel.setAttachments(null, null);
+        channel.setLeft(this);
+        channel.setRight(this);
+
+        final NodeGroup group = channel.group;
+        // Centres in the channel size when target is the channel's group, otherwise in the
+        // target's own size. Width 800 with a widget of 200 gives x 300.
+        final int width = (int) (group == target ? size.width : target.width);
+        final int height = (int) (group == target ? size.height : target.height);
+        this.setPosition(MathHelper.roundInt((width - this.width) / 2.0f), MathHelper.roundInt((height - this.height) / 2.0f));
+    }
+
+    public final void attachToTarget(final ChatChannel3 channel) {
+        this.attachTo(channel.group);
+    }
+
+    @Override
+	public final void setParentNode(final NodeGroup parent) {
+        this.parent = parent;
+        if (parent == null) this.onDetached();
+    }
+
+	public void onDragCaptureFinished() {
+        this.onDetached();
+    }
+}

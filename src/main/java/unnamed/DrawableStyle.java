@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Plain holder. Its fields stay null until something assigns them.
+ */
+public final class DrawableStyle {
+	public SpriteDrawable drawable;
+	public ActorHolder actor;
+	public Brush brush;
+	public Brush secondaryBrush;
+}

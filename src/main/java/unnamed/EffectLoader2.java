@@ -1,0 +1,180 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Iterator;
+
+/**
+ * One handler whose behaviour depends on mode. Mode 0 builds font generators, mode 1 builds tile
+ * map assets, and any other mode reads particle effects.
+ */
+public final class EffectLoader2 extends AbstractRequestHandler {
+
+    public final int mode;
+
+    public EffectLoader2(ActionDispatcher outer, int mode) {
+        super(outer);
+        this.mode = mode;
+    }
+
+    @Override
+    public Array create(String id, AssetFile req, ActorHandler payload) {
+        switch (this.mode) {
+            case 0:
+                return null;
+            case 1: {
+                TileMapData map = ((TileMapParameters) payload).map;
+                TileLayer[] layers = TileLayer.values();
+                AlternatingStateMap groups = new AlternatingStateMap();
+                // GAME_UI is always requested, whatever the map holds. Every entry added below
+                // also has its high bit set, as this constant does.
+                groups.put(TextureGroup.GAME_UI, -2147483524);
+                // Each positive tile value on every layer adds an encoded entry for that layer's
+                // texture group. Null and non-positive tiles add nothing.
+                for (int layer = 0; layer < layers.length; layer++) {
+                    TextureGroup group = layers[layer].group;
+                    for (int y = 0; y < map.height; y++) {
+                        for (int x = 0; x < map.width; x++) {
+                            Integer value = map.tiles[layer][y][x];
+                            if (value != null && value.intValue() > 0) {
+                                groups.put(group, group.encode(value, 0) | 0x80000000);
+                            }
+                        }
+                    }
+                }
+                // For cells whose own value is positive, the two cell layers also request their
+                // tile value + 1, encoded the same way.
+                for (Iterator iter = map.cells.iterator(); iter.hasNext(); ) {
+                    Point2 cell = (Point2) iter.next();
+                    int x = cell.x;
+                    int y = cell.y;
+                    if (((CellInfo) map.cells.get(x, y)).value.intValue() > 0) {
+                        for (int i = 0; i < 2; i++) {
+                            TileLayer layer = LayerTables.cellLayers[i];
+                            int ordinal = layer.ordinal();
+                            Integer value = map.tiles[ordinal][y][x];
+                            if (value != null && value.intValue() > 0) {
+                                TextureGroup group = layer.group;
+                                groups.put(group, group.encode(value.intValue() + 1, 0) | 0x80000000);
+                            }
+                        }
+                    }
+                }
+                // This key must match the one invoke builds from k plus the same class name to
+                // fetch the loaded textures.
+                String name = id + TileMapTextures.class.getName();
+                Array dependencies = new Array<>();
+                dependencies.add(new AssetRequest(name, TileMapTextures.class, groups));
+                return dependencies;
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Object invoke(AssetManager output, String k, AssetFile supplier, ActorHandler parameter) {
+        switch (this.mode) {
+            case 0: {
+                String name = supplier.file.getName();
+                // 46 is '.'
+                int lastIndexOf = name.lastIndexOf(46);
+                String extension;
+                // A name without a dot gets an empty extension. For example, "font.ttf" gives
+                // "ttf", and only a "gen" extension takes the sibling path.
+                if (lastIndexOf == -1) {
+                    extension = "";
+                } else {
+                    lastIndexOf++;
+                    extension = name.substring(lastIndexOf);
+                }
+                FreeTypeFontGenerator generator;
+                if (extension.equals("gen")) {
+                    // a ".gen" file stands for the font file beside it without that extension
+                    AssetFile fontFile = supplier.sibling(supplier.nameWithoutExtension());
+                    generator = new FreeTypeFontGenerator(fontFile);
+                } else {
+                    generator = new FreeTypeFontGenerator(supplier);
+                }
+                return generator;
+            }
+            case 1: {
+                TileMapData map = ((TileMapParameters) parameter).map;
+                String name = TileMapTextures.class.getName();
+                // This is the TileMapTextures that create requested under the same id.
+                TileMapTextures textures = (TileMapTextures) output.get(TileMapTextures.class, k + name);
+                return new TileMapAssets(map, textures);
+            }
+            default: {
+                ParticleEffectData out = new ParticleEffectData();
+                final AssetFile file = supplier.parent();
+                final InputStream io = supplier.read();
+
+                Array<ParticleEmitterData> effects = out.emitters;
+                effects.clear();
+
+                BufferedReader reader = null;
+
+                try {
+                    reader = new BufferedReader(new InputStreamReader(io), 512);
+                    // The first emitter is read unconditionally. After each emitter one separator
+                    // line is consumed, and end of stream stops the loop.
+                    do {
+                        effects.add(ParticleEffectData.readEmitter(reader));
+                    } while (reader.readLine() != null);
+
+                } catch (IOException e) {
+                    // The IOException is rethrown with the effect file in the message. The reader
+                    // is closed in either case.
+                    throw new GameException2("Error loading effect: " + supplier, e);
+
+                } finally {
+                    StreamUtil.closeQuietly(reader);
+                }
+                out.loaded = true;
+
+                // Images are cached by bare file name for this one effect. Emitters naming the
+                // same image share one EffectSprite and one Canvas.
+                ObjectMap cache = new ObjectMap(effects.size);
+
+                for (int i = 0, n = effects.size; i < n; i++) {
+                    ParticleEmitterData effect = effects.get(i);
+                    if (effect.imagePaths.size != 0) {
+                        Array<EffectSprite> sprites = new Array<>();
+                        for (ArrayIterator iter = effect.imagePaths.iterator(); iter.hasNext(); ) {
+                            // Backslashes become slashes so File.getName keeps only the file name.
+                            // For example, "dir\\spark.png" becomes "spark.png", which is then
+                            // looked up beside the effect file.
+                            String image = ((String) iter.next()).replace('\\', '/');
+                            String name = new File(image).getName();
+                            EffectSprite sprite = (EffectSprite) cache.get(name);
+                            if (sprite == null) {
+                                AssetFile imageFile = file.child(name);
+                                Canvas texture = new Canvas(imageFile, 0, false);
+                                sprite = new EffectSprite(texture);
+                                cache.put(name, sprite);
+                            }
+                            sprites.add(sprite);
+                        }
+                        effect.sprites = sprites;
+
+                        if (sprites.size != 0) {
+                            AbstractItemState[] states = effect.states;
+                            if (states.length > 0) {
+                                final AbstractItemState first = states[0];
+                            }
+                        }
+                    }
+                }
+
+                return out;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EmptyScreen2 extends Dialog {
+    public EmptyScreen2(final Context2 context2) {
+        super(context2);
+    }
+
+    @Override
+    public final void onShow() {
+    }
+}

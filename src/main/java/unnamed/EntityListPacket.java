@@ -1,0 +1,72 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+/**
+ * count is compared and hashed but never written. The entries follow the header with no count or
+ * length before them.
+ */
+public final class EntityListPacket implements Packet {
+	public int count;
+
+	public PairPacket2 header;
+
+	public ArrayList<EventArgs> entries;
+
+	@Override
+	public final Opcode getOpcode() {
+		return Opcode.CODE_14;
+	}
+
+	@Override
+	public final void write(PacketWriter writer) {
+		boolean rawMode = writer.rawMode;
+		try {
+			PairPacket2 header = this.header;
+			if (header == null) {
+				throw new PacketException("");
+			}
+			PairPacket2.write(writer, header);
+			// A null list throws after the header has already been written. An empty list writes
+			// only the header.
+			if (entries == null) {
+				throw new PacketException("");
+			}
+			for (int i = 0; i < entries.size(); i++) {
+				EventArgs.write(writer, entries.get(i));
+			}
+		} finally {
+			writer.rawMode = rawMode;
+		}
+	}
+
+	@Override
+	public final PacketGroup getGroup() {
+		return PacketGroup.ENTITY_LIST;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this != o) {
+			if (o != null) {
+				Class cls = o.getClass();
+				if (EntityListPacket.class == cls) {
+					EntityListPacket other = (EntityListPacket) o;
+					if (Integer.valueOf(count).equals(other.count) && Objects.equals(header, other.header)
+							&& Objects.equals(entries, other.entries)) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Objects.hash(count, header, entries);
+	}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * Window showing one container per equipment slot.
+ */
+public final class EquipmentWindow extends PlayerInfoWindow implements Callback {
+
+	/**
+	 * Assigned 0 in the static block.
+	 */
+	public static final int TYPE;
+
+	public final ComponentHost slotMap = new ComponentHost();
+	public final KeyedMap slotViews;
+	public CoordinateFilter slotAddHandler;
+	public IntPairPredicate slotRemoveHandler;
+	public ActionListener3 slotUpdateHandler;
+
+	static {
+		TYPE = 0;
+	}
+
+	public EquipmentWindow(Context2 context) {
+		super(context, (WindowStyle) context.styles.get(PageState.class, "default"));
+		slotMap.lifetime = 0;
+		slotViews = new KeyedMap();
+		slotAddHandler = new ObjectFactory(17);
+		slotRemoveHandler = new ObjectFactory(18);
+		slotUpdateHandler = new ObjectFactory(19);
+
+		// Starts with the NORMAL background and sizes the window to the frame's minimum size.
+		setBackground((SkinDrawable) ((PageState) style).lookup.get(RenderMode.NORMAL));
+		final SizedDrawable frame = (SizedDrawable) this.frame;
+		setSize(frame.minWidth, frame.minHeight);
+
+		final AbstractScreen screen = this.screen;
+
+		// Every EquipmentSlot value gets one container in slotViews, which layout() relies on for
+		// every slot it looks up.
+		for (final EquipmentSlot equipmentSlot : EquipmentSlot.values()) {
+			final SlotContainer slotView = new SlotContainer();
+			slotView.alignment = 1;
+			slotView.tag = equipmentSlot;
+			slotViews.put(equipmentSlot, slotView);
+			addChild(slotView);
+
+			slotView.addListener(new SlotClickListener(this, slotView, equipmentSlot, screen));
+			slotMap.add(new ObjectPicker(this, slotView, slotView, equipmentSlot, screen));
+		}
+	}
+
+	/** Removes the entity shown in each of the given containers, if any. */
+	public static void releaseAll(final SlotContainer... layouts) {
+		// Containers without content are skipped; an empty argument list does nothing.
+		for (final SlotContainer layout : layouts) {
+			final MapEntity view = (MapEntity) layout.content;
+			if (view != null) {
+				view.remove();
+				view.update();
+			}
+		}
+	}
+
+	@Override
+	public final void showProfile(final ProfileData profile) {
+		// The background for the profile's mode is set before the superclass shows the profile.
+		setBackground((SkinDrawable) ((PageState) style).lookup.get(profile.mode));
+		super.showProfile(profile);
+	}
+
+	public final void refreshSlots(final EquipmentSet equipment) {
+		final ArrayIterator2 itr = (ArrayIterator2) equipment.iterator();
+		while (itr.hasNext()) {
+			final EquipmentSlot slot = (EquipmentSlot) itr.next();
+			final int itemId = equipment.get(slot);
+			final SlotContainer layout = (SlotContainer) slotViews.get(slot);
+			// An item id of 0 or less means the slot is empty, so the container is just cleared.
+			if (itemId <= 0) {
+				releaseAll(layout);
+				continue;
+			}
+			final MapEntity view = new MapEntity(screen, itemId);
+			view.animator.enabled = false;
+			// The old entity is released before the new one is set, so no container keeps two
+			// entities.
+			releaseAll(layout);
+			layout.setContent(view);
+		}
+	}
+
+	@Override
+	public final void release() {
+		// Clears every slot container.
+		final ItemIterator values = slotViews.values();
+		while (values.hasNext()) {
+			releaseAll((SlotContainer) values.next());
+		}
+	}
+
+	@Override
+	public final void layout() {
+		// The fixed bounds below (x, y, width, height) are applied after super.layout(). Wide
+		// slots are 62 units and small ones 29, with paired slots at x 148 and 181, 33 apart.
+		super.layout();
+
+		((SlotContainer) slotViews.get(EquipmentSlot.HAT)).setBounds(83.0f, 214.0f, 62.0f, 60.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.NECKLACE)).setBounds(148.0f, 214.0f, 62.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.WEAPON)).setBounds(18.0f, 108.0f, 62.0f, 104.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.ARMOR)).setBounds(83.0f, 108.0f, 62.0f, 104.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.SHIELD)).setBounds(148.0f, 108.0f, 62.0f, 104.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.GLOVES)).setBounds(18.0f, 46.0f, 62.0f, 60.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.BELT)).setBounds(83.0f, 77.0f, 62.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.RING_1)).setBounds(148.0f, 77.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.RING_2)).setBounds(181.0f, 77.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.ARMLET_1)).setBounds(148.0f, 46.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.ARMLET_2)).setBounds(181.0f, 46.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.BRACER_1)).setBounds(148.0f, 15.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.BRACER_2)).setBounds(181.0f, 15.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.ACCESSORY)).setBounds(51.0f, 15.0f, 29.0f, 29.0f);
+		((SlotContainer) slotViews.get(EquipmentSlot.BOOTS)).setBounds(83.0f, 15.0f, 62.0f, 60.0f);
+	}
+}

@@ -1,0 +1,602 @@
+package unnamed;
+
+import java.util.List;
+
+import net.limbeo.client.android.AndroidLauncher;
+
+/**
+ * One handler class for many UI events. kind picks the branch and the type that accept casts its
+ * argument to, so a mismatched argument throws ClassCastException.
+ */
+public final class EventDispatcher implements Handler2 {
+    public final int kind;
+
+    public EventDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The source is not kept; only kind affects behaviour.
+     */
+    public EventDispatcher(DispatchSource source, int kind) {
+        this.kind = kind;
+    }
+
+    private final void discard(Object object) {
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // The WARNING icon is shared by the chat lines in cases 3 and 22.
+        final PlayerIconType type = PlayerIconType.WARNING;
+
+        switch (kind) {
+            // Case 0 only forwards to the controller.
+            case 0:
+                ((GameConnectionController) object).showMissingFieldsError();
+                return;
+            case 1: {
+                GameConnectionController gc = (GameConnectionController) object;
+                LoginWindows _this = gc.loginWindows;
+                // The email field is cleared and re-added to the stage before the invalid-email
+                // info is shown on that stage.
+                _this.accountPanel.emailField.setValue(null);
+                ChatChannel3 stage = gc.context.screen;
+                stage.addChild(_this.accountPanel.emailField);
+                ConfirmDialog2 confirmState = gc.notifications;
+
+                confirmState.setButtonMode(1);
+                confirmState.showInfo(ServerMessage.ACCOUNT_EMAIL_INVALID);
+                confirmState.setTarget(stage);
+                return;
+            }
+            case 2: {
+                PanelEvent s1 = (PanelEvent) object;
+                TradePanel panel1 = s1.panel;
+                // Case 2 shows the arena warning and plays cue 51 on the event's screen.
+                panel1.mainMenu.statusBar.showWarning(ClientMessage.DO_NOT_BLOCK_ARENA);
+                Hashing.playCue(s1.screen, 51);
+                return;
+            }
+            case 3: {
+                PanelEvent s1 = (PanelEvent) object;
+                // Case 3 posts the same ARENA_DELAYED line three times, under SCR, GLB and SYS.
+                // Only the GLB copy uses ANNOUNCE mode, and the others use SERVER. Sound 0x33
+                // plays once at the end.
+                int stateCacheId1 = 0x33;
+                TradePanel panel1 = s1.panel;
+                MainMenuScreen t0 = panel1.mainMenu;
+                MenuScreen2 screen2 = t0.chat;
+                AbstractScreen screen1;
+                ServerLoginScreen p0_1 = new ServerLoginScreen(screen1 = s1.screen);
+                ChatChannel2 value = ChatChannel2.SERVER;
+                p0_1.setMode(value);
+                p0_1.setSelectedItem(type);
+                ClientMessage message = ClientMessage.BUTTON_OVER_EXIT_GAME;
+                p0_1.useServerAddress();
+                ClientMessage message2 = ClientMessage.ARENA_DELAYED;
+                p0_1.setAddressFor(message2);
+
+                PbCacheEntry cacheEntry1 = PbCacheEntry.SCR;
+                screen2.post(cacheEntry1, p0_1);
+
+                MenuScreen2 screen2_2 = t0.chat;
+                // Each post gets its own new message object; none is reused between entries.
+                ServerLoginScreen p0_2 = new ServerLoginScreen(screen1);
+                p0_2.setMode(ChatChannel2.ANNOUNCE);
+                p0_2.setSelectedItem(type);
+                p0_2.useServerAddress();
+                p0_2.setAddressFor(message2);
+
+                cacheEntry1 = PbCacheEntry.GLB;
+                screen2_2.post(cacheEntry1, p0_2);
+
+                MenuScreen2 screen2_3 = t0.chat;
+                ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
+                p0_3.setMode(value);
+                p0_3.setSelectedItem(type);
+                p0_3.useServerAddress();
+                p0_3.setAddressFor(message2);
+
+                PbCacheEntry cacheEntry2 = PbCacheEntry.SYS;
+                screen2_3.post(cacheEntry2, p0_3);
+
+                SoundManager audioManager2 = screen1.getAudio();
+                int stateCacheId3 = stateCacheId1;
+                audioManager2.playOneShot(stateCacheId3);
+                return;
+            }
+            case 4: {
+                LockerEvent s1 = (LockerEvent) object;
+                // Case 4 posts the capacity message under SYS with the DROP icon, also shows it as
+                // a notice, and plays sound 0x1a.
+                ClientMessage message2 = ClientMessage.YOUR_LOCKER_CAPACITY_INCREASED;
+                TradePanel panel1 = s1.panel;
+                MenuScreen2 screen2_2 = panel1.mainMenu.chat;
+                AbstractScreen screen1 = s1.screen;
+                ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
+                p0_3.setSelectedItem(PlayerIconType.DROP);
+                p0_3.setAddressFor(message2);
+
+                screen2_2.post(PbCacheEntry.SYS, p0_3);
+
+                panel1.mainMenu.statusBar.showNotice(message2);
+
+                SoundManager audioManager = screen1.getAudio();
+                int stateCacheId1 = 0x1a;
+                audioManager.playOneShot(stateCacheId1);
+                return;
+            }
+            case 5: {
+                ListenerBinding g = (ListenerBinding) object;
+                HairStyleScreen state = (HairStyleScreen) g.context.components.get(HairStyleScreen.class);
+
+                IntegerPropertyState state2 = g.eventBus;
+                // Case 5 shows the limit as "CURRENT: limit axis". The axis word is text entry 1,
+                // in lower case.
+                int growth = state2.computeLimit();
+
+                AbstractScreen screen1 = state.screen;
+                String growthAxis = screen1.texts().entry(1).text.toLowerCase();
+                Localizer localizer = screen1.localizer();
+                HintWidget widget = state.buyButton;
+
+                Object[] o = new Object[3];
+                o[0] = ClientMessage.CURRENT;
+                o[1] = growth;
+                o[2] = growthAxis;
+                String formatedString = localizer.format("%s: %s %s", o);
+
+                widget.setText(formatedString);
+
+                GuildData r = state2.context.match.roster.current();
+                ChatPanel w0 = state.previewPanel;
+
+                // Copy the current look into the preview while it is not live
+                w0.live = false;
+                GuildData r1 = w0.data;
+                r1.id = r.id;
+                r1.level = r.level;
+                r1.styleIndex = r.styleIndex;
+                r1.colorIndex = r.colorIndex;
+
+                StatBlock r2 = r1.stats;
+                StatBlock r3 = r.stats;
+                r2.first = r3.first;
+                r2.second = r3.second;
+                r2.third = r3.third;
+                r2.fifth = r3.fifth;
+                r2.fourth = r3.fourth;
+                // After the copy, the preview's third stat is reset to 0, so the preview never
+                // shows the current value.
+                Integer none = 0;
+                r1.stats.third = none;
+                if (w0.live)
+                    w0.refresh();
+
+                // Style and colour are set on the screen before the preview refreshes and goes
+                // live again.
+                state.setStyleIndex(r.styleIndex);
+                state.setColorIndex(r.colorIndex);
+
+                w0.refresh();
+                // live is turned back on only after the refresh has run.
+                w0.live = true;
+
+                state.attachTo(g.listener.anchor);
+                return;
+            }
+            case 6: {
+                LockedChestController f = (LockedChestController) object;
+                MainMenuScreen t0 = f.panel.mainMenu;
+                // Case 6 only shows the full-chest warning.
+                t0.statusBar.showWarning(ClientMessage.FULL_CHEST);
+                return;
+            }
+            case 7: {
+                LockedChestController g1 = (LockedChestController) object;
+                AbstractScreen screen1 = g1.screen;
+                // Case 7 attaches the chest dialog and shows "OPENED_CHEST DRAG_AND_DROP_ITEMS" on
+                // the status bar, with sound 0x4.
+                DraggableWidget look2 = (ListDialog) screen1.components.get(ListDialog.class);
+                TradePanel w1 = g1.panel;
+                look2.attachTo(w1.anchor);
+                MainMenuScreen t0 = w1.mainMenu;
+                Localizer objectOwned = screen1.localizer();
+
+                String formated = objectOwned.format("%s %s",
+                        ClientMessage.OPENED_CHEST,
+                        ClientMessage.DRAG_AND_DROP_ITEMS);
+                t0.statusBar.showMessage(formated);
+                SoundManager m2 = screen1.getAudio();
+                int id = 0x4;
+                m2.playOneShot(id);
+                return;
+            }
+            case 8: {
+                // Cases 8 and 18 and the default only cast the argument to Integer. A non-null
+                // argument of another type throws ClassCastException.
+                Integer callback = (Integer) object;
+                int initial = ListDialog.INITIAL_INDEX;
+                return;
+            }
+            case 9: {
+                SelectionScreen w6 = (SelectionScreen) object;
+                AbstractScreen screen1 = w6.screen;
+                AccountScreen2 info = (AccountScreen2) screen1.components.get(AccountScreen2.class);
+                GameContext gameContext = w6.session.context;
+                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+
+                String title = "";
+                if (node != null) {
+                    CharacterRecord record = gameContext.records;
+                    // The title stays empty when the first roster entry is null. Case 20 leaves
+                    // null instead.
+                    title = record.find(node.id.intValue()).name;
+                }
+
+                info.setTitleRaw(title);
+                info.attachTo(w6.panel.anchor);
+                return;
+            }
+            case 10: {
+                SelectionScreen w3 = (SelectionScreen) object;
+                ((AccountScreen2) w3.screen.components.get(AccountScreen2.class)).hide();
+                GameStateHolder s0 = w3.panel.state;
+                AbstractScreen screen1 = s0.screen;
+                TaskRunner runner1 = s0.tasks;
+                TransitionKind kind = TransitionKind.SLEEP;
+                // An earlier SLEEP entry is removed from its parent only when it exists and is
+                // non-null.
+                if (runner1.has(kind)) {
+                    ChatContext context = (ChatContext) runner1.get(kind);
+                    if (context != null)
+                        context.remove();
+                }
+                ImageWidget label = UiFactory.createLabel(screen1, "zzzz ..");
+                label.setAlignment(1);
+                FlowLayout container = new FlowLayout(label);
+                container.expand();
+                container.setBackground(screen1.assets.tint("PIXEL", Color.BACKDROP));
+                container.mode = 1;
+                s0.addAt(1, container);
+                BaseAction task = (TimedTask) ActionFactory.obtain(TimedTask.class);
+                task.target = container;
+                s0.addAction(ActionFactory.delay(5.0F, task));
+                SoundManager m = screen1.getAudio();
+                int stateCacheId1 = 0x17;
+                // Sound 0x17 plays after the overlay and task are in place.
+                m.playOneShot(stateCacheId1);
+                return;
+            }
+            case 11: {
+                GameEvent z2 = (GameEvent) object;
+                GameScreen3 gScreen = z2.screen.view.gameScreen;
+
+                ActionContext b2 = gScreen.actions;
+                // The new ActionHandler7 is prepared before the listener handles it.
+                ActionHandler7 context = new ActionHandler7(1, gScreen);
+                context.prepare();
+                ActionListener3 handler = (ActionListener3) b2.listener;
+                handler.handle(context);
+                return;
+            }
+            case 12: {
+                GuildEvent var6 = (GuildEvent) object;
+                AbstractScreen screen1 = var6.screen;
+                String guildName = screen1.texts().entry(1).text;
+                Registry look3 = screen1.components;
+                Dialog dialog = (Dialog) look3.get(Dialog.class);
+                // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
+                // message. Confirming is handled by GuildConfirmHandler.
+                dialog.setButtonCount(2);
+                ServerMessage msg = ServerMessage.GUILD_CREATE_CONFIRM;
+                dialog.setTitle(msg);
+                dialog.setMessage("%s %s.", msg, guildName);
+                dialog.onConfirm = new GuildConfirmHandler(var6, 0);
+                dialog.attachTo(var6.panel.anchor);
+                return;
+            }
+            case 13: {
+                GuildEvent var5 = (GuildEvent) object;
+                AbstractScreen screen1 = var5.screen;
+                Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
+                // Cases 13 and 14 show a one-button error for an empty or a short guild tag.
+                dialog.setButtonCount(1);
+                ServerMessage message = ServerMessage.GUILD_TAG_EMPTY;
+                dialog.showError(message);
+                dialog.attachTo(var5.panel.anchor);
+                return;
+            }
+            case 14: {
+                GuildEvent var4 = (GuildEvent) object;
+                AbstractScreen screen1 = var4.screen;
+                Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
+                dialog.setButtonCount(1);
+                ServerMessage message = ServerMessage.GUILD_TAG_SHORT;
+                dialog.showError(message);
+                dialog.attachTo(var4.panel.anchor);
+                return;
+            }
+            case 15: {
+                ControlLoop object2 = (ControlLoop) object;
+                TabSet tabPanel = (TabSet) object2.screen.components.get(TabSet.class);
+                AbstractScreen screen1 = tabPanel.screen;
+                String text = screen1.texts().entry(1).text.toLowerCase();
+                HintWidget w = tabPanel.infoWidget;
+                Localizer look1 = screen1.localizer();
+
+                // The value shown is fixed at 25, not read from any state.
+                Integer current = 25;
+                String formatted = look1.format("%s : %s %s", ClientMessage.CURRENT, current, text);
+                w.setText(formatted);
+                TradePanel panel1 = object2.panel;
+                tabPanel.attachTo(panel1.anchor);
+                MainMenuScreen tModel = panel1.mainMenu;
+                tModel.statusBar.showNotice(ClientMessage.OPENED_JUKEBOX);
+                return;
+            }
+            case 16: {
+                ControlLoop w0 = (ControlLoop) object;
+                // Case 16 only closes the loop.
+                w0.close();
+                return;
+            }
+            case 17: {
+                LockerDialog l1 = (LockerDialog) object;
+                AbstractScreen screen1 = l1.screen;
+                // Case 17 is the locker version of case 7: same status text pattern and sound 0x4.
+                ItemWindow box = (GameScreen) screen1.components.get(GameScreen.class);
+                TradePanel w1 = l1.panel;
+
+                box.attachTo(w1.anchor);
+                Localizer objectOwned = screen1.localizer();
+                ClientMessage base2 = ClientMessage.OPENED_LOCKER;
+                ClientMessage hint = ClientMessage.DRAG_AND_DROP_ITEMS;
+
+                String formated = objectOwned.format("%s %s", base2, hint);
+                MainMenuScreen tModel = w1.mainMenu;
+
+                tModel.statusBar.showMessage(formated);
+
+                SoundManager m2 = screen1.getAudio();
+                int sound = 0x4;
+                m2.playOneShot(sound);
+                return;
+            }
+            case 18: {
+                Integer var2_2 = (Integer) object;
+                int bits = GameScreen.NO_FLAGS;
+                return;
+            }
+            case 19: {
+                // Case 19 plays sound 5 and rebuilds the account screen's content. It unbinds
+                // every button, clears its preview and gives it a fresh DefaultState2, then shows
+                // the screen with the back button.
+                GameConnectionController gc = (GameConnectionController) object;
+                SoundManager m2 = gc.context.getAudio();
+                int sound = 0x5;
+                m2.playOneShot(sound);
+
+                LoginWindows windows = gc.loginWindows;
+                AccountScreen3 screenState = windows.accountScreen;
+
+                screenState.layout.setContent((Scene) screenState.model.owner.view.createScene());
+                ItemIterator refs = screenState.buttons.iterator();
+                while (refs.hasNext()) {
+                    AccountScreen button = (AccountScreen) refs.next();
+                    button.bind(null);
+                    button.preview.setValue(null);
+                    button.state = new DefaultState2();
+                }
+                windows.content.show(screenState);
+                windows.backButton.visible = true;
+                ChatChannel3 base2_2 = windows.stage;
+                // Without a stage the screen is not added, but the controller is still refreshed.
+                if (base2_2 != null)
+                    base2_2.addChild(screenState);
+                gc.refresh();
+                return;
+            }
+            case 20: {
+                ScreenBinding w2 = (ScreenBinding) object;
+                AccountMissingFieldsDialog quest1 = (AccountMissingFieldsDialog) w2.screen.components.get(AccountMissingFieldsDialog.class);
+                GameContext gameContext = w2.session.context;
+                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+
+                // The title is left null when the first roster entry is null.
+                String title = null;
+                if (node != null) {
+                    CharacterRecord record = gameContext.records;
+                    title = record.find(node.id.intValue()).name;
+                }
+                quest1.setTitle2(title);
+                quest1.attachTo(w2.panel.anchor);
+                return;
+            }
+            case 21: {
+                LauncherEvent event = (LauncherEvent) object;
+                AndroidLauncher launcher = PixmapLoader.launcher;
+                // Case 21 ignores the event and posts the launcher work to the launcher's handler.
+                launcher.handler.post(new LauncherRunnable(launcher, 1));
+                return;
+            }
+            case 22: {
+                ItemFilter w = (ItemFilter) object;
+                AbstractScreen screen1 = w.screen;
+                TradePanel w4 = w.panel;
+                // Case 22 posts SERVER_REBOOT under every PbCacheEntry, each as a new message,
+                // then shows a warning and plays sound 0x7.
+                for (PbCacheEntry cacheEntry1 : PbCacheEntry.values()) {
+                    MainMenuScreen w5 = w4.mainMenu;
+                    MenuScreen2 screen2 = w5.chat;
+                    ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
+
+                    p0_3.setMode(ChatChannel2.SERVER);
+                    p0_3.setSelectedItem(type);
+                    ClientMessage message2 = ClientMessage.SERVER_REBOOT;
+                    p0_3.setAddressFor(message2);
+
+                    screen2.post(cacheEntry1, p0_3);
+                }
+                MainMenuScreen tModel = w4.mainMenu;
+                ClientMessage message3 = ClientMessage.SERVER_REBOOT;
+                tModel.statusBar.showWarning(message3);
+                SoundManager m2 = screen1.getAudio();
+                int sound = 0x7;
+                m2.playOneShot(sound);
+                return;
+            }
+            // Case 23 does nothing. Case 24 ends with break rather than return, with the same
+            // effect because nothing follows the switch.
+            case 23:
+                break;
+            case 24: {
+                SettingsController var3 = (SettingsController) object;
+
+                // equipment's first, second and third hold the equipment set, profile and record.
+                // The paperdoll window gets all three before it is attached. The status line names
+                // the record.
+                Localizer equipment = var3.session.context.match.equipment;
+                AbstractScreen screen1 = var3.screen;
+                Registry look1 = screen1.components;
+
+                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setProfile((ProfileData) equipment.second);
+                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setRecord((ProfileRecord) equipment.third);
+                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setEquipment((EquipmentSet) equipment.first);
+
+                DraggableWidget window = (PaperdollWindow) look1.get(PaperdollWindow.class);
+                TradePanel w1 = var3.panel;
+                window.attachTo(w1.anchor);
+                MainMenuScreen tModel = w1.mainMenu;
+
+                Localizer base2_2 = screen1.localizer();
+                tModel.statusBar.
+                        showMessage(TextFormat.format("%s %s",
+                                TextFormat.display(((ProfileRecord) equipment.third).name),
+                                base2_2.translate(ClientMessage.OPENED_PAPERDOLL)));
+                break;
+            }
+            case 25: {
+                // Case 25 posts the party-join line under SYS on the PARTY channel with the party
+                // icon, shows it as a notice and plays sound 0x11.
+                PartyPresenter w2 = (PartyPresenter) object;
+                TradePanel w3 = w2.panel;
+                MenuScreen2 screen2 = w3.mainMenu.chat;
+                AbstractScreen screen1;
+                ServerLoginScreen _this = new ServerLoginScreen(screen1 = w2.screen);
+
+                _this.setMode(ChatChannel2.PARTY);
+                _this.setSelectedItem(PlayerIconType.PLAYER_PARTY);
+
+                ClientMessage message2 = ClientMessage.YOU_JOINED_A_PARTY;
+                _this.setAddressFor(message2);
+
+                PbCacheEntry cacheEntry1 = PbCacheEntry.SYS;
+                screen2.post(cacheEntry1, _this);
+
+                MainMenuScreen t0 = w3.mainMenu;
+                t0.statusBar.showNotice(message2);
+
+                SoundManager m2 = screen1.getAudio();
+                int stateCacheId2 = 0x11;
+                m2.playOneShot(stateCacheId2);
+                return;
+            }
+            case 26:
+            case 27:
+                // Cases 26 and 27 always throw. A null argument fails at getClass with
+                // NullPointerException, and any other with ClassCastException.
+                object.getClass();
+                throw new ClassCastException();
+            case 28: {
+                CharacterQuery zb = (CharacterQuery) object;
+                SelectionScreenFb selectionScreen = (SelectionScreenFb) zb.screen.components.get(SelectionScreenFb.class);
+
+                BbNode c = zb.query;
+                String resourceString = c.title();
+                String resourceString2 = c.subtitle();
+
+                String formatted = TextFormat.format("%s - %s", resourceString, resourceString2);
+                selectionScreen.setHeader(formatted);
+
+                AbstractScreen graphicsContext = selectionScreen.screen;
+                GameContext gc = c.context;
+
+                List areas = gc.match.zone.areas;
+                ControlGroup controlGroup1 = selectionScreen.areaGroup;
+
+                // The area selector shows only with more than one area. The group is emptied
+                // first, so a second call does not duplicate buttons.
+                boolean multipleAreas = areas.size() > 1;
+                selectionScreen.areaSelector.visible = multipleAreas;
+                controlGroup1.clearChildren();
+
+                // One button per area
+                for (NamedPacket e : (List<NamedPacket>) areas) {
+                    ChatContext v0 = UiFactory.createButton(graphicsContext, e.label);
+
+                    // Code 17 marks an area choice. Items below use 16.
+                    ActionHandler6 action = new ActionHandler6(selectionScreen, e, 17);
+                    v0.register(new ActionHandler5(1, action));
+
+                    controlGroup1.addChild(v0);
+                }
+
+                List otherPackets = gc.match.zone.entries;
+                MyArrayList resultTabs = selectionScreen.tabs;
+                // Tabs are rebuilt from scratch, one per HEADER entry.
+                resultTabs.clear();
+
+                // Header entries open new tabs
+                for (TypedEntry p : (List<TypedEntry>) otherPackets) {
+                    String label = p.label;
+                    if (p.type == EntryTypeDataLink.HEADER) {
+                        KeyHolder rect = new KeyHolder(null, selectionScreen.styles.label);
+                        rect.setText(label);
+                        FlowLayout table = new FlowLayout(rect);
+                        table.pad(0.0F, 8.0F, 0.0F, 8.0F);
+                        table.prefHeight = FloatConstant.of(13.0F);
+                        table.expand();
+                        TabCell cell = Cells.wrap(table);
+                        cell.padLeft = 6.0F;
+                        cell.padRight = 6.0F;
+                        resultTabs.append(cell);
+                    }
+                }
+
+                // With no header entries a single empty tab is added, so peek below always finds a
+                // tab.
+                if (resultTabs.isEmpty()) {
+                    TabCell vv0 = Cells.wrap();
+                    vv0.padLeft = 6.0F;
+                    vv0.padRight = 6.0F;
+                    resultTabs.append(vv0);
+                }
+
+                // Item entries go into the last tab
+                ControlGroup kn2 = (TabCell) resultTabs.peek();
+                // Every ITEM entry lands in the last tab, even one listed before a later header.
+                for (TypedEntry ve : (List<TypedEntry>) otherPackets) {
+                    if (ve.type == EntryTypeDataLink.ITEM) {
+                        EntityTypeData entry2 = ve.value;
+                        ChatContext a1 = UiFactory.createButton(graphicsContext, ve.label);
+                        ActionHandler6 ee = new ActionHandler6(selectionScreen, entry2, 16);
+                        a1.register(new ActionHandler5(1, ee));
+                        ClickAction action = new ClickAction(graphicsContext, a1);
+                        kn2.addChild(action);
+                    }
+                }
+                // After a rebuild the first tab is selected.
+                selectionScreen.selectTab(0);
+                selectionScreen.attachTo(zb.panel.anchor);
+                return;
+            }
+            default: {
+                Integer var2_2 = (Integer) object;
+                int mapCoord = SelectionScreenFb.DEFAULT_PADDING;
+                return;
+            }
+        }
+    }
+}

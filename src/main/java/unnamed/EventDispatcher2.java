@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+/**
+ * Applies one kind of incoming interaction or trade update, chosen by {@code kind},
+ * to the trade state and notifies the registered listeners.
+ */
+public final class EventDispatcher2 implements Handler2 {
+    /**
+     * Selects the branch in accept: 0 to 6 each have their own branch, and any other value is
+     * handled as a trade finish.
+     */
+    public final int kind;
+    public final ListenerContext context;
+
+    public EventDispatcher2(ListenerContext context, int handlerType) {
+        super();
+        this.kind = handlerType;
+        this.context = context;
+    }
+
+    /**
+     * handlerData must be the type that the chosen branch casts to, or a ClassCastException is
+     * thrown.
+     */
+    @Override
+    public final void accept(Object handlerData) {
+        switch (this.kind) {
+            case 0: {
+                NameChatMessage nameChatMessage = (NameChatMessage) handlerData;
+                ListenerContext listenerContext = this.context;
+                DataStore mTradeRepository = (DataStore) ((AndroidClient) listenerContext.gameContext.app.client).appComponents;
+                // Name chat messages are forwarded only while the interactions preference is on,
+                // and an unset preference counts as on.
+                if (((SharedPreferences) mTradeRepository.context).getBoolean("game.interactions", true)) {
+                    int playerId = nameChatMessage.number;
+                    String text = nameChatMessage.text;
+                    OptionHandler selectionItems6 = new OptionHandler(playerId, 3, text);
+                    listenerContext.dataStore.forEach(selectionItems6);
+                }
+                return;
+            }
+            case 1: {
+                MixedRecord mixedRecord = (MixedRecord) handlerData;
+                ListenerContext observer = this.context;
+                TradeState rules = observer.gameContext.match.rules;
+                // Reset before both sides are filled in, so the new pair starts from a fresh
+                // state.
+                rules.reset();
+                int firstId = mixedRecord.firstId;
+                String text1 = mixedRecord.firstName;
+                TradeState first = (TradeState) rules.tag;
+                first.counter = firstId;
+                first.tag = text1;
+                int secondId = mixedRecord.secondId;
+                String text2 = mixedRecord.secondName;
+                TradeState second = (TradeState) rules.itemName;
+                second.counter = secondId;
+                second.tag = text2;
+                observer.dataStore.forEach(new NamePairAction(1, text1, text2));
+                return;
+            }
+            case 2: {
+                TradeListRecord tradeSignal = (TradeListRecord) handlerData;
+                ListenerContext context2 = this.context;
+                DataStore dataStore = context2.dataStore;
+                TradeState rules = context2.gameContext.match.rules;
+                // Both values are read before updateItems, so the comparisons below see the state
+                // as it was before this update.
+                boolean firstEnabled = ((TradeState) rules.tag).enabled;
+                TradeState second = (TradeState) rules.itemName;
+                List previousItems = (List) second.itemName;
+                rules.updateItems(tradeSignal.tradeItems);
+                List currentItems = (List) second.itemName;
+                // Listeners refresh only if the first side had agreed and the second side's list
+                // changed size.
+                boolean sizeChanged = firstEnabled && currentItems.size() != previousItems.size();
+                if (sizeChanged) {
+                    ListenerSetIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                    while (iterator.hasNext()) {
+                        ((Notifier) iterator.next()).refresh();
+                    }
+                }
+                if (currentItems.size() < previousItems.size()) {
+                    // Every shrink of the second side's list is counted. For example, the second
+                    // removal reaches 2 and shows the warning, unless this update already
+                    // refreshed listeners.
+                    int removals = ++rules.counter;
+                    // Warn once after repeated removals from the other side's list
+                    if (!sizeChanged && !rules.enabled && removals >= 2) {
+                        // The flag is set before notifying, so later removals don't repeat the
+                        // warning while it stays set.
+                        rules.enabled = true;
+                        ListenerSetIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                        while (iterator.hasNext()) {
+                            Notifier notifier = (Notifier) iterator.next();
+                            RenderEngine dialog2 = (RenderEngine) notifier.appContext.appComponents.getComponent(RenderEngine.class);
+                            dialog2.setColor(1);
+                            dialog2.setAlpha(ServerMessage.TRADE_WARNING);
+                            dialog2.setEntityId(notifier.perspective.entityId);
+                        }
+                    }
+                }
+                List firstItems = (List) ((TradeState) rules.tag).itemName;
+                ListenerSetIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                while (iterator.hasNext()) {
+                    ((Notifier) iterator.next()).onListsChanged(firstItems, currentItems);
+                }
+                return;
+            }
+            case 3: {
+                TradePair tradeUpdate2 = (TradePair) handlerData;
+                ListenerContext context3 = this.context;
+                DataStore dataStore = context3.dataStore;
+                TradeState rules = context3.gameContext.match.rules;
+                // Read before the update. Unlike kind 2, a shrink here is only counted and never
+                // warns.
+                List previousItems = (List) ((TradeState) rules.itemName).itemName;
+                rules.updateItems(tradeUpdate2.tradeData);
+                List currentItems = (List) ((TradeState) rules.itemName).itemName;
+                if (currentItems.size() < previousItems.size()) {
+                    rules.counter++;
+                }
+                List firstItems = (List) ((TradeState) rules.tag).itemName;
+                ListenerSetIterator timerStartIterator2 = ((ListenerSet) dataStore.listenerStore).iterator();
+                while (timerStartIterator2.hasNext()) {
+                    ((Notifier) timerStartIterator2.next()).onListsChanged(firstItems, currentItems);
+                }
+                // Unlike kind 2, refresh runs on every update and comes after the list change, not
+                // before it.
+                ListenerSetIterator refreshIterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                while (refreshIterator.hasNext()) {
+                    ((Notifier) refreshIterator.next()).refresh();
+                }
+                return;
+            }
+            case 4: {
+                TradeSyncEvent tradeSyncSignal = (TradeSyncEvent) handlerData;
+                ListenerContext listenerContext = this.context;
+                GameContext gameContext = listenerContext.gameContext;
+                GameState match = gameContext.match;
+                ServiceRegistry2 scheduler = match.scheduler;
+                TradeState rules = match.rules;
+                // Both lists are read after this update. The first side's spans become plain
+                // ranges, and the second side's spans become slots tied to the chest found at each
+                // start.
+                rules.updateItems(tradeSyncSignal.items);
+                for (Span span : (List<Span>) ((TradeState) rules.tag).itemName) {
+                    scheduler.addRange(span.start, span.end);
+                }
+                for (Span span : (List<Span>) ((TradeState) rules.itemName).itemName) {
+                    int start = span.start;
+                    int end = span.end;
+                    Chest chest = gameContext.playerRoster.findChest(start);
+                    scheduler.add(new Slot(start, end, chest));
+                }
+                // Reset only after both lists have been handed to the scheduler.
+                rules.reset();
+                listenerContext.dataStore.forEach(new ErrorMessage(8));
+                return;
+            }
+            case 5: {
+                // This is the first side's agreement flag. Listeners get 0 for this side here and
+                // 1 for the other side in kind 6.
+                boolean z = ((BooleanPacket) handlerData).value;
+                ListenerContext mFlushHandler = this.context;
+                ((TradeState) mFlushHandler.gameContext.match.rules.tag).enabled = z;
+                mFlushHandler.dataStore.forEach(new TradeAgreeHandler(0, z));
+                return;
+            }
+            case 6: {
+                IntBoolPacket tradeAckSignal = (IntBoolPacket) handlerData;
+                ListenerContext hudManager = this.context;
+                boolean z3 = ((TradeState) hudManager.gameContext.match.rules.itemName).enabled = tradeAckSignal.enabled;
+                hudManager.dataStore.forEach(new TradeAgreeHandler(1, z3));
+                return;
+            }
+            default: {
+                IndexedInteger tradeFinishSignal = (IndexedInteger) handlerData;
+                ListenerContext infoRouter = this.context;
+                GameContext gameContext = infoRouter.gameContext;
+                // A finish for any id other than the current partner, set in kind 1, is ignored.
+                if (((TradeState) gameContext.match.rules.itemName).counter == tradeFinishSignal.value.intValue()) {
+                    gameContext.match.rules.reset();
+                    ListenerSetIterator closeHandlerIterator = ((ListenerSet) infoRouter.dataStore.listenerStore).iterator();
+                    while (closeHandlerIterator.hasNext()) {
+                        ((Notifier) closeHandlerIterator.next()).resetState();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

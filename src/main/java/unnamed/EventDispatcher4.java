@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Applies party packets to shared state and notifies listeners, with behavior picked by kind. The
+ * accept argument is the packet.
+ */
+public final class EventDispatcher4 implements Consumer2 {
+   public final int kind;
+   public final PartyEventHandler owner;
+
+   public EventDispatcher4(PartyEventHandler owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void accept(Object owner) {
+      switch (this.kind) {
+         case 0: {
+            ChatMessage message = (ChatMessage)owner;
+            PartyEventHandler handler = this.owner;
+            DataBundle members = handler.members;
+            SharedPreferences prefs = (SharedPreferences)((DataBundle)((ConstructorHandle)handler.game.services.preferences).store).first;
+            // Chat interactions are on when the preference is absent. When off, these messages are
+            // dropped.
+            if (prefs.getBoolean("game.interactions", true)) {
+               int senderId = message.senderId;
+               String text = message.text;
+               // Only type ordinals 1 and 2 are dispatched; others are ignored.
+               switch (MathUtil.ordinal(message.type.code)) {
+                  case 1:
+                     members.dispatch(new StateRecord(senderId, 1, text));
+                     break;
+                  case 2:
+                     members.dispatch(new StateRecord(senderId, 2, text));
+               }
+            }
+            break;
+         }
+         case 1: {
+            PartyResponse response = (PartyResponse)owner;
+            DataBundle members = this.owner.members;
+            PartyPayload payload = response.payload;
+            // Ordinal 1 dispatches a ChatMessageHandler2, 2 shows a notice, and 3 reports a full
+            // group in both chat and the status bar.
+            switch (MathUtil.ordinal(response.type.code)) {
+               case 1: {
+                  String name = ((ChatMessageHandler)payload).name;
+                  members.dispatch(new ChatMessageHandler2(2, name));
+                  break;
+               }
+               case 2: {
+                  String name = ((ChatMessageHandler)payload).name;
+                  SetIterator presenters = ((ListenerSet)members.second).iterator();
+
+                  while(presenters.hasNext()) {
+                     ((PartyPresenter)presenters.next()).showNotice(name);
+                  }
+                  break;
+               }
+               case 3: {
+                  SetIterator presenters = ((ListenerSet)members.second).iterator();
+
+                  while(presenters.hasNext()) {
+                     PartyPresenter presenter = (PartyPresenter)presenters.next();
+                     ComponentOwner view = presenter.view;
+                     TradeWindow chat = view.hud.chatPanel;
+                     NamedIdLookup entry = new NamedIdLookup(presenter.screen);
+                     entry.setType(MessageType.ERROR);
+                     entry.setIcon(MessageIcon.NOTE_DISCARD);
+                     ClientMessage full = ClientMessage.THE_GROUP_IS_FULL;
+                     entry.setText(full);
+                     chat.addEntry(ChatChannel.SYS, entry);
+                     view.hud.statusBar.showError(full);
+                  }
+               }
+            }
+            break;
+         }
+         case 2: {
+            ArrayList members = ((PartyListener)owner).members;
+            PartyEventHandler handler = this.owner;
+            // Replaces the whole party, then dispatches Keyed2(25) to members.
+            handler.game.world.party.setAll(members);
+            handler.members.dispatch(new Keyed2(25));
+            break;
+         }
+         case 3: {
+            ObjectListValue member = ((MemberUpdatePacket)owner).member;
+            PartyEventHandler handler = this.owner;
+            DataBundle party = handler.game.world.party;
+            ((IdMap)party.first).put(member.id, member);
+            SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+
+            while(partyListeners.hasNext()) {
+               ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
+            }
+
+            SetIterator presenters = ((ListenerSet)handler.members.second).iterator();
+
+            // only null-checks the registered presenters
+            while(presenters.hasNext()) {
+               ((PartyPresenter)presenters.next()).getClass();
+            }
+            break;
+         }
+         case 4: {
+            Integer memberId = ((IntegerNode)owner).memberId;
+            // Throws NullPointerException before the party is touched if the id is null.
+            memberId.getClass();
+            PartyEventHandler handler = this.owner;
+            DataBundle party = handler.game.world.party;
+            ObjectListValue removed = (ObjectListValue)((IdMap)party.first).remove(memberId);
+            SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+
+            // Listeners are told even when the id was not in the party. The chat notice follows
+            // only if a member was removed.
+            while(partyListeners.hasNext()) {
+               ((PartyPresenter)partyListeners.next()).onMemberRemoved(memberId);
+            }
+
+            if (removed != null) {
+               String name = removed.name;
+               handler.members.dispatch(new ChatMessageHandler2(1, name));
+            }
+            break;
+         }
+         case 5: {
+            IntPayload2 payload = (IntPayload2)owner;
+            PartyEventHandler handler = this.owner;
+            // Clears the party, then signals 16 to each presenter's screen.
+            handler.game.world.party.clear();
+            SetIterator presenters = ((ListenerSet)handler.members.second).iterator();
+
+            while(presenters.hasNext()) {
+               MathUtil.signal(((PartyPresenter)presenters.next()).screen, 16);
+            }
+            break;
+         }
+         case 6: {
+            ArrayList members = ((ListPacketField)owner).members;
+            // Replaces the party without notifying anyone, unlike kind 2.
+            this.owner.game.world.party.setAll(members);
+            break;
+         }
+         case 7: {
+            IntPairPacket4 packet = (IntPairPacket4)owner;
+            Integer memberId = packet.memberId;
+            // Both fields are null-checked before any lookup.
+            memberId.getClass();
+            Integer value = packet.value;
+            value.getClass();
+            DataBundle party = this.owner.game.world.party;
+            ObjectListValue member = (ObjectListValue)((IdMap)party.first).get(memberId);
+            // An update for an unknown member is ignored.
+            if (member != null) {
+               member.status = value;
+               SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+
+               while(partyListeners.hasNext()) {
+                  ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
+               }
+            }
+            break;
+         }
+         default: {
+            MemberStatsPacket packet = (MemberStatsPacket)owner;
+            GameContext game = this.owner.game;
+            ArrayList entries = packet.entries;
+            int size = entries.size();
+            int index = 0;
+
+            while(index < size) {
+               Object entry = entries.get(index);
+               index++;
+               MemberStatUpdate update = (MemberStatUpdate)entry;
+               Integer memberId = update.memberId;
+               // Unboxing throws NullPointerException on a null id.
+               int id = memberId;
+               Integer level = update.level;
+               // Levels of 0 or below are skipped entirely. refresh runs even when the member is
+               // not in the party.
+               if (level.intValue() > 0) {
+                  DataBundle party = game.world.party;
+                  ObjectListValue member = (ObjectListValue)((IdMap)party.first).get(memberId);
+                  if (member != null) {
+                     member.level = level;
+                     SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+
+                     while(partyListeners.hasNext()) {
+                        ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
+                     }
+                  }
+
+                  game.world.players.refresh(id);
+               }
+            }
+         }
+      }
+
+   }
+}

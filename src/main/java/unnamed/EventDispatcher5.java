@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class EventDispatcher5 implements Handler2 {
+    public final int kind;
+    public final EventRegistry2 owner;
+
+    public EventDispatcher5(EventRegistry2 registry, int kindCode) {
+        this.kind = kindCode;
+        this.owner = registry;
+    }
+
+    @Override
+    public final void accept(Object packet) {
+        // The kind fixed at construction decides the packet class; a packet of another class
+        // throws ClassCastException at the cast.
+        switch (this.kind) {
+            case 0:
+                AmountValue envelope = (AmountValue) packet;
+                int amount = envelope.amount;
+                this.owner.game.match.scores.update(amount, false);
+                return;
+            case 1:
+                SimpleField field = (SimpleField) packet;
+                int value = field.value;
+                // The same update as kind 0, with the flag set.
+                this.owner.game.match.scores.update(value, true);
+                return;
+            case 2:
+                PlayerProfilePacket bundle = (PlayerProfilePacket) packet;
+                String playerName = bundle.playerName;
+                int timePlayed = bundle.timePlayed;
+                int timeSinceLastGame = bundle.timeSinceLastGame;
+                int lastGamePlayed = bundle.lastGamePlayed;
+                EventRegistry2 registry = this.owner;
+                DataStore store = registry.game.dataStore;
+                String mapName;
+                // Falls back to the numeric id when no usable name is known
+                if (!store.loadMap(lastGamePlayed).isAvailable() || (mapName = store.getSprite(lastGamePlayed).displayName).isEmpty()) {
+                    mapName = String.valueOf(lastGamePlayed);
+                }
+
+                IntRangeRecord spriteConfig = bundle.spriteConfig;
+                EntryRecord itemData = bundle.itemData;
+                int meleeDamage = bundle.meleeDamage;
+                IntPairMessage2 projectileStats = bundle.projectileStats;
+                TimSorter profile = new TimSorter(playerName, timePlayed, timeSinceLastGame, mapName, spriteConfig, itemData, meleeDamage, projectileStats);
+                // Post code 1 carries a player profile; code 2 below carries a team summary.
+                registry.cache.post(new ByteConsumer(1, profile));
+                return;
+            case 3:
+                TeamRecord info = (TeamRecord) packet;
+                TeamSummary summary = new TeamSummary(info.name, info.members, info.pending, info.rank, info.capacity);
+                this.owner.cache.post(new ByteConsumer(2, summary));
+                return;
+            default:
+                MessageEnvelope msg = (MessageEnvelope) packet;
+                EventRegistry2 target = this.owner;
+                DataStore cache = target.cache;
+                GameContext game = target.game;
+                Codec2 data = msg.messageTypeData;
+                // 1 selects a two-string direct message and 2 a three-string chat; other kinds are
+                // dropped.
+                int messageKind = Hashing.decrementChecked(msg.messageType.code);
+                if (messageKind != 1) {
+                    if (messageKind == 2) {
+                        // The sender is the third string here but the first in the pair form.
+                        StringTriple triple = (StringTriple) data;
+                        String sender = triple.third;
+                        // Messages from senders on the ignore list are dropped.
+                        if (!game.match.ignoreList.contains(sender)) {
+                            String first = triple.first;
+                            String content = triple.second;
+                            cache.post(new ChatPost(sender, first, content, 0));
+                        }
+                    }
+                } else {
+                    StringPair pair = (StringPair) data;
+                    String sender = pair.first;
+                    if (!game.match.ignoreList.contains(sender)) {
+                        String content = pair.second;
+                        cache.post(new DirectChatPost(0, sender, content));
+                    }
+                }
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Listener with a select callback and an activate callback.
+ */
+public interface EventListener {
+   void onSelect(AlternatingStateMap state);
+
+   void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b target);
+}

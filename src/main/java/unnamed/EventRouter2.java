@@ -1,0 +1,239 @@
+package unnamed;
+
+/**
+ * Key listener whose handling is picked by kind. Each branch casts target to the type that kind
+ * expects.
+ */
+public final class EventRouter2 extends ShapeListener {
+   public final int kind;
+   public final ActionTarget target;
+
+   public EventRouter2(ActionTarget target, int kind) {
+      super(1);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onKey(int keycode, int value) {
+      switch (this.kind) {
+         case 0: {
+            if (keycode != 4) {
+               return false;
+            }
+
+            // Sends a ShiftTask aimed at value.
+            GameContext context = ((PartyListener2)this.target).context.game;
+            ShiftTask task = new ShiftTask();
+            task.targetId = value;
+            context.send(task);
+            return true;
+         }
+         case 1: {
+            if (keycode != 3) {
+               return false;
+            }
+
+            SettingsController settings = (SettingsController)this.target;
+            settings.settingsState.select(value);
+            return true;
+         }
+         case 2: {
+            PartyPresenter presenter = (PartyPresenter)this.target;
+            PartyEventHandler partyManager = presenter.partyManager;
+            // Keycodes 5 and 6 send FIRST and SECOND respectively; any other keycode is not
+            // consumed.
+            switch (keycode) {
+               case 5:
+                  partyManager.sendAction(IndexPair.FIRST, value);
+                  return true;
+               case 6:
+                  partyManager.sendAction(IndexPair.SECOND, value);
+                  return true;
+               default:
+                  return false;
+            }
+         }
+         case 3: {
+            SocialState socialState = ((FriendsPanelController)this.target).socialState;
+            // Switches on the ordinal of keycode, not on the raw keycode.
+            switch (MathUtil.ordinal(keycode)) {
+               case 8: {
+                  GameContext game = socialState.game;
+                  PlayerRecord record = game.world.players.find(value);
+                  // An unknown player id changes nothing, but the key is still consumed.
+                  if (record != null) {
+                     // Toggles friendship with a lowercased name. Listeners hear about a removal
+                     // only if remove succeeded; otherwise the name is added.
+                     String name = record.name.toLowerCase();
+                     DataFiles social = game.world.social;
+                     if (((ListenerSet)social.friends).contains(name.toLowerCase())) {
+                        String key = name.toLowerCase();
+                        if (((ListenerSet)social.friends).remove(key)) {
+                           SetIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+
+                           while(listeners.hasNext()) {
+                              ((SocialListener)listeners.next()).onFriendRemoved(key);
+                           }
+                        }
+                     } else {
+                        social.addFriend(name);
+                     }
+                  }
+
+                  return true;
+               }
+               case 9: {
+                  GameContext game = socialState.game;
+                  PlayerRecord record = game.world.players.find(value);
+                  if (record != null) {
+                     String name = record.name.toLowerCase();
+                     DataFiles social = game.world.social;
+                     // Toggles ignore the same way, but this branch returns false even after
+                     // acting.
+                     if (social.isIgnored(name)) {
+                        String key = name.toLowerCase();
+                        if (((ListenerSet)social.ignored).remove(key)) {
+                           SetIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+
+                           while(listeners.hasNext()) {
+                              ((SocialListener)listeners.next()).onIgnoreRemoved(key);
+                           }
+                        }
+                     } else {
+                        social.addIgnored(name);
+                     }
+                  }
+
+                  return false;
+               }
+               default:
+                  return false;
+            }
+         }
+         case 4: {
+            if (keycode != 1) {
+               return false;
+            }
+
+            SpellCastController events = ((SpellTargetNotifier)this.target).events;
+            GameContext game = events.game;
+            // A cast needs targeting mode, a known player and a pending spell id other than 0.
+            if (events.isTargeting()) {
+               PlayerList players = game.world.players;
+               if (players.find(value) != null) {
+                  int spellId = game.world.actions.pendingCast.spellId;
+                  if (spellId != 0) {
+                     // The mode is reset before the decision, so targeting ends whether or not a
+                     // cast follows.
+                     events.setMode(0);
+                     // For this spell kind, an existing target or a self target cancels targeting
+                     // instead of casting.
+                     if (game.spellBook.get(spellId).kind == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
+                        SetIterator listeners = ((ListenerSet)events.listeners.second).iterator();
+
+                        while(listeners.hasNext()) {
+                           ((SpellTargetNotifier)listeners.next()).cancelTargeting();
+                        }
+                     } else if (events.canCast(spellId)) {
+                        int delay = events.castDelay(spellId);
+                        int time = GameClock.get().time;
+                        RepeatingTimerTask timerTask = new RepeatingTimerTask(new SendRecordTask(events, spellId, ScaleStep.STEP_2_1, value, time), delay, 0, 0);
+                        // The task is stored on pendingCast before scheduling, so the pending cast
+                        // refers to it.
+                        game.world.actions.pendingCast.task = timerTask;
+                        game.scheduler.schedule(timerTask);
+                     }
+                  }
+               }
+            }
+
+            // Keycode 1 is consumed even when nothing is cast.
+            return true;
+         }
+         case 5: {
+            if (keycode != 7) {
+               return false;
+            }
+
+            ListenerContext handler = ((TradeObserver)this.target).handler;
+            DataBundle observers = handler.observers;
+            GameContext game = handler.game;
+            // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
+            // send.
+            int jailMapId = ((MapSettings)game.world.settings.current).jailMapId;
+            StatusListener self = game.world.self;
+            if (self.mapId == jailMapId) {
+               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+
+               while(iterator.hasNext()) {
+                  TradeObserver tradeObserver = (TradeObserver)iterator.next();
+                  MessageDialog dialog = (MessageDialog)tradeObserver.screen.components.get(MessageDialog.class);
+                  dialog.setButtons(1);
+                  dialog.setTitle(ClientMessage.WARNING);
+                  dialog.setMessage(ClientMessage.JAIL_TRADE_PROTECTION);
+                  dialog.show(tradeObserver.view.stage);
+               }
+            } else if (self.trades.used.intValue() >= self.trades.limit.intValue()) {
+               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+
+               while(iterator.hasNext()) {
+                  ((TradeObserver)iterator.next()).showTradeLimit();
+               }
+            } else if (!game.world.actions.tradeCooldown.hasElapsed(5000)) {
+               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+
+               while(iterator.hasNext()) {
+                  TradeObserver tradeObserver = (TradeObserver)iterator.next();
+                  ComponentOwner view = tradeObserver.view;
+                  InfoType statusBar = view.hud.statusBar;
+                  ClientMessage message = ClientMessage.TRADE_REQUEST_ALREADY_SENT;
+                  statusBar.showMessage(message);
+                  TradeWindow chat = view.hud.chatPanel;
+                  NamedIdLookup entry = new NamedIdLookup(tradeObserver.screen);
+                  entry.setType(MessageType.ERROR);
+                  entry.setIcon(MessageIcon.NOTE_DISCARD);
+                  entry.setText(message);
+                  chat.addEntry(ChatChannel.SYS, entry);
+               }
+            } else {
+               // This is the only branch that sends a trade request.
+               TradeRequest request = new TradeRequest();
+               request.targetId = value;
+               game.send(request);
+               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+
+               while(iterator.hasNext()) {
+                  ((TradeObserver)iterator.next()).view.hud.statusBar.showMessage(ClientMessage.TRADE_REQUESTED);
+               }
+            }
+
+            return true;
+         }
+         default: {
+            PlayerMenu menu = (PlayerMenu)this.target;
+            ComponentOwner view = menu.view;
+            MenuActions actions = menu.actions;
+            switch (keycode) {
+               case 2: {
+                  PlayerRecord record = actions.game.world.players.find(value);
+                  // record may be null for an unknown id; the null is passed through toText.
+                  String name = UiText.toText(record != null ? record.name : null);
+                  String text = menu.screen.localizer().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
+                  view.hud.statusBar.showText(text);
+                  return true;
+               }
+               case 8: {
+                  PlayerRecord record = actions.game.world.players.find(value);
+                  // Passes null to insertName when the player is unknown.
+                  String name = record != null ? record.name : null;
+                  view.hud.chatInput.insertName(name);
+                  return true;
+               }
+               default:
+                  return false;
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Pairs a code with a level; together they define equality. Level is not a fixed offset of code:
+ * it is code - 1 up to CODE_10, then values start being skipped.
+ */
+public final class FieldType {
+   public static final FieldType CODE_2 = new FieldType(2, 1);
+   public static final FieldType CODE_3 = new FieldType(3, 2);
+   public static final FieldType CODE_4 = new FieldType(4, 3);
+   public static final FieldType CODE_5 = new FieldType(5, 4);
+   public static final FieldType CODE_6 = new FieldType(6, 5);
+   public static final FieldType CODE_7 = new FieldType(7, 6);
+   public static final FieldType CODE_8 = new FieldType(8, 7);
+   public static final FieldType CODE_9 = new FieldType(9, 8);
+   public static final FieldType CODE_10 = new FieldType(10, 9);
+   /**
+    * Level jumps here from 9 to 11. Levels 15 and 20 are skipped the same way before CODE_15 and
+    * CODE_19.
+    */
+   public static final FieldType CODE_11 = new FieldType(11, 11);
+   public static final FieldType CODE_12 = new FieldType(12, 12);
+   public static final FieldType CODE_13 = new FieldType(13, 13);
+   public static final FieldType CODE_14 = new FieldType(14, 14);
+   public static final FieldType CODE_15 = new FieldType(15, 16);
+   public static final FieldType CODE_16 = new FieldType(16, 17);
+   public static final FieldType CODE_17 = new FieldType(17, 18);
+   public static final FieldType CODE_18 = new FieldType(18, 19);
+   public static final FieldType CODE_19 = new FieldType(19, 21);
+   public static final FieldType CODE_20 = new FieldType(20, 22);
+   public static final FieldType CODE_21 = new FieldType(21, 23);
+   public static final FieldType CODE_22 = new FieldType(22, 24);
+   public static final FieldType CODE_23 = new FieldType(23, 25);
+   public static final FieldType CODE_24 = new FieldType(24, 26);
+   public static final FieldType CODE_25 = new FieldType(25, 27);
+   public static final FieldType CODE_26 = new FieldType(26, 28);
+   public static final FieldType CODE_27 = new FieldType(27, 29);
+   public static final FieldType CODE_28 = new FieldType(28, 30);
+   public static final FieldType CODE_29 = new FieldType(29, 31);
+   public static final FieldType CODE_30 = new FieldType(30, 32);
+   public static final FieldType CODE_31 = new FieldType(31, 33);
+   public static final FieldType CODE_32 = new FieldType(32, 34);
+   public static final FieldType CODE_33 = new FieldType(33, 35);
+   public static final FieldType CODE_34 = new FieldType(34, 36);
+   public static final FieldType CODE_35 = new FieldType(35, 37);
+   public static final FieldType CODE_36 = new FieldType(36, 38);
+   public static final FieldType CODE_37 = new FieldType(37, 39);
+   public static final FieldType CODE_38 = new FieldType(38, 40);
+   public static final FieldType CODE_39 = new FieldType(39, 41);
+   public static final FieldType CODE_40 = new FieldType(40, 42);
+   public static final FieldType CODE_41 = new FieldType(41, 43);
+   public static final FieldType CODE_42 = new FieldType(42, 44);
+   public static final FieldType CODE_43 = new FieldType(43, 45);
+   public static final FieldType CODE_44 = new FieldType(44, 46);
+   public static final FieldType CODE_45 = new FieldType(45, 47);
+   public static final FieldType CODE_46 = new FieldType(46, 48);
+   public static final FieldType CODE_47 = new FieldType(47, 49);
+   public static final FieldType CODE_48 = new FieldType(48, 50);
+   public static final FieldType CODE_49 = new FieldType(49, 51);
+   /**
+    * The last two levels leave the sequence: CODE_50 maps to 250 and CODE_51 to 255.
+    */
+   public static final FieldType CODE_50 = new FieldType(50, 250);
+   public static final FieldType CODE_51 = new FieldType(51, 255);
+   public final int code;
+   public final int level;
+
+   public FieldType(int code, int level) {
+      this.code = code;
+      this.level = level;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && FieldType.class == other.getClass()) {
+         FieldType that = (FieldType)other;
+         return this.code == that.code && this.level == that.level;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      Integer boxedLevel = this.level;
+      // Equal instances have the same code and level, so they pass the same inputs here and hash
+      // alike, in step with equals.
+      return Objects.hash(MathUtil.ordinalOf(this.code), boxedLevel);
+   }
+}

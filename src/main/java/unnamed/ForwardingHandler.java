@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ForwardingHandler implements Handler2 {
+
+  public final int mode;
+
+  public final ListSizer handler;
+
+  public ForwardingHandler(ListSizer handler, int mode) {
+    this.mode = mode;
+    this.handler = handler;
+  }
+
+  @Override
+  public void accept(Object value) {
+    // Mode 0 takes a ValuePacket and stores its status. Any other mode takes a ContactEvent.
+    switch (mode) {
+      case 0:
+        ValuePacket packet = (ValuePacket) value;
+        int status = packet.value;
+        handler.game.events.status = status;
+        ResponseDispatcher dispatcher;
+        dispatcher = new ResponseDispatcher(5);
+        handler.cache.dispatch(dispatcher);
+        break;
+      default:
+        ContactEvent event = (ContactEvent) value;
+        Payload payload = event.payload;
+        int eventValue = event.value;
+        ListSizer owner = handler;
+        EventRegistry2 registry = owner.game.events;
+        // Both registry values are set before the loop, so every screen reloads after the update.
+        registry.events.set(payload);
+        registry.scheduler.setValue(eventValue);
+        ObjectArrayIterator iterator = ((ObjectArray) owner.cache.bindings).iterator();
+        while (iterator.hasNext()) {
+          AbstractScreen screen = ((ListenerBinding) iterator.next()).context;
+          ((HairStyleScreen) screen.disposables.get(HairStyleScreen.class)).reload();
+          SoundManager audio = screen.getAudio();
+          audio.playOneShot(26);
+        }
+        break;
+    }
+
+  }
+
+}

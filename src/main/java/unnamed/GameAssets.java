@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Plain holder; each field stays null until something assigns it.
+ */
+public final class GameAssets {
+    public ImageDrawable account;
+    public SpriteSet character;
+    public PlayerRecord inventory;
+    public PlayerRecord hat;
+    public SkinStyle hair;
+    public LookupMap settings;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Holds the game's services; only handler is set at construction, and the other fields start null.
+ */
+public final class GameConfig extends ActorHandler implements GameModule {
+    
+    public static final DelegatingExecutor DEFAULT_EXECUTOR =
+            new DelegatingExecutor(0);
+    
+    public Batch2 batch;
+    public PacketReader reader;
+    public Localizer localizer;
+    public ContextHolder task;
+    public ResourceHelper helper;
+    public DefaultState2 state;
+    public SoundManager soundManager;
+    public MusicPlayer musicPlayer;
+    public GameContext context;
+    public ContextHolder loadTask;
+    
+    public final ActionHandler4 handler;
+    
+    static {
+        // Runs once when the class is loaded, so the factory is registered before any GameConfig
+        // exists.
+        ChatContext.registry.add(new EntryFactory(12));
+    }
+    
+    public GameConfig(
+            final ActionHandler4 handler) {
+        this.handler = handler;
+    }
+    
+}

@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+/**
+ * Registers with six stores in the constructor and must be removed from the same six in dispose.
+ */
+public final class GameConnectionController implements Listener2, Callback {
+    public final InfoDialog context;
+    public final HandlerRegistry accountStore;
+    public final ServiceRegistry sessionStore;
+    public final AccountValidator playerStore;
+    public final AccountLoginGate itemStore;
+    public final GameEventRouter friendStore;
+    public final PlayerDataHandler serverStore;
+    public final LoginScreen loginWindows;
+    public final ConfirmDialog2 notifications;
+    public final ItemButton hud;
+    public final SettingsScreen chatWindows;
+    public final ColorDialog playerWindows;
+    public final ConfirmDialog mainMenu;
+    public final WelcomeScreen shopWindows;
+
+    /**
+     * Windows are built before listeners are attached. The login windows join the stage only at
+     * the end, after all buttons are wired.
+     */
+    public GameConnectionController(InfoDialog inGameContext) {
+        this.context = inGameContext;
+        this.accountStore = (HandlerRegistry) inGameContext.app().services.get(HandlerRegistry.class);
+        this.sessionStore = (ServiceRegistry) inGameContext.app().services.get(ServiceRegistry.class);
+        this.playerStore = (AccountValidator) inGameContext.app().services.get(AccountValidator.class);
+        this.itemStore = (AccountLoginGate) inGameContext.app().services.get(AccountLoginGate.class);
+        this.friendStore = (GameEventRouter) inGameContext.app().services.get(GameEventRouter.class);
+        this.serverStore = inGameContext.app().playerData();
+        this.loginWindows = new LoginScreen(inGameContext);
+        this.notifications = new ConfirmDialog2(inGameContext);
+        this.hud = new ItemButton(inGameContext);
+        this.chatWindows = new SettingsScreen(inGameContext);
+        this.playerWindows = new ColorDialog(inGameContext);
+        this.mainMenu = new ConfirmDialog(inGameContext);
+        this.shopWindows = new WelcomeScreen(inGameContext);
+        this.accountStore.cache.add(this);
+        this.sessionStore.cache.add(this);
+        this.playerStore.errorListeners.add(this);
+        this.itemStore.listeners.add(this);
+        this.friendStore.cache.add(this);
+        this.serverStore.cache.add(this);
+
+        SharedPreferences prefs = (SharedPreferences) ((DataStore) ((PreferenceStore)
+                this.accountStore.config.preferences.store).holder).context;
+        Version version;
+        // A malformed stored version falls back to 0.0.3 instead of failing construction.
+        try {
+            version = TextUtils.parseVersion(prefs.getString("game.version", "0.0.3"));
+        } catch (NumberFormatException e) {
+            version = TextUtils.parseVersion("0.0.3");
+        }
+        String host = prefs.getString("game.host", "server.example");
+        // Stored ports outside 1..65535 are shown clamped: 0 shows as 1, and 70000 as 65535.
+        int port = Ranges.clamp(prefs.getInt("game.port", 8078), 1, 65535);
+        // Shows version, host and port as major.minor.patch - host:port.
+        this.loginWindows.loginPanel.versionLabel.setText(TextUtils.format("%s.%s.%s - %s:%s",
+                version.major, version.minor, version.patch, host, port));
+
+        ChatContext closeButton = this.loginWindows.closeButton;
+        // ActionDispatcher3 codes 0 to 11 are each given to one control below. Only
+        // returnToGameButton uses an EventDispatcher.
+        closeButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 0)));
+
+        ChatContext exitGameButton = this.loginWindows.loginPanel.exitGameButton;
+        exitGameButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 8)));
+
+        ChatContext switchAccountButton = this.loginWindows.loginPanel.switchAccountButton;
+        switchAccountButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 9)));
+
+        ChatContext openMainMenuButton = this.loginWindows.loginPanel.openMainMenuButton;
+        openMainMenuButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 10)));
+
+        ChatContext returnToGameButton = this.loginWindows.loginPanel.returnToGameButton;
+        returnToGameButton.addListener(new ActionHandler5(1, new EventDispatcher(21)));
+
+        ChatContext loadSelectedCharacterButton = this.loginWindows.accountForm.createButton;
+        loadSelectedCharacterButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 11)));
+
+        ChatContext loadCharacterSelectionButton = this.loginWindows.accountForm.cancelButton;
+        loadCharacterSelectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 1)));
+
+        ChatContext confirmConnectionButton = this.loginWindows.loginPanel.loginForm.connectButton;
+        confirmConnectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 2)));
+
+        // Enter in portField uses ActionDispatcher code 10, which is a different class from the
+        // button's ActionDispatcher3 code 10.
+        this.loginWindows.loginPanel.loginForm.portField.onEnter = new ActionDispatcher(10, this);
+
+        ChatContext cancelConnectionButton = this.loginWindows.loginPanel.loginForm.cancelButton;
+        cancelConnectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 3)));
+
+        final AccountScreen3 accountPanel = this.loginWindows.accountPanel;
+        accountPanel.createButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 4)));
+        accountPanel.passwordButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 5)));
+
+        this.playerWindows.confirmButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 6)));
+
+        this.mainMenu.okButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 7)));
+
+        inGameContext.stage.addActor(this.loginWindows);
+    }
+
+    /**
+     * Removes this from exactly the stores the constructor added it to. Only the login and player
+     * windows are disposed.
+     */
+    @Override
+    public final void dispose() {
+        this.loginWindows.dispose();
+        this.playerWindows.dispose();
+        this.accountStore.cache.remove(this);
+        this.sessionStore.cache.remove(this);
+        this.playerStore.errorListeners.remove(this);
+        this.itemStore.listeners.remove(this);
+        this.friendStore.cache.remove(this);
+        this.serverStore.cache.remove(this);
+    }
+
+    @Override
+    public final void onStart() {
+        ConfirmDialog2 notifications = this.notifications;
+        notifications.setButtonMode(1);
+        notifications.showInfo(ServerMessage.CONNECTION_NOT_FOUND);
+        notifications.show(this.context.stage);
+    }
+
+    /**
+     * Hides the open windows, leaving chatWindows as is, then shows the lost-connection notice.
+     */
+    @Override
+    public final void onStop() {
+        this.hud.hide();
+        this.playerWindows.hide();
+        this.mainMenu.hide();
+        this.shopWindows.hide();
+        this.loginWindows.hide();
+        ConfirmDialog2 notifications = this.notifications;
+        notifications.setButtonMode(1);
+        notifications.showInfo(ServerMessage.CONNECTION_LOST);
+        notifications.show(this.context.stage);
+    }
+
+    public final void showMissingFieldsError() {
+        ConfirmDialog2 notifications = this.notifications;
+        notifications.setButtonMode(1);
+        notifications.showInfo(ServerMessage.ACCOUNT_MISSING_FIELDS);
+        notifications.show(this.context.stage);
+    }
+
+    /**
+     * Clears hostField and gives it focus before the notice appears.
+     */
+    public final void showWrongUserError() {
+        TextInputWidget input = this.loginWindows.loginPanel.loginForm.hostField;
+        input.setText(null);
+        ChatChannel3 stage = this.context.stage;
+        stage.setFocus(input);
+        ConfirmDialog2 notifications = this.notifications;
+        notifications.setButtonMode(1);
+        notifications.showInfo(ServerMessage.LOGIN_WRONG_USER);
+        notifications.show(stage);
+    }
+
+    /**
+     * Clears portField and gives it focus before the notice appears.
+     */
+    public final void showWrongPasswordError() {
+        TextInputWidget input = this.loginWindows.loginPanel.loginForm.portField;
+        input.setText(null);
+        ChatChannel3 stage = this.context.stage;
+        stage.setFocus(input);
+        ConfirmDialog2 notifications = this.notifications;
+        notifications.setButtonMode(1);
+        notifications.showInfo(ServerMessage.LOGIN_WRONG_USER_PASSWORD);
+        notifications.show(stage);
+    }
+
+    /**
+     * Every slot is reset first, so slots past the data end up empty. For example, 3 slots and 1
+     * entry bind slot 0 and clear slots 1 and 2. Entries beyond the slot count are ignored.
+     */
+    public final void refreshPlayerSlots() {
+        AccountScreen3 panel = this.loginWindows.accountPanel;
+        List data = (List) this.friendStore.context.match.characterList.entries;
+        ArrayData slots = panel.buttons;
+        for (int i = 0; i < slots.size; i++) {
+            AccountScreen slot = (AccountScreen)slots.get(i);
+            slot.bindState(null);
+            slot.actionsView.setContent(null);
+            slot.presenter = new DefaultState2();
+            if (i < data.size()) {
+                MessageInfoPacket item = (MessageInfoPacket) data.get(i);
+                slot.bindState(item);
+                DataStore mapper = new DataStore();
+                mapper.store = this;
+                mapper.context = item;
+                slot.presenter = mapper;
+            }
+        }
+    }
+
+    /**
+     * With a mainMenu target, rows 3 and 4 are cleared. Otherwise the account form's level and
+     * class fields are cleared. Focus goes to the level field.
+     */
+    public final void resetPanels() {
+        ConfirmDialog panel = this.mainMenu;
+        TextInputWidget levelInput;
+        TextInputWidget classInput;
+        if (panel.target != null) {
+            levelInput = panel.row3;
+            classInput = panel.row4;
+        } else {
+            TradeWindow loginDialog = this.loginWindows.accountForm;
+            levelInput = loginDialog.levelLabel;
+            classInput = loginDialog.classLabel;
+        }
+        levelInput.setText(null);
+        classInput.setText(null);
+        ChatChannel3 stage = this.context.stage;
+        stage.setFocus(levelInput);
+    }
+
+    /**
+     * Picks row1 or the account form's name field by the same target test as resetPanels.
+     */
+    public final void resetMainMenu() {
+        ConfirmDialog panel = this.mainMenu;
+        TextInputWidget nameInput;
+        if (panel.target != null) {
+            nameInput = panel.row1;
+        } else {
+            TradeWindow loginDialog = this.loginWindows.accountForm;
+            nameInput = loginDialog.nameLabel;
+        }
+        nameInput.setText(null);
+        ChatChannel3 stage = this.context.stage;
+        stage.setFocus(nameInput);
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+/** Applies one kind of skill tree message, chosen by kind, to its controller. */
+public final class GameEventHandler implements Handler2 {
+
+    public final int kind;
+    public final SkillTreeController target;
+    public GameEventHandler(SkillTreeController controller, int kind) {
+        this.kind = kind;
+        this.target = controller;
+    }
+
+    @Override
+    public final void accept(Object data) {
+        switch (kind) {
+            case 0:
+                SkillTreeController.applyUpdate(
+                        target, (SkillTreeMessage) data);
+                break;
+            case 1:
+                resetReply(
+                        target.handlers, ((ReplyMessage) data).replyCodeData, ((ReplyMessage) data).replyCode);
+                break;
+            // Sets the inventory count and zeroes the skill's level, then has every listener
+            // refresh its panel from its own controller and play sound 37.
+            case 2: {
+                SkillResetMessage message = (SkillResetMessage) data;
+                int itemCount = message.itemCount;
+                SkillTreeController controller = target;
+                GameClient game = controller.game;
+                game.player.inventory.setCount(itemCount);
+                int skillId = message.skillId;
+                game.player.skills.setLevel(skillId, 0);
+                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                while (it.hasNext()) {
+                    Listener listener = (Listener) it.next();
+                    UiContext screen = listener.screen;
+                    SkillPanel panel = (SkillPanel) screen.components.get(SkillPanel.class);
+                    SkillTreeController owner = listener.controller;
+                    panel.setPoints(owner.getPoints());
+                    panel.setLevel(owner.getLevel());
+                    AudioPlayer audio = screen.getAudio();
+                    audio.play(37);
+                }
+                break;
+            }
+            case 3: {
+                int skillId = ((IntTaggedRecord) data).value;
+                SkillTreeController controller = target;
+                SkillBook skills = controller.game.player.skills;
+                DataStore listeners = skills.listeners;
+                int[] slots = skills.slots;
+                IdSet learned = skills.learned;
+                // Ids of zero or below and skills not learned are ignored, but UiEvent(6) is still
+                // posted below.
+                if (skillId > 0 && learned.contains(skillId)) {
+                    learned.remove(skillId);
+                    ItemIterator it = ((ItemList) listeners.items).iterator();
+                    while (it.hasNext()) {
+                        // listeners take no action for a removed skill
+                        it.next();
+                    }
+                    // Integer.MAX_VALUE marks "not found". Only the first 32 slots are searched,
+                    // so slots needs at least 32 entries, and only the first match is cleared.
+                    int slot = Integer.MAX_VALUE;
+                    for (int i = 0; i < 32; i++) {
+                        if (slots[i] == skillId) {
+                            slot = i;
+                            break;
+                        }
+                    }
+                    if (slot != Integer.MAX_VALUE) {
+                        slots[slot] = 0;
+                        ItemIterator slotIt = ((ItemList) listeners.items).iterator();
+                        while (slotIt.hasNext()) {
+                            ((Listener) slotIt.next()).onSlotChanged(SkillBook.NONE, slot);
+                        }
+                    }
+                }
+                controller.handlers.post(new UiEvent(6));
+                break;
+            }
+            case 4: {
+                StatsSnapshot entry = ((SingleEntryMessage) data).entry;
+                SkillTreeController controller = target;
+                GameClient game = controller.game;
+                CharacterStats stats = game.player.stats;
+                // All stats are copied from the snapshot before the skill book is cleared and
+                // UiEvent(5) is posted.
+                stats.setLevel(entry.level);
+                stats.setExperience(entry.experience);
+                stats.setHealth(entry.health);
+                stats.setMaxHealth(entry.maxHealth);
+                stats.setMana(entry.mana);
+                stats.setMaxMana(entry.mana);
+                stats.setStrength(entry.strength);
+                stats.setAgility(entry.agility);
+                stats.setGold(entry.gold);
+                stats.setSkillPoints(entry.skillPoints);
+                game.player.skills.clear();
+                controller.handlers.post(new UiEvent(5));
+                break;
+            }
+            case 5: {
+                TexturePayload payload = (TexturePayload) data;
+                StatusInfo status = payload.status;
+                int gold = payload.gold;
+                SkillTreeController controller = target;
+                CharacterStats stats = controller.game.player.stats;
+                stats.setStatus(status);
+                stats.setGold(gold);
+                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                while (it.hasNext()) {
+                    // listeners take no action for this message
+                    it.next();
+                }
+                break;
+            }
+            default: {
+                KeyValuePacket packet = (KeyValuePacket) data;
+                SkillLevel skill = packet.skill;
+                int skillPoints = packet.skillPoints;
+                SkillTreeController controller = target;
+                GameClient game = controller.game;
+                game.player.skills.setLevel(skill.id, skill.level);
+                game.player.stats.setSkillPoints(skillPoints);
+                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                while (it.hasNext()) {
+                    // listeners take no action for this message
+                    it.next();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Branches on the ordinal of the reply status. Ordinal 1 shows a one-button dialog, ordinal 2
+     * passes the reply id to every listener's onReset, and other ordinals do nothing.
+     */
+    private void resetReply(DataStore handlers, IdCountPair replyCodeData, ClientMessage replyCode) {
+        switch (Hashing.ordinalOf(replyCode.status)) {
+            case 1: {
+                ItemIterator it = ((ItemList) handlers.items).iterator();
+                while (it.hasNext()) {
+                    Listener replyListener = (Listener) it.next();
+                    Dialog dialog = (Dialog) replyListener.screen.components.get(Dialog.class);
+                    dialog.setButtons(1);
+                    dialog.setMessage(ServerMessage.SKILL_RESET_REMOVE_ITEMS);
+                    dialog.setTitle(replyListener.view.title);
+                }
+                break;
+            }
+            case 2: {
+                int p0 = replyCodeData.id;
+                ItemIterator it = ((ItemList) handlers.items).iterator();
+                while (it.hasNext()) {
+                    ((Listener) it.next()).onReset(p0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+public final class GameEventRouter {
+    public final GameContext context;
+    public final DataStore cache;
+
+    public GameEventRouter(GameContext context) {
+        this.context = context;
+        // The second argument picks the RouterHandler variant: 0 is registered for ActionMessage
+        // and 1 for IntPairMessage3.
+        context.registerHandler(ActionMessage.class, new RouterHandler(this, 0));
+        context.registerHandler(IntPairMessage3.class, new RouterHandler(this, 1));
+        cache = new DataStore(16);
+    }
+
+    public static void onPlayerStateUpdate(GameEventRouter router, IntPairMessage3 data) {
+        SessionMemory memory = router.context.memory;
+        // currentId is stored before the selection is scanned, so any packet built from it
+        // afterwards carries the new id.
+        memory.currentId = data.secondValue;
+        Collection$_EL.stream((List) memory.selection.first)
+                .filter(new SelectionFilter(0, data))
+                .findAny()
+                .ifPresent(new RouterConsumer(0, router));
+    }
+
+    public final void sendIfSelected(int index) {
+        GameContext context = this.context;
+        // Sends only when index equals the stored selection. selection.second must be non-null
+        // here.
+        if (!((Integer) context.memory.selection.second).equals(index)) {
+            return;
+        }
+        PairPacket3 packet = new PairPacket3();
+        packet.first = context.memory.currentId;
+        packet.second = index;
+        context.sendPacket(packet);
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+public final class GameScreen4 extends BaseScreen implements eh {
+	
+	public static final ColorValue BGM_ID = SoundId.forIndex(134_744_319);
+	
+	public final GameContext game;
+
+	public final StageRenderer renderer;
+
+	public final tm0 background;
+
+	public FrameBufferHolder frameBuffer;
+	
+	public GameScreen4(final ComponentHost context) {
+		super();
+		this.game = new GameContext(context);
+		this.game.active = true;
+		this.renderer = new StageRenderer(new ViewportSettings(ViewportScaler.FIT, 1.0f, 1.0f), ((HostConfig) context.config).pageHolder);
+		this.renderer.addActor(this.game);
+		this.renderer.addActor(this.game.mapRenderer);
+		
+		this.background = new tm0();
+		// A 1 by 1 frame buffer until update() resizes it to the screen.
+		this.frameBuffer = new FrameBufferHolder(1, 1);
+		MapRenderTarget t = (MapRenderTarget) frameBuffer.getCanvas();
+		t.setSize(1, 1);
+		// the background shows the frame buffer's contents, flipped vertically
+		final MapRenderTarget tile = (MapRenderTarget) this.frameBuffer.getCanvas();
+		this.background.a = tile;
+		this.background.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
+		this.background.a(false, true);
+
+		this.addActor(new TouchInputAdapter(this.renderer));
+
+		this.addActor(new MessageListener(0, new ActionTimer(10, this)));
+		
+		this.renderer.stage.addActor(new ActorFilter(this));
+	}
+	
+	@Override
+	public void draw(final pi0 batch, final float parentAlpha) {
+		this.ensureLayout();
+		final boolean transformChildren = this.transformEnabled;
+		if (transformChildren) {
+		    this.beginTransform(batch, this.computeTransform());
+		}
+		// draw the background tinted by this actor's color and the parent alpha, then the children on top of it
+		final ColorValue color = this.color;
+		batch.n(color.red, color.green, color.blue, color.alpha * parentAlpha);
+		final tm0 region = this.background;
+		batch.j(region, 0.0F, 0.0F, region.f, region.g);
+		this.drawChildren(batch, parentAlpha);
+		if (this.transformEnabled) {
+			this.endTransform(batch);
+		}
+	}
+	
+	@Override
+	public h0 hit(final float localX, final float localY, final boolean framebufferOnly) {
+		final h0 hitResponse = super.hit(localX, localY, framebufferOnly);
+		if (hitResponse != null) return hitResponse;
+		// a miss on every child still counts as a hit on this screen
+		return this;
+	}
+	
+	@Override
+	public void setEnabled(final boolean value) {
+		super.setEnabled(value);
+		final StageRenderer innerStage = this.renderer;
+		// Nothing changes when the renderer already has this state. Enabling requests a render;
+		// disabling turns off the whole inner stage.
+		if (innerStage.enabled == value) return;
+		innerStage.enabled = value;
+		if (value) StageRenderer.renderRequested = true;
+		else innerStage.stage.setEnabledRecursive(false);
+	}
+	
+	@Override
+	public void a() {
+		this.game.dispose();
+		this.renderer.dispose();
+		this.frameBuffer.dispose();
+	}
+	
+	/**
+	 * Resizes the renderer to this screen and replaces the frame buffer when its size no longer matches.
+	 */
+	@Override
+	public void update() {
+		// Rounded to the nearest pixel and kept at least 1, e.g. 99.6 becomes 100 and 0.2 becomes
+		// 1.
+		final int width = Math.max((int) (this.width + 0.5f), 1);
+		final int height = Math.max((int) (this.height + 0.5f), 1);
+		this.renderer.size.width = width;
+		this.renderer.size.height = height;
+		this.renderer.size.setSize(width, height);
+		FrameBufferHolder fbo = this.frameBuffer;
+		// The frame buffer is rebuilt only when the size changes.
+		if (fbo.size.width == width && fbo.size.height == height) {
+			return;
+		}
+		// The old buffer is disposed before it is replaced, and the background is pointed at the
+		// new buffer's canvas.
+		fbo.dispose();
+		fbo = new FrameBufferHolder(width, height);
+		((MapRenderTarget) fbo.getCanvas()).setSize(1, 1);
+		this.frameBuffer = fbo;
+		final MapRenderTarget tile = (MapRenderTarget) fbo.getCanvas();
+		final tm0 region = this.background;
+		region.a = tile;
+		region.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
+		region.a(false, true);
+	}
+	
+	@Override
+	public void act(final float delta) {
+		final StageRenderer renderer = this.renderer;
+		renderer.advance(delta);
+		super.act(delta);
+		
+		final CameraController cameraComponent = this.game.inputRouter;
+		final GameContext target = cameraComponent.game;
+		
+		// center the target in view, offset by the projected position of the camera sprite
+		final float targetX = -cm0.q(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.flags;
+		final float targetY = -cm0.r(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.height - 32.0F) / 2.0F);
+		// The last applied position is kept in the controller's width and height, so the game is
+		// moved and marked dirty only when it changes.
+		if (cameraComponent.width != targetX || cameraComponent.height != targetY) {
+			target.setPosition(targetX, targetY);
+			target.dirty = true;
+			cameraComponent.width = targetX;
+			cameraComponent.height = targetY;
+		}
+
+		// render the stage into the frame buffer
+		this.frameBuffer.begin();
+		renderer.size.clear();
+		SoundPlayer.clearScreen(BGM_ID);
+		// The renderer is flushed only when this screen is dirty.
+		if (this.dirty) renderer.flush();
+		this.frameBuffer.end();
+	}
+	
+}

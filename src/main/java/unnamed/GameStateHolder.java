@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds the game context and its own GameStateData, created fresh for each instance.
+ */
+public final class GameStateHolder extends TickableActor {
+
+	public final Context2 game;
+	public final GameStateData state;
+
+	public GameStateHolder(Context2 game) {
+		this.game = game;
+		this.state = new GameStateData();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+/**
+ * Registers index 101 on select and binds that same index as the default icon on activate.
+ */
+public enum GameUiIconSkin implements SkinProvider {
+	INSTANCE;
+
+	@Override
+	public final void onSelect(AtlasRegistry atlases) {
+		atlases.addToEntry(AssetName.GAME_UI, 101);
+	}
+
+	@Override
+	public final void onActivate(Skin skin) {
+		GameIconStyle params = new GameIconStyle();
+		params.icon = skin.i(AssetName.GAME_UI.nameWithIndex(101));
+		skin.add("default", params, GameIconStyle.class);
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Builds the default EquipmentSlots style from GAME_UI atlas entries 125 and 127.
+ */
+public enum GameUiSkin4 implements EventListener {
+   INSTANCE;
+
+   /**
+    * regions[0] is the background, and regions[1] serves both region1 and region2. At least two
+    * regions are needed.
+    */
+   public static TextureObject createStyle(TextureRegion[] regions) {
+      TextureObject style = new TextureObject();
+      style.background = new SpriteDrawable(regions[0]);
+      style.region2 = style.region1 = new SpriteDrawable(regions[1]);
+      return style;
+   }
+
+   @Override
+   public final void onSelect(AtlasRegistry registry) {
+      AssetType assetType = AssetType.GAME_UI;
+      registry.addToEntry(assetType, 125);
+      registry.addToEntry(assetType, 127);
+   }
+
+   @Override
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+      EquipmentSlots equipmentSlots = new EquipmentSlots();
+      AssetType assetType = AssetType.GAME_UI;
+      // temp is used at indexes 0 to 10, one per slot in this fixed order. Each row must hold at
+      // least two regions.
+      TextureRegion[][] temp = Splitter.split(skin.n(assetType.nameWithIndex(125)), 2, 11);
+      equipmentSlots.legs = createStyle(temp[0]);
+      equipmentSlots.feet = createStyle(temp[1]);
+      equipmentSlots.hands = createStyle(temp[2]);
+      equipmentSlots.neck = createStyle(temp[3]);
+      equipmentSlots.ringLeft = createStyle(temp[4]);
+      equipmentSlots.ringRight = createStyle(temp[5]);
+      equipmentSlots.mainHand = createStyle(temp[6]);
+      equipmentSlots.offHand = createStyle(temp[7]);
+      equipmentSlots.back = createStyle(temp[8]);
+      equipmentSlots.waist = createStyle(temp[9]);
+      equipmentSlots.ammo = createStyle(temp[10]);
+      TextureRegion gamePanel = skin.n(assetType.nameWithIndex(127));
+      // Head and chest come from 17x32 strips of entry 127 at y=259, at x=0 and x=17. splitRow
+      // divides each strip into 2.
+      equipmentSlots.head = createStyle(Splitter.splitRow(new TextureRegion(gamePanel, 0, 259, 17, 32), 2));
+      equipmentSlots.chest = createStyle(Splitter.splitRow(new TextureRegion(gamePanel, 17, 259, 17, 32), 2));
+      skin.e("default", equipmentSlots, EquipmentSlots.class);
+   }
+}

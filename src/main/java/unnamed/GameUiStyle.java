@@ -1,0 +1,69 @@
+package unnamed;
+
+public enum GameUiStyle implements EventListener {
+	INSTANCE;
+
+	@Override
+	public final void onSelect(AlternatingStateMap registry) {
+		// onActivate looks up this same asset index, so the two values must stay equal.
+		registry.addToEntry(AssetType.GAME_UI, 0x8000009E);
+	}
+
+	@Override
+	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+		tm0 texture = skin.n(AssetType.GAME_UI.nameWithIndex(0x8000009E));
+
+		ShaderRecord camTier = new ShaderRecord();
+		{
+			// Both grids hold digits; only this first one, with style 28, also gets '!'.
+			CellGrid grid = buildGrid(texture, 28);
+			{
+				CellSpec entry = new CellSpec();
+				entry.key = 0x21; // '!'
+				// Placed after the last digit cell, which spans 121 to 129.
+				entry.offset = 132;
+				entry.style = 28;
+				entry.width = 30;
+				entry.height = 11;
+				entry.size = 30;
+				grid.put(33, entry);
+			}
+
+			PlayerRecord fbeet = new PlayerRecord();
+			id settings = fbeet.settings = id.e;
+			fbeet.player = new q5(grid, texture);
+			camTier.primary = fbeet;
+
+			CellGrid grid$ = buildGrid(texture, 40);
+
+			PlayerRecord fmain = new PlayerRecord();
+			fmain.settings = settings;
+			fmain.player = new q5(grid$, texture);
+			camTier.secondary = fmain;
+
+			camTier.state = (SkinStyle)skin.h(SkinStyle.class, "default");
+		}
+
+		skin.e("default", camTier, ShaderRecord.class);
+	}
+
+	// Builds the cells for the digits '0' to '9'
+	public static CellGrid buildGrid(tm0 texture, int camtier) {
+		CellGrid grid = new CellGrid();
+		grid.regionHeight = texture.g;
+
+		for (int i = 0; i < 10; i++) {
+			CellSpec entry = new CellSpec();
+			entry.key = 48 + i; // '0' + i
+			// The offset is 9i + 40, e.g. '3' starts at 67: each cell is 8 wide with a 1-pixel
+			// gap.
+			entry.offset = i * 8 + 40 + i;
+			entry.style = camtier;
+			entry.width = 8;
+			entry.height = 11;
+			entry.size = 8;
+			grid.put(i + 48, entry);
+		}
+		return grid;
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Static layout helpers, plus the callbacks a concrete subclass must supply for interactions,
+ * messages, contacts, contact end and thread start.
+ */
+public abstract class GameUtils {
+	/**
+	 * Padding matches createCompactTable. Only the gap between cells differs: 13 here, 1 there.
+	 */
+	public static LayoutTable createSpacedTable(ChatContext ... widgets) {
+		LayoutTable table = createTable(widgets);
+		table.padTop = 6.0f;
+		table.padBottom = 6.0f;
+		table.padLeft = 1.0f;
+		table.padRight = 1.0f;
+		table.spacing = 13.0f;
+		table.fill();
+		return table;
+	}
+
+	/**
+	 * Item id 1 puts the amount first, as "250 " then the name. Other items show the bare name for
+	 * an amount of 1, otherwise "name x3".
+	 */
+	public static String formatItemLabel(DataFiles data, int itemId, int amount) {
+		String name = data.getItemData(itemId).name;
+		if (itemId == 1) {
+			return TextFormat.format("%s %s", amount, name);
+		} else {
+			return amount == 1 ? name : TextFormat.format("%s x%s", name, amount);
+		}
+	}
+
+	public static LinearLayout2 createGroup(ChatContext ... widgets) {
+		LinearLayout2 group = new LinearLayout2();
+		for (ChatContext widget: widgets) group.addChild(widget);
+		return group;
+	}
+
+	public static LayoutTable createCompactTable(ChatContext ... widgets) {
+		LayoutTable table = createTable(widgets);
+		table.padTop = 6.0f;
+		table.padBottom = 6.0f;
+		table.padLeft = 1.0f;
+		table.padRight = 1.0f;
+		table.spacing = 1.0f;
+		table.fill();
+		return table;
+	}
+
+	public static LayoutTable createTable(ChatContext ... widgets) {
+		LayoutTable table = new LayoutTable();
+		for (ChatContext widget: widgets) table.addChild(widget);
+		return table;
+	}
+
+	public abstract boolean handleInteraction(Registry registry, ListenerNode node);
+
+	public abstract boolean handleMessage(Registry registry, Object event, Object instance);
+
+	public abstract boolean handleContact(Registry registry, WaitNode ownerNode, WaitNode otherNode);
+
+	public abstract void onContactEnd(WaitNode ownerNode, WaitNode otherNode);
+
+	public abstract void onThreadStart(WaitNode node, Thread thread);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+public abstract class GlUtil {
+    public static void clearScreen(id c) {
+        float red = c.a;
+        float green = c.b;
+        float blue = c.c;
+        float alpha = c.d;
+        GLES20.glClearColor(red, green, blue, alpha);
+        // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared; depth and stencil
+        // keep their contents.
+        GLES20.glClear(16384);
+    }
+
+    public static void setScissor(int x, int y, int width, int height) {
+        s1 display = fn0.b;
+        int i = display.i;
+        int j = display.j;
+        // Arguments pass to glScissor unchanged, in GL window coordinates with the origin at the
+        // bottom left.
+        GLES20.glScissor(x, y, width, height);
+    }
+
+    public static final boolean hasNoBit8(int flags) {
+        return (flags & 8) == 0;
+    }
+
+    public static final boolean hasNoBits2And4(int flags) {
+        return (flags & 2) == 0 && (flags & 4) == 0;
+    }
+}

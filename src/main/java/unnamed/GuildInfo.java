@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Mutable guild fields, which GuildRequestHandler sets locally before it sends the request.
+ */
+public final class GuildInfo {
+
+	public String tag;
+
+	public String name;
+
+	public String key;
+
+	public String description;
+
+	public int level;
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind picks the guild action: 0 sets rank names, 1 sets a tag and option, 2 recruits, 3 sets the
+ * description, and the default creates a guild.
+ */
+public final class GuildRequestHandler implements Parser {
+
+	public final int kind;
+	public final Connection owner;
+
+	public GuildRequestHandler(Connection owner, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object apply(Object o) {
+		switch (kind) {
+			case 0: {
+				List list = (List) o;
+				GuildService service = this.owner.guildService;
+				// Needs edit rights and at least 9 names. Any name longer than 16 characters
+				// cancels the send silently, and null names pass. TRUE is returned either way.
+				if (service.canEditGuild() && list.size() >= 9) {
+					Iterator iterator = list.iterator();
+					String name;
+					// sent only when no entry is longer than 16 characters
+					do {
+						if (!iterator.hasNext()) {
+							GameSession session = service.session;
+							int playerId = session.state.playerId;
+							GuildUpdatePacket packet = new GuildUpdatePacket();
+							packet.playerId = playerId;
+							packet.type = GuildUpdateType.RANK_NAMES;
+							RankNamesPayload payload = new RankNamesPayload();
+							payload.names = list;
+							packet.payload = payload;
+							session.send(packet);
+							break;
+						}
+						name = (String) iterator.next();
+					} while (name == null || name.length() <= 16);
+				}
+				return Boolean.TRUE;
+			}
+			case 1: {
+				List list = (List) o;
+				boolean accepted = false;
+				// An empty list throws IndexOutOfBoundsException here.
+				String text = (String) list.get(0);
+				int value = -1;
+				try {
+					value = Integer.parseInt(text);
+				} catch (NumberFormatException e) {
+					// not a number: value stays -1
+				}
+				GuildService service = this.owner.guildService;
+				if (text != null && !text.isEmpty()) {
+					// Non-empty text is always accepted, but it is sent only with rights and a
+					// number from 0 to 10. For example, "7" sends option 7, while "11" returns
+					// true and sends nothing. The tag is stored locally before the send.
+					if (service.canEditGuild() && value >= 0 && value <= 10) {
+						GameSession session = service.session;
+						SessionState state = session.state;
+						state.guild.tag = text;
+						int playerId = state.playerId;
+						GuildOptionPacket packet = new GuildOptionPacket();
+						packet.playerId = playerId;
+						packet.text = text;
+						packet.option = value;
+						session.send(packet);
+					}
+					accepted = true;
+					return accepted;
+				}
+				ListenerIterator it = ((ListenerList) service.observable.observers).iterator();
+				while (it.hasNext()) {
+					((Connection) it.next()).showEmptyInputError();
+				}
+				return accepted;
+			}
+			case 2: {
+				List list = (List) o;
+				boolean accepted = false;
+				String key = (String) list.get(0);
+				String recruiter = (String) list.get(1);
+				GuildService service = this.owner.guildService;
+				// Without rights or a valid key, this returns false with no dialog. An empty
+				// recruiter name shows a dialog instead.
+				if (service.canRecruit() && service.validateKey(key)) {
+					if (recruiter != null && !recruiter.isEmpty()) {
+						GameSession session = service.session;
+						int playerId = session.state.playerId;
+						GuildRecruitPacket packet = new GuildRecruitPacket();
+						packet.playerId = playerId;
+						packet.guildKey = key;
+						packet.recruiter = recruiter;
+						session.send(packet);
+						accepted = true;
+					} else {
+						ListenerIterator it = ((ListenerList) service.observable.observers).iterator();
+						while (it.hasNext()) {
+							Connection connection = (Connection) it.next();
+							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
+							dialog.setButtons(1);
+							dialog.setMessage(UiMessage.GUILD_RECRUITER_EMPTY);
+							dialog.attachTo(connection.view.overlay);
+						}
+					}
+				}
+				return accepted;
+			}
+			case 3: {
+				String description = (String) o;
+				GuildService service = this.owner.guildService;
+				// A null description or one of up to 240 characters is sent when the player has
+				// rights. TRUE is returned even when nothing is sent.
+				if (service.canEditGuild() && (description == null || description.length() <= 240)) {
+					GameSession session = service.session;
+					int playerId = session.state.playerId;
+					GuildUpdatePacket packet = new GuildUpdatePacket();
+					packet.playerId = playerId;
+					packet.type = GuildUpdateType.DESCRIPTION;
+					DescriptionPayload payload = new DescriptionPayload();
+					payload.text = description;
+					packet.payload = payload;
+					session.send(packet);
+				}
+				return Boolean.TRUE;
+			}
+			default: {
+				List list = (List) o;
+				boolean accepted = false;
+				String key = (String) list.get(0);
+				String name = (String) list.get(1);
+				String description = (String) list.get(2);
+				GuildService service = this.owner.guildService;
+				GameSession session = service.session;
+				Observable observable = service.observable;
+				// Checks run in order: key, non-empty name, length 4 to 24, matching first letter,
+				// description of up to 240 characters, then funds. A name over 24 characters or an
+				// over-long description returns false with no dialog.
+				if (service.validateKey(key)) {
+					if (name != null && !name.isEmpty()) {
+						if (name.length() < 4) {
+							ListenerIterator it = ((ListenerList) observable.observers).iterator();
+							while (it.hasNext()) {
+								Connection connection = (Connection) it.next();
+								MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
+								dialog.setButtons(1);
+								dialog.setMessage(UiMessage.GUILD_NAME_SHORT);
+								dialog.attachTo(connection.view.overlay);
+							}
+						} else if (name.length() <= 24) {
+							// The first letters of key and name must match ignoring case; for
+							// example, key "Ab" with name "apples" passes.
+							if (Character.toLowerCase(key.charAt(0)) != Character.toLowerCase(name.charAt(0))) {
+								ListenerIterator it = ((ListenerList) observable.observers).iterator();
+								while (it.hasNext()) {
+									Connection connection = (Connection) it.next();
+									MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
+									dialog.setButtons(1);
+									dialog.setMessage(UiMessage.GUILD_TAG_INVALID);
+									dialog.attachTo(connection.view.overlay);
+								}
+							} else if (description == null || description.length() <= 240) {
+								if (!session.state.inventory.hasAmount(1, 50000)) {
+									ListenerIterator it = ((ListenerList) observable.observers).iterator();
+									while (it.hasNext()) {
+										((Connection) it.next()).showInsufficientFundsError();
+									}
+								} else {
+									// The description is kept locally but is not part of the
+									// create packet.
+									SessionState state = session.state;
+									GuildInfo guild = state.guild;
+									guild.key = key;
+									guild.name = name;
+									guild.description = description;
+									int playerId = state.playerId;
+									GuildCreatePacket packet = new GuildCreatePacket();
+									packet.playerId = playerId;
+									packet.key = key;
+									packet.name = name;
+									session.send(packet);
+									accepted = true;
+								}
+							}
+						}
+					} else {
+						ListenerIterator it = ((ListenerList) observable.observers).iterator();
+						while (it.hasNext()) {
+							Connection connection = (Connection) it.next();
+							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
+							dialog.setButtons(1);
+							dialog.setMessage(UiMessage.GUILD_NAME_EMPTY);
+							dialog.attachTo(connection.view.overlay);
+						}
+					}
+				}
+				return accepted;
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Written as header, then code, then payload. The sequence is never written, but it still takes
+ * part in equality.
+ */
+public final class HeaderedPayloadPacket implements OutgoingMessage {
+    public PacketRecord header;
+
+    public Integer code;
+
+    public IntPairRecord payload;
+
+    public int sequence;
+
+    @Override
+    public final WireType getOpcode() {
+        return WireType.o;
+    }
+
+    @Override
+    public final void write(ByteWriter writer) {
+        // The writer's chunked flag is restored in finally. That way nested record writes cannot
+        // leak a changed flag into later writes, even when a required field throws.
+        boolean prev = writer.chunked;
+        try {
+            PacketRecord header = this.header;
+            // Every field is required. A null field aborts with ProtocolException, and the fields
+            // before it may already be written.
+            if (header == null)
+                throw new ProtocolException("");
+            PacketRecord.write(writer, header);
+            Integer c = this.code;
+            if (c == null)
+                throw new ProtocolException("");
+            writer.writeInt32(c);
+            IntPairRecord greeting = this.payload;
+            if (greeting == null)
+                throw new ProtocolException("");
+            IntPairRecord.write(writer, greeting);
+        } finally {
+            writer.chunked = prev;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null || HeaderedPayloadPacket.class != obj.getClass())
+            return false;
+        HeaderedPayloadPacket packet = (HeaderedPayloadPacket) obj;
+        // The sequence is compared too. Packets that match in every written field are still
+        // unequal if their sequences differ.
+        return Objects.equals(Integer.valueOf(this.sequence), Integer.valueOf(packet.sequence)) && Objects.equals(this.header, packet.header) && Objects.equals(this.code, packet.code) && Objects.equals(this.payload, packet.payload);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(Integer.valueOf(this.sequence), this.header, this.code, this.payload);
+    }
+
+    @Override
+    public final FieldType getCategory() {
+        return FieldType.z;
+    }
+}

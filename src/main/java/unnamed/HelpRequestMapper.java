@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Turns form input into a help request packet. Mode 0 takes a list of two strings, and every other
+ * mode takes one string. It returns whether the packet was sent.
+ */
+public final class HelpRequestMapper implements Parser {
+    public final AccountMissingFieldsHandler owner;
+
+    public final int mode;
+
+    public HelpRequestMapper(AccountMissingFieldsHandler settingsEventRelay, int steamActionType) {
+        this.mode = steamActionType;
+        this.owner = settingsEventRelay;
+    }
+
+    @Override
+    public final Object apply(Object params) {
+        switch (this.mode) {
+            case 0:
+                // In mode 0, params must be a List holding Strings at indices 0 and 1. A shorter
+                // list throws IndexOutOfBoundsException, and a wrong type throws
+                // ClassCastException.
+                String[] selectionParams = {
+                        (String) ((List) params).get(0),
+                        (String) ((List) params).get(1)
+                };
+                AccountMissingFieldsHandler self = this.owner;
+                ProfileModel model = self.profileModel;
+                boolean ok;
+                // If any field is empty, nothing is sent. Instead, every listener in the model's
+                // cache is told to show the missing-fields error.
+                if (MathUtils.anyEmpty(selectionParams)) {
+                    ok = false;
+                    ListenerIterator listeners2 = ((ListenerSet) model.cache.listeners).iterator();
+                    while (listeners2.hasNext()) {
+                        ((AccountMissingFieldsHandler) listeners2.next()).showMissingFieldsError();
+                    }
+                } else {
+                    ok = true;
+                    GameContext ctx2 = model.bus;
+                    StringPairPacket pkt = new StringPairPacket();
+                    pkt.first = selectionParams[0];
+                    pkt.second = selectionParams[1];
+                    ctx2.sendPacket(pkt);
+                }
+                // The confirmation popup only ever follows a sent packet. It is shown at once,
+                // without waiting for any reply.
+                if (ok) {
+                    NotificationPopup holder2 = (NotificationPopup) self.host.preferences.get(NotificationPopup.class);
+                    holder2.setKind(1);
+                    holder2.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
+                    holder2.setTarget(self.screen.viewport);
+                }
+                // The caller learns from this flag whether the input was accepted.
+                return Boolean.valueOf(ok);
+            default:
+                // Any mode other than 0 casts params straight to a single String. A List here
+                // throws ClassCastException.
+                String[] modelParams = {(String) params};
+                AccountMissingFieldsHandler screen = this.owner;
+                ProfileModel modelScreen = screen.profileModel;
+                boolean granted;
+                if (MathUtils.anyEmpty(modelParams)) {
+                    granted = false;
+                    ListenerIterator listeners = ((ListenerSet) modelScreen.cache.listeners).iterator();
+                    while (listeners.hasNext()) {
+                        ((AccountMissingFieldsHandler) listeners.next()).showMissingFieldsError();
+                    }
+                } else {
+                    granted = true;
+                    GameContext ctx = modelScreen.bus;
+                    StringPacket pkt = new StringPacket();
+                    pkt.value = modelParams[0];
+                    ctx.sendPacket(pkt);
+                }
+                if (granted) {
+                    NotificationPopup holder = (NotificationPopup) screen.host.preferences.get(NotificationPopup.class);
+                    holder.setKind(1);
+                    holder.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
+                    holder.setTarget(screen.screen.viewport);
+                }
+                return Boolean.valueOf(granted);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class IconWidget extends BaseScreen {
+
+    public final ChartScreen scrollBar;
+    public final FadingLayer slider;
+
+    public IconWidget(GameContext game) {
+        super();
+        this.scrollBar = new ChartScreen(game);
+        this.slider = new FadingLayer(this);
+        // Enabling the option marks the layer for layout. If it is already on, no relayout is
+        // requested.
+        if(!this.slider.enabledOption) {
+            this.slider.enabledOption = true;
+            this.slider.needsLayout = true;
+        }
+        this.slider.optionX = false;
+        this.slider.optionY = false;
+        this.slider.mode = 1;
+        add(slider).expand();
+        add(scrollBar).fill();
+        scrollBar.addListener(new ActionHandler5(1, new ActionTimer(11, this)));
+        slider.addListener(new ComponentListener((byte) 0, new ErrorMessage((byte) 0)));
+    }
+
+    public final void sendInput(NodeGroup payload) {
+        slider.setContent(payload);
+    }
+
+    public final void setProgress(float percent) {
+        FadingLayer slider = this.slider;
+        // Validating first makes maxScrollY reflect the current content before scaling.
+        slider.validate();
+        float cappedProgress = this.slider.maxScrollY;
+        // Percent is clamped to 0..1. For example, 0.5 with maxScrollY 200 scrolls to 100.
+        slider.setScrollY(MathUtils.clampFloat(percent, 0.0F, 1.0F) * cappedProgress);
+    }
+}

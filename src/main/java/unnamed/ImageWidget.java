@@ -1,0 +1,134 @@
+package unnamed;
+
+public class ImageWidget extends PausableNode {
+	public Drawable image;
+	public float offsetX, offsetY, drawWidth, drawHeight;
+	public int alignment = 1;
+	public TextureRegions scaling;
+
+	public ImageWidget(Drawable drawable) {
+		this(drawable, TextureRegions.STRETCH, 0);
+	}
+
+	/**
+	 * The ArcDrawer path is taken only when scaled or rotated. Its origin is the widget position,
+	 * so transforms pivot there.
+	 */
+	@Override
+	public final void draw(PolygonBatch batch, float parentAlpha) {
+		start();
+		batch.setColor(color.red, color.green, color.blue, color.alpha * parentAlpha);
+		float x = positionX;
+		float y = positionY;
+		float scaleX = this.scaleX;
+		float scaleY = this.scaleY;
+		if (image instanceof ArcDrawer) {
+			float rotation = this.rotation;
+			if (scaleX != 1 || scaleY != 1 || rotation != 0) {
+				((ArcDrawer)image).drawArc(batch, x + offsetX, y + offsetY, 0 - offsetX, 0 - offsetY, drawWidth, drawHeight, scaleX, scaleY, rotation);
+				return;
+			}
+		}
+		if (image != null) image.draw(batch, x + offsetX, y + offsetY, drawWidth * scaleX, drawHeight * scaleY);
+	}
+
+	/**
+	 * image must be a SizedDrawable. The result is read from the shared TextureRegions.scratch
+	 * right after scaleTo, so nothing may call scaleTo in between.
+	 */
+	@Override
+	public final void performUpdate() {
+		if (image == null) {
+			return;
+		}
+		SizedDrawable drawable = (SizedDrawable)image;
+		float minWidth = drawable.minWidth;
+		float minHeight = drawable.minHeight;
+
+		float width = this.width, height = this.height;
+		TextureRegions scaling = this.scaling;
+		scaling.scaleTo(minWidth, minHeight, width, height);
+		minWidth = drawWidth = TextureRegions.scratch.x;
+		minHeight = drawHeight = TextureRegions.scratch.y;
+
+		// flag 0x10 puts the image at the right edge, flag 4 at y = 0; otherwise it is centered
+		int alignment = this.alignment;
+		// Offsets are truncated to whole pixels: width 100 with image 41 centers at (int)29.5 =
+		// 29.
+		if ((alignment & 0x10) != 0)
+			offsetX = (int)(width - minWidth);
+		else
+			offsetX = (int)(width / 2 - minWidth / 2);
+
+		if ((alignment & 4) != 0)
+			offsetY = 0;
+		else
+			offsetY = (int)(height / 2 - minHeight / 2);
+	}
+
+	/**
+	 * stop() runs when the new image's minimum size differs or the image is cleared; a same-size
+	 * swap keeps running.
+	 */
+	public final void setImage(Drawable image) {
+		if (this.image == image) return;
+		if (image != null) {
+			float currentWidth = getRatio();
+			SizedDrawable sized = (SizedDrawable)image;
+			if (currentWidth != sized.minWidth || getLevel() != sized.minHeight) {
+				stop();
+			}
+		} else stop();
+		this.image = image;
+	}
+
+	/**
+	 * Minimum width of the image, or 0 with no image.
+	 */
+	@Override
+	public final float getRatio() {
+		if (image != null) {
+			return ((SizedDrawable)image).minWidth;
+		} else return 0;
+	}
+
+	@Override
+	public final float getLevel() {
+		if (image != null) {
+			return ((SizedDrawable)image).minHeight;
+		} else return 0;
+	}
+
+	@Override
+	public float getDuration() {
+		return 0;
+	}
+
+	@Override
+	public float getElapsed() {
+		return 0;
+	}
+
+	/**
+	 * Strips the package; names containing '$' get the prefix "Image ".
+	 */
+	@Override
+	public final String toString() {
+		String name = getClass().getName();
+		int dotIndex = name.lastIndexOf('.');
+		if (dotIndex != -1) name = name.substring(dotIndex + 1);
+
+		String subname = "";
+		if (name.indexOf('$') != -1) subname = "Image ";
+
+		return subname + name + ": " + image;
+	}
+
+	public ImageWidget(Drawable image, TextureRegions scaling, int alignment) {
+		setImage(image);
+		this.scaling = scaling;
+		this.alignment = 1;
+		// The widget starts at the image's minimum size.
+		setSize(getRatio(), getLevel());
+	}
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+public final class InfoDialog extends AbstractScreen {
+
+  public PageListener pageListener;
+
+  public GameConnectionController connectionController;
+
+  public InfoDialog(GameInstance game, ScreenContext context) {
+    super(game, context);
+  }
+
+  @Override
+  public void show() {
+    this.pageListener = new PageListener(this);
+    connectionController = new GameConnectionController(this);
+    // Both are added to tempDisposables so they are tracked with the screen's temporary resources.
+    tempDisposables.add(pageListener);
+    tempDisposables.add(connectionController);
+    OptionsPanel2 panel = new OptionsPanel2(this);
+    byte[] bytes = getLocalizer().resource(1).readBytes();
+    String[] lines;
+    // The split accepts CRLF, LF or CR line ends.
+    lines = new String(bytes, TextEncodings.defaultCharset).split("\\r\\n|\\n|\\r");
+    // The first line becomes the title.
+    panel.setTitle(lines[0]);
+    StringBuilder builder = new StringBuilder();
+    // Index 1 is skipped, so the body starts at the third line.
+    for (int i = 2; i < lines.length; i++) {
+      builder.append(lines[i])
+          .append('\n');
+    }
+    // This drops the trailing newline. With fewer than three lines the builder is empty, and this
+    // throws StringIndexOutOfBoundsException.
+    builder.deleteCharAt(builder.length() - 1);
+    panel.setContent(GameUtils.scrollable(panel.createTextButton(builder.toString())));
+    panel.addActions(UiFactory.createWindowWithHandler(this, ButtonAction.CANCEL, panel));
+    disposables.put(OptionsPanel2.class, panel);
+    DisplayController display = ((ScreenState) game).display;
+    ViewMode current = display.current;
+    boolean changed;
+    // changed is true only when a mode is set and it is not (1, 1). A null current counts as
+    // unchanged.
+    if (current != null && (current.group != 1 || current.index != 1)) {
+      changed = true;
+    } else {
+      changed = false;
+    }
+    // Picks how display mode (1, 1) is requested; the last option resets the display.
+    switch (EnumSupport.ordinalOf(3)) {
+      case 1:
+        display.request(1, 1, false, changed);
+        break;
+      case 2:
+        display.request(1, 1, false, true);
+        break;
+      case 3:
+        display.request(1, 1, false, false);
+        break;
+      case 4:
+        display.request(1, 1, true, changed);
+        break;
+      case 5:
+        display.request(1, 1, true, true);
+        break;
+      case 6:
+        display.request(1, 1, true, false);
+        break;
+      case 7:
+        display.cancel();
+        display.current = null;
+        display.pending = null;
+        display.update();
+        break;
+      default:
+        break;
+    }
+    // The base show runs only after the panel and the display request are in place.
+    super.show();
+  }
+
+  @Override
+  public void release() {
+    DisplayController display = ((ScreenState) game).display;
+    ViewMode current = display.current;
+    boolean changed;
+    // changed is true only when a mode is set and it is not (1, 0). A null current counts as
+    // unchanged.
+    if (current != null && (current.group != 1 || current.index != 0)) {
+      changed = true;
+    } else {
+      changed = false;
+    }
+    // Picks how display mode (1, 0) is requested; the last option resets the display.
+    switch (EnumSupport.ordinalOf(8)) {
+      case 1:
+        display.request(1, 0, false, changed);
+        break;
+      case 2:
+        display.request(1, 0, false, true);
+        break;
+      case 3:
+        display.request(1, 0, false, false);
+        break;
+      case 4:
+        display.request(1, 0, true, changed);
+        break;
+      case 5:
+        display.request(1, 0, true, true);
+        break;
+      case 6:
+        display.request(1, 0, true, false);
+        break;
+      case 7:
+        display.cancel();
+        display.current = null;
+        display.pending = null;
+        display.update();
+        break;
+      default:
+        break;
+    }
+    // The screen finishes only after the display request has been made.
+    finish();
+  }
+
+}

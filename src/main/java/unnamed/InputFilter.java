@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class InputFilter extends ShapeListener {
+   public final int mode;
+   public final Disposable target;
+
+   public InputFilter(Disposable target, int mode) {
+      super(2);
+      this.mode = mode;
+      this.target = target;
+   }
+
+   /**
+    * Mode 0 reacts only to selection indices 20 through 27 inclusive, and every other mode only to
+    * JUKEBOX. True means the cell was handled. The target cast follows the mode.
+    */
+   @Override
+   public final boolean onCell(Selection selection, Point2 point) {
+      switch(this.mode) {
+         case 0:
+            if (selection.index >= 20 && selection.index <= 27) {
+               HudController hud = (HudController)this.target;
+               hud.state.select(point.x, point.y);
+               return true;
+            }
+            return false;
+         default:
+            if (selection == Selection.JUKEBOX) {
+               JukeboxController jukebox = (JukeboxController)this.target;
+               jukebox.model.choose(point.x, point.y);
+               return true;
+            }
+            return false;
+      }
+   }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+/**
+ * Passes touch events to a gesture listener. mode picks owner-specific behaviour and fixes the
+ * owner's type: 0, 1 and 2 cast it to ChartScreen, and 3 to ScrollPanel. An owner of another type
+ * throws ClassCastException.
+ */
+public final class InputHandler implements ItemFilter {
+
+    /**
+     * Scratch points shared by every instance. Their values hold only until the next event
+     * overwrites them.
+     */
+    public final static FloatPoint tmpPoint = new FloatPoint();
+    public final static FloatPoint tmpDelta = new FloatPoint();
+    public final TouchGestureListener state;
+
+    public ChatEvent activeEvent;
+    public ChatContext currentTarget;
+    public final int mode;
+
+    public final LayoutElement owner;
+
+    public InputHandler(final LayoutElement owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.state = new TouchGestureListener(new DataFiles(this));
+    }
+
+    public final void touchMoved(final float x, final float y) {
+    }
+
+    @Override
+    public boolean accepts(final ResettableState event) {
+        switch (this.mode) {
+            case 3:
+                final var panel = (ScrollPanel) this.owner;
+                // A true result means the event was a ChatEvent, so the cast below holds. Phase 1
+                // stops the panel's scroll velocity.
+                if (this.processEvent(event)) {
+                    if (((ChatEvent) event).phase == 1) {
+                        panel.velocity = 0F;
+                    }
+                    return true;
+                }
+                // A cancelled touch-up makes processEvent return false, so cancellation is handled
+                // here.
+                if (event instanceof ChatEvent &&
+                        ((ChatEvent) event).isCancelled()) {
+                    // Reset the scroll state of the cancelled touch.
+                    panel.pendingScroll = -1;
+                    panel.scrollingX = false;
+                    panel.scrollingY = false;
+                    final var gestures = panel.inputHandler.state;
+                    gestures.longPressTask.cancel();
+                    gestures.longPressFired = true;
+                }
+                return false;
+            default:
+                return this.processEvent(event);
+        }
+    }
+
+    /**
+     * Handles only ChatEvents. Type index 0 is touch down, 2 is drag, and 1 is touch up or cancel;
+     * any other index returns false.
+     */
+    public final boolean processEvent(final ResettableState event) {
+        if (!(event instanceof final ChatEvent ev))
+            return false;
+        switch (EnumHelper.indexOf(ev.phase)) {
+            case 0 -> {
+                // currentTarget must be set first because toLocal below converts through it.
+                this.currentTarget = ev.context;
+                this.state.handleTouchDown(ev.x, ev.y, ev.startIndex);
+                tmpPoint.x = ev.x;
+                tmpPoint.y = ev.y;
+                // Converts tmpPoint in place into the target's local coordinates.
+                this.currentTarget.toLocal(tmpPoint);
+                var posY = tmpPoint.y;
+                switch (this.mode) {
+                    case 0 -> {
+                        ((ChartScreen) this.owner).chartView.setOffset(posY /
+                                ((ChartScreen) this.owner).chartView.size);
+                        ev.release();
+                    }
+                }
+                // Records this handler, the event's contexts and its index range in the channel's
+                // focus list. The entry is taken from the channel pool.
+                if (ev.shouldDispatch) {
+                    final var channel = ev.channel;
+                    final var focus = (FocusEntry) channel.pools.obtain(FocusEntry.class);
+                    focus.context = ev.context;
+                    focus.source = ev.sourceContext;
+                    focus.handler = this;
+                    focus.startIndex = ev.startIndex;
+                    focus.endIndex = ev.endIndex;
+                    channel.focuses.add(focus);
+                }
+                return true;
+            }
+            case 2 -> {
+                this.activeEvent = ev;
+                this.currentTarget = ev.context;
+                this.state.handleDrag(ev.x, ev.y, ev.startIndex);
+                return true;
+            }
+            case 1 -> {
+                // A cancel resets the gesture state without calling handleTouchUp. It then returns
+                // false, so the event counts as unhandled.
+                final boolean cancelled = ev.isCancelled();
+                if (cancelled) {
+                    this.state.longPressTask.cancel();
+                    this.state.touchDownTime = 0L;
+                    this.state.panning = false;
+                    this.state.inTapRectangle = false;
+                    this.state.tracker.lastTime = 0L;
+                } else {
+                    this.activeEvent = ev;
+                    this.currentTarget = ev.context;
+                    this.state.handleTouchUp(
+                            ev.x,
+                            ev.y,
+                            ev.startIndex,
+                            ev.endIndex
+                    );
+                    tmpPoint.x = ev.x;
+                    tmpPoint.y = ev.y;
+                    this.currentTarget.toLocal(tmpPoint);
+                    var posX = tmpPoint.x;
+                    var posY = tmpPoint.y;
+                    var button = ev.startIndex;
+                    var amount = ev.endIndex;
+                    switch (this.mode) {
+                        // Modes 1 and 2 both remove the chart's state action. Its actor is cleared
+                        // only when the removal succeeded.
+                        case 1 -> {
+                            var state = ((ChartScreen) this.owner).chartState;
+                            if (state != null) {
+                                if (((ChartScreen) this.owner).actions.removeAction(
+                                        state, true))
+                                    state.setActor(null);
+                            }
+                        }
+                        case 2 -> {
+                            var state = ((ChartScreen) this.owner).chartState;
+                            if (state != null) {
+                                if (((ChartScreen) this.owner).actions.removeAction(
+                                        state, true))
+                                    state.setActor(null);
+                            }
+                        }
+                    }
+                }
+                // Cleared after every touch up, cancelled or not, so no event stays referenced
+                // past its gesture.
+                this.activeEvent = null;
+                this.currentTarget = null;
+                return !cancelled;
+            }
+        }
+        return false;
+    }
+
+    public final void drag(
+            final ChatEvent ev,
+            final float x,
+            final float y,
+            final float amount) {
+    }
+
+    public final void drop(final ChatEvent ev, final float value) {
+    }
+
+    public final void fling(
+            final ChatEvent ev,
+            final float velocityX,
+            final float velocityY,
+            final int pan,
+            final int tilt) {
+    }
+}

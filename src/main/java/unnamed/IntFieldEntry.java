@@ -1,0 +1,44 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class IntFieldEntry implements Packet {
+  public      int value;
+
+  @Override
+  public final FieldType fieldType() {
+    return FieldType.INT_FIELD_ENTRY;
+  }
+
+  @Override
+  public final void write(PacketWriter out) {
+    // stringMode is restored in finally, so the writer's mode is unchanged even when writeString
+    // throws.
+    final boolean saved2 = out.stringMode;
+    try {
+      out.writeString("S");
+    } finally {
+      out.stringMode = saved2;
+    }
+  }
+
+  @Override
+  public final Opcode opcode() {
+    return Opcode.INT_FIELD_ENTRY;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null) return false;
+    if (IntFieldEntry.class != o.getClass()) return false;
+    IntFieldEntry other = (IntFieldEntry) o;
+    return Integer.valueOf(value).equals(other.value);
+  }
+
+  @Override
+  public final int hashCode() {
+    // The class hash is mixed in alongside value, so the result differs from hashing value alone.
+    return Objects.hash(value, IntFieldEntry.class.hashCode());
+  }
+}

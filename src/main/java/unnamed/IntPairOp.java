@@ -1,0 +1,50 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class IntPairOp implements Message2 {
+	public Integer first;
+	public Integer second;
+
+	@Override
+	public final WireType getOpcode() {
+		return WireType.INT_PAIR;
+	}
+
+	/**
+	 * Both values must be set. first is written before second is checked, so a null second fails
+	 * after first is already written.
+	 */
+	@Override
+	public final void write(ByteWriter to) {
+		boolean old = to.flag;
+		try {
+			if (first == null) throw new ProtocolException("");
+			to.writeInt(first);
+			if (second == null) throw new ProtocolException("");
+			to.writeInt(second);
+		} finally {
+			to.flag = old;
+		}
+	}
+
+	@Override
+	public final FieldType getCategory() {
+		return FieldType.INT_PAIR;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) return true;
+		if (other == null || getClass() != other.getClass()) return false;
+		IntPairOp that = (IntPairOp)other;
+		if (!Objects.equals(first, that.first)) return false;
+		return Objects.equals(second, that.second);
+	}
+
+	@Override
+	public final int hashCode() {
+		// The constant 0 is mixed into the hash before first and second.
+		return Objects.hash(0, first, second);
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class IntValuePacket2 implements OutgoingPacket {
+
+    public Integer value;
+
+    @Override
+    public final PacketType type() {
+        return PacketType.INT_VALUE_2;
+    }
+
+    @Override
+    public final void write(Writer buffer) {
+        boolean littleEndian = buffer.littleEndian;
+        try {
+            buffer.writeInt32(value);
+        } finally {
+            buffer.littleEndian = littleEndian;
+        }
+    }
+
+    @Override
+    public final PacketGroup group() {
+        return PacketGroup.INT_VALUE_2;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // constant leading field, always equal
+        Integer zero = 0;
+        if (this == o) {
+            return true;
+        }
+        if (o != null) {
+            Class type = o.getClass();
+            if (IntValuePacket2.class == type) {
+                var that = (IntValuePacket2) o;
+                if (zero.equals(zero) && Objects.equals(value, that.value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The constant 0 mirrors the fixed field in equals, so equal packets hash alike.
+        return Objects.hash(0, value);
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+/**
+ * Kinds 0–2 expect a WorldBinder and report pick-up, junk and drop. Kind 3 and everything above
+ * expect a ShopPresenter and report buy and sell.
+ */
+public final class ItemActionListener implements Consumer2 {
+	public final int kind;
+	public final int itemIndex;
+	public final int amount;
+
+	public ItemActionListener(int itemIndex, int amount, int kind) {
+		this.kind = kind;
+		this.itemIndex = itemIndex;
+		this.amount = amount;
+	}
+
+	@Override
+	public final void accept(Object t) {
+		// Only pick-up has its own icon. Junk, drop, buy and sell all use DROP.
+		PlayerIconType dropIcon = PlayerIconType.DROP;
+		ResourceScope scope = ResourceScope.SYS;
+		int amount = this.amount;
+		int itemIndex = this.itemIndex;
+		switch (kind) {
+			case 0: {
+				WorldBinder oe = (WorldBinder) t;
+				AbstractScreen root = oe.app;
+				Object text = root.localizer().get(ClientMessage.YOU_PICKED_UP);
+				Integer amt = amount;
+				String items = root.items().item(itemIndex).name;
+				// The text is built from three parts, for example the localized text, then 3, then
+				// the item name, giving "<text> 3 <name>".
+				String format = "%s %s %s";
+				Object[] i = {text, amt, items};
+				String status = TextUtils.format(format, i);
+				TradePanel panel = oe.panel;
+				MenuScreen2 log = panel.mainMenu.messageLog;
+				ServerLoginScreen note = new ServerLoginScreen(root);
+				note.setIcon(PlayerIconType.PICK_UP);
+				note.setText(status);
+				log.post(scope, note);
+				// The same string goes to both the message log and the status line.
+				panel.mainMenu.statusLine.show(status);
+				return;
+			}
+			case 1: {
+				WorldBinder oe = (WorldBinder) t;
+				AbstractScreen root = oe.app;
+				Object text = root.localizer().get(ClientMessage.YOU_JUNKED);
+				Integer amt = amount;
+				String items = root.items().item(itemIndex).name;
+				String format = "%s %s %s";
+				Object[] i = {text, amt, items};
+				String status = TextUtils.format(format, i);
+				TradePanel panel = oe.panel;
+				MenuScreen2 log = panel.mainMenu.messageLog;
+				ServerLoginScreen note = new ServerLoginScreen(root);
+				note.setIcon(dropIcon);
+				note.setText(status);
+				log.post(scope, note);
+				panel.mainMenu.statusLine.show(status);
+				return;
+			}
+			case 2: {
+				WorldBinder oe = (WorldBinder) t;
+				AbstractScreen root = oe.app;
+				Object text = root.localizer().get(ClientMessage.YOU_DROPPED);
+				Integer amt = amount;
+				String items = root.items().item(itemIndex).name;
+				String format = "%s %s %s";
+				Object[] i = {text, amt, items};
+				String status = TextUtils.format(format, i);
+				TradePanel panel = oe.panel;
+				MenuScreen2 log = panel.mainMenu.messageLog;
+				ServerLoginScreen note = new ServerLoginScreen(root);
+				note.setIcon(dropIcon);
+				note.setText(status);
+				log.post(scope, note);
+				panel.mainMenu.statusLine.show(status);
+				return;
+			}
+			case 3: {
+				ShopPresenter bg = (ShopPresenter) t;
+				AbstractScreen root = bg.app;
+				String itemName = root.items().item(itemIndex).name;
+				Localizer g = root.localizer();
+				Integer amt = amount;
+				// Buy and sell hand the message key straight to the localizer's format call, while
+				// kinds 0–2 fetch the text first.
+				String status = g.format("%s %s %s", ClientMessage.YOU_BOUGHT, amt, itemName);
+				TradePanel panel = bg.panel;
+				MenuScreen2 log = panel.mainMenu.messageLog;
+				ServerLoginScreen note = new ServerLoginScreen(root);
+				note.setIcon(dropIcon);
+				note.setText(status);
+				log.post(scope, note);
+				panel.mainMenu.statusLine.show(status);
+				SoundManager sounds = root.sounds();
+				sounds.getClass();
+				// Buy and sell also play sound 26, the same sound as a profile refresh.
+				sounds.play(26);
+				return;
+			}
+			default: {
+				ShopPresenter bg = (ShopPresenter) t;
+				AbstractScreen root = bg.app;
+				String itemName = root.items().item(itemIndex).name;
+				Localizer g = root.localizer();
+				Integer amt = amount;
+				String status = g.format("%s %s %s", ClientMessage.YOU_SOLD, amt, itemName);
+				TradePanel panel = bg.panel;
+				MenuScreen2 log = panel.mainMenu.messageLog;
+				ServerLoginScreen note = new ServerLoginScreen(root);
+				note.setIcon(dropIcon);
+				note.setText(status);
+				log.post(scope, note);
+				panel.mainMenu.statusLine.show(status);
+				SoundManager sounds = root.sounds();
+				sounds.getClass();
+				sounds.play(26);
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ItemUpdateBroadcaster {
+  public final GameContext bus;
+  public final DataStore listeners;
+
+  public ItemUpdateBroadcaster(GameContext bus) {
+    this.bus = bus;
+    bus.register(ItemUpdateRequest.class, new DispatchConsumer4(13, this));
+    this.listeners = new DataStore(16);
+  }
+
+  /**
+   * Runs only with a current guild and option flag 475 set; listeners get the guild id first, then
+   * the payload is sent as a packet.
+   */
+  public final void dispatchUpdate(Payload payload) {
+    GameContext context = this.bus;
+    GuildData guild = context.match.guilds.current();
+    if (guild != null && context.match.options.flags.has(475)) {
+      int guildId = guild.guildId;
+      ObjectMapIterator iterator = ((ListenerSet) this.listeners.entries).iterator();
+
+      while (iterator.hasNext()) {
+        Resettable listener = (Resettable) iterator.next();
+        listener.handleUpdate(guildId, payload);
+      }
+
+      ObjectPacket packet = new ObjectPacket();
+      packet.payload = payload;
+      context.sendPacket(packet);
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Controller for the jukebox screen.
+ */
+public final class JukeboxController implements Callback {
+
+    public final Context2 host;
+    public final TradePanel screen;
+    public final JukeboxModel model;
+
+    /**
+     * Registers itself on the jukebox model, which dispose undoes. It also wires the panel, the
+     * settings OK button and the menu model.
+     */
+    public JukeboxController(final Context2 host, final TradePanel screen) {
+        this.host = host;
+        this.screen = screen;
+        this.model = (JukeboxModel) host.services().models.get(JukeboxModel.class);
+
+        model.listeners.add(this);
+        screen.events.addListener(new PanelAction(this, 1));
+
+        final TaskRunner screens = host.screens;
+
+        final SettingsDialog menuScreen = (SettingsDialog) screens.get(SettingsDialog.class);
+        final Actor menuButton = menuScreen.okButton;
+        menuButton.addListener(new ActionHandler5(1, new DispatchConsumer4(27, this)));
+
+        ((MenuScreen) screens.get(MenuScreen.class)).menuModel = new ActionDispatcher(8, model);
+    }
+
+    @Override
+    public void dispose() {
+        model.listeners.remove(this);
+    }
+
+    /**
+     * Shows a style-1 busy dialog on this screen's stage.
+     */
+    public void showNoRequestsError() {
+        Dialog dialog = (Dialog) host.screens.get(Dialog.class);
+        dialog.setStyle(1);
+        dialog.setMessage(ServerMessage.JUKEBOX_BUSY);
+        dialog.attachTo(screen.stage);
+    }
+
+    public void showPlayingRequest(String nick) {
+        TaskRunner screens = host.screens;
+        // A null or empty nick shows the ready text instead of a playing request.
+        if (nick == null || nick.isEmpty()) {
+            SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
+            MessageBundle holder = menu.game.messages();
+            DialogWindow widget = menu.summary;
+            widget.setText(holder.get(ClientMessage.JUKEBOX_IS_READY));
+            return;
+        }
+        SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
+        DialogWindow widget = menu.summary;
+        MessageBundle holder = menu.game.messages();
+        // The nick is escaped before it is placed into the "%s (%s)" text.
+        String s = TextUtils.escape(nick);
+        widget.setText(holder.format("%s (%s)", ClientMessage.PLAYING_REQUEST, s));
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Posts kill notices on the trade panel's secondary layer. It joins the service slots when built
+ * and leaves them on dispose.
+ */
+public final class KillFeedNotifier implements Callback {
+    public final Context2 context;
+    public final TradePanel tradePanel;
+
+    public final ServiceHost services;
+
+    public KillFeedNotifier(Context2 context, TradePanel tradePanel) {
+        super();
+        this.context = context;
+        this.tradePanel = tradePanel;
+        // ServiceHost must already be in the registry before this notifier is built.
+        services = (ServiceHost) context.getServices().registry.get(ServiceHost.class);
+        services.slots.register(this);
+    }
+
+    @Override
+    public void onDispose() {
+        services.slots.unregister(this);
+    }
+
+    public void sendKillMessage(int kills, String killerName, String victimName) {
+        Context2 context = this.context;
+        Localizer translator = context.getLocale();
+        // A count of 1 or less shows only the elimination line. Higher counts also name the
+        // victim's kill count.
+        if (kills <= 1) {
+            Resources2 resources = this.tradePanel.panel;
+            MenuScreen2 stage = resources.secondaryLayer;
+            ServerLoginScreen screen = new ServerLoginScreen(context);
+            screen.setSelectedItem(PlayerIconType.SKULL);
+            ClientMessage hoverMessage = ClientMessage.BUTTON_OVER_EXIT_GAME;
+            screen.useServerAddress();
+            // The translated text sits directly before the killer's name, so that text must carry
+            // its own trailing space.
+            String str = TextUtils.format("%s %s%s",
+                    TextUtils.capitalize(victimName),
+                    translator.get(ClientMessage.WAS_ELIMINATED_BY),
+                    TextUtils.capitalize(killerName));
+            screen.setMessage(str);
+            stage.bindEntry(ResourceScope.SYS, screen);
+        } else {
+            Resources2 resources = this.tradePanel.panel;
+            MenuScreen2 stage = resources.secondaryLayer;
+            ServerLoginScreen screen = new ServerLoginScreen(context);
+            screen.setSelectedItem(PlayerIconType.SKULL);
+            ClientMessage hoverMessage = ClientMessage.BUTTON_OVER_EXIT_GAME;
+            screen.useServerAddress();
+            // For example, with 3 kills the second half reads victim, then the killed text, then
+            // 3, then the players text, with no spaces between the last three.
+            String str = TextUtils.format("%s %s%s, %s %s%s%s",
+                    TextUtils.capitalize(victimName),
+                    translator.get(ClientMessage.WAS_ELIMINATED_BY),
+                    TextUtils.capitalize(killerName),
+                    TextUtils.capitalize(victimName),
+                    translator.get(ClientMessage.KILLED),
+                    kills,
+                    translator.get(ClientMessage.PLAYERS));
+            screen.setMessage(str);
+            stage.bindEntry(ResourceScope.SYS, screen);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class LabelFormatter implements Decorator {
+    public final int kind;
+    public final Context2 repository;
+
+    /**
+     * Kind 0 treats items as StatusRecord and every other kind as EventArgs. The wrong item type
+     * throws ClassCastException.
+     */
+    public LabelFormatter(Context2 repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final String getLabel(Object item) {
+        StatusRecord status;
+        EventArgs args;
+
+        switch(this.kind) {
+            case 0:
+                status = (StatusRecord)item;
+                return this.repository.getDataFiles().getItemData(status.kind).name;
+            default:
+                args = (EventArgs)item;
+                return this.repository.getDataFiles().getItemData(args.itemId).name;
+        }
+    }
+
+    @Override
+    public final int getValue(Object item) {
+        StatusRecord status;
+        EventArgs args;
+
+        switch(this.kind) {
+            case 0:
+                status = (StatusRecord)item;
+                return this.repository.getDataFiles().getItemData(status.kind).level;
+            default:
+                args = (EventArgs)item;
+                // For EventArgs items, the value is resolved from both the item id and its level,
+                // not just the item data.
+                return ItemCombiner.resolveLevelCode(this.repository.getDataFiles(), args.itemId, args.level);
+        }
+    }
+
+    @Override
+    public final String formatTitle(Object item) {
+        StatusRecord status;
+        EventArgs args;
+
+        switch(this.kind) {
+            case 0:
+                status = (StatusRecord)item;
+                Localizer2 localizer = this.repository.getLocalizer();
+                Integer amount = status.amount;
+                // Kind 0 titles show the price through the localizer. Other kinds show "x"
+                // followed by the level.
+                return localizer.format("%s: %s", ClientMessage.PRICE, amount);
+            default:
+                args = (EventArgs)item;
+                return TextUtils.format("x %s", args.level);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+/**
+ * Wire order is header, then footer, then each entry. The footer comes before the entries despite
+ * its name.
+ */
+public final class ListPacket implements OutgoingMessage {
+    public IntPairRecord footer;
+
+    public ArrayList entries;
+
+    public PacketRecord header;
+
+    public int sequence;
+
+    @Override
+    public final WireType getOpcode() {
+        return WireType.J;
+    }
+
+    @Override
+    public final void write(ByteWriter buffer) {
+        boolean prev = buffer.chunked;
+        try {
+            PacketRecord header = this.header;
+            if (header == null)
+                throw new ProtocolException("");
+            PacketRecord.write(buffer, header);
+            IntPairRecord instance = this.footer;
+            if (instance == null)
+                throw new ProtocolException("");
+            IntPairRecord.write(buffer, instance);
+            // A null list throws. An empty list writes no entries, and this method writes no entry
+            // count.
+            if (this.entries == null)
+                throw new ProtocolException("");
+            for (int i2 = 0; i2 < this.entries.size(); i2++) {
+                // Every element must be a PacketRecord, or the cast throws ClassCastException
+                // partway through the write.
+                PacketRecord.write(buffer, (PacketRecord) this.entries.get(i2));
+            }
+        } finally {
+            // Restored in finally, even when a null field or a bad element aborts the write.
+            buffer.chunked = prev;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null || ListPacket.class != obj.getClass())
+            return false;
+        ListPacket listPacket = (ListPacket) obj;
+        // List equality depends on element order, and the sequence is compared as well.
+        return Objects.equals(Integer.valueOf(this.sequence), Integer.valueOf(listPacket.sequence)) && Objects.equals(this.header, listPacket.header) && Objects.equals(this.footer, listPacket.footer) && Objects.equals(this.entries, listPacket.entries);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(Integer.valueOf(this.sequence), this.header, this.footer, this.entries);
+    }
+
+    @Override
+    public final FieldType getCategory() {
+        return FieldType.B;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ListenerBinding implements Callback {
+    public final Context2 context;
+    public final TradePanel listener;
+    public final ListSizer eventBus;
+
+    /**
+     * Construction adds this binding to the ListSizer cache and configures the hair screen with 20
+     * styles. dispose removes the binding from the cache again.
+     */
+    public ListenerBinding(Context2 context, TradePanel listener) {
+        this.context = context;
+        this.listener = listener;
+        eventBus = (ListSizer) context.getScreen().uiRoot.get(ListSizer.class);
+        eventBus.cache.add(this);
+        HairStyleScreen hairScreen = (HairStyleScreen) context.disposables.find(HairStyleScreen.class);
+        hairScreen.maxStyleIndex = 20;
+        hairScreen.maxColorIndex = ListSizer.colorCount;
+        hairScreen.listener = new CallbackBridge(this);
+    }
+
+    @Override
+    public final void dispose() {
+        eventBus.cache.remove(this);
+    }
+}

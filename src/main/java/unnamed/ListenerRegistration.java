@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ListenerRegistration implements Disposable {
+
+    public final ComponentOwner owner;
+
+    public final ActionEventHandler registry;
+
+    /**
+     * Adds itself to the handler's listeners on construction; only dispose removes it.
+     */
+    public ListenerRegistration(final ComponentHost host, final ComponentOwner owner) {
+        this.owner = owner;
+
+        this.registry = (ActionEventHandler) host.getGame().services.lookup(ActionEventHandler.class);
+        this.registry.listeners.add(this);
+    }
+
+    @Override
+    public void dispose() {
+        this.registry.listeners.remove(this);
+    }
+
+}

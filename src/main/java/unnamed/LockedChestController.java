@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The constructor adds this to the router's pending list, and only onRelease removes it. Each
+ * instance must be released or it stays listed.
+ */
+public final class LockedChestController implements Disposable {
+    public final ComponentHost host;
+    public final ComponentOwner battleScreen;
+    public final EventRouter3 chestComponent;
+
+    public LockedChestController(ComponentHost host, ComponentOwner battleScreen) {
+        this.host = host;
+        this.battleScreen = battleScreen;
+        // The cast assumes the game's systems hold an EventRouter3 under that key.
+        this.chestComponent = (EventRouter3) host.getGame().systems.get(EventRouter3.class);
+        this.chestComponent.pending.add(this);
+        ListDialog messageDialog = (ListDialog) host.components.get(ListDialog.class);
+        // Replaces any selection listener the dialog already had.
+        messageDialog.selectionListener = new EventRouterAction(this.chestComponent, 6);
+        battleScreen.window.toolbar.actionButton.addListener(new InteractionHandler(this, messageDialog.scrollPane, 0));
+    }
+
+    @Override
+    public final void onRelease() {
+        this.chestComponent.pending.remove(this);
+    }
+
+    /**
+     * The dialog is shown before the lookup. An unknown id gets only the generic locked text and
+     * no sound. A known one gets "<locked text> - <name>" plus a one-shot sound.
+     */
+    public final void showLockedChestDialog(int id) {
+        AbstractScreen context = this.host;
+        Constants4 views = (Constants4) context.components.get(Constants4.class);
+        views.setMode(1);
+        views.setMessage(ServerMessage.CHEST_LOCKED);
+        EmptyMenuStage screen = this.battleScreen.stage;
+        GameWindow menuWindow = this.battleScreen.window;
+        views.show(screen);
+        ChestDefinition def = context.getViewport().find(id);
+        if (def == null) {
+            menuWindow.footerPanel.setMessage(ClientMessage.LOCKED_CHEST);
+        } else {
+            StateRecord label = menuWindow.footerPanel;
+            Localizer localizer = context.getLocale();
+            String chestName = def.name;
+            label.setText(localizer.format("%s - %s", ClientMessage.LOCKED_CHEST, chestName));
+            SoundManager audio = context.getAudio();
+            audio.playOneShot(25);
+        }
+    }
+
+    public final void updateItems(List itemList) {
+        ListDialog dialog = (ListDialog) this.host.components.get(ListDialog.class);
+        EntityListView listView = dialog.listView;
+        listView.setItems(itemList);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LockerDialog implements Callback {
+
+	public final Context2 context;
+	public final ActionController eventBus;
+	public final TradePanel screen;
+
+	public LockerDialog(Context2 context, TradePanel screen)
+	{
+		this.context = context;
+		this.screen = screen;
+		this.eventBus = (ActionController) context.getClient().services.get(ActionController.class);
+		// Registering here means dispose must run, or the bus keeps this dialog.
+		this.eventBus.listeners.register(this);
+
+		TaskRunner dependencies = context.dependencies;
+		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
+		CharacterComponent charWin = screen.view.characterWindow;
+		charWin.itemList.setHandler(
+				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).itemPanel.items, 2));
+	}
+
+	@Override
+	public void dispose()
+	{
+		this.eventBus.listeners.unregister(this);
+	}
+
+	/**
+	 * Shows the given items in the list and puts their count in the dialog's
+	 * title.
+	 */
+	public void setItems(List list)
+	{
+		GameScreen dialogWindow = (GameScreen) this.context.dependencies.get(GameScreen.class);
+		dialogWindow.listView2.setItems(list);
+
+		Localizer locale = this.context.getLocale();
+		String owner = cm0.p(this.eventBus.host.state.character.name);
+		// With 3 items the title reads "<owner>'s <locker title> [3]".
+		dialogWindow.setTitle(locale.format("%s's %s [%s]", owner, ClientMessage.DIALOG_TITLE_LOCKER, list.size()));
+	}
+}

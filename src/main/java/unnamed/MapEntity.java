@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Map tile sprite plus an attached slot panel. Its reported size follows the sprite.
+ */
+public final class MapEntity extends BaseScreen implements Callback {
+
+    public final ClosingWindowAction animator;
+    public final AbstractScreen game;
+    public final PageLabelWidget sprite;
+    public final int tileId;
+
+    public MapEntity(AbstractScreen game, int tileId) {
+        this.game = game;
+        ChestDefinition tile = game.getViewport().getDefinition(tileId);
+        var def = tile.slot;
+        sprite = new PageLabelWidget(game, tileId);
+        int tw = tile.getTileWidth();
+        int th = tile.getTileHeight();
+        // 23 per cell plus 3 between cells. For example, 2 cells give 1*3 + 2*23 = 49.
+        sprite.minWidth = ((tw - 1)*3) + (tw * 23);
+        sprite.minHeight = ((th - 1)*3) + (th * 23);
+        var dispatcher = game.dispatcher;
+        int s = SlotKeys.toSlotIndex(def);
+        var props = new SlotPanel(game);
+        // Looked up by the tile's slot key. An entry that is not a SpritePair fails the cast.
+        SpritePair tex = (SpritePair) props.context.registry.get(SpritePair.class, SlotKeys.toKey(s));
+        props.table.setTile(tex.tile);
+        props.setSprite(tex.sprite);
+        animator = new ClosingWindowAction(dispatcher, props, this);
+        animator.offsetX = 0x8;
+		animator.offsetY = 0x2;
+        props.setPadding(2, 0xa, 2, 0xa);
+        this.tileId = tileId;
+        addSprite(sprite);
+        addActor(animator);
+        priority = 10;
+    }
+    
+    @Override
+    public final float getWidth() {
+        return sprite.width;
+    }
+
+    @Override
+    public final float getHeight() {
+        return sprite.height;
+    }
+
+    @Override
+    public final h0 hitTest(float x, float y, boolean touchable) {
+        h0 hit = super.hitTest(x, y, touchable);
+        // A hit on any child reports this entity itself, never the child.
+        return hit != null ? this : null;
+    }
+
+    @Override
+    public final void update() {
+        // Disposes the sprite and closes the panel.
+        sprite.dispose();
+        animator.close();
+    }
+    
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * Tabbed view with one tab and one scrollable list per ResourceScope, both keyed by scope in
+ * clients and widgets.
+ */
+public final class MenuScreen2 extends WidgetBase {
+    public static final int DEFAULT_MODE;
+    public final LayerStack layers;
+    public final StyleSet theme;
+    public final StyledButton actionButton;
+    public final ContentHolder panel;
+    public final LinearLayout2 primaryLayer;
+    public final LinearLayout2 secondaryLayer;
+    public final KeyedMap clients;
+    public final KeyedMap widgets;
+    public final KeyedMap reservedA;
+    public final KeyedMap reservedB;
+    public Consumer consumer;
+
+    public MenuScreen2(Context2 ui) {
+        StyleSet skin = (StyleSet) ui.registry.get(StyleSet.class, "default");
+        this.theme = skin;
+
+        ContentHolder holder = new ContentHolder();
+        holder.init();
+        this.panel = holder;
+
+        LinearLayout2 layout = new LinearLayout2();
+        layout.spacing = 1.0f;
+        this.primaryLayer = layout;
+        this.reservedA = new KeyedMap(2);
+        this.reservedB = new KeyedMap(2);
+
+        LinearLayout2 secondary = new LinearLayout2();
+        secondary.spacing = 1.0f;
+        this.secondaryLayer = secondary;
+        this.clients = new KeyedMap(4);
+        this.widgets = new KeyedMap(4);
+
+        LayerStack group = new LayerStack();
+        group.sortIndex = 1;
+        group.enabled = true;
+        this.layers = group;
+        this.actionButton = new StyledButton(skin.effect);
+        this.consumer = new DispatchConsumer2(1);
+
+        // One tab button and one scrollable list per scope
+        for (ResourceScope key : ResourceScope.values()) {
+            String label = key.label;
+            FlowPanel list = new FlowPanel();
+            list.fill();
+
+            IconWidget scroll = new IconWidget(this.theme.font);
+            scroll.sendInput(list);
+
+            ActiveClient tab = new ActiveClient(label, this.theme.hoverStyle);
+
+            // The tab's buffer capacity is set before its style is created and locked.
+            tab.buffer.setCapacity(16);
+            StyleParams tabStyle = tab.createStyle(tab.buffer);
+            tabStyle.prefSize = FloatConstant.of(7.0f);
+            tabStyle.lock();
+
+            // Each tab's listener holds its own scope's scroll widget and list.
+            CommandDispatcher dispatcher = new CommandDispatcher(this, tab, scroll, list, 0);
+            tab.addListener(new ActionHandler5(1, dispatcher));
+
+            this.clients.put(key, tab);
+            this.layers.addActor(tab);
+            this.secondaryLayer.addChild(tab);
+
+            this.widgets.put(key, scroll);
+        }
+
+        // Opens on the SCR list.
+        this.panel.setWidget((IconWidget) this.widgets.get(ResourceScope.SCR));
+
+        this.applyTheme(this.theme.background);
+
+        PaddedDrawable background = (PaddedDrawable) this.theme.background;
+        // The minimum size comes from the background, which must be a PaddedDrawable or the cast
+        // throws ClassCastException.
+        this.setMinimumSize(background.minWidth, background.minHeight);
+        // needsLayout is set after each scale change.
+        this.scaleX = FloatConstant.of(1.0F);
+        this.needsLayout = true;
+        this.scaleY = FloatConstant.of(1.0F);
+        this.needsLayout = true;
+
+        StyleParams panelStyle = this.styleOf(this.panel);
+        panelStyle.filterMode = 3;
+        panelStyle.minSize = FloatConstant.of(3.0f);
+        panelStyle.prefSize = FloatConstant.of(1.0f);
+        panelStyle.setMaxWidth(99.0F);
+        panelStyle.pack();
+        panelStyle.releaseLock();
+
+        StyleParams primaryStyle = this.styleOf(this.primaryLayer);
+        primaryStyle.offset = FloatConstant.of(23.0f);
+        primaryStyle.prefSize = FloatConstant.of(1.0f);
+        primaryStyle.expand();
+        primaryStyle.collapse();
+
+        this.styleOf(this.secondaryLayer).setScale(2.0F);
+        this.styleOf(this.actionButton);
+    }
+
+    @Override
+    public final void refresh() {
+        // Does nothing while channel is null.
+        ChatChannel3 channel = this.channel;
+        if (channel != null) {
+            // The panel content must be an IconWidget here.
+            channel.setFocus(((IconWidget) this.panel.content).slider);
+        }
+    }
+
+    public final void bindEntry(ResourceScope key, ServerLoginScreen slot) {
+        ActiveClient clientWidget = (ActiveClient) this.clients.get(key);
+        // A tab that is not ready is flagged needsRedraw when an entry arrives for its scope.
+        if (!clientWidget.ready) {
+            clientWidget.needsRedraw = true;
+        }
+
+        // The key must have been registered in the constructor. Every ResourceScope value is.
+        IconWidget indexWidget = (IconWidget) this.widgets.get(key);
+        NodeGroup container = (NodeGroup) indexWidget.slider.content;
+
+        container.addChild(slot);
+
+        // Drop the oldest entry once the list grows past 50
+        if (container.children.size > 50) {
+            // Example: the 51st entry drops the entry at index 0, so at most 50 remain.
+            container.removeChildAt(0, false);
+        }
+
+        // Progress is moved to 1.0 only while actionButton is unchecked.
+        if (!this.actionButton.checked) {
+            indexWidget.setProgress(1.0f);
+        }
+
+        // Each slot gets its own listener, which refers back to this screen.
+        CaseAction action = new CaseAction(this, slot, 5);
+        slot.addListener(new CallbackWidget(1, action));
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * mode selects the packet handled: 0 entity list, 1 slot replace, 2 slot add, 3 item list, 4 empty
+ * packet, 5 unlock result. Any other mode treats obj as the id of an item to take.
+ */
+public final class MessageHandler2 implements Consumer2 {
+
+    public final EventRouter3 owner;
+
+    public final int mode;
+
+    public MessageHandler2(EventRouter3 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object obj) {
+
+        switch (mode) {
+            default:
+            {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                EventRouter3 router = owner;
+                ListenerBundle pending = router.pending;
+                GameContext game = router.engine;
+                ListHolder list = game.match.list;
+                Owner listOwner = list.owner;
+                // Without a list owner nothing happens. The loop returns unless the id matches an
+                // entry in the current list.
+                if (listOwner != null) {
+                    Iterator iterator = list.items.iterator();
+                    do {
+                        if (!iterator.hasNext())
+                            return;
+                    } while (((EventArgs) iterator.next()).itemId.intValue() != intValue);
+                    ChestDefinition definition = game.catalog.get(intValue);
+                    for (EventArgs entry : (List<EventArgs>) list.items) {
+                        if (entry.itemId.intValue() == intValue) {
+                            entry.count.getClass();
+                            break;
+                        }
+                    }
+                    ArrayIterable inventory = game.match.inventory;
+                    // An existing slot decides room on its own; only a new item searches the grid.
+                    Slot slot = (Slot) ((IntKeyedMap) inventory.slots).get(intValue);
+                    boolean hasRoom;
+                    search: {
+                        if (slot == null) {
+                            // look for a free area of the 15x5 grid that fits the item
+                            int width = definition.width();
+                            int height = definition.height();
+                            // When rows or columns comes out zero or negative, the search ends at
+                            // once with no room.
+                            int rows = 5 - height;
+                            int row = 0;
+                            do {
+                                if (row >= rows)
+                                    break;
+                                int columns = 15 - width;
+                                int column = 0;
+                                do {
+                                    if (column >= columns)
+                                        break;
+                                    if (inventory.fits(column, row, width, height)) {
+                                        hasRoom = true;
+                                        break search;
+                                    }
+                                    column++;
+                                } while (true);
+                                row++;
+                            } while (true);
+                            hasRoom = false;
+                        } else {
+                            hasRoom = slot.hasRoom();
+                        }
+                    }
+                    if (hasRoom) {
+                        IntPairMessage2 carry = game.match.player.carryWeight;
+                        int weight = definition.weight;
+                        // The current weight plus the item's weight may equal the limit but not
+                        // exceed it. For example, 40 + 10 passes against a limit of 50 and fails
+                        // against 49.
+                        if (carry.first.intValue() + weight <= carry.second.intValue()) {
+                            ItemRequest request = new ItemRequest();
+                            request.owner = listOwner;
+                            request.itemId = integer;
+                            // A request is sent only when there is both room and weight allowance.
+                            // Each failure instead shows a warning alert on every pending
+                            // controller.
+                            game.send(request);
+                        } else {
+                            SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                            while (it.hasNext()) {
+                                LockedChestController controller = (LockedChestController) it.next();
+                                AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
+                                alert.setMode(1);
+                                alert.setTitle(ClientMessage.WARNING);
+                                ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
+                                alert.setMessage(message);
+                                ComponentOwner screen = controller.battleScreen;
+                                alert.showIn(screen.root);
+                                // The weight failure logs through showNotice, while the space
+                                // failure below uses showWarning.
+                                screen.hud.log.showNotice(message);
+                            }
+                        }
+                    } else {
+                        SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                        while (it.hasNext()) {
+                            LockedChestController controller = (LockedChestController) it.next();
+                            AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
+                            alert.setMode(1);
+                            alert.setTitle(ClientMessage.WARNING);
+                            ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
+                            alert.setMessage(message);
+                            ComponentOwner screen = controller.battleScreen;
+                            alert.showIn(screen.root);
+                            screen.hud.log.showWarning(message);
+                        }
+                    }
+                }
+                break;
+            }
+
+            case 0:
+            {
+                EntityListPacket packet = (EntityListPacket) obj;
+                ArrayList entries = packet.entries;
+                EventRouter3 router = owner;
+                ListHolder list = router.engine.match.list;
+                // The owner and entries are stored before any listener runs, so a later take
+                // request sees this list. Dispatcher 7 runs on every listener before showItems.
+                list.owner = packet.owner;
+                list.items = entries;
+
+                ListenerBundle pending = router.pending;
+                pending.forEach(new EventDispatcher(7));
+                SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                while (it.hasNext()) {
+                    ((LockedChestController) it.next()).showItems(entries);
+                }
+
+                break;
+            }
+
+            case 1:
+            {
+                ItemListPacket2 packet = (ItemListPacket2) obj;
+                EventRouter3 router = owner;
+                GameContext game = router.engine;
+                ServiceRegistry2 match = game.match;
+                int itemId = packet.id;
+                int count = packet.count;
+                ChestDefinition definition = game.catalog.get(itemId);
+                Slot slot = new Slot(itemId, count, definition);
+
+                // Case 1 replaces the slot, where case 2 adds one. Both update the player from the
+                // packet and then redisplay the entries.
+                match.inventory.replace(slot);
+                match.player.update(packet.header);
+                ArrayList entries = packet.entries;
+                // Unlike case 0, this case replaces the items but leaves the list owner unchanged.
+                match.list.items = entries;
+                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                while (it.hasNext()) {
+                    ((LockedChestController) it.next()).showItems(entries);
+                }
+
+                break;
+            }
+
+            case 2:
+            {
+                CompositePacket packet = (CompositePacket) obj;
+                EventRouter3 router = owner;
+                GameContext game = router.engine;
+                ServiceRegistry2 match = game.match;
+                EventArgs header = packet.header;
+                int itemId = header.itemId;
+                int count = header.count;
+                ChestDefinition definition = game.catalog.get(itemId);
+                Slot slot = new Slot(itemId, count, definition);
+
+                match.inventory.add(slot);
+                match.player.update(packet.footer);
+                ArrayList entries = packet.entries;
+                match.list.items = entries;
+                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                while (it.hasNext()) {
+                    ((LockedChestController) it.next()).showItems(entries);
+                }
+
+                break;
+            }
+
+            case 3:
+            {
+                ArrayList items = ((ObjectListValue) obj).items;
+                EventRouter3 router = owner;
+                // Replaces the items but keeps the current owner, then redisplays them.
+                router.engine.match.list.items = items;
+                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                while (it.hasNext()) {
+                    ((LockedChestController) it.next()).showItems(items);
+                }
+
+                break;
+            }
+
+            case 4:
+            {
+                EmptyPacket packet = (EmptyPacket) obj;
+                // The packet carries no data; each pending listener only gets dispatcher 6.
+                owner.pending.forEach(new EventDispatcher(6));
+                break;
+            }
+
+            case 5:
+            {
+                NullableValuePacket packet = (NullableValuePacket) obj;
+                EventRouter3 router = owner;
+                ListenerBundle pending = router.pending;
+                // A missing optional value means the chest is broken, and every controller shows
+                // an alert and logs a notice. Otherwise the value is resolved through the catalog
+                // and passed to onUnlocked.
+                if (!TextUtil.ofNullable(packet.optionalValue).isPresent()) {
+                    SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                    while (it.hasNext()) {
+                        LockedChestController controller = (LockedChestController) it.next();
+                        AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
+                        alert.setMode(1);
+                        alert.setServerMessage(ServerMessage.CHEST_BROKEN);
+                        ComponentOwner screen = controller.battleScreen;
+                        alert.showIn(screen.root);
+                        screen.hud.log.showNotice(ClientMessage.BROKEN_CHEST);
+                    }
+                } else {
+                    int resolved = router.engine.catalog.resolve((Integer) TextUtil.ofNullable(packet.optionalValue).get());
+                    SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                    while (it.hasNext()) {
+                        ((LockedChestController) it.next()).onUnlocked(resolved);
+                    }
+                }
+                break;
+            }
+
+        }
+    }
+}

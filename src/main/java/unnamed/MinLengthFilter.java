@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Mode 0 adds the name to the session's names; any other mode removes it. Only strings of 4 or
+ * more characters count, and the result says whether the change was applied. A null or shorter
+ * value leaves the set as it was.
+ */
+public final class MinLengthFilter implements Function2 {
+    public final int mode;
+    public final CharacterQuery owner;
+
+    public MinLengthFilter(CharacterQuery w, int kind) {
+        mode = kind;
+        owner = w;
+    }
+
+    @Override
+    public final Object apply(Object value0) {
+        switch (mode) {
+            case 0: {
+                CharacterQuery q = owner;
+                String value = (String) value0;
+
+                Boolean valid = false;
+                if (value != null) {
+                    if (value.length() >= 4) {
+                        CharacterWizard w = q.wizard;
+                        w.session.names.add(value);
+                        valid = true;
+                    }
+                }
+
+                return valid;
+            }
+            default:
+            {
+                CharacterQuery q = owner;
+                String value = (String) value0;
+
+                Boolean valid = false;
+                if (value != null) {
+                    if (value.length() >= 4) {
+                        CharacterWizard w = q.wizard;
+                        w.session.names.remove(value);
+                        valid = true;
+                    }
+                }
+
+                return valid;
+            }
+        }
+    }
+}

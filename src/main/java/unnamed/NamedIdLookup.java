@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class NamedIdLookup {
+
+    public final GameContext host;
+
+    public NamedIdLookup(GameContext host) {
+        this.host = host;
+    }
+
+    /**
+     * Returns the id of the first guild, in iteration order, whose name matches ignoring case.
+     * Returns null when none matches.
+     */
+    public Integer findIdByName(String name) {
+        ArrayIterator iterator = host.match.guilds.entries.iterator();
+
+        while (iterator.hasNext()) {
+            GuildData guild = (GuildData) iterator.next();
+
+            if (guild.name.equalsIgnoreCase(name)) {
+                return guild.guildId;
+            }
+        }
+
+        return null;
+    }
+}

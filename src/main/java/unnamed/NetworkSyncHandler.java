@@ -1,0 +1,238 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Applies incoming world packets to the match's WorldSession. Kind selects the branch and the
+ * packet class expected in o.
+ */
+public final class NetworkSyncHandler implements Handler2 {
+    public final int kind;
+    public final EventRouter owner;
+
+    public NetworkSyncHandler(EventRouter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.kind) {
+            // Skill use. Stats listeners are attached to the wrapped extra and targetId values,
+            // then the skill is removed and its counter is incremented.
+            case 0:
+                {
+                    UseSkillPacket packet = (UseSkillPacket) o;
+                    GameContext bus = this.owner.bus;
+                    PlayerStats2 stats = bus.match.stats;
+                    TextUtils extra = TextUtils.wrap(packet.extra);
+                    extra.addListener(new StatsConsumer(stats, 2));
+                    TextUtils.wrap(packet.targetId).addListener(new StatsConsumer(stats, 1));
+                    EntityId skill = packet.skill;
+                    int skillId = skill.value;
+                    WorldSession world = bus.match.world;
+                    world.applyRemoval(skill, 0);
+                    world.incrementCounter(skillId);
+                    return;
+                }
+            case 1:
+                {
+                    ArrayList entries = ((RosterEvent) o).entries;
+                    int size = entries.size();
+                    for (int i = 0; i < size; i++) {
+                        Record record = (Record) entries.get(i);
+                        WorldSession world = this.owner.bus.match.world;
+                        // Records are keyed by start, so a repeated start replaces the stored
+                        // record.
+                        world.outboundStates.put(record.start, record);
+                        ListenerIterator listeners = ((ListenerArray) world.listeners.items).iterator();
+                        while (listeners.hasNext()) {
+                            GameScreen3 game = ((ClientListener) listeners.next()).screen.view.game;
+                            int recordId = record.start;
+                            NpcEntity npc = new NpcEntity(game, record);
+                            // Any entity already held under this id is removed, so each game keeps
+                            // one NpcEntity per record id.
+                            NpcEntity previous = (NpcEntity) game.buildings.put(recordId, npc);
+                            if (previous != null) {
+                                previous.remove();
+                            }
+                            game.cardBuffer.addEntry(npc);
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    PartyChange change = (PartyChange) o;
+                    Integer memberId = change.memberId;
+                    int id = memberId;
+                    String name = change.name;
+                    WorldSession world = this.owner.bus.match.world;
+                    // Only ids for which markRemoved returns false get the rename request, kind 4.
+                    if (!world.markRemoved(memberId)) {
+                        world.listeners.dispatch(new RequestAction(id, 4, name));
+                    }
+                    return;
+                }
+            // Drops every outbound record whose end matches ownerId. Removal goes through the
+            // iterator so the map is not changed under it, and each listener removes the object.
+            case 3:
+                {
+                    Integer ownerId = ((RemovalEvent) o).ownerId;
+                    WorldSession world = this.owner.bus.match.world;
+                    ValueIterator values = world.outboundStates.valueIterator();
+                    while (values.hasNext()) {
+                        Record record = (Record) values.next();
+                        // Compared with equals because ownerId is a boxed Integer.
+                        if (record.end.equals(ownerId)) {
+                            values.remove();
+                            Integer recordId = record.start;
+                            ListenerIterator listeners = ((ListenerArray) world.listeners.items).iterator();
+                            while (listeners.hasNext()) {
+                                ((ClientListener) listeners.next()).removeObject(recordId);
+                            }
+                        }
+                    }
+                    return;
+                }
+            // A batch is applied in order: updates, then moves, then renames, then stats values.
+            case 4:
+                {
+                    BatchUpdate batch = (BatchUpdate) o;
+                    GameContext bus = this.owner.bus;
+                    ArrayList updates = batch.updates;
+                    int updateCount = updates.size();
+                    for (int i = 0; i < updateCount; i++) {
+                        EncodedRecord update = (EncodedRecord) updates.get(i);
+                        Integer id = update.id;
+                        int recordId = id;
+                        Tier mode = update.mode;
+                        int extraA = update.extraA;
+                        Integer extraB = update.extraB;
+                        Integer extraC = update.extraC;
+                        WorldSession world = bus.match.world;
+                        if (!world.markRemoved(id)) {
+                            ((Record) world.outboundStates.get(recordId)).flags = mode;
+                            world.listeners.dispatch(new DispatchConsumer(recordId, mode, 8));
+                        }
+                        // The pair value is applied even when markRemoved skipped the id.
+                        world.applyPairValue(extraA, extraB, extraC);
+                        if (update.kind == RecordKind.REMOVED) {
+                            bus.match.world.removeEntry(extraA);
+                        }
+                    }
+                    ArrayList moves = batch.moves;
+                    int moveCount = moves.size();
+                    for (int i = 0; i < moveCount; i++) {
+                        MoveRecord move = (MoveRecord) moves.get(i);
+                        Integer id = move.id;
+                        int recordId = id;
+                        Tier tier = move.tier;
+                        Location location = move.location;
+                        WorldSession world = bus.match.world;
+                        IntKeyMap states = world.outboundStates;
+                        IntKeyMap entries = world.entries;
+                        ListenerSet listeners = world.listeners;
+                        if (!world.markRemoved(id)) {
+                            // Out of reach of the selected entry: drop the record and its entities.
+                            if (entries.containsKey(world.selectedId) && !WorldSession.isWithinReach(((GuildData) entries.get(world.selectedId)).leaderInfo, location)) {
+                                states.remove(recordId);
+                                ListenerIterator iterator = ((ListenerArray) listeners.items).iterator();
+                                while (iterator.hasNext()) {
+                                    NpcEntity npc = (NpcEntity) ((ClientListener) iterator.next()).screen.view.game.buildings.remove(recordId);
+                                    if (npc != null) {
+                                        npc.remove();
+                                    }
+                                }
+                                // continue skips the kind check and the record update for the
+                                // dropped id.
+                                continue;
+                            }
+                            Record record = (Record) states.get(recordId);
+                            EntityKindCode oldKind = world.layout.kindOf(record.header);
+                            EntityKindCode newKind = world.layout.kindOf(location);
+                            EntityKindCode unset = EntityKindCode.F;
+                            // If either the old or new location maps to F, action 2 is sent;
+                            // otherwise action 3.
+                            if (oldKind != unset && newKind != unset) {
+                                listeners.dispatch(new ActionConsumer(recordId, tier, location, 3));
+                            } else {
+                                listeners.dispatch(new ActionConsumer(recordId, tier, location, 2));
+                            }
+                            // The record keeps its old tier and header until every listener has
+                            // been dispatched to.
+                            record.flags = tier;
+                            record.header = location;
+                        }
+                    }
+                    ArrayList renames = batch.renames;
+                    int renameCount = renames.size();
+                    for (int i = 0; i < renameCount; i++) {
+                        BoundedStringMessage rename = (BoundedStringMessage) renames.get(i);
+                        Integer code = rename.code;
+                        int renameId = code;
+                        String text = rename.text;
+                        WorldSession world = bus.match.world;
+                        if (!world.markRemoved(code)) {
+                            world.listeners.dispatch(new RequestAction(renameId, 4, text));
+                        }
+                    }
+                    PlayerStats2 stats = bus.match.stats;
+                    TextUtils extraValue = TextUtils.wrap(batch.extraValue);
+                    extraValue.addListener(new StatsConsumer(stats, 3));
+                    TextUtils.wrap(batch.bonusValue).addListener(new StatsConsumer(stats, 0));
+                    return;
+                }
+            // The owner is updated only when sequence differs from the selected id.
+            case 5:
+                {
+                    ProtocolMessage message = (ProtocolMessage) o;
+                    int sequence = message.sequence;
+                    Tier header = message.header;
+                    EventRouter router = this.owner;
+                    GameContext bus = router.bus;
+                    WorldSession world = bus.match.world;
+                    if (world.selectedId != sequence) {
+                        world.updateOwner(sequence, header);
+                    }
+                    Integer timestamp = message.timestamp;
+                    int entityId = timestamp;
+                    int flags = message.flags;
+                    int length = message.length;
+                    WorldSession session = bus.match.world;
+                    // Entity values reach listeners only for ids markRemoved does not skip.
+                    if (!session.markRemoved(timestamp)) {
+                        ListenerIterator listeners = ((ListenerArray) session.listeners.items).iterator();
+                        while (listeners.hasNext()) {
+                            ((ClientListener) listeners.next()).setEntityValue(entityId, flags, length);
+                        }
+                    }
+                    if ((Visibility2) TextUtils.wrap(message.extension).convert(Visibility2.HIDDEN) == Visibility2.VISIBLE) {
+                        ListenerIterator bindings = ((ListenerArray) router.listeners.items).iterator();
+                        while (bindings.hasNext()) {
+                            // Bindings take no action on this update.
+                            WorldListenerBinding binding = (WorldListenerBinding) bindings.next();
+                        }
+                    }
+                    return;
+                }
+            // Experience is set only when the converted value is above zero; otherwise the stored
+            // value is left as is.
+            default:
+                {
+                    NestedDataPacket packet = (NestedDataPacket) o;
+                    GameContext bus = this.owner.bus;
+                    TextUtils extra = TextUtils.wrap(packet.extra);
+                    Integer zero = 0;
+                    int experience = (Integer) extra.convert(zero);
+                    if (experience > 0) {
+                        bus.match.stats.setExperience(experience);
+                    }
+                    EntityId nestedData = packet.nestedData;
+                    // The same boxed zero is passed on as the removal argument.
+                    bus.match.world.applyRemoval(nestedData, zero);
+                    return;
+                }
+        }
+    }
+}

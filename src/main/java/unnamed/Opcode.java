@@ -1,0 +1,89 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * An immutable (id, level) pair. Ids run from 2 to 40, and no two constants share a level.
+ */
+public final class Opcode {
+   public final int id;
+   public final int level;
+   /**
+    * Up to CODE_19, level is id minus 1, giving levels 1 to 18.
+    */
+   public static final Opcode CODE_2 = new Opcode(2, 1);
+   public static final Opcode CODE_3 = new Opcode(3, 2);
+   public static final Opcode CODE_4 = new Opcode(4, 3);
+   public static final Opcode CODE_5 = new Opcode(5, 4);
+   public static final Opcode CODE_6 = new Opcode(6, 5);
+   public static final Opcode CODE_7 = new Opcode(7, 6);
+   public static final Opcode CODE_8 = new Opcode(8, 7);
+   public static final Opcode CODE_9 = new Opcode(9, 8);
+   public static final Opcode CODE_10 = new Opcode(10, 9);
+   public static final Opcode CODE_11 = new Opcode(11, 10);
+   public static final Opcode CODE_12 = new Opcode(12, 11);
+   public static final Opcode CODE_13 = new Opcode(13, 12);
+   public static final Opcode CODE_14 = new Opcode(14, 13);
+   public static final Opcode CODE_15 = new Opcode(15, 14);
+   public static final Opcode CODE_16 = new Opcode(16, 15);
+   public static final Opcode CODE_17 = new Opcode(17, 16);
+   public static final Opcode CODE_18 = new Opcode(18, 17);
+   public static final Opcode CODE_19 = new Opcode(19, 18);
+   /**
+    * From CODE_20 to CODE_31, level equals id. Level 19 is skipped.
+    */
+   public static final Opcode CODE_20 = new Opcode(20, 20);
+   public static final Opcode CODE_21 = new Opcode(21, 21);
+   public static final Opcode CODE_22 = new Opcode(22, 22);
+   public static final Opcode CODE_23 = new Opcode(23, 23);
+   public static final Opcode CODE_24 = new Opcode(24, 24);
+   public static final Opcode CODE_25 = new Opcode(25, 25);
+   public static final Opcode CODE_26 = new Opcode(26, 26);
+   public static final Opcode CODE_27 = new Opcode(27, 27);
+   public static final Opcode CODE_28 = new Opcode(28, 28);
+   public static final Opcode CODE_29 = new Opcode(29, 29);
+   public static final Opcode CODE_30 = new Opcode(30, 30);
+   public static final Opcode CODE_31 = new Opcode(31, 31);
+   /**
+    * Here levels skip 32 and become id plus 1.
+    */
+   public static final Opcode CODE_32 = new Opcode(32, 33);
+   public static final Opcode CODE_33 = new Opcode(33, 34);
+   /**
+    * From here on, levels jump to 240–244, then 250 and 255.
+    */
+   public static final Opcode CODE_34 = new Opcode(34, 240);
+   public static final Opcode CODE_35 = new Opcode(35, 241);
+   public static final Opcode CODE_36 = new Opcode(36, 242);
+   public static final Opcode CODE_37 = new Opcode(37, 243);
+   public static final Opcode CODE_38 = new Opcode(38, 244);
+   public static final Opcode CODE_39 = new Opcode(39, 250);
+   public static final Opcode CODE_40 = new Opcode(40, 255);
+
+   public Opcode(int id, int level) {
+      this.id = id;
+      this.level = level;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other != null && Opcode.class == other.getClass()) {
+            Opcode that = (Opcode)other;
+            int id = this.id;
+            if (id == that.id && this.level == that.level) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return Objects.hash(MathUtil.mix(this.id), this.level);
+   }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * A message whose whole body is the Owner, serialized by Owner.write.
+ */
+public final class OwnerPayloadRecord implements Message2 {
+    public Owner item;
+
+    @Override
+    public final WireType getOpcode() {
+        return WireType.OWNER_PAYLOAD;
+    }
+
+    /**
+     * A null item throws ProtocolException before anything is written. The chunked flag is put
+     * back in the finally.
+     */
+    @Override
+    public final void write(ByteWriter writer) {
+        boolean chunked = writer.chunked;
+
+        try {
+            if (this.item == null) {
+                throw new ProtocolException("");
+            } else {
+                Owner.write(writer, this.item);
+            }
+        } finally {
+            writer.chunked = chunked;
+        }
+    }
+
+    @Override
+    public final FieldType getCategory() {
+        return FieldType.OWNER_PAYLOAD;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other == null) {
+            return false;
+        } else {
+            Class otherClass = other.getClass();
+            if (OwnerPayloadRecord.class != otherClass) {
+                return false;
+            } else {
+                OwnerPayloadRecord that = (OwnerPayloadRecord)other;
+                // Only item decides equality, since the constant 0 term matches for every
+                // instance.
+                Integer zero = 0;
+                return zero.equals((Object)0) && Objects.equals(this.item, that.item);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = 0;
+        return Objects.hash(hash, this.item);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class PackedIntArray {
+
+	public final int type;
+
+	public final cs data;
+
+	public final int flags;
+
+	/**
+	 * The varargs are copied, so later writes to the caller's array do not change this object.
+	 */
+	public PackedIntArray(int type, int flags, int... data) {
+		this.type = type;
+		cs arr = new cs(data.length, 0);
+		arr.b = data.length;
+		System.arraycopy(data, 0, arr.a, 0, data.length);
+		this.data = arr;
+		this.flags = flags;
+	}
+}

@@ -1,0 +1,406 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The fields are untyped and each method casts them itself. One instance only serves the methods
+ * whose casts match what its fields hold.
+ */
+public class PacketReader {
+    public Object target;
+    public Object config;
+    public Object lookup;
+    public Object owner;
+
+    /**
+     * target must be an int[] with at least one slot. Slot 0 is overwritten with the id.
+     */
+    public void releaseRenderbuffer(int id) {
+        int[] ids = (int[]) target;
+        ids[0] = id;
+        GLES20.glDeleteRenderbuffers(1, ids, 0);
+    }
+
+    /**
+     * The new buffer name comes back through slot 0 of target. A current GL context is needed on
+     * the calling thread.
+     */
+    public int createBuffer() {
+        int[] ids = (int[]) target;
+        GLES20.glGenBuffers(1, ids, 0);
+        return ids[0];
+    }
+
+    /**
+     * Returns null when nothing is queued. After close, once the queue is empty,
+     * EndOfStreamException is raised a single time.
+     */
+    public Packet readPacket() throws EndOfStreamException {
+        PacketQueue packetQueue = (PacketQueue) target;
+        LinkedBlockingQueue<byte[]> queue = packetQueue.queue;
+        if (queue.isEmpty() && packetQueue.closed.get()) {
+            // compareAndSet clears the pending flag, so only one caller gets the exception and
+            // later calls return null.
+            if (packetQueue.eofPending.compareAndSet(true, false)) {
+                throw new EndOfStreamException();
+            }
+        }
+        // poll does not block. It returns null if another reader took the last entry after the
+        // check above.
+        byte[] bytes = queue.poll();
+        if (bytes == null) {
+            return null;
+        }
+        // A message must hold at least the two header bytes read below.
+        IntPair11 keyConfig = (IntPair11) config;
+        // Decode only when a key is set and neither header byte is 0xFF
+        if (keyConfig.second > 0 && (bytes[0] & 0xFF) != 255 && (bytes[1] & 0xFF) != (255 & 0xFF)) {
+            // The high bit flips on every byte whose low seven bits are non-zero. For example,
+            // 0x41 becomes 0xC1, while 0x00 and 0x80 stay unchanged.
+            for (int i = 0; i < bytes.length; i++) {
+                if ((int) (bytes[i] & 127) != 0) {
+                    bytes[i] ^= 128;
+                }
+            }
+            // Decoding happens in place, so both the parsers and UnknownPacket see the decoded
+            // bytes.
+            KeyTable.prepare(bytes);
+            KeyTable.unmask(bytes, keyConfig.second);
+        }
+        IntObjectMap parsers = (IntObjectMap) ((ConstructorHandle) owner).value;
+        ByteReader byteReader = new ByteReader(bytes, 0, bytes.length);
+        // The first byte picks the category. Known codes map to shared constants, and unlisted
+        // codes such as 19 or 32 get a fresh Opcode(1, code).
+        int categoryCode = byteReader.readUnsignedByte();
+        Opcode opcode;
+        switch (categoryCode) {
+            case 1:
+                opcode = Opcode.CODE_1;
+                break;
+            case 2:
+                opcode = Opcode.CODE_2;
+                break;
+            case 3:
+                opcode = Opcode.CODE_3;
+                break;
+            case 4:
+                opcode = Opcode.CODE_4;
+                break;
+            case 5:
+                opcode = Opcode.CODE_5;
+                break;
+            case 6:
+                opcode = Opcode.CODE_6;
+                break;
+            case 7:
+                opcode = Opcode.CODE_7;
+                break;
+            case 8:
+                opcode = Opcode.CODE_8;
+                break;
+            case 9:
+                opcode = Opcode.CODE_9;
+                break;
+            case 10:
+                opcode = Opcode.CODE_10;
+                break;
+            case 11:
+                opcode = Opcode.CODE_11;
+                break;
+            case 12:
+                opcode = Opcode.CODE_12;
+                break;
+            case 13:
+                opcode = Opcode.CODE_13;
+                break;
+            case 14:
+                opcode = Opcode.CODE_14;
+                break;
+            case 15:
+                opcode = Opcode.CODE_15;
+                break;
+            case 16:
+                opcode = Opcode.CODE_16;
+                break;
+            case 17:
+                opcode = Opcode.CODE_17;
+                break;
+            case 18:
+                opcode = Opcode.CODE_18;
+                break;
+            case 20:
+                opcode = Opcode.CODE_20;
+                break;
+            case 21:
+                opcode = Opcode.CODE_21;
+                break;
+            case 22:
+                opcode = Opcode.CODE_22;
+                break;
+            case 23:
+                opcode = Opcode.CODE_23;
+                break;
+            case 24:
+                opcode = Opcode.CODE_24;
+                break;
+            case 25:
+                opcode = Opcode.CODE_25;
+                break;
+            case 26:
+                opcode = Opcode.CODE_26;
+                break;
+            case 27:
+                opcode = Opcode.CODE_27;
+                break;
+            case 28:
+                opcode = Opcode.CODE_28;
+                break;
+            case 29:
+                opcode = Opcode.CODE_29;
+                break;
+            case 30:
+                opcode = Opcode.CODE_30;
+                break;
+            case 31:
+                opcode = Opcode.CODE_31;
+                break;
+            case 33:
+                opcode = Opcode.CODE_33;
+                break;
+            case 34:
+                opcode = Opcode.CODE_34;
+                break;
+            case 240:
+                opcode = Opcode.CODE_240;
+                break;
+            case 241:
+                opcode = Opcode.CODE_241;
+                break;
+            case 242:
+                opcode = Opcode.CODE_242;
+                break;
+            case 243:
+                opcode = Opcode.CODE_243;
+                break;
+            case 244:
+                opcode = Opcode.CODE_244;
+                break;
+            case 250:
+                opcode = Opcode.CODE_250;
+                break;
+            case 255:
+                opcode = Opcode.CODE_255;
+                break;
+            default:
+                opcode = new Opcode(1, categoryCode);
+                break;
+        }
+        // The second byte picks the field type in the same way. Unlisted codes such as 10, 15 or
+        // 20 get a fresh FieldType(1, code).
+        int typeCode = byteReader.readUnsignedByte();
+        FieldType fieldType;
+        switch (typeCode) {
+            case 1:
+                fieldType = FieldType.TYPE_1;
+                break;
+            case 2:
+                fieldType = FieldType.TYPE_2;
+                break;
+            case 3:
+                fieldType = FieldType.TYPE_3;
+                break;
+            case 4:
+                fieldType = FieldType.TYPE_4;
+                break;
+            case 5:
+                fieldType = FieldType.TYPE_5;
+                break;
+            case 6:
+                fieldType = FieldType.TYPE_6;
+                break;
+            case 7:
+                fieldType = FieldType.TYPE_7;
+                break;
+            case 8:
+                fieldType = FieldType.TYPE_8;
+                break;
+            case 9:
+                fieldType = FieldType.TYPE_9;
+                break;
+            case 11:
+                fieldType = FieldType.TYPE_11;
+                break;
+            case 12:
+                fieldType = FieldType.TYPE_12;
+                break;
+            case 13:
+                fieldType = FieldType.TYPE_13;
+                break;
+            case 14:
+                fieldType = FieldType.TYPE_14;
+                break;
+            case 16:
+                fieldType = FieldType.TYPE_16;
+                break;
+            case 17:
+                fieldType = FieldType.TYPE_17;
+                break;
+            case 18:
+                fieldType = FieldType.TYPE_18;
+                break;
+            case 19:
+                fieldType = FieldType.TYPE_19;
+                break;
+            case 21:
+                fieldType = FieldType.TYPE_21;
+                break;
+            case 22:
+                fieldType = FieldType.TYPE_22;
+                break;
+            case 23:
+                fieldType = FieldType.TYPE_23;
+                break;
+            case 24:
+                fieldType = FieldType.TYPE_24;
+                break;
+            case 25:
+                fieldType = FieldType.TYPE_25;
+                break;
+            case 26:
+                fieldType = FieldType.TYPE_26;
+                break;
+            case 27:
+                fieldType = FieldType.TYPE_27;
+                break;
+            case 28:
+                fieldType = FieldType.TYPE_28;
+                break;
+            case 29:
+                fieldType = FieldType.TYPE_29;
+                break;
+            case 30:
+                fieldType = FieldType.TYPE_30;
+                break;
+            case 31:
+                fieldType = FieldType.TYPE_31;
+                break;
+            case 32:
+                fieldType = FieldType.TYPE_32;
+                break;
+            case 33:
+                fieldType = FieldType.TYPE_33;
+                break;
+            case 34:
+                fieldType = FieldType.TYPE_34;
+                break;
+            case 35:
+                fieldType = FieldType.TYPE_35;
+                break;
+            case 36:
+                fieldType = FieldType.TYPE_36;
+                break;
+            case 37:
+                fieldType = FieldType.TYPE_37;
+                break;
+            case 38:
+                fieldType = FieldType.TYPE_38;
+                break;
+            case 39:
+                fieldType = FieldType.TYPE_39;
+                break;
+            case 40:
+                fieldType = FieldType.TYPE_40;
+                break;
+            case 41:
+                fieldType = FieldType.TYPE_41;
+                break;
+            case 42:
+                fieldType = FieldType.TYPE_42;
+                break;
+            case 43:
+                fieldType = FieldType.TYPE_43;
+                break;
+            case 44:
+                fieldType = FieldType.TYPE_44;
+                break;
+            case 45:
+                fieldType = FieldType.TYPE_45;
+                break;
+            case 46:
+                fieldType = FieldType.TYPE_46;
+                break;
+            case 47:
+                fieldType = FieldType.TYPE_47;
+                break;
+            case 48:
+                fieldType = FieldType.TYPE_48;
+                break;
+            case 49:
+                fieldType = FieldType.TYPE_49;
+                break;
+            case 50:
+                fieldType = FieldType.TYPE_50;
+                break;
+            case 51:
+                fieldType = FieldType.TYPE_51;
+                break;
+            case 250:
+                fieldType = FieldType.TYPE_250;
+                break;
+            case 255:
+                fieldType = FieldType.TYPE_255;
+                break;
+            default:
+                fieldType = new FieldType(1, typeCode);
+                break;
+        }
+        // The type code goes above the low 8 bits and the level into them. For example, code 11
+        // with level 10 gives 11 << 8 | 10 = 2826. Keys stay distinct only while level fits in 8
+        // bits.
+        int key = (fieldType.code << 8) | opcode.level;
+        if (parsers.containsKey(key)) {
+            Parser parser = (Parser) parsers.get(key);
+            // The parser reads only what follows the two header bytes. The checks below keep start
+            // and size inside the array.
+            int position = byteReader.position;
+            int remaining = Math.max(0, bytes.length - position);
+            if (position < 0) {
+                throw new IndexOutOfBoundsException(MathUtil.withPrefix(position, "negative index: "));
+            }
+            if (remaining < 0) {
+                throw new IndexOutOfBoundsException(MathUtil.withPrefix(remaining, "negative length: "));
+            }
+            int start = Math.max(0, Math.min(bytes.length, position));
+            int size = Math.min(bytes.length - start, remaining);
+            return (Packet) parser.apply(new ByteReader(bytes, start, size));
+        }
+        // A pair with no registered parser is not dropped. It is returned whole, header bytes
+        // included.
+        return new UnknownPacket(fieldType, opcode, bytes);
+    }
+
+    /**
+     * The camera is flagged only when moveTo really changed the position. An unchanged position
+     * leaves the flag as it was.
+     */
+    public void updateCursor(float x, float y) {
+        GuardedWidget widget = (GuardedWidget) target;
+        float prevX = widget.lastX;
+        float prevY = widget.lastY;
+        widget.moveTo(x, y, 6);
+        if (widget.lastX != prevX || widget.lastY != prevY) {
+            ((GameScreen3) owner).camera.dirty = true;
+        }
+        // Coordinates are truncated to int to pick the cell. A null cell clears the region, while
+        // a null hud leaves the old region in place.
+        Style cell = ((CellProvider) lookup).cellAt((int) x, (int) y);
+        if (cell == null) {
+            widget.region = null;
+        } else {
+            Hud hud = (Hud) config;
+            if (hud != null) widget.setRegion((TextureRegion) hud.cellRegions.get(cell));
+        }
+    }
+}

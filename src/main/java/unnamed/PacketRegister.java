@@ -1,0 +1,79 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Writes seed, three names, then code as a short. A 0xFF byte follows every field except the last.
+ * flags is compared but not written.
+ */
+public final class PacketRegister implements Packet {
+	public int flags;
+	public Integer seed;
+	public String nameFirst;
+	public String nameSecond;
+	public String nameLast;
+	public Integer code;
+
+	@Override
+	public final FieldType getOpcode() {
+		return FieldType.REGISTER;
+	}
+
+	@Override
+	public final void write(Writer writer) {
+		boolean wasStrict = writer.strict;
+		try {
+			// Strict mode is forced on only for this write; finally puts back the caller's value
+			// even when a field is missing.
+			writer.strict = true;
+			if (this.seed == null) throw new MissingFieldException("");
+			writer.writeInt(this.seed);
+			// Separator byte. The reader depends on it after each of the first four fields.
+			writer.writeUnsignedByte(0xFF);
+
+			if (this.nameFirst == null) throw new MissingFieldException("");
+			writer.writeString(this.nameFirst);
+			writer.writeUnsignedByte(0xFF);
+
+			if (this.nameSecond == null) throw new MissingFieldException("");
+			writer.writeString(this.nameSecond);
+			writer.writeUnsignedByte(0xFF);
+
+			if (this.nameLast == null) throw new MissingFieldException("");
+			writer.writeString(this.nameLast);
+			writer.writeUnsignedByte(0xFF);
+
+			if (this.code == null) throw new MissingFieldException("");
+			writer.writeShort(this.code);
+		} finally {
+			writer.strict = wasStrict;
+		}
+	}
+
+	@Override
+	public final Opcode getCategory() {
+		return Opcode.REGISTER;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || PacketRegister.class != o.getClass()) return false;
+		PacketRegister that = (PacketRegister)o;
+		if (!Integer.valueOf(this.flags).equals(that.flags))
+			return false;
+		if (!Objects.equals(this.seed, that.seed)) return false;
+		if (!Objects.equals(this.nameFirst, that.nameFirst)) return false;
+		if (!Objects.equals(this.nameSecond, that.nameSecond))
+			return false;
+		if (!Objects.equals(this.nameLast, that.nameLast)) return false;
+		if (!Objects.equals(this.code, that.code)) return false;
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Objects.hash(this.flags, this.seed, this.nameFirst,
+			this.nameSecond, this.nameLast, this.code);
+	}
+}

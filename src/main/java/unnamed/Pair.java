@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Untyped pair; toString prints first=second, e.g. "a=1".
+ */
+public final class Pair {
+    public Object first;
+    public Object second;
+
+    @Override
+    public String toString() {
+        return first + "=" + second;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ParamsHolder {
+
+    public Brush params;
+}

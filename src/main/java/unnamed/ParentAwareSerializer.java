@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.ui.b;
+
+/**
+ * Fills an object from a named skin resource given under "parent" before reading the object's own
+ * fields.
+ */
+public final class ParentAwareSerializer extends kv {
+
+    public final b skin;
+
+    public ParentAwareSerializer(b skin) {
+        this.skin = skin;
+    }
+
+    @Override
+    public boolean d(String name) {
+        // Only the "parent" key is reported here, because f resolves it itself.
+        return name.equals("parent");
+    }
+
+    @Override
+    public void f(Object object, mv data) {
+        if (data.i("parent") != null) {
+            String parentName = (String) g(String.class, null, data.i("parent"));
+            Class parentType = object.getClass();
+            // Looks the name up under the object's class, then under each superclass. Reaching
+            // Object ends the search with an error.
+            while (true) {
+                try {
+                    Object parent = skin.h(parentType, parentName);
+                    a(parent, object);
+                    break;
+                } catch (sm ignored) {
+                    // try the resource registered for the superclass
+                    parentType = parentType.getSuperclass();
+                    if (parentType == Object.class) {
+                        ue0 error = new ue0("Unable to find parent resource with name: " + parentName);
+                        error.a(data.f.s());
+                        throw error;
+                    }
+                }
+            }
+        }
+        // The parent is copied first, so fields in data override the inherited values.
+        super.f(object, data);
+    }
+
+    @Override
+    public Object g(Class type, Class elementType, mv data) {
+        // For non-text types, a value of type 3 is taken as a resource name and looked up in the
+        // skin.
+        if (data != null && data.a == 3 && !CharSequence.class.isAssignableFrom(type)) {
+            return skin.h(type, data.h());
+        }
+        return super.g(type, elementType, data);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ParticleEffectSetup extends LinearLayout2 {
+  public final q40 effectsByType = new q40();
+
+  public ParticleEffectSetup(SkinContext context) {
+    Holder holder = (Holder) context.skin.h(Holder.class, "default");
+    ItemCategory[] categories = ItemCategory.values();
+
+    for (ItemCategory category : categories) {
+      // Each category gets its own image, keyed by category in effectsByType.
+      ChatContext image = new ImageWidget((vh) holder.content.d(category), ViewportScaler.NONE, 0);
+      id color = image.color;
+      id base = id.e;
+      // Copied field by field, so the shared id.e is never changed.
+      color.a = base.a;
+      color.b = base.b;
+      color.c = base.c;
+      color.d = p00.a(0.5F, 0.0F, 1.0F);
+      this.effectsByType.i(category, image);
+    }
+
+    this.paddingBottom = 3.0F;
+    this.paddingLeft = 3.0F;
+    this.paddingTop = 3.0F;
+    this.paddingRight = 3.0F;
+    this.spacing = 2.0F;
+    this.weight = 1.0F;
+    // Sets flags 4 and 8, clears flags 2 and 16.
+    this.alignment = ((this.alignment | 4) & ~2 | 8) & ~0x10;
+    this.layoutMode = 2;
+  }
+}

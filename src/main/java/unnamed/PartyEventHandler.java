@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * Registers one EventDispatcher4 per party packet type, each with its own index 0 to 8. members
+ * holds the presenters that receive party updates.
+ */
+public final class PartyEventHandler {
+    public final GameContext eventBus;
+    public final ListenerBundle members;
+
+    public PartyEventHandler(GameContext eventBus) {
+        this.eventBus = eventBus;
+        eventBus.registerHandler(LoginRequest.class, new EventDispatcher4(this, 0));
+        eventBus.registerHandler(AlreadyInPartyReply.class, new EventDispatcher4(this, 1));
+        eventBus.registerHandler(PartyListPacket.class, new EventDispatcher4(this, 2));
+        eventBus.registerHandler(PayloadRecord.class, new EventDispatcher4(this, 3));
+        eventBus.registerHandler(IntegerNode.class, new EventDispatcher4(this, 4));
+        eventBus.registerHandler(IntPayload2.class, new EventDispatcher4(this, 5));
+        eventBus.registerHandler(PartyUpdatePacket.class, new EventDispatcher4(this, 6));
+        eventBus.registerHandler(IntPairPacket4.class, new EventDispatcher4(this, 7));
+        eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 8));
+        members = new ListenerBundle(16);
+    }
+
+    /**
+     * Returns false for a guid missing from the lookup and true for the local player. Any other
+     * member counts only when the local player's entry is marked leader.
+     */
+    public boolean isInParty(int guid) {
+        GameContext eventBus = this.eventBus;
+        if (!((OrderedObjectMap) eventBus.match.lookup.context).containsKey(guid)) {
+            return false;
+        }
+        ServiceRegistry2 match = eventBus.match;
+        if (guid == match.roster.selfId) {
+            return true;
+        } else {
+            // a member other than the local player is only visible to the party leader
+            ChatChannel2 self = (ChatChannel2) ((OrderedObjectMap) match.lookup.context).get(match.roster.selfId);
+            if (self != null && self.leader) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Does nothing for an unknown player. A player already in the lookup only gets a marker on
+     * each presenter. Otherwise an invite is sent at most once per 5000 cooldown.
+     */
+    public void broadcastInvite(PlayerRecord record, Integer playerId) {
+        GameContext bus = eventBus;
+        PlayerEntry entry = bus.match.roster.find(playerId);
+        if (entry == null)
+            return;
+        boolean inParty = ((OrderedObjectMap) bus.match.lookup.context).containsKey(playerId);
+        ListenerBundle views = members;
+        if (inParty) {
+            String name = entry.name;
+            SetIterator it = ((ListenerSet) views.listeners).iterator();
+            while (it.hasNext()) {
+                ((PartyPresenter) it.next()).showMarker(name);
+            }
+        } else {
+            if (bus.match.cooldowns.partyRequest.tryAcquire(5000)) {
+                String name = entry.name;
+                // Kind 1 logs a join request and kind 2 logs the name with the invited text. Any
+                // other kind logs nothing, but the invite is still sent.
+                int kind = MathUtil.ordinalOf(record.kind);
+                if (kind != 1) {
+                    if (kind == 2) {
+                        SetIterator it = ((ListenerSet) views.listeners).iterator();
+                        while (it.hasNext()) {
+                            PartyPresenter presenter = (PartyPresenter) it.next();
+                            Localizer localizer = presenter.host.getLocalizer();
+                            presenter.screen.hud.log.showText(TextUtil.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
+                        }
+                    }
+                } else {
+                    SetIterator it = ((ListenerSet) views.listeners).iterator();
+                    while (it.hasNext()) {
+                        PartyPresenter presenter = (PartyPresenter) it.next();
+                        presenter.screen.hud.log.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
+                    }
+                }
+                BroadcastInvite invite = new BroadcastInvite();
+                invite.record = record;
+                invite.playerId = playerId;
+                bus.send(invite);
+            } else {
+                // While the cooldown blocks, nothing is sent. Each presenter logs that the request
+                // was already sent and posts an error notice.
+                SetIterator it = ((ListenerSet) views.listeners).iterator();
+                while (it.hasNext()) {
+                    PartyPresenter presenter = (PartyPresenter) it.next();
+                    ComponentOwner screen = presenter.screen;
+                    ChatChannel3 log = screen.hud.log;
+                    ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
+                    log.showMessage(message);
+                    MenuScreen2 notifications = screen.hud.notifications;
+                    ServerLoginScreen notice = new ServerLoginScreen(presenter.host);
+                    notice.setSeverity(MessageSeverity.ERROR);
+                    notice.setIcon(PlayerIconType.NOTE_DISCARD);
+                    notice.setMessage(message);
+                    notifications.post(ResourceScope.SYS, notice);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PartyListener2 implements Releasable {
+
+    public final ComponentHost context;
+    public final ComponentOwner owner;
+    public final ActionBinder2 binder;
+
+    public PartyListener2(ComponentHost context, ComponentOwner owner) {
+        this.context = context;
+        this.owner = owner;
+        // The listener joins the binder's list here and only dispose() takes it out again. The
+        // hook attached to owner stays attached.
+        binder = (ActionBinder2) context.getClient().services.lookup(ActionBinder2.class);
+        binder.listeners.add(this);
+        owner.eventHooks.attach(new EventRouter2(this, 0));
+    }
+
+    @Override
+    public void dispose() {
+        binder.listeners.remove(this);
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Keeps a TradePanel's party view in step with PartyEventHandler. It holds one StatusPanel per
+ * player id in partyView.markers.
+ */
+public final class PartyPresenter implements Disposable {
+   public final Context2 context;
+   public final TradePanel screen;
+   public final PartyEventHandler partyManager;
+
+   /**
+    * Registers this presenter on the party member list and on the session store listeners. Sidebar
+    * events go through EventRouter2 with code 2. The PartyEventHandler service must be registered,
+    * or the lookup and the calls after it fail.
+    */
+   public PartyPresenter(Context2 context, TradePanel forumPage) {
+      this.context = context;
+      this.screen = forumPage;
+      this.partyManager = (PartyEventHandler)context.getGame().services.get(PartyEventHandler.class);
+      this.partyManager.members.addListener(this);
+      ((DataStore)this.partyManager.eventBus.session.store.listeners).addItem(this);
+      forumPage.sidebar.addListener(new EventRouter2(this, 2));
+   }
+
+   /**
+    * Detaches this presenter from the party member list.
+    */
+   @Override
+   public final void dispose() {
+      PartyEventHandler partyManager = this.partyManager;
+      partyManager.members.removeListener(this);
+      ((DataStore)partyManager.eventBus.session.store.listeners).addItem(this);
+   }
+
+   /**
+    * The first marker for a player id creates and adds a panel, and later ones refresh that panel.
+    * The list count follows the session store's entry count either way. The portrait is disabled
+    * when the player is not in the party.
+    */
+   public final void showMarker(StatusMessage marker) {
+      TradePanel panel = this.screen;
+      PartyView partyView = panel.body.view;
+      PartyEventHandler partyManager = this.partyManager;
+      int size = ((OrderedObjectMap)partyManager.eventBus.session.store.entries).size;
+      partyView.list.setCount(size);
+      int playerId = marker.id;
+      IntObjectMap arr = partyView.markers;
+      StatusPanel marker2;
+      if(!arr.containsKey(playerId)) {
+         marker2 = new StatusPanel(partyView, marker);
+         partyView.root.add(marker2);
+         arr.put(playerId, marker2);
+      } else {
+         marker2 = (StatusPanel)arr.get(playerId);
+         marker2.refresh(marker);
+      }
+
+      boolean disabled = !partyManager.isInParty(playerId);
+      marker2.portrait.disabled = disabled;
+      // A new listener is added on every call, including refreshes of an existing marker.
+      DispatchConsumer listener = new DispatchConsumer(this, playerId, 4);
+      marker2.addListener(new ActionHandler5(1, listener));
+   }
+
+   /**
+    * An unknown id is allowed and only skips the panel removal. The list count is resynced
+    * regardless.
+    */
+   public final void removeMarker(Integer markerID) {
+      TradePanel panel = this.screen;
+      ChatContext marker = (StatusPanel)panel.body.view.markers.remove(markerID);
+      if(marker != null) {
+         marker.remove();
+      }
+
+      PartyView partyView = panel.body.view;
+      int size = ((OrderedObjectMap)this.partyManager.eventBus.session.store.entries).size;
+      partyView.list.setCount(size);
+   }
+
+   /**
+    * Shows the capitalized name followed by the localized IS_ALREADY_IN_YOUR_PARTY text. It
+    * appears both as an ERROR-channel system entry and in the chat input.
+    */
+   public final void showAlreadyInPartyMessage(String recipient) {
+      String name = TextUtils.capitalize(recipient);
+      AbstractScreen screen = this.context;
+      String label = TextUtils.format("%s %s", new Object[]{name, screen.getLocale().get(ClientMessage.IS_ALREADY_IN_YOUR_PARTY)});
+      TradePanel panel = this.screen;
+      MenuScreen2 secondaryLayer = panel.body.secondaryLayer;
+      ServerLoginScreen entry = new ServerLoginScreen(screen);
+      entry.setChannel(ChatChannel2.ERROR);
+      entry.setIcon(PlayerIconType.NOTE_DISCARD);
+      entry.setText(label);
+      secondaryLayer.bindEntry(ResourceScope.SYS, entry);
+      panel.body.chatInput.show(label);
+   }
+}

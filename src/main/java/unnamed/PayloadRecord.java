@@ -1,0 +1,60 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class PayloadRecord implements Packet {
+
+  public int version;
+
+  public StatusMessage payload;
+
+  @Override
+  public FieldType getOpcode() {
+    return FieldType.PAYLOAD_RECORD;
+  }
+
+  @Override
+  public void write(ByteWriter writer) {
+    boolean chunked = writer.chunked;
+    try {
+      {
+        StatusMessage value;
+        value = payload;
+        // A null payload throws MissingFieldException before any byte is written.
+        if (value == null) {
+          throw new MissingFieldException("");
+        }
+        StatusMessage.write(writer, value);
+      }
+    } finally {
+      writer.chunked = chunked;
+    }
+  }
+
+  @Override
+  public Opcode getCategory() {
+    return Opcode.RECORD;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    boolean result = this == o;
+    result = result || (o != null
+        && getClass() == o.getClass()
+        && equals0((PayloadRecord) o));
+    return result;
+  }
+
+  private boolean equals0(PayloadRecord other) {
+    boolean equals = Integer.valueOf(version)
+        .equals(other.version);
+    equals = equals && (Objects.equals(payload, other.payload));
+    return equals;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(version, payload);
+  }
+
+}

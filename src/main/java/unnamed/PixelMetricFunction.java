@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Reads a size of an actor, from its layout when it has one, else its width or height.
+ */
+public final class PixelMetricFunction extends SizeValue {
+
+    /**
+     * mode selects the metric: 0 is min width, 1 min height, 2 pref width, 3 pref height, 4 max
+     * width, and any other value max height.
+     */
+    public final int mode;
+
+    public PixelMetricFunction(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    @Override
+    public float getMetric(ChatContext actor) {
+        // Actors that are not TimerControl give their plain width or height for every mode. A null
+        // actor gives 0.
+        float out = 0.0F;
+
+        switch (this.mode) {
+            // Arrow cases never fall through, so exactly one branch sets out.
+            case 0 -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getMinWidth();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.width;
+
+                }
+            }
+            case 1 -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getMinHeight();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.height;
+
+                }
+            }
+            case 2 -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getPrefWidth();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.width;
+
+                }
+            }
+            case 3 -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getPrefHeight();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.height;
+
+                }
+            }
+            case 4 -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getMaxWidth();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.width;
+
+                }
+            }
+            default -> {
+                if (actor instanceof TimerControl) {
+                    TimerControl widget = (TimerControl) actor;
+                    out = widget.getMaxHeight();
+
+                } else {
+                    boolean flag = actor == null;
+                    out = flag ? 0.0F : actor.height;
+
+                }
+            }
+        }
+
+        return out;
+    }
+
+}

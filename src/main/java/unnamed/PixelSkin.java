@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+/**
+ * Registers the default ExtendedCell style built from the "PIXEL" drawable.
+ */
+public enum PixelSkin implements EventListener {
+    INSTANCE;
+
+    @Override
+    public void onSelect(AlternatingStateMap map) {}
+
+    @Override
+    public void onActivate(Skin skin) {
+        // ExtendedCell SkinStyle
+        ExtendedCell style = new ExtendedCell();
+
+        // PIXEL is tinted white at 10 percent alpha, and drawable shares this same object.
+        style.background = Skin.q(skin.i("PIXEL"), new Color(1, 1, 1, 0.1f));
+        style.drawable = style.background;
+
+        style.extra = new ProfileHolder();
+        style.extra.sound = SoundId.fromValue(-926365441);
+        style.extra.font = skin.j();
+        // profile uses the sound set just above, so these lines must stay in this order.
+        style.extra.profile = skin.t("PIXEL", style.extra.sound);
+
+        skin.add("default", style, ExtendedCell.class);
+    }
+}

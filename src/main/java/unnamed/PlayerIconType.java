@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * updateRank looks icons up by constant in an icon map.
+ */
+public enum PlayerIconType {
+	CHAT_BUBBLE,
+	NOTE,
+	NOTE_DISCARD,
+	NOTE_SEND,
+	MEGAPHONE,
+	STAR,
+	WARNING,
+	SYSTEM,
+	HEART,
+	PLAYER,
+	PLAYER_PARTY,
+	PLAYER_GUILD,
+	GAME_MASTER,
+	GAME_MASTER_PARTY,
+	HIGH_GAME_MASTER,
+	HIGH_GAME_MASTER_PARTY,
+	DROP,
+	PICK_UP,
+	ELLIPSIS,
+	GUILD,
+	SKULL,
+	TROPHY,
+	CHAT_BUBBLE_INFO,
+	HINT
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public class PositionTween extends Tween {
+   public float fromX;
+   public float fromY;
+
+   /**
+    * Captures the current offsets as the start. apply then moves them toward zero.
+    */
+   @Override
+   public final void start() {
+      ChatContext target = this.target;
+      this.fromX = target.offsetX;
+      this.fromY = target.offsetY;
+   }
+
+   @Override
+   public final void apply(float progress) {
+      float y = 0.0F;
+      float x;
+      // At 0 the start is restored exactly. At 1 x becomes 0 and y keeps its initial 0.
+      if (progress == 0.0F) {
+         x = this.fromX;
+         y = this.fromY;
+      } else if (progress == 1.0F) {
+         x = 0.0F;
+      } else {
+         x = this.fromX;
+         x = Hashing.interpolate(0.0F, x, progress, x);
+         y = this.fromY;
+         y = Hashing.interpolate(0.0F, y, progress, y);
+      }
+
+      ChatContext target = this.target;
+      // Skips the write when neither offset changed.
+      if (target.offsetX == x && target.offsetY == y) {
+         return;
+      }
+
+      target.offsetX = x;
+      target.offsetY = y;
+   }
+}

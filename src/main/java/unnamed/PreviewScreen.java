@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class PreviewScreen extends BaseScreen {
+   public final SkinHolder previewModel;
+   public final ImageWidget previewView;
+   public final TextInputWidget textView;
+
+   public PreviewScreen(Context2 context) {
+      this.previewModel = (SkinHolder)context.services.get(SkinHolder.class, "default");
+      this.previewView = new ImageWidget((Drawable)this.previewModel.cache.resolve(ChatChannel4.EMPTY), ViewportScaler.NONE, 0);
+      this.textView = UiFactory.createScrollPane(context, this.previewModel.drawable);
+      // Input is capped at 128 characters, and every edit raises a change notification.
+      this.textView.maxLength = 128;
+      this.textView.notifyOnChange = true;
+      StyleParams cell = this.add(this.previewView);
+      cell.width = FloatConstant.of(1.0F);
+      cell.setPrefWidth(28.0F);
+      cell = this.add(this.textView);
+      cell.padding = FloatConstant.of(1.0F);
+      cell.fill();
+      this.addListener(TextUtils.wrapConsumer(new DispatchConsumer4(10, this)));
+   }
+
+   /**
+    * Each mode's preview image is looked up in the skin cache on every call.
+    */
+   public final void showMode(ChatChannel4 mode) {
+      Drawable image = (Drawable)this.previewModel.cache.resolve(mode);
+      this.previewView.setImage(image);
+   }
+
+   public final void showText(String text) {
+      // Produces "!" plus the capitalized text plus a trailing space, and the cursor is moved to
+      // the end so typing continues after it.
+      String command = TextUtils.format("!%s ", new Object[]{TextUtils.capitalize(text)});
+      TextInputBase input = this.textView;
+      input.setText(command);
+      input.setCursorPosition(input.content.length());
+      // The channel is only told about the new text when one is attached.
+      ChatChannel3 channel = this.channel;
+      if(channel != null) {
+         channel.onTextChanged(input);
+      }
+
+   }
+}

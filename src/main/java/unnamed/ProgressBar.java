@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * drawables.first is the background and must be a PaddedDrawable, since its minimum size gives the
+ * bar's size. drawables.second is drawn as the fill.
+ */
+public final class ProgressBar extends PausableNode {
+   public final DataStore drawables;
+   public float fillRatio;
+   public int padding;
+
+   public ProgressBar(DataStore drawables) {
+      this.drawables = drawables;
+      this.fillRatio = 0.0F;
+      this.padding = 2;
+      Drawable background = (Drawable)drawables.first;
+      this.setSize(((PaddedDrawable)background).minWidth, ((PaddedDrawable)background).minHeight);
+   }
+
+   @Override
+   public final void draw(Batch2 batch, float parentAlpha) {
+      batch.setColor(this.color.red, this.color.green, this.color.blue, this.color.alpha * parentAlpha);
+      int x = Math.round(this.x);
+      int y = MathUtils.roundInt(this.y);
+      int width = MathUtils.roundInt(this.width);
+      int height = MathUtils.roundInt(this.height);
+      ((Drawable)this.drawables.first).draw(batch, x, y, width, height);
+      int fillX = MathUtils.roundInt(this.x + this.padding);
+      int fillY = MathUtils.roundInt(this.y + this.padding);
+      // The fill spans the inner width scaled by fillRatio. For example, width 100, padding 2 and
+      // ratio 0.5 give round(96 * 0.5) = 48. The ratio is not clamped here.
+      int fillWidth = MathUtils.roundInt((this.width - this.padding * 2) * this.fillRatio);
+      int fillHeight = MathUtils.roundInt(this.height - this.padding * 2);
+      ((Drawable)this.drawables.second).draw(batch, fillX, fillY, fillWidth, fillHeight);
+   }
+
+   @Override
+   public final float getPrefWidth() {
+      return ((PaddedDrawable)(Drawable)this.drawables.first).minWidth;
+   }
+
+   @Override
+   public final float getPrefHeight() {
+      return ((PaddedDrawable)(Drawable)this.drawables.first).minHeight;
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class PulseActor extends ImageWidget {
+    public final RegionList style;
+    public final SpriteDrawable layer;
+    public final ActionHandler7 animator;
+    public int counter;
+    public FilteredRenderer overlay;
+
+    /**
+     * Starts hidden with a fixed alpha of 0.65882355, which is 168/255. The animator plays once
+     * over 0.48 with mode 4.
+     */
+    public PulseActor(Context2 context2) {
+        super(null);
+        style = (RegionList) context2.skin.get(RegionList.class, "default");
+        layer = new SpriteDrawable();
+        animator = new ActionHandler7(this);
+        animator.mode = 4;
+        animator.duration = 0.48f;
+        animator.repeatCount = 1;
+        setImage(layer);
+        scaling = ViewportScaler.NONE;
+        dirty = true;
+        color.set(1.0f, 1.0f, 1.0f, 0.65882355f);
+        setVisible(false);
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+        if (overlay != null) {
+            overlay.enabled = visible;
+        }
+    }
+
+    @Override
+    public final void update(float arg) {
+        var handler = animator;
+        if (!handler.isFinished()) {
+            handler.step(arg);
+            if (handler.isFinished()) {
+                handler.finish();
+            }
+        }
+        super.update(arg);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Dialog that shows either a history view or a progress view. Each view has a button that switches
+ * to the other, plus an OK button.
+ */
+public final class QuestPanel extends OptionsPanel2 {
+
+    public final FlowLayout historyLayout;
+    public final FlowLayout progressLayout;
+    public final StyledButton historyButton;
+    public final StyledButton progressButton;
+    public final StyledButton okButton;
+
+    public QuestPanel(final Context2 context) {
+        super(context, DialogType.LARGE);
+
+        // Each view keeps its own layout, so switching back shows the content already placed
+        // there.
+        var layout = GameUtils.createFlowLayout();
+        layout.padTop = 4F;
+        layout.padBottom = 4F;
+        this.historyLayout = layout;
+
+        layout = GameUtils.createFlowLayout();
+        layout.padTop = 4F;
+        layout.padBottom = 4F;
+        this.progressLayout = layout;
+
+        this.historyButton =
+                UiFactory.createWindowFromDefault(context, ButtonAction.HISTORY);
+        this.progressButton =
+                UiFactory.createWindowFromDefault(
+                        context,
+                        ButtonAction.PROGRESS);
+        this.okButton =
+                UiFactory.createWindowWithHandler(context, ButtonAction.OK,
+                        this);
+
+        this.preferredWidth = UiScale.scaled(14F);
+        // The size flag is set after each preferred dimension changes, so the size is
+        // recalculated.
+        this.sizeInvalid = true;
+        this.preferredHeight = UiScale.scaled(18F);
+        this.sizeInvalid = true;
+        this.scrollBar.pageSize = 16;
+
+        // Called with an empty name. A status whose type index is neither 1 nor 2 leaves title,
+        // content and actions untouched.
+        this.setQuestState("", IntPair9.DEFAULT);
+    }
+
+    public final void setQuestState(
+            final String name, final IntPair9 status) {
+        final var localizer = ActionHandler6.getLocalizer();
+        // Index 2 shows history with a progress button, and index 1 shows progress with a history
+        // button. Other indexes do nothing.
+        switch (EnumHelper.indexOf(status.type)) {
+            case 2:
+                // The title is the capitalized name, then "'s " and the localized heading.
+                this.setTitle(TextUtils.format(
+                        "%s's %s",
+                        TextUtils.capitalize(name),
+                        localizer.getText(ClientMessage.QUEST_HISTORY)
+                ));
+                this.setContent(this.historyLayout);
+                this.addActions(this.progressButton, this.okButton);
+                break;
+            case 1:
+                this.setTitle(TextUtils.format(
+                        "%s's %s",
+                        TextUtils.capitalize(name),
+                        localizer.getText(ClientMessage.QUEST_PROGRESS)
+                ));
+                this.setContent(this.progressLayout);
+                this.addActions(this.historyButton, this.okButton);
+                break;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+/**
+ * Decodes one of five record kinds chosen by type; any type outside 0 to 3 produces a
+ * ControlPacket.
+ */
+public final class RecordDecoderFactory implements Parser {
+    public final int type;
+
+    public RecordDecoderFactory(int i) {
+        type = i;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        BinaryReader reader = (BinaryReader) o;
+
+        switch (type) {
+            case 0: {
+                Object record = new OneofBody5();
+
+                // Every branch restores the caller's chunked mode in finally, including when a
+                // read throws.
+                boolean chunked = reader.chunked;
+                try {
+                    int start = reader.position;
+
+                    OneofBody5 parsed = (OneofBody5) record;
+                    parsed.first = reader.readInt16();
+                    parsed.second = TextHelper.read(reader);
+
+                    // trailing fields are optional
+                    if (reader.remaining() > 0) {
+                        parsed.third = reader.readInt16();
+                    }
+                    // Each optional field is read only while bytes remain, so a later field is
+                    // never set without the earlier ones.
+                    if (reader.remaining() > 0) {
+                        parsed.fourth = reader.readInt32();
+                    }
+                    if (reader.remaining() > 0) {
+                        parsed.fifth = ResourceRecord.read(reader);
+                    }
+
+                    // Size counts this record's bytes, including whichever optional fields were
+                    // present.
+                    parsed.size = reader.position - start;
+                } finally {
+                    reader.setChunkedMode(chunked);
+                }
+
+                return record;
+            }
+
+            case 1: {
+                Object record = new ByteRecord();
+                boolean chunked = reader.chunked;
+                try {
+                    int start = reader.position;
+
+                    ByteRecord parsed = (ByteRecord) record;
+                    parsed.first = reader.readInt16();
+                    parsed.second = reader.readInt16();
+                    // The tier is read as an unsigned byte, giving 0 to 255.
+                    parsed.third = Tier.fromId(reader.readUnsignedByte());
+                    parsed.fourth = reader.readInt16();
+                    parsed.fifth = reader.readInt24();
+                    parsed.sixth = reader.readInt16();
+
+                    if (reader.remaining() > 0) parsed.seventh = reader.readInt16();
+                    if (reader.remaining() > 0) {
+                        // 1 and 2 reuse shared DashName constants. Any other byte builds a new
+                        // DashName(1, raw).
+                        int rawType = reader.readUnsignedByte();
+
+                        DashName dashName;
+                        if (rawType == 1) {
+                            dashName = DashName.ONE;
+                        } else if (rawType == 2) {
+                            dashName = DashName.TWO;
+                        } else {
+                            dashName = new DashName(1, rawType);
+                        }
+
+                        parsed.eighth = dashName;
+                    }
+
+                    parsed.size = reader.position - start;
+                } finally {
+                    reader.setChunkedMode(chunked);
+                }
+
+                return record;
+            }
+
+            case 2: {
+                Object record = new IntPairRecord2();
+                boolean chunked = reader.chunked;
+                try {
+                    int start = reader.position;
+
+                    IntPairRecord2 pair = (IntPairRecord2) record;
+                    pair.first = reader.readInt16();
+                    pair.second = TextHelper.read(reader);
+
+                    if (reader.remaining() > 0) pair.third = reader.readInt16();
+                    if (reader.remaining() > 0) {
+                        pair.fourth = reader.readInt32();
+                    }
+
+                    pair.size = reader.position - start;
+                } finally {
+                    reader.setChunkedMode(chunked);
+                }
+
+                return record;
+            }
+
+            case 3: {
+                Object record = new SlotPacket();
+                boolean chunked = reader.chunked;
+                try {
+                    int start = reader.position;
+
+                    SlotPacket n = (SlotPacket) record;
+                    n.index = reader.readInt16();
+                    // The slot index comes before the body on the wire.
+                    n.body = OwnerPacket.read(reader);
+
+                    n.size = reader.position - start;
+                } finally {
+                    reader.setChunkedMode(chunked);
+                }
+
+                return record;
+            }
+
+            default: {
+                Object record = new ControlPacket();
+                boolean chunked = reader.chunked;
+                try {
+                    int start = reader.position;
+
+                    // The control body is read in chunked mode. Chunked mode is switched off
+                    // before the length is taken.
+                    reader.setChunkedMode(true);
+
+                    ControlPacket packet = (ControlPacket) record;
+                    packet.header = ValueHolderRecord.read(reader);
+                    packet.body = EquipmentSet2.read(reader);
+                    packet.footer = ItemKind.read(reader.readUnsignedByte());
+
+                    reader.setChunkedMode(false);
+                    // For this kind the byte count is stored in sequence rather than size.
+                    packet.sequence = reader.position - start;
+                } finally {
+                    reader.setChunkedMode(chunked);
+                }
+
+                return record;
+            }
+        }
+    }
+}

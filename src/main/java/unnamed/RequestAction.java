@@ -1,0 +1,108 @@
+package unnamed;
+
+/**
+ * Shows a request prompt or opens a chat screen, chosen by kind; argument must be of the type that
+ * case casts to.
+ */
+public final class RequestAction implements Consumer2 {
+
+    public final int kind;
+    public final int targetId;
+    public final String name;
+
+    /**
+     * Parameters come as targetId, kind, name, unlike the field order.
+     */
+    public RequestAction(int targetId, int kind, String name) {
+        this.kind = kind;
+        this.targetId = targetId;
+        this.name = name;
+    }
+
+    @Override
+    public final void accept(Object argument) {
+        switch (this.kind) {
+            case 0: {
+                Connection connection = (Connection) argument;
+                AbstractScreen screen = connection.screen;
+                // The guild name is read from viewport entry 1.
+                String guildName = screen.getViewport().get(1).name;
+                LabeledItem dialog = (LabeledItem) screen.disposables.get(LabeledItem.class);
+                dialog.setIconType(2);
+                dialog.setMessage(ServerMessage.GUILD_JOIN_REQUEST);
+                dialog.setPrompt("%s %s %s %s. %s %s",
+                        TextUtils.capitalize(this.name),
+                        ServerMessage.GUILD_JOIN_REQUEST,
+                        ClientMessage.GUILD_JOIN_REQUEST_PROMPT_INFO_1,
+                        guildName,
+                        ClientMessage.GUILD_JOIN_REQUEST_PROMPT_INFO_2,
+                        ClientMessage.DO_YOU_ACCEPT);
+                // The callback carries targetId so the answer goes back for this requester; only
+                // this case plays a sound.
+                dialog.callback = new MessageSender(connection, this.targetId, 0);
+                dialog.setOwner(connection.session.state);
+                screen.getAudio().playOneShot(5);
+                break;
+            }
+            case 1: {
+                PartyPresenter presenter = (PartyPresenter) argument;
+                Integer id = this.targetId;
+                Dialog dialog = (Dialog) presenter.context.windows.get(Dialog.class);
+                dialog.setIconType(2);
+                dialog.setMessage(ServerMessage.PARTY_JOIN_REQUEST);
+                dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_JOIN_REQUEST);
+                // Party join and party invite share everything but the message and the code passed
+                // here, 1 for join and 0 for invite.
+                dialog.callback = new ValueSetterTask(presenter, id, 1);
+                dialog.setOwner(presenter.session.state);
+                break;
+            }
+            case 2: {
+                PartyPresenter presenter = (PartyPresenter) argument;
+                Integer id = this.targetId;
+                Dialog dialog = (Dialog) presenter.context.windows.get(Dialog.class);
+                dialog.setIconType(2);
+                dialog.setMessage(ServerMessage.PARTY_INVITE_REQUEST);
+                dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_INVITE_REQUEST);
+                dialog.callback = new ValueSetterTask(presenter, id, 0);
+                dialog.setOwner(presenter.session.state);
+                break;
+            }
+            case 3: {
+                TradeObserver observer = (TradeObserver) argument;
+                int playerId = this.targetId;
+                Dialog dialog = (Dialog) observer.context.windows.get(Dialog.class);
+                dialog.setIconType(2);
+                dialog.setMessage(ServerMessage.TRADE_REQUEST);
+                dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.TRADE_REQUEST);
+                dialog.callback = new DeferredValue(observer, playerId, 2);
+                dialog.setOwner(observer.session.state);
+                break;
+            }
+            default: {
+                ClientListener listener = (ClientListener) argument;
+                TradePanel panel = listener.screen;
+
+                EntityRef entity = panel.root.entities.find(this.targetId);
+                // The bubble is skipped when the entity is not found, but the chat screen below
+                // still opens.
+                if (entity != null) {
+                    entity.showMessage(PartyMode.DEFAULT, this.name);
+                }
+
+                GameContext context = listener.idLookup.context;
+                // Assumes an entry exists for targetId; its end field is used as the roster index.
+                int playerIndex = ((CompositeRecord) context.match.events.entries.get(this.targetId)).end;
+                String address = context.playerRoster.lookup(playerIndex).name;
+
+                MenuScreen2 screen2 = panel.layers.secondaryLayer;
+                ServerLoginScreen screen = new ServerLoginScreen(listener.game);
+                screen.setSelectedItem(PlayerIconType.CHAT_BUBBLE);
+                screen.setAddress(address);
+                screen.setLoginName(this.name);
+                screen2.bindEntry(ResourceScope.SCR, screen);
+                break;
+            }
+        }
+    }
+}

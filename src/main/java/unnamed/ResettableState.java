@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ResettableState implements Resettable {
+   public ChatChannel3 target;
+   public ChatContext primary;
+   public ChatContext secondary;
+   public boolean flagA;
+   public boolean flagB;
+   public boolean flagC;
+
+   /**
+    * This sets the flags only; references are left untouched, unlike reset.
+    */
+   public final void setAllFlags() {
+      this.flagC = this.flagB = this.flagA = true;
+   }
+
+   @Override
+   public void reset() {
+      this.flagA = this.flagB = this.flagC = false;
+      this.secondary = null;
+      this.primary = null;
+      this.target = null;
+   }
+}

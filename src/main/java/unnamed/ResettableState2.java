@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ResettableState2 extends RecordBase {
+
+    public Point2 gridPosition;
+    public Selection target3;
+
+    @Override
+    public final void reset() {
+        super.reset();
+        this.target3 = null;
+        this.gridPosition = null;
+    }
+}

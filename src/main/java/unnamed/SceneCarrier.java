@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds one Scene, fixed at construction. It adds no state beyond that to ActorHandler.
+ */
+public final class SceneCarrier extends ActorHandler {
+
+    public final Scene scene;
+
+    public SceneCarrier(Scene scene) {
+        this.scene = scene;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ScreenBinding implements Disposable {
+
+    public final ComponentHost host;
+    public final ComponentOwner owner;
+
+    public final EventPublisher registry;
+
+    /**
+     * Registers in the publisher's cache and installs a CallbackBridge as the screen's presenter.
+     * dispose removes only the cache entry, and the presenter stays.
+     */
+    public ScreenBinding(final ComponentHost host, final ComponentOwner owner) {
+        this.host = host;
+        this.owner = owner;
+
+        this.registry = (EventPublisher) host.getGame().services.lookup(EventPublisher.class);
+        this.registry.cache.add(this);
+
+        ((MarriageMenuScreen) host.screens.find(MarriageMenuScreen.class)).presenter = new CallbackBridge(this);
+    }
+
+    @Override
+    public void dispose() {
+        this.registry.cache.remove(this);
+    }
+
+}

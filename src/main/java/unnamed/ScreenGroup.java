@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Disposing the group frees only the model. slots has one entry per RenderLayer value.
+ */
+public final class ScreenGroup implements Callback {
+   public final Canvas model;
+   public final Layout2 owner;
+   public final Index slots;
+
+   public ScreenGroup(Canvas model, Layout2 owner) {
+      this.owner = owner;
+      this.model = model;
+      this.slots = new Index(RenderLayer.values().length);
+   }
+
+   @Override
+   public final void dispose() {
+      this.model.dispose();
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Plain mutable holder; every field is public and set by callers.
+ */
+public final class SessionState2 {
+
+    public TextureSource host;
+    public MapRenderTarget model;
+    public boolean enabled;
+    public int widthPx;
+    public int heightPx;
+    public int offsetX;
+    public int offsetY;
+    public int zIndex;
+}

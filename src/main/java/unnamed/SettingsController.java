@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class SettingsController implements Callback {
+
+    public final Context2 screen;
+    public final TradePanel game;
+    public final EquipmentModel settingsState;
+
+    public SettingsController(Context2 context2, TradePanel gameScreen) {
+        this.screen = context2;
+        this.game = gameScreen;
+        this.settingsState = (EquipmentModel) context2.getGame().states.get(EquipmentModel.class);
+        // Registered here and removed in dispose; the two must stay paired.
+        this.settingsState.listeners.addItem(this);
+
+        gameScreen.mainMenu.mapPanel.closeButton.addListener(
+            new ActionHandler5(1, new ActionTimer(2, this))
+        );
+
+        var windows = context2.windows;
+
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotUpdateHandler = new ActionDispatcher(11, this);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotAddHandler = new SlotChangeHandler(settingsState);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotRemoveHandler = new SlotChangeHandler(settingsState);
+
+        var menu = gameScreen.mainMenu;
+        MapStage mapStage = menu.mapPanel.mapStage;
+        var equipmentUi = (EquipmentWindow) windows.get(EquipmentWindow.class);
+
+        equipmentUi.slotMap.listeners.add(new InteractionHandler(this, mapStage, 3));
+
+        // One ItemTouchListener per EquipmentSlot value, so a new enum constant gets one without
+        // further changes.
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            var cell = (Layout) ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotViews.get(slot);
+            mapStage.postEvent(new ItemTouchListener(this, cell, slot));
+        }
+
+        menu.mapPanel.mapStage.addListener(new UseItemHandler(this, 2));
+        gameScreen.exitButton.addListener(new EventRouter2(this, 1));
+    }
+
+    @Override
+    public final void dispose() {
+        // Without this, the state keeps notifying a disposed controller.
+        this.settingsState.listeners.removeItem(this);
+    }
+
+    /**
+     * Bundle parts map as: second is the item list, third the slots, first the loadout.
+     */
+    public final void applyProfile() {
+        Bundle data = settingsState.context.match.equipment;
+        var windows = screen.windows;
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ItemList) data.second);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ItemSlots) data.third);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((Loadout) data.first);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class SettingsScreen2 extends WidgetBase {
+
+    public final IconWidget contentTable;
+    public final ItemFlow panel;
+
+    public final ConnectionState2 config;
+
+    public SettingsScreen2(ComponentHost host) {
+        config = (ConnectionState2) host.skin.h(ConnectionState2.class, "default");
+
+        panel = new ItemFlow();
+        panel.fill();
+        panel.spacing = 10f;
+
+        contentTable = new IconWidget(config.scrollStyle);
+        contentTable.setContent(panel);
+
+        setBackground(config.background);
+        // This cast requires the background to be a PaddedDrawable. Its minimum width and height
+        // become the screen's starting size.
+        PaddedDrawable drawable = (PaddedDrawable) config.background;
+        setSize(drawable.minWidth, drawable.minHeight);
+        setOpacity(1f);
+        StyleParams params = add(contentTable);
+        params.width = FloatConstant.of(99f);
+        params.expand();
+        params.fill();
+    }
+
+    @Override
+    public void releaseContent() {
+        // Scroll focus can only be set inside a scene, so a screen that has not been added yet is
+        // skipped.
+        Bounds scene = this.scene;
+        if (scene != null)
+            scene.setScrollFocus(contentTable.content);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds two player records and a state, with no logic.
+ */
+public final class ShaderRecord {
+
+    public PlayerRecord primary;
+    public PlayerRecord secondary;
+    public RecordState state;
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ShakeEffect extends TimedEffect {
+    public final GameScreen3 owner;
+    public final float[] waveTable;
+
+    public ShakeEffect(int intensity, GameScreen3 owner) {
+        this.owner = owner;
+        // Intensity 2 gives a peak of 18 and 16 samples, with a segment length of 1.92.
+        int peak = 10 + intensity * 4;
+        int samples = 10 + intensity * 3;
+        this.segmentCount = samples;
+        this.segmentLength = samples * 0.12F;
+        // Entries 0 and samples stay 0, so the offset starts and ends at rest.
+        this.waveTable = new float[samples + 1];
+
+        for (int i = 1; i < samples; ++i) {
+            // Random sign, -1 or 1
+            int sign = (int) p00.a.nextLong() >> 31 | 1;
+            this.waveTable[i] = p00.g(peak) * sign;
+        }
+
+    }
+
+    @Override
+    public final void clearOffset() {
+        this.owner.inputRouter.offset = 0;
+    }
+
+    @Override
+    public final void onEnter() {
+        super.onEnter();
+        Hashing.applyIndex(this.owner.game, 22);
+    }
+
+    @Override
+    public final void update(float delta) {
+        super.update(delta);
+        int step = this.currentStep();
+        float beat = this.segmentCount;
+        float stepPosition = (this.elapsed() - step / beat) / beat;
+        float a = this.waveTable[step];
+        // currentStep must stay below segmentCount so that step + 1 is within the table.
+        float b = this.waveTable[step + 1];
+        int value = (int) Hashing.scaleAndOffset(b, a, stepPosition, a);
+        this.owner.inputRouter.offset = value;
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        this.owner.inputRouter.offset = 0;
+    }
+}

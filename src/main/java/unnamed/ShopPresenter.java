@@ -1,0 +1,163 @@
+package unnamed;
+
+/**
+ * Presenter for the trade panel. It registers itself with the placement validator and the action
+ * router, and any index change or event rebuilds the sell list. Call dispose to unregister both.
+ */
+public final class ShopPresenter implements Callback2, Callback {
+	public final Context2 host;
+	public final TradePanel model;
+	public final PlacementValidator store;
+	public final ActionRouter network;
+
+	public ShopPresenter(Context2 host, TradePanel model) {
+		this.host = host;
+		this.model = model;
+		this.store = (PlacementValidator)host.getGame().services.get(PlacementValidator.class);
+		// These two registrations are undone only in dispose. Adding another listener here needs a
+		// matching removal there.
+		store.listeners.add(this);
+		this.network = (ActionRouter)host.getGame().services.get(ActionRouter.class);
+		network.getTrackers().add(this);
+
+		TaskRunner taskRunner = host.runner;
+		ChatContext buyButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).buyButton;
+		// The shared handler type is told by this code which action to run: buy uses 7 and sell
+		// uses 8.
+		ShopTransactionHandler buyHandler = new ShopTransactionHandler(this, 7);
+		buyButton.addListener(new ActionHandler5(1, buyHandler));
+		ChatContext sellButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).sellButton;
+		ShopTransactionHandler sellHandler = new ShopTransactionHandler(this, 8);
+		sellButton.addListener(new ActionHandler5(1, sellHandler));
+	}
+
+	@Override
+	public final void onIndexChanged(int newIndex) {
+		refresh();
+	}
+
+	@Override
+	public final void dispose() {
+		store.listeners.remove(this);
+		network.getTrackers().remove(this);
+	}
+
+	public final void showItemName(int id) {
+		DataFiles viewport = host.getViewport();
+		ItemData itemData = viewport.getItemData(id);
+		String name = itemData.name;
+		model.messages.notifier.showText(name);
+	}
+
+	public final void showItemTooHeavy() {
+		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		dialog.setType(1);
+		dialog.setSeverity(ClientMessage.WARNING);
+		ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
+		dialog.setMessage(message);
+		TradePanel panel = this.model;
+		BooleanProvider anchor = panel.anchor;
+		dialog.showAt(anchor);
+		panel.messages.notifier.show(message);
+	}
+
+	public final void showInventoryFull() {
+		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		dialog.setType(1);
+		dialog.setSeverity(ClientMessage.WARNING);
+		ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
+		dialog.setMessage(message);
+		TradePanel panel = this.model;
+		BooleanProvider anchor = panel.anchor;
+		dialog.showAt(anchor);
+		panel.messages.notifier.show(message);
+	}
+
+	public final void showPlainPrompt() {
+		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		dialog.setType(1);
+		dialog.showPlain();
+		BooleanProvider anchor = this.model.anchor;
+		dialog.showAt(anchor);
+	}
+
+	public final void refresh() {
+		TaskRunner runner = this.host.runner;
+		// Refreshes that arrive before the screen has a view are dropped, not queued.
+		if (((ShopScreen)runner.get(ShopScreen.class)).view == null) return;
+
+		ShopScreen screen = (ShopScreen)runner.get(ShopScreen.class);
+		TradeTracker tracker = this.store.getAvailableCards();
+		ShopTransactionHandler onAction = new ShopTransactionHandler(this, 3);
+		ShopTransactionHandler onSell = new ShopTransactionHandler(this, 1);
+		screen.setSellItems(tracker, onAction, onSell);
+	}
+
+	@Override
+	public final void dispatchEvent(Slot event) {
+		refresh();
+	}
+
+	public final void confirmBuy(StatusRecord item, int quantity) {
+		Integer kind = item.kind;
+		AbstractScreen ctx = host;
+		DataFiles viewport = ctx.getViewport();
+		ItemData itemData = viewport.getItemData(kind);
+		String name = itemData.name;
+		// Item id 1 supplies the currency name shown in both confirm dialogs.
+		ItemData currencyData = viewport.getItemData(1);
+		String currencyName = currencyData.name;
+		Localizer locale = ctx.getLocale();
+		Dialog dialog = (Dialog)ctx.runner.get(Dialog.class);
+		dialog.setType(2);
+		String title = locale.translate(ClientMessage.BUY_ITEMS);
+		dialog.label.setText(title);
+		Integer amount = quantity;
+		// Price is level times quantity, e.g. level 25 and quantity 4 give 100. The product is int
+		// arithmetic.
+		Integer total = item.level * quantity;
+		// The six placeholders take the arguments in this order: verb, amount, name, "for", total,
+		// currency.
+		dialog.setFormatted("%s %s %s %s %s %s?",
+			ClientMessage.BUY,
+			amount,
+			name,
+			ClientMessage.FOR,
+			total,
+			currencyName);
+
+		// The last argument is 0 for buy; confirmSell passes 1.
+		ActionTask onConfirm = new ActionTask(this, kind, quantity, 0);
+		dialog.onConfirm = onConfirm;
+		BooleanProvider anchor = this.model.anchor;
+		dialog.showAt(anchor);
+	}
+
+	public final void confirmSell(StatusRecord item, int quantity) {
+		Integer kind = item.kind;
+		AbstractScreen ctx = host;
+		DataFiles viewport = ctx.getViewport();
+		ItemData itemData = viewport.getItemData(kind);
+		String name = itemData.name;
+		ItemData currencyData = viewport.getItemData(1);
+		String currencyName = currencyData.name;
+		Dialog dialog = (Dialog)ctx.runner.get(Dialog.class);
+		dialog.setType(2);
+		dialog.setSeverity(ClientMessage.SELL_ITEMS);
+		Integer amount = quantity;
+		// Sell total is amount times quantity, e.g. 10 and 3 give 30.
+		Integer total = item.amount * quantity;
+		dialog.setFormatted("%s %s %s %s %s %s?",
+			ClientMessage.SELL,
+			amount,
+			name,
+			ClientMessage.FOR,
+			total,
+			currencyName);
+
+		ActionTask onConfirm = new ActionTask(this, kind, quantity, 1);
+		dialog.onConfirm = onConfirm;
+		BooleanProvider anchor = this.model.anchor;
+		dialog.showAt(anchor);
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class SingleIntegerPacket implements Packet {
+
+    public int code;
+
+    public Integer value;
+
+    @Override
+    public FieldType getOpcode() {
+        return FieldType.SINGLE_INTEGER;
+    }
+
+    /**
+     * Writes only value, as 32 bits, and throws if it is null. code is not written but still
+     * counts in equals and hashCode.
+     */
+    @Override
+    public void write(Writer writer) {
+        boolean orig = writer.rawMode;
+        try {
+            if (value != null)
+                writer.writeInt32(value);
+            else throw new MissingFieldException("");
+        } finally {
+            writer.rawMode = orig;
+        }
+    }
+
+    @Override
+    public Opcode getCategory() {
+        return Opcode.SINGLE_INTEGER;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+
+        SingleIntegerPacket other = (SingleIntegerPacket) o;
+        return Objects.equals(code, other.code) &&
+                Objects.equals(value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(code, value);
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class SizeTier {
+   public final int tier;
+
+   public final int offset;
+
+   public SizeTier(final int tier, final int offset) {
+      this.tier = tier;
+      this.offset = offset;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      if (o == null || getClass() != o.getClass()) {
+         return false;
+      }
+
+      final SizeTier sizeTier = (SizeTier) o;
+      return tier == sizeTier.tier && offset == sizeTier.offset;
+   }
+
+   @Override
+   public int hashCode() {
+      // Tier goes through Hashing.hashKey. Equal tiers give equal keys, so this agrees with
+      // equals.
+      return Objects.hash(Hashing.hashKey(tier), offset);
+   }
+
+   /**
+    * Each constant's offset is its tier minus one, for example TIER_3 is (3, 2).
+    */
+   public static final SizeTier TIER_2 = new SizeTier(2, 1);
+   public static final SizeTier TIER_3 = new SizeTier(3, 2);
+   public static final SizeTier TIER_4 = new SizeTier(4, 3);
+   public static final SizeTier TIER_5 = new SizeTier(5, 4);
+}

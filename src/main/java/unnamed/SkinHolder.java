@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * cache is final and created with the holder; drawable starts null.
+ */
+public final class SkinHolder {
+
+    public final LookupTable cache = new LookupTable();
+    public DrawStyle drawable;
+}

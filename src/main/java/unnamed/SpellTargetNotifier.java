@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class SpellTargetNotifier implements Callback
+{
+    public final Context2 game;
+    public final SpellCastController events;
+
+    public final TradePanel view;
+
+    /**
+     * Registers with the spell controller, the view's event bus and its chat context.
+     */
+    public SpellTargetNotifier(Context2 game, TradePanel view)
+    {
+        this.game = game;
+        this.view = view;
+        this.events = game.getSpells().createController();
+        this.events.listeners.add(this);
+
+        view.eventBus.addListener(new EventRouter2(this, 4));
+
+        ChatContext chat = view.eventBus.chat;
+        ListenerOwner owner = new ListenerOwner(15, this);
+        CallbackWidget listener = new CallbackWidget(0, owner);
+        chat.addListener(listener);
+    }
+
+    @Override
+    public final void unregister()
+    {
+        // Removes only the spell controller listener. The event bus and chat listeners stay
+        // attached.
+        this.events.listeners.remove(this);
+    }
+
+    public final void showSpellTargetInvalid()
+    {
+        this.view.screens.logScreen.logWarning(ClientMessage.SPELL_TARGET_INVALID);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * SlotBase subclass that adds no state or behaviour.
+ */
+public final class SpriteSlot extends SlotBase {
+}

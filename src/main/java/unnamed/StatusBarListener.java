@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class StatusBarListener implements Callback {
+
+	public final Context2 context;
+	public final TextCommandHandler eventBus;
+	public final TradePanel screen;
+
+	public StatusBarListener(Context2 context, TradePanel screen)
+	{
+		this.context = context;
+		this.screen = screen;
+		this.eventBus = (TextCommandHandler) context.getClient().services.get(TextCommandHandler.class);
+		// Registered for its lifetime; dispose must run to unregister it.
+		this.eventBus.bus.register(this);
+	}
+
+	@Override
+	public void dispose()
+	{
+		this.eventBus.bus.unregister(this);
+	}
+}

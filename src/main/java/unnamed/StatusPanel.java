@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * One row holding the icon, name, level, "HP" caption, gauge and portrait.
+ */
+public final class StatusPanel extends TablePanel {
+    public final QuestPanel owner;
+
+    public final IconImage healthLabel = new IconImage(null, ScaleMode.NONE, 0);
+    public final Label nameLabel;
+    public final Label levelLabel;
+    public final ExpGauge expGauge;
+    public final Portrait portrait;
+
+    /**
+     * Widgets are created before refresh, which fills them from the message.
+     */
+    public StatusPanel(QuestPanel panel, StatusMessage c) {
+        super();
+        this.owner = panel;
+
+        this.nameLabel = new Label(null, panel.style.labelStyle);
+        PanelStyle style = panel.style;
+        this.levelLabel = new Label(null, style.labelStyle);
+        Label hpLabel = new Label("HP", style.labelStyle);
+
+        this.expGauge = new ExpGauge(style.gaugeStyle);
+        this.portrait = new Portrait(style.portraitStyle);
+
+        // Cell defaults are reset, then given 6 px spacing, before any cell is added.
+        LayoutCell defaults = cellDefaults;
+        defaults.prepare();
+        defaults.spacing(6f);
+
+        add(healthLabel).spacing(5f);
+        add(nameLabel).minWidth(106f);
+        add(levelLabel).minWidth(59f);
+        add(hpLabel);
+        add(expGauge);
+        add(portrait).finishRow();
+
+        this.refresh(c);
+    }
+
+    public final void refresh(StatusMessage c) {
+        QuestPanel owner = this.owner;
+        // Active entries show the star icon; all others show the player icon.
+        Drawable colorSprite = c.active
+                ? (Drawable) owner.style.icons.drawables.get(MarkerIcon.STAR)
+                : (Drawable) owner.style.icons.drawables.get(MarkerIcon.PLAYER);
+        healthLabel.setDrawable(colorSprite);
+
+        String name = StringUtil.capitalize(c.name);
+        nameLabel.setText(name);
+
+        int level = c.level;
+        this.levelLabel.setNumber(level);
+
+        int points = c.score;
+        ExpGauge gauge = this.expGauge;
+        // Score is clamped to 0 to 100, e.g. 130 shows as 100 and -5 as 0. Dirty is set after the
+        // value changes.
+        gauge.value = MathHelper.clamp(points, 0, 100);
+        gauge.dirty = true;
+    }
+}

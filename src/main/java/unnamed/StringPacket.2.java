@@ -1,0 +1,52 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class StringPacket implements Packet {
+   @Override
+   public FieldType getOpcode() {
+      return FieldType.STRING;
+   }
+
+   @Override
+   public Opcode getCategory() {
+      return Opcode.CODE_20;
+   }
+
+   public String value;
+
+   @Override
+   public int hashCode() {
+      // Objects.hash of a constant and value, so equal strings hash equal.
+      return Objects.hash(Integer.valueOf(0), value);
+   }
+
+   @Override
+   public boolean equals(final Object obj) {
+      if (this == obj) {
+         return true;
+      }
+      if (obj == null || getClass() != obj.getClass()) {
+         return false;
+      }
+
+      final StringPacket that = (StringPacket) obj;
+      return Objects.equals(Integer.valueOf(0), Integer.valueOf(0))
+            && Objects.equals(value, that.value);
+   }
+
+   @Override
+   public void write(final ByteWriter output) {
+      boolean prev = output.fixedLength;
+      try {
+         // A null value throws before anything is written.
+         if (this.value == null) {
+            throw new MissingFieldException("");
+         }
+         output.writeString(this.value);
+      } finally {
+         // The caller's fixedLength mode is restored even when the null check throws.
+         output.fixedLength = prev;
+      }
+   }
+}

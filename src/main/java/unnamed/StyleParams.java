@@ -1,0 +1,355 @@
+package unnamed;
+
+/**
+ * Per-cell layout settings. A null field means unset, which applyOverrides relies on.
+ */
+public final class StyleParams implements Resettable {
+    public static StyleParams cachedDefault;
+    public static Localizer cachedLocalizer;
+    public BaseScreen screen;
+    public int index;
+    public SizeValue ax;
+    public SizeValue ay;
+    public SizeValue bx;
+    public SizeValue by;
+    public SizeValue cx;
+    public SizeValue cy;
+    public FixedSize spaceTop;
+    public FixedSize spaceLeft;
+    public FixedSize spaceBottom;
+    public FixedSize spaceRight;
+    public FixedSize padTop;
+    public FixedSize padLeft;
+    public FixedSize padBottom;
+    public FixedSize padRight;
+    public Float fontScaleX;
+    public Float fontScaleY;
+    public Integer flags;
+    public Integer scaleModeX;
+    public Integer scaleModeY;
+    public Integer wrapMode;
+    public ChatContext chatContext;
+    public boolean attached;
+    public float insetLeft;
+    public float insetTop;
+    public float insetRight;
+    public float insetBottom;
+    public float baseX;
+    public float baseY;
+    public float widthCache;
+    public float heightCache;
+    public int pendingCount;
+    public int pendingLimit;
+
+    public StyleParams() {
+        // An index of -1 marks the cell as not yet placed.
+        this.index = -1;
+        StyleParams defaults = loadDefaults();
+        if(defaults != null) {
+            this.copyFrom(defaults);
+        }
+
+    }
+
+    /**
+     * The defaults are rebuilt whenever the PixmapLoader.audioService instance changes.
+     */
+    public static StyleParams loadDefaults() {
+        Localizer localizer = cachedLocalizer;
+        if(localizer == null || localizer != PixmapLoader.audioService) {
+            // cachedLocalizer has to be set before new StyleParams(). The nested constructor then
+            // sees a matching localizer and gets the still-null cachedDefault, instead of
+            // recursing without end.
+            cachedLocalizer = PixmapLoader.audioService;
+            StyleParams defaults = new StyleParams();
+            cachedDefault = defaults;
+            defaults.ax = SizeValue.defaultAx;
+            defaults.ay = SizeValue.defaultAy;
+            defaults.bx = SizeValue.defaultBx;
+            defaults.by = SizeValue.defaultBy;
+            defaults.cx = SizeValue.defaultCx;
+            defaults.cy = SizeValue.defaultCy;
+            FixedSize zero = SizeValue.zero;
+            defaults.spaceTop = zero;
+            defaults.spaceLeft = zero;
+            defaults.spaceBottom = zero;
+            defaults.spaceRight = zero;
+            defaults.padTop = zero;
+            defaults.padLeft = zero;
+            defaults.padBottom = zero;
+            defaults.padRight = zero;
+            defaults.fontScaleX = Float.valueOf(0.0F);
+            defaults.fontScaleY = Float.valueOf(0.0F);
+            defaults.flags = Integer.valueOf(1);
+            defaults.scaleModeX = Integer.valueOf(0);
+            defaults.scaleModeY = Integer.valueOf(0);
+            defaults.wrapMode = Integer.valueOf(1);
+        }
+
+        return cachedDefault;
+    }
+
+    /**
+     * Setting bit 4 clears bit 2, so 2 and 4 never both hold; 8 and 16 are exclusive in the same
+     * way. Example: flags 3 becomes (3 | 4) & ~2 = 5.
+     */
+    public final void markFlag4() {
+        Integer current = this.flags;
+        if(current == null) {
+            this.flags = Integer.valueOf(4);
+        } else {
+            int value = current.intValue();
+            this.flags = Integer.valueOf((value | 4) & -3);
+        }
+    }
+
+    public final void resetScale() {
+        Integer one = Integer.valueOf(1);
+        this.scaleModeX = one;
+        this.scaleModeY = one;
+    }
+
+    public final void resetScaleX() {
+        this.scaleModeX = Integer.valueOf(1);
+    }
+
+    public final void resetAllScale() {
+        Integer one = Integer.valueOf(1);
+        this.scaleModeX = one;
+        this.scaleModeY = one;
+        Float fontScale = Float.valueOf(1.0F);
+        this.fontScaleX = fontScale;
+        this.fontScaleY = fontScale;
+    }
+
+    public final void resetFontX() {
+        this.scaleModeX = Integer.valueOf(1);
+        this.fontScaleX = Float.valueOf(1.0F);
+    }
+
+    public final void resetFontY() {
+        this.scaleModeY = Integer.valueOf(1);
+        this.fontScaleY = Float.valueOf(1.0F);
+    }
+
+    public final void setYValues(float y) {
+        FixedSize size = FixedSize.of(y);
+        this.ay = size;
+        this.by = size;
+        this.cy = size;
+    }
+
+    public final void markFlag8() {
+        Integer current = this.flags;
+        if(current == null) {
+            this.flags = Integer.valueOf(8);
+        } else {
+            int value = current.intValue();
+            this.flags = Integer.valueOf((value | 8) & -17);
+        }
+    }
+
+    /**
+     * Copies only the fields that are non-null in source. A null source changes nothing.
+     */
+    public final void applyOverrides(StyleParams source) {
+        if(source == null) return;
+        SizeValue size = source.ax;
+        if (size != null) this.ax = size;
+        size = source.ay;
+        if (size != null) this.ay = size;
+        size = source.bx;
+        if (size != null) this.bx = size;
+        size = source.by;
+        if (size != null) this.by = size;
+        size = source.cx;
+        if (size != null) this.cx = size;
+        size = source.cy;
+        if (size != null) this.cy = size;
+        FixedSize fixed = source.spaceTop;
+        if (fixed != null) this.spaceTop = fixed;
+        fixed = source.spaceLeft;
+        if (fixed != null) this.spaceLeft = fixed;
+        fixed = source.spaceBottom;
+        if (fixed != null) this.spaceBottom = fixed;
+        fixed = source.spaceRight;
+        if (fixed != null) this.spaceRight = fixed;
+        fixed = source.padTop;
+        if (fixed != null) this.padTop = fixed;
+        fixed = source.padLeft;
+        if (fixed != null) this.padLeft = fixed;
+        fixed = source.padBottom;
+        if (fixed != null) this.padBottom = fixed;
+        fixed = source.padRight;
+        if (fixed != null) this.padRight = fixed;
+        Float scale = source.fontScaleX;
+        if (scale != null) this.fontScaleX = scale;
+        scale = source.fontScaleY;
+        if (scale != null) this.fontScaleY = scale;
+        Integer mode = source.flags;
+        if (mode != null) this.flags = mode;
+        mode = source.scaleModeX;
+        if (mode != null) this.scaleModeX = mode;
+        mode = source.scaleModeY;
+        if (mode != null) this.scaleModeY = mode;
+        mode = source.wrapMode;
+        if (mode != null) this.wrapMode = mode;
+    }
+
+    public final void setPadAll(float pad) {
+        FixedSize size = FixedSize.of(pad);
+        this.padTop = size;
+        this.padLeft = size;
+        this.padBottom = size;
+        this.padRight = size;
+    }
+
+    public final void setPadValues(float top, float left, float bottom, float right) {
+        FixedSize topSize = FixedSize.of(top);
+        FixedSize leftSize = FixedSize.of(left);
+        FixedSize bottomSize = FixedSize.of(bottom);
+        FixedSize rightSize = FixedSize.of(right);
+        this.padTop = topSize;
+        this.padLeft = leftSize;
+        this.padBottom = bottomSize;
+        this.padRight = rightSize;
+    }
+
+    public final void setPadLeft(float left) {
+        this.padLeft = FixedSize.of(left);
+    }
+
+    public final void setPadRight(float right) {
+        this.padRight = FixedSize.of(right);
+    }
+
+    public final void markFlag16() {
+        Integer current = this.flags;
+        if(current == null) {
+            this.flags = Integer.valueOf(16);
+        } else {
+            int value = current.intValue();
+            this.flags = Integer.valueOf((value | 16) & -9);
+        }
+    }
+
+    public final void refreshScreen() {
+        this.screen.invalidate();
+    }
+
+    /**
+     * Copies only the style fields, including nulls. Screen, index, actor and the float fields
+     * stay as they were.
+     */
+    public final void copyFrom(StyleParams source) {
+        this.ax = source.ax;
+        this.ay = source.ay;
+        this.bx = source.bx;
+        this.by = source.by;
+        this.cx = source.cx;
+        this.cy = source.cy;
+        this.spaceTop = source.spaceTop;
+        this.spaceLeft = source.spaceLeft;
+        this.spaceBottom = source.spaceBottom;
+        this.spaceRight = source.spaceRight;
+        this.padTop = source.padTop;
+        this.padLeft = source.padLeft;
+        this.padBottom = source.padBottom;
+        this.padRight = source.padRight;
+        this.fontScaleX = source.fontScaleX;
+        this.fontScaleY = source.fontScaleY;
+        this.flags = source.flags;
+        this.scaleModeX = source.scaleModeX;
+        this.scaleModeY = source.scaleModeY;
+        this.wrapMode = source.wrapMode;
+    }
+
+    /**
+     * The old actor is detached only while its parent is still this screen. screen must be
+     * non-null whenever actor is non-null.
+     */
+    public final void setActor(ChatContext actor) {
+        ChatContext current = this.chatContext;
+        if(current != actor) {
+            if(current != null && current.parent == this.screen) {
+                current.detach();
+            }
+
+            this.chatContext = actor;
+            if(actor != null) {
+                this.screen.addChild(actor);
+            }
+        }
+
+    }
+
+    /**
+     * Returns the instance to its pooled state: detached, unplaced and set to the current
+     * defaults.
+     */
+    @Override
+    public final void reset() {
+        this.chatContext = null;
+        this.screen = null;
+        this.attached = false;
+        this.index = -1;
+        this.copyFrom(loadDefaults());
+    }
+
+    public final void setXY(float x, float y) {
+        FixedSize xSize = FixedSize.of(x);
+        FixedSize ySize = FixedSize.of(y);
+        this.ax = xSize;
+        this.ay = ySize;
+        this.bx = xSize;
+        this.by = ySize;
+        this.cx = xSize;
+        this.cy = ySize;
+    }
+
+    /**
+     * Negative spacing is rejected, though padding setters accept any value.
+     */
+    public final void setSpace(float space) {
+        if(space < 0.0F) {
+            throw new IllegalArgumentException("space cannot be < 0: ".concat(String.valueOf(space)));
+        } else {
+            FixedSize size = FixedSize.of(space);
+            this.spaceTop = size;
+            this.spaceLeft = size;
+            this.spaceBottom = size;
+            this.spaceRight = size;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        ChatContext actor = this.chatContext;
+        return actor != null?actor.toString():super.toString();
+    }
+
+    public final void setSpaceBottom(float space) {
+        if(space < 0.0F) {
+            throw new IllegalArgumentException("spaceBottom cannot be < 0: ".concat(String.valueOf(space)));
+        } else {
+            this.spaceBottom = FixedSize.of(space);
+        }
+    }
+
+    public final void markFlag2() {
+        Integer current = this.flags;
+        if(current == null) {
+            this.flags = Integer.valueOf(2);
+        } else {
+            int value = current.intValue();
+            this.flags = Integer.valueOf((value | 2) & -5);
+        }
+    }
+
+    public final void setXValues(float x) {
+        FixedSize size = FixedSize.of(x);
+        this.ax = size;
+        this.bx = size;
+        this.cx = size;
+    }
+}

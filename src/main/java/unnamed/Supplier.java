@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Produces a value on demand, typed only as Object.
+ */
+public interface Supplier {
+
+    Object get();
+}

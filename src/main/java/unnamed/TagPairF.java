@@ -1,0 +1,65 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Packet made of two sub-records, written first and then second under CODE_8.
+ */
+public final class TagPairF implements Packet {
+    public PairPacket2 first;
+    public TagRecord second;
+
+    public TagPairF() {
+    }
+
+    @Override
+    public void write(ByteWriter payload) {
+        boolean chunked = payload.chunked;
+
+        try {
+            if (this.first == null) {
+                throw new MissingFieldException("");
+            }
+
+            PairPacket2.write(payload, this.first);
+            // This check runs only after first is already written, so a null second leaves partial
+            // output in the payload.
+            if (this.second == null) {
+                throw new MissingFieldException("");
+            }
+
+            TagRecord.write(payload, this.second);
+        } finally {
+            payload.chunked = chunked;
+        }
+
+    }
+
+    @Override
+    public Opcode opcode() {
+        return Opcode.CODE_8;
+    }
+
+    @Override
+    public FieldType fieldType() {
+        return FieldType.TAG_PAIR_F;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant 0 and both fields feed the hash, matching equals.
+        return Objects.hash(0, this.first, this.second);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o != null && TagPairF.class == o.getClass()) {
+            TagPairF other = (TagPairF)o;
+            return 0 == 0 && Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
+        } else {
+            return false;
+        }
+    }
+}

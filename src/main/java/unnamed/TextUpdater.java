@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class TextUpdater implements Consumer2 {
+    public final String name, subtitle;
+    public final String text;
+
+    public final int slot;
+
+    public TextUpdater(int slot, String name, String subtitle, String text) {
+        this.slot = slot;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.text = text;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        HudController controller = (HudController) obj;
+        // The confirm button is offered only when the player's tier level is 1 or more.
+        boolean showConfirm = controller.session.game.match.player.tier.level < 1 ? false : true;
+        OptionsPanel panel = (OptionsPanel) controller.host.screens.find(OptionsPanel.class);
+        DeleteDialog dialog = panel.dialog;
+        dialog.scrollOffset = slot;
+        IconWidget scroller = dialog.scroller;
+        scroller.setScrollY(0f);
+        // Each carriage return becomes a newline, so "\r\n" produces two line breaks.
+        String s = text.replace('\r', '\n');
+        dialog.labelA.setText(TextUtil.escape(name));
+        dialog.labelB.setText(subtitle);
+        dialog.labelC.setText(s);
+        NodeGroup buttons = panel.buttons;
+        // The buttons are rebuilt on every call so no earlier confirm button is left behind.
+        // Cancel is always added last.
+        buttons.clear();
+        if (showConfirm)
+            buttons.add(dialog.confirmButton);
+        buttons.add(dialog.cancelButton);
+        panel.body.setActor(dialog);
+        panel.setBackground(panel.frameStyle.backdrop);
+        Bounds scene = panel.scene;
+        if (scene != null)
+            scene.setScrollFocus(scroller.content);
+    }
+}

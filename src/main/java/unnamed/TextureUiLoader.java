@@ -1,0 +1,52 @@
+package unnamed;
+
+public enum TextureUiLoader implements StyleLoader {
+    INSTANCE;
+    
+    @Override
+    public final void onSelect(
+            final AtlasRegistry assetRegistry) {
+        // Index 149 must match the one used in onActivate.
+        assetRegistry.addToEntry(AssetName.GAME_UI, 149);
+    }
+    
+    @Override
+    public final void onActivate(
+            final com.badlogic.gdx.scenes.scene2d.ui.b manager) {
+        
+        final PageState vector =
+                new PageState();
+        
+        final AssetName gameUi = AssetName.GAME_UI;
+        final String name = gameUi.nameWithIndex(149);
+        // the image is split into two tiles, one per mode
+        final ImageTile[] regions =
+                TileSplitter.split(manager.n(name), 2);
+        // Tile 0 goes to PRIMARY and tile 1 to SECONDARY, so the split must give at least two
+        // tiles.
+        final ModeMap map =
+                new ModeMap();
+        final TileImage imageTileDrawable =
+                new TileImage(regions[ 0 ]);
+        map.put(RenderMode.PRIMARY, imageTileDrawable);
+        final TileImage colorSpriteDrawable =
+                new TileImage(regions[ 1 ]);
+        map.put( RenderMode.SECONDARY, colorSpriteDrawable );
+        vector.lookup = map;
+        
+        final PlayerRecord session = new PlayerRecord();
+        vector.record = session;
+        session.player = manager.j();
+        // RGBA8888 value
+        session.settings = IdCache.forIndex(-926365441);
+        // The "default" SkinStyle must already be registered; the page state is stored under
+        // "default" for PageState.
+        final SkinStyle skin =
+                (SkinStyle) manager.h(SkinStyle.class, "default");
+        vector.skin = skin;
+        
+        final String name2 = "default";
+        manager.e(name2, vector, PageState.class);
+    }
+    
+}

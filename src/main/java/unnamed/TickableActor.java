@@ -1,0 +1,20 @@
+package unnamed;
+
+public class TickableActor extends LayoutElement {
+
+    public TickableActor() {
+        autoSize = false;
+        mode = 3;
+    }
+
+    /**
+     * Stretches every child to cover this actor's full width and height.
+     */
+    @Override
+    public final void update() {
+        ChildIterator it = children.iterator();
+        while (it.hasNext())
+            ((Element) it.next()).setBounds(0.0F, 0.0F, width, height);
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TileSelector2 {
+   public final GameContext game;
+
+   public TileSelector2(GameContext ctx) {
+      this.game = ctx;
+      this.game.registerHandler(IdRefValue.class, new DispatchConsumer4(15, this));
+   }
+
+   public final void onTileSelected(Tier rank) {
+      GameContext ctx = this.game;
+      WorldSession view = ctx.match.world;
+      int targetId = view.selectedId;
+      GuildData guildData = view.getEntry(targetId);
+      // Acts only on a LOW entry of another rank while controls are unlocked and timerA allows it;
+      // the view changes before the packet is sent.
+      if (guildData != null && guildData.level == Tier3.LOW && guildData.rank != rank && !ctx.match.controls.locked && ctx.match.controls.timerA.check(120)) {
+         ctx.match.controls.limiter.reset();
+         view.applyStyle(targetId, rank);
+         BlockTagI packet = new BlockTagI();
+         packet.child = rank;
+         ctx.sendPacket(packet);
+      }
+   }
+}

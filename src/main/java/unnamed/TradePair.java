@@ -1,0 +1,68 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+/**
+ * Message holding an id and exactly two entry lists.
+ */
+public final class TradePair implements Message2 {
+    public int tradeId;
+    public ArrayList<EntryListMessage> tradeData;
+
+    @Override
+    public WireType getOpcode() {
+        return WireType.TRADE_PAIR;
+    }
+
+    @Override
+    public void write(ByteWriter writer) {
+        // The finally block restores the writer's nested flag even if validation throws.
+        boolean prev = writer.nested;
+
+        try {
+            ArrayList<EntryListMessage> data = this.tradeData;
+            if (data == null) {
+                throw new ProtocolException("");
+            }
+
+            // A null list or any size other than 2 throws before anything is written.
+            if (data.size() != 2) {
+                throw new ProtocolException("Expected tradeData.size() to be exactly 2, got " + this.tradeData.size() + ".");
+            }
+
+            for(int i = 0; i < 2; ++i) {
+                EntryListMessage.write(writer, (EntryListMessage)this.tradeData.get(i));
+            }
+        } finally {
+            writer.nested = prev;
+        }
+
+    }
+
+    @Override
+    public FieldType getCategory() {
+        return FieldType.TRADE;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj != null && TradePair.class == obj.getClass()) {
+                TradePair ob = (TradePair)obj;
+                // Equality uses both fields, matching hashCode below.
+                return Integer.valueOf(this.tradeId).equals(ob.tradeId) && Objects.equals(this.tradeData, ob.tradeData);
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tradeId, tradeData);
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import java.util.EnumSet;
+import java.util.List;
+
+/**
+ * Trade screen holding the item panel, the main menu and a tickables group of game view, effects,
+ * item stage and game state.
+ */
+public final class TradePanel extends BaseScreen implements Callback
+{
+	public final MainMenuScreen mainMenu;
+	public final Localizer localizer;
+	public final GameScreen4 gameScreen;
+	public final ParticleEffectSetup particles;
+	public final EmptyMenuStage emptyStage;
+	public final GameStateHolder gameState;
+	public final ItemPanel itemPanel;
+	public final TickableActor tickables;
+
+	public TradePanel(final Context2 context2)
+	{
+		this.mainMenu = new MainMenuScreen(context2);
+		final KeyboardInput keyboardInput = new KeyboardInput();
+		final Localizer localizer = new Localizer();
+		localizer.context = context2;
+		localizer.handledKinds = EnumSet.noneOf(ActionKind.class);
+		localizer.source = new ObjectFactory(4);
+		this.localizer = localizer;
+		// The source read by updateTick is keyboardInput, replacing the ObjectFactory set above;
+		// it is also a listener on this panel, which is how it receives the input it later hands
+		// out as actions.
+		this.localizer.source = keyboardInput;
+		this.addListener(keyboardInput);
+		this.gameScreen = new GameScreen4(context2);
+		this.particles = new ParticleEffectSetup(context2);
+		final EmptyMenuStage emptyStage = new EmptyMenuStage();
+		emptyStage.enabled = false;
+		emptyStage.alignment = 3;
+		emptyStage.fillParent = true;
+		this.emptyStage = emptyStage;
+		this.gameState = new GameStateHolder(context2);
+		this.itemPanel = new ItemPanel(context2);
+		this.tickables = new TickableActor();
+		this.tickables.addActor(this.gameScreen);
+		this.tickables.addActor(this.particles);
+		this.tickables.addActor(this.emptyStage);
+		this.tickables.addActor(this.gameState);
+		final SettingsRef settingsRef = (SettingsRef) context2.styles.lookup(SettingsRef.class, "default");
+		this.setBackground(settingsRef.background);
+		final PaddedDrawable paddedDrawable = (PaddedDrawable) settingsRef.background;
+		// Sized to the background's minimum size; the background must be a PaddedDrawable or this
+		// cast throws.
+		this.setSize(paddedDrawable.minWidth, paddedDrawable.minHeight);
+		this.addActor(this.tickables);
+		final StyleParams itemCell = this.add(this.itemPanel);
+		itemCell.top();
+		itemCell.expandX();
+		itemCell.fill();
+		final StyleParams menuCell = this.add(this.mainMenu);
+		// 172 matches the y used for tickables in layoutChildren; change the two together.
+		menuCell.height(172.0f);
+		menuCell.expandY();
+		menuCell.left();
+		final LogScreen footerPanel = this.mainMenu.footerPanel;
+		// Each indicator and button gets a ButtonHoverNotifier on the footer with its own index;
+		// some buttons also get an ActionHandler5 with a second index.
+		final CallbackWidget callbackWidget = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 0));
+		this.itemPanel.statusPanel.addListener(callbackWidget);
+		final CallbackWidget callbackWidget2 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 15));
+		this.mainMenu.firstIndicator.addListener(callbackWidget2);
+		final CallbackWidget callbackWidget3 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 16));
+		this.mainMenu.secondIndicator.addListener(callbackWidget3);
+		final CallbackWidget callbackWidget4 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 1));
+		this.mainMenu.thirdIndicator.addListener(callbackWidget4);
+		final CallbackWidget callbackWidget5 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 2));
+		this.mainMenu.fourthIndicator.addListener(callbackWidget5);
+		final CallbackWidget callbackWidget6 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 3));
+		this.mainMenu.fifthIndicator.addListener(callbackWidget6);
+		final CallbackWidget callbackWidget7 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 4));
+		this.mainMenu.sixthIndicator.addListener(callbackWidget7);
+		final ChatContext firstButton = this.mainMenu.firstButton;
+		firstButton.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 5)));
+		firstButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 6)));
+		final ChatContext seventhIndicator = this.mainMenu.seventhIndicator;
+		seventhIndicator.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 7)));
+		final ChatContext secondButton = this.mainMenu.secondButton;
+		secondButton.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 8)));
+		secondButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 9)));
+		this.mainMenu.thirdButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 10)));
+		this.mainMenu.eighthIndicator.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 11)));
+		seventhIndicator.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 12)));
+		this.mainMenu.fourthButton.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 13)));
+		this.mainMenu.fourthButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 14)));
+		// Lays out immediately, so tickables get their fixed bounds without waiting for the next
+		// layout pass.
+		this.invalidate();
+		this.layoutChildren();
+	}
+
+	public final void setPanelVisible(final ItemCategory itemCategory, final boolean b)
+	{
+		final ParticleEffectSetup particles = this.particles;
+		// Showing reinserts the effect at the category's ordinal among the particles' children;
+		// hiding removes it. A category with no entry in effectsByType fails when hidden.
+		final ChatContext imageWidget = (ImageWidget) particles.effectsByType.get(itemCategory);
+		if (b) {
+			particles.addActorAt(itemCategory.ordinal(), imageWidget);
+			return;
+		}
+		imageWidget.remove();
+	}
+
+	@Override
+	public final void reset()
+	{
+		this.mainMenu.reset();
+		this.emptyStage.clearItems();
+		this.gameScreen.reset();
+	}
+
+	@Override
+	public final void layoutChildren()
+	{
+		super.layoutChildren();
+		// Set after super.layoutChildren, so these fixed bounds win over whatever the table layout
+		// assigned.
+		this.tickables.setBounds(11.0f, 172.0f, 618.0f, 298.0f);
+	}
+
+	@Override
+	public final void updateTick(final float n)
+	{
+		super.updateTick(n);
+		final boolean empty = this.emptyStage.items.isEmpty();
+		// Mode 1 while emptyStage has no items, 2 otherwise; queued input is polled and applied
+		// only in the empty state.
+		this.gameScreen.map.displayMode = (empty ? 1 : 2);
+		final Localizer loc = this.localizer;
+		final EnumSet b = (EnumSet) loc.handledKinds;
+		if (empty) {
+			b.clear();
+			// Applies each kind of queued action at most once per batch
+			for (final InputAction action : (List<InputAction>) ((BatchSource) loc.source).poll()) {
+				// The first action of each kind wins; later ones of that kind in the same batch
+				// are dropped.
+				if (b.contains(action.kind)) {
+					continue;
+				}
+				action.apply(loc);
+				b.add(action.kind);
+			}
+		}
+	}
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+/**
+ * Window with an avatar on the left and captioned input fields on the right,
+ * followed by create and cancel buttons.
+ */
+public final class TradeWindow extends BaseScreen {
+
+   public final Bundle spec;
+
+   public final ImageWidget avatar;
+
+   public final SlotLabel nameLabel;
+
+   public final SlotLabel levelLabel;
+
+   public final SlotLabel classLabel;
+
+   public final SlotLabel goldLabel;
+
+   public final SlotLabel statusLabel;
+
+   public final SlotLabel descriptionLabel;
+
+   public final StyledButton createButton;
+
+   public final StyledButton cancelButton;
+
+   /**
+    * Builds the avatar and a two-column grid of caption and field rows. Rows appear in the order
+    * their cells are added.
+    */
+   public TradeWindow(final InfoDialog host, final Bundle spec) {
+      this.spec = spec;
+      final WidgetStyle style = WidgetStyle.PLAIN;
+
+      final ImageWidget avatarImage = new ImageWidget(null, style, 0);
+      this.avatar = avatarImage;
+      // The drawable is taken from the source once, at construction.
+      avatarImage.setDrawable((vh) spec.avatar.source.get());
+
+      final ImageWidget nameCaption = new ImageWidget(spec.nameText, style, 0);
+      final SlotLabel nameField = WidgetFactory.textField(host, spec.fieldStyle);
+      // Only the name field gets an input filter and a 16-character limit.
+      nameField.inputFilter = new ObjectFactory(27);
+      nameField.maxLength = 16;
+      this.nameLabel = nameField;
+
+      final ImageWidget levelCaption = new ImageWidget(spec.levelText, style, 0);
+      // Level and class use the compact field; the other rows use the full text field.
+      this.levelLabel = WidgetFactory.compactField(host, spec.fieldStyle);
+
+      final ImageWidget classCaption = new ImageWidget(spec.classText, style, 0);
+      this.classLabel = WidgetFactory.compactField(host, spec.fieldStyle);
+
+      final ImageWidget goldCaption = new ImageWidget(spec.goldText, style, 0);
+      this.goldLabel = WidgetFactory.textField(host, spec.fieldStyle);
+
+      final ImageWidget statusCaption = new ImageWidget(spec.statusText, style, 0);
+      this.statusLabel = WidgetFactory.textField(host, spec.fieldStyle);
+
+      final ImageWidget avatarRef = this.avatar;
+      final SlotLabel statusField = this.statusLabel;
+      final ImageWidget descriptionCaption = new ImageWidget(spec.descriptionText, style, 0);
+      final SlotLabel descriptionField = WidgetFactory.textField(host, spec.fieldStyle);
+      // The description field alone runs in ALTERNATE mode.
+      descriptionField.mode = FieldMode.ALTERNATE;
+      this.descriptionLabel = descriptionField;
+
+      this.createButton = WidgetFactory.button(host, ButtonKind.CREATE);
+      final com.badlogic.gdx.scenes.scene2d.ui.b skin = host.skin;
+      final StyledButton createRef = this.createButton;
+      // Cancel takes its brush from the skin's "default" SlotTable entry for CANCEL and gets its
+      // listener here; create gets none in this class.
+      final Brush cancelBrush = (Brush) ((SlotTable) skin.h(
+              SlotTable.class, "default")).table.get(ButtonKind.CANCEL);
+      final StyledButton cancel = new StyledButton(cancelBrush);
+      final SlotLabel descriptionRef = this.descriptionLabel;
+      // The cancel action is built with no callback.
+      final CaseAction cancelAction = new CaseAction(host, null, 3);
+      final ActionHandler5 cancelListener = new ActionHandler5(1, cancelAction);
+      cancel.x(cancelListener);
+      this.cancelButton = cancel;
+
+      final BaseScreen grid = new BaseScreen();
+      final StyleParams nameCaptionCell = grid.addCell(nameCaption);
+      // Every row spans two columns because the last row holds create and cancel side by side.
+      final Integer span = 2;
+      nameCaptionCell.span = span;
+      nameCaptionCell.alignLeft();
+      nameCaptionCell.bottomPad = FloatConstant.of(6.0F);
+      nameCaptionCell.endRow();
+      final StyleParams nameFieldCell = grid.addCell(this.nameLabel);
+      nameFieldCell.span = span;
+      nameFieldCell.fillWidth();
+      nameFieldCell.bottomPad = FloatConstant.of(12.0F);
+      nameFieldCell.endRow();
+      final StyleParams levelCaptionCell = grid.addCell(levelCaption);
+      levelCaptionCell.span = span;
+      levelCaptionCell.alignLeft();
+      levelCaptionCell.topPad = FloatConstant.of(2.0F);
+      levelCaptionCell.bottomPad = FloatConstant.of(5.0F);
+      levelCaptionCell.endRow();
+      final StyleParams levelFieldCell = grid.addCell(this.levelLabel);
+      levelFieldCell.span = span;
+      levelFieldCell.fillWidth();
+      levelFieldCell.bottomPad = FloatConstant.of(12.0F);
+      levelFieldCell.endRow();
+      final StyleParams classCaptionCell = grid.addCell(classCaption);
+      classCaptionCell.span = span;
+      classCaptionCell.alignLeft();
+      classCaptionCell.topPad = FloatConstant.of(4.0F);
+      classCaptionCell.bottomPad = FloatConstant.of(2.0F);
+      classCaptionCell.endRow();
+      final StyleParams classFieldCell = grid.addCell(this.classLabel);
+      classFieldCell.span = span;
+      classFieldCell.fillWidth();
+      // This pad (51) and the one after the description field (33) are the widest gaps in the
+      // column.
+      classFieldCell.bottomPad = FloatConstant.of(51.0F);
+      classFieldCell.endRow();
+      final StyleParams goldCaptionCell = grid.addCell(goldCaption);
+      goldCaptionCell.span = span;
+      goldCaptionCell.alignLeft();
+      goldCaptionCell.topPad = FloatConstant.of(4.0F);
+      goldCaptionCell.bottomPad = FloatConstant.of(2.0F);
+      goldCaptionCell.endRow();
+      final StyleParams goldFieldCell = grid.addCell(this.goldLabel);
+      goldFieldCell.span = span;
+      goldFieldCell.fillWidth();
+      goldFieldCell.bottomPad = FloatConstant.of(12.0F);
+      goldFieldCell.endRow();
+      final StyleParams statusCaptionCell = grid.addCell(statusCaption);
+      statusCaptionCell.span = span;
+      statusCaptionCell.alignLeft();
+      statusCaptionCell.topPad = FloatConstant.of(3.0F);
+      statusCaptionCell.bottomPad = FloatConstant.of(2.0F);
+      statusCaptionCell.endRow();
+      final StyleParams statusFieldCell = grid.addCell(statusField);
+      statusFieldCell.span = span;
+      statusFieldCell.fillWidth();
+      statusFieldCell.topPad = FloatConstant.of(2.0F);
+      statusFieldCell.bottomPad = FloatConstant.of(12.0F);
+      statusFieldCell.endRow();
+      final StyleParams descriptionCaptionCell = grid.addCell(descriptionCaption);
+      descriptionCaptionCell.span = span;
+      descriptionCaptionCell.alignLeft();
+      descriptionCaptionCell.bottomPad = FloatConstant.of(4.0F);
+      descriptionCaptionCell.endRow();
+      final StyleParams descriptionFieldCell = grid.addCell(descriptionRef);
+      descriptionFieldCell.span = span;
+      descriptionFieldCell.fillWidth();
+      descriptionFieldCell.bottomPad = FloatConstant.of(33.0F);
+      descriptionFieldCell.endRow();
+      // Create sits left-aligned in the first column and cancel in the second; endRow closes the
+      // grid.
+      grid.addCell(createRef).alignLeft();
+      grid.addCell(this.cancelButton).endRow();
+      // Outer table: the avatar sits top-left with 31 units of top padding, and the grid grows
+      // into the remaining space.
+      final StyleParams avatarCell = this.addCell(avatarRef);
+      avatarCell.topPad = FloatConstant.of(31.0F);
+      avatarCell.alignTop();
+      avatarCell.alignLeft();
+      this.addCell(grid).grow();
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class TypedValue implements Packet {
+
+  public int id;
+
+  public Payload payload;
+
+  @Override
+  public FieldType getOpcode() {
+    return FieldType.TYPED_VALUE;
+  }
+
+  /**
+   * Only payload is written. id never goes on the wire but still counts in equals and hashCode.
+   */
+  @Override
+  public void write(ByteWriter writer) {
+    boolean chunked = writer.chunked;
+    try {
+      {
+        Payload value;
+        value = payload;
+        // A null payload throws MissingFieldException before any byte is written.
+        if (value == null) {
+          throw new MissingFieldException("");
+        }
+        Payload.write(writer, value);
+      }
+    } finally {
+      writer.chunked = chunked;
+    }
+  }
+
+  @Override
+  public Opcode getCategory() {
+    return Opcode.VALUE;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    boolean result = this == o;
+    result = result || (o != null
+        && getClass() == o.getClass()
+        && equals0((TypedValue) o));
+    return result;
+  }
+
+  private boolean equals0(TypedValue model) {
+    boolean equals = Integer.valueOf(id)
+        .equals(model.id);
+    equals = equals && (Objects.equals(payload, model.payload));
+    return equals;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(id, payload);
+  }
+
+}

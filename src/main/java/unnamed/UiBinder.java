@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Wires screen buttons to actions and listens on the event bus from construction until dispose.
+ */
+public final class UiBinder implements Callback {
+   public final Context2 game;
+   public final EventBinder eventBus;
+   public final TradePanel screen;
+
+   public UiBinder(Context2 game, TradePanel screen) {
+      this.game = game;
+      this.screen = screen;
+      Context2 context = this.game;
+      this.eventBus = (EventBinder)context.getServices().registry.get(EventBinder.class);
+      // Registration starts in the constructor, so dispose must be called or the bus keeps a
+      // reference to this binder.
+      this.eventBus.cache.register(this);
+      TaskRunner service = game.runner;
+      // SelectionScreen and ListScreen must already be available from the runner; the constructor
+      // uses both right away.
+      SelectionScreen selectionScreen = (SelectionScreen) service.get(SelectionScreen.class);
+
+      ChatContext controller = selectionScreen.prevButton;
+      CaseAction prevAction = new CaseAction(this, selectionScreen, 18);
+      ActionHandler4 prevListener = new ActionHandler4(1, prevAction);
+      controller.addHandler(prevListener);
+      selectionScreen.leftList = new ActionHandler2(this.eventBus, 3);
+      selectionScreen.rightList = new ActionHandler2(this.eventBus, 4);
+
+      // controller is reused for each button, so each handler must be attached before the variable
+      // is reassigned.
+      controller = selectionScreen.okButton;
+      ListenerOwner outerListener = new ListenerOwner(6, this);
+      ActionHandler4 listener = new ActionHandler4(1, outerListener);
+      controller.addHandler(listener);
+
+      ListScreen listScreen = (ListScreen) service.get(ListScreen.class);
+      controller = screen.owner.rightAttachment;
+      // Each ShopAction gets a distinct mode, 0, 1 or 2, so the three buttons reach different
+      // branches.
+      ShopAction attachAction = new ShopAction(this, listScreen, 0);
+      ActionHandler4 attachListener = new ActionHandler4(1, attachAction);
+      controller.addHandler(attachListener);
+
+      controller = listScreen.listButton;
+      ShopAction listAction = new ShopAction(this, listScreen, 1);
+      ActionHandler4 listListener = new ActionHandler4(1, listAction);
+      controller.addHandler(listListener);
+
+      controller = listScreen.detailButton;
+      ShopAction detailAction = new ShopAction(this, listScreen, 2);
+      ActionHandler4 detailListener = new ActionHandler4(1, detailAction);
+      controller.addHandler(detailListener);
+   }
+
+   @Override
+   public final void dispose() {
+      UiBinder.this.eventBus.cache.unregister(this);
+   }
+
+}

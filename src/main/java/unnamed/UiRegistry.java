@@ -1,0 +1,26 @@
+package unnamed;
+
+public enum UiRegistry implements EventListener {
+  INSTANCE;
+
+  @Override
+  public final void registerAssets(AlternatingStateMap cache) {
+    cache.addToEntry(AssetType.GAME_UI, 150);
+    // The same TILES index is looked up again in registerStyles. Both expressions must stay equal,
+    // -2147483548, or the lookup uses a different name.
+    cache.addToEntry(AssetType.TILES, -2147483647 + 99);
+  }
+
+  @Override
+  public final void registerStyles(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    PanelStyle style = new PanelStyle();
+    style.gameUi = skin.i(AssetType.GAME_UI.nameWithIndex(150));
+    style.tiles = skin.i(AssetType.TILES.nameWithIndex(-2147483647 + 99));
+    style.playerRecord = new PlayerRecord();
+    style.playerRecord.player = skin.j();
+    style.playerRecord.settings = IdCache.forIndex(-926365441);
+    style.sprites = (SpriteSet) skin.h(SpriteSet.class, "default");
+    style.cell = (ExtendedCell) skin.h(ExtendedCell.class, "default");
+    skin.e("default", style, PanelStyle.class);
+  }
+}

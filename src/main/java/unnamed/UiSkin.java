@@ -1,0 +1,40 @@
+package unnamed;
+
+public enum UiSkin implements EventListener {
+   INSTANCE;
+
+   @Override
+   public final void onSelect(AtlasRegistry registry) {
+      AssetName gameUi = AssetName.GAME_UI;
+      registry.addToEntry(gameUi, 142);
+      registry.addToEntry(gameUi, 143);
+   }
+
+   @Override
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b assets) {
+      AssetHolder style = new AssetHolder();
+      AssetName gameUi = AssetName.GAME_UI;
+      style.skin = assets.i(gameUi.nameWithIndex(142));
+      style.style = (SpriteSet)assets.h(SpriteSet.class, "default");
+      PlayerRecord record = new PlayerRecord();
+      record.player = assets.j();
+      record.settings = SoundId.forIndex(-926365441);
+      style.primaryTexture = record;
+      record = new PlayerRecord();
+      record.player = assets.j();
+      record.settings = SoundId.forIndex(134217983);
+      style.secondaryTexture = record;
+      style.sound = (SkinStyle)assets.h(SkinStyle.class, "default");
+      style.music = (MusicStyle)assets.h(MusicStyle.class, "PARTY");
+      TextureRegion[][] regions = ProfileCodec.split(assets.n(gameUi.nameWithIndex(143)), 1, 3);
+      Brush menuStyle = new Brush();
+      // Regions [0][0], [1][0] and [2][0] become up, over and down, and checked reuses down. The
+      // style is registered as "default" for AssetHolder.
+      menuStyle.upDrawable = new SpriteDrawable(regions[0][0]);
+      menuStyle.overDrawable = new SpriteDrawable(regions[1][0]);
+      menuStyle.downDrawable = new SpriteDrawable(regions[2][0]);
+      menuStyle.checkedDrawable = menuStyle.downDrawable;
+      style.effect = menuStyle;
+      assets.e("default", style, AssetHolder.class);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with one method and no arguments or result.
+ */
+public interface Updatable
+{
+    void update();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class ValueBuffer extends BaseBuffer {
+  public final ArrayData buffer = new ArrayData();
+
+  public final void fill(Object... values) {
+    final ArrayData buffer = this.buffer;
+    buffer.clear();
+    buffer.addAll(values, 0, values.length);
+    frameCount = buffer.size;
+    // Each frame counts 0.12, so five values give a duration of 0.6.
+    duration = frameCount * 0.12F;
+  }
+
+  @Override
+  public void reset() {
+    super.reset();
+    buffer.clear();
+  }
+}

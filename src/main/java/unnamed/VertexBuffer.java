@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.badlogic.gdx.math.Matrix4;
+
+public final class VertexBuffer {
+    public int size;
+    public final Matrix4 transform = new Matrix4();
+    public final bf0 attributes;
+    public boolean dirty;
+    public final y00 mesh;
+    public final int maxVertices;
+    public final int vertexSize;
+    public final int colorOffset;
+    public int vertexCount;
+    public final float[] vertices;
+    public int position;
+
+    /**
+     * Capacity is fixed at 5000 vertices. vertices holds 5000 times vertexSize floats, so a
+     * vertexSize of 4 gives 20000.
+     */
+    public VertexBuffer(bf0 shader) {
+        this.maxVertices = 5000;
+        this.attributes = shader;
+        Array3 attrs = new Array3<>();
+        attrs.add(new dp0(1, 3, 5126, false, "a_position", 0));
+        int val = 0;
+        attrs.add(new dp0(4, 4, 0, "a_color"));
+        dp0[] result = new dp0[attrs.size];
+        for (int i = 0; i < attrs.size; i++) {
+            result[i] = (dp0) attrs.get(i);
+        }
+        this.mesh = new y00(result);
+        hp0 vdata = this.mesh.a;
+        this.vertices = new float[5000 * (vdata.getAttributes().b / 4)];
+        this.vertexSize = vdata.getAttributes().b / 4;
+        if (this.mesh.h(8) != null) {
+            int offset = this.mesh.h(8).e;
+        }
+        // Falls back to offset 0 when mesh.h(4) returns null.
+        this.colorOffset = this.mesh.h(4) != null ? this.mesh.h(4).e / 4 : val;
+        if (this.mesh.h(16) != null) {
+            int offset = this.mesh.h(16).e;
+        }
+    }
+
+    public final void putTexCoord(float y) {
+        this.vertices[this.position + this.colorOffset] = y;
+    }
+
+    public final void putColor(float red, float green, float blue, float alpha) {
+        // Writes into the current vertex before putPosition2D advances, so call it first for each
+        // vertex. Components are expected in 0..1. A red of 1.5 gives 382, which spills into the
+        // green bits.
+        int index = this.position + this.colorOffset;
+        id color = id.e;
+        // Packs RGBA into ABGR float bits; the lowest alpha bit is cleared so the value is never NaN.
+        float packed = Float.intBitsToFloat(((int) (red * 255.0f)
+                | ((int) (green * 255.0f) << 8 | ((int) (blue * 255.0f) << 16 | (int) (alpha * 255.0f) << 24))) & 0xfeffffff);
+        this.vertices[index] = packed;
+    }
+
+    public final void putPosition2D(float x, float y) {
+        // Writes x, y and a zero z, then advances by one vertex stride. Nothing checks capacity,
+        // so vertex 5001 throws ArrayIndexOutOfBoundsException.
+        int pos = this.position;
+        float[] ft = this.vertices;
+        ft[pos] = x;
+        ft[pos + 1] = y;
+        ft[pos + 2] = 0.0f;
+        this.position = pos + this.vertexSize;
+        this.vertexCount++;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one drawable; view stays null until assigned.
+ */
+public final class ViewHolderModel {
+   public Drawable view;
+}

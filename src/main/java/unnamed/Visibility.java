@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Ordinals follow the declaration order, so reordering the constants changes ordinal().
+ */
+public enum Visibility {
+    ALL,
+    FRIENDS,
+    ADMINS,
+    GUILD
+}

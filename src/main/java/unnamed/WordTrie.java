@@ -1,0 +1,43 @@
+package unnamed;
+
+import j$.util.DesugarArrays;
+import j$.util.Map$_EL;
+
+/**
+ * root is a TrieNode after the no-argument constructor and a TextureSource after the other one.
+ * Calling the method for the other mode fails its cast with ClassCastException.
+ */
+public final class WordTrie {
+    // either the trie's root node or the source the word list is read from
+    public final Object root;
+
+    public WordTrie() {
+        this.root = new TrieNode();
+    }
+
+    /**
+     * Each character becomes one child key. An empty word marks the root itself as terminal.
+     */
+    public void addWord(String word) {
+        TrieNode node = (TrieNode) this.root;
+        for (char ch : word.toCharArray()) {
+            node = (TrieNode) Map$_EL.computeIfAbsent(node.children, String.valueOf(ch), new ByteCodecFunction(5));
+        }
+        node.terminal = true;
+    }
+
+    public String[] loadWords() {
+        byte[] data = ((TextureSource) this.root).readBytes();
+        // Splits on CRLF, LF or lone CR. Trailing empty lines are dropped, and empty data still
+        // yields one empty line.
+        return (String[]) DesugarArrays.stream(new String(data, Charsets.defaultCharset).split("\\r\\n|\\n|\\r"))
+                .map(new ByteCodecFunction(0))
+                .map(new ByteCodecFunction(1))
+                .map(new ByteCodecFunction(2))
+                .toArray(new StringArrayFactory());
+    }
+
+    public WordTrie(TextureSource root) {
+        this.root = root;
+    }
+}

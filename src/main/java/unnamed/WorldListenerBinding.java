@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Registers itself with the session's EventRouter when built. Calling run() removes that
+ * registration again.
+ */
+public final class WorldListenerBinding implements Callback {
+
+	public final Context2 game;
+	public final TradePanel screen;
+	public final EventRouter host;
+
+	public WorldListenerBinding(Context2 game, TradePanel screen) {
+		this.game = game;
+		this.screen = screen;
+		this.host = (EventRouter) game.getSession().services.getService(EventRouter.class);
+
+		host.listeners.register(this);
+		screen.actionButton.addListener(new ActionHandler5(3, this));
+	}
+
+	@Override
+	public final void run() {
+		host.listeners.unregister(this);
+	}
+}
