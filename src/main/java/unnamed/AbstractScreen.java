@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class AbstractScreen implements Callback {
+public abstract class AbstractScreen implements Disposable {
     public DebugOverlay debugOverlay;
-    public com.badlogic.gdx.scenes.scene2d.ui.b uiRoot;
+    public com.badlogic.gdx.scenes.scene2d.ui.Skin uiRoot;
     public IterableItemSet layout;
     public String cacheKey;
 
@@ -43,7 +43,7 @@ public abstract class AbstractScreen implements Callback {
     public void show() {
         debugOverlay = new DebugOverlay(this);
         dispatcher.addListener(debugOverlay);
-        DisplayManager displayManager = PixmapLoader.displayManager;
+        KeyboardCallback displayManager = PixmapLoader.displayManager;
         // The input processor is swapped while holding the display manager's lock.
         synchronized (displayManager) {
             displayManager.inputProcessor = dispatcher;

@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class AbstractStyleCache extends BaseDrawer {
-   public final Index normalStates = new Index();
-   public final Index pressedStates = new Index();
+   public final q40 normalStates = new q40();
+   public final q40 pressedStates = new q40();
    public int activeCount;
    public final ResourceHelper styleSet;
 
@@ -35,7 +35,7 @@ public abstract class AbstractStyleCache extends BaseDrawer {
 
    @Override
    public final b80 getImage(Tier tier, ActionState state) {
-      Index styles = this.normalStates;
+      q40 styles = this.normalStates;
       // TIER_A reads the pressed states. Every other tier reads the normal ones.
       if (tier == Tier.TIER_A) {
          styles = this.pressedStates;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Shows the missing account fields dialog and wires the help dialog buttons.
  */
-public final class AccountMissingFieldsHandler implements Callback {
+public final class AccountMissingFieldsHandler implements Disposable {
 
-    public final Context2 host;
+    public final AbstractScreen host;
     public final EventRegistry2 profileModel;
     public final TradePanel screen;
 
@@ -13,7 +13,7 @@ public final class AccountMissingFieldsHandler implements Callback {
      * Registers on the profile model, which dispose undoes. The save button gets a CaseAction
      * bound to the help dialog; its report and message-admin buttons get ErrorAction 0 and 1.
      */
-    public AccountMissingFieldsHandler(final Context2 host, final TradePanel screen) {
+    public AccountMissingFieldsHandler(final AbstractScreen host, final TradePanel screen) {
 
         this.host = host;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Lays out an avatar beside an info column (email label over the actions icon), with a row of name
  * label, login and delete buttons below.
  */
-public final class AccountScreen extends BaseScreen implements Callback {
+public final class AccountScreen extends BaseScreen implements Disposable {
    public final PacketReader styles;
    public final ChatPanel avatarView;
    public final DialogWindow nameLabel;
@@ -22,8 +22,8 @@ public final class AccountScreen extends BaseScreen implements Callback {
       this.actionsView = new ImageWidget((Drawable)null, ViewportScaler.NONE, 0);
       this.actionsView.alignment = 20;
       this.actionsView.expanded = true;
-      Actor loginButton = UiFactory.createWindowFromDefault(dialog, ItemImage.LOGIN);
-      Actor deleteButton = UiFactory.createWindowFromDefault(dialog, ItemImage.DELETE);
+      Actor loginButton = UiFactory.createWindowFromDefault(dialog, ButtonAction.LOGIN);
+      Actor deleteButton = UiFactory.createWindowFromDefault(dialog, ButtonAction.DELETE);
       this.presenter = new ProfileInstallReporter();
       BaseScreen infoTable = new BaseScreen();
       infoTable.root.setWidth(105.0F);
@@ -89,14 +89,14 @@ public final class AccountScreen extends BaseScreen implements Callback {
             avatar.refresh();
          }
 
-         int kind = Hashing.classify(info.source.value);
+         int kind = MathUtil.decrementChecked(info.source.value);
          PacketReader styles = this.styles;
          ImageWidget actions = this.actionsView;
          // Kind 2 shows the primary icon and kinds 4 to 6 the secondary one. Any other kind
          // returns without touching the image, so the icon from an earlier bind stays.
          switch(kind) {
          case 2:
-            actions.setImage((IconImage)styles.primaryIcon);
+            actions.setImage((Drawable)styles.primaryIcon);
             return;
          case 3:
          default:
@@ -104,7 +104,7 @@ public final class AccountScreen extends BaseScreen implements Callback {
          case 4:
          case 5:
          case 6:
-            actions.setImage((IconImage)styles.secondaryIcon);
+            actions.setImage((Drawable)styles.secondaryIcon);
          }
       } else {
          name.setText((CharSequence)null);

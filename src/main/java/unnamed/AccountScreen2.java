@@ -12,7 +12,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
     public CallbackBridge panelState;
     public Runnable onExit;
 
-    public AccountScreen2(Context2 context) {
+    public AccountScreen2(AbstractScreen context) {
         super(context);
         // Default exit action. Each build method sets onExit again.
         this.onExit = new PreloadTask(1);

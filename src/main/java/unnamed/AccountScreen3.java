@@ -4,7 +4,7 @@ package unnamed;
  * Shows a background image under three account rows and a row holding the create and password
  * buttons.
  */
-public final class AccountScreen3 extends BaseScreen implements Callback {
+public final class AccountScreen3 extends BaseScreen implements Disposable {
     public final SlotBinding config;
     public final StyledButton createButton;
     public final ImageWidget layout;

@@ -27,8 +27,8 @@ public final class ActionController {
          final ActionRequestPacket packet = new ActionRequestPacket();
          packet.position = context.match.bucketB.selection;
          final EventArgs args = new EventArgs();
-         args.type = type;
-         args.value = value;
+         args.itemId = type;
+         args.amount = value;
          packet.args = args;
          context.sendPacket(packet);
       }

@@ -62,7 +62,7 @@ public final class ActionDispatcher implements ValueSupplier, Handler3, Factory1
         // 3 or 4 is treated as a tile grid load.
         switch (type) {
             case 2:
-                ((SkinLoadCallback) target).accept((com.badlogic.gdx.scenes.scene2d.ui.b) assets.get(fileName));
+                ((SkinLoadCallback) target).accept((com.badlogic.gdx.scenes.scene2d.ui.Skin) assets.get(fileName));
                 return;
             case 3:
                 ((ScreenGroupLoadCallback) target).accept((ScreenGroup) assets.get(fileName));
@@ -178,7 +178,7 @@ public final class ActionDispatcher implements ValueSupplier, Handler3, Factory1
     @Override
     public void onSelected(int skill) {
         GameClient client = ((TrainerController) target).client;
-        int weaponItem = client.state.equipment.itemIn(EquipmentSlot.WEAPON);
+        int weaponItem = client.state.equipment.get(EquipmentSlot.WEAPON);
         WeaponType weaponType = WeaponType.fromCode(client.itemDefinitions.get(weaponItem).weaponCode);
         // A weapon whose code maps to no WeaponType stops here, before any change is queued or
         // sent.

@@ -118,7 +118,7 @@ public final class ActionDispatcher3 implements Handler2 {
                         context.sendPacket(p);
                     } else {
                         // name too short or too long: reset the field on every screen
-                        final ListenerSetIterator it =
+                        final ObjectMapIterator it =
                                 ((ListenerSet) h.cache.items).iterator();
                         while (it.hasNext()) {
                             final GameConnectionController
@@ -154,7 +154,7 @@ public final class ActionDispatcher3 implements Handler2 {
                 // If any of the four fields is empty, every subscriber is notified and nothing is
                 // sent.
                 if (Texts.anyEmpty(new String[] { u, p, d, c })) {
-                    final ListenerSetIterator it =
+                    final ObjectMapIterator it =
                             ((ListenerSet) s.subscribers.items).iterator();
                     while (it.hasNext()) {
                         ((GameConnectionController) it.next()).notifyInvalidInput();

@@ -30,7 +30,7 @@ public final class ActionHandler implements Handler2 {
                     group.addChild(owner.thirdSection.cancelButton);
                     owner.contentTable.setContent(owner.thirdSection);
                     owner.setBackground(owner.style.background);
-                    ChatChannel3 channel = owner.channel;
+                    Bounds channel = owner.channel;
                     // channel may be null; focusing is then skipped.
                     if (channel != null) channel.focus(owner.thirdSection.body);
                     return;

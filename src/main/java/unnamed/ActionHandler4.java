@@ -37,27 +37,27 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 	}
 
 	/**
-	 * The three label methods need a Context2 payload and a StatusRecord element, and use the
+	 * The three label methods need a AbstractScreen payload and a StatusRecord element, and use the
 	 * table entry for the record's kind.
 	 */
 	@Override
 	public final String getLabel(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final CreditConfig creditConfig = ((Context2) this.payload).getTable();
+		final CreditConfig creditConfig = ((AbstractScreen) this.payload).getTable();
 		return creditConfig.lookup(status.kind).name;
 	}
 
 	@Override
 	public final int getQuantity(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final CreditConfig creditConfig = ((Context2) this.payload).getTable();
+		final CreditConfig creditConfig = ((AbstractScreen) this.payload).getTable();
 		return creditConfig.lookup(status.kind).count;
 	}
 
 	@Override
 	public final String getPriceText(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final Localizer localizer = ((Context2) this.payload).getLocalizer();
+		final Localizer localizer = ((AbstractScreen) this.payload).getLocalizer();
 		return localizer.format("%s: %s", ClientMessage.PRICE, status.level);
 	}
 
@@ -70,13 +70,13 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         switch (this.kind) {
             case 3: {
                 final EventArgs result = (EventArgs) payload;
-                ((ListDialog) this.payload).selectionListener.accept(result.value);
+                ((ListDialog) this.payload).selectionListener.accept(result.amount);
                 break;
             }
 
             default: {
                 final EventArgs result = (EventArgs) payload;
-                ((GameScreen) this.payload).adapter.accept(result.value);
+                ((GameScreen) this.payload).adapter.accept(result.amount);
                 break;
             }
         }
@@ -149,14 +149,14 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
      * tokens[0] is the keyword. Red, green and blue are required, and alpha defaults to 1: "Kd 0.5
      * 0.5 0.5" gives (0.5, 0.5, 0.5, 1).
      */
-    public static Rgba parseColor(final String[] tokens) {
+    public static Color parseColor(final String[] tokens) {
         final float r = Float.parseFloat(tokens[1]);
         final float g = Float.parseFloat(tokens[2]);
         final float b = Float.parseFloat(tokens[3]);
         final float a = (tokens.length > 4)
             ? Float.parseFloat(tokens[4])
             : 1.0f;
-        return new Rgba(r, g, b, a);
+        return new Color(r, g, b, a);
     }
 
     private final void skipValue(final Object value) {
@@ -203,7 +203,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final TextRecord2 mat = new TextRecord2();
         mat.title = "default";
         mat.primaryId = null;
-        mat.tertiaryId = mat.secondaryId = Rgba.WHITE;
+        mat.tertiaryId = mat.secondaryId = Color.WHITE;
         mat.width = 1.0f;
         mat.height = 0.0f;
         mat.tag = (mat.footer = (mat.hint = (mat.description = (mat.label = null))));
@@ -235,7 +235,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
                             mat.title = "default";
                         }
                         mat.primaryId = null;
-                        mat.tertiaryId = (mat.secondaryId = Rgba.WHITE);
+                        mat.tertiaryId = (mat.secondaryId = Color.WHITE);
                         mat.width = 1.0f;
                         mat.height = 0.0f;
                         mat.tag = (mat.footer = (mat.hint = (mat.description = (mat.label = null))));

@@ -62,7 +62,7 @@ public final class ActionHandler5 implements kk {
                 ArrayIterable inv = context.match.scheduler;
                 // An existing slot for this item id decides placement by hasRoom. Otherwise a free
                 // area of the item's size is searched for.
-                Slot block = (Slot) ((IntObjectMap) inv.slots).get(item);
+                Slot block = (Slot) ((IntMap) inv.slots).get(item);
                 boolean placeable;
                 if (block == null) {
                     int w = data.width();
@@ -109,7 +109,7 @@ public final class ActionHandler5 implements kk {
                     }
                     // Reached only after the distance, space and weight checks all pass.
                     IntegerPacket request = new IntegerPacket();
-                    request.entityId = entityId;
+                    request.value = entityId;
                     context.sendPacket(request);
                 }
                 return true;
@@ -132,7 +132,7 @@ public final class ActionHandler5 implements kk {
                     String npcName = snapshot.name;
                     // Each listed ordinal sends its own packet through its own service. Other
                     // ordinals send nothing but still show the npc name.
-                    switch (Hashing.ordinalOf(snapshot.kind.typeCode)) {
+                    switch (MathUtil.decrementChecked(snapshot.kind.typeCode)) {
                         case 7: {
                             PlacementValidator brush = (PlacementValidator) registry.d(PlacementValidator.class);
                             GameContext hub = brush.context;
@@ -247,7 +247,7 @@ public final class ActionHandler5 implements kk {
                         // The cast tick is taken now. The task is both stored in pendingSpell.task
                         // and scheduled.
                         int cooldown = ai.cooldownFor(spellId);
-                        int cast = Clock.current().tick;
+                        int cast = Clock.now().tick;
                         RepeatingTimerTask record = new RepeatingTimerTask(new SendRecordTask(ai, spellId, ScaleStep.STEP_3_2, npcId, cast), cooldown, 0, 0);
                         game.match.stats.pendingSpell.task = record;
                         game.outgoing.schedule(record);

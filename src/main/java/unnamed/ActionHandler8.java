@@ -59,7 +59,7 @@ public final class ActionHandler8 implements Handler2 {
             case 1: {
                 final TypedValue2 p =
                         (TypedValue2) event;
-                final EquipmentData items =
+                final EquipmentUpdate items =
                         p.data;
                 final GameContext context =
                         (GameContext) this.holder.value;
@@ -80,7 +80,7 @@ public final class ActionHandler8 implements Handler2 {
                 // The entry leaves the map before listeners are told, so removeEntity can no
                 // longer find it there.
                 h.entries.remove(entityId);
-                final ListenerSetIterator it =
+                final ObjectMapIterator it =
                         ((ListenerSet) h.listeners.items).iterator();
                 while (it.hasNext()) {
                     final ClientListener listener = (ClientListener) it.next();

@@ -64,7 +64,7 @@ public final class ActionHandler9 implements Handler2 {
                 var packet = (ListPacket)event;
                 ServiceRegistry2 match = this.session.context.match;
                 EventArgs header = packet.header;
-                int chestId = header.id;
+                int chestId = header.itemId;
                 ChestDefinition entry = this.session.context.playerRoster.get(chestId);
                 // Here the header's amount is the second TileEntry argument, where case 1 passes
                 // the placement slot.
@@ -103,14 +103,14 @@ public final class ActionHandler9 implements Handler2 {
                     }
 
                     eventArgs = (EventArgs) stream.next();
-                } while (eventArgs.id.intValue() != slotId);
+                } while (eventArgs.itemId.intValue() != slotId);
 
                 ChestDefinition chestTemplate = gameCtx.playerRoster
                     .get(slotId);
                 // Only the first item with this id is checked. A null amount throws
                 // NullPointerException.
                 for (EventArgs stack : (List<EventArgs>) bucketB.items) {
-                    if (stack.id.intValue() == slotId) {
+                    if (stack.itemId.intValue() == slotId) {
                         // the matching stack must carry an amount
                         Objects.requireNonNull(stack.amount);
                         break;

@@ -63,8 +63,8 @@ public final class ActionRouter {
             final Category category = def.category;
             final int req1 = def.firstThreshold;
             final int req2 = def.secondThreshold;
-            // The switch uses Hashing.codeOf of category.code, not the category level.
-            final int code = Hashing.codeOf(category.code);
+            // The switch uses MathUtil.decrementChecked of category.code, not the category level.
+            final int code = MathUtil.decrementChecked(category.code);
             switch(code) {
                 case 4:{
                     final PlayerStats2 stats = ctx.match.cache;
@@ -170,7 +170,7 @@ public final class ActionRouter {
                     final ValueRecordPacket msg = new ValueRecordPacket();
                     msg.mask = new ColorMask();
                     final EventArgs data = new EventArgs();
-                    data.index = index;
+                    data.itemId = index;
                     data.amount = set;
                     msg.args = data;
                     ctx.sendPacket(msg);

@@ -24,9 +24,9 @@ public final class ActionTargetPacket implements Packet {
     }
 
     @Override
-    public final void write(PacketWriter target) {
+    public final void write(Writer target) {
         // Writes actionData and then a constant zero byte. index is never written.
-        final boolean oldFailOnUnknownEnumValue = target.strictMode;
+        final boolean oldFailOnUnknownEnumValue = target.chunked;
         try {
             if (this.actionData == null) {
                 throw new MissingFieldException("");
@@ -35,7 +35,7 @@ public final class ActionTargetPacket implements Packet {
             target.writeByte(0);
 
         } finally {
-            target.strictMode = oldFailOnUnknownEnumValue;
+            target.chunked = oldFailOnUnknownEnumValue;
         }
     }
 

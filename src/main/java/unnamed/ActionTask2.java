@@ -4,7 +4,7 @@ package unnamed;
  * Runs one of two deferred actions chosen by kind; target must match it: kind 0 takes a
  * TouchGestureListener, any other kind a TextInputWidget, or the cast fails.
  */
-public final class ActionTask2 extends Task {
+public final class ActionTask2 extends ScheduledTask {
 
     public final int kind;
     public final Object target;
@@ -45,10 +45,10 @@ public final class ActionTask2 extends Task {
                             Screen screen = handler.owner;
                             // Modes 1 and 2 build the same chain with a 0.05f delay and differ
                             // only in the StatusAction code, 4 or 5.
-                            DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.wrapAction(new StatusAction(4, handler)));
-                            CompositeAction seq = (ActionSequence) ActionFactory.create(ActionSequence.class);
+                            DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(4, handler)));
+                            CompositeAction seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
                             seq.addChild(delay);
-                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.create(RepeatingTrigger.class);
+                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
                             trigger.limit = -1;
                             trigger.child = seq;
                             // Stored in chartState as well as started, so the running trigger can
@@ -60,10 +60,10 @@ public final class ActionTask2 extends Task {
                         }
                         case 2: {
                             Screen screen = handler.owner;
-                            DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.wrapAction(new StatusAction(5, handler)));
-                            CompositeAction seq = (ActionSequence) ActionFactory.create(ActionSequence.class);
+                            DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(5, handler)));
+                            CompositeAction seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
                             seq.addChild(delay);
-                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.create(RepeatingTrigger.class);
+                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
                             trigger.limit = -1;
                             trigger.child = seq;
                             screen.chartState = trigger;
@@ -80,12 +80,12 @@ public final class ActionTask2 extends Task {
             }
             default: {
                 TextInputWidget widget = (TextInputWidget) this.target;
-                // Without an action the task retries and leaves showHint unchanged.
+                // Without an action the blink task is cancelled and showHint is left unchanged.
                 if (widget.action == null) {
-                    retry();
+                    cancel();
                 } else {
                     widget.showHint = !widget.showHint;
-                    PixmapLoader.settings.refresh();
+                    PixmapLoader.settings.requestRendering();
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public abstract class ActorBase extends LayoutItem {
       }
       AnimatedSprite timer = mainMenu.topBar;
       // totalRounds is clamped to 0..100 for the timer scale.
-      timer.scalePercent = MathUtils.clampInt(totalRounds, 0, 100);
+      timer.scalePercent = p00.b(totalRounds, 0, 100);
       timer.dirty = true;
       mainMenu.initLayout();
    }
@@ -196,10 +196,10 @@ public abstract class ActorBase extends LayoutItem {
 
    public final void handleCode(IntPair2 event) {
       // Only ordinals 2 and 3 act. Any other code is ignored.
-      switch (Hashing.ordinalOf(event.first)) {
+      switch (MathUtil.decrementChecked(event.first)) {
          case 2:
             GameInterface game = this.screen.game;
-            Hashing.trigger(game, 13);
+            MathUtil.applyIndex(game, 13);
             break;
          case 3:
             this.screen.taskQueue.enqueue(this.tmpPosition, 3);
@@ -215,13 +215,13 @@ public abstract class ActorBase extends LayoutItem {
       // Children inherit this actor's alpha.
       parentAlpha *= color.alpha;
       CopyOnWriteList group = this.children;
-      ChatContext[] children = (ChatContext[]) group.snapshot();
+      Actor[] children = (Actor[]) group.snapshot();
       float xt = this.x;
       float yt = this.y;
 
       // The snapshot array can be longer than the group, so the loop is bounded by size.
       for (int i = 0; i < group.size; i++) {
-         ChatContext child = children[i];
+         Actor child = children[i];
          if (!child.visible) {
             continue;
          }

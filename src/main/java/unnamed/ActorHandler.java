@@ -6,8 +6,9 @@ package unnamed;
  */
 public abstract class ActorHandler {
     public Object actor;
+    public AssetLoadedCallback callback;
 
-    public ActorHandler(ChatContext actor) {
+    public ActorHandler(Actor actor) {
         if (actor == null) {
             throw new IllegalArgumentException("actor cannot be null.");
         }

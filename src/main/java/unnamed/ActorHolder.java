@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holder for a single SpriteDrawable kept in container.
+ * Holder for a single TextureRegionDrawable kept in container.
  */
 public final class ActorHolder extends AbstractRenderable
 {
-    public SpriteDrawable container;
+    public TextureRegionDrawable container;
 }

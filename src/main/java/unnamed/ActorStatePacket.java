@@ -10,7 +10,7 @@ public final class ActorStatePacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.ACTOR_STATE;
+        return FieldType.CODE_14;
     }
 
     public int version;
@@ -30,7 +30,7 @@ public final class ActorStatePacket implements Packet {
             // sequence bytes already in the writer.
             writer.writeInt32(this.sequence);
             if (this.headerData == null) throw new MissingFieldException("");
-            EventArgs.writeTo(writer, this.headerData);
+            EventArgs.write(writer, this.headerData);
             if (this.bodyData == null) throw new MissingFieldException("");
             IntPairMessage2.writeTo(writer, this.bodyData);
         } finally {

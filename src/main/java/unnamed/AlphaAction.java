@@ -2,7 +2,7 @@ package unnamed;
 
 public class AlphaAction extends Tween {
    public float startAlpha;
-   public ColorValue color;
+   public Color color;
 
    /**
     * With no color set, this falls back to the target's own color object, so the fade changes the
@@ -26,8 +26,8 @@ public class AlphaAction extends Tween {
          this.color.alpha = 0.0F;
       } else {
          // Fades from the start alpha towards zero.
-         ColorValue color = this.color;
-         color.alpha = Hashing.interpolate(0.0F, this.startAlpha, percent, this.startAlpha);
+         Color color = this.color;
+         color.alpha = MathUtil.scaleAndOffset(0.0F, this.startAlpha, percent, this.startAlpha);
       }
 
    }

@@ -9,11 +9,11 @@ public final class AlreadyInPartyReply implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.ALREADY_IN_PARTY;
+		return FieldType.CODE_22;
 	}
 
 	@Override
-	public final void write(ByteWriter out) {
+	public final void write(Writer out) {
 		// This write never turns chunked on. The flag is saved and restored so the nested writes
 		// leave it as they found it.
 		boolean _prevChunked = out.chunked;

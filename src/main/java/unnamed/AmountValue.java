@@ -5,24 +5,24 @@ import j$.util.Objects;
 /**
  * Only amount is written, as int16. code is not written, but it counts in equality and hash.
  */
-public final class AmountValue implements Message2 {
+public final class AmountValue implements Packet {
 
     public int code;
     public Integer amount;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.OPTIONAL_INT;
+    public FieldType getOpcode() {
+        return FieldType.CODE_46;
     }
 
     @Override
-    public void write(final ByteWriter _data) {
+    public void write(final Writer _data) {
         final boolean _mode = _data.chunked;
 
         try {
             // A null amount throws before anything is written.
             if (this.amount == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt16(this.amount);
         } finally {
@@ -31,8 +31,8 @@ public final class AmountValue implements Message2 {
     }
 
     @Override
-    public FieldType getCategory() {
-        return FieldType.CODE_6;
+    public Opcode getCategory() {
+        return Opcode.CODE_6;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AnswerPacket implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.TYPE_47;
+		return FieldType.CODE_47;
 	}
 
 	@Override
@@ -24,9 +24,9 @@ public final class AnswerPacket implements Packet {
 		try {
 			writer.chunked = true;
 			writer.writeInt16(questionId);
-			writer.writeUInt8(255);
+			writer.writeByte(255);
 			writer.writeInt16(attemptId);
-			writer.writeUInt8(255);
+			writer.writeByte(255);
 			// The count is checked after both ids are written, so a wrong size throws with those
 			// bytes already in the writer.
 			if (answers.size() != 3)
@@ -35,7 +35,7 @@ public final class AnswerPacket implements Packet {
 			// A 255 byte goes between the three strings, with none after the last.
 			for (var i = 0; i < 3; i++) {
 				if (i > 0) {
-					writer.writeUInt8(255);
+					writer.writeByte(255);
 				}
 				writer.writeString((String) answers.get(i));
 			}

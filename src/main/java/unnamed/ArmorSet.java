@@ -22,7 +22,7 @@ public final class ArmorSet {
     /**
      * Reads nine int16 ids, then three lists of exactly two int16 each: ring, armlet and bracer.
      */
-    public static ArmorSet read(ByteReader reader) {
+    public static ArmorSet read(BinaryReader reader) {
         ArmorSet dst = new ArmorSet();
         // The reader's chunked mode is put back on exit, whether or not a read throws.
         boolean prevLittleEndian = reader.chunked;
@@ -67,55 +67,55 @@ public final class ArmorSet {
 
     /**
      * Every id field and all three lists are required. The first null or a list that does not hold
-     * exactly two entries raises ProtocolException.
+     * exactly two entries raises MissingFieldException.
      */
-    public static void write(ByteWriter writer, ArmorSet src) {
-        boolean prevLittleEndian = writer.strict;
+    public static void write(Writer writer, ArmorSet src) {
+        boolean prevLittleEndian = writer.chunked;
         try {
             // Checks run in field order, so a failure leaves the fields before it already written
             // to the writer.
             if (src.headId == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt32(src.headId);
                 if (src.bodyId == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 } else {
                     writer.writeInt32(src.bodyId);
                     if (src.legsId == null) {
-                        throw new ProtocolException("");
+                        throw new MissingFieldException("");
                     } else {
                         writer.writeInt32(src.legsId);
                         if (src.feetId == null) {
-                            throw new ProtocolException("");
+                            throw new MissingFieldException("");
                         } else {
                             writer.writeInt32(src.feetId);
                             if (src.handsId == null) {
-                                throw new ProtocolException("");
+                                throw new MissingFieldException("");
                             } else {
                                 writer.writeInt32(src.handsId);
                                 if (src.neckId == null) {
-                                    throw new ProtocolException("");
+                                    throw new MissingFieldException("");
                                 } else {
                                     writer.writeInt32(src.neckId);
                                     if (src.waistId == null) {
-                                        throw new ProtocolException("");
+                                        throw new MissingFieldException("");
                                     } else {
                                         writer.writeInt32(src.waistId);
                                         if (src.earId == null) {
-                                            throw new ProtocolException("");
+                                            throw new MissingFieldException("");
                                         } else {
                                             writer.writeInt32(src.earId);
                                             if (src.tailId == null) {
-                                                throw new ProtocolException("");
+                                                throw new MissingFieldException("");
                                             } else {
                                                 writer.writeInt32(src.tailId);
                                                 if (src.ring == null) {
-                                                    throw new ProtocolException("");
+                                                    throw new MissingFieldException("");
                                                 } else if (src.ring.size() != 2) {
                                                     // Lists must hold exactly two entries each, to match
                                                     // the fixed count that read expects.
-                                                    throw new ProtocolException("Expected ring.size() to be exactly 2, got " + src.ring.size() + ".");
+                                                    throw new MissingFieldException("Expected ring.size() to be exactly 2, got " + src.ring.size() + ".");
                                                 } else {
                                                     for (int i = 0; i < 2; ++i) {
                                                         // Each element is cast to Integer, so a list holding
@@ -123,17 +123,17 @@ public final class ArmorSet {
                                                         writer.writeInt32((Integer) src.ring.get(i));
                                                     }
                                                     if (src.armlet == null) {
-                                                        throw new ProtocolException("");
+                                                        throw new MissingFieldException("");
                                                     } else if (src.armlet.size() != 2) {
-                                                        throw new ProtocolException("Expected armlet.size() to be exactly 2, got " + src.armlet.size() + ".");
+                                                        throw new MissingFieldException("Expected armlet.size() to be exactly 2, got " + src.armlet.size() + ".");
                                                     } else {
                                                         for (int i = 0; i < 2; ++i) {
                                                             writer.writeInt32((Integer) src.armlet.get(i));
                                                         }
                                                         if (src.bracer == null) {
-                                                            throw new ProtocolException("");
+                                                            throw new MissingFieldException("");
                                                         } else if (src.bracer.size() != 2) {
-                                                            throw new ProtocolException("Expected bracer.size() to be exactly 2, got " + src.bracer.size() + ".");
+                                                            throw new MissingFieldException("Expected bracer.size() to be exactly 2, got " + src.bracer.size() + ".");
                                                         } else {
                                                             for (int i = 0; i < 2; ++i) {
                                                                 writer.writeInt32((Integer) src.bracer.get(i));
@@ -152,7 +152,7 @@ public final class ArmorSet {
             }
         } finally {
             // Restores the writer's strict flag on both normal and exceptional exit.
-            writer.strict = prevLittleEndian;
+            writer.chunked = prevLittleEndian;
         }
     }
 

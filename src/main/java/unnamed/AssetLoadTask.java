@@ -20,9 +20,9 @@ public final class AssetLoadTask {
    public final AssetManager2 manager;
    public final TaskRunner executor;
    public final ScreenRoute assetDesc;
-   public final AssetTable loader;
+   public final WidgetFactory loader;
 
-   public AssetLoadTask(AssetManager2 manager, ScreenRoute assetDesc, AssetTable loader,
+   public AssetLoadTask(AssetManager2 manager, ScreenRoute assetDesc, WidgetFactory loader,
       TaskRunner executor) {
       this.manager = manager;
       this.assetDesc = assetDesc;
@@ -34,13 +34,13 @@ public final class AssetLoadTask {
 
    /**
     * Keeps the first entry of each (targetType, label) pair and removes the later ones. The inner
-    * loop runs from the end down, so removeAt(j) only shifts entries that were already checked.
+    * loop runs from the end down, so removeIndex(j) only shifts entries that were already checked.
     */
    public static void removeDuplicates(Array2 items) {
-      boolean iterating = items.iterating;
+      boolean iterating = items.ordered;
       // The caller's iterating value is restored after the loop, so nested use keeps the outer
       // state.
-      items.iterating = true;
+      items.ordered = true;
 
       for (int i = 0; i < items.size; i++) {
          String label = ((ScreenRoute) items.get((int) i)).label;
@@ -49,19 +49,19 @@ public final class AssetLoadTask {
          for (int j = items.size - 1; j > i; j--) {
             if (targetType == ((ScreenRoute) items.get((int) j)).targetType
                && label.equals(((ScreenRoute) items.get((int) j)).label)) {
-               items.removeAt(j);
+               items.removeIndex(j);
             }
          }
       }
 
-      items.iterating = iterating;
+      items.ordered = iterating;
    }
 
    /**
     * Resolves the file only once per descriptor and caches it in desc.parent. Later calls return
     * the cached value.
     */
-   public static AssetFile getType(AssetTable loader, ScreenRoute desc) {
+   public static AssetFile getType(WidgetFactory loader, ScreenRoute desc) {
       if (desc.parent == null) {
          String label = desc.label;
          Object resolver = loader.owner.resolver;
@@ -77,7 +77,7 @@ public final class AssetLoadTask {
     * on a later call.
     */
    public final boolean update() {
-      AssetTable loader = this.loader;
+      WidgetFactory loader = this.loader;
       if (loader instanceof AbstractRequestHandler) {
          AbstractRequestHandler syncLoader = (AbstractRequestHandler) loader;
          if (!this.depsLoaded) {

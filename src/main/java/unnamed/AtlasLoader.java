@@ -165,7 +165,7 @@ public final class AtlasLoader extends AbstractRequestHandler
 		// pair up, one load at a time.
 		this.atlasData = atlasData;
 		final Array2 dependencies = new Array2();
-		final ArrayCursor iterator = ((Array2) this.atlasData.context).iterator();
+		final ListCursor iterator = ((Array2) this.atlasData.context).iterator();
 		while (iterator.hasNext()) {
 			final SessionState2 sessionState2 = (SessionState2) iterator.next();
 			final LayoutSettings layoutSettings = new LayoutSettings();
@@ -185,7 +185,7 @@ public final class AtlasLoader extends AbstractRequestHandler
 		if (actorHandler != null) {
 			throw new ClassCastException();
 		}
-		final ArrayCursor iterator = ((Array2) this.atlasData.context).iterator();
+		final ListCursor iterator = ((Array2) this.atlasData.context).iterator();
 		while (iterator.hasNext()) {
 			final SessionState2 sessionState2 = (SessionState2) iterator.next();
 			// Backslashes become forward slashes, so Windows-style page paths resolve to the same

@@ -7,7 +7,7 @@ public final class AtlasRegistry extends Tool {
     /**
      * Creates the set for a name on its first use, so callers never need to register a name first.
      */
-    public final void addToEntry(AssetName name, int value) {
+    public final void addToEntry(AssetType name, int value) {
         ObjectMap map = this.entries;
         IntHashSet set = (IntHashSet)map.get(name);
         if (set == null) {
@@ -19,7 +19,7 @@ public final class AtlasRegistry extends Tool {
     }
 
     // hands out the two cached iterators in turn, so that one may be used inside the other
-    public final BitSetIterator alternate(AssetName name) {
+    public final BitSetIterator alternate(AssetType name) {
         // Throws NullPointerException for a name that addToEntry was never called with.
         IntHashSet set = (IntHashSet)this.entries.get(name);
         if (set.cachedIteratorA == null) {

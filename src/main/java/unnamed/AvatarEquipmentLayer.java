@@ -146,12 +146,12 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         // ImageOps.apply before compositing.
         boolean isOverHead0 = pixmap0.getPixel(0, pixmap0.c - 1) == 134217983;
         if (isOverHead0) {
-            hat0 = ImageOps.apply(hat0, SoundId.fromValue(134217983));
+            hat0 = ImageOps.apply(hat0, new Color(134217983));
         }
         Gdx2DPixmap pixmap2 = hat2.pixmap;
         boolean isOverHead2 = pixmap2.getPixel(0, pixmap2.c - 1) == 134217983;
         if (isOverHead2) {
-            hat2 = ImageOps.apply(hat2, SoundId.fromValue(134217983));
+            hat2 = ImageOps.apply(hat2, new Color(134217983));
         }
         // Hair is drawn only when offset is nonzero and the style value is not 3; otherwise only
         // the hats are drawn.

@@ -75,7 +75,7 @@ public final class AvatarRenderer extends BaseDrawer {
         int uniqueId2 = uniqueId + settings.endX + 1;
 
         Image Hats = resources.getGraphic(hatLayer).nameWithIndex(hatLayer.computeId(StartCol, 0));
-        Hashing.prepare(2);
+        MathUtil.toNativeFormat(2);
         Image Hairs = resources.getGraphic(hairLayer).nameWithIndex(hairLayer.computeId(uniqueId2, 1));
 
         // A hat whose bottom-left pixel has this marker color is drawn tinted
@@ -106,7 +106,7 @@ public final class AvatarRenderer extends BaseDrawer {
             }
         } else if (h_start != 0) {
             Hairs = Batch.tint(Hairs, Color.BLACK);
-            Gdx2DPixmap buffer = new Gdx2DPixmap(13, 14, Hashing.mix(7));
+            Gdx2DPixmap buffer = new Gdx2DPixmap(13, 14, MathUtil.toNativeFormat(7));
             buffer.e(Color.packRgba(0.0f, 0.0f, 0.0f, 0.0f));
             buffer.i(Hairs.pixmap, this.offsetX + 7, this.offsetY + 13, 0, 0, 13, 14);
             buffer.i(combined.pixmap, this.offsetX + 7, this.offsetY + 16, 0, 0, 13, 14);

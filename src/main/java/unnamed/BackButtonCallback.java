@@ -10,11 +10,11 @@ public final class BackButtonCallback implements OnBackInvokedCallback {
    }
 
    /**
-    * Does nothing while the activity has no streamUtil; otherwise passes 4 to handleBack.
+    * Does nothing while the activity has no input processor; otherwise passes 4 to handleBack.
     */
    @Override
    public final void onBackInvoked() {
-      StreamUtil streamUtil = this.owner.activity.streamUtil;
+      StreamUtil streamUtil = this.owner.activity.inputProcessor;
       if (streamUtil != null) {
          streamUtil.handleBack(4);
       }

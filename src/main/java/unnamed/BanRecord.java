@@ -65,7 +65,7 @@ public final class BanRecord implements Key2 {
     }
 
     public static void write(Writer writer, BanRecord i) {
-        final boolean oldStrictMode = writer.strictMode;
+        final boolean oldStrictMode = writer.chunked;
 		try {
 			if(i.banType == null) throw new MissingFieldException("");
 			// Emits banType.second, not the raw byte read. For tags built by the default branch
@@ -77,32 +77,32 @@ public final class BanRecord implements Key2 {
 					// banTypeData throws NullPointerException here, not MissingFieldException.
 					if(!(i.banTypeData.getClass().equals(CounterValue.class))) throw new MissingFieldException("Expected banTypeData to be type BanTypeData0 for banType " + i.banType + ". (Got " + i.banTypeData.getClass().getName() + ")");
                     CounterValue j = (CounterValue)i.banTypeData;
-					final boolean oldStrictMode0 = writer.strictMode;
+					final boolean oldStrictMode0 = writer.chunked;
 					try {
 						// A null payload value throws MissingFieldException after the tag byte has
 						// already been written.
 						if(j.value == null) throw new MissingFieldException("");
 						writer.writeByte(j.value);
 					} finally {
-						writer.strictMode = oldStrictMode0;
+						writer.chunked = oldStrictMode0;
 					}
 					break;
 				}
 				case 1: {
 					if(!(i.banTypeData.getClass().equals(BanTypeDataTemporary.class))) throw new MissingFieldException("Expected banTypeData to be type BanTypeDataTemporary for banType " + i.banType + ". (Got " + i.banTypeData.getClass().getName() + ")");
                     BanTypeDataTemporary j = (BanTypeDataTemporary)i.banTypeData;
-					final boolean oldStrictMode0 = writer.strictMode;
+					final boolean oldStrictMode0 = writer.chunked;
 					try {
 						if(j.duration == null) throw new MissingFieldException("");
 						writer.writeByte(j.duration);
 					} finally {
-						writer.strictMode = oldStrictMode0;
+						writer.chunked = oldStrictMode0;
 					}
 					break;
 				}
 			}
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
     }
 

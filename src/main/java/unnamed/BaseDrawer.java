@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
  * 90 high. Each action state has a column and each tier a row. The default hooks return no image
  * and zero offsets, so nothing is drawn unless getImage is overridden.
  */
-public abstract class BaseDrawer implements Callback {
+public abstract class BaseDrawer implements Disposable {
 
     /** Width of a full row: 98 pixels for every action state. */
     public static final int ITEM_SPACING = ActionState.values().length * 98;
@@ -47,7 +47,7 @@ public abstract class BaseDrawer implements Callback {
                 // Pixels whose value is exactly 255 are not copied, so the target keeps whatever
                 // it already had there.
                 if (col != 255)
-                    cardAssets.putPixel(posX + x, posY + y, col);
+                    cardAssets.setPixel(posX + x, posY + y, col);
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class BaseDrawer implements Callback {
                 int col = im.pixmap.getPixel(startX + x, startY + y);
 
                 if (col != 255)
-                    cardAssets.putPixel(posX + x, posY + y, col);
+                    cardAssets.setPixel(posX + x, posY + y, col);
             }
         }
     }

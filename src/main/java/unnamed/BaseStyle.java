@@ -7,7 +7,7 @@ public abstract class BaseStyle extends Brush {
 
 	public q5 font;
 
-	public ColorValue upDrawable;
+	public Color upDrawable;
 
-	public ColorValue downDrawable;
+	public Color downDrawable;
 }

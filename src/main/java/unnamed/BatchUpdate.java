@@ -17,7 +17,7 @@ public final class BatchUpdate implements Packet
     public Integer secondValue;
 
     @Override
-    public FieldType type()
+    public FieldType getOpcode()
     {
         return FieldType.BATCH_UPDATE;
     }
@@ -27,9 +27,9 @@ public final class BatchUpdate implements Packet
     {
         // nested is set for the whole write and restored in finally, even when a
         // MissingFieldException aborts it.
-        boolean flag = packetWriter.nested;
+        boolean flag = packetWriter.chunked;
         try {
-            packetWriter.nested = true;
+            packetWriter.chunked = true;
             // A null list throws; an empty list writes only its 255 terminator.
             if (records == null)
             {
@@ -69,12 +69,12 @@ public final class BatchUpdate implements Packet
             }
         } finally
         {
-            packetWriter.nested = flag;
+            packetWriter.chunked = flag;
         }
     }
 
     @Override
-    public Opcode opcode()
+    public Opcode getCategory()
     {
         return Opcode.BATCH_UPDATE;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BindingListener implements Callback {
+public final class BindingListener implements Disposable {
 
-    public final Context2 owner;
+    public final AbstractScreen owner;
     public final TradePanel handler;
     public final EventBus eventBus;
 
@@ -10,7 +10,7 @@ public final class BindingListener implements Callback {
      * Registers with the owner's EventBus on construction; call unregister to stop receiving
      * callbacks.
      */
-    public BindingListener(final Context2 owner, final TradePanel handler) {
+    public BindingListener(final AbstractScreen owner, final TradePanel handler) {
         this.owner = owner;
         this.handler = handler;
         this.eventBus = (EventBus) owner.getServices().registry.get(EventBus.class);
@@ -22,7 +22,7 @@ public final class BindingListener implements Callback {
     }
 
     public final void notifyChanged() {
-        Hashing.dispatch(owner, 28);
+        MathUtil.applyIndex(owner, 28);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 /**
  * A font whose glyphs are bound to texture regions, one region per page.
  */
-public final class BitmapFont implements Callback {
+public final class BitmapFont implements Disposable {
     public final FontData data;
     public final Array2<TextureRegion> regions;
     public final boolean flipped;

@@ -12,7 +12,7 @@ public final class BlockTagI implements Packet {
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
@@ -25,13 +25,13 @@ public final class BlockTagI implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         // ListTagD also uses CODE_9, so only fieldType tells the two apart.
         return Opcode.CODE_9;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.BLOCK_TAG_I;
     }
 

@@ -10,14 +10,14 @@ public enum BookUiInitializer implements EventListener {
     }
 
     @Override
-    public final void onSelect(AlternatingStateMap stateMap) {
+    public final void onSelect(AtlasRegistry stateMap) {
         // Index 169 of GAME_UI is registered here and read back in onActivate, so the two must
         // agree.
         stateMap.addToEntry(AssetType.GAME_UI, 169);
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         BookStyle instance = new BookStyle();
         instance.background = skin.i(AssetType.GAME_UI.nameWithIndex(169));
         instance.record = new PlayerRecord();
@@ -26,6 +26,6 @@ public enum BookUiInitializer implements EventListener {
         instance.baseStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
         instance.frameStyle = (FrameStyle) skin.h(FrameStyle.class, "BOOK");
         instance.activeVisual = (StateVisual) ((EnumIndex) skin.h(EnumIndex.class, "default")).states.get(ObjectiveState.ACTIVE);
-        skin.e("default", instance, BookStyle.class);
+        skin.add("default", instance, BookStyle.class);
     }
 }

@@ -5,23 +5,23 @@ import j$.util.Objects;
 /**
  * Single-byte message: true is written as 1 and false as 0.
  */
-public final class BoolValue implements Message2 {
+public final class BoolValue implements Packet {
 
     public Boolean booleanVal;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.VARINT;
+    public FieldType getOpcode() {
+        return FieldType.VARINT;
     }
 
     @Override
-    public void write(final ByteWriter _data) {
+    public void write(final Writer _data) {
         final boolean _mode = _data.chunked;
 
         try {
             // A null value throws before any byte is written.
             if (this.booleanVal == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt8(this.booleanVal.booleanValue() ? 1 : 0);
         } finally {
@@ -30,8 +30,8 @@ public final class BoolValue implements Message2 {
     }
 
     @Override
-    public FieldType getCategory() {
-        return FieldType.CODE_6;
+    public Opcode getCategory() {
+        return Opcode.CODE_6;
     }
 
     @Override

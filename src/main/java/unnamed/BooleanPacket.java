@@ -11,8 +11,8 @@ public final class BooleanPacket implements Packet {
     public Boolean value;
 
     @Override
-    public final FieldType fieldType() {
-        return FieldType.BOOLEAN_FLAG;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_30;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class BooleanPacket implements Packet {
     }
 
     @Override
-    public final Opcode opcode() {
+    public final Opcode getCategory() {
         return Opcode.CODE_17;
     }
 

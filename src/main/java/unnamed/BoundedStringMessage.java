@@ -11,40 +11,40 @@ public final class BoundedStringMessage {
 
     /**
      * Writes code and length as single bytes, then the text through writeBoundedString with the
-     * stored length. A null field throws PacketEncodeException, and bytes already written stay in
+     * stored length. A null field throws MissingFieldException, and bytes already written stay in
      * the buffer.
      */
     public static void write(Writer buffer, BoundedStringMessage packet) {
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             Integer code = packet.code;
             if (code == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             buffer.writeInt8(code);
             Integer length = packet.length;
             if (length == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             buffer.writeInt8(length);
             String text = packet.text;
             if (text == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             // Text longer than 252 characters is rejected before any text is written.
             if (text.length() > 252) {
-                throw new PacketEncodeException("Expected message.length() to be 252 or less, got " + packet.text.length() + ".");
+                throw new MissingFieldException("Expected message.length() to be 252 or less, got " + packet.text.length() + ".");
             }
             String value = packet.text;
             buffer.writeBoundedString(packet.length, value);
         } finally {
-            buffer.littleEndian = littleEndian;
+            buffer.chunked = littleEndian;
         }
     }
 
     public static BoundedStringMessage read(BinaryReader buffer) {
         var packet = new BoundedStringMessage();
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             int start = buffer.position;
             packet.code = buffer.readInt8();

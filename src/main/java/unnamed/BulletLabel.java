@@ -16,13 +16,13 @@ public final class BulletLabel extends DialogWindow {
      * runs the loop draws nothing.
      */
     @Override
-    public final void draw(PolygonBatch batch, float parentAlpha) {
+    public final void draw(Batch2 batch, float parentAlpha) {
         if (!this.visible) {
             return;
         }
         ProfileHolder profileHolder = (ProfileHolder) this.style;
         if (this.bulleted && profileHolder.profile != null) {
-            ColorValue color = this.color;
+            Color color = this.color;
             // The bullet tint is multiplied by parentAlpha, so bullets fade along with their
             // parent.
             batch.setColor(color.red, color.green, color.blue, color.alpha * parentAlpha);

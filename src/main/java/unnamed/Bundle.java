@@ -7,11 +7,11 @@ package unnamed;
 public final class Bundle {
 
     public SlotSource sourceSlot;
-    public SpriteDrawable firstSlot;
-    public SpriteDrawable secondSlot;
-    public SpriteDrawable thirdSlot;
-    public SpriteDrawable fourthSlot;
-    public SpriteDrawable fifthSlot;
-    public SpriteDrawable sixthSlot;
+    public TextureRegionDrawable firstSlot;
+    public TextureRegionDrawable secondSlot;
+    public TextureRegionDrawable thirdSlot;
+    public TextureRegionDrawable fourthSlot;
+    public TextureRegionDrawable fifthSlot;
+    public TextureRegionDrawable sixthSlot;
     public DrawStyle extraSlot;
 }

@@ -37,7 +37,7 @@ public final class ByteCodecFunction implements Function {
          }
          case 3: {
             Map.Entry entry = (Map.Entry)obj;
-            return TrieNodes.create((String)entry.getKey(), (TrieNode)entry.getValue());
+            return RegexBuilder.toPattern((String)entry.getKey(), (TrieNode)entry.getValue());
          }
          case 4: {
             Throwable error = (Throwable)obj;

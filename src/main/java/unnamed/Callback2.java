@@ -7,6 +7,6 @@ public interface Callback2 {
 
     void onIndexChanged(int index);
 
-    void dispatchEvent(TileEntry2 event);
+    void dispatchEvent(Slot event);
 
 }

@@ -24,20 +24,20 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public String getLabel(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
-		return ((Context2) owner).getGameData().getItem(recipe.itemId).name;
+		return ((AbstractScreen) owner).getGameData().getItem(recipe.itemId).name;
 	}
 
 	@Override
 	public int getValue(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
-		return ((Context2) owner).getGameData().getItem(recipe.itemId).icon;
+		return ((AbstractScreen) owner).getGameData().getItem(recipe.itemId).icon;
 	}
 
 	@Override
 	public String getIngredientsText(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
 		// The text shows how many ingredients there are, not their names.
-		return ((Context2) owner).getLocalizer().format("%s: %s", TextKey.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
+		return ((AbstractScreen) owner).getLocalizer().format("%s: %s", TextKey.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class CallbackWidget extends ClickHandler
     }
 
     @Override
-    public void touchDragged(ChatEvent event, float x, float y, int pointer, ChatContext context)
+    public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor context)
     {
         switch(this.mode2)
         {

@@ -37,7 +37,7 @@ public final class CaseAction implements Handler2 {
 			case 1: {
 				AbstractScreen screen = (AbstractScreen) arg1;
 				WorkerTask task = (WorkerTask) arg2;
-				com.badlogic.gdx.scenes.scene2d.ui.b resource = (com.badlogic.gdx.scenes.scene2d.ui.b) argAlias0;
+				com.badlogic.gdx.scenes.scene2d.ui.Skin resource = (com.badlogic.gdx.scenes.scene2d.ui.Skin) argAlias0;
 				// The pending task is cleared and the resource stored before task.run(), so the
 				// task already sees the loaded resource.
 				screen.loadingTask = null;
@@ -90,7 +90,7 @@ public final class CaseAction implements Handler2 {
 				SoundManager manager = (SoundManager) arg1;
 				SoundInstance instance = (SoundInstance) arg2;
 				Integer id = (Integer) argAlias0;
-				instance.sample = (SoundSample) manager.samples.get(id);
+				instance.soundHandle = (SoundPlayer) manager.sounds.get(id);
 				// Ordinal 1 restarts playback on the new sample and moves to state 2, and 2 only
 				// refreshes. 3 returns before the volume is applied; any other state just gets the
 				// volume.
@@ -105,11 +105,11 @@ public final class CaseAction implements Handler2 {
 					}
 				} else {
 					instance.state = 2;
-					SoundSample sample = instance.sample;
+					SoundPlayer sample = instance.soundHandle;
 					if (sample != null) {
 						long streamId = instance.streamId;
-						sample.pool.stop((int) streamId);
-						instance.streamId = instance.sample.play(instance.volume);
+						sample.soundPool.stop((int) streamId);
+						instance.streamId = instance.soundHandle.playSound(instance.volume);
 					}
 				}
 				instance.applyVolume(instance.volume);
@@ -183,7 +183,7 @@ public final class CaseAction implements Handler2 {
 				content.reset2();
 				// Every element of lines must be a String, or toArray(new String[0]) throws
 				// ArrayStoreException.
-				content.addChild(dialog.createLabel(Strings.join(false, (CharSequence[]) lines.toArray(new String[0]))));
+				content.addChild(dialog.createLabel(TextUtils.joinLines(false, (CharSequence[]) lines.toArray(new String[0]))));
 				dialog.show(listener.screen.stage);
 				return;
 			}
@@ -225,12 +225,12 @@ public final class CaseAction implements Handler2 {
 				EntryInfo info = row.info;
 				// The title is left alone while the selection is locked.
 				if (!selection.locked) {
-					selection.setTitle(Strings.format("%s - %s", info.getName(), info.getDescription()));
+					selection.setTitle(TextUtils.format("%s - %s", info.getName(), info.getDescription()));
 				}
 				return;
 			}
 			case 19: {
-				ChatChannel3 channel = (ChatChannel3) arg1;
+				Bounds channel = (Bounds) arg1;
 				TextInputWidget input = (TextInputWidget) arg2;
 				BaseEvent event = (PointerEvent) argAlias0;
 				channel.focus(input);
@@ -239,7 +239,7 @@ public final class CaseAction implements Handler2 {
 				return;
 			}
 			case 20: {
-				ChatChannel3 channel = (ChatChannel3) arg1;
+				Bounds channel = (Bounds) arg1;
 				GameScreen4 gameScreen = (GameScreen4) arg2;
 				channel.focus(gameScreen);
 				return;

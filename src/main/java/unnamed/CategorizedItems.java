@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CategorizedItems {
     public String title;
-    public ArrayData primaryList;
-    public ArrayData secondaryList;
-    public ArrayData tertiaryList;
+    public Array2 primaryList;
+    public Array2 secondaryList;
+    public Array2 tertiaryList;
 }

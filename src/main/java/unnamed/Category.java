@@ -95,10 +95,10 @@ public final class Category {
 
     @Override
     public final int hashCode() {
-        // The code is mixed through Hashing.mix before being hashed with the level. Equal objects
+        // The code is mixed through MathUtil.hashOf before being hashed with the level. Equal objects
         // still hash alike, since both inputs are compared in equals.
         Integer boxedLevel = this.level;
-        return Objects.hash(Hashing.mix(this.code), boxedLevel);
+        return Objects.hash(MathUtil.hashOf(this.code), boxedLevel);
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class ChangeEvent implements Message2 {
+public final class ChangeEvent implements Packet {
    public int id;
    public Integer level;
    public Integer power;
@@ -21,46 +21,46 @@ public final class ChangeEvent implements Message2 {
    /**
     * Fields go out in this fixed order: level, power (int), gem code (byte), slot (int), rarity
     * (short), durability (int), then optional bonus (int) and socket (byte). A null required field
-    * throws ProtocolException, and flipped is restored either way. id is never written.
+    * throws MissingFieldException, and flipped is restored either way. id is never written.
     */
    @Override
-   public final void write(ByteWriter output) {
-      boolean oldFlipped = output.flipped;
+   public final void write(Writer output) {
+      boolean oldFlipped = output.chunked;
 
       try {
          Integer value = this.level;
          if (value == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
          output.writeInt(value);
          value = this.power;
          if (value == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
          output.writeInt(value);
          Cursor gemValue = this.gem;
          if (gemValue == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
          output.writeByte(gemValue.code);
          value = this.slot;
          if (value == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
          output.writeInt(value);
          value = this.rarity;
          if (value == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
-         output.writeShort(value);
+         output.writeInt16(value);
          value = this.durability;
          if (value == null) {
-            throw new ProtocolException("");
+            throw new MissingFieldException("");
          }
 
          output.writeInt(value);
@@ -85,7 +85,7 @@ public final class ChangeEvent implements Message2 {
             }
          }
       } finally {
-         output.flipped = oldFlipped;
+         output.chunked = oldFlipped;
       }
 
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Reads one padding side (0 top, 1 left, 2 bottom, otherwise right) of a screen's drawable.
-public final class ChannelFloatReader extends LayoutValue {
+public final class ChannelFloatReader extends SizeValue {
 	public final int channel;
 
 	public ChannelFloatReader(int channel) {
@@ -9,8 +9,8 @@ public final class ChannelFloatReader extends LayoutValue {
 	}
 
 	@Override
-	public final float readFloat(ChatContext context) {
-		SkinDrawable drawable;
+	public final float getMetric(Actor context) {
+		Drawable drawable;
 		switch(this.channel) {
 		case 0:
 			drawable = (((BaseScreen)context).drawable);

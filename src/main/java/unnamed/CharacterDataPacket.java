@@ -25,41 +25,41 @@ public final class CharacterDataPacket implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-		// Every field must be set. The first null field throws a PacketException, and the fields
+	public final void write(Writer writer) {
+		// Every field must be set. The first null field throws a MissingFieldException, and the fields
 		// before it may already be in the writer by then.
-		boolean rawMode = writer.rawMode;
+		boolean rawMode = writer.chunked;
 		try {
 			HeaderBlock header = this.header;
 			if (header == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			HeaderBlock.write(writer, header);
 			Integer width = this.width;
 			if (width == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			// The three dimensions each use a different encoding: padded, prefixed and plain.
 			// Changing either a method or the order changes the wire layout.
 			writer.writePaddedInt(width);
 			Integer height = this.height;
 			if (height == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			writer.writePrefixedInt(height);
 			Integer depth = this.depth;
 			if (depth == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			writer.writeInt(depth);
 			ResultMessage body = this.body;
 			if (body == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			ResultMessage.write(writer, body);
 		} finally {
 			// Raw mode is restored even when a null field aborts the write.
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 

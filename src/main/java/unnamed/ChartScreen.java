@@ -40,7 +40,7 @@ public final class ChartScreen extends BaseScreen {
       upperButton.addListener(inputHandler);
    }
 
-   public ChartScreen(Context2 context) {
+   public ChartScreen(AbstractScreen context) {
       this((SpriteSet)context.services.get(SpriteSet.class, "default"));
    }
 }

@@ -4,7 +4,7 @@ public enum ChatBubbleSkin implements EventListener {
     INSTANCE;
 
     @Override
-    public final void onSelect(AlternatingStateMap q) {
+    public final void onSelect(AtlasRegistry q) {
     }
 
     /**
@@ -12,13 +12,13 @@ public enum ChatBubbleSkin implements EventListener {
      * share one set of split points, so their layouts must match.
      */
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         ProfileBundle drawables = new ProfileBundle();
 
         ObjectMap variants = new ObjectMap();
         drawables.backgrounds = variants;
 
-        TextureRegion rgn = skin.n("CHAT_BUBBLE");
+        TextureRegion rgn = skin.getRegion("CHAT_BUBBLE");
         // Four horizontal and two vertical split positions, in pixels.
         int[] splitsX = { 5, 7, 11, 13 };
         int[] splitsY = { 8, 21 };
@@ -26,7 +26,7 @@ public enum ChatBubbleSkin implements EventListener {
 
         variants.put(PartyMode.DEFAULT, drawable);
 
-        TextureRegion rgn1 = skin.n("PARTY_CHAT_BUBBLE");
+        TextureRegion rgn1 = skin.getRegion("PARTY_CHAT_BUBBLE");
         TiledPatch type = new TiledPatch(splitsX, splitsY, false, rgn1);
 
         variants.put(PartyMode.PARTY, type);
@@ -37,6 +37,6 @@ public enum ChatBubbleSkin implements EventListener {
         style.font = skin.j();
         style.fontColor = Color.CHAT_TEXT;
 
-        skin.e("default", drawables, ProfileBundle.class);
+        skin.add("default", drawables, ProfileBundle.class);
     }
 }

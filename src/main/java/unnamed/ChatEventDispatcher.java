@@ -31,7 +31,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						sender.equalsIgnoreCase(session.state.player.name);
-						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onOutgoingMessage(sender, filtered);
 						}
@@ -54,7 +54,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							// only the filtered text is stored.
 							session.state.party.setLastMessage(index, filtered);
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onPartyMemberMessage(sender, filtered, fromSelf);
 							}
@@ -82,7 +82,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onGlobalMessage(sender, filtered, fromSelf);
 						}
@@ -113,7 +113,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 						String message = packet.message;
 						if (session.chatFilter.filter(message) != null) {
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onWhisper(sender, message, fromSelf);
 							}
@@ -145,7 +145,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				String text = ((StringValuePacket) o).text;
 				// Kinds 8, 9 and 10 map to system levels 1, 3 and 2, with no ignore-list or filter
 				// check.
-				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(1, text);
 				}
@@ -153,7 +153,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 9: {
 				String text = ((StringPacket) o).text;
-				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(3, text);
 				}
@@ -161,7 +161,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 10: {
 				String text = ((StringNode) o).text;
-				ListenerIterator it = ((ListenerList) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(2, text);
 				}
@@ -176,7 +176,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						sender.equalsIgnoreCase(session.state.player.name);
-						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onOwnPartyMessage(sender, filtered);
 						}
@@ -210,7 +210,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 						continue;
 					}
 					boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-					ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+					ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 					while (it.hasNext()) {
 						((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
 					}
@@ -226,7 +226,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-						ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
 						}
@@ -252,7 +252,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							// notified. A bubble appears in every view whose world holds an actor
 							// with this id.
 							if (!party.isHidden(memberIndex)) {
-								ListenerIterator views = ((ListenerList) party.observable.observers).iterator();
+								ObjectMapIterator views = ((ListenerSet) party.observable.observers).iterator();
 								while (views.hasNext()) {
 									CharacterActor actor = ((PartyView) views.next()).screen.world.actors.findById(index);
 									if (actor != null) {
@@ -261,7 +261,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 								}
 							}
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ListenerIterator it = ((ListenerList) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onPartyMessage(sender, filtered, fromSelf);
 							}

@@ -36,7 +36,7 @@ public final class ChatFilterManager
 	public final boolean checkFloodLimit()
 	{
 		final ActionHandler4 limiter = this.context.match.chatState.floodLimiter;
-		final long now = Clock.current().nanos;
+		final long now = Clock.now().nanos;
 		final LongRingQueue queue = (LongRingQueue) limiter.payload;
 		while (queue.size > 0) {
 			if (queue.size == 0) {
@@ -54,7 +54,7 @@ public final class ChatFilterManager
 		// Only allowed sends are recorded. With sends at 0 s, 2 s and 4 s, a try at 9 s is
 		// refused, and a try at 10.1 s succeeds once the 0 s entry expires.
 		if (size < 3) {
-			queue2.add(Clock.current().nanos);
+			queue2.add(Clock.now().nanos);
 			return true;
 		}
 		final ListenerSet set = (ListenerSet) this.listeners.store;
@@ -112,27 +112,27 @@ public final class ChatFilterManager
 		for (int i = 0; i < sb.length(); ++i) {
 			final char char1 = sb.charAt(i);
 			final char lowerCase = Character.toLowerCase(char1);
-			if (((lowerCase == 'e') || (lowerCase == 'a')) && RandomUtil.chance(0.7f)) {
+			if (((lowerCase == 'e') || (lowerCase == 'a')) && p00.i(0.7f)) {
 				sb.insert(i + 1, 'j');
 			}
-			else if (((lowerCase == 'u') || (lowerCase == 'o')) && RandomUtil.chance(0.7f)) {
+			else if (((lowerCase == 'u') || (lowerCase == 'o')) && p00.i(0.7f)) {
 				sb.insert(i + 1, 'w');
 			}
-			else if (char1 == 'i' && RandomUtil.chance(0.4f)) {
+			else if (char1 == 'i' && p00.i(0.4f)) {
 				sb.insert(i + 1, 'u');
 			}
-			else if (char1 != ' ' && RandomUtil.chance(0.4f)) {
+			else if (char1 != ' ' && p00.i(0.4f)) {
 				sb.insert(i + 1, char1);
 			}
 		}
 		for (int j = 0; j < sb.length(); ++j) {
 			final char lowerCase2 = Character.toLowerCase(sb.charAt(j));
-			if ((lowerCase2 == 'a' || lowerCase2 == 'e' || lowerCase2 == 'i' || lowerCase2 == 'o' || lowerCase2 == 'u') && RandomUtil.chance(0.083333336f)) {
+			if ((lowerCase2 == 'a' || lowerCase2 == 'e' || lowerCase2 == 'i' || lowerCase2 == 'o' || lowerCase2 == 'u') && p00.i(0.083333336f)) {
 				sb.setCharAt(j, '*');
 			}
 		}
 		for (int k = 0; k < sb.length(); ++k) {
-			if (sb.charAt(k) == ' ' && RandomUtil.chance(0.3f)) {
+			if (sb.charAt(k) == ' ' && p00.i(0.3f)) {
 				// The inserted text ends in a space, which the loop reaches next, so hics can
 				// chain at 0.3 odds each.
 				sb.insert(k + 1, "*hic* ");

@@ -17,7 +17,7 @@ public enum ChatMenuSkin implements EventListener {
    }
 
    @Override
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ContextBundle contextBundle = new ContextBundle();
       AssetType assetType = AssetType.MENU_UI;
       contextBundle.context = skin.i(assetType.nameWithIndex(118));
@@ -26,7 +26,7 @@ public enum ChatMenuSkin implements EventListener {
       contextBundle.window.settings = IdCache.forIndex(-252655361);
       contextBundle.layer = new DataStore();
       contextBundle.layer.context = skin.i(assetType.nameWithIndex(119));
-      contextBundle.layer.store = skin.t("PIXEL", IdCache.forIndex(-1260591361));
-      skin.e("default", contextBundle, ContextBundle.class);
+      contextBundle.layer.store = skin.newDrawable("PIXEL", IdCache.forIndex(-1260591361));
+      skin.add("default", contextBundle, ContextBundle.class);
    }
 }

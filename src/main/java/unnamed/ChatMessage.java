@@ -13,7 +13,7 @@ public final class ChatMessage implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.CHAT_MESSAGE;
+        return FieldType.CODE_22;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ChatMessage implements Packet {
     public final void write(Writer writer2) {
         // This value is restored in finally, so the writer's flag ends as it started even when a
         // field is missing.
-        boolean oldChunked = writer2.flag;
+        boolean oldChunked = writer2.chunked;
         try {
             IndexPair header = this.header;
             if (header != null) {
@@ -45,7 +45,7 @@ public final class ChatMessage implements Packet {
                 throw new MissingFieldException("");
             }
         } finally {
-            writer2.flag = oldChunked;
+            writer2.chunked = oldChunked;
         }
     }
 

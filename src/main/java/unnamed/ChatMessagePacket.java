@@ -13,7 +13,7 @@ public final class ChatMessagePacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.CHAT_MESSAGE;
+        return FieldType.CODE_17;
     }
 
     @Override
@@ -22,17 +22,17 @@ public final class ChatMessagePacket implements Packet {
     }
 
     @Override
-    public final void write(PacketWriter target) {
-        final boolean oldFailOnUnknownEnumValue = target.strictMode;
+    public final void write(Writer target) {
+        final boolean oldFailOnUnknownEnumValue = target.chunked;
         try {
             // Forced on for this packet only, and finally restores the caller's setting.
-            target.strictMode = true;
+            target.chunked = true;
             if (this.sender == null) {
                 throw new MissingFieldException("");
             }
             target.writeString(this.sender);
             // A fixed 255 byte always sits between sender and message.
-            target.writeUnsignedByte(255);
+            target.writeByte(255);
             // Checked after sender and the 255 byte are written, so a null message throws with
             // partial output already in target.
             if (this.message == null) {
@@ -40,7 +40,7 @@ public final class ChatMessagePacket implements Packet {
             }
             target.writeString(this.message);
         } finally {
-            target.strictMode = oldFailOnUnknownEnumValue;
+            target.chunked = oldFailOnUnknownEnumValue;
         }
     }
 

@@ -8,7 +8,7 @@ public final class ChatPanel extends ImageWidget implements Disposable {
    public ListCursor layout;
    public String token;
    public final ResourceHelper client;
-   public final SpriteDrawable pending;
+   public final TextureRegionDrawable pending;
    public final GuildData settings;
    public final ActionState mode;
    public boolean autoRefresh;
@@ -20,7 +20,7 @@ public final class ChatPanel extends ImageWidget implements Disposable {
    public ChatPanel(ResourceHelper client) {
       super(null);
       this.client = client;
-      this.pending = new SpriteDrawable();
+      this.pending = new TextureRegionDrawable();
       GuildData settings = new GuildData();
       settings.tier = Tier.TIER_A;
       settings.renderMode = RenderMode.DEFAULT;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChoiceMenu implements Disposable {
-    public final Context2 context;
+    public final AbstractScreen context;
     public final EventRegistry store;
     public final TradePanel choices;
 
@@ -12,7 +12,7 @@ public final class ChoiceMenu implements Disposable {
      * Registers with the event registry, where unsubscribe removes it again. Also installs the
      * choice callback on the account screen.
      */
-    public ChoiceMenu(Context2 a, TradePanel b) {
+    public ChoiceMenu(AbstractScreen a, TradePanel b) {
         this.context = a;
         this.choices = b;
 
@@ -39,7 +39,7 @@ public final class ChoiceMenu implements Disposable {
      * within items or get throws.
      */
     public final void showOption(List items, ArrayList amounts, int index) {
-        Context2 context = this.context;
+        AbstractScreen context = this.context;
         ConfirmDialog3 choiceMenu = (ConfirmDialog3) context.screens.get(ConfirmDialog3.class);
 
         Object[] args = { index + 1, items.get(index) };

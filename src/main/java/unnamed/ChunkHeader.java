@@ -45,7 +45,7 @@ public final class ChunkHeader {
     /**
      * Writes fields in the same order read uses. size is never written, only derived on read.
      */
-    public static void write(ByteWriter payload, ChunkHeader chunk) {
+    public static void write(Writer payload, ChunkHeader chunk) {
         boolean chunked = payload.chunked;
 
         try {

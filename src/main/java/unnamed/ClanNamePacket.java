@@ -11,7 +11,7 @@ public final class ClanNamePacket implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.CLAN_NAME;
+        return FieldType.CODE_30;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ClanNamePacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean orig = writer.rawMode;
+        boolean orig = writer.chunked;
         try {
             writer.writeTag(138);
             if (number != null)
@@ -30,13 +30,13 @@ public final class ClanNamePacket implements Packet {
                 writer.writeString(text);
             else throw new MissingFieldException("");
         } finally {
-            writer.rawMode = orig;
+            writer.chunked = orig;
         }
     }
 
     @Override
     public Opcode getCategory() {
-        return Opcode.CLAN_NAME;
+        return Opcode.CODE_2;
     }
 
     @Override

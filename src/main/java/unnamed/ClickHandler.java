@@ -90,7 +90,7 @@ public class ClickHandler extends ShapeListener {
         // Releases from any other pointer are ignored.
         if(pointer == pointer0) {
             {
-                boolean hit = isHit(event.actor, x, y);
+                boolean hit = isHit(event.secondary, x, y);
                 // pressed stays true only if the release is on the actor or near the press point.
                 // A miss also clears the press point.
                 pressed = hit;
@@ -107,7 +107,7 @@ public class ClickHandler extends ShapeListener {
         int pointer0 = this.pointerId;
         if(pointer == pointer0) {
             {
-                boolean hit = isHit(event.actor, x, y);
+                boolean hit = isHit(event.secondary, x, y);
                 if(hit) {
                     if(pointer == 0) {
                         int button0 = this.button;

@@ -9,8 +9,8 @@ import java.util.Iterator;
  * Reacts to party and character events by changing how on-screen characters look and animate, and
  * builds the world from map and entity packets.
  */
-public final class ClientListener implements PartyListener, Callback {
-	public final Context2 game;
+public final class ClientListener implements PartyListener, Disposable {
+	public final AbstractScreen game;
 	public final TradePanel screen;
 	public final NamedIdLookup idLookup;
 	public final CharacterQuery eventBus;
@@ -19,7 +19,7 @@ public final class ClientListener implements PartyListener, Callback {
 	 * Registers this object in two listener sets. The dispose method removes it from the same two
 	 * sets, so both pairs must change together.
 	 */
-	public ClientListener(Context2 game, TradePanel panel) {
+	public ClientListener(AbstractScreen game, TradePanel panel) {
 		this.game = game;
 		this.screen = panel;
 		panel.active = true;
@@ -29,10 +29,10 @@ public final class ClientListener implements PartyListener, Callback {
 		CharacterQuery query = (CharacterQuery) game.services().registry.lookup(CharacterQuery.class);
 		this.eventBus = query;
 		((Bundle) query.client.state.characterEvents.listeners).addListener(this);
-		ChatContext overlay = panel.mainMenu.overlay;
+		Actor overlay = panel.mainMenu.overlay;
 		ListenerOwner listenerOwner = new ListenerOwner(23, this);
 		overlay.attach(new ActionHandler5(1, listenerOwner));
-		ChatContext gameScreen = panel.gameScreen;
+		Actor gameScreen = panel.gameScreen;
 		gameScreen.attach(new EventRouter2(this, 6));
 		gameScreen.attach(new ActionHandler5(4, this));
 		gameScreen.attach(new PermissiveFilter(1));
@@ -60,7 +60,7 @@ public final class ClientListener implements PartyListener, Callback {
 		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(3));
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(3));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -75,7 +75,7 @@ public final class ClientListener implements PartyListener, Callback {
 		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -90,7 +90,7 @@ public final class ClientListener implements PartyListener, Callback {
 		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(2));
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(2));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -102,7 +102,7 @@ public final class ClientListener implements PartyListener, Callback {
 		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, Hashing.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -126,8 +126,8 @@ public final class ClientListener implements PartyListener, Callback {
 		IntValues variants = profile.sounds;
 		int count = variants.size;
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
-		sounds.play(count == 0 ? 0 : variants.values[RandomUtil.between(0, count - 1)]);
-		int type = Hashing.ordinalOf(profile.attackType);
+		sounds.play(count == 0 ? 0 : variants.values[p00.h(0, count - 1)]);
+		int type = MathUtil.decrementChecked(profile.attackType);
 		ActionSequence ss;
 		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0
 		// plays ATTACK_1 followed by four ATTACK_2 frames. Any other type plays nothing.
@@ -225,7 +225,7 @@ public final class ClientListener implements PartyListener, Callback {
 		// The callback is replaced on every load, whether or not a previous scene existed.
 		row.callback = new LevelAction(context, data, 0);
 		MapRenderer renderer = context.renderer;
-		ArrayData fx = renderer.tiles;
+		Array2 fx = renderer.tiles;
 		// Tiles and objects are cleared even when the map has no walls.
 		fx.clear();
 		CellMap sr = renderer.objects;
@@ -278,11 +278,11 @@ public final class ClientListener implements PartyListener, Callback {
 			while (objectIt.hasNext()) {
 				Point2 pos = (Point2) objectIt.next();
 				EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
-				int type = Hashing.ordinalOf(code.type);
+				int type = MathUtil.decrementChecked(code.type);
 				// Types 1 and 20 become WALL tiles, while 2–17 and 21–29 become OBJECT tiles.
 				// Types 0, 18, 19 and anything above 29 draw nothing.
 				if (type != 1 && type != 20) {
-					switch (Hashing.ordinalOf(code.type)) {
+					switch (MathUtil.decrementChecked(code.type)) {
 						case 2:
 						case 3:
 						case 4:
@@ -376,7 +376,7 @@ public final class ClientListener implements PartyListener, Callback {
 			Host behaviorFactory;
 			// Types 21–28 are placed with a third argument of 2 and type 29 with 1. All of these
 			// types also received an OBJECT tile above.
-			switch (Hashing.ordinalOf(code.type)) {
+			switch (MathUtil.decrementChecked(code.type)) {
 				case 21:
 				case 22:
 				case 23:
@@ -428,7 +428,7 @@ public final class ClientListener implements PartyListener, Callback {
 		boolean bind = text.isEmpty();
 		PlayerIconType dialog = PlayerIconType.NOTE_SEND;
 		ResourceScope submitAction = ResourceScope.SYS;
-		Context2 icon = this.game;
+		AbstractScreen icon = this.game;
 		if (!bind) {
 			MenuScreen2 onBackPressed = menu.messageLog;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
@@ -439,9 +439,9 @@ public final class ClientListener implements PartyListener, Callback {
 		}
 		// The PK flag is written on every load, so entering any other zone type clears it.
 		boolean spawnId = data.zoneType == IntPair13.LARGE_PAIR;
-		screen.setFlag(ItemCategory.PK, spawnId);
+		screen.setFlag(StatusIcon.PK, spawnId);
 		if (spawnId) {
-			Hashing.trigger(icon, 74);
+			MathUtil.applyIndex(icon, 74);
 			MenuScreen2 log = menu.messageLog;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
 			note.setIcon(dialog);
@@ -463,7 +463,7 @@ public final class ClientListener implements PartyListener, Callback {
 		EntityIdMap characters = context.characters;
 		EntityIdMap npcs = context.npcs;
 		EntityIdMap items = context.items;
-		ArrayData arr = new ArrayData<>();
+		Array2 arr = new Array2<>();
 		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
 		WorldSession session = lookup.client.state.session;
 		Integer ownId = session.playerId;
@@ -495,7 +495,7 @@ public final class ClientListener implements PartyListener, Callback {
 			arr.add(entity);
 		}
 
-		ArrayData arr2 = new ArrayData<>();
+		Array2 arr2 = new Array2<>();
 		ArrayList npcList = packet.npcs;
 		int npcCount = npcList.size();
 		int npcIndex = 0;
@@ -506,7 +506,7 @@ public final class ClientListener implements PartyListener, Callback {
 			arr2.add(new NpcEntity(context, merchant));
 		}
 
-		ArrayData arr3 = new ArrayData<>();
+		Array2 arr3 = new Array2<>();
 		ArrayList itemList = packet.items;
 		int itemCount = itemList.size();
 		int itemIndex = 0;

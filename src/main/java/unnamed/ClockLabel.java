@@ -32,9 +32,9 @@ public final class ClockLabel extends PanelContainer {
     @Override
     public final void act(float delta) {
         super.act(delta);
-        final var clock = Clock.current();
+        final var clock = Clock.now();
         /* Refresh the text at most once per second. */
-        if ((clock.nanoTime - lastUpdate) / 1_000_000L < 1000) {
+        if ((clock.nanos - lastUpdate) / 1_000_000L < 1000) {
             return;
         }
         // The builder is cleared and reused on every refresh instead of being allocated again.
@@ -42,6 +42,6 @@ public final class ClockLabel extends PanelContainer {
         clock.formatter.formatTo(Instant.ofEpochMilli(clock.epochMillis), timeBuilder);
         clockLabel.setText(timeBuilder);
         // Stored in nanoseconds from the same clock that the one-second check reads.
-        lastUpdate = clock.nanoTime;
+        lastUpdate = clock.nanos;
     }
 }

@@ -4,18 +4,18 @@ package unnamed;
  * Adds entity to the scene and drives it through a trigger attached to the scene root, not to
  * entity.
  */
-public final class ClosingWindowAction extends ClickHandler implements Callback
+public final class ClosingWindowAction extends ClickHandler implements Disposable
 {
     public float offsetY;
     public float offsetX;
-    public final ChatChannel3 scene;
+    public final Bounds scene;
     public final Widget entity;
     public final MapEntity action;
     public final RepeatingTrigger command;
-    public ChatContext panel;
+    public Actor panel;
     public boolean active;
     
-    public ClosingWindowAction(final ChatChannel3 scene, final Widget entity, final MapEntity action) {
+    public ClosingWindowAction(final Bounds scene, final Widget entity, final MapEntity action) {
         this.scene = scene;
         this.entity = entity;
         this.action = action;

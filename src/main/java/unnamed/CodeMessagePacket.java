@@ -40,8 +40,8 @@ public final class CodeMessagePacket implements Packet {
    }
 
    @Override
-   public void write(final ByteWriter output) {
-      boolean prev = output.fixedLength;
+   public void write(final Writer output) {
+      boolean prev = output.chunked;
       try {
          // code is written before message is checked. A null message throws after the int is
          // already in the output.
@@ -55,7 +55,7 @@ public final class CodeMessagePacket implements Packet {
          }
          output.writeString(message);
       } finally {
-         output.fixedLength = prev;
+         output.chunked = prev;
       }
    }
 }

@@ -122,7 +122,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     // The tier returns to TIER_A. The image is redrawn only when a layout is loaded, using row 0
     // and the current action state's column.
     settings.tier = Tier.TIER_A;
-    PreviewImage image = picker.image;
+    Drawable image = picker.image;
     ItemSlotLayout layout = picker.layout;
     if (layout != null) {
       ActionState state = picker.state;

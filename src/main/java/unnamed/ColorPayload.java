@@ -18,7 +18,7 @@ public final class ColorPayload implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.nested;
+      boolean previous = writer.chunked;
 
       try {
          if (this.style == null) {
@@ -29,7 +29,7 @@ public final class ColorPayload implements Packet {
             writer.writeNullableInt(this.second);
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 

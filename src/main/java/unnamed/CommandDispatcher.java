@@ -7,11 +7,11 @@ package unnamed;
 public final class CommandDispatcher implements Handler2 {
    public final int kind;
    public final Object target;
-   public final ChatContext context;
+   public final Actor context;
    public final Object argument;
    public final LayoutElement source;
 
-   public CommandDispatcher(Object target, ChatContext context, Object argument, LayoutElement source, int kind) {
+   public CommandDispatcher(Object target, Actor context, Object argument, LayoutElement source, int kind) {
       this.kind = kind;
       this.target = target;
       this.context = context;
@@ -26,7 +26,7 @@ public final class CommandDispatcher implements Handler2 {
             this.onModeChanged((MenuScreen2) this.target, (StyledButton) this.context, (IconWidget) this.argument, (FlowLayout) this.source, (ToggleEvent) arg);
             break;
          default:
-            this.onSend((ChatListener) this.target, (TextInputWidget) this.context, (ChatChannel3) this.argument, (GameScreen4) this.source, (ChatEvent) arg);
+            this.onSend((ChatListener) this.target, (TextInputWidget) this.context, (Bounds) this.argument, (GameScreen4) this.source, (ChatEvent) arg);
       }
    }
 
@@ -34,7 +34,7 @@ public final class CommandDispatcher implements Handler2 {
       // Only the checked state acts; unchecking leaves the panel as it is.
       if (button.checked) {
          screen.panel.setContent(icon);
-         ChatChannel3 channel = screen.channel;
+         Bounds channel = screen.channel;
          // The channel may be absent, and then no keyboard focus is moved.
          if (channel != null) {
             channel.setKeyboardFocus(layout);
@@ -42,7 +42,7 @@ public final class CommandDispatcher implements Handler2 {
       }
    }
 
-   private final void onSend(ChatListener owner, TextInputWidget input, ChatChannel3 channel, GameScreen4 screen, ChatEvent event) {
+   private final void onSend(ChatListener owner, TextInputWidget input, Bounds channel, GameScreen4 screen, ChatEvent event) {
       // The text is captured before the input is cleared, so it survives setText(null).
       String message = input.content;
       input.setText(null);
@@ -104,7 +104,7 @@ public final class CommandDispatcher implements Handler2 {
                case 7: {
                   // match "/name args" against the known commands; an unknown name or wrong argument count falls back to kind 1
                   String[] parts = message.substring(1).split(" ", 2);
-                  int[] kinds = Hashing.values(7);
+                  int[] kinds = MathUtil.copyOfSequence(7);
                   TextFilter command = null;
                   for (int i = 0; i < kinds.length; ++i) {
                      int commandKind = kinds[i];
@@ -179,8 +179,8 @@ public final class CommandDispatcher implements Handler2 {
                      command = new TextFilter(1);
                   }
 
-                  // The cases are ordinals from Hashing, not the raw command kinds above.
-                  switch (Hashing.ordinal(command.mode)) {
+                  // The cases are ordinals from MathUtil.decrementChecked, not the raw command kinds above.
+                  switch (MathUtil.decrementChecked(command.mode)) {
                      case 1:
                         listeners.forEach(new ErrorMessage(7));
                         // An unrecognised command only shows an error and sends no chat.

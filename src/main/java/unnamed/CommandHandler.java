@@ -5,10 +5,10 @@ package unnamed;
  * a Listener. A wrong target fails its cast in apply.
  */
 public final class CommandHandler implements Transform {
-    public final Callback target;
+    public final Disposable target;
     public final int mode;
 
-    public CommandHandler(Callback target, int mode) {
+    public CommandHandler(Disposable target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -12,7 +12,7 @@ public final class ComponentHost {
     public int lifetime;
     public int frameIndex;
     
-    public ChatContext scene;
+    public Actor scene;
     public DataStore parent;
     public DragAndDropTarget transform;
     public final Array2 children;
@@ -34,7 +34,7 @@ public final class ComponentHost {
     public void attach(final ActorHandler inputValue) {
         final DragHandler listener = new DragHandler(this, inputValue);
         listener.dragThreshold = radius;
-        ChatContext actor = ((ChatContext) inputValue.actor);
+        Actor actor = ((Actor) inputValue.actor);
         actor.addListener(listener);
         // Listeners are keyed by handler, so attaching the same handler twice replaces the stored
         // listener in the map.

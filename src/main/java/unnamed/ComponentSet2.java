@@ -7,5 +7,5 @@ public final class ComponentSet2 {
     public ConfigBundle2 primary;
     public DataBundle secondary;
     public SlotBinding tertiary;
-    public UiDrawable quaternary;
+    public Drawable quaternary;
 }

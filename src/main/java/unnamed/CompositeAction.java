@@ -47,7 +47,7 @@ public class CompositeAction extends BaseAction {
     }
 
     @Override
-    public final void setActor(ChatContext actor) {
+    public final void setActor(Actor actor) {
         Array2 children = this.children;
         for (int i = 0, n = children.size; i < n; i++)
             ((BaseAction) children.get(i)).setActor(actor);

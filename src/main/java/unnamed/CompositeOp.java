@@ -22,7 +22,7 @@ public final class CompositeOp implements Packet {
      * MissingFieldException, possibly after earlier fields were written. count is never written.
      */
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         final boolean wasWriting = writer.chunked;
         try {
             if (this.id != null) {

@@ -22,22 +22,22 @@ public final class CompositePacket implements OutgoingPacket {
      */
     @Override
     public final void write(Writer buffer) {
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             EventArgs header = this.header;
             if (header == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             EventArgs.write(buffer, header);
             IntPairMessage2 footer = this.footer;
             if (footer == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             IntPairMessage2.write(buffer, footer);
             // By this point header and footer are already in the buffer, and a null list still
             // throws.
             if (entries == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
 
             for (int i = 0; i < entries.size(); i++) {
@@ -45,7 +45,7 @@ public final class CompositePacket implements OutgoingPacket {
                 EventArgs.write(buffer, (EventArgs) entries.get(i));
             }
         } finally {
-            buffer.littleEndian = littleEndian;
+            buffer.chunked = littleEndian;
         }
     }
 

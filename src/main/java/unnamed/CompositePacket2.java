@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Wire form: a 16-bit value, the inline PairPacket2, a cursor index byte, then a zero byte.
  */
-public final class CompositePacket2 implements Message2 {
+public final class CompositePacket2 implements Packet {
 
     public int byteSize;
 
@@ -14,29 +14,29 @@ public final class CompositePacket2 implements Message2 {
     public Cursor target;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.COMPOSITE;
+    public final FieldType getOpcode() {
+        return FieldType.COMPOSITE;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         final boolean wasChunked = writer.chunked;
         try {
             final Integer firstValue = this.firstValue;
             if (firstValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(firstValue);
             // The mapping is written inline by PairPacket2.write, so its width comes from that
             // method.
             final PairPacket2 mapping = this.mapping;
             if (mapping == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             PairPacket2.write(writer, mapping);
             final Cursor target = this.target;
             if (target == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // The cursor travels as its index in one byte.
             writer.writeInt8(target.index);
@@ -48,8 +48,8 @@ public final class CompositePacket2 implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.COMPOSITE;
+    public final Opcode getCategory() {
+        return Opcode.COMPOSITE;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class CompositeRecord {
 
   public Tier flags;
 
-  public static CompositeRecord read(ByteReader reader) {
+  public static CompositeRecord read(BinaryReader reader) {
     CompositeRecord instance = new CompositeRecord();
     boolean chunked = reader.chunked;
     try {
@@ -35,7 +35,7 @@ public final class CompositeRecord {
     return instance;
   }
 
-  public static void write(ByteWriter writer, CompositeRecord instance) {
+  public static void write(Writer writer, CompositeRecord instance) {
     boolean chunked = writer.chunked;
     // Fields are checked one at a time, so a null later field throws after the earlier ones are
     // already written.

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CompositeTask extends Task {
     
-    public final ArrayData<Task> children;
+    public final Array2<Task> children;
     
     public CompositeTask(final Task... tasks) {
         super();
-        this.children = ArrayData.of(tasks);
+        this.children = Array2.of(tasks);
     }
     
     @Override
@@ -33,9 +33,9 @@ public final class CompositeTask extends Task {
     }
     
     @Override
-    public void stop() {
+    public void cancel() {
         for (final Task child : this.children) {
-            child.stop();
+            child.cancel();
         }
     }
     

@@ -13,7 +13,7 @@ public final class ConfigPacket implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.CONFIG;
+        return FieldType.CODE_12;
     }
 
     /**
@@ -22,31 +22,31 @@ public final class ConfigPacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean old = writer.textMode;
+        boolean old = writer.chunked;
         try {
             if (first == null) throw new MissingFieldException("");
-            writer.writeInteger(first);
+            writer.writeInt16(first);
 
             if (second == null) throw new MissingFieldException("");
-            writer.writeInteger(second);
+            writer.writeInt16(second);
 
             if (third == null) throw new MissingFieldException("");
-            // third is required, yet it goes through writeOptional, unlike its neighbours.
-            writer.writeOptional(third);
+            // third is required, like its neighbours.
+            writer.writeInt32(third);
 
             if (fourth == null) throw new MissingFieldException("");
-            writer.writeInt(fourth);
+            writer.writeInt8(fourth);
 
             // sixth is written only when fifth is present too. A sixth without a fifth is dropped
             // silently.
             boolean flag = fifth == null;
-            if (!flag) writer.writeInteger(fifth);
+            if (!flag) writer.writeInt16(fifth);
 
             if (!flag && sixth != null)
-                writer.writeInteger(sixth);
+                writer.writeInt16(sixth);
         } finally {
             // The mode is restored even when a required field is missing.
-            writer.textMode = old;
+            writer.chunked = old;
         }
     }
 

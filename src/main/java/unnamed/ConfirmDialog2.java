@@ -28,7 +28,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
         this.panel = buttons;
         this.pendingView = new ObjectFactory(16);
         this.setBackground(cfg.vh);
-        SizedDrawable background = (SizedDrawable) cfg.vh;
+        PaddedDrawable background = (PaddedDrawable) cfg.vh;
         this.setSize(background.minWidth, background.minHeight);
         this.pad(15.0f, 18.0f, 15.0f, 18.0f);
         // This must run after panel is assigned, because it clears the panel's children. Mode 1

@@ -22,7 +22,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
 
         this.summary = UiFactory.createScrollPane(screen, style.scrollStyle);
         final StyledButton cancel = UiFactory.createWindowWithHandler(screen, ButtonAction.CANCEL, this);
-        final ChatContext accept = UiFactory.createWindowWithHandler(screen, ButtonAction.OK, this);
+        final Actor accept = UiFactory.createWindowWithHandler(screen, ButtonAction.OK, this);
 
         final DispatchConsumer4 action = new DispatchConsumer4(23, this);
         // Only accept gets the extra DispatchConsumer4 listener (id 23). Cancel relies on the
@@ -63,7 +63,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         super.attachTo(parent);
         final TextInputWidget widget = this.summary;
         widget.setText(null);
-        final ChatChannel3 bounds = this.bounds;
+        final Bounds bounds = this.bounds;
         // The summary is added as a child only when bounds is already set.
         if(bounds != null) {
             bounds.addChild(widget);

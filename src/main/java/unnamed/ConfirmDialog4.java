@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A fixed-size dialog panel with <i>OK</i> and <i>Cancel</i> buttons below a title and a subtitle.
  */
-public final class ConfirmDialog4 extends DraggableWidget implements Callback {
+public final class ConfirmDialog4 extends DraggableWidget implements Disposable {
     public static final int DEFAULT_PADDING = 0;
 
     public final DialogStyle style;
@@ -14,10 +14,10 @@ public final class ConfirmDialog4 extends DraggableWidget implements Callback {
     public IndexListener dialogListener;
 
     /**
-     * Dialog size comes from the background's minimum size, so the style must provide a Drawable2
+     * Dialog size comes from the background's minimum size, so the style must provide a PaddedDrawable
      * background.
      */
-    public ConfirmDialog4(Context2 host) {
+    public ConfirmDialog4(AbstractScreen host) {
         super(host);
         this.style = (DialogStyle) host.registry.get(DialogStyle.class, "default");
         this.subtitle = new PageListPanel(this);
@@ -28,7 +28,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Callback {
         this.dialogListener = new NoOpIndexListener();
 
         setBackgroundDrawable(this.style.background);
-        Drawable2 bg = (Drawable2) this.style.background;
+        PaddedDrawable bg = (PaddedDrawable) this.style.background;
         setSize(bg.minWidth, bg.minHeight);
         setPadding(13.0f, 13.0f, 9.0f, 10.0f);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConnectionLostHandler implements Listener2, Callback {
+public final class ConnectionLostHandler implements Listener2, Disposable {
 
-    public final Context2 context;
+    public final AbstractScreen context;
     public final TradePanel screen;
     public final HandlerRegistry state;
 
-    public ConnectionLostHandler(Context2 context, TradePanel mainScreen) {
+    public ConnectionLostHandler(AbstractScreen context, TradePanel mainScreen) {
         this.context = context;
         this.screen = mainScreen;
         this.state = (HandlerRegistry) context.getGame().states.get(HandlerRegistry.class);

@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class ConnectionPair {
    public ExtendedCell client;
-   public Graphic server;
+   public PaddedDrawable server;
 }

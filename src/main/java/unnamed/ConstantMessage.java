@@ -13,7 +13,7 @@ public final class ConstantMessage implements Packet {
     }
 
     @Override
-    public final void write(final BinaryWriter dest) {
+    public final void write(final Writer dest) {
         boolean previous = dest.chunked;
         try {
             dest.writeInt32(2);

@@ -31,7 +31,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         if (id.endsWith("egf")) {
             return new AssetFile(null, id, 5);
         }
-        Files files = PixmapLoader.audioService;
+        Localizer files = PixmapLoader.audioService;
         return new AssetFile(((AssetManager) files.assets), id, 2);
     }
 
@@ -77,15 +77,15 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // The asset is queued only once per screen, under a name unique to its parameters.
         if (l.assetName == null)
         {
-            MediaResolver resolver = l.getAssetManager();
+            ResourceHelper resolver = l.getAssetManager();
             GameConfig g = l.layout;
             CaseAction action = new CaseAction(l, listener, 1);
             BatchSource source = new BatchSource(g);
             source.callback = new ActionDispatcher(2, action);
             // The load key is the class name followed by the source's hash code. It is stored on
             // the screen below, and a later call sees it and skips loading.
-            String mangledName = com.badlogic.gdx.scenes.scene2d.ui.b.class.getName() + source.hashCode();
-            ((AssetManager2) resolver.manager).load(mangledName, com.badlogic.gdx.scenes.scene2d.ui.b.class, source);
+            String mangledName = com.badlogic.gdx.scenes.scene2d.ui.Skin.class.getName() + source.hashCode();
+            ((AssetManager2) resolver.store).load(mangledName, com.badlogic.gdx.scenes.scene2d.ui.Skin.class, source);
             l.assetName = mangledName;
         }
     }
@@ -94,7 +94,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     {
         ScreenState a = (ScreenState) target;
         GameConfig config = new GameConfig();
-        ArrayData arrayData = config.entries;
+        Array2 arrayData = config.entries;
         // Entries are appended in this fixed sequence: the leading default, the second entry,
         // every InfoEntryGroup value in declaration order, the fourth to twentieth entries, then
         // the trailing default.
@@ -164,12 +164,12 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         int m = h.height - x;
         int n = c.width + o;
         int p = c.height + o;
-        ArrayData<Session> list = h.sessions;
+        Array2<Session> list = h.sessions;
         int q = list.size;
         for (int r = 0; r < q; ++r)
         {
             Session page = list.get(r);
-            ArrayData<Slot> list2 = page.slots;
+            Array2<Slot> list2 = page.slots;
             // s leaves out the last row, which is the only row allowed to grow taller.
             int s = list2.size - 1;
             Slot best = null;
@@ -228,7 +228,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // o), so its free x starts at o + n. The block is placed here even if it exceeds the
         // usable area.
         Session newPage = new Session(h);
-        ArrayData<Slot> l2 = new ArrayData<>();
+        Array2<Slot> l2 = new Array2<>();
         newPage.slots = l2;
         list.add(newPage);
         Slot first = new Slot();
@@ -244,8 +244,8 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
 
     public void runTask(Task task)
     {
-        // The task is prepared and started before it is handed to the Factory3 target.
-        task.prepare();
+        // The task is reset and started before it is handed to the Factory3 target.
+        task.reset();
         task.start();
         ((Factory3) target).add(task);
     }
@@ -336,7 +336,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             {
                 ActionDispatcher dispatcher = new ActionDispatcher(6, this);
                 target = new AssetManager2(dispatcher);
-                PixmapLoader.launcher.addListener(new LauncherCallback(1, this));
+                PixmapLoader.launcher.addLifecycleListener(new LauncherCallback(1, this));
                 // Copy the bundled "gfx" folder out of the assets when no copy exists yet.
                 if (!new AssetFile(null, "gfx", 5).exists())
                 {
@@ -376,7 +376,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             case 7:
             {
                 // Decoders keyed by a high-byte group and a low-byte code.
-                IntObjectMap decoders = new IntObjectMap();
+                IntMap decoders = new IntMap();
                 target = decoders;
                 // A later put with an existing key would replace that decoder, so each key must
                 // stay distinct.

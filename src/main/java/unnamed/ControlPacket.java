@@ -14,7 +14,7 @@ public final class ControlPacket implements Packet {
 	}
 
 	@Override
-	public final void write(ByteWriter out) {
+	public final void write(Writer out) {
 		// Fields go out in the order header, body, footer. Each null check runs just before its
 		// field, so a throw can leave earlier fields written.
 		boolean _prevChunked = out.chunked;

@@ -4,14 +4,14 @@ public final class Cooldown {
 	public long readyAt;
 
 	public final boolean isReady() {
-		Clock clock = Clock.current();
-		long now = clock.time;
+		Clock clock = Clock.now();
+		long now = clock.nanos;
 		return now >= readyAt;
 	}
 
 	public final void start(int ms) {
-		Clock clock = Clock.current();
-		long now = clock.time;
+		Clock clock = Clock.now();
+		long now = clock.nanos;
 		// ms is widened before multiplying, e.g. 1500 becomes 1_500_000_000 ns without int
 		// overflow.
 		long nanos = ms * 1_000_000L;

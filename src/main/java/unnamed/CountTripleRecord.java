@@ -13,7 +13,7 @@ public final class CountTripleRecord implements TagMarker {
     public Integer error;
     public Integer picture;
 
-    public static CountTripleRecord read(final ByteReader _data) {
+    public static CountTripleRecord read(final BinaryReader _data) {
         final CountTripleRecord _packet = new CountTripleRecord();
 
         final boolean _mode = _data.chunked;
@@ -36,24 +36,24 @@ public final class CountTripleRecord implements TagMarker {
         }
     }
 
-    public static void write(final ByteWriter _data, final CountTripleRecord _packet) {
+    public static void write(final Writer _data, final CountTripleRecord _packet) {
         final boolean _mode = _data.chunked;
 
         try {
             // Each field is checked just before its write, so a later null leaves earlier bytes
             // already written.
             if (_packet.message == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt32(_packet.message);
 
             if (_packet.error == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt16(_packet.error);
 
             if (_packet.picture == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt16(_packet.picture);
         } finally {

@@ -6,7 +6,7 @@ import j$.util.Objects;
  * Equality covers index and the nullable value. Two entries with the same index and null values
  * are equal.
  */
-public final class CounterValue implements ValueEntry {
+public final class CounterValue implements BanTypeData {
    public int index;
 
    public Integer value;

@@ -134,11 +134,11 @@ public final class DataFiles {
     // Moves the point by the transformed origin of the current target
     public void applyOffset() {
         InputHandler myStage = (InputHandler)this.classData;
-        ChatContext target = myStage.currentTarget;
+        Actor target = myStage.currentTarget;
         // These points are shared static scratch; the result is left in InputHandler.tmpPoint.
         FloatPoint tmpPoint = InputHandler.tmpPoint;
         target.applyTransform(tmpPoint);
-        ChatContext originTarget = myStage.currentTarget;
+        Actor originTarget = myStage.currentTarget;
         FloatPoint tmpDelta = InputHandler.tmpDelta;
         tmpDelta.x = 0.0f;
         tmpDelta.y = 0.0f;

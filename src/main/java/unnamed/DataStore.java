@@ -59,14 +59,14 @@ public final class DataStore implements Lifecycle {
     public Atlas buildAtlas() {
         FileResolver a = (FileResolver) context;
 
-        if (((ArrayData<Image>) store).isEmpty()) {
+        if (((Array2<Image>) store).isEmpty()) {
             return new Atlas(4096, 2048, a);
         }
 
         int maxWidth = 0;
         int maxHeight = 0;
         long area = 0;
-        for (Image img : (ArrayData<Image>) store) {
+        for (Image img : (Array2<Image>) store) {
             // Two pixels of padding per image. Ten 100x60 images give area 63240 and need 79050,
             // so the result grows from 128x64 to 512x256.
             int w = img.pixmap.width + 2;
@@ -106,7 +106,7 @@ public final class DataStore implements Lifecycle {
             Integer zn = (Integer) keys.next();
             keys.remove();
 
-            SetIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
+            ObjectMapIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
             while (it.hasNext()) {
                 ((PartyPresenter) it.next()).removeMarker(zn);
             }
@@ -153,9 +153,9 @@ public final class DataStore implements Lifecycle {
             request.characterId = characterId;
             channel.send(request);
 
-            String name = StringUtil.capitalize(characterInfo.name);
+            String name = TextUtils.capitalize(characterInfo.name);
             ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE_REQUEST;
-            String msg = StringUtil.format("'%s' %s", name, locale.translate(confirmationText));
+            String msg = TextUtils.format("'%s' %s", name, locale.translate(confirmationText));
 
             dialog.setButtonMode(2);
             dialog.showPrice(confirmationText);
@@ -164,9 +164,9 @@ public final class DataStore implements Lifecycle {
             dialog.show(screen.stage);
         } else {
             channel.state.pendingDeletion.value = characterId;
-            String name = StringUtil.capitalize(characterInfo.name);
+            String name = TextUtils.capitalize(characterInfo.name);
             ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE;
-            String msg = StringUtil.format("'%s' %s", name, locale.translate(confirmationText));
+            String msg = TextUtils.format("'%s' %s", name, locale.translate(confirmationText));
 
             dialog.setButtonMode(1);
             dialog.showPrice(confirmationText);
@@ -194,7 +194,7 @@ public final class DataStore implements Lifecycle {
     }
 
     public void forEach(Handler2 cb) {
-        SetIterator it = ((ListenerSet) this.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.store).iterator();
         while (it.hasNext()) {
             cb.accept(it.next());
         }
@@ -216,7 +216,7 @@ public final class DataStore implements Lifecycle {
         FileResolver resolver = (FileResolver) this.context;
 
         // Map numbers are zero-padded to five digits, e.g. 42 gives "maps/00042.emf".
-        String path = StringUtil.format("maps/%05d.emf", z);
+        String path = TextUtils.format("maps/%05d.emf", z);
         AssetFile file = resolver.open(path);
         return file;
     }
@@ -233,7 +233,7 @@ public final class DataStore implements Lifecycle {
         }
 
         for (StatusMessage hint : (List<StatusMessage>) hintsIn) {
-            SetIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
+            ObjectMapIterator it = ((ListenerSet) ((DataStore) store).store).iterator();
             while (it.hasNext()) {
                 ((PartyPresenter) it.next()).showMarker(hint);
             }
@@ -304,13 +304,13 @@ public final class DataStore implements Lifecycle {
                 break;
             case 12:
                 this.context = new FileResolver();
-                this.store = new ArrayData<Image>();
+                this.store = new Array2<Image>();
                 break;
             case 16:
                 initListeners(new EventDispatcher(23));
                 break;
             default:
-                this.context = new ArrayData<>();
+                this.context = new Array2<>();
                 this.store = new ComponentFactory2(0);
         }
     }

@@ -31,7 +31,7 @@ public final class DebugOverlay extends BaseScreen {
         this.javaHeapText = new StringBuilder();
         this.nativeHeapText = new StringBuilder();
         this.interactive = false;
-        this.setBackground(screen.skin.t("PIXEL", ColorUtil.ofAlpha(128)));
+        this.setBackground(screen.skin.newDrawable("PIXEL", ColorUtil.ofAlpha(128)));
         this.cellDefaults.left();
         this.add(this.fpsLabel).row();
         this.add(this.screenSizeLabel).row();
@@ -47,11 +47,11 @@ public final class DebugOverlay extends BaseScreen {
         StringBuilder text = this.fpsText;
         // setLength(0) clears the reused builder before each rebuild.
         text.setLength(0);
-        text.append("FPS: ").append(Services.settings.framesPerSecond);
+        text.append("FPS: ").append(PixmapLoader.settings.framesPerSecond);
         this.fpsLabel.setText(this.fpsText);
         text = this.screenSizeText;
         text.setLength(0);
-        text.append("Screen Size: ").append(Services.settings.width).append(", ").append(Services.settings.height);
+        text.append("Screen Size: ").append(PixmapLoader.settings.width).append(", ").append(PixmapLoader.settings.height);
         this.screenSizeLabel.setText(this.screenSizeText);
         text = this.viewportText;
         text.setLength(0);

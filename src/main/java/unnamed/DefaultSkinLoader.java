@@ -9,7 +9,7 @@ public enum DefaultSkinLoader implements SkinProvider {
     public final void onSelect(AtlasRegistry resourceSet) {
         // The same index is used in onActivate to look the region up, so the two must stay equal.
         resourceSet.addToEntry(
-            AssetName.GAME_UI,
+            AssetType.GAME_UI,
             -2147483516
         );
     }
@@ -18,7 +18,7 @@ public enum DefaultSkinLoader implements SkinProvider {
     public final void onActivate(Skin skin) {
         final var types = PlayerIconType.values();
         final var textureRegion = skin
-            .n(AssetName.GAME_UI
+            .n(AssetType.GAME_UI
                 .nameWithIndex(-2147483516));
         final var texture = textureRegion.texture;
         int y = textureRegion.getRegionY(),
@@ -44,7 +44,7 @@ public enum DefaultSkinLoader implements SkinProvider {
         // as many rows as there are types.
         for (int index = 0; index < types.length; ++index) {
             final var type = types[index];
-            final var image = new ItemImage(parts[index][0]);
+            final var image = new TextureRegionDrawable(parts[index][0]);
             newStyle.icons.put(type, image);
         }
         skin.add("default", newStyle, SkinStyle.class);

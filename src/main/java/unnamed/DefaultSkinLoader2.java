@@ -15,12 +15,12 @@ public enum DefaultSkinLoader2 implements SkinProvider {
      * passes it to skin.e under "default".
      */
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         Binding2 resources = new Binding2();
         resources.playerRecord = new PlayerRecord();
         resources.playerRecord.player = skin.j();
-        resources.playerRecord.settings = ColorValue.WHITE;
+        resources.playerRecord.settings = Color.WHITE;
         resources.skinStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
-        skin.e("default", resources, Binding2.class);
+        skin.add("default", resources, Binding2.class);
     }
 }

@@ -11,7 +11,7 @@ public enum DefaultSkinProvider implements SkinStyleProvider
     }
 
     @Override
-    public final void onSelect(AlternatingStateMap selectionEffects)
+    public final void onSelect(AtlasRegistry selectionEffects)
     {
         // Same index as the lookup in onActivate, so the two must change together.
         selectionEffects.addToEntry(AssetType.MENU_UI, -2147483533);
@@ -23,14 +23,14 @@ public enum DefaultSkinProvider implements SkinStyleProvider
         ButtonAction[] buttonActions = ButtonAction.values();
         // Indexed [action][state] in ButtonAction.values() order, so reordering the enum reassigns
         // sprites. State 0 is up, and state 1 serves both over and down.
-        SpriteRegion[][] originalButtonSprites = RegionSplitter.split(styles.n(AssetType.MENU_UI.nameWithIndex(-2147483533)), 2, buttonActions.length);
+        TextureRegion[][] originalButtonSprites = Splitter.split(styles.getRegion(AssetType.MENU_UI.nameWithIndex(-2147483533)), 2, buttonActions.length);
         SlotMap buttonDefs = new SlotMap();
 
         for(int actionIndex = 0; actionIndex < buttonActions.length; actionIndex++)
         {
             Brush buttonStates = new Brush();
-            buttonStates.up = new RegionDrawable(originalButtonSprites[actionIndex][0]);
-            buttonStates.over = buttonStates.down = new RegionDrawable(originalButtonSprites[actionIndex][1]);
+            buttonStates.up = new TextureRegionDrawable(originalButtonSprites[actionIndex][0]);
+            buttonStates.over = buttonStates.down = new TextureRegionDrawable(originalButtonSprites[actionIndex][1]);
             ButtonAction action = buttonActions[actionIndex];
             buttonDefs.entries.put(action, buttonStates);
         }

@@ -4,7 +4,7 @@ public enum DefaultSkinProvider2 implements EventListener {
     INSTANCE;
 
     @Override
-    public final void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         final DefaultStyle defaultStyle = new DefaultStyle();
         final AssetType game_UI = AssetType.GAME_UI;
         defaultStyle.font = skin.i(game_UI.nameWithIndex(134));
@@ -12,12 +12,12 @@ public enum DefaultSkinProvider2 implements EventListener {
         defaultStyle.record.settings = IdCache.forIndex(-926365441);
         // The first row returned by the split supplies the animation frames, and frame 0 is also
         // the starting frame.
-        final TextureRegion[] frames = Splitter.splitRegion(new TextureRegion(skin.n(game_UI.nameWithIndex(127)), 215, 386, 38, 15), 2, 1)[0];
+        final TextureRegion[] frames = Splitter.split(new TextureRegion(skin.getRegion(game_UI.nameWithIndex(127)), 215, 386, 38, 15), 2, 1)[0];
         final FrameAnimation animation = new FrameAnimation(new int[0], new int[0], true, frames[0]);
         animation.frames = Array2.of(frames);
         animation.frameDuration = 1.0F;
         (defaultStyle.animatedDrawable = new AnimatedDrawable()).animation = animation;
-        skin.e("default", defaultStyle, DefaultStyle.class);
+        skin.add("default", defaultStyle, DefaultStyle.class);
     }
 
     /**
@@ -25,7 +25,7 @@ public enum DefaultSkinProvider2 implements EventListener {
      * must change together.
      */
     @Override
-    public final void onSelect(final AlternatingStateMap alternatingStateMap) {
+    public final void onSelect(final AtlasRegistry alternatingStateMap) {
         final AssetType game_UI = AssetType.GAME_UI;
         alternatingStateMap.addToEntry(game_UI, 127);
         alternatingStateMap.addToEntry(game_UI, 134);

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class DefaultStage extends WidgetBase {
-    public final IntObjectMap lookup;
+    public final IntMap lookup;
     public final FlowLayout layout;
     public final IconWidget icon;
     public final AssetHolder assets;
     public final DialogWindow dialog;
 
-    public DefaultStage(final Context2 context) {
+    public DefaultStage(final AbstractScreen context) {
         // The "default" asset holder's background must be a PaddedDrawable, because its minimum
         // size sets this widget's size.
         this.assets = (AssetHolder)context.resources.get(AssetHolder.class, "default");
@@ -16,16 +16,16 @@ public final class DefaultStage extends WidgetBase {
         this.icon.sendInput(this.layout);
         (this.dialog = new DialogWindow(null, this.assets.dialogStyle)).setMode(0);
         this.dialog.setAlignment(16);
-        this.lookup = new IntObjectMap();
+        this.lookup = new IntMap();
         this.setBackground(this.assets.background);
         final PaddedDrawable drawable = (PaddedDrawable)this.assets.background;
         this.setSize(drawable.minWidth, drawable.minHeight);
         this.setScale(1.0f);
         // Dialog cell padding is top 1, bottom 2 and right 4. markFlag16 also clears flag 8.
         final StyleParams styleParams = this.styleFor(this.dialog);
-        styleParams.padTop = FixedSize.of(1.0f);
-        styleParams.padBottom = FixedSize.of(2.0f);
-        styleParams.padRight = FixedSize.of(4.0f);
+        styleParams.padTop = FloatConstant.of(1.0f);
+        styleParams.padBottom = FloatConstant.of(2.0f);
+        styleParams.padRight = FloatConstant.of(4.0f);
         styleParams.resetScaleX();
         styleParams.markFlag16();
         styleParams.refreshScreen();
@@ -33,14 +33,14 @@ public final class DefaultStage extends WidgetBase {
         // The icon cell uses wrap mode 2 and a cy of 99, with both scale modes and font scales set
         // to 1.
         styleParams2.wrapMode = 2;
-        styleParams2.cy = FixedSize.of(99.0f);
+        styleParams2.cy = FloatConstant.of(99.0f);
         styleParams2.resetAllScale();
     }
 
     @Override
     public final void refreshFocus() {
         // Focus moves to the icon's slider only while this widget is on a stage.
-        final ChatChannel3 channel = this.stage;
+        final Bounds channel = this.stage;
         if (channel != null) {
             channel.setFocus(this.icon.slider);
         }

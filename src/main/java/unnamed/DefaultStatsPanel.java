@@ -8,13 +8,13 @@ public final class DefaultStatsPanel extends Layout {
 	 * Uses the default ProfileBundle. The header takes the details style, and the background comes
 	 * from summary for PartyMode.DEFAULT.
 	 */
-	public DefaultStatsPanel(Context2 context) {
+	public DefaultStatsPanel(AbstractScreen context) {
 		super();
 		defaultStyle = (ProfileBundle) context.styles.getStyle(ProfileBundle.class, "default");
 		header = new DialogWindow(null, defaultStyle.details);
 
 		setActor(header);
-		setBackground((BackgroundDrawable) defaultStyle.summary.lookup(PartyMode.DEFAULT));
+		setBackground((PaddedDrawable) defaultStyle.summary.lookup(PartyMode.DEFAULT));
 		touchMode = 2;
 		clip = false;
 	}

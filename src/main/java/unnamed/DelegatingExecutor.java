@@ -16,7 +16,7 @@ public final class DelegatingExecutor implements Executor {
     // calling thread.
     switch (mode) {
       case 0:
-        MainLoop.launcher.post(runnable);
+        PixmapLoader.launcher.post(runnable);
         break;
       default:
         runnable.run();

@@ -15,7 +15,7 @@ public final class DetailedPacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.DETAILED;
+      return FieldType.CODE_40;
    }
 
    /**
@@ -24,7 +24,7 @@ public final class DetailedPacket implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean wasCompact = writer.compact;
+      boolean wasCompact = writer.chunked;
 
       try {
          Integer value = this.first;
@@ -38,7 +38,7 @@ public final class DetailedPacket implements Packet {
                throw new MissingFieldException("");
             } else {
                value = this.second;
-               writer.writeShort(value);
+               writer.writeInt16(value);
                // optional trailing fields are written only while every earlier one is present
                value = this.third;
                boolean thirdMissing;
@@ -64,14 +64,14 @@ public final class DetailedPacket implements Packet {
                // which field the short belongs to.
                if (!thirdMissing && !fourthMissing) {
                   value = this.fourth;
-                  writer.writeShort(value);
+                  writer.writeInt16(value);
                }
 
                if (!thirdMissing && !fourthMissing) {
                   value = this.fifth;
                   if (value != null) {
                      value = this.fifth;
-                     writer.writeShort(value);
+                     writer.writeInt16(value);
                      // Returning inside try still runs finally, so the compact flag is restored on
                      // this path too.
                      return;
@@ -80,13 +80,13 @@ public final class DetailedPacket implements Packet {
             }
          }
       } finally {
-         writer.compact = wasCompact;
+         writer.chunked = wasCompact;
       }
    }
 
    @Override
    public final Opcode getCategory() {
-      return Opcode.DETAILED;
+      return Opcode.CODE_4;
    }
 
    @Override

@@ -27,9 +27,9 @@ public final class DispatchConsumer implements Consumer2 {
                 ScrollableListPanel panel = (ScrollableListPanel) target;
                 Event clickEvent = (Event) evt;
 
-                MarkerEvent evt0 = new MarkerEvent();
-                evt0.listId = panel.listId;
-                evt0.index = index;
+                SpawnPoint evt0 = new SpawnPoint();
+                evt0.spawnY = panel.listId;
+                evt0.spawnX = index;
 
                 panel.fire(evt0);
                 break;

@@ -44,7 +44,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // falls to default, which expects the data to be an AccountApproval.
                 switch (EnumCodes.toCode(code.first)) {
                     case 5: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             listener.mainMenu.refreshView();
@@ -59,7 +59,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     case 6: {
                         // The state is saved once, before any listener is notified.
                         bus.saveState();
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             LoginWindows loginWindows = listener.loginWindows;
@@ -73,7 +73,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 2: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             listener.resetMainMenu();
@@ -86,7 +86,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 4: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             MainMenu mainMenu = listener.mainMenu;
@@ -94,7 +94,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                             // before the failure dialog is shown.
                             mainMenu.row1.setInputText(null);
                             mainMenu.row2.setInputText(null);
-                            ChatChannel3 dispatcher = listener.context.dispatcher;
+                            Bounds dispatcher = listener.context.dispatcher;
                             dispatcher.addWidget(mainMenu.row1);
                             ConfirmDialog2 notifications = listener.notifications;
                             notifications.setButtonMode(1);
@@ -105,7 +105,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 3: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             LoginWindows loginWindows = listener.loginWindows;
@@ -119,7 +119,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 1: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             listener.resetMainMenu();
@@ -141,7 +141,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         if (match != null) {
                             ((PatternHolder) ((ChannelHolder) match.config.config).owner).pattern = result;
                         }
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             SettingsScreen chatWindows = listener.chatWindows;
@@ -327,7 +327,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // Ranks cycle through four values, for example index 3 goes to 0. The new rank is
                 // stored even when layout is null and the image is not updated.
                 Tier rank = settings.rank = Tier.fromIndex((settings.rank.index + 1) % 4);
-                RegionImage pending = panel.pending;
+                TextureRegionDrawable pending = panel.pending;
                 ItemSlotLayout layout = panel.layout;
                 if (layout != null) {
                     ActionState mode = panel.mode;
@@ -399,7 +399,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     bus.match.events.pendingRemoves.add(code);
                 } else {
                     Payload data = record.data;
-                    ListenerIterator iterator = ((ListenerSet) broadcaster.listeners.items).iterator();
+                    ObjectMapIterator iterator = ((ListenerSet) broadcaster.listeners.items).iterator();
                     while (iterator.hasNext()) {
                         ((PayloadListener) iterator.next()).onUpdate(id, data);
                     }
@@ -626,7 +626,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // Ban type index 2 and above is reported as permanent, and lower indexes
                         // as temporary. State is saved before any dialog appears.
                         if (ban.banType.index >= 2) {
-                            ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                            ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                             while (iterator.hasNext()) {
                                 GameConnectionController listener = (GameConnectionController) iterator.next();
                                 AbstractScreen context = listener.context;
@@ -639,8 +639,8 @@ public final class DispatchConsumer4 implements Consumer2 {
                             }
                             break;
                         }
-                        ((BanDuration) ban.banTypeData).duration.intValue();
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ((BanTypeDataTemporary) ban.banTypeData).duration.intValue();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             AbstractScreen context = listener.context;
@@ -730,7 +730,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // onRefresh instead.
                         Collections.sort(items, new ItemComparator(1));
                         queue.spellData = items;
-                        ListenerIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
                         while (iterator.hasNext()) {
                             ((PartyListener) iterator.next()).onReset();
                         }
@@ -747,7 +747,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ArrayList items = ((TaggedRef) data).target.items;
                         DataFiles queue = bus.match.queue;
                         queue.classData = items;
-                        ListenerIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
                         while (iterator.hasNext()) {
                             ((PartyListener) iterator.next()).onRefresh();
                         }
@@ -823,7 +823,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 PageLabelWidget widget = (PageLabelWidget) this.payload;
                 ToggleRegions regions = (ToggleRegions) data2;
 
-                RegionImage tooltip = widget.tooltip;
+                TextureRegionDrawable tooltip = widget.tooltip;
                 // A null regions value leaves the tooltip image as it was.
                 if (regions != null) {
                     tooltip.setRegion(widget.visible ? regions.active : regions.inactive);
@@ -870,7 +870,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // Codes outside 1 to 6 are ignored.
                 switch (EnumCodes.toCode(code.value)) {
                     case 1: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             ((GameConnectionController) iterator.next()).handleLoginFailure();
                         }
@@ -878,7 +878,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 2: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             ((GameConnectionController) iterator.next()).handleLoginRejected();
                         }
@@ -897,7 +897,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 4: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             ConfirmDialog2 notifications = listener.notifications;
@@ -912,7 +912,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 5: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             ConfirmDialog2 notifications = listener.notifications;
@@ -924,7 +924,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 6: {
-                        ListenerIterator iterator = ((ListenerSet) listeners.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             ConfirmDialog2 notifications = listener.notifications;

@@ -20,7 +20,7 @@ public final class DispatchConsumer5 implements Consumer2 {
         ObjectMapIterator i;
         GameConnectionController connectionController;
         ConfirmDialog2 confirmDialog2;
-        ChatChannel3 messageChannel3;
+        Bounds messageChannel3;
 
         switch (kind) {
 
@@ -43,7 +43,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                 // Ordinals 1 to 6 each notify every controller in the store and return. Any other
                 // ordinal stores typeValue.second as match.kind, then attaches each controller's
                 // player windows to its scheduler.
-                switch (Hashing.ordinal(typeValue.first)) {
+                switch (MathUtil.decrementChecked(typeValue.first)) {
                     case 1:
                         i = ((ListenerSet) dataStore.store).iterator();
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DisposableHolder implements Callback {
+public final class DisposableHolder implements Disposable {
    public final Result wrapped;
-   public final IntObjectMap buffer;
+   public final IntMap buffer;
 
    public DisposableHolder(Result wrapped) {
       this.wrapped = wrapped;
-      this.buffer = new IntObjectMap();
+      this.buffer = new IntMap();
    }
 
    @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DoorLockHandler implements Callback {
-    public final Context2 game;
+public final class DoorLockHandler implements Disposable {
+    public final AbstractScreen game;
     public final MarkerTracker eventHub;
     public final TradePanel map;
 
-    public DoorLockHandler(Context2 game, TradePanel map) {
+    public DoorLockHandler(AbstractScreen game, TradePanel map) {
         this.game = game;
         this.map = map;
         this.eventHub = (MarkerTracker) game.getServices().registry.lookup(MarkerTracker.class);

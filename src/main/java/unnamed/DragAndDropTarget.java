@@ -4,17 +4,17 @@ package unnamed;
  * Drop target bound to a single actor. Subclasses decide acceptance and handle the drop.
  */
 public abstract class DragAndDropTarget {
-   public final ChatContext actor;
+   public final Actor actor;
 
    /**
     * Rejects a null actor, and an actor that is the root of its parent.
     */
-   public DragAndDropTarget(ChatContext actor) {
+   public DragAndDropTarget(Actor actor) {
       if(actor == null) {
          throw new IllegalArgumentException("actor cannot be null.");
       } else {
          this.actor = actor;
-         ChatChannel3 stage = actor.parent;
+         Bounds stage = actor.parent;
          if(stage != null && actor == stage.root) {
             throw new IllegalArgumentException("The stage root cannot be a drag and drop target.");
          }

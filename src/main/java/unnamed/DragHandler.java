@@ -108,7 +108,7 @@ public final class DragHandler extends ShapeListener {
                         // marks the event handled. Because frameIndex differs from n3, the update
                         // below then does nothing.
                         if (host.frameIndex != -1) {
-                            chatEvent.handled = true;
+                            chatEvent.flagA = true;
                             break;
                         }
                         host.frameIndex = n3;
@@ -118,9 +118,9 @@ public final class DragHandler extends ShapeListener {
                         // The handle is created at the touch-down point, not at the current
                         // pointer position.
                         final DataStore parent = host.parent = actorHandler.createHandle(this.startX, this.startY);
-                        chatEvent.handled = true;
+                        chatEvent.flagA = true;
                         if (host.interactive && parent != null) {
-                            final ChatContext actor2 = (ChatContext)actorHandler.actor;
+                            final Actor actor2 = (Actor)actorHandler.actor;
                             if (actor2.stage != null) {
                                 // Every other touch listener loses focus; this listener and actor2
                                 // keep it.
@@ -146,8 +146,8 @@ public final class DragHandler extends ShapeListener {
                         if (n3 != host2.frameIndex) {
                             break;
                         }
-                        final ChatChannel3 stage = chatEvent.stage;
-                        final ChatContext scene = host2.scene;
+                        final Bounds stage = chatEvent.target;
+                        final Actor scene = host2.scene;
                         float savedX = 0.0f;
                         float savedY = 0.0f;
                         if (scene != null) {
@@ -158,7 +158,7 @@ public final class DragHandler extends ShapeListener {
                         }
                         final float n4 = chatEvent.stageX + 0.0f;
                         final float n5 = chatEvent.stageY + 0.0f;
-                        ChatContext actor3;
+                        Actor actor3;
                         // If the first lookup finds nothing, the lookup is retried with the flag
                         // set to false.
                         if ((actor3 = stage.hit(n4, n5, true)) == null) {
@@ -178,9 +178,9 @@ public final class DragHandler extends ShapeListener {
                                 // wins.
                                 for (int size = pool.size, k = 0; k < size; ++k) {
                                     final DragAndDropTarget dragAndDropTarget = (DragAndDropTarget)pool.get(k);
-                                    final ChatContext targetActor = dragAndDropTarget.actor;
+                                    final Actor targetActor = dragAndDropTarget.actor;
                                     // The hit actor counts when it is the target's actor or one of its descendants
-                                    ChatContext current = actor3;
+                                    Actor current = actor3;
                                     do {
                                         if (current == targetActor) {
                                             sharedPool.x = n4;
@@ -209,7 +209,7 @@ public final class DragHandler extends ShapeListener {
                         if (dragAndDropTarget2 != null) {
                             host2.dirty = dragAndDropTarget2.acceptDrag(host2.parent, sharedPool.x, sharedPool.y);
                         }
-                        final ChatContext chatContext = (ChatContext)host2.parent.context;
+                        final Actor chatContext = (Actor)host2.parent.context;
                         if (chatContext != scene) {
                             // The old drag actor is removed only if this handler added it to the
                             // stage, which is what visible records.
@@ -262,7 +262,7 @@ public final class DragHandler extends ShapeListener {
                         if (!draggableWidget.allowDrag) {
                             break;
                         }
-                        final ChatContext parent = draggableWidget.parent;
+                        final Actor parent = draggableWidget.parent;
                         if (parent == null) {
                             break;
                         }
@@ -272,13 +272,13 @@ public final class DragHandler extends ShapeListener {
                         float parentHeight = 0.0f;
                         if (n12 != 0.0f) {
                             final float parentX = parent.x;
-                            final ChatChannel3 stage = draggableWidget.stage;
+                            final Bounds stage = draggableWidget.stage;
                             // The upper bound uses the viewport size when the parent is the stage
                             // root and the parent's size otherwise. Example: parentX 0, parent
                             // width 500 and widget width 100 keep x within [0, 400].
                             final float maxX = (stage.root == parent ? stage.viewport.width : parent.width) + parentX - draggableWidget.width;
                             // The new position is rounded to whole units before clamping.
-                            final float clampFloat = MathUtils.clampFloat(Math.round(draggableWidget.x + n12), parentX, maxX);
+                            final float clampFloat = p00.a(Math.round(draggableWidget.x + n12), parentX, maxX);
                             if (draggableWidget.x != clampFloat) {
                                 draggableWidget.x = clampFloat;
                             }
@@ -286,13 +286,13 @@ public final class DragHandler extends ShapeListener {
                         final float n13 = n2 - targetData.y;
                         if (n13 != 0.0f) {
                             final float parentY = parent.y;
-                            final ChatContext currentParent = draggableWidget.parent;
+                            final Actor currentParent = draggableWidget.parent;
                             if (currentParent != null) {
-                                final ChatChannel3 stage = draggableWidget.stage;
+                                final Bounds stage = draggableWidget.stage;
                                 parentHeight = stage.root == currentParent ? stage.viewport.height : currentParent.height;
                             }
                             final float maxY = parentHeight + parentY - draggableWidget.height;
-                            final float clampFloat2 = MathUtils.clampFloat(Math.round(draggableWidget.y + n13), parentY, maxY);
+                            final float clampFloat2 = p00.a(Math.round(draggableWidget.y + n13), parentY, maxY);
                             if (draggableWidget.y != clampFloat2) {
                                 draggableWidget.y = clampFloat2;
                             }
@@ -342,7 +342,7 @@ public final class DragHandler extends ShapeListener {
                             final DragAndDropTarget transform = host.transform;
                             final float n5 = chatEvent.stageX + 0.0f;
                             final float n6 = chatEvent.stageY + 0.0f;
-                            final ChatContext actor = transform.actor;
+                            final Actor actor = transform.actor;
                             sharedPool.x = n5;
                             sharedPool.y = n6;
                             actor.toLocalCoordinates(sharedPool);
@@ -354,7 +354,7 @@ public final class DragHandler extends ShapeListener {
                         if (host.dirty) {
                             final float n7 = chatEvent.stageX + 0.0f;
                             final float n8 = chatEvent.stageY + 0.0f;
-                            final ChatContext actor2 = host.transform.actor;
+                            final Actor actor2 = host.transform.actor;
                             sharedPool.x = n7;
                             sharedPool.y = n8;
                             actor2.toLocalCoordinates(sharedPool);

@@ -6,8 +6,8 @@ public abstract class DraggableWidget extends BaseScreen {
 	public boolean canDropOnSelf = true;
 	public boolean allowStack = true;
 	public final AbstractScreen owner;
-	public ChatContext leftAttachment;
-	public ChatContext rightAttachment;
+	public Actor leftAttachment;
+	public Actor rightAttachment;
 
 	public DraggableWidget(AbstractScreen owner) {
         this.owner = owner;
@@ -22,25 +22,25 @@ public abstract class DraggableWidget extends BaseScreen {
      * where the channel's current attachment is null or lies inside this widget.
      */
     public final void refreshAttachments() {
-        final ChatChannel3 channel = this.channel;
+        final Bounds channel = this.channel;
         if (channel != null) {
-            final ChatContext left = this.leftAttachment;
+            final Actor left = this.leftAttachment;
             if (left != null && left.channel == null) this.leftAttachment = null;
-            final ChatContext currentLeft = channel.leftAttachment;
+            final Actor currentLeft = channel.leftAttachment;
             if (currentLeft == null || currentLeft.isDescendantOf(this)) channel.setLeft(this.leftAttachment);
 
-            final ChatContext right = this.rightAttachment;
+            final Actor right = this.rightAttachment;
             if (right != null && right.channel == null) this.rightAttachment = null;
-            final ChatContext currentRight = channel.rightAttachment;
+            final Actor currentRight = channel.rightAttachment;
             if (currentRight == null || currentRight.isDescendantOf(this)) channel.setRight(this.rightAttachment);
         }
         this.invalidate();
     }
 
     @Override
-    public final ChatContext hit(final float x, final float y, final boolean checkTouchable) {
+    public final Actor hit(final float x, final float y, final boolean checkTouchable) {
         if (!this.visible) return null;
-        ChatContext target = super.hit(x, y, checkTouchable);
+        Actor target = super.hit(x, y, checkTouchable);
         // When no child is hit, the widget itself is returned instead of null, provided
         // canDropOnSelf is set and touchable is 1.
         if (target == null && this.canDropOnSelf && this.touchable == 1) target = this;
@@ -55,7 +55,7 @@ public abstract class DraggableWidget extends BaseScreen {
      * the top child of target is a DraggableWidget with allowStack false.
      */
     public void attachTo(final NodeGroup target) {
-        final ChatChannel3 channel = target.channel;
+        final Bounds channel = target.channel;
         if (channel == null) return;
 
         final ViewSize size = channel.size;
@@ -74,13 +74,13 @@ public abstract class DraggableWidget extends BaseScreen {
         // Keeps the channel's previous attachments unless they lie inside this widget, so
         // refreshAttachments can hand them back later.
         this.leftAttachment = null;
-        final ChatContext leftAttachment = channel.leftAttachment;
+        final Actor leftAttachment = channel.leftAttachment;
         if (leftAttachment != null && !leftAttachment.isDescendantOf(this)) {
             this.leftAttachment = leftAttachment;
         }
 
         this.rightAttachment = null;
-        final ChatContext rightAttachment = channel.rightAttachment;
+        final Actor rightAttachment = channel.rightAttachment;
         if (rightAttachment != null && !rightAttachment.isDescendantOf(this)) {
             this.rightAttachment = rightAttachment;
         }
@@ -99,7 +99,7 @@ public abstract class DraggableWidget extends BaseScreen {
         this.setPosition(MathHelper.roundInt((width - this.width) / 2.0f), MathHelper.roundInt((height - this.height) / 2.0f));
     }
 
-    public final void attachToTarget(final ChatChannel3 channel) {
+    public final void attachToTarget(final Bounds channel) {
         this.attachTo(channel.group);
     }
 

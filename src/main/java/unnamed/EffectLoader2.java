@@ -23,14 +23,14 @@ public final class EffectLoader2 extends AbstractRequestHandler {
     }
 
     @Override
-    public Array create(String id, AssetFile req, ActorHandler payload) {
+    public Array2 create(String id, AssetFile req, ActorHandler payload) {
         switch (this.mode) {
             case 0:
                 return null;
             case 1: {
                 TileMapData map = ((TileMapParameters) payload).map;
                 TileLayer[] layers = TileLayer.values();
-                AlternatingStateMap groups = new AlternatingStateMap();
+                AtlasRegistry groups = new AtlasRegistry();
                 // GAME_UI is always requested, whatever the map holds. Every entry added below
                 // also has its high bit set, as this constant does.
                 groups.put(TextureGroup.GAME_UI, -2147483524);
@@ -68,7 +68,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 // This key must match the one invoke builds from k plus the same class name to
                 // fetch the loaded textures.
                 String name = id + TileMapTextures.class.getName();
-                Array dependencies = new Array<>();
+                Array2 dependencies = new Array2<>();
                 dependencies.add(new AssetRequest(name, TileMapTextures.class, groups));
                 return dependencies;
             }
@@ -78,7 +78,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
     }
 
     @Override
-    public Object invoke(AssetManager output, String k, AssetFile supplier, ActorHandler parameter) {
+    public Object invoke(AssetManager2 output, String k, AssetFile supplier, ActorHandler parameter) {
         switch (this.mode) {
             case 0: {
                 String name = supplier.file.getName();
@@ -115,7 +115,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 final AssetFile file = supplier.parent();
                 final InputStream io = supplier.read();
 
-                Array<ParticleEmitterData> effects = out.emitters;
+                Array2<ParticleEmitterData> effects = out.emitters;
                 effects.clear();
 
                 BufferedReader reader = null;
@@ -145,7 +145,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 for (int i = 0, n = effects.size; i < n; i++) {
                     ParticleEmitterData effect = effects.get(i);
                     if (effect.imagePaths.size != 0) {
-                        Array<EffectSprite> sprites = new Array<>();
+                        Array2<EffectSprite> sprites = new Array2<>();
                         for (ArrayIterator iter = effect.imagePaths.iterator(); iter.hasNext(); ) {
                             // Backslashes become slashes so File.getName keeps only the file name.
                             // For example, "dir\\spark.png" becomes "spark.png", which is then

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.util.Iterator;
 
 public final class EmitterLoader implements Disposable {
    public boolean dirty;
-   public final ArrayData emitters = new ArrayData(8, true);
+   public final Array2 emitters = new Array2(8, true);
 
    /**
     * Reads one emitter from a line-based format whose sections come in a fixed order. Each bare
@@ -35,8 +36,8 @@ public final class EmitterLoader implements Disposable {
       ParticleChannel xOffset = new ParticleChannel(1);
       ParticleChannel spawnWidth = new ParticleChannel(1);
       ParticleChannel spawnHeight = new ParticleChannel(1);
-      emitter.sprites = new ArrayData();
-      emitter.imagePaths = new ArrayData();
+      emitter.sprites = new Array2();
+      emitter.imagePaths = new Array2();
       life.alwaysActive = true;
       emission.required = true;
       yScale.alwaysActive = true;
@@ -136,7 +137,7 @@ public final class EmitterLoader implements Disposable {
             reader.readLine();
          }
 
-         ArrayData imageNames = new ArrayData();
+         Array2 imageNames = new Array2();
 
          // Image names run until a blank line or end of stream; no names leaves an empty list.
          while ((line = reader.readLine()) != null && !line.isEmpty()) {
@@ -157,7 +158,7 @@ public final class EmitterLoader implements Disposable {
    @Override
    public final void update() {
       if (this.dirty) {
-         ArrayData emitters = this.emitters;
+         Array2 emitters = this.emitters;
          int size = emitters.size;
 
          for(int i = 0; i < size; ++i) {

@@ -5,29 +5,29 @@ import j$.util.Objects;
 /**
  * Message with no fields. Its body is always one zero byte.
  */
-public final class EmptyPacket implements Message2 {
+public final class EmptyPacket implements Packet {
 
     public int byteSize;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.EMPTY;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_31;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         final boolean wasChunked = writer.chunked;
         try {
             final int value = 0;
-            writer.writeUnsignedByte(value);
+            writer.writeByte(value);
         } finally {
             writer.chunked = wasChunked;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.EMPTY;
+    public final Opcode getCategory() {
+        return Opcode.CODE_17;
     }
 
     @Override

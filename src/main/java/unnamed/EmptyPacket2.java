@@ -12,11 +12,11 @@ public final class EmptyPacket2 implements Packet {
     }
 
     @Override
-    public final void write(PacketWriter writer) {
+    public final void write(Writer writer) {
         // The caller's chunked flag is restored in finally.
         boolean safe = writer.chunked;
         try {
-            writer.writeUnsignedByte(255);
+            writer.writeByte(255);
         } finally {
             writer.chunked = safe;
         }

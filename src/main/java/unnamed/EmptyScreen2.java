@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmptyScreen2 extends Dialog {
-    public EmptyScreen2(final Context2 context2) {
+    public EmptyScreen2(final AbstractScreen context2) {
         super(context2);
     }
 

@@ -77,7 +77,7 @@ public final class EncodedRecord {
                         if (extra == null) {
                             throw new MissingFieldException("");
                         } else {
-                            writer0.writeShort(extra);
+                            writer0.writeInt16(extra);
                             extra = input0.extraB;
                             if (extra == null) {
                                 throw new MissingFieldException("");

@@ -14,7 +14,7 @@ public final class EndOp implements Packet {
      * throws.
      */
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         final boolean wasWriting = writer.chunked;
         try {
             writer.writeByte(255);

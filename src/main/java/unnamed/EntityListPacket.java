@@ -21,24 +21,24 @@ public final class EntityListPacket implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-		boolean rawMode = writer.rawMode;
+	public final void write(Writer writer) {
+		boolean rawMode = writer.chunked;
 		try {
 			PairPacket2 header = this.header;
 			if (header == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			PairPacket2.write(writer, header);
 			// A null list throws after the header has already been written. An empty list writes
 			// only the header.
 			if (entries == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			for (int i = 0; i < entries.size(); i++) {
 				EventArgs.write(writer, entries.get(i));
 			}
 		} finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 

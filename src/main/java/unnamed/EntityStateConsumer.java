@@ -43,7 +43,7 @@ public final class EntityStateConsumer implements Handler2 {
                     spell.refreshOwner(style);
                     // Cue 13 plays only when notify was set and the actor was found.
                     if (playCueOnSuccess)
-                        Hashing.playCue(handler.game, 13);
+                        MathUtil.applyIndex(handler.game, 13);
                 }
                 return;
             }
@@ -59,7 +59,7 @@ public final class EntityStateConsumer implements Handler2 {
                     creature.attachOwner(appearance);
                     creature.refreshOwner(appearance);
                     if (playCueOnSuccess)
-                        Hashing.playCue(handler.game, 13);
+                        MathUtil.applyIndex(handler.game, 13);
                 }
                 return;
             }

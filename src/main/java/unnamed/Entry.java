@@ -16,7 +16,7 @@ public final class Entry extends TextureRegion {
     public int packedWidth;
     public int packedHeight;
 
-    public Entry(MapRenderTarget page, int x, int y, int width, int height) {
+    public Entry(Canvas page, int x, int y, int width, int height) {
         super(page, x, y, width, height);
         // -1 means no index was assigned.
         this.index = -1;

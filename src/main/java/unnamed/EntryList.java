@@ -20,7 +20,7 @@ public final class EntryList implements Packet {
   }
 
   @Override
-  public void write(ByteWriter writer) {
+  public void write(Writer writer) {
     boolean chunked = writer.chunked;
     try {
       // Chunked mode stays on for the whole packet and is restored in finally.

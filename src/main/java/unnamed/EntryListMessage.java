@@ -31,7 +31,7 @@ public final class EntryListMessage {
         return Objects.hash(this.byteLength, this.id, this.entries);
     }
 
-    public static EntryListMessage read(ByteReader reader) {
+    public static EntryListMessage read(BinaryReader reader) {
         EntryListMessage message = new EntryListMessage();
         boolean chunked = reader.chunked;
 

@@ -34,7 +34,7 @@ public final class EntryListPacket implements Packet {
 			for (int i = 0; i < this.entries.size(); i++) {
 				// Elements must be StatusMessage, or the cast throws.
 				StatusMessage.writeTo(writer, ((StatusMessage) this.entries.get(i)));
-				writer.writeUnsignedByte(0xFF);
+				writer.writeByte(0xFF);
 			}
 		} finally {
 			// restore chunked mode

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EquipmentListener implements Emitter, Callback {
+public final class EquipmentListener implements Emitter, Disposable {
    public final TradePanel panel;
    public final ResourceHolder2 holder;
 
    /**
     * Subscribes to both the filter and the sender listener lists. dispose must run to remove both.
     */
-   public EquipmentListener(Context2 context, TradePanel panel) {
+   public EquipmentListener(AbstractScreen context, TradePanel panel) {
       this.panel = panel;
       ResourceHolder2 resources = (ResourceHolder2)context.host().components.find(ResourceHolder2.class);
       this.holder = resources;
@@ -34,12 +34,12 @@ public final class EquipmentListener implements Emitter, Callback {
          }
 
          boolean shown = count > 0 ? true : visible;
-         panel.setPanelVisible(ItemCategory.SHIELD, shown);
+         panel.setPanelVisible(StatusIcon.SHIELD, shown);
          return;
       }
 
       boolean shown = count > 0 ? true : visible;
-      panel.setPanelVisible(ItemCategory.WEAPON, shown);
+      panel.setPanelVisible(StatusIcon.WEAPON, shown);
    }
 
    /**

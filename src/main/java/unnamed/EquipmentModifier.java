@@ -175,11 +175,11 @@ public final class EquipmentModifier extends AbstractStyleCache {
          case 0: {
             this.settings = options;
             this.activeCount = options.offsetX;
-            AssetName armors;
+            AssetType armors;
             if (options.mode == RenderMode.FEMALE) {
-               armors = AssetName.FEMALE_ARMORS;
+               armors = AssetType.FEMALE_ARMORS;
             } else {
-               armors = AssetName.MALE_ARMORS;
+               armors = AssetType.MALE_ARMORS;
             }
 
             Cursor left = Cursor.LEFT;
@@ -213,11 +213,11 @@ public final class EquipmentModifier extends AbstractStyleCache {
          case 1: {
             this.settings = options;
             this.activeCount = options.endY;
-            AssetName shoes;
+            AssetType shoes;
             if (options.mode == RenderMode.FEMALE) {
-               shoes = AssetName.FEMALE_SHOES;
+               shoes = AssetType.FEMALE_SHOES;
             } else {
-               shoes = AssetName.MALE_SHOES;
+               shoes = AssetType.MALE_SHOES;
             }
 
             Cursor left = Cursor.LEFT;
@@ -247,7 +247,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
          default: {
             this.settings = options;
             this.activeCount = options.spacing;
-            AssetName weapons = options.mode == RenderMode.FEMALE ? AssetName.FEMALE_WEAPONS : AssetName.MALE_WEAPONS;
+            AssetType weapons = options.mode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
             // Weapons map a single frame, 16, and only for LEFT ATTACK_2.
             this.updateValue(Cursor.LEFT, AnimState.ATTACK_2, weapons, 16);
             return;

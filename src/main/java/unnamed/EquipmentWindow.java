@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Window showing one container per equipment slot.
  */
-public final class EquipmentWindow extends PlayerInfoWindow implements Callback {
+public final class EquipmentWindow extends PlayerInfoWindow implements Disposable {
 
 	/**
 	 * Assigned 0 in the static block.
@@ -20,7 +20,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Callback 
 		TYPE = 0;
 	}
 
-	public EquipmentWindow(Context2 context) {
+	public EquipmentWindow(AbstractScreen context) {
 		super(context, (WindowStyle) context.styles.get(PageState.class, "default"));
 		slotMap.lifetime = 0;
 		slotViews = new KeyedMap();
@@ -29,8 +29,8 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Callback 
 		slotUpdateHandler = new ObjectFactory(19);
 
 		// Starts with the NORMAL background and sizes the window to the frame's minimum size.
-		setBackground((SkinDrawable) ((PageState) style).lookup.get(RenderMode.NORMAL));
-		final SizedDrawable frame = (SizedDrawable) this.frame;
+		setBackground((PaddedDrawable) ((PageState) style).lookup.get(RenderMode.NORMAL));
+		final PaddedDrawable frame = (PaddedDrawable) this.frame;
 		setSize(frame.minWidth, frame.minHeight);
 
 		final AbstractScreen screen = this.screen;
@@ -64,7 +64,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Callback 
 	@Override
 	public final void showProfile(final ProfileData profile) {
 		// The background for the profile's mode is set before the superclass shows the profile.
-		setBackground((SkinDrawable) ((PageState) style).lookup.get(profile.mode));
+		setBackground((PaddedDrawable) ((PageState) style).lookup.get(profile.mode));
 		super.showProfile(profile);
 	}
 

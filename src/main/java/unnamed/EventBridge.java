@@ -20,8 +20,8 @@ public final class EventBridge {
       if (engine.match.scheduler.tryAcquire(1, amount)) {
          int status = engine.match.status;
          IntPairPacket packet = new IntPairPacket();
-         packet.secondValue = status;
-         packet.firstValue = amount;
+         packet.value = status;
+         packet.first = amount;
          engine.sendPacket(packet);
       }
    }

@@ -80,7 +80,7 @@ public final class EventConsumer implements Handler2 {
                 ObjectMapIterator iterator = ((ListenerSet) placementValidator.listeners.handlers).iterator();
                 while (iterator.hasNext()) {
                     // Listeners get event 27, with no item data, once the whole recipe is applied.
-                    Hashing.dispatch(((ShopPresenter) iterator.next()).host, 27);
+                    MathUtil.applyIndex(((ShopPresenter) iterator.next()).host, 27);
                 }
                 return;
         }

@@ -41,7 +41,7 @@ public final class EventDispatcher implements Handler2 {
                 // The email field is cleared and re-added to the stage before the invalid-email
                 // info is shown on that stage.
                 _this.accountPanel.emailField.setValue(null);
-                ChatChannel3 stage = gc.context.screen;
+                Bounds stage = gc.context.screen;
                 stage.addChild(_this.accountPanel.emailField);
                 ConfirmDialog2 confirmState = gc.notifications;
 
@@ -55,7 +55,7 @@ public final class EventDispatcher implements Handler2 {
                 TradePanel panel1 = s1.panel;
                 // Case 2 shows the arena warning and plays cue 51 on the event's screen.
                 panel1.mainMenu.statusBar.showWarning(ClientMessage.DO_NOT_BLOCK_ARENA);
-                Hashing.playCue(s1.screen, 51);
+                MathUtil.applyIndex(s1.screen, 51);
                 return;
             }
             case 3: {
@@ -249,7 +249,7 @@ public final class EventDispatcher implements Handler2 {
                 // An earlier SLEEP entry is removed from its parent only when it exists and is
                 // non-null.
                 if (runner1.has(kind)) {
-                    ChatContext context = (ChatContext) runner1.get(kind);
+                    Actor context = (Actor) runner1.get(kind);
                     if (context != null)
                         context.remove();
                 }
@@ -391,7 +391,7 @@ public final class EventDispatcher implements Handler2 {
                 }
                 windows.content.show(screenState);
                 windows.backButton.visible = true;
-                ChatChannel3 base2_2 = windows.stage;
+                Bounds base2_2 = windows.stage;
                 // Without a stage the screen is not added, but the controller is still refreshed.
                 if (base2_2 != null)
                     base2_2.addChild(screenState);
@@ -415,7 +415,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 21: {
-                LauncherEvent event = (LauncherEvent) object;
+                z7 event = (z7) object;
                 AndroidLauncher launcher = PixmapLoader.launcher;
                 // Case 21 ignores the event and posts the launcher work to the launcher's handler.
                 launcher.handler.post(new LauncherRunnable(launcher, 1));
@@ -534,7 +534,7 @@ public final class EventDispatcher implements Handler2 {
 
                 // One button per area
                 for (NamedPacket e : (List<NamedPacket>) areas) {
-                    ChatContext v0 = UiFactory.createButton(graphicsContext, e.label);
+                    Actor v0 = UiFactory.createButton(graphicsContext, e.label);
 
                     // Code 17 marks an area choice. Items below use 16.
                     ActionHandler6 action = new ActionHandler6(selectionScreen, e, 17);
@@ -580,7 +580,7 @@ public final class EventDispatcher implements Handler2 {
                 for (TypedEntry ve : (List<TypedEntry>) otherPackets) {
                     if (ve.type == EntryTypeDataLink.ITEM) {
                         EntityTypeData entry2 = ve.value;
-                        ChatContext a1 = UiFactory.createButton(graphicsContext, ve.label);
+                        Actor a1 = UiFactory.createButton(graphicsContext, ve.label);
                         ActionHandler6 ee = new ActionHandler6(selectionScreen, entry2, 16);
                         a1.register(new ActionHandler5(1, ee));
                         ClickAction action = new ClickAction(graphicsContext, a1);

@@ -23,7 +23,7 @@ public final class EventDispatcher4 implements Consumer2 {
          case 0: {
             ChatMessage message = (ChatMessage)owner;
             PartyEventHandler handler = this.owner;
-            DataBundle members = handler.members;
+            DataStore members = handler.members;
             SharedPreferences prefs = (SharedPreferences)((DataBundle)((ConstructorHandle)handler.game.services.preferences).store).first;
             // Chat interactions are on when the preference is absent. When off, these messages are
             // dropped.
@@ -33,29 +33,29 @@ public final class EventDispatcher4 implements Consumer2 {
                // Only type ordinals 1 and 2 are dispatched; others are ignored.
                switch (MathUtil.ordinal(message.type.code)) {
                   case 1:
-                     members.dispatch(new StateRecord(senderId, 1, text));
+                     members.forEach(new StateRecord(senderId, 1, text));
                      break;
                   case 2:
-                     members.dispatch(new StateRecord(senderId, 2, text));
+                     members.forEach(new StateRecord(senderId, 2, text));
                }
             }
             break;
          }
          case 1: {
             PartyResponse response = (PartyResponse)owner;
-            DataBundle members = this.owner.members;
+            DataStore members = this.owner.members;
             PartyPayload payload = response.payload;
             // Ordinal 1 dispatches a ChatMessageHandler2, 2 shows a notice, and 3 reports a full
             // group in both chat and the status bar.
             switch (MathUtil.ordinal(response.type.code)) {
                case 1: {
                   String name = ((ChatMessageHandler)payload).name;
-                  members.dispatch(new ChatMessageHandler2(2, name));
+                  members.forEach(new ChatMessageHandler2(2, name));
                   break;
                }
                case 2: {
                   String name = ((ChatMessageHandler)payload).name;
-                  SetIterator presenters = ((ListenerSet)members.second).iterator();
+                  ObjectMapIterator presenters = ((ListenerSet)members.store).iterator();
 
                   while(presenters.hasNext()) {
                      ((PartyPresenter)presenters.next()).showNotice(name);
@@ -63,7 +63,7 @@ public final class EventDispatcher4 implements Consumer2 {
                   break;
                }
                case 3: {
-                  SetIterator presenters = ((ListenerSet)members.second).iterator();
+                  ObjectMapIterator presenters = ((ListenerSet)members.store).iterator();
 
                   while(presenters.hasNext()) {
                      PartyPresenter presenter = (PartyPresenter)presenters.next();
@@ -84,9 +84,9 @@ public final class EventDispatcher4 implements Consumer2 {
          case 2: {
             ArrayList members = ((PartyListener)owner).members;
             PartyEventHandler handler = this.owner;
-            // Replaces the whole party, then dispatches Keyed2(25) to members.
+            // Replaces the whole party, then dispatches EventDispatcher(25) to members.
             handler.game.world.party.setAll(members);
-            handler.members.dispatch(new Keyed2(25));
+            handler.members.forEach(new EventDispatcher(25));
             break;
          }
          case 3: {
@@ -94,13 +94,13 @@ public final class EventDispatcher4 implements Consumer2 {
             PartyEventHandler handler = this.owner;
             DataBundle party = handler.game.world.party;
             ((IdMap)party.first).put(member.id, member);
-            SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+            ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
             while(partyListeners.hasNext()) {
                ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
             }
 
-            SetIterator presenters = ((ListenerSet)handler.members.second).iterator();
+            ObjectMapIterator presenters = ((ListenerSet)handler.members.store).iterator();
 
             // only null-checks the registered presenters
             while(presenters.hasNext()) {
@@ -115,7 +115,7 @@ public final class EventDispatcher4 implements Consumer2 {
             PartyEventHandler handler = this.owner;
             DataBundle party = handler.game.world.party;
             ObjectListValue removed = (ObjectListValue)((IdMap)party.first).remove(memberId);
-            SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+            ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
             // Listeners are told even when the id was not in the party. The chat notice follows
             // only if a member was removed.
@@ -125,7 +125,7 @@ public final class EventDispatcher4 implements Consumer2 {
 
             if (removed != null) {
                String name = removed.name;
-               handler.members.dispatch(new ChatMessageHandler2(1, name));
+               handler.members.forEach(new ChatMessageHandler2(1, name));
             }
             break;
          }
@@ -134,7 +134,7 @@ public final class EventDispatcher4 implements Consumer2 {
             PartyEventHandler handler = this.owner;
             // Clears the party, then signals 16 to each presenter's screen.
             handler.game.world.party.clear();
-            SetIterator presenters = ((ListenerSet)handler.members.second).iterator();
+            ObjectMapIterator presenters = ((ListenerSet)handler.members.store).iterator();
 
             while(presenters.hasNext()) {
                MathUtil.signal(((PartyPresenter)presenters.next()).screen, 16);
@@ -159,7 +159,7 @@ public final class EventDispatcher4 implements Consumer2 {
             // An update for an unknown member is ignored.
             if (member != null) {
                member.status = value;
-               SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+               ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
                while(partyListeners.hasNext()) {
                   ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
@@ -189,7 +189,7 @@ public final class EventDispatcher4 implements Consumer2 {
                   ObjectListValue member = (ObjectListValue)((IdMap)party.first).get(memberId);
                   if (member != null) {
                      member.level = level;
-                     SetIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+                     ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
                      while(partyListeners.hasNext()) {
                         ((PartyPresenter)partyListeners.next()).onMemberChanged(member);

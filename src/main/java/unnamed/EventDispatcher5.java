@@ -60,7 +60,7 @@ public final class EventDispatcher5 implements Handler2 {
                 Codec2 data = msg.messageTypeData;
                 // 1 selects a two-string direct message and 2 a three-string chat; other kinds are
                 // dropped.
-                int messageKind = Hashing.decrementChecked(msg.messageType.code);
+                int messageKind = MathUtil.decrementChecked(msg.messageType.code);
                 if (messageKind != 1) {
                     if (messageKind == 2) {
                         // The sender is the third string here but the first in the pair form.

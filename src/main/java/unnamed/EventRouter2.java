@@ -70,7 +70,7 @@ public final class EventRouter2 extends ShapeListener {
                      if (((ListenerSet)social.friends).contains(name.toLowerCase())) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.friends).remove(key)) {
-                           SetIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+                           ObjectMapIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
 
                            while(listeners.hasNext()) {
                               ((SocialListener)listeners.next()).onFriendRemoved(key);
@@ -94,7 +94,7 @@ public final class EventRouter2 extends ShapeListener {
                      if (social.isIgnored(name)) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.ignored).remove(key)) {
-                           SetIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+                           ObjectMapIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
 
                            while(listeners.hasNext()) {
                               ((SocialListener)listeners.next()).onIgnoreRemoved(key);
@@ -130,7 +130,7 @@ public final class EventRouter2 extends ShapeListener {
                      // For this spell kind, an existing target or a self target cancels targeting
                      // instead of casting.
                      if (game.spellBook.get(spellId).kind == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
-                        SetIterator listeners = ((ListenerSet)events.listeners.second).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet)events.listeners.second).iterator();
 
                         while(listeners.hasNext()) {
                            ((SpellTargetNotifier)listeners.next()).cancelTargeting();
@@ -164,7 +164,7 @@ public final class EventRouter2 extends ShapeListener {
             int jailMapId = ((MapSettings)game.world.settings.current).jailMapId;
             StatusListener self = game.world.self;
             if (self.mapId == jailMapId) {
-               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
@@ -175,13 +175,13 @@ public final class EventRouter2 extends ShapeListener {
                   dialog.show(tradeObserver.view.stage);
                }
             } else if (self.trades.used.intValue() >= self.trades.limit.intValue()) {
-               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).showTradeLimit();
                }
             } else if (!game.world.actions.tradeCooldown.hasElapsed(5000)) {
-               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
@@ -201,7 +201,7 @@ public final class EventRouter2 extends ShapeListener {
                TradeRequest request = new TradeRequest();
                request.targetId = value;
                game.send(request);
-               SetIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).view.hud.statusBar.showMessage(ClientMessage.TRADE_REQUESTED);

@@ -37,8 +37,8 @@ public final class EventRouter3 {
         pkt.first = en.match.bucketA.value;
 
         EventArgs args = new EventArgs();
-        args.slot = instanceId;
-        args.value = slotIndex;
+        args.itemId = instanceId;
+        args.amount = slotIndex;
         pkt.second = args;
 
         en.sendPacket(pkt);

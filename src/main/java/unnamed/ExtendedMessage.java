@@ -21,7 +21,7 @@ public final class ExtendedMessage implements Packet {
      * never written but counts in equals and hashCode.
      */
     public void write(final Writer writer) {
-        final boolean strict = writer.strict;
+        final boolean strict = writer.chunked;
 
         try {
             if (this.sequence == null) {
@@ -49,7 +49,7 @@ public final class ExtendedMessage implements Packet {
 
             if (!limitMissing) {
                 // limit goes out with writeShort, while sequence and offset use writeInt.
-                writer.writeShort(this.limit);
+                writer.writeInt16(this.limit);
             }
 
             if (!limitMissing) {
@@ -58,7 +58,7 @@ public final class ExtendedMessage implements Packet {
                 }
             }
         } finally {
-            writer.strict = strict;
+            writer.chunked = strict;
         }
     }
 

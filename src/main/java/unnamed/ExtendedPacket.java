@@ -16,12 +16,12 @@ public final class ExtendedPacket implements Packet {
     public Boolean enabled;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_21;
+    public FieldType getOpcode() {
+        return FieldType.CODE_21;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         boolean previousChunkedMode = writer.chunked;
 
         try {
@@ -72,7 +72,7 @@ public final class ExtendedPacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_4;
     }
 

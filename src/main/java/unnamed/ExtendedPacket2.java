@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Seven values written with widths of 16, 16, 8 (cursor index), 16, 24, 8 and an optional 16 bits.
  */
-public final class ExtendedPacket2 implements Message2 {
+public final class ExtendedPacket2 implements Packet {
 
     public int byteSize;
 
@@ -18,8 +18,8 @@ public final class ExtendedPacket2 implements Message2 {
     public Integer seventhValue;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.EXTENDED;
+    public final FieldType getOpcode() {
+        return FieldType.EXTENDED;
     }
 
     /**
@@ -27,39 +27,39 @@ public final class ExtendedPacket2 implements Message2 {
      * Example: 2+2+1+2+3+1 = 11 bytes, or 13 with the seventh.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         final boolean wasChunked = writer.chunked;
         try {
             final Integer firstValue = this.firstValue;
             if (firstValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(firstValue);
             final Integer secondValue = this.secondValue;
             if (secondValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(secondValue);
             final Cursor thirdValue = this.thirdValue;
             if (thirdValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // The cursor is sent as its index in one byte.
             writer.writeInt8(thirdValue.index);
             final Integer fourthValue = this.fourthValue;
             if (fourthValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(fourthValue);
             final Integer fifthValue = this.fifthValue;
             if (fifthValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // fifthValue is the only three-byte field here.
             writer.writeInt24(fifthValue);
             final Integer sixthValue = this.sixthValue;
             if (sixthValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt8(sixthValue);
             /* The last value is optional. */
@@ -75,8 +75,8 @@ public final class ExtendedPacket2 implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.EXTENDED;
+    public final Opcode getCategory() {
+        return Opcode.EXTENDED;
     }
 
     @Override

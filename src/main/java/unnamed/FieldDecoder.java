@@ -4,7 +4,7 @@ package unnamed;
  * Decodes one record type, selected by {@code kind}, from a {@link BinaryReader}.
  * Each decoded record also stores how many bytes were consumed while reading it.
  */
-public final class FieldDecoder implements Parser {
+public final class FieldDecoder implements Transform {
     
     /**
      * Selects which record layout apply decodes. 0 to 28 each have their own layout, and every
@@ -421,7 +421,7 @@ public final class FieldDecoder implements Parser {
             }
             case 16: {
                 final BinaryReader reader=((BinaryReader)arg);
-                final ReplyPacket result=new ReplyPacket();
+                final GuildReplyPacket result=new GuildReplyPacket();
                 final boolean defaultChunked=reader.chunked;
                 try {
                     final int start=reader.position;
@@ -482,7 +482,7 @@ public final class FieldDecoder implements Parser {
                             payload=null;
                             break;
                     }
-                    result.payload=payload;
+                    result.payload=(GuildReplyData) payload;
                     result.length=reader.position-start;
                 } finally {
                     reader.setChunkedMode(defaultChunked);

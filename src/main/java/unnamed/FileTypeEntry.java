@@ -12,14 +12,14 @@ public final class FileTypeEntry implements Packet {
   public      GridPoint                                     fileType;
 
   @Override
-  public final FieldType fieldType() {
+  public final FieldType getOpcode() {
     return FieldType.FILE_TYPE_ENTRY;
   }
 
   @Override
-  public final void write(PacketWriter out) {
+  public final void write(Writer out) {
     // The writer's stringMode is put back when write ends, whether normally or by exception.
-    final boolean previous = out.stringMode;
+    final boolean previous = out.chunked;
     try {
       // fileType is written before fileId is checked. A missing fileId therefore throws after col
       // has already gone out.
@@ -40,11 +40,11 @@ public final class FileTypeEntry implements Packet {
         case 1:
           if (fileTypeData.getClass().equals(FileTypeDataEmf.class)) {
             FileTypeDataEmf tmp = (FileTypeDataEmf) fileTypeData;
-            boolean saved = out.stringMode;
+            boolean saved = out.chunked;
             try {
               out.writeInt(tmp.value);
             } finally {
-              out.stringMode = saved;
+              out.chunked = saved;
             }
           } else {
             throw new MissingFieldException("Expected fileTypeData to be type FileTypeDataEmf for fileType " + fileType + ". (Got " + fileTypeData.getClass().getName() + ")");
@@ -53,11 +53,11 @@ public final class FileTypeEntry implements Packet {
         case 2:
           if (fileTypeData.getClass().equals(FileTypeDataEif.class)) {
             FileTypeDataEif tmp = (FileTypeDataEif) fileTypeData;
-            boolean saved = out.stringMode;
+            boolean saved = out.chunked;
             try {
               out.writeSmallInt(tmp.value);
             } finally {
-              out.stringMode = saved;
+              out.chunked = saved;
             }
           } else {
             throw new MissingFieldException("Expected fileTypeData to be type FileTypeDataEif for fileType " + fileType + ". (Got " + fileTypeData.getClass().getName() + ")");
@@ -66,11 +66,11 @@ public final class FileTypeEntry implements Packet {
         case 3:
           if (fileTypeData.getClass().equals(FileTypeDataEnf.class)) {
             FileTypeDataEnf tmp = (FileTypeDataEnf) fileTypeData;
-            boolean saved = out.stringMode;
+            boolean saved = out.chunked;
             try {
               out.writeSmallInt(tmp.value);
             } finally {
-              out.stringMode = saved;
+              out.chunked = saved;
             }
           } else {
             throw new MissingFieldException("Expected fileTypeData to be type FileTypeDataEnf for fileType " + fileType + ". (Got " + fileTypeData.getClass().getName() + ")");
@@ -79,11 +79,11 @@ public final class FileTypeEntry implements Packet {
         case 4:
           if (fileTypeData.getClass().equals(FileTypeDataEsf.class)) {
             FileTypeDataEsf tmp = (FileTypeDataEsf) fileTypeData;
-            boolean saved = out.stringMode;
+            boolean saved = out.chunked;
             try {
               out.writeSmallInt(tmp.value);
             } finally {
-              out.stringMode = saved;
+              out.chunked = saved;
             }
           } else {
             throw new MissingFieldException("Expected fileTypeData to be type FileTypeDataEsf for fileType " + fileType + ". (Got " + fileTypeData.getClass().getName() + ")");
@@ -92,11 +92,11 @@ public final class FileTypeEntry implements Packet {
         case 5:
           if (fileTypeData.getClass().equals(FileTypeDataEcf.class)) {
             FileTypeDataEcf tmp = (FileTypeDataEcf) fileTypeData;
-            boolean saved = out.stringMode;
+            boolean saved = out.chunked;
             try {
               out.writeSmallInt(tmp.value);
             } finally {
-              out.stringMode = saved;
+              out.chunked = saved;
             }
           } else {
             throw new MissingFieldException("Expected fileTypeData to be type FileTypeDataEcf for fileType " + fileType + ". (Got " + fileTypeData.getClass().getName() + ")");
@@ -104,12 +104,12 @@ public final class FileTypeEntry implements Packet {
         break;
       }
     } finally {
-      out.stringMode = previous;
+      out.chunked = previous;
     }
   }
 
   @Override
-  public final Opcode opcode() {
+  public final Opcode getCategory() {
     return Opcode.FILE_TYPE_ENTRY;
   }
 

@@ -2,30 +2,30 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class FillByteOp implements Message2 {
+public final class FillByteOp implements Packet {
 	public int value;
 
 	@Override
-	public final WireType getOpcode() {
-		return WireType.FILL_BYTE;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_37;
 	}
 
 	/**
 	 * The encoded form is always the single byte 255. The writer's flag is restored afterwards.
 	 */
 	@Override
-	public final void write(ByteWriter to) {
-		boolean old = to.flag;
+	public final void write(Writer to) {
+		boolean old = to.chunked;
 		try {
 			to.writeByte(255);
 		} finally {
-			to.flag = old;
+			to.chunked = old;
 		}
 	}
 
 	@Override
-	public final FieldType getCategory() {
-		return FieldType.FILL_BYTE;
+	public final Opcode getCategory() {
+		return Opcode.CODE_28;
 	}
 
 	/**

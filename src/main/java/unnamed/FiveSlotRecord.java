@@ -18,7 +18,7 @@ public final class FiveSlotRecord {
      * Reads the fields in writeTo's order. The finally restores the reader's chunked mode even if
      * a read throws.
      */
-    public static FiveSlotRecord readFrom(ByteReader reader) {
+    public static FiveSlotRecord readFrom(BinaryReader reader) {
         FiveSlotRecord record = new FiveSlotRecord();
         boolean chunked = reader.chunked;
 
@@ -41,31 +41,31 @@ public final class FiveSlotRecord {
     }
 
     /**
-     * A null slot throws ProtocolException after the earlier slots have been written, so the
+     * A null slot throws MissingFieldException after the earlier slots have been written, so the
      * writer can hold part of a record. The chunked flag is restored in the finally.
      */
-    public static void writeTo(ByteWriter writer, FiveSlotRecord record) {
+    public static void writeTo(Writer writer, FiveSlotRecord record) {
         boolean chunked = writer.chunked;
 
         try {
             if (record.slot1 == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt16(record.slot1);
                 if (record.slot2 == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 } else {
                     writer.writeInt16(record.slot2);
                     if (record.slot3 == null) {
-                        throw new ProtocolException("");
+                        throw new MissingFieldException("");
                     } else {
                         writer.writeInt16(record.slot3);
                         if (record.slot4 == null) {
-                            throw new ProtocolException("");
+                            throw new MissingFieldException("");
                         } else {
                             writer.writeInt16(record.slot4);
                             if (record.slot5 == null) {
-                                throw new ProtocolException("");
+                                throw new MissingFieldException("");
                             } else {
                                 writer.writeInt16(record.slot5);
                             }

@@ -16,13 +16,13 @@ public final class FlagCountPacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean b = writer.textMode;
+        boolean b = writer.chunked;
         try {
             writer.writeOptional(flag);
             if (count == null) throw new MissingFieldException("");
             writer.writeInteger(count);
         } finally {
-            writer.textMode = b;
+            writer.chunked = b;
         }
     }
 

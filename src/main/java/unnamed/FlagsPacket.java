@@ -9,7 +9,7 @@ public final class FlagsPacket implements Packet
     public Integer extra;
 
     @Override
-    public FieldType type()
+    public FieldType getOpcode()
     {
         return FieldType.FLAGS;
     }
@@ -17,7 +17,7 @@ public final class FlagsPacket implements Packet
     @Override
     public void write(Writer packetWriter)
     {
-        boolean flag = packetWriter.nested;
+        boolean flag = packetWriter.chunked;
         try {
             // The three fields are written in this order; flags and mask use the nullable form,
             // extra the compact form.
@@ -26,12 +26,12 @@ public final class FlagsPacket implements Packet
             packetWriter.writeCompact(extra);
         } finally
         {
-            packetWriter.nested = flag;
+            packetWriter.chunked = flag;
         }
     }
 
     @Override
-    public Opcode opcode()
+    public Opcode getCategory()
     {
         return Opcode.FLAGS;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatConstant extends NumericExpression {
+public final class FloatConstant extends SizeValue {
   // whole values from -10 to 100, stored at value + 10
   public static final FloatConstant[] cache = new FloatConstant[111];
   public final              float                                    value;
@@ -15,7 +15,7 @@ public final class FloatConstant extends NumericExpression {
    */
   public static FloatConstant of(float value) {
     if (value == 0.0F)
-      return NumericExpression.ZERO;
+      return SizeValue.zero;
     if (value < -10.0F || value > 100.0F)
       return new FloatConstant(value);
     if (value != ((int) value))
@@ -31,7 +31,7 @@ public final class FloatConstant extends NumericExpression {
   }
 
   @Override
-  public final float evaluate(ChatContext context) {
+  public final float getMetric(Actor context) {
     return value;
   }
 

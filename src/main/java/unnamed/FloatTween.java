@@ -19,7 +19,7 @@ public class FloatTween extends Tween {
          newValue = TweenMath.interpolate(0.0F, start, percent, start);
       }
 
-      ChatContext actor = this.target;
+      Actor actor = this.target;
       if (actor.value != newValue) {
          actor.value = newValue;
       }

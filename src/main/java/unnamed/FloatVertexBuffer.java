@@ -25,7 +25,7 @@ public final class FloatVertexBuffer implements VertexSource {
     }
 
     @Override
-    public final void enableAttributes(GlShader shader) {
+    public final void enableAttributes(ShaderProgram shader) {
         for (var attribute : attributes.attributes) {
             shader.disableVertexAttribute(attribute.alias);
         }
@@ -61,14 +61,14 @@ public final class FloatVertexBuffer implements VertexSource {
     }
 
     @Override
-    public final void bind(GlShader shader) {
+    public final void bind(ShaderProgram shader) {
         final VertexAttribute[] attributes = this.attributes.attributes;
         final int numAttributes = attributes.length;
         // the byte view covers the same data as the float view
         ((Buffer) byteBuffer).limit(floatBuffer.limit() * 4);
         for (int i = 0; i < numAttributes; i++) {
             final VertexAttribute attribute = attributes[i];
-            final int location = shader.attributeLocations.lookup(-1, attribute.alias);
+            final int location = shader.attributeLocations.getOrDefault(-1, attribute.alias);
             if (location < 0)
                 continue;
             shader.enableVertexAttribute(location);

@@ -32,7 +32,7 @@ public class FlowLayout extends LayoutElement {
         super.draw(batch);
         if (this.debug) {
             batch.setLineMode();
-            ChatChannel3 stage = this.stage;
+            Bounds stage = this.stage;
             if (stage != null) {
                 batch.setColor(stage.debugColor);
             }
@@ -104,7 +104,7 @@ public class FlowLayout extends LayoutElement {
         int count = children.size;
 
         for (int i = 0; i != count; ++i) {
-            ChatContext child = (ChatContext) children.get(i);
+            Actor child = (Actor) children.get(i);
             float childWidth;
             float childHeight;
             TimerControl layout;
@@ -164,7 +164,7 @@ public class FlowLayout extends LayoutElement {
         this.prefHeight = this.padTop + this.padBottom + this.spacing * (float) (count - 1);
 
         for (int i = 0; i < count; ++i) {
-            ChatContext child = (ChatContext) children.get(i);
+            Actor child = (Actor) children.get(i);
             if (child instanceof TimerControl) {
                 TimerControl layout = (TimerControl) child;
                 this.prefWidth = Math.max(this.prefWidth, layout.getRatio());

@@ -24,7 +24,7 @@ public final class FlushTask implements Runnable {
                 PendingIdList list = ctx.session.tracker.pendingNpcIndices;
                 if (list.count != 0) {
                     NpcIndexPacket pkt = new NpcIndexPacket();
-                    ArrayData data = list.values;
+                    Array2 data = list.values;
                     Integer[] ids = new Integer[data.size];
                     // The ids are copied into a new array first, so clearing the pending list
                     // cannot alter the packet.
@@ -47,7 +47,7 @@ public final class FlushTask implements Runnable {
                 PendingIdList list = ctx.session.tracker.pendingValues;
                 if (list.count != 0) {
                     IntListRecord pkt = new IntListRecord();
-                    ArrayData data = list.values;
+                    Array2 data = list.values;
                     Integer[] ids = new Integer[data.size];
                     System.arraycopy(data.items, 0, ids, 0, data.size);
                     List idList = Arrays.asList(ids);

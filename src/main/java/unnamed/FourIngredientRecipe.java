@@ -13,7 +13,7 @@ public final class FourIngredientRecipe {
     public ArrayList ingredients;
     public int byteLength;
 
-    public static FourIngredientRecipe readFrom(ByteReader reader) {
+    public static FourIngredientRecipe readFrom(BinaryReader reader) {
         FourIngredientRecipe recipe = new FourIngredientRecipe();
         boolean chunked = reader.chunked;
 
@@ -39,22 +39,22 @@ public final class FourIngredientRecipe {
     }
 
     /**
-     * A null field, or a list size other than 4, throws ProtocolException after resultId has
+     * A null field, or a list size other than 4, throws MissingFieldException after resultId has
      * already been written. With 3 ingredients the message ends "got 3.". An element that is not a
      * ParsedRange throws ClassCastException.
      */
-    public static void writeTo(ByteWriter writer, FourIngredientRecipe recipe) {
+    public static void writeTo(Writer writer, FourIngredientRecipe recipe) {
         boolean chunked = writer.chunked;
 
         try {
             if (recipe.resultId == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt16(recipe.resultId);
                 if (recipe.ingredients == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 } else if (recipe.ingredients.size() != 4) {
-                    throw new ProtocolException("Expected ingredients.size() to be exactly 4, got " + recipe.ingredients.size() + ".");
+                    throw new MissingFieldException("Expected ingredients.size() to be exactly 4, got " + recipe.ingredients.size() + ".");
                 } else {
                     int index = 0;
 

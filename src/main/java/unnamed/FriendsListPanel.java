@@ -11,7 +11,7 @@ public final class FriendsListPanel extends OptionsPanel2 {
     public final ProfileHolder highlightStyle;
     public CallbackBridge listView3;
 
-    public FriendsListPanel(Context2 context2) {
+    public FriendsListPanel(AbstractScreen context2) {
         super(context2);
 
         header = GameUtils.createCompactTable();

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.List;
 
-public final class FriendsPanelController implements PartyListener, Callback {
+public final class FriendsPanelController implements PartyListener, Disposable {
 
-    public final Context2 screen;
+    public final AbstractScreen screen;
     public final TradePanel game;
     public final CharacterQuery socialState;
 
-    public FriendsPanelController(Context2 screen, TradePanel game) {
+    public FriendsPanelController(AbstractScreen screen, TradePanel game) {
         this.screen = screen;
         this.game = game;
         this.socialState = (CharacterQuery) screen.getGame().states.get(CharacterQuery.class);
 
-        ((ListenerList) this.socialState.context.match.social.listeners).addItem(this);
+        ((DataStore) this.socialState.context.match.social.listeners).addItem(this);
 
         game.mainMenu.friendsList.onFilterChanged = new ActionHandler4(7, this);
 
@@ -49,7 +49,7 @@ public final class FriendsPanelController implements PartyListener, Callback {
 
     @Override
     public final void dispose() {
-        ((ListenerList) this.socialState.context.match.social.listeners).removeItem(this);
+        ((DataStore) this.socialState.context.match.social.listeners).removeItem(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder; each field stays null until something assigns it.
  */
 public final class GameAssets {
-    public ImageDrawable account;
+    public PaddedDrawable account;
     public SpriteSet character;
     public PlayerRecord inventory;
     public PlayerRecord hat;

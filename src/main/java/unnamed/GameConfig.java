@@ -24,7 +24,7 @@ public final class GameConfig extends ActorHandler implements GameModule {
     static {
         // Runs once when the class is loaded, so the factory is registered before any GameConfig
         // exists.
-        ChatContext.registry.add(new EntryFactory(12));
+        Actor.registry.add(new EntryFactory(12));
     }
     
     public GameConfig(

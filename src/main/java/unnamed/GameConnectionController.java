@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Registers with six stores in the constructor and must be removed from the same six in dispose.
  */
-public final class GameConnectionController implements Listener2, Callback {
+public final class GameConnectionController implements Listener2, Disposable {
     public final InfoDialog context;
     public final HandlerRegistry accountStore;
     public final ServiceRegistry sessionStore;
@@ -65,37 +65,37 @@ public final class GameConnectionController implements Listener2, Callback {
         this.loginWindows.loginPanel.versionLabel.setText(TextUtils.format("%s.%s.%s - %s:%s",
                 version.major, version.minor, version.patch, host, port));
 
-        ChatContext closeButton = this.loginWindows.closeButton;
+        Actor closeButton = this.loginWindows.closeButton;
         // ActionDispatcher3 codes 0 to 11 are each given to one control below. Only
         // returnToGameButton uses an EventDispatcher.
         closeButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 0)));
 
-        ChatContext exitGameButton = this.loginWindows.loginPanel.exitGameButton;
+        Actor exitGameButton = this.loginWindows.loginPanel.exitGameButton;
         exitGameButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 8)));
 
-        ChatContext switchAccountButton = this.loginWindows.loginPanel.switchAccountButton;
+        Actor switchAccountButton = this.loginWindows.loginPanel.switchAccountButton;
         switchAccountButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 9)));
 
-        ChatContext openMainMenuButton = this.loginWindows.loginPanel.openMainMenuButton;
+        Actor openMainMenuButton = this.loginWindows.loginPanel.openMainMenuButton;
         openMainMenuButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 10)));
 
-        ChatContext returnToGameButton = this.loginWindows.loginPanel.returnToGameButton;
+        Actor returnToGameButton = this.loginWindows.loginPanel.returnToGameButton;
         returnToGameButton.addListener(new ActionHandler5(1, new EventDispatcher(21)));
 
-        ChatContext loadSelectedCharacterButton = this.loginWindows.accountForm.createButton;
+        Actor loadSelectedCharacterButton = this.loginWindows.accountForm.createButton;
         loadSelectedCharacterButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 11)));
 
-        ChatContext loadCharacterSelectionButton = this.loginWindows.accountForm.cancelButton;
+        Actor loadCharacterSelectionButton = this.loginWindows.accountForm.cancelButton;
         loadCharacterSelectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 1)));
 
-        ChatContext confirmConnectionButton = this.loginWindows.loginPanel.loginForm.connectButton;
+        Actor confirmConnectionButton = this.loginWindows.loginPanel.loginForm.connectButton;
         confirmConnectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 2)));
 
         // Enter in portField uses ActionDispatcher code 10, which is a different class from the
         // button's ActionDispatcher3 code 10.
         this.loginWindows.loginPanel.loginForm.portField.onEnter = new ActionDispatcher(10, this);
 
-        ChatContext cancelConnectionButton = this.loginWindows.loginPanel.loginForm.cancelButton;
+        Actor cancelConnectionButton = this.loginWindows.loginPanel.loginForm.cancelButton;
         cancelConnectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 3)));
 
         final AccountScreen3 accountPanel = this.loginWindows.accountPanel;
@@ -162,7 +162,7 @@ public final class GameConnectionController implements Listener2, Callback {
     public final void showWrongUserError() {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.hostField;
         input.setText(null);
-        ChatChannel3 stage = this.context.stage;
+        Bounds stage = this.context.stage;
         stage.setFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
@@ -176,7 +176,7 @@ public final class GameConnectionController implements Listener2, Callback {
     public final void showWrongPasswordError() {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.portField;
         input.setText(null);
-        ChatChannel3 stage = this.context.stage;
+        Bounds stage = this.context.stage;
         stage.setFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
@@ -191,7 +191,7 @@ public final class GameConnectionController implements Listener2, Callback {
     public final void refreshPlayerSlots() {
         AccountScreen3 panel = this.loginWindows.accountPanel;
         List data = (List) this.friendStore.context.match.characterList.entries;
-        ArrayData slots = panel.buttons;
+        Array2 slots = panel.buttons;
         for (int i = 0; i < slots.size; i++) {
             AccountScreen slot = (AccountScreen)slots.get(i);
             slot.bindState(null);
@@ -226,7 +226,7 @@ public final class GameConnectionController implements Listener2, Callback {
         }
         levelInput.setText(null);
         classInput.setText(null);
-        ChatChannel3 stage = this.context.stage;
+        Bounds stage = this.context.stage;
         stage.setFocus(levelInput);
     }
 
@@ -243,7 +243,7 @@ public final class GameConnectionController implements Listener2, Callback {
             nameInput = loginDialog.nameLabel;
         }
         nameInput.setText(null);
-        ChatChannel3 stage = this.context.stage;
+        Bounds stage = this.context.stage;
         stage.setFocus(nameInput);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Builds every service, registers packet handlers and sends packets through the current session
  * held in match.
  */
-public final class GameContext implements Callback {
+public final class GameContext implements Disposable {
 
     public GameSession match;
     public final PacketReader appComponents;
@@ -226,7 +226,7 @@ public final class GameContext implements Callback {
                 // One file per player name, with one entry per item id holding its count.
                 SharedPreferences.Editor edit = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", player.name), 0).edit();
                 edit.clear();
-                var entries = ((IntObjectMap) inventory.items).entries();
+                var entries = ((IntMap) inventory.items).entries();
                 while (entries.hasNext()) {
                     TileEntry entry = (TileEntry) entries.next();
                     int itemId = entry.itemId;
@@ -288,10 +288,10 @@ public final class GameContext implements Callback {
             int index = 0;
             writer.size = 0;
             writer.chunked = false;
-            writer.writeUInt8(packet.getCategory().level);
-            writer.writeUInt8(packet.getOpcode().value);
+            writer.writeByte(packet.getCategory().level);
+            writer.writeByte(packet.getOpcode().level);
             // Packets in category CODE_40 or with opcode TYPE_51 carry no sequence number.
-            if (packet.getCategory() != Opcode.CODE_40 && packet.getOpcode() != FieldType.TYPE_51) {
+            if (packet.getCategory() != Opcode.CODE_40 && packet.getOpcode() != FieldType.CODE_51) {
                 // Values of 253 and above take the 16-bit form; smaller ones take one byte.
                 if (sequenceNumber >= 253) {
                     writer.writeInt16(sequenceNumber);
@@ -429,7 +429,7 @@ public final class GameContext implements Callback {
 
         String host = ((SharedPreferences) ((DataStore) settings.holder).context).getString("game.host", "game.server.example");
         // Stored ports are clamped to 1..65535, so 0 becomes 1 and 70000 becomes 65535.
-        int port = MathUtils.clampInt(((SharedPreferences) ((DataStore) settings.holder).context).getInt("game.port", 8078), 1, 65535);
+        int port = p00.b(((SharedPreferences) ((DataStore) settings.holder).context).getInt("game.port", 8078), 1, 65535);
 
         // Keeps the same handle from being started twice.
         if (!handle.started.compareAndSet(false, true)) {

@@ -39,8 +39,8 @@ public final class GameEventHandler implements Handler2 {
                     SkillTreeController owner = listener.controller;
                     panel.setPoints(owner.getPoints());
                     panel.setLevel(owner.getLevel());
-                    AudioPlayer audio = screen.getAudio();
-                    audio.play(37);
+                    SoundManager audio = screen.getAudio();
+                    audio.playOneShot(37);
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public final class GameEventHandler implements Handler2 {
      * passes the reply id to every listener's onReset, and other ordinals do nothing.
      */
     private void resetReply(DataStore handlers, IdCountPair replyCodeData, ClientMessage replyCode) {
-        switch (Hashing.ordinalOf(replyCode.status)) {
+        switch (MathUtil.decrementChecked(replyCode.status)) {
             case 1: {
                 ItemIterator it = ((ItemList) handlers.items).iterator();
                 while (it.hasNext()) {

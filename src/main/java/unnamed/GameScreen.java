@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class GameScreen extends OptionsPanel2 implements Callback {
+public final class GameScreen extends OptionsPanel2 implements Disposable {
 
 	public static final int NO_FLAGS = 0;
 	public final ItemListScreen listView2;
 	public Handler2 adapter;
 
-    public GameScreen(Context2 context) {
+    public GameScreen(AbstractScreen context) {
         super(context);
 		listView2 = new ItemListScreen(context, new LabelFormatter(context, 1));
 		

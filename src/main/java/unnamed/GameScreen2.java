@@ -2,7 +2,7 @@ package unnamed;
 
 public final class GameScreen2 extends WidgetBase {
    public boolean dirty;
-   public final Context2 game;
+   public final AbstractScreen game;
    public final ResourceHolder skin;
    public final HudPanel header;
    public final ChartScreen stage;
@@ -11,7 +11,7 @@ public final class GameScreen2 extends WidgetBase {
    public final ComponentHost input;
    public ScreenLayout layout;
 
-   public GameScreen2(Context2 game) {
+   public GameScreen2(AbstractScreen game) {
       this.game = game;
       this.skin = (ResourceHolder)game.uiRoot.get(ResourceHolder.class, "default");
       this.header = new HudPanel(this);
@@ -68,7 +68,7 @@ public final class GameScreen2 extends WidgetBase {
       stageParams.margin(5.0F);
       RefreshConsumer refresh = new RefreshConsumer(this, 0);
       this.addHandler(new ComponentListener(0, refresh));
-      ChatContext actor = this.stage.chartView;
+      Actor actor = this.stage.chartView;
       RefreshConsumer refreshChart = new RefreshConsumer(this, 1);
       actor.addListener(new ActionHandler5(1, refreshChart));
       ComponentHost inputHost = this.input;
@@ -81,7 +81,7 @@ public final class GameScreen2 extends WidgetBase {
 
    @Override
    public final void onShow() {
-      ChatChannel3 input = this.host;
+      Bounds input = this.host;
       if (input != null) {
          input.focus(this.stage);
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class GameScreen4 extends BaseScreen implements eh {
 	
-	public static final ColorValue BGM_ID = SoundId.forIndex(134_744_319);
+	public static final Color BGM_ID = new Color(134_744_319);
 	
 	public final GameContext game;
 
@@ -23,10 +23,10 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		this.background = new tm0();
 		// A 1 by 1 frame buffer until update() resizes it to the screen.
 		this.frameBuffer = new FrameBufferHolder(1, 1);
-		MapRenderTarget t = (MapRenderTarget) frameBuffer.getCanvas();
-		t.setSize(1, 1);
+		Canvas t = (Canvas) frameBuffer.getCanvas();
+		t.setFilter(1, 1);
 		// the background shows the frame buffer's contents, flipped vertically
-		final MapRenderTarget tile = (MapRenderTarget) this.frameBuffer.getCanvas();
+		final Canvas tile = (Canvas) this.frameBuffer.getCanvas();
 		this.background.a = tile;
 		this.background.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		this.background.a(false, true);
@@ -46,7 +46,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		    this.beginTransform(batch, this.computeTransform());
 		}
 		// draw the background tinted by this actor's color and the parent alpha, then the children on top of it
-		final ColorValue color = this.color;
+		final Color color = this.color;
 		batch.n(color.red, color.green, color.blue, color.alpha * parentAlpha);
 		final tm0 region = this.background;
 		batch.j(region, 0.0F, 0.0F, region.f, region.g);
@@ -104,9 +104,9 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		// new buffer's canvas.
 		fbo.dispose();
 		fbo = new FrameBufferHolder(width, height);
-		((MapRenderTarget) fbo.getCanvas()).setSize(1, 1);
+		((Canvas) fbo.getCanvas()).setFilter(1, 1);
 		this.frameBuffer = fbo;
-		final MapRenderTarget tile = (MapRenderTarget) fbo.getCanvas();
+		final Canvas tile = (Canvas) fbo.getCanvas();
 		final tm0 region = this.background;
 		region.a = tile;
 		region.e(0, 0, tile.data.getWidth(), tile.data.getHeight());

@@ -8,15 +8,15 @@ public enum GameSkin implements EventListener {
      * Index 151 registered here is the one onActivate looks up; keep them equal.
      */
     @Override
-    public final void onSelect(AlternatingStateMap map) {
+    public final void onSelect(AtlasRegistry map) {
         AssetType type = AssetType.GAME_UI;
         map.addToEntry(type, 151);
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         ViewHolderModel model = new ViewHolderModel();
         model.view = skin.i(AssetType.GAME_UI.nameWithIndex(151));
-        skin.e("default", model, ViewHolderModel.class);
+        skin.add("default", model, ViewHolderModel.class);
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class GameStateHolder extends TickableActor {
 
-	public final Context2 game;
+	public final AbstractScreen game;
 	public final GameStateData state;
 
-	public GameStateHolder(Context2 game) {
+	public GameStateHolder(AbstractScreen game) {
 		this.game = game;
 		this.state = new GameStateData();
 	}

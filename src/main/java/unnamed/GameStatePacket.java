@@ -10,7 +10,7 @@ public final class GameStatePacket implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.GAME_STATE;
+        return FieldType.CODE_39;
     }
 
     /**
@@ -20,17 +20,17 @@ public final class GameStatePacket implements Packet {
     public void write(Writer writer) {
         // The mode is restored in finally, so a MissingFieldException leaves the writer's mode
         // unchanged.
-        boolean b = writer.textMode;
+        boolean b = writer.chunked;
         try {
             if (count == null) throw new MissingFieldException("");
-            writer.writeInteger(count);
+            writer.writeInt16(count);
             if (position == null) throw new MissingFieldException("");
             PairPacket2.write(writer, position);
             if (target == null) throw new MissingFieldException("");
-            writer.writeInt(target.index);
-            writer.writeInt(0);
+            writer.writeInt8(target.index);
+            writer.writeInt8(0);
         } finally {
-            writer.textMode = b;
+            writer.chunked = b;
         }
     }
 

@@ -25,7 +25,7 @@ public enum GameUi implements EventListener {
       // ChatChannel4 value or indexing fails.
       for(int i = 0; i < channels.length; ++i) {
          ChatChannel4 channel = channels[i];
-         RegionDrawable drawable = new RegionDrawable(regions[i][0]);
+         TextureRegionDrawable drawable = new TextureRegionDrawable(regions[i][0]);
          holder.cache.put(channel, drawable);
       }
 

@@ -10,13 +10,13 @@ public enum GameUiIconSkin implements SkinProvider {
 
 	@Override
 	public final void onSelect(AtlasRegistry atlases) {
-		atlases.addToEntry(AssetName.GAME_UI, 101);
+		atlases.addToEntry(AssetType.GAME_UI, 101);
 	}
 
 	@Override
 	public final void onActivate(Skin skin) {
 		GameIconStyle params = new GameIconStyle();
-		params.icon = skin.i(AssetName.GAME_UI.nameWithIndex(101));
+		params.icon = skin.i(AssetType.GAME_UI.nameWithIndex(101));
 		skin.add("default", params, GameIconStyle.class);
 	}
 }

@@ -8,16 +8,16 @@ public enum GameUiLoader implements StyleLoader {
             final AtlasRegistry assetRegistry) {
         // The index 148 here must match the one used in onActivate, or the asset loaded there is
         // not the one registered.
-        assetRegistry.addToEntry(AssetName.GAME_UI, 148);
+        assetRegistry.addToEntry(AssetType.GAME_UI, 148);
     }
     
     @Override
     public final void onActivate(
-            final com.badlogic.gdx.scenes.scene2d.ui.b manager) {
+            final com.badlogic.gdx.scenes.scene2d.ui.Skin manager) {
         final ConnectionState2 vector =
                 new ConnectionState2();
         vector.session =
-                manager.i(AssetName.GAME_UI.nameWithIndex(148));
+                manager.i(AssetType.GAME_UI.nameWithIndex(148));
         // The "default" SkinStyle and SpriteSet must already be in the manager; the result is
         // stored as the "default" ConnectionState2.
         vector.credentials =
@@ -30,7 +30,7 @@ public enum GameUiLoader implements StyleLoader {
         vector.settings =
                 (SpriteSet) manager.h(SpriteSet.class, "default");
         final String o = "default";
-        manager.e(o, vector, ConnectionState2.class);
+        manager.add(o, vector, ConnectionState2.class);
     }
     
 }

@@ -10,33 +10,33 @@ public enum GameUiSkin implements SkinProvider {
 
 	@Override
 	public final void onSelect(AtlasRegistry atlases) {
-		atlases.addToEntry(AssetName.GAME_UI, -2147483527);
-		atlases.addToEntry(AssetName.GAME_UI, -2147483526);
-		atlases.addToEntry(AssetName.GAME_UI, -2147483525);
-		atlases.addToEntry(AssetName.GAME_UI, -2147483490);
-		atlases.addToEntry(AssetName.GAME_UI, -2147483509);
+		atlases.addToEntry(AssetType.GAME_UI, -2147483527);
+		atlases.addToEntry(AssetType.GAME_UI, -2147483526);
+		atlases.addToEntry(AssetType.GAME_UI, -2147483525);
+		atlases.addToEntry(AssetType.GAME_UI, -2147483490);
+		atlases.addToEntry(AssetType.GAME_UI, -2147483509);
 	}
 
 	@Override
 	public final void onActivate(Skin skin) {
 		HudStyle params = new HudStyle();
-		params.background = skin.i(AssetName.GAME_UI.nameWithIndex(-2147483527));
-		params.frame = skin.i(AssetName.GAME_UI.nameWithIndex(-2147483526));
-		params.highlight = skin.i(AssetName.GAME_UI.nameWithIndex(-2147483525));
+		params.background = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483527));
+		params.frame = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483526));
+		params.highlight = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483525));
 		params.hpBar = (Overlay) skin.h(Overlay.class, "HP");
 		params.tpBar = (Overlay) skin.h(Overlay.class, "TP");
 		params.spBar = (Overlay) skin.h(Overlay.class, "SP");
 		params.xpBar = (Overlay) skin.h(Overlay.class, "XP");
-		tm0 atlas = skin.n(AssetName.GAME_UI.nameWithIndex(-2147483490));
+		tm0 atlas = skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483490));
 		params.leftButton = new Brush();
 		// Left and right buttons are adjacent 22x14 cuts from one region: 331 + 22 = 353.
-		params.leftButton.up = new ItemImage(new tm0(atlas, 331, 29, 22, 14));
+		params.leftButton.up = new TextureRegionDrawable(new tm0(atlas, 331, 29, 22, 14));
 		params.rightButton = new Brush();
-		params.rightButton.up = new ItemImage(new tm0(atlas, 353, 29, 22, 14));
-		tm0[] sprites = ProfileCodec.splitRegion(skin.n(AssetName.GAME_UI.nameWithIndex(-2147483509)), 2);
+		params.rightButton.up = new TextureRegionDrawable(new tm0(atlas, 353, 29, 22, 14));
+		tm0[] sprites = ProfileCodec.splitRow(skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483509)), 2);
 		params.toggleButton = new Brush();
-		params.toggleButton.up = new ItemImage(sprites[0]);
-		params.toggleButton.down = new ItemImage(sprites[1]);
+		params.toggleButton.up = new TextureRegionDrawable(sprites[0]);
+		params.toggleButton.down = new TextureRegionDrawable(sprites[1]);
 		// Checked reuses the down image, so a toggled button looks pressed.
 		params.toggleButton.checked = params.toggleButton.down;
 		skin.add("default", params, HudStyle.class);

@@ -4,23 +4,23 @@ public enum GameUiSkin2 implements StyleProvider {
     INSTANCE;
 
     @Override
-    public void onSelect(AlternatingStateMap context) {
+    public void onSelect(AtlasRegistry context) {
         // This index must match the one used in onActivate to look up the region.
         context.addToEntry(AssetType.GAME_UI, -2147483502);
     }
 
     @Override
-    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b overlay) {
-        ImageRegion source = overlay.n(AssetType.GAME_UI.nameWithIndex(-2147483502));
+    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin overlay) {
+        TextureRegion source = overlay.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483502));
         Holder out = new Holder();
         out.content = new LookupMap();
-        ItemCategory[] elements = ItemCategory.values();
-        // An 80x20 region is split into one piece per ItemCategory and mapped by values() order,
+        StatusIcon[] elements = StatusIcon.values();
+        // An 80x20 region is split into one piece per StatusIcon and mapped by values() order,
         // so adding a category changes every piece.
-        ImageRegion[] split = Splitter.split(new ImageRegion(source, 0, 0, 80, 20), elements.length);
+        TextureRegion[] split = Splitter.split(new TextureRegion(source, 0, 0, 80, 20), elements.length);
         for (int i = 0; i < elements.length; i++) {
-            out.content.put(elements[i], new RegionDrawable(split[i]));
+            out.content.put(elements[i], new TextureRegionDrawable(split[i]));
         }
-        overlay.e("default", out, Holder.class);
+        overlay.add("default", out, Holder.class);
     }
 }

@@ -7,13 +7,13 @@ public enum GameUiSkin3 implements SkinProvider {
 
 	@Override
 	public void onSelect(final AtlasRegistry atlases) {
-		atlases.addToEntry(AssetName.GAME_UI, 127);
+		atlases.addToEntry(AssetType.GAME_UI, 127);
 	}
 
 	@Override
 	public void onActivate(final Skin skin) {
 		// 9 x 3 grid of item icons
-		final tm0[][] equipment = ProfileCodec.split(new tm0(skin.n(AssetName.GAME_UI.nameWithIndex(127)), 0, 291, 280, 93), 9, 3);
+		final tm0[][] equipment = ProfileCodec.split(new tm0(skin.getRegion(AssetType.GAME_UI.nameWithIndex(127)), 0, 291, 280, 93), 9, 3);
 		final ItemKind[] items = ItemKind.values();
 		final ItemStyleMap equip = new ItemStyleMap();
 		for (int i = 0; i < items.length; i++) {
@@ -21,7 +21,7 @@ public enum GameUiSkin3 implements SkinProvider {
 			// Icons fill the grid row by row, nine per row, so item 10 takes row 1, column 1. The
 			// grid holds 27 icons, so ItemKind may have at most 27 values.
 			final tm0 icon = equipment[i / 9][i % 9];
-			final ItemImage value = new ItemImage(icon);
+			final TextureRegionDrawable value = new TextureRegionDrawable(icon);
 			equip.stateMap.i(key, value);
 		}
 		skin.add("default", equip, ItemStyleMap.class);

@@ -12,8 +12,8 @@ public enum GameUiSkin4 implements EventListener {
     */
    public static TextureObject createStyle(TextureRegion[] regions) {
       TextureObject style = new TextureObject();
-      style.background = new SpriteDrawable(regions[0]);
-      style.region2 = style.region1 = new SpriteDrawable(regions[1]);
+      style.background = new TextureRegionDrawable(regions[0]);
+      style.region2 = style.region1 = new TextureRegionDrawable(regions[1]);
       return style;
    }
 
@@ -25,12 +25,12 @@ public enum GameUiSkin4 implements EventListener {
    }
 
    @Override
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       EquipmentSlots equipmentSlots = new EquipmentSlots();
       AssetType assetType = AssetType.GAME_UI;
       // temp is used at indexes 0 to 10, one per slot in this fixed order. Each row must hold at
       // least two regions.
-      TextureRegion[][] temp = Splitter.split(skin.n(assetType.nameWithIndex(125)), 2, 11);
+      TextureRegion[][] temp = Splitter.split(skin.getRegion(assetType.nameWithIndex(125)), 2, 11);
       equipmentSlots.legs = createStyle(temp[0]);
       equipmentSlots.feet = createStyle(temp[1]);
       equipmentSlots.hands = createStyle(temp[2]);
@@ -42,11 +42,11 @@ public enum GameUiSkin4 implements EventListener {
       equipmentSlots.back = createStyle(temp[8]);
       equipmentSlots.waist = createStyle(temp[9]);
       equipmentSlots.ammo = createStyle(temp[10]);
-      TextureRegion gamePanel = skin.n(assetType.nameWithIndex(127));
+      TextureRegion gamePanel = skin.getRegion(assetType.nameWithIndex(127));
       // Head and chest come from 17x32 strips of entry 127 at y=259, at x=0 and x=17. splitRow
       // divides each strip into 2.
       equipmentSlots.head = createStyle(Splitter.splitRow(new TextureRegion(gamePanel, 0, 259, 17, 32), 2));
       equipmentSlots.chest = createStyle(Splitter.splitRow(new TextureRegion(gamePanel, 17, 259, 17, 32), 2));
-      skin.e("default", equipmentSlots, EquipmentSlots.class);
+      skin.add("default", equipmentSlots, EquipmentSlots.class);
    }
 }

@@ -10,14 +10,14 @@ public enum GameUiSkin5 implements EventListener {
       registry.addToEntry(AssetType.GAME_UI, 126);
    }
 
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       StageHolder holder = new StageHolder();
-      TextureRegion texture = skin.n(AssetType.GAME_UI.nameWithIndex(126));
+      TextureRegion texture = skin.getRegion(AssetType.GAME_UI.nameWithIndex(126));
       // Uses only the top 18 pixel rows of the region, at its full width.
-      holder.scene = new SpriteDrawable(new TextureRegion(texture, 0, 0, texture.regionWidth, 18));
+      holder.scene = new TextureRegionDrawable(new TextureRegion(texture, 0, 0, texture.regionWidth, 18));
       holder.view = new PlayerRecord();
       holder.view.player = skin.j();
       holder.view.settings = Color.BLACK;
-      skin.e("default", holder, StageHolder.class);
+      skin.add("default", holder, StageHolder.class);
    }
 }

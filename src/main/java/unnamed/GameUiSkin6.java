@@ -9,7 +9,7 @@ public enum GameUiSkin6 implements EventListener {
     INSTANCE;
 
     @Override
-    public void onSelect(AlternatingStateMap map) {
+    public void onSelect(AtlasRegistry map) {
         // The index 147 added here must match the one looked up in onActivate.
         map.addToEntry(AssetType.GAME_UI, 147);
     }

@@ -7,19 +7,19 @@ public enum GameUiSkinLoader2 implements rh0 {
   INSTANCE;
 
   @Override
-  public final void a(AlternatingStateMap assets) {
+  public final void a(AtlasRegistry assets) {
     AssetType type = AssetType.GAME_UI;
     assets.addToEntry(type, 128);
     assets.addToEntry(type, 135);
   }
 
   @Override
-  public final void b(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+  public final void b(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     StyleSet style = new StyleSet();
     AssetType type = AssetType.GAME_UI;
     style.background = skin.i(type.nameWithIndex(128));
     style.font = (SpriteSet) skin.h(SpriteSet.class, "default");
-    tm0 sheet = skin.n(type.nameWithIndex(135));
+    tm0 sheet = skin.getRegion(type.nameWithIndex(135));
     // Each button strip holds two frames side by side: up and down.
     tm0[] normalFrames = ph0.o(new tm0(sheet, 0, 16, 264, 15), 2);
     (style.normalStyle = new ProfileWidget()).up = new um0(normalFrames[0]);
@@ -28,7 +28,7 @@ public enum GameUiSkinLoader2 implements rh0 {
     ProfileWidget normal = style.normalStyle;
     id fontColor = normal.fontColor = id.i;
     id downFontColor = normal.downFontColor = id.e;
-    normal.model = SoundId.ofCode(-590828801);
+    normal.model = new Color(-590828801);
     // Strips share row y 16 and height 15: normal at x 0 width 264, hover at 264 width 86, effect
     // at 440 width 38.
     tm0[] hoverFrames = ph0.o(new tm0(sheet, 264, 16, 86, 15), 2);
@@ -39,10 +39,10 @@ public enum GameUiSkinLoader2 implements rh0 {
     // Hover reuses the normal font colors, so only the frames differ between the two states.
     hover.fontColor = fontColor;
     hover.downFontColor = downFontColor;
-    hover.model = SoundId.ofCode(-590828801);
+    hover.model = new Color(-590828801);
     tm0[] effectFrames = ph0.o(new tm0(sheet, 440, 16, 38, 15), 2);
     (style.effect = new Brush()).up = new um0(effectFrames[0]);
     style.effect.down = new um0(effectFrames[1]);
-    skin.e("default", style, StyleSet.class);
+    skin.add("default", style, StyleSet.class);
   }
 }

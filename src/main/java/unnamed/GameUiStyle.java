@@ -4,14 +4,14 @@ public enum GameUiStyle implements EventListener {
 	INSTANCE;
 
 	@Override
-	public final void onSelect(AlternatingStateMap registry) {
+	public final void onSelect(AtlasRegistry registry) {
 		// onActivate looks up this same asset index, so the two values must stay equal.
 		registry.addToEntry(AssetType.GAME_UI, 0x8000009E);
 	}
 
 	@Override
-	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
-		tm0 texture = skin.n(AssetType.GAME_UI.nameWithIndex(0x8000009E));
+	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+		tm0 texture = skin.getRegion(AssetType.GAME_UI.nameWithIndex(0x8000009E));
 
 		ShaderRecord camTier = new ShaderRecord();
 		{
@@ -44,7 +44,7 @@ public enum GameUiStyle implements EventListener {
 			camTier.state = (SkinStyle)skin.h(SkinStyle.class, "default");
 		}
 
-		skin.e("default", camTier, ShaderRecord.class);
+		skin.add("default", camTier, ShaderRecord.class);
 	}
 
 	// Builds the cells for the digits '0' to '9'

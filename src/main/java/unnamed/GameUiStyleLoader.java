@@ -4,14 +4,14 @@ public enum GameUiStyleLoader implements EventListener {
    INSTANCE;
 
    @Override
-   public void onSelect(final AlternatingStateMap assetSelection) {
+   public void onSelect(final AtlasRegistry assetSelection) {
       // Assets 165 and 166 are registered here because onActivate looks both up by name.
       assetSelection.addToEntry(AssetType.GAME_UI, 165);
       assetSelection.addToEntry(AssetType.GAME_UI, 166);
    }
 
    @Override
-   public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ResourceHolder3 p = new ResourceHolder3();
 
       Drawable src = skin.i(AssetType.GAME_UI.nameWithIndex(165));
@@ -19,8 +19,8 @@ public enum GameUiStyleLoader implements EventListener {
       PaddedDrawable copy = null;
       if (src instanceof TiledFrameDrawable) {
          copy = new TiledFrameDrawable((TiledFrameDrawable) src);
-      } else if (src instanceof SpriteDrawable) {
-         copy = new SpriteDrawable((SpriteDrawable) src);
+      } else if (src instanceof TextureRegionDrawable) {
+         copy = new TextureRegionDrawable((TextureRegionDrawable) src);
       } else if (src instanceof TexturedPolygon) {
          copy = new TexturedPolygon((TexturedPolygon) src);
       } else if (src instanceof ScaledSpriteActor) {
@@ -38,18 +38,18 @@ public enum GameUiStyleLoader implements EventListener {
 
       // m holds 3 rows of 12. A split result with more rows or columns overflows the array index.
       Brush[][] m = new Brush[3][12];
-      TextureRegion[][] split = Splitter.split(skin.n(AssetType.GAME_UI.nameWithIndex(166)), 12, 3);
+      TextureRegion[][] split = Splitter.split(skin.getRegion(AssetType.GAME_UI.nameWithIndex(166)), 12, 3);
       for (int x = 0; x < split.length; x++) {
          for (int y = 0; y < split[x].length; y++) {
             TextureRegion r = split[x][y];
             Brush d = new Brush();
             // The same drawable serves as both primary and secondary.
-            d.secondary = d.primary = new SpriteDrawable(r);
+            d.secondary = d.primary = new TextureRegionDrawable(r);
             m[x][y] = d;
          }
       }
       p.cells = m;
 
-      skin.e("default", p, ResourceHolder3.class);
+      skin.add("default", p, ResourceHolder3.class);
    }
 }

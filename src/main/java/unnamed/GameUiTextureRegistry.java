@@ -7,7 +7,7 @@ public enum GameUiTextureRegistry implements EventListener {
     INSTANCE;
 
     @Override
-    public final void onSelect(AlternatingStateMap stateMap) {
+    public final void onSelect(AtlasRegistry stateMap) {
         stateMap.addToEntry(AssetType.GAME_UI, 137);
     }
 

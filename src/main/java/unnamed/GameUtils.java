@@ -8,7 +8,7 @@ public abstract class GameUtils {
 	/**
 	 * Padding matches createCompactTable. Only the gap between cells differs: 13 here, 1 there.
 	 */
-	public static LayoutTable createSpacedTable(ChatContext ... widgets) {
+	public static LayoutTable createSpacedTable(Actor ... widgets) {
 		LayoutTable table = createTable(widgets);
 		table.padTop = 6.0f;
 		table.padBottom = 6.0f;
@@ -32,13 +32,13 @@ public abstract class GameUtils {
 		}
 	}
 
-	public static LinearLayout2 createGroup(ChatContext ... widgets) {
+	public static LinearLayout2 createGroup(Actor ... widgets) {
 		LinearLayout2 group = new LinearLayout2();
-		for (ChatContext widget: widgets) group.addChild(widget);
+		for (Actor widget: widgets) group.addChild(widget);
 		return group;
 	}
 
-	public static LayoutTable createCompactTable(ChatContext ... widgets) {
+	public static LayoutTable createCompactTable(Actor ... widgets) {
 		LayoutTable table = createTable(widgets);
 		table.padTop = 6.0f;
 		table.padBottom = 6.0f;
@@ -49,9 +49,9 @@ public abstract class GameUtils {
 		return table;
 	}
 
-	public static LayoutTable createTable(ChatContext ... widgets) {
+	public static LayoutTable createTable(Actor ... widgets) {
 		LayoutTable table = new LayoutTable();
-		for (ChatContext widget: widgets) table.addChild(widget);
+		for (Actor widget: widgets) table.addChild(widget);
 		return table;
 	}
 

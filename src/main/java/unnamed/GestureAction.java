@@ -39,16 +39,16 @@ public final class GestureAction extends ClickHandler {
                 // it removed.
                 listPanel.remove();
                 // Only events with code 1 can show the popup.
-                if (chatEvent.code == 1) {
-                    ChatContext hit = gameScreen.hit(x, y, true);
+                if (chatEvent.button == 1) {
+                    Actor hit = gameScreen.hit(x, y, true);
                     if (hit instanceof CharacterActor) {
                         gameScreen.addChild(listPanel);
                         // Anchors the popup at the actor's right edge with its top level with the
                         // actor's top.
                         float offsetX = hit.width;
                         float offsetY = hit.height - popup.height;
-                        Pool pool = ChatContext.pool;
-                        Vector2 vector2 = (Vector2) pool.obtain(Vector2.class);
+                        Pool pool = Actor.pool;
+                        FloatPoint vector2 = (FloatPoint) pool.obtain(FloatPoint.class);
                         vector2.x = offsetX;
                         vector2.y = offsetY;
                         hit.toStageCoordinates(vector2);
@@ -83,14 +83,14 @@ public final class GestureAction extends ClickHandler {
                         listPanel.scrollOffset = num;
                         // A drag in progress closes the popup and fires spawnY 3 instead of 2.
                         if (!characterActor.dragging) {
-                            MarkerEvent markerEvent = new MarkerEvent();
+                            SpawnPoint markerEvent = new SpawnPoint();
                             markerEvent.spawnX = num;
                             markerEvent.spawnY = 2;
                             characterActor.fire(markerEvent);
                             return;
                         }
                         popup.remove();
-                        MarkerEvent markerEvent2 = new MarkerEvent();
+                        SpawnPoint markerEvent2 = new SpawnPoint();
                         markerEvent2.spawnX = num;
                         markerEvent2.spawnY = 3;
                         characterActor.fire(markerEvent2);

@@ -27,7 +27,7 @@ public final class GlTexture extends Texture {
          AndroidLauncher launcher = PixmapLoader.launcher;
          HashMap caches = sharedCaches;
          // The texture is released from the launcher's list only if that list exists.
-         if (caches.get(launcher) != null) ((Array2)caches.get(PixmapLoader.launcher)).release(this, true);
+         if (caches.get(launcher) != null) ((Array2)caches.get(PixmapLoader.launcher)).removeValue(this, true);
 
       }
    }

@@ -32,6 +32,6 @@ public final class GridPoint {
 	@Override
 	public final int hashCode() {
 		// row passes through hashKey first, so equal points still hash alike.
-		return Objects.hash(Hashing.hashKey(row), col);
+		return Objects.hash(MathUtil.hashOf(row), col);
 	}
 }

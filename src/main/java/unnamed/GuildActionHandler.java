@@ -42,13 +42,13 @@ public final class GuildActionHandler implements Consumer2 {
                     // dialog capped at that amount.
                     int amount = registry.app.match.scheduler.getCount(1);
                     if (amount < 1000) {
-                        ListenerSetIterator iterator = ((ListenerSet)handlers.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet)handlers.store).iterator();
 
                         while(iterator.hasNext()) {
                             ((Connection)iterator.next()).onAmountTooLow();
                         }
                     } else {
-                        ListenerSetIterator iterator = ((ListenerSet)handlers.store).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet)handlers.store).iterator();
 
                         while(iterator.hasNext()) {
                             Connection connection = (Connection)iterator.next();

@@ -125,10 +125,10 @@ public final class GuildData {
      * missing field is detected only after the earlier ones have been written.
      */
     public static void write(Writer writer, GuildData data) {
-        boolean writeAsBigEndian = writer.writeAsBigEndian;
+        boolean writeAsBigEndian = writer.chunked;
         try {
             // The big-endian flag is forced on for this record and restored in finally.
-            writer.writeAsBigEndian = true;
+            writer.chunked = true;
             String name = data.name;
 
             if (name == null) {
@@ -136,7 +136,7 @@ public final class GuildData {
             }
 
             writer.writeString(name);
-            writer.writeRawByte(255);
+            writer.writeByte(255);
             Integer guildId = data.guildId;
 
             if (guildId == null) {
@@ -289,7 +289,7 @@ public final class GuildData {
                 writer.writeInt8(optionalPair.second);
             }
         } finally {
-            writer.writeAsBigEndian = writeAsBigEndian;
+            writer.chunked = writeAsBigEndian;
         }
     }
 

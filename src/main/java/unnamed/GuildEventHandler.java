@@ -106,13 +106,13 @@ public final class GuildEventHandler implements Handler2 {
         context.handlers.forEach(new ChatMessageHandler2(game2.match.guild.bank, 3));
         return;
       case 7:
-        final ReplyPacket reply = (ReplyPacket) event;
+        final GuildReplyPacket reply = (GuildReplyPacket) event;
         final GameContext gameContext = context.app;
         final DataStore connections = context.handlers;
-        final GuildReplyData message = reply.data;
+        final GuildReplyData message = reply.payload;
         // The reply code picks the reaction, and codes outside 1 to 24 do nothing. The data is
         // cast only for codes 7, 8 and 13, so its runtime type must match those codes.
-        final int       messageCode = Hashing.toCode(reply.result.code);
+        final int       messageCode = MathUtil.decrementChecked(reply.level.id);
 
         switch (messageCode) {
           case 1: {

@@ -4,14 +4,14 @@ public enum GuildRankSkin implements rh0 {
    INSTANCE;
 
    @Override
-   public final void onSelect(AlternatingStateMap entries) {
+   public final void onSelect(AtlasRegistry entries) {
       // Registers regions 127 and 136. onActivate reads both, so the two lists must stay in step.
       entries.addToEntry(AssetType.GAME_UI, 127);
       entries.addToEntry(AssetType.GAME_UI, 136);
    }
 
    @Override
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       GameAssets assets = new GameAssets();
       q40 icons = new q40();
       assets.icons = icons;
@@ -24,7 +24,7 @@ public enum GuildRankSkin implements rh0 {
       assets.secondaryLabel.font = skin.j();
       assets.secondaryLabel.color = IdCache.forIndex(134217983);
       assets.skinStyle = (SkinStyle)skin.h(SkinStyle.class, "default");
-      tm0 sheet = skin.n(AssetType.GAME_UI.regionName(127));
+      tm0 sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
       // 2x2 grid of visibility icons
       tm0[][] parts = Splitter.split(new tm0(sheet, 0, 233, 24, 26), 2, 2);
       // parts[row][col] maps the top row to ALL and FRIENDS and the bottom row to ADMINS and
@@ -38,6 +38,6 @@ public enum GuildRankSkin implements rh0 {
       um0 guildIcon = new um0(parts[1][1]);
       icons.i(Visibility.GUILD, guildIcon);
       // Registered under "default", the same name the style lookups above use.
-      skin.e("default", assets, GameAssets.class);
+      skin.add("default", assets, GameAssets.class);
    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * kind picks the guild action: 0 sets rank names, 1 sets a tag and option, 2 recruits, 3 sets the
  * description, and the default creates a guild.
  */
-public final class GuildRequestHandler implements Parser {
+public final class GuildRequestHandler implements Transform {
 
 	public final int kind;
 	public final Connection owner;
@@ -77,7 +77,7 @@ public final class GuildRequestHandler implements Parser {
 					accepted = true;
 					return accepted;
 				}
-				ListenerIterator it = ((ListenerList) service.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) service.observable.observers).iterator();
 				while (it.hasNext()) {
 					((Connection) it.next()).showEmptyInputError();
 				}
@@ -102,7 +102,7 @@ public final class GuildRequestHandler implements Parser {
 						session.send(packet);
 						accepted = true;
 					} else {
-						ListenerIterator it = ((ListenerList) service.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) service.observable.observers).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
@@ -147,7 +147,7 @@ public final class GuildRequestHandler implements Parser {
 				if (service.validateKey(key)) {
 					if (name != null && !name.isEmpty()) {
 						if (name.length() < 4) {
-							ListenerIterator it = ((ListenerList) observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
 							while (it.hasNext()) {
 								Connection connection = (Connection) it.next();
 								MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
@@ -159,7 +159,7 @@ public final class GuildRequestHandler implements Parser {
 							// The first letters of key and name must match ignoring case; for
 							// example, key "Ab" with name "apples" passes.
 							if (Character.toLowerCase(key.charAt(0)) != Character.toLowerCase(name.charAt(0))) {
-								ListenerIterator it = ((ListenerList) observable.observers).iterator();
+								ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
 								while (it.hasNext()) {
 									Connection connection = (Connection) it.next();
 									MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
@@ -169,7 +169,7 @@ public final class GuildRequestHandler implements Parser {
 								}
 							} else if (description == null || description.length() <= 240) {
 								if (!session.state.inventory.hasAmount(1, 50000)) {
-									ListenerIterator it = ((ListenerList) observable.observers).iterator();
+									ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
 									while (it.hasNext()) {
 										((Connection) it.next()).showInsufficientFundsError();
 									}
@@ -192,7 +192,7 @@ public final class GuildRequestHandler implements Parser {
 							}
 						}
 					} else {
-						ListenerIterator it = ((ListenerList) observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);

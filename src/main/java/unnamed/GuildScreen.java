@@ -32,7 +32,7 @@ public final class GuildScreen extends OptionsPanel2 {
 	public final StyledButton cancelButton;
 	public GuildTab currentTab;
 
-	public GuildScreen(Context2 context) {
+	public GuildScreen(AbstractScreen context) {
 		super(context);
 		this.tabs = new ObjectMap();
 		DialogBuilder builder = DialogBuilder.obtain(context);
@@ -41,7 +41,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		builder.setVariant(ActionType.GROUP);
 		// The info, admin and management buttons stay local, so they are reachable only through
 		// the home table built below.
-		ChatContext infoButton = builder.build();
+		Actor infoButton = builder.build();
 		builder = DialogBuilder.obtain(context);
 		builder.setTitle(ClientMessage.GUILD_LOOKUP);
 		builder.setMessage(ClientMessage.GUILD_LOOKUP_DESCRIPTION);
@@ -56,7 +56,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		builder.setTitle(ClientMessage.GUILD_ADMINISTRATION);
 		builder.setMessage(ClientMessage.GUILD_ADMINISTRATION_DESCRIPTION);
 		builder.setVariant(ActionType.PLAYER);
-		ChatContext adminButton = builder.build();
+		Actor adminButton = builder.build();
 		builder = DialogBuilder.obtain(context);
 		builder.setTitle(ClientMessage.GUILD_JOIN);
 		builder.setMessage(ClientMessage.GUILD_JOIN_DESCRIPTION);
@@ -83,7 +83,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		builder.setTitle(ClientMessage.GUILD_MANAGEMENT);
 		builder.setMessage(ClientMessage.GUILD_MANAGEMENT_DESCRIPTION);
 		builder.setVariant(ActionType.CRAFT);
-		ChatContext managementButton = builder.build();
+		Actor managementButton = builder.build();
 		builder = DialogBuilder.obtain(context);
 		builder.setTitle(ClientMessage.GUILD_MODIFY);
 		builder.setMessage(ClientMessage.GUILD_MODIFY_DESCRIPTION);
@@ -196,7 +196,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		}
 
 		// Skipped while channel is null.
-		ChatChannel3 channel;
+		Bounds channel;
 		if((channel = this.channel) != null) {
 			channel.update(StringPacket.DEFAULT);
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HairStyleScreen extends DraggableWidget implements Callback {
+public final class HairStyleScreen extends DraggableWidget implements Disposable {
     public final HintWidget hairStyleButton;
     public final HintWidget hairDyeButton;
     public final HintWidget buyButton;
@@ -15,7 +15,7 @@ public final class HairStyleScreen extends DraggableWidget implements Callback {
      * Each of the three buttons gets a TargetAction numbered 0, 1 or 2 on this screen. The numbers
      * must stay distinct.
      */
-    public HairStyleScreen(Context2 context0) {
+    public HairStyleScreen(AbstractScreen context0) {
         super(context0);
         StyleHolder drawableProviders = (StyleHolder) context0.styles.getStyle(StyleHolder.class, "default");
         this.avatarPreview = new ChatPanel(context0.getAssets());
@@ -73,7 +73,7 @@ public final class HairStyleScreen extends DraggableWidget implements Callback {
         Tier tier = Tier.TIER_A;
         ChatPanel preview = this.avatarPreview;
         preview.settings.tier = tier;
-        SpriteDrawable drawable = preview.pending;
+        TextureRegionDrawable drawable = preview.pending;
         TextureFamily textures = preview.layout;
         // Without a layout there is no region to take, so the drawable is left as it is.
         if (textures != null) {

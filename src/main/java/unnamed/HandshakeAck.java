@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class HandshakeAck extends HashIterator {
 
-	public HandshakeAck(IntObjectMap map) {
+	public HandshakeAck(IntMap map) {
 		super(map);
 	}
 

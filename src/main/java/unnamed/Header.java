@@ -10,7 +10,7 @@ public final class Header implements Packet {
 	@Override
 	public final void write (Writer writer) {
 		// strictMode is restored to its entry value even when a missing field throws.
-		final boolean nonNull = writer.strictMode;
+		final boolean nonNull = writer.chunked;
 		try {
 			ByteesEmote body = this.body;
 			// Both body and tag are required, and body is written before tag.
@@ -20,7 +20,7 @@ public final class Header implements Packet {
 			if (tag == null) throw new MissingFieldException("");
 			writer.writeInt(tag);
 		} finally {
-			writer.strictMode = nonNull;
+			writer.chunked = nonNull;
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class HeaderRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.FIELD_C;
+        return FieldType.CODE_28;
     }
 
     /**

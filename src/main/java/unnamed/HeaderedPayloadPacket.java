@@ -6,7 +6,7 @@ import j$.util.Objects;
  * Written as header, then code, then payload. The sequence is never written, but it still takes
  * part in equality.
  */
-public final class HeaderedPayloadPacket implements OutgoingMessage {
+public final class HeaderedPayloadPacket implements Packet {
     public PacketRecord header;
 
     public Integer code;
@@ -16,29 +16,29 @@ public final class HeaderedPayloadPacket implements OutgoingMessage {
     public int sequence;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.o;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_14;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         // The writer's chunked flag is restored in finally. That way nested record writes cannot
         // leak a changed flag into later writes, even when a required field throws.
         boolean prev = writer.chunked;
         try {
             PacketRecord header = this.header;
-            // Every field is required. A null field aborts with ProtocolException, and the fields
+            // Every field is required. A null field aborts with MissingFieldException, and the fields
             // before it may already be written.
             if (header == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             PacketRecord.write(writer, header);
             Integer c = this.code;
             if (c == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             writer.writeInt32(c);
             IntPairRecord greeting = this.payload;
             if (greeting == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             IntPairRecord.write(writer, greeting);
         } finally {
             writer.chunked = prev;
@@ -63,7 +63,7 @@ public final class HeaderedPayloadPacket implements OutgoingMessage {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.z;
+    public final Opcode getCategory() {
+        return Opcode.CODE_25;
     }
 }

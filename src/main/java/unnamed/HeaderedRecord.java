@@ -19,7 +19,7 @@ public final class HeaderedRecord {
     * Reads the header, four int16 values, then the trailer, in that order. size is end minus start
     * position: start 0 and end 40 gives 40. Chunked mode is restored in finally, even on error.
     */
-   public static HeaderedRecord read(ByteReader reader) {
+   public static HeaderedRecord read(BinaryReader reader) {
       HeaderedRecord record = new HeaderedRecord();
       boolean chunked = reader.chunked;
 

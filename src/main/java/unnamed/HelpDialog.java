@@ -5,7 +5,7 @@ public final class HelpDialog extends OptionsPanel2
     public final StyledButton messageAdminButton;
     public final StyledButton reportButton;
     
-    public HelpDialog(final Context2 context2) {
+    public HelpDialog(final AbstractScreen context2) {
         super(context2, DialogType.HELP);
         // The recovery button is only a local variable, while report and message-admin are kept as
         // fields.

@@ -6,7 +6,7 @@ import java.util.List;
  * Turns form input into a help request packet. Mode 0 takes a list of two strings, and every other
  * mode takes one string. It returns whether the packet was sent.
  */
-public final class HelpRequestMapper implements Parser {
+public final class HelpRequestMapper implements Transform {
     public final AccountMissingFieldsHandler owner;
 
     public final int mode;
@@ -32,9 +32,9 @@ public final class HelpRequestMapper implements Parser {
                 boolean ok;
                 // If any field is empty, nothing is sent. Instead, every listener in the model's
                 // cache is told to show the missing-fields error.
-                if (MathUtils.anyEmpty(selectionParams)) {
+                if (p00.anyEmpty(selectionParams)) {
                     ok = false;
-                    ListenerIterator listeners2 = ((ListenerSet) model.cache.listeners).iterator();
+                    ObjectMapIterator listeners2 = ((ListenerSet) model.cache.listeners).iterator();
                     while (listeners2.hasNext()) {
                         ((AccountMissingFieldsHandler) listeners2.next()).showMissingFieldsError();
                     }
@@ -63,16 +63,16 @@ public final class HelpRequestMapper implements Parser {
                 AccountMissingFieldsHandler screen = this.owner;
                 ProfileModel modelScreen = screen.profileModel;
                 boolean granted;
-                if (MathUtils.anyEmpty(modelParams)) {
+                if (p00.anyEmpty(modelParams)) {
                     granted = false;
-                    ListenerIterator listeners = ((ListenerSet) modelScreen.cache.listeners).iterator();
+                    ObjectMapIterator listeners = ((ListenerSet) modelScreen.cache.listeners).iterator();
                     while (listeners.hasNext()) {
                         ((AccountMissingFieldsHandler) listeners.next()).showMissingFieldsError();
                     }
                 } else {
                     granted = true;
                     GameContext ctx = modelScreen.bus;
-                    StringPacket pkt = new StringPacket();
+                    HelpRequestPacket pkt = new HelpRequestPacket();
                     pkt.value = modelParams[0];
                     ctx.sendPacket(pkt);
                 }

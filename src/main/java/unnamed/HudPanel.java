@@ -12,7 +12,7 @@ public final class HudPanel extends BaseScreen {
 
 	public HudPanel(GameScreen2 owner) {
 		this.owner = owner;
-		Context2 game = owner.game;
+		AbstractScreen game = owner.game;
 		ResourceHolder skin = owner.skin;
 
 		this.topBar = UiFactory.createLabel(game, null);

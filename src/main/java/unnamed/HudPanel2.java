@@ -8,7 +8,7 @@ public final class HudPanel2 extends Layout {
    /**
     * Clipping is off, with margins of 2 at top and bottom.
     */
-   public HudPanel2(Context2 context) {
+   public HudPanel2(AbstractScreen context) {
       this.owner = context;
       this.style = (ComponentInfo) context.registry.get(ComponentInfo.class, "default");
       this.dialog = new DialogWindow(null, this.style.layer);

@@ -4,7 +4,7 @@ public enum IconSkinLoader implements rh0 {
   INSTANCE;
 
   @Override
-  public final void a(AlternatingStateMap assets) {
+  public final void a(AtlasRegistry assets) {
     // Requests ICONS entries 101 to 114; b must read the same fourteen.
     for (int i = 0; i < 14; ++i) {
       assets.addToEntry(AssetType.ICONS, i + 101);
@@ -13,14 +13,14 @@ public enum IconSkinLoader implements rh0 {
   }
 
   @Override
-  public final void b(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+  public final void b(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     ContextHolder style = new ContextHolder();
-    style.context = new IntObjectMap();
+    style.context = new IntMap();
 
     for (int i = 0; i < 14; ++i) {
       // Holds two frames; a split into fewer regions leaves the trailing entries null.
       vh[] frames = new vh[2];
-      tm0[] regions = ph0.o(skin.n(AssetType.ICONS.nameWithIndex(i + 101)), 2);
+      tm0[] regions = ph0.o(skin.getRegion(AssetType.ICONS.nameWithIndex(i + 101)), 2);
 
       for (int frame = 0; frame < regions.length; ++frame) {
         frames[frame] = new um0(regions[frame]);
@@ -30,6 +30,6 @@ public enum IconSkinLoader implements rh0 {
       style.context.put(i + 1, frames);
     }
 
-    skin.e("default", style, ContextHolder.class);
+    skin.add("default", style, ContextHolder.class);
   }
 }

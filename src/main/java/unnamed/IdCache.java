@@ -4,10 +4,10 @@ package unnamed;
  * Holds one Color per key, created on first request. This class never removes an entry.
  */
 public abstract class IdCache {
-    public static final IntObjectMap cache = new IntObjectMap();
+    public static final IntMap cache = new IntMap();
 
     public static Color forIndex(int i) {
-        IntObjectMap intObjectMap = cache;
+        IntMap intObjectMap = cache;
         Color cached = (Color) intObjectMap.get(i);
         if (cached != null) {
             return cached;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class IdListsPacket implements Packet {
    @Override
    public FieldType getOpcode() {
-      return FieldType.ID_LISTS;
+      return FieldType.CODE_7;
    }
 
    @Override
@@ -43,11 +43,11 @@ public final class IdListsPacket implements Packet {
    }
 
    @Override
-   public void write(final ByteWriter output) {
-      boolean prev = output.fixedLength;
+   public void write(final Writer output) {
+      boolean prev = output.chunked;
       try {
          // Fixed-length mode is on for the whole body and is restored afterwards.
-         output.fixedLength = true;
+         output.chunked = true;
          // Null checks sit between lists, so a later null list throws after earlier lists are
          // already in the output.
          if (firstIds == null) {
@@ -63,7 +63,7 @@ public final class IdListsPacket implements Packet {
          }
          for (int i = 0; i < secondIds.size(); i++) {
             // Second ids are written as shorts, not ints.
-            output.writeShort(secondIds.get(i).intValue());
+            output.writeInt16(secondIds.get(i).intValue());
          }
          output.writeByte(255);
          if (records == null) {
@@ -74,7 +74,7 @@ public final class IdListsPacket implements Packet {
             ItemRecord2.write(output, records.get(i));
          }
       } finally {
-         output.fixedLength = prev;
+         output.chunked = prev;
       }
    }
 }

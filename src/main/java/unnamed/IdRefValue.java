@@ -9,7 +9,7 @@ public final class IdRefValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.ID_REF;
+        return FieldType.CODE_8;
     }
 
     /**

@@ -9,7 +9,7 @@ public final class IgnoreListWindow extends OptionsPanel2 {
     public final OrderedObjectMap entries;
     public final FlowLayout flow;
 
-    public IgnoreListWindow(Context2 context) {
+    public IgnoreListWindow(AbstractScreen context) {
         super(context);
         this.entries = new OrderedObjectMap();
         FlowLayout table = GameUtils.createCompactTable();

@@ -16,7 +16,7 @@ public enum ImageStyleLoader implements EventListener {
 	}
 
 	@Override
-	public final void onSelect(final AlternatingStateMap registry) {
+	public final void onSelect(final AtlasRegistry registry) {
 		// Registers GAME_UI index 120, the same asset that onActivate looks up through
 		// nameWithIndex(120). Change both together.
 		registry.addToEntry(AssetType.GAME_UI, 120);

@@ -4,10 +4,10 @@ public class ImageWidget extends PausableNode {
 	public Drawable image;
 	public float offsetX, offsetY, drawWidth, drawHeight;
 	public int alignment = 1;
-	public TextureRegions scaling;
+	public ViewportScaler scaling;
 
 	public ImageWidget(Drawable drawable) {
-		this(drawable, TextureRegions.STRETCH, 0);
+		this(drawable, ViewportScaler.STRETCH, 0);
 	}
 
 	/**
@@ -15,7 +15,7 @@ public class ImageWidget extends PausableNode {
 	 * so transforms pivot there.
 	 */
 	@Override
-	public final void draw(PolygonBatch batch, float parentAlpha) {
+	public final void draw(Batch2 batch, float parentAlpha) {
 		start();
 		batch.setColor(color.red, color.green, color.blue, color.alpha * parentAlpha);
 		float x = positionX;
@@ -33,7 +33,7 @@ public class ImageWidget extends PausableNode {
 	}
 
 	/**
-	 * image must be a SizedDrawable. The result is read from the shared TextureRegions.scratch
+	 * image must be a PaddedDrawable. The result is read from the shared ViewportScaler.scratch
 	 * right after scaleTo, so nothing may call scaleTo in between.
 	 */
 	@Override
@@ -41,15 +41,15 @@ public class ImageWidget extends PausableNode {
 		if (image == null) {
 			return;
 		}
-		SizedDrawable drawable = (SizedDrawable)image;
+		PaddedDrawable drawable = (PaddedDrawable)image;
 		float minWidth = drawable.minWidth;
 		float minHeight = drawable.minHeight;
 
 		float width = this.width, height = this.height;
-		TextureRegions scaling = this.scaling;
+		ViewportScaler scaling = this.scaling;
 		scaling.scaleTo(minWidth, minHeight, width, height);
-		minWidth = drawWidth = TextureRegions.scratch.x;
-		minHeight = drawHeight = TextureRegions.scratch.y;
+		minWidth = drawWidth = ViewportScaler.scratch.x;
+		minHeight = drawHeight = ViewportScaler.scratch.y;
 
 		// flag 0x10 puts the image at the right edge, flag 4 at y = 0; otherwise it is centered
 		int alignment = this.alignment;
@@ -74,7 +74,7 @@ public class ImageWidget extends PausableNode {
 		if (this.image == image) return;
 		if (image != null) {
 			float currentWidth = getRatio();
-			SizedDrawable sized = (SizedDrawable)image;
+			PaddedDrawable sized = (PaddedDrawable)image;
 			if (currentWidth != sized.minWidth || getLevel() != sized.minHeight) {
 				stop();
 			}
@@ -88,14 +88,14 @@ public class ImageWidget extends PausableNode {
 	@Override
 	public final float getRatio() {
 		if (image != null) {
-			return ((SizedDrawable)image).minWidth;
+			return ((PaddedDrawable)image).minWidth;
 		} else return 0;
 	}
 
 	@Override
 	public final float getLevel() {
 		if (image != null) {
-			return ((SizedDrawable)image).minHeight;
+			return ((PaddedDrawable)image).minHeight;
 		} else return 0;
 	}
 
@@ -124,7 +124,7 @@ public class ImageWidget extends PausableNode {
 		return subname + name + ": " + image;
 	}
 
-	public ImageWidget(Drawable image, TextureRegions scaling, int alignment) {
+	public ImageWidget(Drawable image, ViewportScaler scaling, int alignment) {
 		setImage(image);
 		this.scaling = scaling;
 		this.alignment = 1;

@@ -34,6 +34,6 @@ public final class IndexPair2 {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Hashing.wrap(first), second);
+        return Objects.hash(MathUtil.hashOf(first), second);
     }
 }

@@ -10,7 +10,7 @@ public final class IndexedIntPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INDEXED_INT;
+        return FieldType.CODE_19;
     }
 
     public int index;

@@ -16,7 +16,7 @@ public final class IndexedInteger implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INDEXED_INTEGER;
+        return FieldType.CODE_30;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class IndexedInteger implements Packet {
     @Override
     public final void write(final Writer writer) {
         // The caller's strict flag is restored in finally, whatever happens during the write.
-        final boolean old = writer.strict;
+        final boolean old = writer.chunked;
         try {
             final Integer boxedValue = this.value;
             // A null value throws MissingFieldException with an empty message, and nothing is
@@ -39,7 +39,7 @@ public final class IndexedInteger implements Packet {
             if(boxedValue == null) throw new MissingFieldException("");
             writer.writeInt(boxedValue);
         } finally {
-            writer.strict = old;
+            writer.chunked = old;
         }
     }
 

@@ -47,7 +47,7 @@ public final /* synthetic */ class IndexedPredicate implements Predicate {
                 return spell == RecordType.d || spell == RecordType.g || spell == RecordType.e || spell == RecordType.h;
             case 2:
                 TrieNode node = (TrieNode) obj;
-                return node.terminal && node.key.isEmpty();
+                return node.terminal && node.children.isEmpty();
             case 3:
                 // start must be non-null, since unboxing null throws NullPointerException. Zero
                 // and negative values both pass.

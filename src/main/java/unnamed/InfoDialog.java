@@ -36,91 +36,91 @@ public final class InfoDialog extends AbstractScreen {
     panel.setContent(GameUtils.scrollable(panel.createTextButton(builder.toString())));
     panel.addActions(UiFactory.createWindowWithHandler(this, ButtonAction.CANCEL, panel));
     disposables.put(OptionsPanel2.class, panel);
-    DisplayController display = ((ScreenState) game).display;
-    ViewMode current = display.current;
+    MusicPlayer display = ((ScreenState) game).audioBridge;
+    MusicTrack current = display.current;
     boolean changed;
-    // changed is true only when a mode is set and it is not (1, 1). A null current counts as
+    // changed is true only when a track is current and it is not (1, 1). A null current counts as
     // unchanged.
-    if (current != null && (current.group != 1 || current.index != 1)) {
+    if (current != null && (current.type != 1 || current.number != 1)) {
       changed = true;
     } else {
       changed = false;
     }
-    // Picks how display mode (1, 1) is requested; the last option resets the display.
+    // Picks how music track (1, 1) is queued; the last option stops the music and clears it.
     switch (EnumSupport.ordinalOf(3)) {
       case 1:
-        display.request(1, 1, false, changed);
+        display.queueTrack(1, 1, false, changed);
         break;
       case 2:
-        display.request(1, 1, false, true);
+        display.queueTrack(1, 1, false, true);
         break;
       case 3:
-        display.request(1, 1, false, false);
+        display.queueTrack(1, 1, false, false);
         break;
       case 4:
-        display.request(1, 1, true, changed);
+        display.queueTrack(1, 1, true, changed);
         break;
       case 5:
-        display.request(1, 1, true, true);
+        display.queueTrack(1, 1, true, true);
         break;
       case 6:
-        display.request(1, 1, true, false);
+        display.queueTrack(1, 1, true, false);
         break;
       case 7:
-        display.cancel();
+        display.pause();
         display.current = null;
         display.pending = null;
-        display.update();
+        display.resume();
         break;
       default:
         break;
     }
-    // The base show runs only after the panel and the display request are in place.
+    // The base show runs only after the panel and the music request are in place.
     super.show();
   }
 
   @Override
   public void release() {
-    DisplayController display = ((ScreenState) game).display;
-    ViewMode current = display.current;
+    MusicPlayer display = ((ScreenState) game).audioBridge;
+    MusicTrack current = display.current;
     boolean changed;
-    // changed is true only when a mode is set and it is not (1, 0). A null current counts as
+    // changed is true only when a track is current and it is not (1, 0). A null current counts as
     // unchanged.
-    if (current != null && (current.group != 1 || current.index != 0)) {
+    if (current != null && (current.type != 1 || current.number != 0)) {
       changed = true;
     } else {
       changed = false;
     }
-    // Picks how display mode (1, 0) is requested; the last option resets the display.
+    // Picks how music track (1, 0) is queued; the last option stops the music and clears it.
     switch (EnumSupport.ordinalOf(8)) {
       case 1:
-        display.request(1, 0, false, changed);
+        display.queueTrack(1, 0, false, changed);
         break;
       case 2:
-        display.request(1, 0, false, true);
+        display.queueTrack(1, 0, false, true);
         break;
       case 3:
-        display.request(1, 0, false, false);
+        display.queueTrack(1, 0, false, false);
         break;
       case 4:
-        display.request(1, 0, true, changed);
+        display.queueTrack(1, 0, true, changed);
         break;
       case 5:
-        display.request(1, 0, true, true);
+        display.queueTrack(1, 0, true, true);
         break;
       case 6:
-        display.request(1, 0, true, false);
+        display.queueTrack(1, 0, true, false);
         break;
       case 7:
-        display.cancel();
+        display.pause();
         display.current = null;
         display.pending = null;
-        display.update();
+        display.resume();
         break;
       default:
         break;
     }
-    // The screen finishes only after the display request has been made.
+    // The screen finishes only after the music request has been made.
     finish();
   }
 

@@ -10,7 +10,7 @@ public final class InfoPacket implements Packet
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_37;
+        return FieldType.CODE_37;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class InfoPacket implements Packet
 
     @Override
     public final void write(final Writer writer) {
-        final boolean useOptionalField = writer.useOptionalField;
+        final boolean useOptionalField = writer.chunked;
         // The flag stays true for the whole packet, covering infoId, and is restored in finally
         // even when a check throws.
-        writer.useOptionalField = true;
+        writer.chunked = true;
         try {
             writer.writeInteger(this.infoId);
             if (this.infoType == null) {
@@ -62,7 +62,7 @@ public final class InfoPacket implements Packet
                     }
                     final InfoTypeDescription infoTypeDescription = (InfoTypeDescription)this.infoTypeData;
                     // The description write saves and restores the flag on its own as well.
-                    final boolean useOptionalField2 = writer.useOptionalField;
+                    final boolean useOptionalField2 = writer.chunked;
                     try {
                         if (infoTypeDescription.description == null) {
                             throw new MissingFieldException("");
@@ -70,13 +70,13 @@ public final class InfoPacket implements Packet
                         writer.writeString(infoTypeDescription.description);
                     }
                     finally {
-                        writer.useOptionalField = useOptionalField2;
+                        writer.chunked = useOptionalField2;
                     }
                 }
             }
         }
         finally {
-            writer.useOptionalField = useOptionalField;
+            writer.chunked = useOptionalField;
         }
     }
 }

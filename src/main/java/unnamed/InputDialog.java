@@ -19,7 +19,7 @@ public class InputDialog extends DraggableWidget {
     public final StyledButton cancelButton;
 
     public Transform listener;
-    public final SpriteDrawable frame;
+    public final TextureRegionDrawable frame;
 
     public InputDialog(AbstractScreen context, int rowCount) {
         super(context);
@@ -48,16 +48,16 @@ public class InputDialog extends DraggableWidget {
         int frameRegionY = (rowCount - 1) % 4 * 60 + 184;
         // Worked numbers for the 56 px strip: 2 rows start at y 244, 4 rows at 364. With 5 rows
         // the modulo wraps to y 184.
-        frame = new SpriteDrawable(new TextureRegion(style.texture, 0, frameRegionY, 330, 56));
+        frame = new TextureRegionDrawable(new TextureRegion(style.texture, 0, frameRegionY, 330, 56));
         // Each row below five removes 23 px, so 5 rows give 240 and 2 rows give 171. The
         // background is cut from the top of the texture at that height.
         int frameHeight = 240 - ((5 - rowCount) * 23);
         TextureRegion background = new TextureRegion(style.texture, 0, ZERO, 330, frameHeight);
-        setBackground(new SpriteDrawable(background));
+        setBackground(new TextureRegionDrawable(background));
         setSize(330, frameHeight);
         pad(13, 21, 18, 22);
 
-        ChatContext okActor = okButton;
+        Actor okActor = okButton;
         Array2 inputs = rowInputs;
 
         // Apply style
@@ -177,7 +177,7 @@ public class InputDialog extends DraggableWidget {
     @Override
     public void draw(Batch2 batch, float parentAlpha, float x, float y) {
         super.draw(batch, parentAlpha, x, y);
-        SpriteDrawable drawable = frame;
+        TextureRegionDrawable drawable = frame;
         drawable.draw(batch, x, y, drawable.width, drawable.height);
     }
 }

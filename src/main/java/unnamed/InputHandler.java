@@ -16,7 +16,7 @@ public final class InputHandler implements ItemFilter {
     public final TouchGestureListener state;
 
     public ChatEvent activeEvent;
-    public ChatContext currentTarget;
+    public Actor currentTarget;
     public final int mode;
 
     public final LayoutElement owner;
@@ -38,7 +38,7 @@ public final class InputHandler implements ItemFilter {
                 // A true result means the event was a ChatEvent, so the cast below holds. Phase 1
                 // stops the panel's scroll velocity.
                 if (this.processEvent(event)) {
-                    if (((ChatEvent) event).phase == 1) {
+                    if (((ChatEvent) event).type == 1) {
                         panel.velocity = 0F;
                     }
                     return true;
@@ -68,13 +68,13 @@ public final class InputHandler implements ItemFilter {
     public final boolean processEvent(final ResettableState event) {
         if (!(event instanceof final ChatEvent ev))
             return false;
-        switch (EnumHelper.indexOf(ev.phase)) {
+        switch (EnumHelper.indexOf(ev.type)) {
             case 0 -> {
                 // currentTarget must be set first because toLocal below converts through it.
-                this.currentTarget = ev.context;
-                this.state.handleTouchDown(ev.x, ev.y, ev.startIndex);
-                tmpPoint.x = ev.x;
-                tmpPoint.y = ev.y;
+                this.currentTarget = ev.secondary;
+                this.state.handleTouchDown(ev.stageX, ev.stageY, ev.pointer);
+                tmpPoint.x = ev.stageX;
+                tmpPoint.y = ev.stageY;
                 // Converts tmpPoint in place into the target's local coordinates.
                 this.currentTarget.toLocal(tmpPoint);
                 var posY = tmpPoint.y;
@@ -87,22 +87,22 @@ public final class InputHandler implements ItemFilter {
                 }
                 // Records this handler, the event's contexts and its index range in the channel's
                 // focus list. The entry is taken from the channel pool.
-                if (ev.shouldDispatch) {
-                    final var channel = ev.channel;
+                if (ev.touchFocus) {
+                    final var channel = ev.target;
                     final var focus = (FocusEntry) channel.pools.obtain(FocusEntry.class);
-                    focus.context = ev.context;
-                    focus.source = ev.sourceContext;
+                    focus.context = ev.secondary;
+                    focus.source = ev.primary;
                     focus.handler = this;
-                    focus.startIndex = ev.startIndex;
-                    focus.endIndex = ev.endIndex;
+                    focus.startIndex = ev.pointer;
+                    focus.endIndex = ev.button;
                     channel.focuses.add(focus);
                 }
                 return true;
             }
             case 2 -> {
                 this.activeEvent = ev;
-                this.currentTarget = ev.context;
-                this.state.handleDrag(ev.x, ev.y, ev.startIndex);
+                this.currentTarget = ev.secondary;
+                this.state.handleDrag(ev.stageX, ev.stageY, ev.pointer);
                 return true;
             }
             case 1 -> {
@@ -117,20 +117,20 @@ public final class InputHandler implements ItemFilter {
                     this.state.tracker.lastTime = 0L;
                 } else {
                     this.activeEvent = ev;
-                    this.currentTarget = ev.context;
+                    this.currentTarget = ev.secondary;
                     this.state.handleTouchUp(
-                            ev.x,
-                            ev.y,
-                            ev.startIndex,
-                            ev.endIndex
+                            ev.stageX,
+                            ev.stageY,
+                            ev.pointer,
+                            ev.button
                     );
-                    tmpPoint.x = ev.x;
-                    tmpPoint.y = ev.y;
+                    tmpPoint.x = ev.stageX;
+                    tmpPoint.y = ev.stageY;
                     this.currentTarget.toLocal(tmpPoint);
                     var posX = tmpPoint.x;
                     var posY = tmpPoint.y;
-                    var button = ev.startIndex;
-                    var amount = ev.endIndex;
+                    var button = ev.pointer;
+                    var amount = ev.button;
                     switch (this.mode) {
                         // Modes 1 and 2 both remove the chart's state action. Its actor is cleared
                         // only when the removal succeeded.

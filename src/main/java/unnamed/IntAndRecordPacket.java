@@ -23,18 +23,18 @@ public final class IntAndRecordPacket implements Packet {
     
     @Override
     public final void write(
-            final PacketWriter w) {
+            final Writer w) {
         boolean lastIsChunked = w.chunked;
         try {
             
             if (null == this.first) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt16(this.first);
         
             // A missing pair throws after first has already gone into the writer.
             if (null == this.pair) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             PairPacket2.write(w, this.pair);
             

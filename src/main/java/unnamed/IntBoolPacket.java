@@ -15,7 +15,7 @@ public final class IntBoolPacket implements Packet {
 		// nested is restored in finally, so a MissingFieldException leaves the writer as it was
 		// found. A null enabled throws only after index is already written.
 		boolean saved;
-		saved = writer.nested;
+		saved = writer.chunked;
 		try {
 			if (index != null) {
 				writer.writeInteger(index);
@@ -29,18 +29,18 @@ public final class IntBoolPacket implements Packet {
 				throw new MissingFieldException("");
 			}
 		} finally {
-			writer.nested = saved;
+			writer.chunked = saved;
 		}
 	}
 
 	@Override
-	public final WireType getOpcode() {
-		return WireType.E;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_30;
 	}
 
 	@Override
-	public final FieldType getCategory() {
-		return FieldType.CODE_6;
+	public final Opcode getCategory() {
+		return Opcode.CODE_6;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class IntField2 implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_24;
     }
 
@@ -40,7 +40,7 @@ public final class IntField2 implements Packet {
     }
 
     @Override
-    public WireType wireType() {
-        return WireType.R;
+    public FieldType getOpcode() {
+        return FieldType.CODE_43;
     }
 }

@@ -6,25 +6,25 @@ public final class IntFieldEntry implements Packet {
   public      int value;
 
   @Override
-  public final FieldType fieldType() {
-    return FieldType.INT_FIELD_ENTRY;
+  public final FieldType getOpcode() {
+    return FieldType.CODE_7;
   }
 
   @Override
-  public final void write(PacketWriter out) {
+  public final void write(Writer out) {
     // stringMode is restored in finally, so the writer's mode is unchanged even when writeString
     // throws.
-    final boolean saved2 = out.stringMode;
+    final boolean saved2 = out.chunked;
     try {
       out.writeString("S");
     } finally {
-      out.stringMode = saved2;
+      out.chunked = saved2;
     }
   }
 
   @Override
-  public final Opcode opcode() {
-    return Opcode.INT_FIELD_ENTRY;
+  public final Opcode getCategory() {
+    return Opcode.CODE_14;
   }
 
   @Override

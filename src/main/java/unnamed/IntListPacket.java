@@ -20,14 +20,14 @@ public final class IntListPacket implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-		boolean rawMode = writer.rawMode;
+	public final void write(Writer writer) {
+		boolean rawMode = writer.chunked;
 		try {
 			// Raw mode is forced on for the whole write and restored to the caller's value
 			// afterwards, even on failure.
-			writer.rawMode = true;
+			writer.chunked = true;
 			if (items == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			// items uses padded ints and items2 uses plain ints. Neither list has a length prefix,
 			// and nothing follows the second list.
@@ -38,13 +38,13 @@ public final class IntListPacket implements Packet {
 			writer.writeByte(255);
 			// A null items2 throws only after items and the 255 byte have already been written.
 			if (items2 == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			for (int i = 0; i < items2.size(); i++) {
 				writer.writeInt(items2.get(i));
 			}
 		} finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 

@@ -11,12 +11,12 @@ public final class IntMessage implements Packet {
     public Integer value;
     @Override
     public FieldType getOpcode() {
-        return FieldType.INT_MESSAGE;
+        return FieldType.CODE_47;
     }
 
     @Override
-    public void write(ByteWriter dest) {
-        final boolean old = dest.chunkedMode;
+    public void write(Writer dest) {
+        final boolean old = dest.chunked;
         try {
             // A null value throws before any byte is written.
             if (value == null) {
@@ -24,7 +24,7 @@ public final class IntMessage implements Packet {
             }
             dest.writeInt8(value);
         } finally {
-            dest.chunkedMode = old;
+            dest.chunked = old;
         }
     }
 

@@ -8,14 +8,14 @@ public final class IntMessageEntry implements Packet {
 
   @Override
   public final FieldType getOpcode() {
-    return FieldType.INT_MESSAGE;
+    return FieldType.CODE_33;
   }
 
   @Override
   public final void write(Writer w) {
     // Only extra goes on the wire. value takes part in equals and hashCode but is never written. A
     // null extra throws MissingFieldException, and longMode is restored either way.
-    boolean forceLong = w.longMode;
+    boolean forceLong = w.chunked;
 
     try {
       Integer extra = this.extra;
@@ -23,13 +23,13 @@ public final class IntMessageEntry implements Packet {
         w.writeInt(extra);
       } else throw new MissingFieldException("");
     } finally {
-      w.longMode = forceLong;
+      w.chunked = forceLong;
     }
   }
 
   @Override
   public final Opcode getCategory() {
-    return Opcode.NUMERIC;
+    return Opcode.CODE_35;
   }
 
   @Override

@@ -9,22 +9,22 @@ public final class IntPacket implements Packet {
 	@Override
 	public final void write(Writer writer) {
 		// nested is restored in finally even when writeInteger throws.
-		boolean saved = writer.nested;
+		boolean saved = writer.chunked;
 		try {
 			writer.writeInteger(slot);
 		} finally {
-			writer.nested = saved;
+			writer.chunked = saved;
 		}
 	}
 
 	@Override
-	public final WireType getOpcode() {
-		return WireType.L;
+	public final FieldType getOpcode() {
+		return FieldType.L;
 	}
 
 	@Override
-	public final FieldType getCategory() {
-		return FieldType.CODE_14;
+	public final Opcode getCategory() {
+		return Opcode.CODE_14;
 	}
 
 	@Override

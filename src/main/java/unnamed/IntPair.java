@@ -35,6 +35,6 @@ public final class IntPair {
     public final int hashCode() {
         // This hashes only first and second, the fields equals compares, so equal pairs hash
         // alike.
-        return Objects.hash(Hashing.hashOf(this.first), this.second);
+        return Objects.hash(MathUtil.hashOf(this.first), this.second);
     }
 }

@@ -27,6 +27,6 @@ public final class IntPair12 {
   public final int hashCode() {
     // equals compares first and second directly. The hash stays consistent only while describe
     // returns the same result for the same int.
-    return Objects.hash(Hashing.describe(first), Integer.valueOf(second));
+    return Objects.hash(MathUtil.hashOf(first), Integer.valueOf(second));
   }
 }

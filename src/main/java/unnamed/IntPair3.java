@@ -33,8 +33,8 @@ public final class IntPair3 {
 
     @Override
     public final int hashCode() {
-        // originX goes through Hashing.mix first. Equal pairs still hash the same because the mix
+        // originX goes through MathUtil.hashOf first. Equal pairs still hash the same because the mix
         // depends only on the value.
-        return Objects.hash(Hashing.mix(originX), originY);
+        return Objects.hash(MathUtil.hashOf(originX), originY);
     }
 }

@@ -32,6 +32,6 @@ public final class IntPair4 {
     @Override
     public final int hashCode() {
         // The hash covers both fields, as equals does, so equal pairs always hash alike.
-        return Objects.hash(Hashing.hashOf(this.major), this.minor);
+        return Objects.hash(MathUtil.hashOf(this.major), this.minor);
     }
 }

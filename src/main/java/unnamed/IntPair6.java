@@ -2,17 +2,17 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class IntPair6 implements Message2 {
+public final class IntPair6 implements Packet {
 	public Integer firstValue;
 	public Integer secondValue;
 	
 	@Override
-	public final WireType getOpcode() {
-		return WireType.P;
+	public final FieldType getOpcode() {
+		return FieldType.P;
 	}
 	
 	@Override
-	public final void write(ByteWriter writer) {
+	public final void write(Writer writer) {
 		boolean oldVal = writer.chunked;
 		try {
 			// firstValue is written before secondValue.
@@ -24,9 +24,9 @@ public final class IntPair6 implements Message2 {
 	}
 	
 	@Override
-	public final FieldType getCategory() {
+	public final Opcode getCategory() {
 		
-		return FieldType.INTEGER_PAIR;
+		return Opcode.INTEGER_PAIR;
 		
 	}
 	

@@ -12,10 +12,10 @@ public final class IntPairArg implements Packet {
     }
 
     /**
-     * Writes firstValue, then secondValue, as 32-bit values. out.flag is restored even on failure.
+     * Writes firstValue, then secondValue, as 32-bit values. out.chunked is restored even on failure.
      */
     public final void write(Writer out) {
-        boolean oldFlag = out.flag;
+        boolean oldFlag = out.chunked;
         try {
             out.writeInt32(firstValue);
             // Throws after firstValue has already been written, so out holds partial output.
@@ -24,7 +24,7 @@ public final class IntPairArg implements Packet {
             }
             out.writeInt32(secondValue);
         } finally {
-            out.flag = oldFlag;
+            out.chunked = oldFlag;
         }
     }
 

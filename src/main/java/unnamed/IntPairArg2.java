@@ -16,7 +16,7 @@ public final class IntPairArg2 implements Packet {
      * widths in the same order. Each value is null-checked just before its own write.
      */
     public final void write(Writer out) {
-        boolean oldFlag = out.flag;
+        boolean oldFlag = out.chunked;
         try {
             if (start == null) {
                 throw new MissingFieldException("");
@@ -27,7 +27,7 @@ public final class IntPairArg2 implements Packet {
             }
             out.writeInt32(end);
         } finally {
-            out.flag = oldFlag;
+            out.chunked = oldFlag;
         }
     }
 

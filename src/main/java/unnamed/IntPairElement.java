@@ -15,13 +15,13 @@ public final class IntPairElement implements Packet
     @Override
     public FieldType getOpcode()
     {
-        return FieldType.MESSAGE;
+        return FieldType.CODE_35;
     }
 
     @Override
     public void write(Writer writer)
     {
-        boolean originalMode = writer.flag;
+        boolean originalMode = writer.chunked;
 
         try
         {
@@ -46,7 +46,7 @@ public final class IntPairElement implements Packet
         finally
         {
             // Restoring the flag in finally covers the missing-field exceptions too.
-            writer.flag = originalMode;
+            writer.chunked = originalMode;
         }
     }
 

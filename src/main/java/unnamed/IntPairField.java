@@ -27,7 +27,7 @@ public final class IntPairField implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_6;
     }
 
@@ -43,7 +43,7 @@ public final class IntPairField implements Packet {
     }
 
     @Override
-    public WireType wireType() {
-        return WireType.P;
+    public FieldType getOpcode() {
+        return FieldType.P;
     }
 }

@@ -9,7 +9,7 @@ public final class IntPairMessage implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INT_PAIR_MESSAGE;
+        return FieldType.CODE_39;
     }
 
     @Override
@@ -19,15 +19,15 @@ public final class IntPairMessage implements Packet {
 
     @Override
     public final void write(Writer writer) {
-        // writer.compact is restored even when a missing field throws.
-        boolean previous = writer.compact;
+        // writer.chunked is restored even when a missing field throws.
+        boolean previous = writer.chunked;
         try {
             Integer num = this.index;
             // A null index throws before anything is written.
             if (num == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeInteger(num);
+            writer.writeInt16(num);
             PairPacket2 pairPacket2 = this.location;
             // A null location throws after index was already written, so the writer holds a
             // partial message.
@@ -36,7 +36,7 @@ public final class IntPairMessage implements Packet {
             }
             PairPacket2.write(writer, pairPacket2);
         } finally {
-            writer.compact = previous;
+            writer.chunked = previous;
         }
     }
 

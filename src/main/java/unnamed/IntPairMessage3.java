@@ -22,8 +22,8 @@ public final class IntPairMessage3 implements Packet {
 
     @Override
     public void write(Writer writer) {
-        // writer.nested is restored in finally, also when a missing field throws.
-        boolean savedNested = writer.nested;
+        // writer.chunked is restored in finally, also when a missing field throws.
+        boolean savedNested = writer.chunked;
 
         try {
             Integer first = firstValue;
@@ -44,7 +44,7 @@ public final class IntPairMessage3 implements Packet {
 
             writer.writeLastValue(second);
         } finally {
-            writer.nested = savedNested;
+            writer.chunked = savedNested;
         }
     }
 

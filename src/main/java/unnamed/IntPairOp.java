@@ -2,13 +2,13 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class IntPairOp implements Message2 {
+public final class IntPairOp implements Packet {
 	public Integer first;
 	public Integer second;
 
 	@Override
-	public final WireType getOpcode() {
-		return WireType.INT_PAIR;
+	public final FieldType getOpcode() {
+		return FieldType.INT_PAIR;
 	}
 
 	/**
@@ -16,21 +16,21 @@ public final class IntPairOp implements Message2 {
 	 * after first is already written.
 	 */
 	@Override
-	public final void write(ByteWriter to) {
-		boolean old = to.flag;
+	public final void write(Writer to) {
+		boolean old = to.chunked;
 		try {
-			if (first == null) throw new ProtocolException("");
+			if (first == null) throw new MissingFieldException("");
 			to.writeInt(first);
-			if (second == null) throw new ProtocolException("");
+			if (second == null) throw new MissingFieldException("");
 			to.writeInt(second);
 		} finally {
-			to.flag = old;
+			to.chunked = old;
 		}
 	}
 
 	@Override
-	public final FieldType getCategory() {
-		return FieldType.INT_PAIR;
+	public final Opcode getCategory() {
+		return Opcode.INT_PAIR;
 	}
 
 	@Override

@@ -20,15 +20,15 @@ public final class IntPairPacket implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
+	public final void write(Writer writer) {
 		// The writer's raw mode is saved here and restored in the finally block, so a write that
 		// throws still leaves the writer in its earlier mode.
-		boolean rawMode = writer.rawMode;
+		boolean rawMode = writer.chunked;
 		try {
 			writer.writeOptionalInt(first);
 			writer.writePrefixedInt(value);
 		} finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 

@@ -27,9 +27,9 @@ public final class IntPairPacket2 implements Packet
     }
 
     @Override
-    public final void write(PacketWriter target) {
+    public final void write(Writer target) {
         // strictMode is restored in finally, so it survives a thrown MissingFieldException.
-        final boolean oldFailOnUnknownEnumValue = target.strictMode;
+        final boolean oldFailOnUnknownEnumValue = target.chunked;
         try {
             // Checked before anything is written, so a null primaryId leaves target untouched.
             if (this.primaryId == null) {
@@ -38,7 +38,7 @@ public final class IntPairPacket2 implements Packet
             target.writeInteger(this.primaryId);
             target.writeNullableInteger(this.secondaryId);
         } finally {
-            target.strictMode = oldFailOnUnknownEnumValue;
+            target.chunked = oldFailOnUnknownEnumValue;
         }
     }
 

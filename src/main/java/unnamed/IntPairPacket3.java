@@ -11,7 +11,7 @@ public final class IntPairPacket3 implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.TYPE_36;
+        return FieldType.CODE_36;
     }
 
     @Override

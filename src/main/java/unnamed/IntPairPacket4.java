@@ -18,22 +18,22 @@ public final class IntPairPacket4 implements Packet {
     
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INT_PAIR;
+        return FieldType.CODE_22;
     }
     
     @Override
     public final void write(
-            final PacketWriter w) {
+            final Writer w) {
         boolean lastIsChunked = w.chunked;
         try {
             
             if (null == this.first) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt16(this.first);
             // A missing second throws after first has already gone into the writer.
             if (null == this.second) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt8( this.second );
             

@@ -23,12 +23,12 @@ public final class IntPairRecord implements Packet {
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
-			writer.writeShort(minCount);
-			writer.writeShort(maxCount);
+			writer.writeInt16(minCount);
+			writer.writeInt16(maxCount);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

@@ -8,13 +8,13 @@ import j$.util.Objects;
 public final class IntParam implements Packet {
 	@Override
 	public final FieldType getOpcode() {
-        return FieldType.OPTIONAL;
+        return FieldType.CODE_19;
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-		// writer.flag is restored in finally, also when the missing-field exception is thrown.
-		boolean flag = writer.flag;
+	public final void write(Writer writer) {
+		// writer.chunked is restored in finally, also when the missing-field exception is thrown.
+		boolean flag = writer.chunked;
         try {
         	Integer value = this.optionalValue;
         	// A null optionalValue fails with MissingFieldException before writeValue is called.
@@ -23,7 +23,7 @@ public final class IntParam implements Packet {
     		}
         	writer.writeValue(value);
         } finally {
-        	writer.flag = flag;
+        	writer.chunked = flag;
         }
 	}
 

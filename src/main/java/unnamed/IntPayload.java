@@ -18,13 +18,13 @@ public final class IntPayload implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.nested;
+      boolean previous = writer.chunked;
 
       try {
          if (this.count == null) {
             throw new MissingFieldException("");
          } else {
-            writer.writeInt(this.count);
+            writer.writeInt16(this.count);
             if (this.body == null) {
                throw new MissingFieldException("");
             } else {
@@ -32,7 +32,7 @@ public final class IntPayload implements Packet {
             }
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 

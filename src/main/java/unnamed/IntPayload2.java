@@ -11,7 +11,7 @@ public final class IntPayload2 implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.UINT8;
+        return FieldType.CODE_22;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class IntRange implements Packet {
    public final void write(Writer writer) {
       // The writer's flag is restored in finally, so neither the writes nor an exception change
       // it.
-      boolean flag = writer.flag;
+      boolean flag = writer.chunked;
 
       try {
          // The order is fixed: a nullable min, then max.
          writer.writeNullable(this.minValue);
          writer.writeInteger(this.maxValue);
       } finally {
-         writer.flag = flag;
+         writer.chunked = flag;
       }
 
    }

@@ -9,7 +9,7 @@ public final class IntRangeMessage {
     /**
      * Reads a 16-bit start, then a 24-bit end. size is the number of bytes the reader advanced.
      */
-    public static IntRangeMessage readFrom(ByteReader src) {
+    public static IntRangeMessage readFrom(BinaryReader src) {
         final IntRangeMessage out = new IntRangeMessage();
         final boolean old = src.chunkedMode;
         try {
@@ -27,8 +27,8 @@ public final class IntRangeMessage {
      * Field order must match readFrom: start, then end. If end is null, start has already been
      * written when the exception is thrown.
      */
-    public static void writeTo(ByteWriter dest, IntRangeMessage src) {
-        final boolean old = dest.chunkedMode;
+    public static void writeTo(Writer dest, IntRangeMessage src) {
+        final boolean old = dest.chunked;
         try {
             if (src.start == null) {
                 throw new MissingFieldException("");
@@ -39,7 +39,7 @@ public final class IntRangeMessage {
             }
             dest.writeInt24(src.end);
         } finally {
-            dest.chunkedMode = old;
+            dest.chunked = old;
         }
     }
 

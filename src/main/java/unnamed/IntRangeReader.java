@@ -12,7 +12,7 @@ public final class IntRangeReader {
 
     public Integer second;
 
-    public static IntRangeReader read(ByteReader byteReader) {
+    public static IntRangeReader read(BinaryReader byteReader) {
         IntRangeReader indexRange = new IntRangeReader();
         boolean prev = byteReader.chunked;
         try {

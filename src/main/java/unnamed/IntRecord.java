@@ -9,12 +9,12 @@ public final class IntRecord implements Packet {
     @Override
     public final void write(Writer writer) {
         // The writer's nested flag is restored in finally, even if the write throws.
-        boolean nested = writer.nested;
+        boolean nested = writer.chunked;
 
         try {
             writer.writeVarInt(this.value);
         } finally {
-            writer.nested = nested;
+            writer.chunked = nested;
         }
     }
 
@@ -58,7 +58,7 @@ public final class IntRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_37;
+        return FieldType.CODE_37;
     }
 
     public Integer value;

@@ -12,10 +12,10 @@ public final class IntStringArg implements Packet {
     }
 
     /**
-     * Writes id as 32-bit, then name. out.flag is restored afterwards, even when throwing.
+     * Writes id as 32-bit, then name. out.chunked is restored afterwards, even when throwing.
      */
     public final void write(Writer out) {
-        boolean oldFlag = out.flag;
+        boolean oldFlag = out.chunked;
         try {
             out.writeInt32(id);
             // A null name throws after id has already been written.
@@ -24,7 +24,7 @@ public final class IntStringArg implements Packet {
             }
             out.writeString(name);
         } finally {
-            out.flag = oldFlag;
+            out.chunked = oldFlag;
         }
     }
 

@@ -9,7 +9,7 @@ public final class IntStringRecord implements Packet {
     @Override
     public final void write(Writer writer) {
         // nested is restored in finally, so the flag is reset even when the write throws.
-        boolean nested = writer.nested;
+        boolean nested = writer.chunked;
 
         try {
             writer.writeInt(this.number);
@@ -22,7 +22,7 @@ public final class IntStringRecord implements Packet {
 
             writer.writeString(text);
         } finally {
-            writer.nested = nested;
+            writer.chunked = nested;
         }
     }
 
@@ -66,7 +66,7 @@ public final class IntStringRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_37;
+        return FieldType.CODE_37;
     }
 
     public Integer number;

@@ -12,7 +12,7 @@ public final class IntTagE implements Packet {
     }
 
     @Override
-    public void write(ByteWriter payload) {
+    public void write(Writer payload) {
         boolean chunked = payload.chunked;
 
         try {
@@ -30,12 +30,12 @@ public final class IntTagE implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_10;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.INT_TAG_E;
     }
 

@@ -12,7 +12,7 @@ public final class IntTagS implements Packet {
     }
 
     @Override
-    public void write(ByteWriter payload) {
+    public void write(Writer payload) {
         // The writer's chunked flag is saved here and restored in finally, even if the write
         // throws.
         boolean chunked = payload.chunked;
@@ -26,12 +26,12 @@ public final class IntTagS implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_3;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.INT_TAG_S;
     }
 

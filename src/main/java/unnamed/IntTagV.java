@@ -12,7 +12,7 @@ public final class IntTagV implements Packet {
     }
 
     @Override
-    public void write(ByteWriter payload) {
+    public void write(Writer payload) {
         boolean chunked = payload.chunked;
 
         try {
@@ -25,12 +25,12 @@ public final class IntTagV implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_5;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.INT_TAG_V;
     }
 

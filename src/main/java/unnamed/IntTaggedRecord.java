@@ -5,26 +5,26 @@ import j$.util.Objects;
 /**
  * One 16-bit value. byteLength is never written.
  */
-public final class IntTaggedRecord implements Message2 {
+public final class IntTaggedRecord implements Packet {
     public Integer value;
     public int byteLength;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.INT_VALUE;
+    public final FieldType getOpcode() {
+        return FieldType.INT_VALUE;
     }
 
     /**
-     * A null value throws ProtocolException before any bytes are written. The finally restores the
+     * A null value throws MissingFieldException before any bytes are written. The finally restores the
      * chunked flag.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
             if (this.value == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt16(this.value);
             }
@@ -34,8 +34,8 @@ public final class IntTaggedRecord implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.INT_VALUE;
+    public final Opcode getCategory() {
+        return Opcode.INT_VALUE;
     }
 
     @Override

@@ -11,11 +11,11 @@ public final class IntTaggedValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INT32;
+        return FieldType.CODE_14;
     }
 
     @Override
-    public final void write(final BinaryWriter dest) {
+    public final void write(final Writer dest) {
         boolean previous = dest.chunked;
         try {
             Integer value = this.value;

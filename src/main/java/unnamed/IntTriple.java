@@ -35,7 +35,7 @@ public final class IntTriple {
      * Counterpart of read. length is not written, so it reflects only what was read.
      */
     public static void write(Writer out, IntTriple in) {
-        boolean oldFlag = out.flag;
+        boolean oldFlag = out.chunked;
         try {
             if (in.first == null) {
                 throw new MissingFieldException("");
@@ -50,7 +50,7 @@ public final class IntTriple {
             }
             out.writeInt8(in.third);
         } finally {
-            out.flag = oldFlag;
+            out.chunked = oldFlag;
         }
     }
 

@@ -47,7 +47,7 @@ public final class IntTripleRecord {
     }
     
     public static void write(
-            final PacketWriter w,
+            final Writer w,
             final IntTripleRecord v) {
         boolean lastIsChunked = w.chunked;
         try {
@@ -55,17 +55,17 @@ public final class IntTripleRecord {
             // Each field is checked just before it is written, so a missing later field throws
             // after the earlier ones are already in the writer.
             if (null == v.first) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt16(v.first);
             
             if (null == v.second) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt8(v.second);
             
             if (null == v.third) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeInt16(v.third);
             

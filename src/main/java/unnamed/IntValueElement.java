@@ -12,7 +12,7 @@ public final class IntValueElement implements Packet
     @Override
     public FieldType getOpcode()
     {
-        return FieldType.VARINT;
+        return FieldType.CODE_19;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class IntValueElement implements Packet
     {
         // The writer's flag is restored in finally, so a throwing write cannot leave its mode
         // changed.
-        boolean originalMode = writer.flag;
+        boolean originalMode = writer.chunked;
 
         try
         {
@@ -28,7 +28,7 @@ public final class IntValueElement implements Packet
         }
         finally
         {
-            writer.flag = originalMode;
+            writer.chunked = originalMode;
         }
     }
 

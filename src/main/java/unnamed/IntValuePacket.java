@@ -5,24 +5,24 @@ import j$.util.Objects;
 /**
  * Carries one required value. The sequence is not written, but it counts for equality and hashing.
  */
-public final class IntValuePacket implements OutgoingMessage {
+public final class IntValuePacket implements Packet {
     public int sequence;
 
     public Integer value;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.t;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_19;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         // Restored in finally so a missing value cannot leave the writer's chunked flag changed.
         boolean prev = writer.chunked;
         try {
             Integer i = this.value;
             if (i == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             // This is the only thing written, so any change in width here changes the message
             // layout.
             writer.writeInt8(i);
@@ -47,7 +47,7 @@ public final class IntValuePacket implements OutgoingMessage {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.l;
+    public final Opcode getCategory() {
+        return Opcode.CODE_11;
     }
 }

@@ -13,11 +13,11 @@ public final class IntValuePacket2 implements OutgoingPacket {
 
     @Override
     public final void write(Writer buffer) {
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             buffer.writeInt32(value);
         } finally {
-            buffer.littleEndian = littleEndian;
+            buffer.chunked = littleEndian;
         }
     }
 

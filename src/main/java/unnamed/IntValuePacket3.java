@@ -11,14 +11,14 @@ public final class IntValuePacket3 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INT_VALUE;
+        return FieldType.CODE_28;
     }
 
     @Override
     public final void write(Writer writer) {
         // The caller's extended mode is restored in finally, even when a field is missing. This
         // packet never changes the mode itself.
-        boolean previousMode = writer.extended;
+        boolean previousMode = writer.chunked;
         try {
             // Only optionalValue goes on the wire. value is used only by equals and hashCode.
             Integer optional = optionalValue;
@@ -29,7 +29,7 @@ public final class IntValuePacket3 implements Packet {
 
             writer.writeInt(optional);
         } finally {
-            writer.extended = previousMode;
+            writer.chunked = previousMode;
         }
 
     }

@@ -8,7 +8,7 @@ public final class IntValuePacket4 implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.S;
+      return FieldType.CODE_44;
    }
 
    /**
@@ -16,7 +16,7 @@ public final class IntValuePacket4 implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.strict;
+      boolean previous = writer.chunked;
 
       try {
          // A null extra throws before anything is written.
@@ -27,7 +27,7 @@ public final class IntValuePacket4 implements Packet {
          }
       } finally {
          // Restores the strict flag even when the write throws.
-         writer.strict = previous;
+         writer.chunked = previous;
       }
 
    }

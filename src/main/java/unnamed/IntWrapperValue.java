@@ -11,11 +11,11 @@ public final class IntWrapperValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INT8;
+        return FieldType.CODE_35;
     }
 
     @Override
-    public final void write(final BinaryWriter dest) {
+    public final void write(final Writer dest) {
         boolean previous = dest.chunked;
         try {
             Integer value = this.value;

@@ -2,29 +2,29 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class IntegerAttribute implements Message2 {
+public final class IntegerAttribute implements Packet {
 	
 	public Integer value;
 	
 	@Override
-	public WireType getOpcode() {
-        return WireType.n;
+	public FieldType getOpcode() {
+        return FieldType.n;
     }
 	
 	@Override
-	public void write(final ByteWriter data) {
-        final boolean REDIRECTED = data.flag;
-        // data.flag is put back after the write, even when writeInt throws.
+	public void write(final Writer data) {
+        final boolean REDIRECTED = data.chunked;
+        // data.chunked is put back after the write, even when writeInt throws.
         try {
 			data.writeInt(this.value);
 		} finally {
-			data.flag = REDIRECTED;
+			data.chunked = REDIRECTED;
 		}
 	}
 
 	@Override
-	public FieldType getCategory() {
-		return FieldType.CODE_14;
+	public Opcode getCategory() {
+		return Opcode.CODE_14;
 	}
 	
 	@Override

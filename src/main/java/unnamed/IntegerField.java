@@ -24,7 +24,7 @@ public final class IntegerField implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_8;
     }
 
@@ -40,7 +40,7 @@ public final class IntegerField implements Packet {
     }
 
     @Override
-    public WireType wireType() {
-        return WireType.I;
+    public FieldType getOpcode() {
+        return FieldType.I;
     }
 }

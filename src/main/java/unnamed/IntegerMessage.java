@@ -16,12 +16,12 @@ public final class IntegerMessage implements Packet {
      * afterwards.
      */
     public void write(final Writer writer) {
-        final boolean strict = writer.strict;
+        final boolean strict = writer.chunked;
 
         try {
             writer.writeInt(this.code);
         } finally {
-            writer.strict = strict;
+            writer.chunked = strict;
         }
     }
 

@@ -19,7 +19,7 @@ public final class IntegerMessage2 implements Packet {
     
     @Override
     public final void write(
-            final PacketWriter w) {
+            final Writer w) {
         // The writer's chunked flag is restored in finally, so callers see it unchanged even when
         // a write throws.
         boolean lastIsChunked = w.chunked;

@@ -12,13 +12,13 @@ public final class IntegerNode implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.INTEGER;
+        return FieldType.CODE_22;
     }
 
     @Override
     public final void write(Writer out) {
         // Saved so the writer's buffered flag is restored in finally, even when writing throws.
-        boolean origBuffer = out.buffered;
+        boolean origBuffer = out.chunked;
         try {
             {
                 Integer target = value;
@@ -30,13 +30,13 @@ public final class IntegerNode implements Packet {
                 }
             }
         } finally {
-            out.buffered = origBuffer;
+            out.chunked = origBuffer;
         }
     }
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.INTEGER;
+        return Opcode.CODE_5;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class IntegerOnlyPacket implements Packet {
     
     @Override
     public final void write(
-            final PacketWriter w) {
+            final Writer w) {
         boolean lastIsChunked = w.chunked;
         try {
             

@@ -9,12 +9,12 @@ public final class IntegerPacket implements Packet {
     public Integer value;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_45;
+    public FieldType getOpcode() {
+        return FieldType.CODE_45;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         boolean previousChunkedMode = writer.chunked;
 
         try {
@@ -27,7 +27,7 @@ public final class IntegerPacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_14;
     }
 

@@ -10,7 +10,7 @@ public final class IntegerStringMessage implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.INTEGER_STRING;
+        return FieldType.CODE_41;
     }
 
     /**
@@ -18,10 +18,10 @@ public final class IntegerStringMessage implements Packet {
      * never written but still counts in equals and hashCode.
      */
     public void write(final Writer writer) {
-        final boolean strict = writer.strict;
+        final boolean strict = writer.chunked;
 
         try {
-            writer.strict = true;
+            writer.chunked = true;
 
             if (this.label == null) {
                 // A null label throws before anything is written; a null name throws after label
@@ -37,7 +37,7 @@ public final class IntegerStringMessage implements Packet {
                 writer.writeString(this.name);
             }
         } finally {
-            writer.strict = strict;
+            writer.chunked = strict;
         }
     }
 

@@ -10,7 +10,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 
 	public final Object target;
 
-	public InteractionHandler(Object target, ChatContext table, int mode) {
+	public InteractionHandler(Object target, Actor table, int mode) {
 		super(table);
 		this.mode = mode;
 		this.target = target;
@@ -23,25 +23,25 @@ public final class InteractionHandler extends DragAndDropTarget {
 	 */
 	public static int getSlotX(MapEntity container, float x) {
 		TileEntry data = (TileEntry) container.sprite;
-		return NumberUtils.clampInt(NumberUtils.floorInt((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.size.getColumns());
+		return p00.b(p00.d((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.size.getColumns());
 	}
 
 	public int getSlotY(MapEntity container, float y) {
 		TileEntry data = (TileEntry) container.sprite;
 		// Rows count down from actor.height. The result is clamped so the tile's rows fit within
 		// 4.
-		return NumberUtils.clampInt(NumberUtils.floorInt((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.size.getRows());
+		return p00.b(p00.d((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.size.getRows());
 	}
 
 	@Override
 	public boolean acceptDrag(DataStore payload, float pointerX, float pointerY) {
 		switch (mode) {
 			case 0: {  // Chest item
-				final ChatContext actor = (ChatContext) payload.first;
+				final Actor actor = (Actor) payload.first;
 				return actor instanceof MapEntity;
 			}
 			case 1: { // Place tile
-				final MapEntity container = (MapEntity) ((ChatContext) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.first);
 				final TileEntry data = (TileEntry) container.sprite;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
@@ -51,25 +51,25 @@ public final class InteractionHandler extends DragAndDropTarget {
 				TileSize toolbox = data.size;
 				// While dragging, assets.second marks a spot where canPlace allows the tile and
 				// assets.first a blocked one. colorTint outlines the tile's footprint.
-				table.currentTexture = (HighlightDrawable)
+				table.currentTexture = (TextureRegionDrawable)
 					(world.canPlace(data.tileType, slotX, slotY)
 						? assets.second : assets.first);
 				table.colorTint.setBounds(slotX, slotY, toolbox.getColumns(), toolbox.getRows());
 				return true;
 			}
 			case 2: {  // Locker item
-				final ChatContext actor = (ChatContext) payload.first;
+				final Actor actor = (Actor) payload.first;
 				return actor instanceof MapEntity;
 			}
 			case 3: {
-				final ChatContext actor1 = (ChatContext) payload.first;
+				final Actor actor1 = (Actor) payload.first;
 				// drop unboxes this Integer sprite as the key id, so it is required here.
 				return actor1 instanceof MapEntity && actor1.sprite instanceof Integer;
 			}
 			case 4: {
 				final GameScreen2 table = (GameScreen2) target;
 				final SelectableActor currentActor = (SelectableActor) payload.second;
-				ChatContext target = table.table.hit(pointerX, pointerY, true);
+				Actor target = table.table.hit(pointerX, pointerY, true);
 				// Accepts only when the dragged actor is active and the pointer is over a
 				// SelectableActor or one of its descendants.
 				if (MathUtil.isActive(currentActor) && target != null) {
@@ -86,7 +86,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				return false;
 			}
 			default: {  // Trade item
-				final ChatContext actor1 = (ChatContext) payload.first;
+				final Actor actor1 = (Actor) payload.first;
 				return actor1 instanceof MapEntity;
 			}
 		}
@@ -96,7 +96,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 	public void drop(DataStore payload, float pointerX, float pointerY) {
 		switch (mode) {
 			case 0: { // Chest item
-				final int itemId = ((MapEntity) ((ChatContext) payload.first)).tileId;
+				final int itemId = ((MapEntity) ((Actor) payload.first)).tileId;
 				final LockedChestController table = (LockedChestController) target;
 				final SpacingBase toolbox = table.chestComponent;
 				if (toolbox.canMove(itemId)) {
@@ -118,7 +118,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			case 1: { // Place tile
-				final MapEntity container = (MapEntity) ((ChatContext) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.first);
 				final TileEntry data = (TileEntry) container.sprite;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
@@ -128,7 +128,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			case 2: { // Locker item
-				final int itemId = ((MapEntity) ((ChatContext) payload.first)).tileId;
+				final int itemId = ((MapEntity) ((Actor) payload.first)).tileId;
 				final LockerDialog table = (LockerDialog) target;
 				final ActionController lockerInventory = table.eventBus;
 				if (lockerInventory.canMove(itemId)) {
@@ -146,7 +146,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			case 3: {
-				final MapEntity actor = (MapEntity) ((ChatContext) payload.first);
+				final MapEntity actor = (MapEntity) ((Actor) payload.first);
 				final int itemId = actor.tileId;
 				final int targetId = ((Integer) actor.sprite).intValue();
 				final SettingsController keySelectState = (SettingsController) target;
@@ -157,7 +157,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final SelectableActor source = (SelectableActor) payload.second;
 				final int modeId = source.selectedIndex;
 				final GameScreen2 table = (GameScreen2) target;
-				ChatContext target = table.table.hit(pointerX, pointerY, true);
+				Actor target = table.table.hit(pointerX, pointerY, true);
 				// Climbs to the nearest SelectableActor under the pointer and swaps the dragged
 				// slot with that actor's Integer sprite id.
 				if (target != null) {
@@ -175,7 +175,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			default: { // Trade item
-				final MapEntity container = (MapEntity) ((ChatContext) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.first);
 				final int itemId = container.tileId;
 				final TradeObserver dialog = (TradeObserver) target;
 				final ListenerContext shopper = dialog.shopper;

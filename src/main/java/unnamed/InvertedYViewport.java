@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InvertedYViewport extends ChatChannel3 {
+public final class InvertedYViewport extends Bounds {
   @Override
   public final boolean allows(int first, int second) {
     return true;

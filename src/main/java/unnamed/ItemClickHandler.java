@@ -19,12 +19,12 @@ public final class ItemClickHandler extends ShapeListener {
     }
 
     @Override
-    public void touchDragged(ChatEvent event, float x, float y, int pointer, ChatContext context) {
+    public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor context) {
         switch (this.mode3) {
             case 1 -> {
                 // Posts only when the event's stage root is the map screen this handler was built
                 // with.
-                if (event.stage.root == this.target) {
+                if (event.target.root == this.target) {
                     ActionDispatcher ui = ((MapScreen) this.target).hud;
                     WorldBinder widget = (WorldBinder) ui.target;
 
@@ -46,8 +46,8 @@ public final class ItemClickHandler extends ShapeListener {
                 // Only the key equal to index plays the click and reloads, and the method still
                 // returns false.
                 if (keycode == this.index) {
-                    AudioService audio = ((InfoDialog) this.source).getSoundManager();
-                    audio.playClick(2);
+                    SoundManager audio = ((InfoDialog) this.source).getAudio();
+                    audio.playOneShot(2);
 
                     ((AccountScreen) this.target).presenter.reload();
                 }

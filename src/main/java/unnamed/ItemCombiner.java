@@ -12,7 +12,7 @@ public final class ItemCombiner extends ScriptHandler {
 
     public Object buffer;
     public Object index;
-    public Callback output;
+    public Disposable output;
 
     public ItemCombiner(ActionDispatcher handler, ResourceHelper helper, int mode) {
         super(handler);
@@ -24,7 +24,7 @@ public final class ItemCombiner extends ScriptHandler {
                 break;
             default:
                 buffer = new Array2();
-                index = new Index();
+                index = new ObjectMap();
                 break;
         }
     }
@@ -33,7 +33,7 @@ public final class ItemCombiner extends ScriptHandler {
     public Array2 getDependencies(String name, AssetFile assetFile, ActorHandler resolvable) {
         switch (mode) {
             case 0:
-                AlternatingStateMap alternateEntries = (AlternatingStateMap) resolvable;
+                AtlasRegistry alternateEntries = (AtlasRegistry) resolvable;
                 break;
             default:
                 IntKey6 fkey = (IntKey6) resolvable;
@@ -48,8 +48,8 @@ public final class ItemCombiner extends ScriptHandler {
         // Mode 0 replaces any earlier buffer and index with fresh ones.
         switch (mode) {
             case 0:
-                AlternatingStateMap alternateEntries = (AlternatingStateMap) resolvable;
-                index = new Index();
+                AtlasRegistry alternateEntries = (AtlasRegistry) resolvable;
+                index = new ObjectMap();
                 buffer = new Array2();
 
                 ItemIterator f = alternateEntries.entries.iterate();
@@ -68,7 +68,7 @@ public final class ItemCombiner extends ScriptHandler {
 
                         String nameWithIndex = type.nameWithIndex(j);
 
-                        ((Index) this.index).put(b, nameWithIndex);
+                        ((ObjectMap) this.index).put(b, nameWithIndex);
                         ((Array2) buffer).add(b);
                     }
                 }
@@ -96,7 +96,7 @@ public final class ItemCombiner extends ScriptHandler {
                 ListCursor elementCursor = ((Array2) buffer).iterator();
                 while (elementCursor.hasNext()) {
                     Image image = (Image) elementCursor.next();
-                    String obj = (String) ((Index) index).get(image);
+                    String obj = (String) ((ObjectMap) index).get(image);
                     ((Atlas) output).addImage(obj, image);
                 }
 
@@ -130,7 +130,7 @@ public final class ItemCombiner extends ScriptHandler {
     public Object create(AssetManager2 em, String name, AssetFile source, ActorHandler resolvable) {
         switch (mode) {
             case 0:
-                AlternatingStateMap alternateStates = (AlternatingStateMap) resolvable;
+                AtlasRegistry alternateStates = (AtlasRegistry) resolvable;
                 Atlas atlas = (Atlas) this.output;
 
                 Result r;
@@ -191,7 +191,7 @@ public final class ItemCombiner extends ScriptHandler {
 
                 // All three fields are cleared, so create cannot run again without a new process
                 // call.
-                this.output = (Callback) (this.buffer = (index = null));
+                this.output = (Disposable) (this.buffer = (index = null));
 
                 return region2;
         }
@@ -204,7 +204,7 @@ public final class ItemCombiner extends ScriptHandler {
     public void handleEvent(AssetManager2 em, String name, AssetFile source, ActorHandler resolvable) {
         switch (mode) {
             case 0:
-                AlternatingStateMap alternateEntries = (AlternatingStateMap) resolvable;
+                AtlasRegistry alternateEntries = (AtlasRegistry) resolvable;
                 this.releaseResources(alternateEntries);
                 break;
 
@@ -215,7 +215,7 @@ public final class ItemCombiner extends ScriptHandler {
      * Requires buffer and index to be set. A second call without a new process throws
      * NullPointerException.
      */
-    public void releaseResources(AlternatingStateMap assets) {
+    public void releaseResources(AtlasRegistry assets) {
         ListCursor pixmapCursor = ((Array2) buffer).iterator();
         while (pixmapCursor.hasNext()) {
             ((Image) pixmapCursor.next()).dispose();
@@ -223,7 +223,7 @@ public final class ItemCombiner extends ScriptHandler {
 
         ((Array2) buffer).clear();
         buffer = null;
-        ((Index) index).clear();
+        ((ObjectMap) index).clear();
         index = null;
 
         Atlas output = (Atlas) this.output;

@@ -20,7 +20,7 @@ public final class ItemInfo {
     public Integer extraA;
     public Integer extraB;
 
-    public static ItemInfo read(ByteReader reader) {
+    public static ItemInfo read(BinaryReader reader) {
         final ItemInfo info = new ItemInfo();
         final boolean wasChunked = reader.chunked;
         try {

@@ -13,7 +13,7 @@ public final class ItemList implements Key {
     public Integer count;
     public ArrayList items;
 
-    public static ItemList parse(ByteReader buffer) {
+    public static ItemList parse(BinaryReader buffer) {
         ItemList c = new ItemList();
         final boolean defaultMode = buffer.chunked;
 
@@ -47,7 +47,7 @@ public final class ItemList implements Key {
     /**
      * count and items are both required, and items may hold at most 252 (0xFC) entries.
      */
-    public static void write(ByteWriter writer, ItemList c) {
+    public static void write(Writer writer, ItemList c) {
         boolean oldMode = writer.chunked;
 
         try {

@@ -13,12 +13,12 @@ public final class ItemListPacket implements Packet {
     public ArrayList items;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_35;
+    public FieldType getOpcode() {
+        return FieldType.CODE_35;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         // Chunked mode is restored even if a null field throws partway through.
         boolean previousChunkedMode = writer.chunked;
 
@@ -46,7 +46,7 @@ public final class ItemListPacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_14;
     }
 

@@ -16,13 +16,13 @@ public final class ItemListPacket2 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.ITEM_LIST;
+        return FieldType.CODE_31;
     }
 
     @Override
     public final void write(Writer writer) {
         // This packet does not set extended mode but restores the caller's mode anyway.
-        boolean previousMode = writer.extended;
+        boolean previousMode = writer.chunked;
 
         try {
             if (count == null) {
@@ -31,13 +31,13 @@ public final class ItemListPacket2 implements Packet {
 
             // Wire order: count as a short, slot as a medium, then the header, then the entries.
             int value = count;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             if (slot == null) {
                 throw new MissingFieldException("");
             }
 
             value = slot;
-            writer.writeMedium(value);
+            writer.writeInt24(value);
             IntPairMessage2 headerValue = header;
             if (headerValue == null) {
                 throw new MissingFieldException("");
@@ -57,7 +57,7 @@ public final class ItemListPacket2 implements Packet {
             }
 
         } finally {
-            writer.extended = previousMode;
+            writer.chunked = previousMode;
         }
     }
 

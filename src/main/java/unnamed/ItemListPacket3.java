@@ -15,7 +15,7 @@ public final class ItemListPacket3 implements Key {
     public Integer count;
     public ArrayList items;
 
-    public static ItemListPacket3 read(ByteReader reader) {
+    public static ItemListPacket3 read(BinaryReader reader) {
         final ItemListPacket3 packet = new ItemListPacket3();
         final boolean wasChunked = reader.chunked;
         try {
@@ -44,23 +44,23 @@ public final class ItemListPacket3 implements Key {
         return packet;
     }
 
-    public static void write(ByteWriter writer, ItemListPacket3 packet) {
+    public static void write(Writer writer, ItemListPacket3 packet) {
         final boolean wasChunked = writer.chunked;
         try {
             final Integer count = packet.count;
             if (count == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt8(count);
             writer.writeInt8(0);
-            writer.writeUnsignedByte(255);
+            writer.writeByte(255);
             final ArrayList items = packet.items;
             if (items == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // No more than 252 entries are accepted.
             if (items.size() > 252) {
-                throw new ProtocolException("Expected characters.size() to be 252 or less, got "+packet.items.size()+".");
+                throw new MissingFieldException("Expected characters.size() to be 252 or less, got "+packet.items.size()+".");
             }
             // The loop runs count times, so count must not exceed items.size().
             for (
@@ -71,7 +71,7 @@ public final class ItemListPacket3 implements Key {
                 ++index
             ) {
                 MessageInfoPacket.write(writer, (MessageInfoPacket) packet.items.get(index));
-                writer.writeUnsignedByte(255);
+                writer.writeByte(255);
             }
         } finally {
             writer.chunked = wasChunked;

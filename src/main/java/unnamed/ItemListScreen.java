@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class ItemListScreen extends FlowLayout implements Disposable
 {
-    public final Context2 context;
+    public final AbstractScreen context;
     public final Decorator decorator;
     public final DrawableHolder defaultStyle;
     public final Array2 itemViews;
     public State2 layoutManager;
 
-    public ItemListScreen(Context2 context, Decorator decorator)
+    public ItemListScreen(AbstractScreen context, Decorator decorator)
     {
         this.context = context;
         // The default style is looked up once here. setItems reads its drawable on every call.
@@ -66,7 +66,7 @@ public final class ItemListScreen extends FlowLayout implements Disposable
 
             mountWidget(button);
             int drawableId = decorator.getId(item);
-            AssetManager assetManager = context.getAssetManager();
+            ResourceHelper assetManager = context.getAssetManager();
             itemViews.add(assetManager.register(drawableId, new WidgetForwarder(button, 0)));
         }
 

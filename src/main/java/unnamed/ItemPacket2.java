@@ -10,7 +10,7 @@ public final class ItemPacket2 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.VARINT;
+        return FieldType.CODE_7;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class ItemPacket2 implements Packet {
      */
     @Override
     public final void write(Writer out) {
-        boolean previous = out.flag;
+        boolean previous = out.chunked;
         try {
             Integer amount = this.amount;
             if (amount == null) {
@@ -39,7 +39,7 @@ public final class ItemPacket2 implements Packet {
             PairPacket2.write(out, item);
         } finally {
             // Restored in finally, so the writer's flag is back even when a missing field throws.
-            out.flag = previous;
+            out.chunked = previous;
         }
     }
 

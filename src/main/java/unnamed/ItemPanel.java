@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ItemPanel extends BaseScreen
 {
-	public final Context2 context;
+	public final AbstractScreen context;
 	public final StyledButton primaryButton;
 	public final StyledButton secondaryButton;
 	public final ProgressBarWidget bar1;
@@ -15,7 +15,7 @@ public final class ItemPanel extends BaseScreen
 	public final ProgressBarWidget bar4;
 	public final StatusPanel2 statusPanel;
 
-	public ItemPanel(final Context2 context)
+	public ItemPanel(final AbstractScreen context)
 	{
 		this.context = context;
 		final Settings settings = (Settings) context.styles.lookup(Settings.class, "default");

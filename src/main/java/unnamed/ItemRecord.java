@@ -32,16 +32,16 @@ public final class ItemRecord {
     }
 
     public static void write(Writer writer, ItemRecord i) {
-        final boolean oldStrictMode = writer.strictMode;
+        final boolean oldStrictMode = writer.chunked;
 		try {
 			// A null flag or rank throws MissingFieldException before that field's bytes are
 			// written.
 			if(i.flag == null) throw new MissingFieldException("");
-			((Writer)writer).writeMedium(i.flag);
+			((Writer)writer).writeInt24(i.flag);
 			if(i.rank == null) throw new MissingFieldException("");
-			((Writer)writer).writeShort(i.rank.second);
+			((Writer)writer).writeInt16(i.rank.second);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
     }
 

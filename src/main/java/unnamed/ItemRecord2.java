@@ -38,7 +38,7 @@ public final class ItemRecord2 {
      * Every field is required. A null field throws MissingFieldException, possibly after earlier
      * fields were already written. byteSize is never written.
      */
-    public static void write(PacketWriter writer, ItemRecord2 instance) {
+    public static void write(Writer writer, ItemRecord2 instance) {
         boolean previousChunkedMode = writer.chunked;
         try {
             Integer firstValue = instance.firstValue;

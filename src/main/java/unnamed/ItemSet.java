@@ -12,7 +12,7 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
     public static int counter;
 
     public long key;
-    public final ArrayData<ItemEntry> items = new ArrayData<>();
+    public final Array2<ItemEntry> items = new Array2<>();
     public String name;
     public boolean sorted = true;
 
@@ -42,7 +42,7 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
     public int contentHash() {
         ensureSorted();
 
-        ArrayData<ItemEntry> on = items;
+        Array2<ItemEntry> on = items;
         int count = on.size;
         long hc = key + 71;
         int m = 1;

@@ -12,7 +12,7 @@ public final class ItemSlot {
      * hashCode.
      */
     public static void encode(Writer out, ItemSlot message) {
-        boolean previous = out.flag;
+        boolean previous = out.chunked;
         try {
             PairPacket2 item = message.item;
             if (item == null) {
@@ -27,7 +27,7 @@ public final class ItemSlot {
             out.writeInt(amount);
         } finally {
             // Restored in finally, so the writer's flag is back even when a missing field throws.
-            out.flag = previous;
+            out.chunked = previous;
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Layout helper for item slots.
  */
-public final class ItemSlotLayout implements Callback {
+public final class ItemSlotLayout implements Disposable {
     public final Canvas screen;
 
     public final PackedIntArray config;
@@ -15,15 +15,15 @@ public final class ItemSlotLayout implements Callback {
     public ItemSlotLayout(Canvas screen, PackedIntArray config) {
         this.screen = screen;
         this.config = config;
-        primarySlots = new TextureRegion[Hashing.values(5).length][ActionState.values().length];
+        primarySlots = new TextureRegion[MathUtil.copyOfSequence(5).length][ActionState.values().length];
         secondarySlots = new TextureRegion[2][11];
         // The texture is split into one column per ActionState and two rows above a 14 pixel
         // strip. E.g. a 320x78 texture with 8 states gives 40x32 tiles.
-        int tileWidth = screen.textureData.getWidth() / ActionState.values().length;
-        int tileHeight = (screen.textureData.getHeight() - 14) / 2;
+        int tileWidth = screen.data.getWidth() / ActionState.values().length;
+        int tileHeight = (screen.data.getHeight() - 14) / 2;
         TextureRegion[][] slotTiles = new TextureRegion(screen).split(tileWidth, tileHeight);
         // The bottom 14 pixel strip holds 13x14 tiles
-        TextureRegion[][] stripTiles = (new TextureRegion(screen, 0, screen.textureData.getHeight() - 14, screen.textureData.getWidth(), 14)).split(13, 14);
+        TextureRegion[][] stripTiles = (new TextureRegion(screen, 0, screen.data.getHeight() - 14, screen.data.getWidth(), 14)).split(13, 14);
 
         // Rows 3 and 2 are horizontal mirrors of rows 0 and 1. The copies are flipped, so the
         // source tiles stay unflipped.
@@ -52,7 +52,7 @@ public final class ItemSlotLayout implements Callback {
     public final TextureRegion getSlot(Payload payload, Tier tier) {
         if (tier != Tier.TIER_C && tier != Tier.TIER_B) {
             int column;
-            switch (Hashing.ordinal(payload.kind)) {
+            switch (MathUtil.decrementChecked(payload.kind)) {
                 case 12:
                 case 13:
                     return null;

@@ -16,7 +16,7 @@ public final class ItemSlotPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.FIELD_15;
+        return FieldType.CODE_14;
     }
 
     /**
@@ -24,10 +24,10 @@ public final class ItemSlotPacket implements Packet {
      * but it still counts in equals and hashCode.
      */
     @Override
-    public final void write(PacketWriter writer) {
+    public final void write(Writer writer) {
         // A null field throws MissingFieldException after the earlier fields are already written.
         // flag is restored in finally either way.
-        boolean oldFlag = writer.flag;
+        boolean oldFlag = writer.chunked;
         try {
             if (itemId == null) {
                 throw new MissingFieldException("");
@@ -46,7 +46,7 @@ public final class ItemSlotPacket implements Packet {
             }
             PairPacket2.write(writer, components);
         } finally {
-            writer.flag = oldFlag;
+            writer.chunked = oldFlag;
         }
     }
 

@@ -23,8 +23,8 @@ public final class ItemStackPacket implements Packet {
     }
 
     @Override
-    public final void write(PacketWriter writer) {
-        boolean oldFlag = writer.flag;
+    public final void write(Writer writer) {
+        boolean oldFlag = writer.chunked;
         try {
             if (itemType == null) {
                 throw new MissingFieldException("");
@@ -59,7 +59,7 @@ public final class ItemStackPacket implements Packet {
                     TaggedIntRecord data = (TaggedIntRecord)itemTypeData;
                     // Each nested write saves and restores flag on its own, and the outer finally
                     // still restores the original value.
-                    boolean oldFlag2 = writer.flag;
+                    boolean oldFlag2 = writer.chunked;
                     try {
                         if (data.tag == null) {
                             throw new MissingFieldException("");
@@ -68,7 +68,7 @@ public final class ItemStackPacket implements Packet {
                         // A break inside try still runs the finally before leaving the switch.
                         break;
                     } finally {
-                        writer.flag = oldFlag2;
+                        writer.chunked = oldFlag2;
                     }
                 }
                 case 24: {
@@ -76,7 +76,7 @@ public final class ItemStackPacket implements Packet {
                         throw new MissingFieldException("Expected itemTypeData to be type ItemTypeDataHairDye for itemType " + itemType + ". (Got " + itemTypeData.getClass().getName() + ")");
                     }
                     TaggedValue data = (TaggedValue)itemTypeData;
-                    boolean oldFlag2 = writer.flag;
+                    boolean oldFlag2 = writer.chunked;
                     try {
                         if (data.value == null) {
                             throw new MissingFieldException("");
@@ -84,7 +84,7 @@ public final class ItemStackPacket implements Packet {
                         writer.writeByte(data.value);
                         break;
                     } finally {
-                        writer.flag = oldFlag2;
+                        writer.chunked = oldFlag2;
                     }
                 }
                 case 25: {
@@ -92,7 +92,7 @@ public final class ItemStackPacket implements Packet {
                         throw new MissingFieldException("Expected itemTypeData to be type ItemTypeDataCureCurse for itemType " + itemType + ". (Got " + itemTypeData.getClass().getName() + ")");
                     }
                     IndexedItem data = (IndexedItem)itemTypeData;
-                    boolean oldFlag2 = writer.flag;
+                    boolean oldFlag2 = writer.chunked;
                     try {
                         if (data.value == null) {
                             throw new MissingFieldException("");
@@ -100,7 +100,7 @@ public final class ItemStackPacket implements Packet {
                         ResultMessage.write(writer, data.value);
                         break;
                     } finally {
-                        writer.flag = oldFlag2;
+                        writer.chunked = oldFlag2;
                     }
                 }
                 case 3: {
@@ -112,7 +112,7 @@ public final class ItemStackPacket implements Packet {
                 }
             }
         } finally {
-            writer.flag = oldFlag;
+            writer.chunked = oldFlag;
         }
     }
 

@@ -12,7 +12,7 @@ public final class ItemTransferPacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.ITEM_TRANSFER;
+      return FieldType.CODE_22;
    }
 
    /**
@@ -22,7 +22,7 @@ public final class ItemTransferPacket implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean oldStrMode = writer.stringMode;
+      boolean oldStrMode = writer.chunked;
       try {
          if (item != null) {
             EventArgs.write(writer, this.item);
@@ -55,13 +55,13 @@ public final class ItemTransferPacket implements Packet {
          }
       } finally {
          // Restores stringMode even when a field is missing.
-         writer.stringMode = oldStrMode;
+         writer.chunked = oldStrMode;
       }
    }
 
    @Override
    public final Opcode getCategory() {
-      return Opcode.ITEM_TRANSFER;
+      return Opcode.CODE_7;
    }
 
    /**

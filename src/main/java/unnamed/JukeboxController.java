@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Controller for the jukebox screen.
  */
-public final class JukeboxController implements Callback {
+public final class JukeboxController implements Disposable {
 
-    public final Context2 host;
+    public final AbstractScreen host;
     public final TradePanel screen;
     public final JukeboxModel model;
 
@@ -13,7 +13,7 @@ public final class JukeboxController implements Callback {
      * Registers itself on the jukebox model, which dispose undoes. It also wires the panel, the
      * settings OK button and the menu model.
      */
-    public JukeboxController(final Context2 host, final TradePanel screen) {
+    public JukeboxController(final AbstractScreen host, final TradePanel screen) {
         this.host = host;
         this.screen = screen;
         this.model = (JukeboxModel) host.services().models.get(JukeboxModel.class);

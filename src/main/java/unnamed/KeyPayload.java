@@ -9,11 +9,11 @@ public final class KeyPayload implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.TYPE_2;
+		return FieldType.CODE_2;
 	}
 
 	@Override
-	public final void write(final ByteWriter tapeWriter) {
+	public final void write(final Writer tapeWriter) {
 		final boolean chunk = tapeWriter.chunked;
 		try {
 			tapeWriter.writeString("k");

@@ -7,16 +7,16 @@ public final class KeyValueEntry2 implements Packet {
     public String key;
     public String value;
     @Override
-    public final FieldType fieldType() {
+    public final FieldType getOpcode() {
         return FieldType.KEY_VALUE_ENTRY;
     }
     @Override
     public final void write(final Writer writer) {
-        boolean oldValue = writer.stringMode;
+        boolean oldValue = writer.chunked;
         // stringMode is restored in finally, so the writer's mode is kept even when a missing
         // field throws part way.
         try {
-            writer.stringMode = true;
+            writer.chunked = true;
             if (this.key == null) {
                 throw new MissingFieldException("");
             }
@@ -30,11 +30,11 @@ public final class KeyValueEntry2 implements Packet {
             writer.writeString(this.value);
         }
         finally {
-            writer.stringMode = oldValue;
+            writer.chunked = oldValue;
         }
     }
     @Override
-    public final Opcode opcode() {
+    public final Opcode getCategory() {
         return Opcode.CODE_2;
     }
     @Override

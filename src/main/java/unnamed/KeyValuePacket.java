@@ -31,7 +31,7 @@ public final class KeyValuePacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_15;
+        return FieldType.CODE_15;
     }
 
     @Override

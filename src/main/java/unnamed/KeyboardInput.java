@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class KeyboardInput extends ShapeListener implements BatchSource
 {
-    public final IntObjectMap keyBindings = new IntObjectMap();
+    public final IntMap keyBindings = new IntMap();
     public final IntList pressedKeys;
     public final ArrayList polledActions;
 
@@ -112,7 +112,7 @@ public final class KeyboardInput extends ShapeListener implements BatchSource
         for(int keyIndex = keys.size - 1; keyIndex >= 0; keyIndex--)
         {
             int keyCode = (Integer)keys.get(keyIndex);
-            IntObjectMap keyBindings = this.keyBindings;
+            IntMap keyBindings = this.keyBindings;
 
             if(keyBindings.containsKey(keyCode))
             {

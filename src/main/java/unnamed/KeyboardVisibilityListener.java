@@ -35,14 +35,14 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
          int widthDiff = Math.abs(screenSize.x - visibleFrame.right + visibleFrame.left);
          if (heightDiff == 0) {
             if (popup.listener != null) {
-               popup.listener.onLayoutChanged();
+               popup.listener.refresh();
             }
          } else if (orientation == 1) {
             if (popup.listener != null) {
-               popup.listener.onLayoutChanged();
+               popup.listener.refresh();
             }
          } else if (popup.listener != null) {
-            popup.listener.onLayoutChanged();
+            popup.listener.refresh();
          }
 
       }

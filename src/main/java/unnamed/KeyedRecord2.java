@@ -13,7 +13,7 @@ public final class KeyedRecord2 implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.TYPE_10;
+      return FieldType.CODE_10;
    }
 
    @Override

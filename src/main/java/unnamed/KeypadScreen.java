@@ -14,7 +14,7 @@ public final class KeypadScreen extends Listener {
     public KeypadScreen(Resources owner) {
         // the owner has to be known before the keys are built, since they take its style
         this.owner = owner;
-        this.padding = new ImageWidget(null, TextureRegions.NONE, 0);
+        this.padding = new ImageWidget(null, ViewportScaler.NONE, 0);
         this.key1 = this.createKey();
         this.key2 = this.createKey();
         this.key3 = this.createKey();

@@ -4,13 +4,13 @@ package unnamed;
  * Posts kill notices on the trade panel's secondary layer. It joins the service slots when built
  * and leaves them on dispose.
  */
-public final class KillFeedNotifier implements Callback {
-    public final Context2 context;
+public final class KillFeedNotifier implements Disposable {
+    public final AbstractScreen context;
     public final TradePanel tradePanel;
 
     public final ServiceHost services;
 
-    public KillFeedNotifier(Context2 context, TradePanel tradePanel) {
+    public KillFeedNotifier(AbstractScreen context, TradePanel tradePanel) {
         super();
         this.context = context;
         this.tradePanel = tradePanel;
@@ -25,7 +25,7 @@ public final class KillFeedNotifier implements Callback {
     }
 
     public void sendKillMessage(int kills, String killerName, String victimName) {
-        Context2 context = this.context;
+        AbstractScreen context = this.context;
         Localizer translator = context.getLocale();
         // A count of 1 or less shows only the elimination line. Higher counts also name the
         // victim's kill count.

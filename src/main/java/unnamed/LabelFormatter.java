@@ -2,13 +2,13 @@ package unnamed;
 
 public final class LabelFormatter implements Decorator {
     public final int kind;
-    public final Context2 repository;
+    public final AbstractScreen repository;
 
     /**
      * Kind 0 treats items as StatusRecord and every other kind as EventArgs. The wrong item type
      * throws ClassCastException.
      */
-    public LabelFormatter(Context2 repository, int kind) {
+    public LabelFormatter(AbstractScreen repository, int kind) {
         this.kind = kind;
         this.repository = repository;
     }
@@ -41,7 +41,7 @@ public final class LabelFormatter implements Decorator {
                 args = (EventArgs)item;
                 // For EventArgs items, the value is resolved from both the item id and its level,
                 // not just the item data.
-                return ItemCombiner.resolveLevelCode(this.repository.getDataFiles(), args.itemId, args.level);
+                return ItemCombiner.resolveLevelCode(this.repository.getDataFiles(), args.itemId, args.amount);
         }
     }
 
@@ -60,7 +60,7 @@ public final class LabelFormatter implements Decorator {
                 return localizer.format("%s: %s", ClientMessage.PRICE, amount);
             default:
                 args = (EventArgs)item;
-                return TextUtils.format("x %s", args.level);
+                return TextUtils.format("x %s", args.amount);
         }
     }
 }

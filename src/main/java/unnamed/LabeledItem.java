@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to BaseDialog. context and title go straight to its constructor.
  */
 public final class LabeledItem extends BaseDialog {
-	public LabeledItem(Context2 context, String title) {
+	public LabeledItem(AbstractScreen context, String title) {
 		super(context, title);
 	}
 }

@@ -5,14 +5,14 @@ public enum LargeStyleLoader implements EventListener {
     INSTANCE;
 
     @Override
-    public void onSelect(AlternatingStateMap map) {
+    public void onSelect(AtlasRegistry map) {
         // Registers index 125 of MENU_UI. onActivate fetches the same index by name, so the two
         // numbers must stay in step.
         map.addToEntry(AssetType.MENU_UI, 125);
     }
 
     @Override
-    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         LargeStyle style = new LargeStyle();
         style.background = skin.i(AssetType.MENU_UI.nameWithIndex(125));
         style.primary = new PlayerRecord();
@@ -23,6 +23,6 @@ public enum LargeStyleLoader implements EventListener {
         style.secondary.player = skin.j();
         // The style is stored under the name "large" for LargeStyle. Lookups elsewhere must use
         // this exact name and class.
-        skin.e("large", style, LargeStyle.class);
+        skin.add("large", style, LargeStyle.class);
     }
 }

@@ -10,9 +10,9 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 	 * walked here.
 	 */
 	public static void invalidateTree(NodeGroup group) {
-		Array2<ChatContext> children = group.children;
+		Array2<Actor> children = group.children;
 		for (int q = 0, col = children.size; q < col; q++) {
-			ChatContext node = children.get(q);
+			Actor node = children.get(q);
 			if (node instanceof TimerControl) ((TimerControl) node).reset();
 			else if (node instanceof NodeGroup) invalidateTree((NodeGroup) node);
 		}
@@ -25,7 +25,7 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 	}
 
 	@Override
-	public ChatContext hit(float x, float y, boolean touchable) {
+	public Actor hit(float x, float y, boolean touchable) {
 		start();
 		return super.hit(x, y, touchable);
 	}
@@ -64,11 +64,11 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 	@Override
 	public final void start() {
 		if (active) {
-			ChatContext parent = this.parent;
+			Actor parent = this.parent;
 			// An anchored element fills the stage when its parent is the stage root, and fills its
 			// parent otherwise.
 			if (anchored && parent != null) {
-				ChatChannel3 stage = this.stage;
+				Bounds stage = this.stage;
 				if (stage != null && parent == stage.root) {
 					Size sz = stage.size;
 					setSize(sz.width, sz.height);

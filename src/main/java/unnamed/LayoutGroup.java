@@ -32,7 +32,7 @@ public final class LayoutGroup extends LayoutElement {
       int count = children.size;
 
       for(int i = 0; i < count; ++i) {
-         ChatContext child = (ChatContext)children.get(i);
+         Actor child = (Actor)children.get(i);
          float childPadTop;
          float childPadBottom;
          // Children that report layout sizes contribute their min and pref values. Others
@@ -143,7 +143,7 @@ public final class LayoutGroup extends LayoutElement {
       int count = children.size;
 
       for(int i = 0; i < count; ++i) {
-         ChatContext child = (ChatContext)children.get(i);
+         Actor child = (Actor)children.get(i);
          // Each child gets the full group bounds at the origin. Children with layout sizes are
          // also started on every update.
          child.setBounds(0.0F, 0.0F, width, height);

@@ -49,6 +49,6 @@ public final class Level {
     @Override
     public final int hashCode() {
         Integer boxedPrevious = this.previous;
-        return Objects.hash(Hashing.hashOf(this.value), boxedPrevious);
+        return Objects.hash(MathUtil.hashOf(this.value), boxedPrevious);
     }
 }

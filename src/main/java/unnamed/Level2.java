@@ -28,13 +28,13 @@ public final class Level2 {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return Objects.hash(Hashing.keyOf(this.value), Integer.valueOf(this.index));
+        return Objects.hash(MathUtil.hashOf(this.value), Integer.valueOf(this.index));
     }
 
     @Override
     public boolean equals(Object other) {
         // Compares both fields, so a Level2 built with new equals the matching constant. Compare
-        // with equals, not ==. Keep this in step with hashCode, which goes through Hashing.keyOf.
+        // with equals, not ==. Keep this in step with hashCode, which goes through MathUtil.hashOf.
         if (this == other) {
             return true;
         }

@@ -43,6 +43,6 @@ public final class Level3 {
     public int hashCode() {
         // The hash is built from the same two fields equals compares, so objects that are equal
         // hash alike.
-        return Objects.hash(Hashing.hashCodeOf(code), rank);
+        return Objects.hash(MathUtil.hashOf(code), rank);
     }
 }

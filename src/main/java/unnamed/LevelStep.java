@@ -40,6 +40,6 @@ public final class LevelStep {
     @Override
     public int hashCode() {
         // The hash uses the same fields as equals, so instances that are equal hash alike.
-        return Objects.hash(Hashing.hashCodeOf(code), rank);
+        return Objects.hash(MathUtil.hashOf(code), rank);
     }
 }

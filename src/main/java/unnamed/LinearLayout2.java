@@ -83,7 +83,7 @@ public class LinearLayout2 extends LayoutElement {
 
 		int n = items.size;
 		for (int i = 0; i != n; i++) { // lay out the children from left to right
-			ChatContext child = items.get(i);
+			Actor child = items.get(i);
 			TimerControl ch = null;
 			float minWidth, minHeight;
 			if (child instanceof TimerControl) {
@@ -117,14 +117,14 @@ public class LinearLayout2 extends LayoutElement {
 
 	public final void measure () {
 		layoutDirty = false;
-		Array<ChatContext> children = items;
+		Array2<Actor> children = items;
 		int n = children.size;
 		measuredHeight = 0;
 		// Width is both paddings plus the gaps plus all child widths. For example, paddings 2 and
 		// 2, spacing 4 and children 10 and 20 give 38.
 		measuredWidth = paddingLeft + paddingRight + spacing * (n - 1);
 		for (int i = 0; i < n; i++) {
-			final ChatContext child = children.get(i);
+			final Actor child = children.get(i);
 			if (child instanceof TimerControl) {
 				final TimerControl control = (TimerControl)child;
 				measuredWidth += control.getRatio();

@@ -15,7 +15,7 @@ public final class ListDialog extends DraggableWidget implements Disposable {
 
     public final ScrollPane scrollPane;
 
-    public ListDialog(Context2 p) {
+    public ListDialog(AbstractScreen p) {
         super(p);
 
 

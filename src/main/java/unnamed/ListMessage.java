@@ -21,17 +21,17 @@ public final class ListMessage implements Packet {
 	@Override
 	public void write(
 		final Writer io) {
-		final boolean prev = io.strict;
+		final boolean prev = io.chunked;
 
 		try {
-			io.strict = true;
+			io.chunked = true;
 			if (this.memberCount == null) {
 				throw new MissingFieldException("");
 			}
 			// Layout: memberCount as int16, a 255 byte, then each member followed by its own 255
 			// byte.
 			io.writeInt16(this.memberCount);
-			io.writeUnsignedByte(255);
+			io.writeByte(255);
 			if (this.members == null) {
 				throw new MissingFieldException("");
 			} else if (this.members.size() > 64008) {
@@ -41,11 +41,11 @@ public final class ListMessage implements Packet {
 			// and members beyond it are not written.
 			for (int k = 0; k < this.memberCount; k += 1) {
 				TaggedNamePair.write(io, (TaggedNamePair) this.members.get(k));
-				io.writeUnsignedByte(255);
+				io.writeByte(255);
 			}
 
 		} finally {
-			io.strict = prev;
+			io.chunked = prev;
 		}
 	}
 

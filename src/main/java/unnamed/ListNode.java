@@ -18,7 +18,7 @@ public final class ListNode implements Packet {
     @Override
     public final void write(Writer out) {
         // Saved and restored in finally so the writer's buffered state survives a failed write.
-        boolean origBuffer = out.buffered;
+        boolean origBuffer = out.chunked;
         try {
             {
                 PairPacket2 target = items;
@@ -29,7 +29,7 @@ public final class ListNode implements Packet {
                 }
             }
         } finally {
-            out.buffered = origBuffer;
+            out.chunked = origBuffer;
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Wire order is header, then footer, then each entry. The footer comes before the entries despite
  * its name.
  */
-public final class ListPacket implements OutgoingMessage {
+public final class ListPacket implements Packet {
     public IntPairRecord footer;
 
     public ArrayList entries;
@@ -18,26 +18,26 @@ public final class ListPacket implements OutgoingMessage {
     public int sequence;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.J;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_35;
     }
 
     @Override
-    public final void write(ByteWriter buffer) {
+    public final void write(Writer buffer) {
         boolean prev = buffer.chunked;
         try {
             PacketRecord header = this.header;
             if (header == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             PacketRecord.write(buffer, header);
             IntPairRecord instance = this.footer;
             if (instance == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             IntPairRecord.write(buffer, instance);
             // A null list throws. An empty list writes no entries, and this method writes no entry
             // count.
             if (this.entries == null)
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             for (int i2 = 0; i2 < this.entries.size(); i2++) {
                 // Every element must be a PacketRecord, or the cast throws ClassCastException
                 // partway through the write.
@@ -66,7 +66,7 @@ public final class ListPacket implements OutgoingMessage {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.B;
+    public final Opcode getCategory() {
+        return Opcode.CODE_27;
     }
 }

@@ -14,7 +14,7 @@ public final class ListPacketField implements Packet {
 
     @Override
     public void write(Writer writer) {
-        boolean writeAsBigEndian = writer.writeAsBigEndian;
+        boolean writeAsBigEndian = writer.chunked;
 
         try {
             // A null list throws MissingFieldException; an empty list writes nothing.
@@ -27,7 +27,7 @@ public final class ListPacketField implements Packet {
             }
         } finally {
             // The byte-order flag is restored even when writing an entry throws.
-            writer.writeAsBigEndian = writeAsBigEndian;
+            writer.chunked = writeAsBigEndian;
         }
     }
 
@@ -61,7 +61,7 @@ public final class ListPacketField implements Packet {
     }
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.ENTRY_LIST;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_22;
     }
 }

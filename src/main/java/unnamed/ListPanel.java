@@ -11,13 +11,13 @@ public final class ListPanel extends ScrollablePane {
     public List items = Collections.EMPTY_LIST;
 
     @SuppressWarnings("unchecked")
-    public ListPanel(Context2 context) {
+    public ListPanel(AbstractScreen context) {
         super(context, ((ParamsHolder) context.skin.h(ParamsHolder.class, "default")).params, WidgetFactory.createLabel(context, null));
         ((DialogWindow) this.pane.content).setWrap(false);
     }
 
     @Override
-    public final void onIndexChanged(int idx, ChatContext pane) {
+    public final void onIndexChanged(int idx, Actor pane) {
         DialogWindow window = (DialogWindow) pane;
         // Indexes outside the list, such as -1, leave the current text unchanged.
         if (idx >= 0 && idx < this.items.size())

@@ -15,7 +15,7 @@ public final class ListTagD implements Packet {
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
@@ -34,12 +34,12 @@ public final class ListTagD implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_9;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.LIST_TAG_D;
     }
 

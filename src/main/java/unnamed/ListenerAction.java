@@ -6,7 +6,7 @@ public abstract class ListenerAction<T extends ResettableState> extends BaseActi
      * Throws once a non-null target is set, so a target can be assigned only once.
      */
     @Override
-    public final void setTarget(ChatContext target) {
+    public final void setTarget(Actor target) {
         if (this.target != null) {
             throw new IllegalArgumentException("listener cannot be null.");
         }

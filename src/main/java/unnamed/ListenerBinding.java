@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ListenerBinding implements Callback {
-    public final Context2 context;
+public final class ListenerBinding implements Disposable {
+    public final AbstractScreen context;
     public final TradePanel listener;
     public final ListSizer eventBus;
 
@@ -9,7 +9,7 @@ public final class ListenerBinding implements Callback {
      * Construction adds this binding to the ListSizer cache and configures the hair screen with 20
      * styles. dispose removes the binding from the cache again.
      */
-    public ListenerBinding(Context2 context, TradePanel listener) {
+    public ListenerBinding(AbstractScreen context, TradePanel listener) {
         this.context = context;
         this.listener = listener;
         eventBus = (ListSizer) context.getScreen().uiRoot.get(ListSizer.class);

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public final class LockerDialog implements Callback {
+public final class LockerDialog implements Disposable {
 
-	public final Context2 context;
+	public final AbstractScreen context;
 	public final ActionController eventBus;
 	public final TradePanel screen;
 
-	public LockerDialog(Context2 context, TradePanel screen)
+	public LockerDialog(AbstractScreen context, TradePanel screen)
 	{
 		this.context = context;
 		this.screen = screen;

@@ -4,10 +4,10 @@ package unnamed;
  * A status bar that shows one log entry at a time; each new entry replaces the previous one.
  */
 public final class LogScreen extends BaseScreen {
-    public final Context2 context;
+    public final AbstractScreen context;
     public final DialogWindow window;
 
-    public LogScreen(Context2 context) {
+    public LogScreen(AbstractScreen context) {
         this.context = context;
         // The skin must define a StageHolder named "default".
         StageHolder holder = (StageHolder) context.skin.get(StageHolder.class, "default");

@@ -32,14 +32,14 @@ public final class LoginCredentialsPacket implements Packet {
 			writer.writeInt32(this.protocolVersion);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			// write string
 			if (this.username == null) throw new MissingFieldException("");
 			writer.writeString(this.username);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			// write string
 			if (this.token == null) throw new MissingFieldException("");
@@ -47,7 +47,7 @@ public final class LoginCredentialsPacket implements Packet {
 			writer.writeString(this.token);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 		} finally {
 			// restore chunked mode
 			writer.chunked = previousChunkedMode;

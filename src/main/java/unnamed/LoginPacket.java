@@ -21,13 +21,13 @@ public final class LoginPacket implements Packet {
     @Override
     public final void write(Writer writer) {
         // The caller's mode is saved here and restored in finally, whatever happens while writing.
-        boolean previousMode = writer.extended;
+        boolean previousMode = writer.chunked;
 
         try {
             // Extended mode is forced for every field below.
-            writer.extended = true;
+            writer.chunked = true;
             Integer typeValue = type;
-            writer.writeShort(typeValue);
+            writer.writeInt16(typeValue);
             RenderMode mode = item;
             if (mode == null) {
                 throw new MissingFieldException("");
@@ -36,7 +36,7 @@ public final class LoginPacket implements Packet {
             // Wire order is type, item code, x, y and z as shorts, then a 255 byte, the name and
             // another 255 byte. A reader must follow the same order.
             int value = mode.code;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             Integer coordinate = x;
             // Missing fields are checked one at a time. When one throws, the fields before it are
             // already in the writer.
@@ -45,21 +45,21 @@ public final class LoginPacket implements Packet {
             }
 
             value = coordinate;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             coordinate = y;
             if (coordinate == null) {
                 throw new MissingFieldException("");
             }
 
             value = coordinate;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             coordinate = z;
             if (coordinate == null) {
                 throw new MissingFieldException("");
             }
 
             value = coordinate;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             writer.writeByte(255);
             String nameValue = name;
             if (nameValue == null) {
@@ -70,7 +70,7 @@ public final class LoginPacket implements Packet {
             writer.writeByte(255);
 
         } finally {
-            writer.extended = previousMode;
+            writer.chunked = previousMode;
         }
     }
 

@@ -39,7 +39,7 @@ public final class LoginRequest implements Packet {
 	}
 
 	@Override
-	public void serialize(Writer writer)
+	public void write(Writer writer)
 	{
 		boolean oldChunked = writer.chunked;
 		try

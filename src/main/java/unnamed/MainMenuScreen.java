@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equipment screen with slot buttons, a central list, side panels and a footer log.
  */
-public final class MainMenuScreen extends BaseScreen implements Callback {
+public final class MainMenuScreen extends BaseScreen implements Disposable {
     public final LogScreen footerPanel;
 
     public final StyledButton headButton;
@@ -29,7 +29,7 @@ public final class MainMenuScreen extends BaseScreen implements Callback {
     public final GameScreen2 statusBar;
     public final MenuScreen2 toolbar;
 
-    public MainMenuScreen(Context2 context) {
+    public MainMenuScreen(AbstractScreen context) {
         EquipmentSlots equipment = (EquipmentSlots)context.resources.get(EquipmentSlots.class, "default");
         this.titleBar = new PreviewScreen(context);
         this.scrollPane = new SettingsScreen2(context);
@@ -53,7 +53,7 @@ public final class MainMenuScreen extends BaseScreen implements Callback {
         this.offHandButton = UiFactory.createWindow(context, equipment.offHand);
         this.backButton = UiFactory.createWindow(context, equipment.back);
         // Waist is kept only as a local, but it still gets a tab listener below.
-        ChatContext waist = UiFactory.createWindow(context, equipment.waist);
+        Actor waist = UiFactory.createWindow(context, equipment.waist);
         this.ammoButton = UiFactory.createWindow(context, equipment.ammo);
         StyledButton ammo = this.ammoButton;
         this.footerPanel = new LogScreen(context);

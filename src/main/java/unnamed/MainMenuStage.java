@@ -9,7 +9,7 @@ public final class MainMenuStage extends LayoutElement
     public final AnimatedSprite topBar;
     public final DialogWindow body;
     
-    public MainMenuStage(final Context2 context) {
+    public MainMenuStage(final AbstractScreen context) {
         super();
         final ShaderRecord value = (ShaderRecord) context.resources.getOrCreate(ShaderRecord.class, "default");
         this.config = value;
@@ -53,14 +53,14 @@ public final class MainMenuStage extends LayoutElement
      * 1.2 s.
      */
     public final void initLayout() {
-        final ChatContext body = this.body;
+        final Actor body = this.body;
         body.clearActions();
-        final SlideAction slide = (SlideAction)ActionFactory.create(SlideAction.class);
+        final SlideAction slide = (SlideAction)ActionFactory.obtain(SlideAction.class);
         slide.distance = 12.0f;
         slide.duration = 1.2f;
         body.addAction(slide);
         this.touchable = true;
         this.clearActions();
-        this.addAction(ActionFactory.delay(1.2f, (RemovalAction)ActionFactory.create(RemovalAction.class)));
+        this.addAction(ActionFactory.delay(1.2f, (RemovalAction)ActionFactory.obtain(RemovalAction.class)));
     }
 }

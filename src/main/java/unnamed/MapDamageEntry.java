@@ -10,11 +10,11 @@ public final class MapDamageEntry implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.TYPE_29;
+		return FieldType.CODE_29;
 	}
 
 	@Override
-	public final void write(final ByteWriter tapeWriter) {
+	public final void write(final Writer tapeWriter) {
 		final boolean chunk = tapeWriter.chunked;
 		try {
 			if (this.typeInfo == null) throw new MissingFieldException("");

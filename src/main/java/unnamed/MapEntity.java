@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Map tile sprite plus an attached slot panel. Its reported size follows the sprite.
  */
-public final class MapEntity extends BaseScreen implements Callback {
+public final class MapEntity extends BaseScreen implements Disposable {
 
     public final ClosingWindowAction animator;
     public final AbstractScreen game;

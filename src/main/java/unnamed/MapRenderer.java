@@ -5,23 +5,23 @@ package unnamed;
  * hidden tiles are skipped.
  */
 public final class MapRenderer extends LayoutElement {
-    public final Context2 game;
+    public final AbstractScreen game;
     public final ResultHolder defaultStyle;
 
-    public final ArrayData<MapSprite> hoverSprites;
-    public final ArrayData<MapSprite> selectedSprites;
+    public final Array2<MapSprite> hoverSprites;
+    public final Array2<MapSprite> selectedSprites;
     public final KeyedMap spriteMap;
     public Point2 target;
 
     public int lastX;
     public int lastY;
 
-    public MapRenderer(Context2 game) {
+    public MapRenderer(AbstractScreen game) {
         this.game = game;
 
         defaultStyle = (ResultHolder) game.resources.lookup(ResultHolder.class, "default");
-        hoverSprites = new ArrayData<>();
-        selectedSprites = new ArrayData<>();
+        hoverSprites = new Array2<>();
+        selectedSprites = new Array2<>();
         spriteMap = new KeyedMap();
 
         // No real target sits at MAX_VALUE, so the first draw with a target always re-centers.

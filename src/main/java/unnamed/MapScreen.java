@@ -4,18 +4,18 @@ package unnamed;
  * Grid screen of 4 rows by 14 cells. While the pointer is pressed, it highlights the footprint of
  * the tile under it.
  */
-public final class MapScreen extends BaseScreen implements Callback {
+public final class MapScreen extends BaseScreen implements Disposable {
     public static final int INITIAL_INDEX = 0;
 
-    public SpriteDrawable currentTexture;
+    public TextureRegionDrawable currentTexture;
 
     public ActionDispatcher hud;
 
-    public final Context2 world;
+    public final AbstractScreen world;
 
     public final DataStore assetLoader;
 
-    public final IntObjectMap entities;
+    public final IntMap entities;
 
     public final ComponentHost eventBus;
 
@@ -26,12 +26,12 @@ public final class MapScreen extends BaseScreen implements Callback {
     public GridSpawner gridSpawner;
     public GridDataSource dataSource;
 
-    public MapScreen(Context2 world, DataStore assetLoader) {
+    public MapScreen(AbstractScreen world, DataStore assetLoader) {
         super();
 
         this.world = world;
         this.assetLoader = assetLoader;
-        entities = new IntObjectMap();
+        entities = new IntMap();
         eventBus = new ComponentHost();
         eventBus.lifetime = 0;
         colorTint = new BoundsRect();
@@ -72,9 +72,9 @@ public final class MapScreen extends BaseScreen implements Callback {
         // rectangle and texture stay as they were.
         if (eventBus.parent == null) {
             if (pauseState.isPressed()) {
-                FloatPoint pos = (FloatPoint) ChatContext.pool.obtain(FloatPoint.class);
+                FloatPoint pos = (FloatPoint) Actor.pool.obtain(FloatPoint.class);
 
-                DisplayManager display = PixmapLoader.displayManager;
+                KeyboardCallback display = PixmapLoader.displayManager;
                 int mouseX;
                 synchronized (display) {
                     // Only the first pointer's x is used, and it is read while holding the
@@ -85,12 +85,12 @@ public final class MapScreen extends BaseScreen implements Callback {
 
                 pos.x = mouseX;
                 pos.y = mouseY;
-                ChatChannel3 stage = this.stage;
+                Bounds stage = this.stage;
                 // Without a stage the point is hit-tested unconverted.
                 if (stage != null)
                     stageToLocal(stage.project(pos));
 
-                ChatContext hit = hitTest(pos.x, pos.y, true);
+                Actor hit = hitTest(pos.x, pos.y, true);
                 MapEntity tile;
                 if (hit instanceof MapEntity)
                     tile = (MapEntity) hit;
@@ -107,7 +107,7 @@ public final class MapScreen extends BaseScreen implements Callback {
                     // footprint.
                     colorTint.set(x, y, def.getTileWidth(), def.getTileHeight());
 
-                    currentTexture = (SpriteDrawable) assetLoader.store;
+                    currentTexture = (TextureRegionDrawable) assetLoader.store;
                 } else {
                     colorTint.set(0, 0, 0, 0);
                     currentTexture = null;
@@ -130,7 +130,7 @@ public final class MapScreen extends BaseScreen implements Callback {
     public final void dispose() {
         // Each entity is detached and disposed before the map is cleared. Clearing first would
         // drop the only references to them.
-        IntObjectMap entities = this.entities;
+        IntMap entities = this.entities;
         ArrayIterator mets = entities.valueIterator();
         while (mets.hasNext()) {
             MapEntity met = (MapEntity) mets.next();

@@ -19,7 +19,7 @@ public final class MarkerTracker {
       ProtoRecord proto = (ProtoRecord)screen.match.map.layers.protos.get(x, y);
       if (proto != null && proto.endValue > 0) {
          Task hp = (Task)screen.match.map.tasks.get(x, y);
-         if (hp == null || hp.isComplete()) {
+         if (hp == null || hp.isFinished()) {
             // endValue 1 skips the registry check. Larger values are resolved to an id; if the
             // registry lacks it, listeners are notified and no packet is sent.
             if (proto.endValue > 1) {

@@ -16,7 +16,7 @@ public final class MarriageMenuScreen extends OptionsPanel2 {
     public final StyledButton cancelButton;
     public LifecycleListener presenter;
 
-    public MarriageMenuScreen(final Context2 game) {
+    public MarriageMenuScreen(final AbstractScreen game) {
         super(game);
         backButton = UiFactory.createWindowFromDefault(game, ButtonAction.BACK);
         backButton.addListener(new ActionHandler5(1, new MenuAction(this, 1)));

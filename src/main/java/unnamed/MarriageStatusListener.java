@@ -32,9 +32,9 @@ public final class MarriageStatusListener implements Handler2 {
 				DataStore registry = localBus.cache;
 				ReplyData replyData = reply.replyCodeData;
 				int replyCode = reply.replyCode.code;
-				// Hashing.classify maps the raw reply code to cases 1–7. Any other result is
+				// MathUtil.decrementChecked maps the raw reply code to cases 1–7. Any other result is
 				// ignored and no dialog is shown.
-				switch (Hashing.classify(replyCode)) {
+				switch (MathUtil.decrementChecked(replyCode)) {
 					case 1:
 
 						// Each registered binding gets its own Dialog, shown under that binding

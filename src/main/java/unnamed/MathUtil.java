@@ -111,7 +111,7 @@ public abstract class MathUtil {
         return new StringBuilder(currentBatch).append(givenInt).toString();
     }
 
-    public static void applyIndex(final Context2 context2, final int index) {
+    public static void applyIndex(final AbstractScreen context2, final int index) {
         context2.getAudio().playOneShot(index);
     }
 
@@ -226,6 +226,29 @@ public abstract class MathUtil {
         final int[] array = new int[givenLength];
         System.arraycopy(sequence, 0, array, 0, givenLength);
         return array;
+    }
+
+    /**
+     * The hash of a code: the code itself, so equal codes hash alike. Code 0 is no constant and
+     * throws, as a null constant would.
+     */
+    public static int hashOf(final int code) {
+        if (code == 0) {
+            throw null;
+        }
+        return code;
+    }
+
+    /**
+     * The skin key of a party state: 1 none (after a leave or a kick), 2 invited, 3 member.
+     */
+    public static String stateKey(final int state) {
+        return switch (state) {
+            case 1 -> "none";
+            case 2 -> "invited";
+            case 3 -> "member";
+            default -> throw null;
+        };
     }
 
 }

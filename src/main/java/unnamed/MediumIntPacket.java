@@ -13,12 +13,12 @@ public final class MediumIntPacket implements OutgoingPacket {
 
     @Override
     public final void write(Writer buffer) {
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             // value must be non-null, because unboxing a null throws NullPointerException here.
             buffer.writeInt32(value);
         } finally {
-            buffer.littleEndian = littleEndian;
+            buffer.chunked = littleEndian;
         }
     }
 

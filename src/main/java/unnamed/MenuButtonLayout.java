@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public enum MenuButtonLayout implements SkinSetup {
     INSTANCE {
         @Override
-        public void onSelect(AlternatingStateMap registry) {
+        public void onSelect(AtlasRegistry registry) {
             // This region id must match the one read in onActivate.
-            registry.addToEntry(AssetName.MENU_UI, -2147483535);
+            registry.addToEntry(AssetType.MENU_UI, -2147483535);
         }
 
         @Override
@@ -16,14 +16,14 @@ public enum MenuButtonLayout implements SkinSetup {
             int[] indices = MathUtil.ordinals(4);
             // One row per button and two columns. Column 0 is the up image and column 1 serves
             // both over and down.
-            TextureRegion[][] regions = Splitter.split(skin.n(AssetName.MENU_UI.regionName(-2147483535)), 2, indices.length);
+            TextureRegion[][] regions = Splitter.split(skin.getRegion(AssetType.MENU_UI.nameWithIndex(-2147483535)), 2, indices.length);
 
             for (int i = 0; i < indices.length; ++i) {
                 int index = indices[i];
                 Brush style = new Brush();
                 String name = null;
-                style.up = new SpriteDrawable(regions[i][0]);
-                style.over = style.down = new SpriteDrawable(regions[i][1]);
+                style.up = new TextureRegionDrawable(regions[i][0]);
+                style.over = style.down = new TextureRegionDrawable(regions[i][1]);
                 switch (index) {
                     case 1:
                         name = "CREATE_ACCOUNT";

@@ -42,10 +42,10 @@ public final class MenuCommandHandler implements Consumer2 {
       // Subscribe dialog: its link re-enters this handler with id 6, which lands in the default
       // branch.
       case 3: {
-        Context2 screen = owner.screen;
+        AbstractScreen screen = owner.screen;
         fe text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_1, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_2));
         ClientMessage linkKey = ClientMessage.CITIZEN_SUBSCRIBE_LINK;
-        ChatContext link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
+        Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
         MenuCommandHandler onLink = new MenuCommandHandler(owner, 6);
         link.addHandler(new ActionHandler5(1, onLink));
         NodeGroup menuBar = owner.menuBar;
@@ -60,10 +60,10 @@ public final class MenuCommandHandler implements Consumer2 {
       }
       // Unsubscribe dialog: its link re-enters with id 5, which sends the tracker status.
       case 4: {
-        Context2 screen = owner.screen;
+        AbstractScreen screen = owner.screen;
         fe text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_UNSUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBE_INFO));
         ClientMessage linkKey = ClientMessage.CITIZEN_UNSUBSCRIBE_LINK;
-        ChatContext link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
+        Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
         MenuCommandHandler onLink = new MenuCommandHandler(owner, 5);
         link.addHandler(new ActionHandler5(1, onLink));
         NodeGroup menuBar = owner.menuBar;
@@ -86,7 +86,7 @@ public final class MenuCommandHandler implements Consumer2 {
       // already-registered message.
       default: {
         ChoiceMenu menu = (ChoiceMenu) owner.panelState.context;
-        Context2 screen = menu.context;
+        AbstractScreen screen = menu.context;
         ListPage tracker = menu.store.context.match.tracker;
         if (tracker.count == 0) {
           menu.showOption(tracker.items, new ArrayList<>(), 0);

@@ -20,7 +20,7 @@ public final class MenuScreen2 extends WidgetBase {
     public final KeyedMap reservedB;
     public Consumer consumer;
 
-    public MenuScreen2(Context2 ui) {
+    public MenuScreen2(AbstractScreen ui) {
         StyleSet skin = (StyleSet) ui.registry.get(StyleSet.class, "default");
         this.theme = skin;
 
@@ -111,7 +111,7 @@ public final class MenuScreen2 extends WidgetBase {
     @Override
     public final void refresh() {
         // Does nothing while channel is null.
-        ChatChannel3 channel = this.channel;
+        Bounds channel = this.channel;
         if (channel != null) {
             // The panel content must be an IconWidget here.
             channel.setFocus(((IconWidget) this.panel.content).slider);

@@ -8,16 +8,16 @@ public enum MenuSkin implements EventListener {
      * Index 121 registered here is the one onActivate looks up; keep them equal.
      */
     @Override
-    public final void onSelect(AlternatingStateMap map) {
+    public final void onSelect(AtlasRegistry map) {
         AssetType type = AssetType.MENU_UI;
         map.addToEntry(type, 121);
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         MenuPanelStyle style = new MenuPanelStyle();
         style.background = skin.i(AssetType.MENU_UI.nameWithIndex(121));
         style.overlay = (DrawStyle) skin.h(DrawStyle.class, "TRANSPARENT");
-        skin.e("default", style, MenuPanelStyle.class);
+        skin.add("default", style, MenuPanelStyle.class);
     }
 }

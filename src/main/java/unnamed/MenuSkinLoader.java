@@ -4,19 +4,19 @@ public enum MenuSkinLoader implements EventListener {
     INSTANCE;
 
     @Override
-    public final void onSelect(AlternatingStateMap assets) {
+    public final void onSelect(AtlasRegistry assets) {
         // The index registered here must match the one onActivate looks up, or the background
         // lookup misses.
         assets.addToEntry(AssetType.MENU_UI, 118);
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         LinkedEntry style = new LinkedEntry();
         style.background = skin.i(AssetType.MENU_UI.nameWithIndex(118));
         style.owner = new DrawStyle();
         style.owner.player = skin.j();
         style.owner.settings = IdCache.forIndex(-252655361);
-        skin.e("default", style, LinkedEntry.class);
+        skin.add("default", style, LinkedEntry.class);
     }
 }

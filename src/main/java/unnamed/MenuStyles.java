@@ -10,9 +10,9 @@ public enum MenuStyles implements EventListener {
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         Bundle buttons = new Bundle();
-        tm0 region = skin.n(AssetType.MENU_UI.nameWithIndex(-2147483536));
+        tm0 region = skin.getRegion(AssetType.MENU_UI.nameWithIndex(-2147483536));
         buttons.sourceSlot = (ListPair) skin.h(ListPair.class, "default");
         // The rectangles are x, y, width, height inside the menu region, stacked by y.
         buttons.firstSlot = new um0(new tm0(region, 0, 0, 110, 13));
@@ -23,7 +23,7 @@ public enum MenuStyles implements EventListener {
         buttons.sixthSlot = new um0(new tm0(region, 0, 75, 70, 14));
         buttons.extraSlot = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
         // Needs ListPair "default" and DrawStyle "DEFAULT" to be in the skin already.
-        skin.e("default", buttons, Bundle.class);
+        skin.add("default", buttons, Bundle.class);
     }
 
 }

@@ -17,21 +17,21 @@ public enum MenuUiSkin implements EventListener {
    }
 
    @Override
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       SlotBinding slotBinding = new SlotBinding();
       AssetType assetType = AssetType.MENU_UI;
-      TextureRegion gamePanel = skin.n(assetType.nameWithIndex(122));
+      TextureRegion gamePanel = skin.getRegion(assetType.nameWithIndex(122));
       slotBinding.target = new PacketReader();
       slotBinding.source = (ListPair)skin.h(ListPair.class, "default");
       slotBinding.target.bufferHandle = skin.i(assetType.nameWithIndex(111));
       // Two 17x16 icons cut from entry 122 at y=39, starting at x=252 and x=233.
-      slotBinding.target.config = new SpriteDrawable(new TextureRegion(gamePanel, 252, 39, 17, 16));
-      slotBinding.target.cache = new SpriteDrawable(new TextureRegion(gamePanel, 233, 39, 17, 16));
+      slotBinding.target.config = new TextureRegionDrawable(new TextureRegion(gamePanel, 252, 39, 17, 16));
+      slotBinding.target.cache = new TextureRegionDrawable(new TextureRegion(gamePanel, 233, 39, 17, 16));
       PacketReader buffer = slotBinding.target;
       PlayerRecord streamHolder = new PlayerRecord();
       buffer.streamHolder = streamHolder;
       streamHolder.settings = IdCache.forIndex(-1264546561);
       ((PlayerRecord)slotBinding.target.streamHolder).player = skin.j();
-      skin.e("default", slotBinding, SlotBinding.class);
+      skin.add("default", slotBinding, SlotBinding.class);
    }
 }

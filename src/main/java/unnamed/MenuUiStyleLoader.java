@@ -4,17 +4,17 @@ public enum MenuUiStyleLoader implements EventListener {
    INSTANCE;
 
    @Override
-   public void onSelect(final AlternatingStateMap assetSelection) {
+   public void onSelect(final AtlasRegistry assetSelection) {
       // Asset 102 registered here is the source onActivate reads.
       assetSelection.addToEntry(AssetType.MENU_UI, 102);
    }
 
    @Override
-   public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+   public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ViewModelPair off = new ViewModelPair();
       off.source = skin.i(AssetType.MENU_UI.nameWithIndex(102));
       // The text style is looked up under the name DEFAULT.
       off.target = (TextStyle) skin.h(TextStyle.class, "DEFAULT");
-      skin.e("default", off, ViewModelPair.class);
+      skin.add("default", off, ViewModelPair.class);
    }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Each mesh adds itself to a per-launcher list in instances when built, and dispose removes it
  * again.
  */
-public final class Mesh implements Callback
+public final class Mesh implements Disposable
 {
 	public static final HashMap instances = new HashMap();
 	
@@ -25,9 +25,9 @@ public final class Mesh implements Callback
 
 		managed = true;
 
-		// Storage is chosen from Hashing.classify(2). Only the default branch sets indexed, which
+		// Storage is chosen from MathUtil.decrementChecked(2). Only the default branch sets indexed, which
 		// makes render pass the index buffer object directly to glDrawElements.
-		switch(Hashing.classify(2)) {
+		switch(MathUtil.decrementChecked(2)) {
 		case 1:
 			vertexData = new VertexArray(false, maxVertices, format);
 			indexData = new ShortArrayBuffer(maxIndices, false);

@@ -27,15 +27,15 @@ public final class MessageBlock implements Packet {
     }
 
     @Override
-    public final void write(ByteWriter buffer) {
+    public final void write(Writer buffer) {
         // The caller's byte order is restored in finally, even when the size check throws.
-        final boolean byteOrder = buffer.byteOrder;
+        final boolean byteOrder = buffer.chunked;
         try {
-            buffer.byteOrder = true;
-            if (messages == null) throw new ProtocolException("");
+            buffer.chunked = true;
+            if (messages == null) throw new MissingFieldException("");
             // Null or any size other than 4 throws before a single byte is written.
             if (this.messages.size() != 4) {
-            	throw new ProtocolException("Expected messages.size() to be exactly 4, got " + this.messages.size() + ".");
+            	throw new MissingFieldException("Expected messages.size() to be exactly 4, got " + this.messages.size() + ".");
             }
             for (int i = 0; i < 4; i++) {
                 buffer.writeString((String)this.messages.get(i));
@@ -44,7 +44,7 @@ public final class MessageBlock implements Packet {
             }
         }
         finally {
-            buffer.byteOrder = byteOrder;
+            buffer.chunked = byteOrder;
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Decodes one message from a ByteReader. The type fixed at construction picks the layout, and any
+ * Decodes one message from a BinaryReader. The type fixed at construction picks the layout, and any
  * type outside 0..28 falls back to a msgId plus a text body.
  */
 public final class MessageDecoder implements Transform {
@@ -114,7 +114,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeRecipePacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         RecipePacket p = new RecipePacket();
         boolean chunked = buffer.chunked;
         try {
@@ -134,7 +134,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeServerInfoPacketServer2(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         ServerInfoPacketServer2 p = new ServerInfoPacketServer2();
         boolean chunked = buffer.chunked;
         try {
@@ -178,7 +178,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeCompositeRecordPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         CompositeRecordPacket p = new CompositeRecordPacket();
         boolean chunked = buffer.chunked;
         try {
@@ -197,7 +197,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeHopPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         HopPacketServer p = new HopPacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -218,16 +218,16 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeCorePacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        CorePacketServer p = new CorePacketServer();
+        BinaryReader buffer = (BinaryReader) object;
+        IntPairMessage p = new IntPairMessage();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.id = PairPacket2.read(buffer);
+            p.index = buffer.readInt16();
+            p.location = PairPacket2.read(buffer);
 
-            p.byteLength = buffer.position - start;
+            p.id = buffer.position - start;
 
             return p;
         } finally {
@@ -236,7 +236,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeTieredPairPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         TieredPairPacket p = new TieredPairPacket();
         boolean chunked = buffer.chunked;
         try {
@@ -257,16 +257,16 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodePairUpdatePacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        PairUpdatePacket p = new PairUpdatePacket();
+        BinaryReader buffer = (BinaryReader) object;
+        IntPayload p = new IntPayload();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.pair = PairPacket2.read(buffer);
+            p.count = buffer.readInt16();
+            p.body = PairPacket2.read(buffer);
 
-            p.byteLength = buffer.position - start;
+            p.value = buffer.position - start;
 
             return p;
         } finally {
@@ -275,19 +275,19 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeTieredPairUpdatePacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        TieredPairUpdatePacket p = new TieredPairUpdatePacket();
+        BinaryReader buffer = (BinaryReader) object;
+        GameStatePacket p = new GameStatePacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.pair = PairPacket2.read(buffer);
-            p.tier = Tier.fromIndex(buffer.readInt8());
+            p.count = buffer.readInt16();
+            p.position = PairPacket2.read(buffer);
+            p.target = Tier.fromIndex(buffer.readInt8());
             // trailing byte is read and ignored
             buffer.readInt8();
 
-            p.byteLength = buffer.position - start;
+            p.tag = buffer.position - start;
 
             return p;
         } finally {
@@ -296,7 +296,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodePacketEquipSlot(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         PacketEquipSlot p = new PacketEquipSlot();
         boolean chunked = buffer.chunked;
         try {
@@ -314,7 +314,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeLevelupPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         LevelupPacketServer p = new LevelupPacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -352,7 +352,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeS2CPacket25(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         S2CPacket25 p = new S2CPacket25();
         boolean chunked = buffer.chunked;
         try {
@@ -370,7 +370,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeEntryListPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         EntryListPacket p = new EntryListPacket();
         boolean chunked = buffer.chunked;
         try {
@@ -398,7 +398,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeS2CPacket24(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         S2CPacket24 p = new S2CPacket24();
         boolean chunked = buffer.chunked;
         try {
@@ -424,25 +424,25 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeServerInfoPacketServer3(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        ServerInfoPacketServer3 p = new ServerInfoPacketServer3();
+        BinaryReader buffer = (BinaryReader) object;
+        ConfigPacket p = new ConfigPacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.version = buffer.readInt16();
-            p.flags = buffer.readInt16();
-            p.itemId = buffer.readInt32();
-            p.count = buffer.readInt8();
+            p.first = buffer.readInt16();
+            p.second = buffer.readInt16();
+            p.third = buffer.readInt32();
+            p.fourth = buffer.readInt8();
             // n and n2 are each optional, in this order, so n2 can only be present when n is.
             if (buffer.remaining() > 0) {
-                p.n = buffer.readInt16();
+                p.fifth = buffer.readInt16();
             }
             if (buffer.remaining() > 0) {
-                p.n2 = buffer.readInt16();
+                p.sixth = buffer.readInt16();
             }
 
-            p.byteLength = buffer.position - start;
+            p.kind = buffer.position - start;
 
             return p;
         } finally {
@@ -451,7 +451,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeUnequipSlotC2S(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         UnequipSlotC2S p = new UnequipSlotC2S();
         boolean chunked = buffer.chunked;
         try {
@@ -469,20 +469,20 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeFlaggedTierPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        FlaggedTierPacket p = new FlaggedTierPacket();
+        BinaryReader buffer = (BinaryReader) object;
+        ExtendedPacket p = new ExtendedPacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.code = buffer.readInt16();
-            p.value = buffer.readInt24();
-            p.tier = Tier.fromIndex(buffer.readInt8());
-            p.level = buffer.readInt8();
+            p.x = buffer.readInt16();
+            p.y = buffer.readInt16();
+            p.width = buffer.readInt24();
+            p.extra = Tier.fromIndex(buffer.readInt8());
+            p.flags = buffer.readInt8();
             p.enabled = buffer.readInt8() != 0;
 
-            p.byteLength = buffer.position - start;
+            p.version = buffer.position - start;
 
             return p;
         } finally {
@@ -491,7 +491,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeWrappedRecordPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         WrappedRecordPacket p = new WrappedRecordPacket();
         boolean chunked = buffer.chunked;
         try {
@@ -508,7 +508,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeS2CPacket17(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         S2CPacket17 p = new S2CPacket17();
         boolean chunked = buffer.chunked;
         try {
@@ -539,7 +539,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeAuthCodePacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         AuthCodePacketServer p = new AuthCodePacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -557,7 +557,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeIdPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         IdPacket p = new IdPacket();
         boolean chunked = buffer.chunked;
         try {
@@ -574,7 +574,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeInventoryPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         InventoryPacketServer p = new InventoryPacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -595,43 +595,43 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeHandshakeReplyDecoder(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        HandshakeReplyDecoder p = new HandshakeReplyDecoder();
+        BinaryReader buffer = (BinaryReader) object;
+        ReplyMessage p = new ReplyMessage();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            // Values 1 and 2 map to the shared constants; any other value gets a new ReplyCode.
+            // Values 1 and 2 map to the shared constants; any other value gets a new Version2.
             int value = buffer.readInt16();
-            ReplyCode code;
+            Version2 code;
             if (value != 1) {
                 if (value != 2) {
-                    code = new ReplyCode(1, value);
+                    code = new Version2(1, value);
                 } else {
-                    code = ReplyCode.TWO;
+                    code = Version2.V2_3;
                 }
             } else {
-                code = ReplyCode.ONE;
+                code = Version2.V1_2;
             }
-            p.code = code;
+            p.replyCode = code;
 
             // a session key follows only for code 2
-            if (code.value == 2) {
-                SessionKey key = new SessionKey();
+            if (code.minor == 2) {
+                IdCountPair key = new IdCountPair();
                 // The nested key saves and restores the chunked flag on its own, just like a
                 // standalone record.
                 boolean keyChunked = buffer.chunked;
                 try {
                     final int keyStart = buffer.position;
-                    key.value = buffer.readInt8();
-                    key.byteLength = buffer.position - keyStart;
+                    key.id = buffer.readInt8();
+                    key.count = buffer.position - keyStart;
                 } finally {
                     buffer.setChunkedMode(keyChunked);
                 }
-                p.sKey = key;
+                p.replyCodeData = key;
             }
 
-            p.byteLength = buffer.position - start;
+            p.id = buffer.position - start;
 
             return p;
         } finally {
@@ -640,7 +640,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodePasswordPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         PasswordPacketServer p = new PasswordPacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -658,24 +658,21 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodePlayerPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        PlayerPacketServer p = new PlayerPacketServer();
+        BinaryReader buffer = (BinaryReader) object;
+        StringPairPacket2 p = new StringPairPacket2();
         boolean chunked = buffer.chunked;
         try {
-            final int start = buffer.position;
 
             buffer.setChunkedMode(true);
 
             // The two strings are separated by a chunk boundary.
-            p.firstText = buffer.readRemainingString();
+            p.key = buffer.readRemainingString();
 
             buffer.nextChunk();
 
-            p.secondText = buffer.readRemainingString();
+            p.value = buffer.readRemainingString();
 
             buffer.setChunkedMode(false);
-
-            p.byteLength = buffer.position - start;
 
             return p;
         } finally {
@@ -684,23 +681,23 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeEffectPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        EffectPacketServer p = new EffectPacketServer();
+        BinaryReader buffer = (BinaryReader) object;
+        ChatMessagePacket p = new ChatMessagePacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
             buffer.setChunkedMode(true);
 
-            p.exp = buffer.readRemainingString();
+            p.sender = buffer.readRemainingString();
 
             buffer.nextChunk();
 
-            p.netx = buffer.readRemainingString();
+            p.message = buffer.readRemainingString();
 
             buffer.setChunkedMode(false);
 
-            p.byteLength = buffer.position - start;
+            p.channel = buffer.position - start;
 
             return p;
         } finally {
@@ -709,7 +706,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeReadyPacketServer(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         ReadyPacketServer p = new ReadyPacketServer();
         boolean chunked = buffer.chunked;
         try {
@@ -737,23 +734,23 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeTextPairPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
-        TextPairPacket p = new TextPairPacket();
+        BinaryReader buffer = (BinaryReader) object;
+        TextPair p = new TextPair();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
             buffer.setChunkedMode(true);
 
-            p.firstText = buffer.readRemainingString();
+            p.first = buffer.readRemainingString();
 
             buffer.nextChunk();
 
-            p.secondText = buffer.readRemainingString();
+            p.second = buffer.readRemainingString();
 
             buffer.setChunkedMode(false);
 
-            p.byteLength = buffer.position - start;
+            p.code = buffer.position - start;
 
             return p;
         } finally {
@@ -762,7 +759,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeStatsRecord(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         StatsRecord p = new StatsRecord();
         boolean chunked = buffer.chunked;
         try {
@@ -781,7 +778,7 @@ public final class MessageDecoder implements Transform {
     }
 
     private Object decodeTokenRecord(Object object) { //ItemParamServer
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         ItemParamServer p = new ItemParamServer();
         boolean chunked = buffer.chunked;
         try {
@@ -799,7 +796,7 @@ public final class MessageDecoder implements Transform {
      * Fallback layout for any type without its own decoder.
      */
     private Object decodeDefaultPacket(Object object) {
-        ByteReader buffer = (ByteReader) object;
+        BinaryReader buffer = (BinaryReader) object;
         DefaultClass p = new DefaultClass();
         boolean chunked = buffer.chunked;
         try {

@@ -33,10 +33,10 @@ public final class MessageDispatcher implements Handler2 {
           RepeatingTimerTask repeatTask = new RepeatingTimerTask(repeatAction, 1200, 1200, 5);
           DelayedAction finalAction = new DelayedAction(killFeed, tileX, tileY, 0);
           // Three steps for the player's tile run as one group: step 1, then step 2, then step 0.
-          ScheduledStep[] tasks = {initialTask, repeatTask, new RepeatingTimerTask(finalAction, 0, 0, 0)};
+          Task[] tasks = {initialTask, repeatTask, new RepeatingTimerTask(finalAction, 0, 0, 0)};
           CompositeTask groupTask = new CompositeTask(tasks);
           WorldSession world = context.world.session;
-          int duration = groupTask.totalDuration();
+          int duration = groupTask.getTotalDuration();
           CooldownGrid cooldowns = world.cooldowns;
           // The tile's cooldown is extended by the group's total duration. A missing cooldown is
           // created first. Note that put takes the value between tileX and tileY.

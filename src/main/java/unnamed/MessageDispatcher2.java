@@ -81,14 +81,14 @@ public final class MessageDispatcher2 implements Handler2 {
 						// closes the sequence.
 						for (int elapsed = 0; elapsed < duration; elapsed += delay) {
 							delay = MathHelper.randomRange(2, 10) * 600;
-							steps.add(new TimedStep(new RouterTask(router, 0), delay, 0, 0));
+							steps.add(new RepeatingTimerTask(new RouterTask(router, 0), delay, 0, 0));
 						}
-						steps.add(new TimedStep(new RouterTask(router, 1), 0, 0, 0));
-						StepSequence sequence = new StepSequence((Step[]) steps.toArray(new Step[0]));
+						steps.add(new RepeatingTimerTask(new RouterTask(router, 1), 0, 0, 0));
+						CompositeTask sequence = new CompositeTask((Task[]) steps.toArray(new Task[0]));
 						StepHolder holder = game.match.sequenceHolder;
 						// Only one sequence per match is kept: a running one is cancelled before
 						// being replaced.
-						Step previous = (Step) holder.current;
+						Task previous = (Task) holder.current;
 						if (previous != null) {
 							previous.cancel();
 						}
@@ -237,7 +237,7 @@ public final class MessageDispatcher2 implements Handler2 {
 				break;
             }
             case 2: {
-                ListenerIterator iterator = ((ListenerSet) this.context.trackers.entries).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) this.context.trackers.entries).iterator();
                 while (iterator.hasNext()) {
                 	iterator.next();
                 }
@@ -265,12 +265,12 @@ public final class MessageDispatcher2 implements Handler2 {
 				// fromCount.
 				Integer toCount = transfer.toCount;
                 EventArgs item = transfer.item;
-                Integer first = item.first;
-                // Unboxing item.first and item.second throws NullPointerException when either is
+                Integer first = item.itemId;
+                // Unboxing item.itemId and item.amount throws NullPointerException when either is
                 // null.
                 int itemId = first;
 
-                Integer second = item.second;
+                Integer second = item.amount;
                 int subId = second;
 
                 PairPacket2 pairPacket2 = transfer.position;
@@ -307,9 +307,9 @@ public final class MessageDispatcher2 implements Handler2 {
                 // listener's map. Each removed view is invalidated.
                 worldSession.inboundStates.remove(sequence);
 
-				ListenerIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
+				ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
 				while (iterator.hasNext()) {
-					ChatContext removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
+					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
 					if (removed != null) {
 						removed.invalidate();
 					}
@@ -319,8 +319,8 @@ public final class MessageDispatcher2 implements Handler2 {
                 PlayerStats2 stats = game.match.cache;
                 stats.setSync(bodyData);
                 EventArgs headerData = statePacket.headerData;
-                int itemId = headerData.first;
-                int subId = headerData.second;
+                int itemId = headerData.itemId;
+                int subId = headerData.amount;
                 DataFiles roster = game.playerRoster;
                 ChestDefinition definition = roster.getItemData(itemId);
                 TileEntry tileEntry = new TileEntry(itemId, subId, definition);
@@ -337,7 +337,7 @@ public final class MessageDispatcher2 implements Handler2 {
                 GameContext game = router.context;
                 game.match.cache.setSync(payload);
                 EventArgs header = headeredPacket.header;
-                int itemId = header.first;
+                int itemId = header.itemId;
                 int requestId = headeredPacket.code;
                 DataFiles playerRoster = game.playerRoster;
                 ChestDefinition itemData = playerRoster.getItemData(itemId);
@@ -378,8 +378,8 @@ public final class MessageDispatcher2 implements Handler2 {
                 sync.second = tag;
                 stats.setSync(sync);
                 EventArgs body = headerMessage.body;
-                int itemId = body.first;
-                int subId = body.second;
+                int itemId = body.itemId;
+                int subId = body.amount;
 
                 DataFiles roster = gameContext.playerRoster;
                 ChestDefinition definition = roster.getItemData(itemId);
@@ -395,9 +395,9 @@ public final class MessageDispatcher2 implements Handler2 {
                 WorldSession worldSession = this.context.context.match.events;
                 worldSession.inboundStates.remove(value);
 
-                ListenerIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
                 while (iterator.hasNext()) {
-					ChatContext removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
+					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
 					if (removed != null) {
 						removed.invalidate();
 					}

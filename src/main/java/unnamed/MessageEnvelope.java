@@ -9,12 +9,12 @@ public final class MessageEnvelope implements Packet {
 
     @Override
     public Opcode getCategory() {
-        return Opcode.MESSAGES;
+        return Opcode.CODE_4;
     }
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.MESSAGE_ENVELOPE;
+        return FieldType.CODE_46;
     }
 
     /**
@@ -22,11 +22,11 @@ public final class MessageEnvelope implements Packet {
      */
     @Override
     public void write(Writer out) {
-        boolean oldInPacket = out.inPacket;
+        boolean oldInPacket = out.chunked;
         try {
             // Marks the writer as inside a packet for nested writes; the finally block restores
             // the caller's flag.
-            out.inPacket = true;
+            out.chunked = true;
 
             if (this.messageType == null) {
                 // A null type fails before any bytes are written.
@@ -55,7 +55,7 @@ public final class MessageEnvelope implements Packet {
             }
 
         } finally {
-            out.inPacket = oldInPacket;
+            out.chunked = oldInPacket;
         }
     }
 

@@ -76,7 +76,7 @@ public final class MessageHandler implements Handler2 {
                   equipment.set(ownSlot, 0);
                }
 
-               ObjectMapIterator iterator = ((ObjectHashSet)owner.dispatcher.listeners).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)owner.dispatcher.listeners).iterator();
 
                while(iterator.hasNext()) {
                   ((SettingsController)iterator.next()).applyProfile();
@@ -118,7 +118,7 @@ public final class MessageHandler implements Handler2 {
             }
 
             // Unlike kind 2, listeners are notified on every message of this kind.
-            ObjectMapIterator iterator = ((ObjectHashSet)owner.dispatcher.listeners).iterator();
+            ObjectMapIterator iterator = ((ListenerSet)owner.dispatcher.listeners).iterator();
 
             while(iterator.hasNext()) {
                ((SettingsController)iterator.next()).applyProfile();

@@ -28,7 +28,7 @@ public final class MessageHandler2 implements Consumer2 {
                 Integer integer = (Integer) obj;
                 int intValue = integer;
                 EventRouter3 router = owner;
-                ListenerBundle pending = router.pending;
+                DataStore pending = router.pending;
                 GameContext game = router.engine;
                 ListHolder list = game.match.list;
                 Owner listOwner = list.owner;
@@ -96,7 +96,7 @@ public final class MessageHandler2 implements Consumer2 {
                             // controller.
                             game.send(request);
                         } else {
-                            SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                            ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                             while (it.hasNext()) {
                                 LockedChestController controller = (LockedChestController) it.next();
                                 AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
@@ -112,7 +112,7 @@ public final class MessageHandler2 implements Consumer2 {
                             }
                         }
                     } else {
-                        SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                        ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                         while (it.hasNext()) {
                             LockedChestController controller = (LockedChestController) it.next();
                             AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
@@ -140,9 +140,9 @@ public final class MessageHandler2 implements Consumer2 {
                 list.owner = packet.owner;
                 list.items = entries;
 
-                ListenerBundle pending = router.pending;
+                DataStore pending = router.pending;
                 pending.forEach(new EventDispatcher(7));
-                SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
                 }
@@ -168,7 +168,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ArrayList entries = packet.entries;
                 // Unlike case 0, this case replaces the items but leaves the list owner unchanged.
                 match.list.items = entries;
-                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
                 }
@@ -192,7 +192,7 @@ public final class MessageHandler2 implements Consumer2 {
                 match.player.update(packet.footer);
                 ArrayList entries = packet.entries;
                 match.list.items = entries;
-                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
                 }
@@ -206,7 +206,7 @@ public final class MessageHandler2 implements Consumer2 {
                 EventRouter3 router = owner;
                 // Replaces the items but keeps the current owner, then redisplays them.
                 router.engine.match.list.items = items;
-                SetIterator it = ((ListenerSet) router.pending.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(items);
                 }
@@ -226,12 +226,12 @@ public final class MessageHandler2 implements Consumer2 {
             {
                 NullableValuePacket packet = (NullableValuePacket) obj;
                 EventRouter3 router = owner;
-                ListenerBundle pending = router.pending;
+                DataStore pending = router.pending;
                 // A missing optional value means the chest is broken, and every controller shows
                 // an alert and logs a notice. Otherwise the value is resolved through the catalog
                 // and passed to onUnlocked.
                 if (!TextUtil.ofNullable(packet.optionalValue).isPresent()) {
-                    SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                    ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         LockedChestController controller = (LockedChestController) it.next();
                         AlertPanel alert = (AlertPanel) controller.host.screens.find(AlertPanel.class);
@@ -243,7 +243,7 @@ public final class MessageHandler2 implements Consumer2 {
                     }
                 } else {
                     int resolved = router.engine.catalog.resolve((Integer) TextUtil.ofNullable(packet.optionalValue).get());
-                    SetIterator it = ((ListenerSet) pending.listeners).iterator();
+                    ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         ((LockedChestController) it.next()).onUnlocked(resolved);
                     }

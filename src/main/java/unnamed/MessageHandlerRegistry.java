@@ -12,7 +12,7 @@ public final class MessageHandlerRegistry {
         this.app = app;
         // Indexes 0 to 12 are each used once.
         app.registerHandler(NullableIntValue.class, new GuildEventHandler(this, 0));
-        app.registerHandler(ReplyPacket.class, new GuildEventHandler(this, 7));
+        app.registerHandler(GuildReplyPacket.class, new GuildEventHandler(this, 7));
         app.registerHandler(ActionPacket.class, new GuildEventHandler(this, 8));
         app.registerHandler(StatusPacket.class, new GuildEventHandler(this, 9));
         app.registerHandler(PacketNamedEntry.class, new GuildEventHandler(this, 10));
@@ -52,7 +52,7 @@ public final class MessageHandlerRegistry {
      * refused, so 0 and 1 pass.
      */
     public final boolean requireGuildAccess() {
-        ListenerIterator iterator;
+        ObjectMapIterator iterator;
         if (!this.requireGuildMembership()) {
             return false;
         } else if (this.app.match.cache.strength > 1) {
@@ -73,7 +73,7 @@ public final class MessageHandlerRegistry {
     }
 
     public final boolean requireGuildMembership() {
-        ListenerIterator iterator;
+        ObjectMapIterator iterator;
         // A title that is blank or only whitespace counts as not being in a guild.
         if (this.app.match.cache.title.trim().isEmpty()) {
             iterator = ((ListenerSet) this.handlers.store).iterator();
@@ -97,7 +97,7 @@ public final class MessageHandlerRegistry {
      * connection gets notifyChange rather than a dialog.
      */
     public final boolean requireNoGuild() {
-        ListenerIterator iterator;
+        ObjectMapIterator iterator;
         if (!this.app.match.cache.title.trim().isEmpty()) {
             iterator = ((ListenerSet) this.handlers.store).iterator();
 

@@ -56,10 +56,10 @@ public final class MessageInfoPacket {
     * were already written, leaving partial output.
     */
    public static void write(Writer writer, MessageInfoPacket packet) {
-      boolean wasCompact = writer.compact;
+      boolean wasCompact = writer.chunked;
 
       try {
-         writer.compact = true;
+         writer.chunked = true;
          String label = packet.label;
          if (label == null) {
             throw new MissingFieldException("");
@@ -118,7 +118,7 @@ public final class MessageInfoPacket {
             }
          }
       } finally {
-         writer.compact = wasCompact;
+         writer.chunked = wasCompact;
       }
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MessageParser implements Parser {
+public final class MessageParser implements Transform {
 	public final int kind;
 	
 	public MessageParser(int kind) {
@@ -11,7 +11,7 @@ public final class MessageParser implements Parser {
 	
 	@Override
 	public final Object apply(Object o) {
-		ByteReader reader = (ByteReader) o;
+		BinaryReader reader = (BinaryReader) o;
 		switch (kind) {
 			case 0: {
 				NamedRef mapvariantmarker = new NamedRef();

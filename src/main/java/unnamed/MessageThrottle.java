@@ -55,7 +55,7 @@ public final class MessageThrottle
 			return;
 		}
 
-		switch(Hashing.classify(code.kind)) {
+		switch(MathUtil.decrementChecked(code.kind)) {
 			case 21:
 			case 22:
 			case 23:

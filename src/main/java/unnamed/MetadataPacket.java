@@ -41,7 +41,7 @@ public final class MetadataPacket {
      */
     public static void write(Writer writer, MetadataPacket data) {
 
-        boolean orig = writer.rawMode;
+        boolean orig = writer.chunked;
         try {
             if (data.first != null)
                 writer.writeInt16(data.first);
@@ -59,7 +59,7 @@ public final class MetadataPacket {
                 writer.writeInt16(data.fifth);
             else throw new MissingFieldException("");
         } finally {
-            writer.rawMode = orig;
+            writer.chunked = orig;
         }
     }
 

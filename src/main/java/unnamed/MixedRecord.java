@@ -11,7 +11,7 @@ public final class MixedRecord implements Packet {
     public String caption;
 
     public final FieldType getOpcode() {
-        return FieldType.LABELED_PAIRS;
+        return FieldType.CODE_30;
     }
 
     /**
@@ -19,10 +19,10 @@ public final class MixedRecord implements Packet {
      * written, yet it counts in equals and hashCode.
      */
     public final void write(Writer out) {
-        boolean oldFlag = out.flag;
+        boolean oldFlag = out.chunked;
         try {
             // Forces the flag on for this record; finally restores the caller's value.
-            out.flag = true;
+            out.chunked = true;
             // Null checks run field by field, so an error can come after earlier fields are
             // written.
             if (width == null) {
@@ -45,7 +45,7 @@ public final class MixedRecord implements Packet {
             out.writeString(caption);
             out.writeByte(255);
         } finally {
-            out.flag = oldFlag;
+            out.chunked = oldFlag;
         }
     }
 

@@ -74,7 +74,7 @@ public final class MultiAssetLoader extends ScriptHandler {
                   fragmentSource = fragmentFile.readString();
                }
 
-               Shader shader = new Shader(vertexSource, fragmentSource);
+               ShaderProgram shader = new ShaderProgram(vertexSource, fragmentSource);
                // A failed compile is only logged; the shader is still returned.
                if (!shader.compiled) {
                   shader.log();

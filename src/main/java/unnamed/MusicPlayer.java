@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /**
  * Registers as a lifecycle listener on construction so play and pause follow the app. The player
- * exists only between setEnabled(true) and release.
+ * exists only between setEnabled(true) and dispose.
  */
 public final class MusicPlayer implements LifecycleListener2
 {
@@ -25,7 +25,7 @@ public final class MusicPlayer implements LifecycleListener2
 	}
 
 	@Override
-	public final void release()
+	public final void dispose()
 	{
 		if(player == null) return;
 		player.release();
@@ -33,7 +33,7 @@ public final class MusicPlayer implements LifecycleListener2
 	}
 
 	@Override
-	public final void play()
+	public final void resume()
 	{
 		if(player != null && current != null) {
 			player.start();
@@ -133,7 +133,7 @@ public final class MusicPlayer implements LifecycleListener2
 			player.setOnPreparedListener(new StartOnPreparedListener());
 			player.setOnCompletionListener(new PlaybackCompletionListener(this));
 		} else {
-			release();
+			dispose();
 		}
 	}
 }

@@ -37,9 +37,9 @@ public final class NameEntry {
    * length of this call.
    */
   public static void write(Writer writer, NameEntry item) {
-    boolean oldStrictMode = writer.strictMode;
+    boolean oldStrictMode = writer.chunked;
     try {
-      writer.strictMode = true;
+      writer.chunked = true;
       if(item.title == null) throw new MissingFieldException("");
       writer.writeString(item.title);
 
@@ -50,7 +50,7 @@ public final class NameEntry {
       if(item.subtitle == null) throw new MissingFieldException("");
       writer.writeString(item.subtitle);
     } finally {
-      writer.strictMode = oldStrictMode;
+      writer.chunked = oldStrictMode;
     }
   }
 

@@ -13,20 +13,20 @@ public final class NamePacket implements Packet
 	public String secondName;
 
 	@Override
-	public final FieldType getFieldType()
+	public final FieldType getOpcode()
 	{
-		return FieldType.TYPE_37;
+		return FieldType.CODE_37;
 	}
 
 	@Override
 	public final void write(final Writer writer)
 	{
-		final boolean rawMode = writer.rawMode;
+		final boolean rawMode = writer.chunked;
 
 		try {
 			// Raw mode is forced on for this packet, and the caller's mode is restored in finally,
 			// even if firstName is missing.
-			writer.rawMode = true;
+			writer.chunked = true;
 			writer.writeInt(this.kind);
 			writer.writeByte(255);
 			if (this.firstName == null) {
@@ -38,12 +38,12 @@ public final class NamePacket implements Packet
 			writer.writeByte(255);
 		}
 		finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 
 	@Override
-	public final Opcode getOpcode()
+	public final Opcode getCategory()
 	{
 		return Opcode.CODE_9;
 	}

@@ -14,11 +14,11 @@ public final class NamedEmptyPacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean orig = writer.rawMode;
+        boolean orig = writer.chunked;
         try {
             writer.writeString("n");
         } finally {
-            writer.rawMode = orig;
+            writer.chunked = orig;
         }
     }
 

@@ -11,7 +11,7 @@ public final class NamedId implements Encodable {
      * Writes id, then name; index is not written and only takes part in equals and hashCode.
      */
     public static void encode(Writer out, NamedId message) {
-        boolean previous = out.flag;
+        boolean previous = out.chunked;
         try {
             Integer id = message.id;
             if (id == null) {
@@ -26,7 +26,7 @@ public final class NamedId implements Encodable {
             out.writeString(name);
         } finally {
             // Restored in finally, so the writer's flag is back even when a missing field throws.
-            out.flag = previous;
+            out.chunked = previous;
         }
     }
 

@@ -18,7 +18,7 @@ public final class NamedRecord {
 
   public String tag;
 
-  public static NamedRecord read(ByteReader reader) {
+  public static NamedRecord read(BinaryReader reader) {
     NamedRecord instance = new NamedRecord();
     boolean chunked = reader.chunked;
     try {
@@ -48,7 +48,7 @@ public final class NamedRecord {
     return instance;
   }
 
-  public static void write(ByteWriter writer, NamedRecord instance) {
+  public static void write(Writer writer, NamedRecord instance) {
     boolean chunked = writer.chunked;
     try {
       {

@@ -9,7 +9,7 @@ public final class NamedRef implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.NAMED_REF;
+        return FieldType.CODE_17;
     }
 
     /**

@@ -18,16 +18,16 @@ public final class NamedStringPacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean orig = writer.rawMode;
+        boolean orig = writer.chunked;
         try {
-            writer.rawMode = true;
+            writer.chunked = true;
             writer.writeString(prefix);
             writer.writeByte(255);
             if (value != null)
                 writer.writeString(value);
             else throw new MissingFieldException("");
         } finally {
-            writer.rawMode = orig;
+            writer.chunked = orig;
         }
     }
 

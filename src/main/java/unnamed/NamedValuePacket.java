@@ -17,26 +17,26 @@ public final class NamedValuePacket implements OutgoingPacket {
     }
 
     /**
-     * Wire order is a 32-bit number, then the string. A null field throws PacketEncodeException.
+     * Wire order is a 32-bit number, then the string. A null field throws MissingFieldException.
      */
     @Override
     public final void write(Writer buffer) {
-        boolean littleEndian = buffer.littleEndian;
+        boolean littleEndian = buffer.chunked;
         try {
             Integer number = this.number;
             if (number == null) {
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             buffer.writeInt32(number);
             String name = this.name;
             if (name == null) {
                 // The number is already in the buffer when a null name is rejected.
-                throw new PacketEncodeException("");
+                throw new MissingFieldException("");
             }
             buffer.writeString(name);
         } finally {
             // Restore the caller's byte order even if a write throws.
-            buffer.littleEndian = littleEndian;
+            buffer.chunked = littleEndian;
         }
     }
 

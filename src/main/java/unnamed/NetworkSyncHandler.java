@@ -45,7 +45,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         // Records are keyed by start, so a repeated start replaces the stored
                         // record.
                         world.outboundStates.put(record.start, record);
-                        ListenerIterator listeners = ((ListenerArray) world.listeners.items).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet) world.listeners.items).iterator();
                         while (listeners.hasNext()) {
                             GameScreen3 game = ((ClientListener) listeners.next()).screen.view.game;
                             int recordId = record.start;
@@ -87,7 +87,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         if (record.end.equals(ownerId)) {
                             values.remove();
                             Integer recordId = record.start;
-                            ListenerIterator listeners = ((ListenerArray) world.listeners.items).iterator();
+                            ObjectMapIterator listeners = ((ListenerSet) world.listeners.items).iterator();
                             while (listeners.hasNext()) {
                                 ((ClientListener) listeners.next()).removeObject(recordId);
                             }
@@ -137,7 +137,7 @@ public final class NetworkSyncHandler implements Handler2 {
                             // Out of reach of the selected entry: drop the record and its entities.
                             if (entries.containsKey(world.selectedId) && !WorldSession.isWithinReach(((GuildData) entries.get(world.selectedId)).leaderInfo, location)) {
                                 states.remove(recordId);
-                                ListenerIterator iterator = ((ListenerArray) listeners.items).iterator();
+                                ObjectMapIterator iterator = ((ListenerSet) listeners.items).iterator();
                                 while (iterator.hasNext()) {
                                     NpcEntity npc = (NpcEntity) ((ClientListener) iterator.next()).screen.view.game.buildings.remove(recordId);
                                     if (npc != null) {
@@ -202,13 +202,13 @@ public final class NetworkSyncHandler implements Handler2 {
                     WorldSession session = bus.match.world;
                     // Entity values reach listeners only for ids markRemoved does not skip.
                     if (!session.markRemoved(timestamp)) {
-                        ListenerIterator listeners = ((ListenerArray) session.listeners.items).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet) session.listeners.items).iterator();
                         while (listeners.hasNext()) {
                             ((ClientListener) listeners.next()).setEntityValue(entityId, flags, length);
                         }
                     }
                     if ((Visibility2) TextUtils.wrap(message.extension).convert(Visibility2.HIDDEN) == Visibility2.VISIBLE) {
-                        ListenerIterator bindings = ((ListenerArray) router.listeners.items).iterator();
+                        ObjectMapIterator bindings = ((ListenerSet) router.listeners.items).iterator();
                         while (bindings.hasNext()) {
                             // Bindings take no action on this update.
                             WorldListenerBinding binding = (WorldListenerBinding) bindings.next();

@@ -14,7 +14,7 @@ public final class NewMarkerOp implements Packet {
      * restored even when a write throws.
      */
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         final boolean wasWriting = writer.chunked;
         try {
             writer.chunked = true;

@@ -67,10 +67,10 @@ public final class NewsPacket implements Message {
         }
     }
 
-    public static void write(final BinaryWriter dest, final NewsPacket src) {
+    public static void write(final Writer dest, final NewsPacket src) {
         boolean previous = dest.chunked;
         try {
-            dest.setLimit(255);
+            dest.writeByte(255);
             if (src.news == null) {
                 throw new MissingFieldException("");
             }
@@ -80,7 +80,7 @@ public final class NewsPacket implements Message {
             for (int i = 0; i < 9; i++) {
                 dest.writeString((String) src.news.get(i));
                 // The limit is reset before every following field.
-                dest.setLimit(255);
+                dest.writeByte(255);
             }
             if (src.settings == null) {
                 throw new MissingFieldException("");
@@ -92,14 +92,14 @@ public final class NewsPacket implements Message {
             for (int i = 0; i < src.entries.size(); i++) {
                 Span.write(dest, (Span) src.entries.get(i));
             }
-            dest.setLimit(255);
+            dest.writeByte(255);
             if (src.records == null) {
                 throw new MissingFieldException("");
             }
             for (int i = 0; i < src.records.size(); i++) {
                 Span2.write(dest, (Span2) src.records.get(i));
             }
-            dest.setLimit(255);
+            dest.writeByte(255);
             if (src.footer == null) {
                 throw new MissingFieldException("");
             }

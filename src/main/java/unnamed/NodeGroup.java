@@ -12,7 +12,7 @@ public class NodeGroup extends Actor implements Cullable {
      * Shared by every group. hit copies its values into the child's call before any nested hit
      * overwrites it.
      */
-    public static final Vector2 tmpPoint = new Vector2();
+    public static final FloatPoint tmpPoint = new FloatPoint();
 
     public Rectangle cullingArea;
     /**
@@ -51,7 +51,7 @@ public class NodeGroup extends Actor implements Cullable {
      * savedTransform.
      */
     @Override
-    public void draw(PolygonBatch batch, float parentAlpha) {
+    public void draw(Batch2 batch, float parentAlpha) {
         if (this.transformEnabled) {
             this.beginTransform(batch, this.computeTransform());
         }
@@ -118,7 +118,7 @@ public class NodeGroup extends Actor implements Cullable {
 
             for (int i = n - 1; i >= 0; i--) {
                 Actor actor = actors[i];
-                Vector2 point = NodeGroup.tmpPoint;
+                FloatPoint point = NodeGroup.tmpPoint;
                 point.x = x;
                 point.y = y;
                 actor.parentToLocalCoordinates(point);
@@ -215,7 +215,7 @@ public class NodeGroup extends Actor implements Cullable {
      * Saves first, then flushes, so geometry already queued is drawn under the old matrix.
      * setupMatrices is needed only while the batch is drawing.
      */
-    public final void beginTransform(PolygonBatch batch, Matrix4 transform) {
+    public final void beginTransform(Batch2 batch, Matrix4 transform) {
         this.savedTransform.b(batch.transformMatrix);
         if (batch.drawing) {
             batch.flush();
@@ -364,7 +364,7 @@ public class NodeGroup extends Actor implements Cullable {
      * Alpha multiplies down the tree. A child of a group at alpha 0.5 under parentAlpha 0.8 gets
      * 0.4.
      */
-    public void drawChildren(PolygonBatch batch, float parentAlpha) {
+    public void drawChildren(Batch2 batch, float parentAlpha) {
         parentAlpha *= this.color.alpha;
         ActorArray childArray = this.children;
         Actor[] actors = (Actor[])childArray.snapshot();
@@ -581,7 +581,7 @@ public class NodeGroup extends Actor implements Cullable {
     /**
      * Flushes before restoring, so queued geometry uses this group's matrix.
      */
-    public final void endTransform(PolygonBatch batch) {
+    public final void endTransform(Batch2 batch) {
         if (batch.drawing) {
             batch.flush();
         }

@@ -9,7 +9,7 @@ public final class NonNullIntRecord implements Packet {
     @Override
     public final void write(Writer writer) {
         // nested is restored in finally, so the writer's flag survives the exception below.
-        boolean nested = writer.nested;
+        boolean nested = writer.chunked;
 
         try {
             Integer value = this.value;
@@ -21,7 +21,7 @@ public final class NonNullIntRecord implements Packet {
                 throw new MissingFieldException("");
             }
         } finally {
-            writer.nested = nested;
+            writer.chunked = nested;
         }
     }
 
@@ -65,7 +65,7 @@ public final class NonNullIntRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_6;
+        return FieldType.CODE_6;
     }
 
     public Integer value;

@@ -23,7 +23,7 @@ public final class NpcEntity extends ActorBase {
     this.renderer = new GuardedWidget();
     MapRenderer renderer = this.screen.mapRenderer;
     int code = record.end;
-    int kind = Hashing.ordinalOf(renderer.data.npcTypes().byId(code).info.kind);
+    int kind = MathUtil.decrementChecked(renderer.data.npcTypes().byId(code).info.kind);
     ResourceHelper marker;
     // Type kinds 2 and 3 get an ENEMY_NPC marker. Every other kind gets FRIENDLY_NPC.
     marker = 2 != kind
@@ -81,7 +81,7 @@ public final class NpcEntity extends ActorBase {
     ActorHandler loadHandler;
     loadHandler = new GridLoadHandler(gridId);
     loadHandler.callback = new ActionDispatcher(5, loadTileGrid);
-    AssetManager assets = (AssetManager) helper.store;
+    AssetManager2 assets = (AssetManager2) helper.store;
     // The key is the class name plus the sprite id. It is kept in spriteKey so dispose unloads
     // exactly this asset.
     String key = TileGrid.class.getName() + gridId;
@@ -142,7 +142,7 @@ public final class NpcEntity extends ActorBase {
     sprite.setOffset((this.animState == attack ? TextUtils.directionX(this.tier) * stats.attackOffsetX : 0) + baseOffsetX,
         stats.offsetY - (this.animState == attack ? TextUtils.directionY(this.tier) * stats.attackOffsetY : 0));
     // Centres the actor in a 64-pixel tile. For example, a width of 40 adds 12.
-    float screenX = TextUtils.toScreenX(pos.x, pos.y) + MathUtils.roundInt((64.0F - this.width) / 2.0F);
+    float screenX = TextUtils.toScreenX(pos.x, pos.y) + p00.j((64.0F - this.width) / 2.0F);
     float screenY = TextUtils.toScreenY(pos.x, pos.y);
     // Subtracting -8 adds 8 pixels.
     float top = pos.z * 32.0F + screenY - -8;
@@ -198,7 +198,7 @@ public final class NpcEntity extends ActorBase {
 
     while (it.hasNext()) {
       Actor child = (Actor) it.next();
-      child.setPosition(MathUtils.roundInt((this.width - child.width) / 2.0F), top);
+      child.setPosition(p00.j((this.width - child.width) / 2.0F), top);
     }
 
   }

@@ -14,43 +14,43 @@ public final class NpcIndexPacket implements Packet {
     public Integer count;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.NPC_INDEXES;
+    public final FieldType getOpcode() {
+        return FieldType.NPC_INDEXES;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
-        boolean packed = writer.packed;
+    public final void write(Writer writer) {
+        boolean packed = writer.chunked;
         try {
             Integer count = this.count;
             if (count == null)
-                throw new PacketException("");
-            writer.writeUShort(count);
+                throw new MissingFieldException("");
+            writer.writeInt16(count);
             // The fixed byte 255 always follows the count, before any index.
             writer.writeByte(255);
             List indexes = this.npcIndexes;
             if (indexes == null) {
-                throw new PacketException("");
+                throw new MissingFieldException("");
             }
             // A list longer than 252 entries fails here, after the count and marker bytes have
             // already been written.
             if (indexes.size() > 252) {
-                throw new PacketException("Expected npcIndexes.size() to be 252 or less, got " + this.npcIndexes.size() + ".");
+                throw new MissingFieldException("Expected npcIndexes.size() to be 252 or less, got " + this.npcIndexes.size() + ".");
             }
             // The loop runs to count, not to the list size, so count must not be larger than
             // npcIndexes.size().
             for (int i = 0; i < this.count.intValue(); i++) {
-                writer.writeUShort((Integer) this.npcIndexes.get(i));
+                writer.writeInt16((Integer) this.npcIndexes.get(i));
             }
         } finally {
             // Restores the writer's packed flag even when a check above throws.
-            writer.packed = packed;
+            writer.chunked = packed;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.NPC_INDEXES;
+    public final Opcode getCategory() {
+        return Opcode.NPC_INDEXES;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class NullableIntNode implements Packet {
     @Override
     public final void write(Writer out) {
         // Restored in finally so a failing write leaves the flag as it was found.
-        boolean origBuffer = out.buffered;
+        boolean origBuffer = out.chunked;
         try {
             out.writeNullableInt(value);
         } finally {
-            out.buffered = origBuffer;
+            out.chunked = origBuffer;
         }
     }
 

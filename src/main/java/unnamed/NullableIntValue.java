@@ -13,12 +13,12 @@ public final class NullableIntValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.L;
+        return FieldType.CODE_37;
     }
 
     @Override
     public final void write(Writer field) {
-        final boolean savedFlag = field.savedFlag;
+        final boolean savedFlag = field.chunked;
 
         try {
             Integer it = this.boxedValue;
@@ -32,7 +32,7 @@ public final class NullableIntValue implements Packet {
             }
         } finally {
             // Restores the writer's flag even when the write throws.
-            field.savedFlag = savedFlag;
+            field.chunked = savedFlag;
         }
     }
 

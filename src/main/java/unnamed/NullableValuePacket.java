@@ -8,7 +8,7 @@ public final class NullableValuePacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.F;
+      return FieldType.CODE_31;
    }
 
    /**
@@ -16,23 +16,23 @@ public final class NullableValuePacket implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.strict;
+      boolean previous = writer.chunked;
 
       try {
          // Compares positions instead of testing for null, so any path that writes nothing, null
          // value included, gets the marker.
-         int start = writer.position;
+         int start = writer.size;
          if (NullableValuePacket.this.optionalValue != null) {
             writer.writeOptionalInt(this.optionalValue);
          }
 
          // nothing written: mark the value as absent
-         if (writer.position == start) {
+         if (writer.size == start) {
             writer.writeString("N");
          }
       } finally {
          // Restores the strict flag even if writing throws.
-         writer.strict = previous;
+         writer.chunked = previous;
       }
 
    }

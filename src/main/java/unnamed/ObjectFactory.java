@@ -117,7 +117,7 @@ public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory
             case 6:
                 return new Matrix4[length];
             case 8:
-                return new ChatContext[length];
+                return new Actor[length];
             case 14:
                 return new Bone[length];
             case 15:

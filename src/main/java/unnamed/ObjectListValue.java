@@ -16,7 +16,7 @@ public final class ObjectListValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.F;
+        return FieldType.CODE_31;
     }
 
     @Override

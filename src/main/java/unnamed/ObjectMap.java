@@ -39,7 +39,7 @@ public class ObjectMap<K, V> implements Iterable {
             throw new IllegalArgumentException("loadFactor must be > 0 and < 1: " + loadFactor);
         }
         this.loadFactor = loadFactor;
-        int tableSize = ObjectHashSet.tableSize(capacity, loadFactor);
+        int tableSize = ListenerSet.tableSize(capacity, loadFactor);
         // Example: a 128-slot table gives threshold (int)(128 * 0.8) = 102, mask 127 and shift 57,
         // so hashIndex keeps the top 7 bits.
         this.threshold = (int)(tableSize * loadFactor);
@@ -87,7 +87,7 @@ public class ObjectMap<K, V> implements Iterable {
     public void clear() {
         // A table no larger than the default size is only emptied; a bigger one is shrunk back to
         // the default size.
-        final int tableSize = ObjectHashSet.tableSize(51, this.loadFactor);
+        final int tableSize = ListenerSet.tableSize(51, this.loadFactor);
         if (this.keyTable.length <= tableSize) {
             this.clearTables();
             return;

@@ -12,13 +12,13 @@ public final class ObjectNode implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.OBJECT;
+        return FieldType.CODE_27;
     }
 
     @Override
     public final void write(Writer out) {
         // Saved and restored in finally so the writer's buffered state survives a failed write.
-        boolean origBuffer = out.buffered;
+        boolean origBuffer = out.chunked;
         try {
             {
                 ObjectBody target = body;
@@ -30,13 +30,13 @@ public final class ObjectNode implements Packet {
                 }
             }
         } finally {
-            out.buffered = origBuffer;
+            out.chunked = origBuffer;
         }
     }
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.OBJECT;
+        return Opcode.CODE_4;
     }
 
     @Override

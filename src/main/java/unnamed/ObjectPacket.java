@@ -8,7 +8,7 @@ public final class ObjectPacket implements Packet
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_10;
+        return FieldType.CODE_10;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ObjectPacket implements Packet
     public final void write(final Writer writer) {
         // The writer's useOptionalField flag is restored on exit, including when a missing payload
         // throws.
-        final boolean useOptionalField = writer.useOptionalField;
+        final boolean useOptionalField = writer.chunked;
         try {
             if (this.payload == null) {
                 throw new MissingFieldException("");
@@ -39,7 +39,7 @@ public final class ObjectPacket implements Packet
             writer.writeNumber(this.payload.value);
         }
         finally {
-            writer.useOptionalField = useOptionalField;
+            writer.chunked = useOptionalField;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ObjectPicker extends ActorHandler {
     if (!origin.rules.accepts(itemId, slotIndex)) {
       return null;
     }
-    ChatContext icon = entity.icon;
+    Actor icon = entity.icon;
     float width = icon.width;
     float height = icon.height;
     entity.setSize(width, height);

@@ -9,14 +9,14 @@ public final class OptionalEntry implements Packet {
     public IntPair2 extra;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.OPTIONAL_ENTRY;
+    public FieldType getOpcode() {
+        return FieldType.OPTIONAL_ENTRY;
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         // chunkedMode is restored in finally, even when count is missing.
-        final boolean chunkedMode = writer.chunkedMode;
+        final boolean chunkedMode = writer.chunked;
         try {
             // count is required and written as a varint. For extra, only second is written, and
             // nothing follows when extra is null.
@@ -28,7 +28,7 @@ public final class OptionalEntry implements Packet {
                 writer.writeInt(extra.second);
             }
         } finally {
-            writer.chunkedMode = chunkedMode;
+            writer.chunked = chunkedMode;
         }
     }
 

@@ -12,11 +12,11 @@ public final class OptionalIntPayload implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.TYPE_47;
+		return FieldType.CODE_47;
 	}
 
 	@Override
-	public final void write(final ByteWriter tapeWriter) {
+	public final void write(final Writer tapeWriter) {
 		final boolean chunk = tapeWriter.chunked;
 		try {
 			Integer val;

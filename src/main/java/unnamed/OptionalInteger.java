@@ -29,11 +29,11 @@ public final class OptionalInteger implements Packet {
      */
     @Override
     public final void write(final Writer writer) {
-        final boolean old = writer.strict;
+        final boolean old = writer.chunked;
         try {
             writer.writeOptionalInt(this.value);
         } finally {
-            writer.strict = old;
+            writer.chunked = old;
         }
     }
 

@@ -12,7 +12,7 @@ public final class OptionalIntegerField implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.INTEGER;
+        return FieldType.CODE_14;
     }
 
     /**

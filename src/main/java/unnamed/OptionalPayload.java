@@ -13,11 +13,11 @@ public final class OptionalPayload implements Packet {
 
    /**
     * entity is required and is checked before anything is written; index may be null.
-    * writer.nested is restored even when the exception escapes.
+    * writer.chunked is restored even when the exception escapes.
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.nested;
+      boolean previous = writer.chunked;
 
       try {
          if (this.entity == null) {
@@ -27,7 +27,7 @@ public final class OptionalPayload implements Packet {
             writer.writeOptionalInt(this.index);
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 

@@ -13,7 +13,7 @@ public final class OptionsPanel extends DraggableWidget {
     * Holds three sections. Only one sits in the content table at a time, and the button bar shows
     * that section's buttons.
     */
-   public OptionsPanel(Context2 context) {
+   public OptionsPanel(AbstractScreen context) {
       super(context);
       this.style = (AvatarResources) context.registry.get(AvatarResources.class, "default");
       this.firstSection = new TownBoardDialog(this);
@@ -52,7 +52,7 @@ public final class OptionsPanel extends DraggableWidget {
    public final void attachTo(NodeGroup group) {
       super.attachTo(group);
       if (this.stage != null) {
-         ChatContext selected = this.contentTable.selected;
+         Actor selected = this.contentTable.selected;
          TownBoardDialog section = this.firstSection;
          if (selected == section) {
             this.stage.setTarget(section.itemList.view);

@@ -32,7 +32,7 @@ public abstract class OptionsPanel2 extends DraggableWidget {
     @Override
     public void attachTo(NodeGroup TreeNodeX) {
         super.attachTo(TreeNodeX);
-        ChatChannel3 channel = this.bounds;
+        Bounds channel = this.bounds;
         if (channel != null) {
             channel.bind(this.listView.slider);
         }
@@ -132,7 +132,7 @@ public abstract class OptionsPanel2 extends DraggableWidget {
         this(screen, (ComponentHolder) screen.uiRoot.lookup(ComponentHolder.class, "default"));
     }
 
-    public OptionsPanel2(Context2 sw, DialogType dVar) {
+    public OptionsPanel2(AbstractScreen sw, DialogType dVar) {
         this(sw, (ComponentHolder) sw.uiRoot.lookup(ComponentHolder.class, dVar.name()));
     }
 }

@@ -29,7 +29,7 @@ public final class OptionsTable extends WidgetBase {
    public final DialogWindow infoLabel;
    public final DialogWindow infoValue;
 
-   public OptionsTable(Context2 context) {
+   public OptionsTable(AbstractScreen context) {
       super();
       // Requires an OptionsStyle named "default"; its background must be a PaddedDrawable because
       // of the cast below.

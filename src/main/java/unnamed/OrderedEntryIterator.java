@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  */
 public final class OrderedEntryIterator extends NestedEntryIterator
 {
-    public final ArrayData keys;
+    public final Array2 keys;
 
     public OrderedEntryIterator(OrderedObjectMap z)
     {

@@ -174,7 +174,7 @@ public final class OrderedObjectMap extends ObjectMap {
 	 * Removes the key at that position in insertion order, then its table entry.
 	 */
 	public final void removeIndex(int indexToRemove) {
-		super.remove(this.orderedKeys.removeAt(indexToRemove));
+		super.remove(this.orderedKeys.removeIndex(indexToRemove));
 	}
 
 	public OrderedObjectMap(int initialCapacity) {

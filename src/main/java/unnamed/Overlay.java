@@ -6,7 +6,7 @@ package unnamed;
 public final class Overlay {
 
     public PlayerRecord font;
-    public SpriteDrawable atlas;
+    public TextureRegionDrawable atlas;
     public TextureRegion borderA;
     public TextureRegion borderB;
 

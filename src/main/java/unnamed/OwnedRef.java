@@ -19,11 +19,11 @@ public final class OwnedRef implements Packet {
      */
     @Override
     public final void write(Writer writer) {
-        boolean oldChunked = writer.flag;
+        boolean oldChunked = writer.chunked;
         try {
             writer.writeInt(this.owner.index);
         } finally {
-            writer.flag = oldChunked;
+            writer.chunked = oldChunked;
         }
     }
 

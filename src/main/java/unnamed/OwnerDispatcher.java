@@ -22,7 +22,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				// Runnable2(15) is dispatched before the text reaches each listener.
 				bundle.dispatch(new Runnable2(15));
 				String text = msg.text;
-				ListenerIterator it = ((ListenerSet) bundle.contents).iterator();
+				ObjectMapIterator it = ((ListenerSet) bundle.contents).iterator();
 				while (it.hasNext()) {
 					((ConnectionListener) it.next()).onMessage(text);
 				}
@@ -32,7 +32,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				ServerEvent sv2 = (ServerEvent) sv;
 				SessionOwner playerData = this.owner;
 				playerData.client.state.profile.update(sv2.payload);
-				ListenerIterator it = ((ListenerSet) playerData.events.contents).iterator();
+				ObjectMapIterator it = ((ListenerSet) playerData.events.contents).iterator();
 				while (it.hasNext()) {
 					AbstractScreen root = ((ConnectionListener) it.next()).app;
 					((ProfileView) root.screens.find(ProfileView.class)).refresh();

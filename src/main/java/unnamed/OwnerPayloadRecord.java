@@ -5,25 +5,25 @@ import j$.util.Objects;
 /**
  * A message whose whole body is the Owner, serialized by Owner.write.
  */
-public final class OwnerPayloadRecord implements Message2 {
+public final class OwnerPayloadRecord implements Packet {
     public Owner item;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.OWNER_PAYLOAD;
+    public final FieldType getOpcode() {
+        return FieldType.OWNER_PAYLOAD;
     }
 
     /**
-     * A null item throws ProtocolException before anything is written. The chunked flag is put
+     * A null item throws MissingFieldException before anything is written. The chunked flag is put
      * back in the finally.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
             if (this.item == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 Owner.write(writer, this.item);
             }
@@ -33,8 +33,8 @@ public final class OwnerPayloadRecord implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.OWNER_PAYLOAD;
+    public final Opcode getCategory() {
+        return Opcode.OWNER_PAYLOAD;
     }
 
     @Override

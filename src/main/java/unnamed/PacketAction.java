@@ -16,7 +16,7 @@ public final class PacketAction implements Packet {
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			if (this.actionType == null) throw new MissingFieldException("");
 			writer.writeByte(this.actionType.id);
@@ -30,11 +30,11 @@ public final class PacketAction implements Packet {
 					ActionTypeDataStat cast$ = (ActionTypeDataStat)this.actionData;
 					// The inner save and restore sits inside the outer one, and the outer finally
 					// still restores the caller's value.
-					boolean wasStrict$ = writer.strict;
+					boolean wasStrict$ = writer.chunked;
 					try {
 						writer.writeInt(cast$.stat.id);
 					} finally {
-						writer.strict = wasStrict$;
+						writer.chunked = wasStrict$;
 					}
 					break;
 				}
@@ -42,17 +42,17 @@ public final class PacketAction implements Packet {
 				case 0x2: {
 					if (!this.actionData.getClass().equals(ValueHolder3.class)) throw new MissingFieldException("Expected actionTypeData to be type ActionTypeDataSkill for actionType " + this.actionType + ". (Got " + this.actionData.getClass().getName() + ")");
 					ValueHolder3 cast$ = (ValueHolder3)this.actionData;
-					boolean wasStrict$ = writer.strict;
+					boolean wasStrict$ = writer.chunked;
 					try {
 						writer.writeInt(cast$.value);
 					} finally {
-						writer.strict = wasStrict$;
+						writer.chunked = wasStrict$;
 					}
 					break;
 				}
 			}
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 

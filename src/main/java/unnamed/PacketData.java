@@ -12,8 +12,8 @@ public final class PacketData implements Packet {
 
    @Override
    public final void write(Writer writer) {
-      // Restored in finally so a MissingFieldException leaves writer.nested as it was.
-      boolean previous = writer.nested;
+      // Restored in finally so a MissingFieldException leaves writer.chunked as it was.
+      boolean previous = writer.chunked;
 
       try {
          // Both sessionId and playerName are required; write throws MissingFieldException on
@@ -30,7 +30,7 @@ public final class PacketData implements Packet {
             }
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 
@@ -47,12 +47,12 @@ public final class PacketData implements Packet {
    }
 
    @Override
-   public final FieldType fieldType() {
+   public final FieldType getOpcode() {
       return FieldType.PLAYER_INFO;
    }
 
    @Override
-   public final Opcode opcode() {
+   public final Opcode getCategory() {
       return Opcode.PLAYER_INFO;
    }
 

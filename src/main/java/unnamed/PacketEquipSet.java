@@ -16,13 +16,13 @@ public final class PacketEquipSet implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.EQUIP_SET;
+		return FieldType.CODE_29;
 	}
 
 	@Override
 	public final void write(Writer writer) {
 		// The strict flag is restored even if a null field aborts the write.
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			if (this.x == null) throw new MissingFieldException("");
 			writer.writeInt(this.x);
@@ -37,13 +37,13 @@ public final class PacketEquipSet implements Packet {
 			// No count is written before the items, and an empty list writes nothing after z.
 			for (int i$ = 0; i$ < this.items.size(); i$ += 1) IntTripleRecord.write(writer, (IntTripleRecord)this.items.get(i$));
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.EQUIPMENT;
+		return Opcode.CODE_31;
 	}
 
 	@Override

@@ -13,13 +13,13 @@ public final class PacketEquipSlot implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.EQUIP_SLOT;
+		return FieldType.CODE_12;
 	}
 
 	@Override
 	public final void write(Writer writer) {
 		// The strict flag is restored in finally even when a missing field throws partway through.
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			if (this.equipId == null) throw new MissingFieldException("");
 			writer.writeInt(this.equipId);
@@ -28,13 +28,13 @@ public final class PacketEquipSlot implements Packet {
 			// This writes Tier.index, not tierCode.
 			writer.writeByte(this.slot.index);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.INVENTORY;
+		return Opcode.CODE_9;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class PacketListener implements Handler2 {
                 // The entry is removed before listeners are told, and each listener gets
                 // PAIR_DEFAULT rather than a pair taken from the packet.
                 e.entries.remove(entityId);
-                final ListenerSetIterator it =
+                final ObjectMapIterator it =
                         ((ListenerSet) e.listeners.items).iterator();
                 while (it.hasNext()) {
                     final ClientListener listener =

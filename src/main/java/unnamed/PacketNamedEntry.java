@@ -13,12 +13,12 @@ public final class PacketNamedEntry implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.REGISTER;
+		return FieldType.CODE_37;
 	}
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			// Each null field throws before its own bytes, so earlier fields may already be
 			// written.
@@ -28,13 +28,13 @@ public final class PacketNamedEntry implements Packet {
 			if (this.label == null) throw new MissingFieldException("");
 			writer.writeString(this.label);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.STATUS;
+		return Opcode.CODE_2;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class PacketPing implements Packet {
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			writer.writeString("y");
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 

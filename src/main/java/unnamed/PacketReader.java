@@ -69,66 +69,66 @@ public class PacketReader {
             KeyTable.prepare(bytes);
             KeyTable.unmask(bytes, keyConfig.second);
         }
-        IntObjectMap parsers = (IntObjectMap) ((ConstructorHandle) owner).value;
-        ByteReader byteReader = new ByteReader(bytes, 0, bytes.length);
+        IntMap parsers = (IntMap) ((ConstructorHandle) owner).value;
+        BinaryReader byteReader = new BinaryReader(bytes, 0, bytes.length);
         // The first byte picks the category. Known codes map to shared constants, and unlisted
         // codes such as 19 or 32 get a fresh Opcode(1, code).
         int categoryCode = byteReader.readUnsignedByte();
         Opcode opcode;
         switch (categoryCode) {
             case 1:
-                opcode = Opcode.CODE_1;
-                break;
-            case 2:
                 opcode = Opcode.CODE_2;
                 break;
-            case 3:
+            case 2:
                 opcode = Opcode.CODE_3;
                 break;
-            case 4:
+            case 3:
                 opcode = Opcode.CODE_4;
                 break;
-            case 5:
+            case 4:
                 opcode = Opcode.CODE_5;
                 break;
-            case 6:
+            case 5:
                 opcode = Opcode.CODE_6;
                 break;
-            case 7:
+            case 6:
                 opcode = Opcode.CODE_7;
                 break;
-            case 8:
+            case 7:
                 opcode = Opcode.CODE_8;
                 break;
-            case 9:
+            case 8:
                 opcode = Opcode.CODE_9;
                 break;
-            case 10:
+            case 9:
                 opcode = Opcode.CODE_10;
                 break;
-            case 11:
+            case 10:
                 opcode = Opcode.CODE_11;
                 break;
-            case 12:
+            case 11:
                 opcode = Opcode.CODE_12;
                 break;
-            case 13:
+            case 12:
                 opcode = Opcode.CODE_13;
                 break;
-            case 14:
+            case 13:
                 opcode = Opcode.CODE_14;
                 break;
-            case 15:
+            case 14:
                 opcode = Opcode.CODE_15;
                 break;
-            case 16:
+            case 15:
                 opcode = Opcode.CODE_16;
                 break;
-            case 17:
+            case 16:
                 opcode = Opcode.CODE_17;
                 break;
-            case 18:
+            case 17:
                 opcode = Opcode.CODE_18;
+                break;
+            case 18:
+                opcode = Opcode.CODE_19;
                 break;
             case 20:
                 opcode = Opcode.CODE_20;
@@ -167,31 +167,31 @@ public class PacketReader {
                 opcode = Opcode.CODE_31;
                 break;
             case 33:
-                opcode = Opcode.CODE_33;
+                opcode = Opcode.CODE_32;
                 break;
             case 34:
-                opcode = Opcode.CODE_34;
+                opcode = Opcode.CODE_33;
                 break;
             case 240:
-                opcode = Opcode.CODE_240;
+                opcode = Opcode.CODE_34;
                 break;
             case 241:
-                opcode = Opcode.CODE_241;
+                opcode = Opcode.CODE_35;
                 break;
             case 242:
-                opcode = Opcode.CODE_242;
+                opcode = Opcode.CODE_36;
                 break;
             case 243:
-                opcode = Opcode.CODE_243;
+                opcode = Opcode.CODE_37;
                 break;
             case 244:
-                opcode = Opcode.CODE_244;
+                opcode = Opcode.CODE_38;
                 break;
             case 250:
-                opcode = Opcode.CODE_250;
+                opcode = Opcode.CODE_39;
                 break;
             case 255:
-                opcode = Opcode.CODE_255;
+                opcode = Opcode.CODE_40;
                 break;
             default:
                 opcode = new Opcode(1, categoryCode);
@@ -203,165 +203,164 @@ public class PacketReader {
         FieldType fieldType;
         switch (typeCode) {
             case 1:
-                fieldType = FieldType.TYPE_1;
+                fieldType = FieldType.CODE_2;
                 break;
             case 2:
-                fieldType = FieldType.TYPE_2;
+                fieldType = FieldType.CODE_3;
                 break;
             case 3:
-                fieldType = FieldType.TYPE_3;
+                fieldType = FieldType.CODE_4;
                 break;
             case 4:
-                fieldType = FieldType.TYPE_4;
+                fieldType = FieldType.CODE_5;
                 break;
             case 5:
-                fieldType = FieldType.TYPE_5;
+                fieldType = FieldType.CODE_6;
                 break;
             case 6:
-                fieldType = FieldType.TYPE_6;
+                fieldType = FieldType.CODE_7;
                 break;
             case 7:
-                fieldType = FieldType.TYPE_7;
+                fieldType = FieldType.CODE_8;
                 break;
             case 8:
-                fieldType = FieldType.TYPE_8;
+                fieldType = FieldType.CODE_9;
                 break;
             case 9:
-                fieldType = FieldType.TYPE_9;
+                fieldType = FieldType.CODE_10;
                 break;
             case 11:
-                fieldType = FieldType.TYPE_11;
+                fieldType = FieldType.CODE_11;
                 break;
             case 12:
-                fieldType = FieldType.TYPE_12;
+                fieldType = FieldType.CODE_12;
                 break;
             case 13:
-                fieldType = FieldType.TYPE_13;
+                fieldType = FieldType.CODE_13;
                 break;
             case 14:
-                fieldType = FieldType.TYPE_14;
+                fieldType = FieldType.CODE_14;
                 break;
             case 16:
-                fieldType = FieldType.TYPE_16;
+                fieldType = FieldType.CODE_15;
                 break;
             case 17:
-                fieldType = FieldType.TYPE_17;
+                fieldType = FieldType.CODE_16;
                 break;
             case 18:
-                fieldType = FieldType.TYPE_18;
+                fieldType = FieldType.CODE_17;
                 break;
             case 19:
-                fieldType = FieldType.TYPE_19;
+                fieldType = FieldType.CODE_18;
                 break;
             case 21:
-                fieldType = FieldType.TYPE_21;
+                fieldType = FieldType.CODE_19;
                 break;
             case 22:
-                fieldType = FieldType.TYPE_22;
+                fieldType = FieldType.CODE_20;
                 break;
             case 23:
-                fieldType = FieldType.TYPE_23;
+                fieldType = FieldType.CODE_21;
                 break;
             case 24:
-                fieldType = FieldType.TYPE_24;
+                fieldType = FieldType.CODE_22;
                 break;
             case 25:
-                fieldType = FieldType.TYPE_25;
+                fieldType = FieldType.CODE_23;
                 break;
             case 26:
-                fieldType = FieldType.TYPE_26;
+                fieldType = FieldType.CODE_24;
                 break;
             case 27:
-                fieldType = FieldType.TYPE_27;
+                fieldType = FieldType.CODE_25;
                 break;
             case 28:
-                fieldType = FieldType.TYPE_28;
+                fieldType = FieldType.CODE_26;
                 break;
             case 29:
-                fieldType = FieldType.TYPE_29;
+                fieldType = FieldType.CODE_27;
                 break;
             case 30:
-                fieldType = FieldType.TYPE_30;
+                fieldType = FieldType.CODE_28;
                 break;
             case 31:
-                fieldType = FieldType.TYPE_31;
+                fieldType = FieldType.CODE_29;
                 break;
             case 32:
-                fieldType = FieldType.TYPE_32;
+                fieldType = FieldType.CODE_30;
                 break;
             case 33:
-                fieldType = FieldType.TYPE_33;
+                fieldType = FieldType.CODE_31;
                 break;
             case 34:
-                fieldType = FieldType.TYPE_34;
+                fieldType = FieldType.CODE_32;
                 break;
             case 35:
-                fieldType = FieldType.TYPE_35;
+                fieldType = FieldType.CODE_33;
                 break;
             case 36:
-                fieldType = FieldType.TYPE_36;
+                fieldType = FieldType.CODE_34;
                 break;
             case 37:
-                fieldType = FieldType.TYPE_37;
+                fieldType = FieldType.CODE_35;
                 break;
             case 38:
-                fieldType = FieldType.TYPE_38;
+                fieldType = FieldType.CODE_36;
                 break;
             case 39:
-                fieldType = FieldType.TYPE_39;
+                fieldType = FieldType.CODE_37;
                 break;
             case 40:
-                fieldType = FieldType.TYPE_40;
+                fieldType = FieldType.CODE_38;
                 break;
             case 41:
-                fieldType = FieldType.TYPE_41;
+                fieldType = FieldType.CODE_39;
                 break;
             case 42:
-                fieldType = FieldType.TYPE_42;
+                fieldType = FieldType.CODE_40;
                 break;
             case 43:
-                fieldType = FieldType.TYPE_43;
+                fieldType = FieldType.CODE_41;
                 break;
             case 44:
-                fieldType = FieldType.TYPE_44;
+                fieldType = FieldType.CODE_42;
                 break;
             case 45:
-                fieldType = FieldType.TYPE_45;
+                fieldType = FieldType.CODE_43;
                 break;
             case 46:
-                fieldType = FieldType.TYPE_46;
+                fieldType = FieldType.CODE_44;
                 break;
             case 47:
-                fieldType = FieldType.TYPE_47;
+                fieldType = FieldType.CODE_45;
                 break;
             case 48:
-                fieldType = FieldType.TYPE_48;
+                fieldType = FieldType.CODE_46;
                 break;
             case 49:
-                fieldType = FieldType.TYPE_49;
+                fieldType = FieldType.CODE_47;
                 break;
             case 50:
-                fieldType = FieldType.TYPE_50;
+                fieldType = FieldType.CODE_48;
                 break;
             case 51:
-                fieldType = FieldType.TYPE_51;
+                fieldType = FieldType.CODE_49;
                 break;
             case 250:
-                fieldType = FieldType.TYPE_250;
+                fieldType = FieldType.CODE_50;
                 break;
             case 255:
-                fieldType = FieldType.TYPE_255;
+                fieldType = FieldType.CODE_51;
                 break;
             default:
                 fieldType = new FieldType(1, typeCode);
                 break;
         }
-        // The type code goes above the low 8 bits and the level into them. For example, code 11
-        // with level 10 gives 11 << 8 | 10 = 2826. Keys stay distinct only while level fits in 8
-        // bits.
-        int key = (fieldType.code << 8) | opcode.level;
+        // The family's wire value goes above the low 8 bits and the action's into them. For
+        // example, family 11 with action 10 gives 11 << 8 | 10 = 2826.
+        int key = (fieldType.level << 8) | opcode.level;
         if (parsers.containsKey(key)) {
-            Parser parser = (Parser) parsers.get(key);
+            Transform parser = (Transform) parsers.get(key);
             // The parser reads only what follows the two header bytes. The checks below keep start
             // and size inside the array.
             int position = byteReader.position;
@@ -374,7 +373,7 @@ public class PacketReader {
             }
             int start = Math.max(0, Math.min(bytes.length, position));
             int size = Math.min(bytes.length - start, remaining);
-            return (Packet) parser.apply(new ByteReader(bytes, start, size));
+            return (Packet) parser.apply(new BinaryReader(bytes, start, size));
         }
         // A pair with no registered parser is not dropped. It is returned whole, header bytes
         // included.

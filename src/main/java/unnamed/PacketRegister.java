@@ -16,43 +16,43 @@ public final class PacketRegister implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.REGISTER;
+		return FieldType.CODE_37;
 	}
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			// Strict mode is forced on only for this write; finally puts back the caller's value
 			// even when a field is missing.
-			writer.strict = true;
+			writer.chunked = true;
 			if (this.seed == null) throw new MissingFieldException("");
 			writer.writeInt(this.seed);
 			// Separator byte. The reader depends on it after each of the first four fields.
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			if (this.nameFirst == null) throw new MissingFieldException("");
 			writer.writeString(this.nameFirst);
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			if (this.nameSecond == null) throw new MissingFieldException("");
 			writer.writeString(this.nameSecond);
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			if (this.nameLast == null) throw new MissingFieldException("");
 			writer.writeString(this.nameLast);
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			if (this.code == null) throw new MissingFieldException("");
-			writer.writeShort(this.code);
+			writer.writeInt16(this.code);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.REGISTER;
+		return Opcode.CODE_7;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class PacketSetLevel implements Packet {
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			// A fixed 0x8A byte always comes before the level.
 			writer.writeByte(0x8A);
@@ -20,7 +20,7 @@ public final class PacketSetLevel implements Packet {
 			// MissingFieldException.
 			writer.writeInt(this.level);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 

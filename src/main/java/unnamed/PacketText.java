@@ -11,24 +11,24 @@ public final class PacketText implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.TEXT;
+		return FieldType.CODE_17;
 	}
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			// A null text throws before any byte is written.
 			if (this.text == null) throw new MissingFieldException("");
 			writer.writeString(this.text);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.TEXT;
+		return Opcode.CODE_17;
 	}
 
 	@Override

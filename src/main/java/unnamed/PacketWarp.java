@@ -14,15 +14,15 @@ public final class PacketWarp implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.WARP;
+		return FieldType.CODE_18;
 	}
 
 	@Override
 	public final void write(Writer writer) {
-		boolean wasStrict = writer.strict;
+		boolean wasStrict = writer.chunked;
 		try {
 			// Strict mode is on for the whole write and restored afterward.
-			writer.strict = true;
+			writer.chunked = true;
 			if (this.warpType == null) throw new MissingFieldException("");
 			// The warp type's height field is what goes out as the type byte.
 			writer.writeByte(this.warpType.height);
@@ -38,13 +38,13 @@ public final class PacketWarp implements Packet {
 			if (this.destination == null) throw new MissingFieldException("");
 			ObjectBody.write(writer, this.destination);
 		} finally {
-			writer.strict = wasStrict;
+			writer.chunked = wasStrict;
 		}
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.MAP;
+		return Opcode.CODE_6;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class PageKey implements Packet {
     public void write(final Writer dst) {
         // The writer's rawMode is put back in finally, so it ends as it began even when a missing
         // field throws.
-        final boolean existing = dst.rawMode;
+        final boolean existing = dst.chunked;
         try {
             // A null field throws at that point, so any fields before it may already be in dst.
             if (this.pageNumber == null) {
@@ -41,7 +41,7 @@ public final class PageKey implements Packet {
             dst.writeString(this.title);
 
         } finally {
-            dst.rawMode = existing;
+            dst.chunked = existing;
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Packet for Opcode.PAGE_KEY_V2. pageId is never written, but it is compared in equals and
+ * Packet for Opcode.CODE_6. pageId is never written, but it is compared in equals and
  * hashCode.
  */
 public final class PageKeyV2 implements Packet {
@@ -24,16 +24,16 @@ public final class PageKeyV2 implements Packet {
 
     @Override
     public Opcode getOpcode() {
-        return Opcode.PAGE_KEY_V2;
+        return Opcode.CODE_6;
     }
 
     @Override
     public void write(final Writer dst) {
-        final boolean existing = dst.rawMode;
+        final boolean existing = dst.chunked;
         try {
             // rawMode is switched on only while the fields are written. finally restores the
             // caller's value, even when a field is missing.
-            dst.rawMode = true;
+            dst.chunked = true;
 
             // Every field is required. A null throws at that point, so any earlier fields may
             // already be in dst.
@@ -64,7 +64,7 @@ public final class PageKeyV2 implements Packet {
             dst.writeByte(255);
 
         } finally {
-            dst.rawMode = existing;
+            dst.chunked = existing;
         }
     }
 

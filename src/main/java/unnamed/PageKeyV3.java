@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Packet for Opcode.PAGE_KEY_V3. write sends only the constant "S". pageId is not written but
+ * Packet for Opcode.CODE_15. write sends only the constant "S". pageId is not written but
  * decides equality.
  */
 public final class PageKeyV3 implements Packet {
@@ -16,17 +16,17 @@ public final class PageKeyV3 implements Packet {
 
     @Override
     public Opcode getOpcode() {
-        return Opcode.PAGE_KEY_V3;
+        return Opcode.CODE_15;
     }
 
     @Override
     public void write(final Writer dst) {
-        final boolean existing = dst.rawMode;
+        final boolean existing = dst.chunked;
         try {
             dst.writeString("S");
 
         } finally {
-            dst.rawMode = existing;
+            dst.chunked = existing;
         }
     }
 

@@ -9,14 +9,14 @@ public final class PageLabelWidget extends ImageWidget implements Disposable {
     public float minWidth;
     public float minHeight;
 
-    public final SpriteDrawable tooltip;
+    public final TextureRegionDrawable tooltip;
 
     public final boolean visible;
 
     public PageLabelWidget(AbstractScreen context, int pageNumber) {
         super(null, ViewportScaler.NONE, 0);
         this.context = context;
-        this.tooltip = new SpriteDrawable();
+        this.tooltip = new TextureRegionDrawable();
         this.visible = true;
 
         // The page's icon is loaded at construction, and labelText keeps the returned asset name

@@ -21,7 +21,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
      * Holds asset names returned by load. New names are appended, and the previous call's names
      * stay at the front until setPages trims them.
      */
-    public final Array<String> pageNames;
+    public final Array2<String> pageNames;
 
     public PageListPanel(ConfirmDialog4 owner) {
         super();
@@ -41,7 +41,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         table.spacing = 1.0F;
         table.fill();
         this.pageList.sendInput(table);
-        this.pageNames = new Array<>();
+        this.pageNames = new Array2<>();
 
         // title
         StyleParams cell = this.add(this.titleLabel);
@@ -77,7 +77,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         final AbstractScreen screen = owner.screen;
         final PanelStyle style = owner.style;
 
-        Array<String> images = this.pageNames;
+        Array2<String> images = this.pageNames;
         for (Iterator<Span> iter = pages.iterator(); iter.hasNext(); ) {
             Span range = iter.next();
             int startPage = range.start;
@@ -128,7 +128,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         {
             // Every loaded name is unloaded and the list emptied, so a later setPages starts with
             // no leftovers.
-            Array<String> deadCodes = this.pageNames;
+            Array2<String> deadCodes = this.pageNames;
             for (ArrayIterator iter = deadCodes.iterator(); iter.hasNext(); ) {
                 final String name = (String) iter.next();
                 screen.getAssetManager().unload(name);

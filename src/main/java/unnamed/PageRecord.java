@@ -10,7 +10,7 @@ public final class PageRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.PAGE_RECORD;
+        return FieldType.CODE_48;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class PageRecord implements Packet {
     public final void write(Writer writer) {
         // The writer's strict flag is forced on while this record is written, and the finally
         // block restores it even when a field check throws.
-        boolean previousStrict = writer.strictMode;
+        boolean previousStrict = writer.chunked;
 
         try {
-            writer.strictMode = true;
+            writer.chunked = true;
             // The pageType check runs before anything is written. A null pageNumber throws only
             // after the type has already been written.
             if (this.pageType == null) {
@@ -57,7 +57,7 @@ public final class PageRecord implements Packet {
                     StringListMessage.writeTo(writer, (StringListMessage)this.pageData);
             }
         } finally {
-            writer.strictMode = previousStrict;
+            writer.chunked = previousStrict;
         }
 
     }

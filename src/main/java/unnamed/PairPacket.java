@@ -10,12 +10,12 @@ public final class PairPacket implements Packet {
     public Integer second;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_28;
+    public FieldType getOpcode() {
+        return FieldType.CODE_28;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         boolean previousChunkedMode = writer.chunked;
 
         try {
@@ -28,7 +28,7 @@ public final class PairPacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_8;
     }
 

@@ -32,7 +32,7 @@ public final class PairPacket2 {
     * throws after first is already on the writer.
     */
    public static void write(Writer writer, PairPacket2 packet) {
-      boolean wasCompact = writer.compact;
+      boolean wasCompact = writer.chunked;
 
       try {
          Integer value = packet.first;
@@ -50,7 +50,7 @@ public final class PairPacket2 {
             }
          }
       } finally {
-         writer.compact = wasCompact;
+         writer.chunked = wasCompact;
       }
    }
 

@@ -14,32 +14,32 @@ public final class PairPacket3 implements Packet {
     public Integer second;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.PAIR;
+    public final FieldType getOpcode() {
+        return FieldType.PAIR;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
-        boolean packed = writer.packed;
+    public final void write(Writer writer) {
+        boolean packed = writer.chunked;
         try {
             Integer first = this.first;
             // Each field is checked just before it is written, so a null second throws after first
             // has already gone out.
             if (first == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(first);
             Integer second = this.second;
             if (second == null)
-                throw new PacketException("");
-            writer.writeShort(second);
+                throw new MissingFieldException("");
+            writer.writeInt16(second);
         } finally {
-            writer.packed = packed;
+            writer.chunked = packed;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.PAIR;
+    public final Opcode getCategory() {
+        return Opcode.PAIR;
     }
 
     @Override

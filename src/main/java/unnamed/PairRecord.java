@@ -41,7 +41,7 @@ public final class PairRecord {
 	public static void write(
 		final Writer io,
 		final PairRecord record) {
-		final boolean prev = io.strict;
+		final boolean prev = io.chunked;
 
 		try {
 			// Exactly two ids are required, each an Integer, and nothing is written until that
@@ -61,7 +61,7 @@ public final class PairRecord {
 			io.writeInt24(record.lastValue);
 
 		} finally {
-			io.strict = prev;
+			io.chunked = prev;
 		}
 	}
 

@@ -7,8 +7,8 @@ public enum PaletteBuilder implements EventListener {
 	INSTANCE;
 
 	@Override
-	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b table) {
-		Drawable sprite = table.t("PIXEL", SoundId.create(0x80));
+	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin table) {
+		Drawable sprite = table.newDrawable("PIXEL", new Color(0x80));
 		
 		for (int tileId : MathUtil.range(9)) {
 			SpritePair tile = new SpritePair();
@@ -37,13 +37,13 @@ public enum PaletteBuilder implements EventListener {
 					throw null;
 			}
 
-			tile.tile.settings = SoundId.create(color);
+			tile.tile.settings = new Color(color);
 
-			table.e(MathUtil.name(tileId), tile, SpritePair.class);
+			table.add(MathUtil.name(tileId), tile, SpritePair.class);
 		}
 	}
 
 	@Override
-	public final void onSelect(AlternatingStateMap tool) {
+	public final void onSelect(AtlasRegistry tool) {
 	}
 }

@@ -21,7 +21,7 @@ public final class PanelRefresher implements Handler2
         // The cast rejects any event that is not a UiEvent.
         UiEvent event2 = (UiEvent)event;
         int mode = this.mode;
-        Context2 game;
+        AbstractScreen game;
 
         switch(mode)
         {

@@ -4,7 +4,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 	public final WorldBinder owner;
 	public final int mode;
 
-	public PanelToggleAction (WorldBinder owner, ChatContext target, int mode) {
+	public PanelToggleAction (WorldBinder owner, Actor target, int mode) {
 		super(target);
 		this.mode = mode;
 		this.owner = owner;
@@ -35,7 +35,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 	@Override
 	public final void drop (DataStore payload, float x, float y) {
 		TileEntry item;
-		ChatContext source = payload.context;
+		Actor source = payload.context;
 		// The drag source must be a MapEntity whose sprite is a TileEntry, or the cast throws.
 		MapEntity grid = (MapEntity)source;
 		switch (mode) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.ui.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Fills an object from a named skin resource given under "parent" before reading the object's own
@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.b;
  */
 public final class ParentAwareSerializer extends kv {
 
-    public final b skin;
+    public final Skin skin;
 
-    public ParentAwareSerializer(b skin) {
+    public ParentAwareSerializer(Skin skin) {
         this.skin = skin;
     }
 

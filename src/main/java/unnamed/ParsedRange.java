@@ -36,7 +36,7 @@ public final class ParsedRange {
      * Field order matches read: start as 16 bits, then end as 8 bits. A null end throws only after
      * start has already been written.
      */
-    public static void write(PacketWriter writer, ParsedRange record) {
+    public static void write(Writer writer, ParsedRange record) {
         final boolean wasWriting = writer.chunked;
         try {
             if (record.start != null) {

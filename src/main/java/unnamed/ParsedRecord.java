@@ -16,7 +16,7 @@ public final class ParsedRecord {
      * Reads the payload, then five integers of 16, 8, 16, 16 and 24 bits; this order must match
      * the wire layout.
      */
-    public static ParsedRecord parse(ByteReader reader) {
+    public static ParsedRecord parse(BinaryReader reader) {
         ParsedRecord message = new ParsedRecord();
         final boolean isReplaying = reader.chunkedMode;
         try {

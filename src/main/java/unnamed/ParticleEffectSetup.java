@@ -5,11 +5,11 @@ public final class ParticleEffectSetup extends LinearLayout2 {
 
   public ParticleEffectSetup(SkinContext context) {
     Holder holder = (Holder) context.skin.h(Holder.class, "default");
-    ItemCategory[] categories = ItemCategory.values();
+    StatusIcon[] categories = StatusIcon.values();
 
-    for (ItemCategory category : categories) {
+    for (StatusIcon category : categories) {
       // Each category gets its own image, keyed by category in effectsByType.
-      ChatContext image = new ImageWidget((vh) holder.content.d(category), ViewportScaler.NONE, 0);
+      Actor image = new ImageWidget((vh) holder.content.d(category), ViewportScaler.NONE, 0);
       id color = image.color;
       id base = id.e;
       // Copied field by field, so the shared id.e is never changed.

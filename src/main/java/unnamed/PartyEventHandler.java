@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PartyEventHandler {
     public final GameContext eventBus;
-    public final ListenerBundle members;
+    public final DataStore members;
 
     public PartyEventHandler(GameContext eventBus) {
         this.eventBus = eventBus;
@@ -19,7 +19,7 @@ public final class PartyEventHandler {
         eventBus.registerHandler(PartyUpdatePacket.class, new EventDispatcher4(this, 6));
         eventBus.registerHandler(IntPairPacket4.class, new EventDispatcher4(this, 7));
         eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 8));
-        members = new ListenerBundle(16);
+        members = new DataStore(16);
     }
 
     /**
@@ -55,10 +55,10 @@ public final class PartyEventHandler {
         if (entry == null)
             return;
         boolean inParty = ((OrderedObjectMap) bus.match.lookup.context).containsKey(playerId);
-        ListenerBundle views = members;
+        DataStore views = members;
         if (inParty) {
             String name = entry.name;
-            SetIterator it = ((ListenerSet) views.listeners).iterator();
+            ObjectMapIterator it = ((ListenerSet) views.store).iterator();
             while (it.hasNext()) {
                 ((PartyPresenter) it.next()).showMarker(name);
             }
@@ -70,7 +70,7 @@ public final class PartyEventHandler {
                 int kind = MathUtil.ordinalOf(record.kind);
                 if (kind != 1) {
                     if (kind == 2) {
-                        SetIterator it = ((ListenerSet) views.listeners).iterator();
+                        ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                         while (it.hasNext()) {
                             PartyPresenter presenter = (PartyPresenter) it.next();
                             Localizer localizer = presenter.host.getLocalizer();
@@ -78,7 +78,7 @@ public final class PartyEventHandler {
                         }
                     }
                 } else {
-                    SetIterator it = ((ListenerSet) views.listeners).iterator();
+                    ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                     while (it.hasNext()) {
                         PartyPresenter presenter = (PartyPresenter) it.next();
                         presenter.screen.hud.log.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
@@ -91,11 +91,11 @@ public final class PartyEventHandler {
             } else {
                 // While the cooldown blocks, nothing is sent. Each presenter logs that the request
                 // was already sent and posts an error notice.
-                SetIterator it = ((ListenerSet) views.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                 while (it.hasNext()) {
                     PartyPresenter presenter = (PartyPresenter) it.next();
                     ComponentOwner screen = presenter.screen;
-                    ChatChannel3 log = screen.hud.log;
+                    Bounds log = screen.hud.log;
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);
                     MenuScreen2 notifications = screen.hud.notifications;

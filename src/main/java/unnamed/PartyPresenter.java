@@ -5,7 +5,7 @@ package unnamed;
  * player id in partyView.markers.
  */
 public final class PartyPresenter implements Disposable {
-   public final Context2 context;
+   public final AbstractScreen context;
    public final TradePanel screen;
    public final PartyEventHandler partyManager;
 
@@ -14,7 +14,7 @@ public final class PartyPresenter implements Disposable {
     * events go through EventRouter2 with code 2. The PartyEventHandler service must be registered,
     * or the lookup and the calls after it fail.
     */
-   public PartyPresenter(Context2 context, TradePanel forumPage) {
+   public PartyPresenter(AbstractScreen context, TradePanel forumPage) {
       this.context = context;
       this.screen = forumPage;
       this.partyManager = (PartyEventHandler)context.getGame().services.get(PartyEventHandler.class);
@@ -45,7 +45,7 @@ public final class PartyPresenter implements Disposable {
       int size = ((OrderedObjectMap)partyManager.eventBus.session.store.entries).size;
       partyView.list.setCount(size);
       int playerId = marker.id;
-      IntObjectMap arr = partyView.markers;
+      IntMap arr = partyView.markers;
       StatusPanel marker2;
       if(!arr.containsKey(playerId)) {
          marker2 = new StatusPanel(partyView, marker);
@@ -69,7 +69,7 @@ public final class PartyPresenter implements Disposable {
     */
    public final void removeMarker(Integer markerID) {
       TradePanel panel = this.screen;
-      ChatContext marker = (StatusPanel)panel.body.view.markers.remove(markerID);
+      Actor marker = (StatusPanel)panel.body.view.markers.remove(markerID);
       if(marker != null) {
          marker.remove();
       }

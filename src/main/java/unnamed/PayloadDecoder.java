@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Decodes a message body from a {@link ByteReader}; the type chosen at construction selects the layout.
+ * Decodes a message body from a {@link BinaryReader}; the type chosen at construction selects the layout.
  * Every decoded object also records how many bytes it consumed, and the reader's chunked mode is
  * always restored afterwards.
  */
-public final class PayloadDecoder implements Parser {
+public final class PayloadDecoder implements Transform {
 	public final int type;
 
 	/**
@@ -22,7 +22,7 @@ public final class PayloadDecoder implements Parser {
 	 * Layout 25. It reads four strings in chunked mode, each ended by a chunk boundary.
 	 */
 	private final Object readFourItems(Object param) {
-		ByteReader reader = (ByteReader)param;
+		BinaryReader reader = (BinaryReader)param;
 		MessageBlock result = new MessageBlock();
 		boolean wasChunked = reader.chunked;
 
@@ -55,7 +55,7 @@ public final class PayloadDecoder implements Parser {
 	 * whatever mode the caller left.
 	 */
 	private final Object readSingleValue(Object param) {
-		ByteReader reader = (ByteReader)param;
+		BinaryReader reader = (BinaryReader)param;
 		StringBlock result = new StringBlock();
 		boolean wasChunked = reader.chunked;
 
@@ -75,7 +75,7 @@ public final class PayloadDecoder implements Parser {
 	 * consumed length is kept.
 	 */
 	private final Object skipValue(Object param) {
-		ByteReader reader = (ByteReader)param;
+		BinaryReader reader = (BinaryReader)param;
 		SkipBlock result = new SkipBlock();
 		boolean wasChunked = reader.chunked;
 
@@ -97,7 +97,7 @@ public final class PayloadDecoder implements Parser {
 		// when a read throws.
 		switch(this.type) {
 			case 0: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ActorStatePacket result = new ActorStatePacket();
 				boolean wasChunked = reader.chunked;
 
@@ -115,7 +115,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 1: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				HeaderedPayloadPacket result = new HeaderedPayloadPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -134,7 +134,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 2: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				RecordEntry result = new RecordEntry();
 				boolean wasChunked = reader.chunked;
 
@@ -150,7 +150,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 3: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				Header result = new Header();
 				boolean wasChunked = reader.chunked;
 
@@ -166,7 +166,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 4: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntTaggedValue result = new IntTaggedValue();
 				boolean wasChunked = reader.chunked;
 
@@ -181,7 +181,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 5: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ItemStackPacket result = new ItemStackPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -262,7 +262,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 6: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ScalarParam result = new ScalarParam();
 				boolean wasChunked = reader.chunked;
 
@@ -278,7 +278,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 7: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntParam result = new IntParam();
 				boolean wasChunked = reader.chunked;
 
@@ -293,7 +293,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 8: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntField2 result = new IntField2();
 				boolean wasChunked = reader.chunked;
 
@@ -309,7 +309,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 9: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				StatusList result = new StatusList();
 				boolean wasChunked = reader.chunked;
 
@@ -334,7 +334,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 10: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				TieredRecord result = new TieredRecord();
 				boolean wasChunked = reader.chunked;
 
@@ -354,7 +354,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 11: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				CodeMessagePacket result = new CodeMessagePacket();
 				boolean wasChunked = reader.chunked;
 
@@ -370,7 +370,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 12: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IndexedIntPacket result = new IndexedIntPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -385,7 +385,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 13: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntValueElement result = new IntValueElement();
 				boolean wasChunked = reader.chunked;
 
@@ -401,7 +401,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 14: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntValuePacket result = new IntValuePacket();
 				boolean wasChunked = reader.chunked;
 
@@ -416,7 +416,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 15: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntPairElement result = new IntPairElement();
 				boolean wasChunked = reader.chunked;
 
@@ -432,7 +432,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 16: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ListPacket result = new ListPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -458,7 +458,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 17: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ItemListPacket result = new ItemListPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -482,7 +482,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 18: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				SpanListEntry result = new SpanListEntry();
 				boolean wasChunked = reader.chunked;
 
@@ -507,7 +507,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 19: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntWrapperValue result = new IntWrapperValue();
 				boolean wasChunked = reader.chunked;
 
@@ -522,7 +522,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 20: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntegerNode result = new IntegerNode();
 				boolean wasChunked = reader.chunked;
 
@@ -537,7 +537,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 21: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				MenuEvent result = new MenuEvent();
 				boolean wasChunked = reader.chunked;
 
@@ -564,7 +564,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 22: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				VariantPacket result = new VariantPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -689,7 +689,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 23: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				Int24Value result = new Int24Value();
 				boolean wasChunked = reader.chunked;
 
@@ -704,7 +704,7 @@ public final class PayloadDecoder implements Parser {
 				return result;
 			}
 			case 24: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				ReplyPacket result = new ReplyPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -769,7 +769,7 @@ public final class PayloadDecoder implements Parser {
 			case 25:
 				return this.readFourItems(param);
 			case 26: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				RequestPacket result = new RequestPacket();
 				boolean wasChunked = reader.chunked;
 
@@ -790,7 +790,7 @@ public final class PayloadDecoder implements Parser {
 			// This case is reached for every type not listed above, so an unexpected type reads
 			// one 8-bit value instead of failing.
 			default: {
-				ByteReader reader = (ByteReader)param;
+				BinaryReader reader = (BinaryReader)param;
 				IntMessageEntry result = new IntMessageEntry();
 				boolean wasChunked = reader.chunked;
 

@@ -7,21 +7,21 @@ public final class PayloadEntry implements Packet {
     public PairPacket2 payload;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.PAYLOAD_ENTRY;
+    public FieldType getOpcode() {
+        return FieldType.PAYLOAD_ENTRY;
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         // chunkedMode is restored in finally, even when the payload is missing.
-        final boolean chunkedMode = writer.chunkedMode;
+        final boolean chunkedMode = writer.chunked;
         try {
             if (payload == null) {
                 throw new MissingFieldException("");
             }
             PairPacket2.write(writer, payload);
         } finally {
-            writer.chunkedMode = chunkedMode;
+            writer.chunked = chunkedMode;
         }
     }
 

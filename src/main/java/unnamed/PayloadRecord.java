@@ -10,11 +10,11 @@ public final class PayloadRecord implements Packet {
 
   @Override
   public FieldType getOpcode() {
-    return FieldType.PAYLOAD_RECORD;
+    return FieldType.CODE_22;
   }
 
   @Override
-  public void write(ByteWriter writer) {
+  public void write(Writer writer) {
     boolean chunked = writer.chunked;
     try {
       {
@@ -33,7 +33,7 @@ public final class PayloadRecord implements Packet {
 
   @Override
   public Opcode getCategory() {
-    return Opcode.RECORD;
+    return Opcode.CODE_8;
   }
 
   @Override

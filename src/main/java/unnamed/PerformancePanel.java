@@ -15,7 +15,7 @@ public final class PerformancePanel extends DraggableWidget {
    public final DialogWindow totalExpLabel;
    public final PathData style;
 
-   public PerformancePanel(Context2 context) {
+   public PerformancePanel(AbstractScreen context) {
       super(context);
       Localizer localizer = context.getLocalizer();
       this.style = (PathData)context.registry.get(PathData.class, "default");

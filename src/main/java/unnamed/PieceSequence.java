@@ -98,7 +98,7 @@ public final class PieceSequence {
     public final void readFrom(ByteBlob payload) {
         switch (this.type) {
             case 0 -> {
-                ByteReader reader = new ByteReader(payload.data);
+                BinaryReader reader = new BinaryReader(payload.data);
 
                 int total;
                 List keys;
@@ -138,7 +138,7 @@ public final class PieceSequence {
                 }
             }
             case 1 -> {
-                ByteReader reader = new ByteReader(payload.data);
+                BinaryReader reader = new BinaryReader(payload.data);
 
                 List keys;
                 int total;
@@ -172,7 +172,7 @@ public final class PieceSequence {
                 }
             }
             case 2 -> {
-                ByteReader reader = new ByteReader(payload.data);
+                BinaryReader reader = new BinaryReader(payload.data);
 
                 int total;
                 List keys;
@@ -206,7 +206,7 @@ public final class PieceSequence {
                 }
             }
             default -> {
-                ByteReader reader = new ByteReader(payload.data);
+                BinaryReader reader = new BinaryReader(payload.data);
 
                 int total;
                 List keys;

@@ -17,7 +17,7 @@ public final class PixelMetricFunction extends SizeValue {
     }
 
     @Override
-    public float getMetric(ChatContext actor) {
+    public float getMetric(Actor actor) {
         // Actors that are not TimerControl give their plain width or height for every mode. A null
         // actor gives 0.
         float out = 0.0F;
@@ -27,7 +27,7 @@ public final class PixelMetricFunction extends SizeValue {
             case 0 -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getMinWidth();
+                    out = widget.getElapsed();
 
                 } else {
                     boolean flag = actor == null;
@@ -38,7 +38,7 @@ public final class PixelMetricFunction extends SizeValue {
             case 1 -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getMinHeight();
+                    out = widget.getDuration();
 
                 } else {
                     boolean flag = actor == null;
@@ -49,7 +49,7 @@ public final class PixelMetricFunction extends SizeValue {
             case 2 -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getPrefWidth();
+                    out = widget.getRatio();
 
                 } else {
                     boolean flag = actor == null;
@@ -60,7 +60,7 @@ public final class PixelMetricFunction extends SizeValue {
             case 3 -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getPrefHeight();
+                    out = widget.getLevel();
 
                 } else {
                     boolean flag = actor == null;
@@ -71,7 +71,7 @@ public final class PixelMetricFunction extends SizeValue {
             case 4 -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getMaxWidth();
+                    out = widget.getScale();
 
                 } else {
                     boolean flag = actor == null;
@@ -82,7 +82,7 @@ public final class PixelMetricFunction extends SizeValue {
             default -> {
                 if (actor instanceof TimerControl) {
                     TimerControl widget = (TimerControl) actor;
-                    out = widget.getMaxHeight();
+                    out = widget.getRemaining();
 
                 } else {
                     boolean flag = actor == null;

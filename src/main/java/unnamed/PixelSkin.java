@@ -9,7 +9,7 @@ public enum PixelSkin implements EventListener {
     INSTANCE;
 
     @Override
-    public void onSelect(AlternatingStateMap map) {}
+    public void onSelect(AtlasRegistry map) {}
 
     @Override
     public void onActivate(Skin skin) {
@@ -21,10 +21,10 @@ public enum PixelSkin implements EventListener {
         style.drawable = style.background;
 
         style.extra = new ProfileHolder();
-        style.extra.sound = SoundId.fromValue(-926365441);
+        style.extra.sound = new Color(-926365441);
         style.extra.font = skin.j();
         // profile uses the sound set just above, so these lines must stay in this order.
-        style.extra.profile = skin.t("PIXEL", style.extra.sound);
+        style.extra.profile = skin.newDrawable("PIXEL", style.extra.sound);
 
         skin.add("default", style, ExtendedCell.class);
     }

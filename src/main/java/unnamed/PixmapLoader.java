@@ -23,7 +23,7 @@ public abstract class PixmapLoader {
 		Image pixmap;
 		try {
 			input = new DataInputStream(new InflaterInputStream(new BufferedInputStream(file.read())));
-			pixmap = new Image(input.readInt(), input.readInt(), Hashing.fromCode(input.readInt()));
+			pixmap = new Image(input.readInt(), input.readInt(), MathUtil.toPixmapFormatCode(input.readInt()));
 			ByteBuffer pixels = pixmap.getPixels();
 			pixels.position(0);
 			pixels.limit(pixels.capacity());
@@ -44,7 +44,7 @@ public abstract class PixmapLoader {
 		} catch (Exception e) {
 			throw new GameException2("Couldn't read Pixmap from file '" + file + "'", e);
 		} finally {
-			IoUtils.closeQuietly(input);
+			StreamUtil.closeQuietly(input);
 		}
 
 		return pixmap;

@@ -16,12 +16,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         MusicPlayer context = this.player;
-        Track queuedTrack = context.pending;
+        MusicTrack queuedTrack = context.pending;
         if (queuedTrack != null) {
             context.current = context.startTrack(queuedTrack);
             context.pending = null;
         } else {
-            Track currentTrack = context.current;
+            MusicTrack currentTrack = context.current;
             if (currentTrack != null && currentTrack.looping) {
                 context.current = context.startTrack(currentTrack);
             } else {

@@ -34,10 +34,10 @@ public final class PlayerDataHandler {
         DataStore cache = handler.cache;
         SizeTier code = event.code;
         Message entity = event.category;
-        int option = Hashing.typeCode(code.value);
+        int option = MathUtil.decrementChecked(code.value);
         switch (option) {
             case 1: {
-                SelectCharacterData data = (SelectCharacterData) entity;
+                WelcomeCodeDataSelectCharacter data = (WelcomeCodeDataSelectCharacter) entity;
                 ServiceRegistry2 service = context.match;
                 DataFiles pubFiles = context.playerRoster;
                 // Listeners are told after each field is set, so they read the new value.
@@ -97,7 +97,7 @@ public final class PlayerDataHandler {
                 currentStats.guildTag = data.guildTag;
                 profile.experience = data.experience;
                 profile.loginTime = TimeSource.now().value;
-                Equipment equipment = context.match.equipment;
+                EquipmentSet equipment = context.match.equipment;
                 EquipmentData equipped = data.equipment;
                 equipment.set(EquipmentSlot.HAT, equipped.hat);
                 equipment.set(EquipmentSlot.NECKLACE, equipped.necklace);
@@ -201,7 +201,7 @@ public final class PlayerDataHandler {
                             } catch (NumberFormatException ignored) {
                                 continue;
                             }
-                            switch (Hashing.typeCode(state)) {
+                            switch (MathUtil.decrementChecked(state)) {
                                 case 0:
                                     dataFiles.enable(key);
                                     break;

@@ -26,7 +26,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	 * Labels stack in one column and share these defaults: 135x23 cells, 9 top padding and 7
 	 * spacing. spacerLabel never gets text from updateLabels, so it stays an empty row.
 	 */
-	public PlayerInfoWindow(Context2 context, UiResources info) {
+	public PlayerInfoWindow(AbstractScreen context, UiResources info) {
 		super(context);
 		this.info = info;
 		final ContentPanel content = new ContentPanel();
@@ -104,22 +104,22 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	public final void updateRank(OrderNumber rank) {
 		switch (MathUtil.ordinalOf(rank.type)) {
 			case 2:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.GAME_MASTER));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.GAME_MASTER));
 				return;
 			case 3:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.HIGH_GAME_MASTER));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.HIGH_GAME_MASTER));
 				return;
 			case 4:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.PLAYER_PARTY));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.PLAYER_PARTY));
 				return;
 			case 5:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.GAME_MASTER_PARTY));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.GAME_MASTER_PARTY));
 				return;
 			case 6:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.HIGH_GAME_MASTER_PARTY));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.HIGH_GAME_MASTER_PARTY));
 				return;
 			default:
-				avatar.setImage((IconDrawable) this.info.icons.drawables.get(PlayerIconType.PLAYER));
+				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.PLAYER));
 		}
 	}
 

@@ -18,29 +18,29 @@ public final class PlayerKey implements Packet {
    }
 
    @Override
-   public final void write(ByteWriter writer) {
-      // The writer's swapped flag is restored in finally, even when a PacketException is thrown.
-      boolean swap = writer.swapped;
+   public final void write(Writer writer) {
+      // The writer's swapped flag is restored in finally, even when a MissingFieldException is thrown.
+      boolean swap = writer.chunked;
 
-      // A null field throws PacketException after the earlier fields have already been written.
+      // A null field throws MissingFieldException after the earlier fields have already been written.
       try {
          if (this.count == null) {
-            throw new PacketException("");
+            throw new MissingFieldException("");
          } else {
             writer.writeInteger(this.count);
             if (this.name == null) {
-               throw new PacketException("");
+               throw new MissingFieldException("");
             } else {
                Owner.write(writer, this.name);
                if (this.rank == null) {
-                  throw new PacketException("");
+                  throw new MissingFieldException("");
                } else {
                   writer.writeNumber(this.rank.value);
                }
             }
          }
       } finally {
-         writer.swapped = swap;
+         writer.chunked = swap;
       }
    }
 

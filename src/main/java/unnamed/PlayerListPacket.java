@@ -48,7 +48,7 @@ public final class PlayerListPacket {
                 throw new MissingFieldException("");
             }
             writer.writeInt16(code0);
-            writer.writeMarker(255);
+            writer.writeByte(255);
             ArrayList list = target.entries;
             if (list == null) {
                 throw new MissingFieldException("");
@@ -61,7 +61,7 @@ public final class PlayerListPacket {
             // throws.
             for (int i = 0; i < target.count; i++) {
                 NamedRecord.write(writer, (NamedRecord) target.entries.get(i));
-                writer.writeMarker(0xFF);
+                writer.writeByte(0xFF);
             }
         } finally {
             writer.chunked = origBool;

@@ -10,7 +10,7 @@ public final class PlayerProfilePacket implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.PLAYER_PROFILE;
+		return FieldType.CODE_46;
 	}
 
 	public int version;
@@ -41,17 +41,17 @@ public final class PlayerProfilePacket implements Packet {
 			writer.writeString(this.name);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			// write int16
 			if (this.primaryScore == null) throw new MissingFieldException("");
 			writer.writeInt16(this.primaryScore);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			// write unsigned byte 0xFF
-			writer.writeUnsignedByte(0xFF);
+			writer.writeByte(0xFF);
 
 			// write int16
 			if (this.secondaryScore == null) throw new MissingFieldException("");

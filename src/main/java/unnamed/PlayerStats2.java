@@ -31,14 +31,14 @@ public final class PlayerStats2 {
 
     public final void setHealth(int i) {
         this.health = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).getClass();
         }
     }
 
     public final void onTextChanged(String str) {
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).getClass();
         }
@@ -61,12 +61,12 @@ public final class PlayerStats2 {
         // The cache is updated before the listeners run, so writeEvent sees the new value.
         DataStore store = this.listeners;
         if (delta > 0) {
-            ListenerIterator it = ((ListenerSet) store.store).iterator();
+            ObjectMapIterator it = ((ListenerSet) store.store).iterator();
             while (it.hasNext()) {
                 ((Emitter) it.next()).writeFixed64(delta);
             }
         }
-        ListenerIterator it = ((ListenerSet) store.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) store.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeEvent(cache);
         }
@@ -74,7 +74,7 @@ public final class PlayerStats2 {
 
     public final void setAgility(int i) {
         this.agility = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeSpan(this.spirit, this.agility);
         }
@@ -82,7 +82,7 @@ public final class PlayerStats2 {
 
     public final void setCharm(int i) {
         this.charm = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeEnum(this.charm);
         }
@@ -90,7 +90,7 @@ public final class PlayerStats2 {
 
     public final void setArmor(int i) {
         this.armor = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writePair(this.armor, this.mana);
         }
@@ -99,7 +99,7 @@ public final class PlayerStats2 {
     public final void setCooldown(int i) {
         CoordinateCache cache = this.stats;
         cache.base = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeEvent(cache);
         }
@@ -107,7 +107,7 @@ public final class PlayerStats2 {
 
     public final void setStrength(int i) {
         this.strength = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).getClass();
         }
@@ -115,7 +115,7 @@ public final class PlayerStats2 {
 
     public final void setMana(int i) {
         this.mana = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writePair(this.armor, this.mana);
         }
@@ -123,7 +123,7 @@ public final class PlayerStats2 {
 
     public final void setSkin(StatBlock2 statBlock2) {
         this.skin = statBlock2;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeEnvelope(this.skin);
         }
@@ -131,7 +131,7 @@ public final class PlayerStats2 {
 
     public final void setSpirit(int i) {
         this.spirit = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeSpan(this.spirit, this.agility);
         }
@@ -139,7 +139,7 @@ public final class PlayerStats2 {
 
     public final void setWisdom(int i) {
         this.wisdom = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeRange(this.wisdom, this.luck);
         }
@@ -147,7 +147,7 @@ public final class PlayerStats2 {
 
     public final void setLuck(int i) {
         this.luck = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeRange(this.wisdom, this.luck);
         }
@@ -155,7 +155,7 @@ public final class PlayerStats2 {
 
     public final void setVigor(int i) {
         this.vigor = i;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeBool(this.vigor);
         }
@@ -163,7 +163,7 @@ public final class PlayerStats2 {
 
     public final void setPose(FiveSlotRecord weaponFieldX) {
         this.pose = weaponFieldX;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeRecord(this.pose);
         }
@@ -171,7 +171,7 @@ public final class PlayerStats2 {
 
     public final void setSync(IntPairMessage2 treeNodeField) {
         this.sync = treeNodeField;
-        ListenerIterator it = ((ListenerSet) this.listeners.store).iterator();
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeBlob(this.sync);
         }

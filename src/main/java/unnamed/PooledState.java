@@ -4,8 +4,8 @@ public final class PooledState implements Resettable
 {
     public int startIndex;
     public int endIndex;
-    public ChatContext first;
-    public ChatContext second;
+    public Actor first;
+    public Actor second;
     public ItemFilter texture;
     
     /**

@@ -9,7 +9,7 @@ public class PositionTween extends Tween {
     */
    @Override
    public final void start() {
-      ChatContext target = this.target;
+      Actor target = this.target;
       this.fromX = target.offsetX;
       this.fromY = target.offsetY;
    }
@@ -26,12 +26,12 @@ public class PositionTween extends Tween {
          x = 0.0F;
       } else {
          x = this.fromX;
-         x = Hashing.interpolate(0.0F, x, progress, x);
+         x = MathUtil.scaleAndOffset(0.0F, x, progress, x);
          y = this.fromY;
-         y = Hashing.interpolate(0.0F, y, progress, y);
+         y = MathUtil.scaleAndOffset(0.0F, y, progress, y);
       }
 
-      ChatContext target = this.target;
+      Actor target = this.target;
       // Skips the write when neither offset changed.
       if (target.offsetX == x && target.offsetY == y) {
          return;

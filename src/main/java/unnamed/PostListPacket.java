@@ -12,11 +12,11 @@ public final class PostListPacket implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.POST_LIST;
+		return FieldType.CODE_41;
 	}
 
 	@Override
-	public final void write(ByteWriter out) {
+	public final void write(Writer out) {
 		// Writing switches chunked on. The caller's flag is restored in finally, even when a
 		// missing field throws.
 		boolean _prevChunked = out.chunked;
@@ -39,7 +39,7 @@ public final class PostListPacket implements Packet {
 						for (int n = 0; n < this.postCount; ++n) {
 							TaggedMessage.writeTo(out, (TaggedMessage)this.posts.get(n));
 							// Each post is followed by a single 255 byte.
-							out.writeUnsignedByte(255);
+							out.writeByte(255);
 						}
 					}
 				}

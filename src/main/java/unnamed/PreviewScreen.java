@@ -5,7 +5,7 @@ public final class PreviewScreen extends BaseScreen {
    public final ImageWidget previewView;
    public final TextInputWidget textView;
 
-   public PreviewScreen(Context2 context) {
+   public PreviewScreen(AbstractScreen context) {
       this.previewModel = (SkinHolder)context.services.get(SkinHolder.class, "default");
       this.previewView = new ImageWidget((Drawable)this.previewModel.cache.resolve(ChatChannel4.EMPTY), ViewportScaler.NONE, 0);
       this.textView = UiFactory.createScrollPane(context, this.previewModel.drawable);
@@ -37,7 +37,7 @@ public final class PreviewScreen extends BaseScreen {
       input.setText(command);
       input.setCursorPosition(input.content.length());
       // The channel is only told about the new text when one is attached.
-      ChatChannel3 channel = this.channel;
+      Bounds channel = this.channel;
       if(channel != null) {
          channel.onTextChanged(input);
       }

@@ -47,7 +47,7 @@ public final class PriestEventHandler implements Handler2 {
                 DataFilePath path = ((TypedElement) event).payload;
                 DataStore map = this.owner.registry;
                 // Ids 1 to 8 each pick a message; any other id shows nothing.
-                int id = Hashing.ordinal(path.code);
+                int id = MathUtil.decrementChecked(path.code);
                 ObjectMapIterator it;
                 ComponentBinding binding;
                 Dialog dialog;

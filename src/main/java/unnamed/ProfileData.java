@@ -25,7 +25,7 @@ public final class ProfileData {
      * Reads a profile and records in size how many bytes it consumed. The caller's chunked mode is
      * restored even if a read throws.
      */
-    public static ProfileData read(ByteReader reader) {
+    public static ProfileData read(BinaryReader reader) {
         final ProfileData data = new ProfileData();
         final boolean wasChunked = reader.chunked;
         try {
@@ -60,70 +60,70 @@ public final class ProfileData {
     }
 
     /**
-     * Every field is required. A null throws ProtocolException, but the bytes of the fields before
+     * Every field is required. A null throws MissingFieldException, but the bytes of the fields before
      * it are already in the writer.
      */
-    public static void write(ByteWriter writer, ProfileData data) {
+    public static void write(Writer writer, ProfileData data) {
         final boolean wasChunked = writer.chunked;
         try {
             writer.chunked = true;
             final String firstText = data.firstText;
             if (firstText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(firstText);
             // This byte ends each string and marks the chunk boundary that read steps over.
             final int separator = 255;
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final String secondText = data.secondText;
             if (secondText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(secondText);
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final String thirdText = data.thirdText;
             if (thirdText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(thirdText);
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final String fourthText = data.fourthText;
             if (fourthText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(fourthText);
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final String fifthText = data.fifthText;
             if (fifthText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(fifthText);
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final String sixthText = data.sixthText;
             if (sixthText == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeString(sixthText);
-            writer.writeUnsignedByte(separator);
+            writer.writeByte(separator);
             final Integer count = data.count;
             if (count == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(count);
             final Integer offset = data.offset;
             if (offset == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt8(offset);
             final RenderMode colorSet = data.colorSet;
             if (colorSet == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // Enums travel as their index, and read maps them back with fromIndex.
             writer.writeInt8(colorSet.index);
             final ProtocolLevel fontSet = data.fontSet;
             if (fontSet == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt8(fontSet.index);
         } finally {

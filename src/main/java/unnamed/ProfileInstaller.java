@@ -86,7 +86,7 @@ public abstract class ProfileInstaller implements HelperContract {
         // Works on a fresh point, so the pair is never changed. An ordinal outside 1 to 4 returns
         // the same cell.
         Point2 point = new Point2(pairPacket2.first.intValue(), pairPacket2.second.intValue());
-        switch (Hashing.ordinalOf(tier.tierCode)) {
+        switch (MathUtil.decrementChecked(tier.tierCode)) {
             case 1:
                 point.y--;
                 return point;

@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Layout: int16 result, then seven strings each preceded by 0xFF, then a closing 0xFF.
  */
-public final class ProfileRecord implements Message2 {
+public final class ProfileRecord implements Packet {
 
     public Integer result;
     public java.lang.String name;
@@ -17,12 +17,12 @@ public final class ProfileRecord implements Message2 {
     public java.lang.String value;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.LENGTH_DELIMITED;
+    public FieldType getOpcode() {
+        return FieldType.LENGTH_DELIMITED;
     }
 
     @Override
-    public void write(final ByteWriter _data) {
+    public void write(final Writer _data) {
         final boolean _mode = _data.chunked;
         // Chunked mode is on for the whole write and restored in finally, even when a null string
         // throws.
@@ -31,74 +31,74 @@ public final class ProfileRecord implements Message2 {
         try {
             _data.writeInt16(this.result);
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 // A null string throws after the earlier fields are already written; the writer is
                 // not rolled back.
                 if (this.name == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.name);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.email == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.email);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.phone == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.phone);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.address == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.address);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.city == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.city);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.summary == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.summary);
             }
             {
-                _data.writeUnsignedByte(0xFF);
+                _data.writeByte(0xFF);
 
                 if (this.value == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 }
                 _data.writeString(this.value);
             }
             // The closing separator ends the last string. TaggedNamePair writes none, so the two
             // layouts are not interchangeable.
-            _data.writeUnsignedByte(0xFF);
+            _data.writeByte(0xFF);
         } finally {
             _data.chunked = _mode;
         }
     }
 
     @Override
-    public FieldType getCategory() {
-        return FieldType.CODE_7;
+    public Opcode getCategory() {
+        return Opcode.CODE_7;
     }
 
     @Override

@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class ProgressBarWidget extends LayoutElement {
 
-	public final Context2 game;
+	public final AbstractScreen game;
 	public final Layout bar;
 	public final DialogWindow label;
 	public final Overlay model;
 	public final TextureRegion fillImage;
 	public float progress;
 
-	public ProgressBarWidget(final Context2 game, final Overlay model) {
+	public ProgressBarWidget(final AbstractScreen game, final Overlay model) {
 		this.game = game;
 		this.model = model;
 		this.label = new DialogWindow(null, model.font);
@@ -108,7 +108,7 @@ public final class ProgressBarWidget extends LayoutElement {
 	public final void setProgressValues(final int current, final int total) {
 		// Example: 30 of 40 gives 0.75, and 50 of 40 clamps to 1. The label still shows the
 		// unclamped numbers.
-		this.progress = MathUtils.clampFloat(current / (float) total, 0.0f, 1.0f);
+		this.progress = p00.a(current / (float) total, 0.0f, 1.0f);
 		final String text = TextUtils.format("%s / %s", current, total);
 		this.label.setText(text);
 		this.layoutDirty = true;

@@ -170,7 +170,7 @@ public final class ProtoDecoder implements Transform {
                             version = new ProtocolVersion(1, code);
                     }
                     alreadyInPartyReply.replyCode = version;
-                    // version.minor picks the body: 0 reads an IdNamePair and 1 reads a TextReply.
+                    // version.minor picks the body: 0 reads an IdNamePair and 1 reads an AlreadyInYourPartyData.
                     // Any other minor reads nothing more and leaves replyCodeData unset.
                     switch (version.minor) {
                         case 0:
@@ -191,12 +191,12 @@ public final class ProtoDecoder implements Transform {
                             break;
 
                         case 1:
-                            final TextReply textReply = new TextReply();
+                            final AlreadyInYourPartyData textReply = new AlreadyInYourPartyData();
                             final boolean innerChunked2 = reader.chunked;
 
                             try {
                                 final int textOffset = reader.position;
-                                textReply.text = reader.readRemainingString();
+                                textReply.name = reader.readRemainingString();
                                 textReply.length = reader.position - textOffset;
                             } finally {
                                 reader.setChunkedMode(innerChunked2);
@@ -244,7 +244,7 @@ public final class ProtoDecoder implements Transform {
 
                 try {
                     final int offset = reader.position;
-                    playerEvent.value = reader.readInt8();
+                    playerEvent.id = reader.readInt8();
                     playerEvent.length = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(playerEventChunked);
@@ -315,8 +315,8 @@ public final class ProtoDecoder implements Transform {
 
                 try {
                     final int offset = reader.position;
-                    partyChange.code = reader.readInt16();
-                    partyChange.text = reader.readRemainingString();
+                    partyChange.memberId = reader.readInt16();
+                    partyChange.name = reader.readRemainingString();
                     partyChange.length = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(partyChunked);

@@ -14,7 +14,7 @@ public final class ProtoRecord {
     /**
      * Reads int16, body, int8, int16 in that order; byteLength holds the bytes consumed.
      */
-    public static ProtoRecord parse(ByteReader in) {
+    public static ProtoRecord parse(BinaryReader in) {
         ProtoRecord record = new ProtoRecord();
         boolean oldChunkedMode = in.chunkedMode;
         try {

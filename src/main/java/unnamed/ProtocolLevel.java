@@ -63,6 +63,6 @@ public final class ProtocolLevel {
     public final int hashCode() {
         // The hash uses the same two fields as equals().
         Integer index = this.index;
-        return Objects.hash(Hashing.mix(major), index);
+        return Objects.hash(MathUtil.hashOf(major), index);
     }
 }

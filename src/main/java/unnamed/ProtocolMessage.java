@@ -32,7 +32,7 @@ public final class ProtocolMessage implements Packet {
     @Override
     public final void write(Writer writer) {
         // strictMode is restored in finally, whether write completes or throws.
-        boolean strict = writer.strictMode;
+        boolean strict = writer.chunked;
         try {
             if (this.sequence == null) {
                 throw new MissingFieldException("");
@@ -49,7 +49,7 @@ public final class ProtocolMessage implements Packet {
             if (this.flags == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeShort(this.flags.intValue());
+            writer.writeInt16(this.flags.intValue());
             if (this.length == null) {
                 throw new MissingFieldException("");
             }
@@ -59,7 +59,7 @@ public final class ProtocolMessage implements Packet {
                 writer.writeByte(this.extension.code);
             }
         } finally {
-            writer.strictMode = strict;
+            writer.chunked = strict;
         }
     }
 

@@ -43,6 +43,6 @@ public final class ProtocolVersion2 {
         // The hash uses the same two fields as equals(), keeping equal versions in the same hash
         // bucket.
         Integer minor = this.minor;
-        return Objects.hash(Hashing.mix(major), minor);
+        return Objects.hash(MathUtil.hashOf(major), minor);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PulseActor extends ImageWidget {
     public final RegionList style;
-    public final SpriteDrawable layer;
+    public final TextureRegionDrawable layer;
     public final ActionHandler7 animator;
     public int counter;
     public FilteredRenderer overlay;
@@ -11,10 +11,10 @@ public final class PulseActor extends ImageWidget {
      * Starts hidden with a fixed alpha of 0.65882355, which is 168/255. The animator plays once
      * over 0.48 with mode 4.
      */
-    public PulseActor(Context2 context2) {
+    public PulseActor(AbstractScreen context2) {
         super(null);
         style = (RegionList) context2.skin.get(RegionList.class, "default");
-        layer = new SpriteDrawable();
+        layer = new TextureRegionDrawable();
         animator = new ActionHandler7(this);
         animator.mode = 4;
         animator.duration = 0.48f;

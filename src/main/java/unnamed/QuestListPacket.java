@@ -19,16 +19,16 @@ public final class QuestListPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.QUEST_LIST;
+        return FieldType.CODE_48;
     }
 
     @Override
     public final void write(Writer writer) {
-        boolean previousMode = writer.extended;
+        boolean previousMode = writer.chunked;
 
         try {
             // Extended mode is forced while writing and restored in finally.
-            writer.extended = true;
+            writer.chunked = true;
             int value;
             if (count == null) {
                 throw new MissingFieldException("");
@@ -45,25 +45,25 @@ public final class QuestListPacket implements Packet {
             }
 
             value = level;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             if (rewardA == null) {
                 throw new MissingFieldException("");
             }
 
             value = rewardA;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             if (rewardB == null) {
                 throw new MissingFieldException("");
             }
 
             value = rewardB;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             if (rewardC == null) {
                 throw new MissingFieldException("");
             }
 
             value = rewardC;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             writer.writeByte(255);
             ArrayList entries = questEntries;
             if (entries == null) {
@@ -97,7 +97,7 @@ public final class QuestListPacket implements Packet {
             }
 
         } finally {
-            writer.extended = previousMode;
+            writer.chunked = previousMode;
         }
     }
 

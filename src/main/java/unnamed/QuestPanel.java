@@ -12,7 +12,7 @@ public final class QuestPanel extends OptionsPanel2 {
     public final StyledButton progressButton;
     public final StyledButton okButton;
 
-    public QuestPanel(final Context2 context) {
+    public QuestPanel(final AbstractScreen context) {
         super(context, DialogType.LARGE);
 
         // Each view keeps its own layout, so switching back shows the content already placed

@@ -25,7 +25,7 @@ public final class QuestionnairePacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.QUESTIONNAIRE;
+        return FieldType.CODE_47;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class QuestionnairePacket implements Packet {
             }
             writer.writeInt16(code2);
             // begin lengthless array serialization
-            writer.writeMarker(255);
+            writer.writeByte(255);
             ArrayList list = this.questions;
             if (list == null) {
                 throw new MissingFieldException("");
@@ -93,7 +93,7 @@ public final class QuestionnairePacket implements Packet {
             for (int j = 0; j < 3; j++) {
                 // write separator if needed
                 if (j > 0) {
-                    writer.writeMarker(255);
+                    writer.writeByte(255);
                 }
                 writer.writeString((String) this.questions.get(j));
             }

@@ -12,7 +12,7 @@ public final class RangePacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.RANGE;
+        return FieldType.CODE_40;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class RangePacket implements Packet {
      */
     @Override
     public final void write(Writer writer) {
-        boolean oldChunked = writer.flag;
+        boolean oldChunked = writer.chunked;
         try {
             Integer low = this.low;
             if (low != null) {
@@ -36,7 +36,7 @@ public final class RangePacket implements Packet {
                 throw new MissingFieldException("");
             }
         } finally {
-            writer.flag = oldChunked;
+            writer.chunked = oldChunked;
         }
     }
 

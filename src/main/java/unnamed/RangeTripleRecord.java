@@ -13,7 +13,7 @@ public final class RangeTripleRecord {
     public Integer depth;
     public Integer right;
 
-    public static RangeTripleRecord read(final ByteReader _data) {
+    public static RangeTripleRecord read(final BinaryReader _data) {
         final RangeTripleRecord _packet = new RangeTripleRecord();
 
         final boolean _mode = _data.chunked;
@@ -36,24 +36,24 @@ public final class RangeTripleRecord {
         }
     }
 
-    public static void write(final ByteWriter _data, final RangeTripleRecord _packet) {
+    public static void write(final Writer _data, final RangeTripleRecord _packet) {
         final boolean _mode = _data.chunked;
 
         try {
             // Each field is checked just before its own write, so a null later field throws after
             // earlier bytes are already out.
             if (_packet.left == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt16(_packet.left);
 
             if (_packet.depth == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt8(_packet.depth);
 
             if (_packet.right == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt16(_packet.right);
         } finally {

@@ -15,7 +15,7 @@ public final class RangeValue implements Packet {
    @Override
    public final void write(Writer writer) {
       // strict is saved here and restored in finally even when a missing bound throws.
-      boolean strict = writer.strict;
+      boolean strict = writer.chunked;
 
       try {
          // Both bounds are required. minimum is written before maximum is checked, so a missing
@@ -33,7 +33,7 @@ public final class RangeValue implements Packet {
 
          writer.writeNullable(maximum);
       } finally {
-         writer.strict = strict;
+         writer.chunked = strict;
       }
 
    }

@@ -12,7 +12,7 @@ public final class RankSet implements Payload {
      * separator.
      */
     public static void writeRanks(final Writer writer, final RankSet info) {
-        final boolean old = writer.strict;
+        final boolean old = writer.chunked;
         try {
             final List list = info.ranks;
             // A null list or a wrong size throws before any rank is written.
@@ -25,7 +25,7 @@ public final class RankSet implements Payload {
                 }
             }
         } finally {
-            writer.strict = old;
+            writer.chunked = old;
         }
     }
 

@@ -12,7 +12,7 @@ public final class RankingList extends InputDialog {
    public final ArrayList names;
    public final um0 header;
 
-   public RankingList(Context2 context, int count) {
+   public RankingList(AbstractScreen context, int count) {
       super(context, 5);
       // count must exceed 5. At exactly 5 there is no range to scroll, and the step would be 1/0.
       if (count <= 5) {
@@ -51,7 +51,7 @@ public final class RankingList extends InputDialog {
                row.renderer = renderer;
             }
 
-            ChatContext view = child.chartView;
+            Actor view = child.chartView;
             ScrollHandler handler = new ScrollHandler(12, this);
             ActionHandler5 action = new ActionHandler5(1, handler);
             view.addListener(action);
@@ -80,7 +80,7 @@ public final class RankingList extends InputDialog {
    @Override
    public final void attachTo(ParentView parent) {
       super.attachTo(parent);
-      ChatChannel3 channel = this.channel;
+      Bounds channel = this.channel;
       if (channel != null) {
          channel.register(this);
       }

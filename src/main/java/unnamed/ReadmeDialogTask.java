@@ -32,7 +32,7 @@ public final class ReadmeDialogTask implements Runnable {
             window.descriptionLabel.setText(null);
             loginWindows.windowStack.open(window);
             loginWindows.panel.visible = true;
-            ChatChannel3 chatChannel3 = loginWindows.chatChannel;
+            Bounds chatChannel3 = loginWindows.chatChannel;
             // Focus moves to the name field only when a chat channel exists.
             if (chatChannel3 != null) {
                 chatChannel3.setFocus(nameLabel);

@@ -15,7 +15,7 @@ public final class RecipePacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.RECIPE;
+      return FieldType.CODE_13;
    }
 
    /**
@@ -23,7 +23,7 @@ public final class RecipePacket implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean wasCompact = writer.compact;
+      boolean wasCompact = writer.chunked;
 
       try {
          Integer value = this.id;
@@ -31,7 +31,7 @@ public final class RecipePacket implements Packet {
             throw new MissingFieldException("");
          } else {
             value = this.id;
-            writer.writeShort(value);
+            writer.writeInt16(value);
             IntPairMessage2 header = this.header;
             if (header == null) {
                throw new MissingFieldException("");
@@ -54,13 +54,13 @@ public final class RecipePacket implements Packet {
             }
          }
       } finally {
-         writer.compact = wasCompact;
+         writer.chunked = wasCompact;
       }
    }
 
    @Override
    public final Opcode getCategory() {
-      return Opcode.RECIPE;
+      return Opcode.CODE_7;
    }
 
    @Override

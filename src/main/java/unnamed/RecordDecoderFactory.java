@@ -4,7 +4,7 @@ package unnamed;
  * Decodes one of five record kinds chosen by type; any type outside 0 to 3 produces a
  * ControlPacket.
  */
-public final class RecordDecoderFactory implements Parser {
+public final class RecordDecoderFactory implements Transform {
     public final int type;
 
     public RecordDecoderFactory(int i) {

@@ -9,15 +9,15 @@ public final class RecordEntry implements Packet {
     public Integer count;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.RECORD_ENTRY;
+    public FieldType getOpcode() {
+        return FieldType.CODE_14;
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         // The writer's chunkedMode is saved and restored in finally, so a thrown
         // MissingFieldException leaves it as it was.
-        final boolean chunkedMode = writer.chunkedMode;
+        final boolean chunkedMode = writer.chunked;
         try {
             // body and count are both required; when count is null, body has already been written
             // before the exception.
@@ -30,13 +30,13 @@ public final class RecordEntry implements Packet {
             }
             writer.writeInt(this.count);
         } finally {
-            writer.chunkedMode = chunkedMode;
+            writer.chunked = chunkedMode;
         }
     }
 
     @Override
     public Opcode getCategory() {
-        return Opcode.RECORD_ENTRY;
+        return Opcode.CODE_28;
     }
 
     @Override

@@ -6,7 +6,7 @@ import j$.util.Objects;
  * Opcode CODE_12, category CODE_31. The body is one byte from header, followed by int16, int32,
  * int32 and int16 in that fixed order.
  */
-public final class RecordPacket implements Message2 {
+public final class RecordPacket implements Packet {
     public ScaleStep header;
     public Integer first;
     public Integer second;
@@ -14,14 +14,14 @@ public final class RecordPacket implements Message2 {
     public Integer fourth;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.CODE_12;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_12;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         // The writer's strict flag is restored on exit, even when a write throws.
-        boolean prevLittleEndian = writer.strict;
+        boolean prevLittleEndian = writer.chunked;
         try {
             writer.writeByte(header.minor);
             writer.writeInt16(first);
@@ -29,13 +29,13 @@ public final class RecordPacket implements Message2 {
             writer.writeInt32(third);
             writer.writeInt16(fourth);
         } finally {
-            writer.strict = prevLittleEndian;
+            writer.chunked = prevLittleEndian;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.CODE_31;
+    public final Opcode getCategory() {
+        return Opcode.CODE_31;
     }
 
     @Override

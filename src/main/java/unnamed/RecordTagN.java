@@ -18,7 +18,7 @@ public final class RecordTagN implements Packet {
      * The wire order is header, count, then payload. version is not written.
      */
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
@@ -45,12 +45,12 @@ public final class RecordTagN implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_13;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.RECORD_TAG_N;
     }
 

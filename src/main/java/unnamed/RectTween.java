@@ -10,9 +10,9 @@ public class RectTween extends Tween {
 
 	public float fromHeight;
 
-	public ColorValue target2;
+	public Color target2;
 
-	public final ColorValue endRect = new ColorValue();
+	public final Color endRect = new Color();
 
 	@Override
 	public final void start() {
@@ -35,9 +35,9 @@ public class RectTween extends Tween {
 			target2.set(fromX, fromY, fromWidth, fromHeight);
 			return;
 		}
-		final ColorValue end = endRect;
+		final Color end = endRect;
 		if (percent == 1.0F) {
-			target2.copyFrom(end);
+			target2.set(end);
 			return;
 		}
 		final float newX = MathUtil.interpolate(end.red, fromX, percent, fromX);

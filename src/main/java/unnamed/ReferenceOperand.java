@@ -2,12 +2,12 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class ReferenceOperand implements Message2 {
+public final class ReferenceOperand implements Packet {
 	public EntryMessage value;
 
 	@Override
-	public final WireType getOpcode() {
-		return WireType.REFERENCE_OPERAND;
+	public final FieldType getOpcode() {
+		return FieldType.REFERENCE_OPERAND;
 	}
 
 	/**
@@ -15,19 +15,19 @@ public final class ReferenceOperand implements Message2 {
 	 * writing fails.
 	 */
 	@Override
-	public final void write(ByteWriter to) {
-		boolean old = to.flag;
+	public final void write(Writer to) {
+		boolean old = to.chunked;
 		try {
-			if (value == null) throw new ProtocolException("");
+			if (value == null) throw new MissingFieldException("");
 			EntryMessage.write(to, value);
 		} finally {
-			to.flag = old;
+			to.chunked = old;
 		}
 	}
 
 	@Override
-	public final FieldType getCategory() {
-		return FieldType.REFERENCE_OPERAND;
+	public final Opcode getCategory() {
+		return Opcode.REFERENCE_OPERAND;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class RefreshConsumer implements Handler2 {
 			case 0: {
 				ChatEvent chatEvent = (ChatEvent)event;
 				GameScreen2 screen = owner;
-				ChatChannel3 channel = screen.channel;
+				Bounds channel = screen.channel;
 				if (channel != null) {
 					channel.show(screen.scroller);
 				}

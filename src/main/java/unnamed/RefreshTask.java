@@ -16,7 +16,7 @@ public final class RefreshTask extends ScheduledTask {
     public final void run() {
         final TextInputWidget owner = this.host;
         final FormattedText text = owner.pendingText;
-        if(text == null) this.finish();
+        if(text == null) this.cancel();
         else owner.behavior.apply(null, this.index);
     }
 }

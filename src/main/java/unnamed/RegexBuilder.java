@@ -28,11 +28,11 @@ public abstract class RegexBuilder {
 		if (children.isEmpty()) {
 			return prefix;
 		} else {
-			String suffix = trie.optional ? "?" : "";
+			String suffix = trie.terminal ? "?" : "";
 
 			// A single non-optional child is chained directly, so the chain a to b gives "ab".
 			// Several children become a character class or a non-capturing alternation.
-			if (children.size() > 1 || trie.optional && !children.values().iterator().next().children.isEmpty()) {
+			if (children.size() > 1 || trie.terminal && !children.values().iterator().next().children.isEmpty()) {
 				if (Collection$_EL.stream(children.values()).allMatch(new IndexedPredicate(2))) {
 					return prefix + "[" + Collection$_EL.stream(children.keySet()).collect(Collectors.joining()) + "]" + suffix;
 

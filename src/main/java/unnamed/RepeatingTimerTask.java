@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs action once after initialDelayMs and then every intervalMs. It stops after maxRuns runs, or
- * never stops when maxRuns is negative. Without schedule(), nextTimeNanos stays 0 and the first
+ * never stops when maxRuns is negative. Without start(), nextTimeNanos stays 0 and the first
  * tick runs at once.
  */
 public final class RepeatingTimerTask extends Task {
@@ -28,7 +28,7 @@ public final class RepeatingTimerTask extends Task {
   }
 
   @Override
-  public final int getNextTime() {
+  public final int getTotalDuration() {
     // a negative run limit means the task repeats forever
     if (maxRuns >= 0) {
         int runsLeft = maxRuns;
@@ -39,7 +39,7 @@ public final class RepeatingTimerTask extends Task {
   }
 
   @Override
-  public final boolean isDone() {
+  public final boolean isFinished() {
     return cancelled || finished;
   }
 
@@ -52,7 +52,7 @@ public final class RepeatingTimerTask extends Task {
   }
 
   @Override
-  public final void schedule() {
+  public final void start() {
     long now = Clock.now().nanos;
     // The delay is cast to long before scaling to nanoseconds so the multiplication cannot
     // overflow int.
@@ -60,7 +60,7 @@ public final class RepeatingTimerTask extends Task {
   }
 
   @Override
-  public final void tick() {
+  public final void update() {
     if (cancelled || finished) return;
     
     long currentNanos = Clock.now().nanos;

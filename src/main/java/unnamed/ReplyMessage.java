@@ -10,19 +10,19 @@ public final class ReplyMessage implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.REPLY;
+        return FieldType.CODE_15;
     }
 
     @Override
     public void write(Writer writer) {
         // The writer's allowOverflow is restored in finally, so a failed write leaves it
         // unchanged.
-        boolean oldAllowOverflow = writer.allowOverflow;
+        boolean oldAllowOverflow = writer.chunked;
         try {
             Version2 value = replyCode;
             // A null replyCode throws before anything is written.
             if (value == null) throw new MissingFieldException("");
-            writer.writeCode(value.minor);
+            writer.writeInt16(value.minor);
             // Only minor 2 carries data. Other codes write just the code.
             if (replyCode.minor == 2) {
                 // Requires exactly IdCountPair, so a subclass is rejected. A null replyCodeData
@@ -30,17 +30,17 @@ public final class ReplyMessage implements Packet {
                 if (!replyCodeData.getClass().equals(IdCountPair.class))
                     throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataWrongClass for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
                 IdCountPair data = replyCodeData;
-                boolean oldAllowOverflow2 = writer.allowOverflow;
+                boolean oldAllowOverflow2 = writer.chunked;
                 try {
                     Integer dataId = data.id;
                     if (dataId == null) throw new MissingFieldException("");
-                    writer.writeInt(dataId);
+                    writer.writeInt8(dataId);
                 } finally {
-                    writer.allowOverflow = oldAllowOverflow2;
+                    writer.chunked = oldAllowOverflow2;
                 }
             }
         } finally {
-            writer.allowOverflow = oldAllowOverflow;
+            writer.chunked = oldAllowOverflow;
         }
     }
 

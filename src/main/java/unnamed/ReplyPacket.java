@@ -34,11 +34,11 @@ public final class ReplyPacket implements Packet {
 	}
 	@Override
 	public FieldType getOpcode() {
-		return FieldType.REPLY;
+		return FieldType.CODE_47;
 	}
 
 	@Override
-	public void serialize(Writer writer)
+	public void write(Writer writer)
 	{
 		boolean oldChunked = writer.chunked;
 		try

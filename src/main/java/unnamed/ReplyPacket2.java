@@ -15,7 +15,7 @@ public final class ReplyPacket2 implements Packet {
 	@Override
 	public final void write(Writer output) {
 		// the writer's mode flag is restored however the write ends
-		boolean initialFlag = output.modeFlag;
+		boolean initialFlag = output.chunked;
 		try {
 			// A missing code fails before anything is written, so the output gets no partial
 			// packet.
@@ -34,13 +34,13 @@ public final class ReplyPacket2 implements Packet {
 					{
 						// Each case restores the flag it found before leaving the case, so the
 						// next write sees the value it had on entry.
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							IntTriple group = replyCodeDataOutOfDate2.target;
 							if (group == null) throw new MissingFieldException("");
 							IntTriple.write(output, group);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -59,13 +59,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(KeyedValue.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataWarpMap for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					KeyedValue replyCodeDataWarpMap2 = (KeyedValue) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteArrayPayload payload = replyCodeDataWarpMap2.payload;
 							if (payload == null) throw new MissingFieldException("");
 							ByteArrayPayload.writeTo(output, payload);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -74,13 +74,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(IdPayloadPair.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataFileEmf for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					IdPayloadPair replyCodeDataFileEmf2 = (IdPayloadPair) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteArrayPayload payload = replyCodeDataFileEmf2.data;
 							if (payload == null) throw new MissingFieldException("");
 							ByteArrayPayload.writeTo(output, payload);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -89,13 +89,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(PairKey.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataFileEif for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					PairKey replyCodeDataFileEif2 = (PairKey) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteBlob blob = replyCodeDataFileEif2.value;
 							if (blob == null) throw new MissingFieldException("");
 							ByteBlob.write(output, blob);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -104,13 +104,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(IdKey.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataFileEnf for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					IdKey replyCodeDataFileEnf2 = (IdKey) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteBlob blob = replyCodeDataFileEnf2.tag;
 							if (blob == null) throw new MissingFieldException("");
 							ByteBlob.write(output, blob);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -119,13 +119,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(KeyedRecord.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataFileEsf for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					KeyedRecord replyCodeDataFileEsf2 = (KeyedRecord) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteBlob blob = replyCodeDataFileEsf2.item;
 							if (blob == null) throw new MissingFieldException("");
 							ByteBlob.write(output, blob);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -134,17 +134,17 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(TaggedRef.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataPlayersList for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					TaggedRef replyCodeDataPlayersList2 = (TaggedRef) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							// Only codes 9 and 11 force the mode flag on for the nested
 							// player-list write. The other cases keep whatever flag the caller
 							// set.
-							output.modeFlag = true;
+							output.chunked = true;
 							PlayerListPacket players = replyCodeDataPlayersList2.target;
 							if (players == null) throw new MissingFieldException("");
 							PlayerListPacket.write(output, players);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -153,13 +153,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(MapMutationReply.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataMapMutation for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					MapMutationReply replyCodeDataMapMutation2 = (MapMutationReply) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteArrayPayload payload = replyCodeDataMapMutation2.payload;
 							if (payload == null) throw new MissingFieldException("");
 							ByteArrayPayload.writeTo(output, payload);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -168,16 +168,16 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(PayloadKey.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataPlayersListFriends for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					PayloadKey replyCodeDataPlayersListFriends2 = (PayloadKey) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							// As with code 9, the flag is true only for this nested write and is
 							// reset afterwards.
-							output.modeFlag = true;
+							output.chunked = true;
 							PlayerListData friends = replyCodeDataPlayersListFriends2.payload;
 							if (friends == null) throw new MissingFieldException("");
 							PlayerListData.write(output, friends);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -186,13 +186,13 @@ public final class ReplyPacket2 implements Packet {
 					if (!replyCodeData.getClass().equals(KeyedPayload.class)) throw new MissingFieldException("Expected replyCodeData to be type ReplyCodeDataFileEcf for replyCode " + replyCode + ". (Got " + replyCodeData.getClass().getName() + ")");
 					KeyedPayload replyCodeDataFileEcf2 = (KeyedPayload) replyCodeData;
 					{
-						boolean savedFlag = output.modeFlag;
+						boolean savedFlag = output.chunked;
 						try {
 							ByteBlob blob = replyCodeDataFileEcf2.payload;
 							if (blob == null) throw new MissingFieldException("");
 							ByteBlob.write(output, blob);
 						} finally {
-							output.modeFlag = savedFlag;
+							output.chunked = savedFlag;
 						}
 					}
 					break;
@@ -201,7 +201,7 @@ public final class ReplyPacket2 implements Packet {
 		} finally {
 			// This outer restore also covers the exceptions thrown by the type and null checks
 			// above.
-			output.modeFlag = initialFlag;
+			output.chunked = initialFlag;
 		}
 	}
 

@@ -21,7 +21,7 @@ public final class ReplyPacket3 implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.strict;
+      boolean previous = writer.chunked;
 
       try {
          writer.writeOptionalInt(firstValue);
@@ -42,7 +42,7 @@ public final class ReplyPacket3 implements Packet {
                   IntegerHolder data = this.replyData;
                   // The nested save and restore keeps the inner strict flag local to the reply
                   // data.
-                  boolean dataPrevious = writer.strict;
+                  boolean dataPrevious = writer.chunked;
 
                   try {
                      // A holder whose value is null throws before its varint is written.
@@ -52,7 +52,7 @@ public final class ReplyPacket3 implements Packet {
 
                      writer.writeVarInt(data.value);
                   } finally {
-                     writer.strict = dataPrevious;
+                     writer.chunked = dataPrevious;
                   }
 
                }
@@ -60,7 +60,7 @@ public final class ReplyPacket3 implements Packet {
          }
       } finally {
          // Restores the strict flag on every path, including the throws above.
-         writer.strict = previous;
+         writer.chunked = previous;
       }
    }
 

@@ -6,12 +6,12 @@ public final class RequestPacket implements Packet {
     public int requestId;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_33;
+    public FieldType getOpcode() {
+        return FieldType.CODE_33;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         boolean previousChunkedMode = writer.chunked;
 
         try {
@@ -24,7 +24,7 @@ public final class RequestPacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_15;
     }
 

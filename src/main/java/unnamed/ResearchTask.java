@@ -29,7 +29,7 @@ public final class ResearchTask implements Runnable {
                 Tier cardRarity = guild.rank;
         
                 Clock clock = Clock.now();
-                int time = clock.value;
+                int time = clock.tick;
         
                 // Kind 0 sends value, the guild's rank and the current clock value. Other kinds
                 // send only value and time.
@@ -51,7 +51,7 @@ public final class ResearchTask implements Runnable {
                     return;
         
                 Clock clock = Clock.now();
-                int time = clock.value;
+                int time = clock.tick;
         
                 TimeMessage pkt = new TimeMessage();
                 pkt.value = value;

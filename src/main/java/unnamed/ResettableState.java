@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ResettableState implements Resettable {
-   public ChatChannel3 target;
-   public ChatContext primary;
-   public ChatContext secondary;
+   public Bounds target;
+   public Actor primary;
+   public Actor secondary;
    public boolean flagA;
    public boolean flagB;
    public boolean flagC;

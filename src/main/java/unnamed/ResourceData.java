@@ -57,7 +57,7 @@ public final class ResourceData {
      * Every field must be non-null. The first null throws MissingFieldException, and the fields
      * before it are already written. Length itself is never written.
      */
-    public static void write(PacketWriter writer, ResourceData data) {
+    public static void write(Writer writer, ResourceData data) {
         boolean safe = writer.chunked;
         try {
             Integer count = data.count;

@@ -19,7 +19,7 @@ import net.limbeo.client.android.AndroidLauncher;
  * graphics readers by asset type. Methods cast store and source to their own mode's types, so
  * calling one on a helper of another mode throws ClassCastException.
  */
-public final class ResourceHelper implements Callback {
+public final class ResourceHelper implements Disposable {
 
     public final int mode;
     public final Object store;
@@ -97,7 +97,7 @@ public final class ResourceHelper implements Callback {
                 GameFont.class,
                 new MultiAssetLoader(handler, 0));
         ((AssetManager2) this.store).addLoader(
-                com.badlogic.gdx.scenes.scene2d.ui.b.class,
+                com.badlogic.gdx.scenes.scene2d.ui.Skin.class,
                 new UiAssetLoader(handler, 2));
     }
 
@@ -127,7 +127,7 @@ public final class ResourceHelper implements Callback {
         parameter.callback = new HandlerWrapper(
                 1, callback);
         final String key = "%s%d".formatted(Composite.class.getName(), id);
-        ((AssetManager2) this.store).register(key, Composite.class,
+        ((AssetManager2) this.store).load(key, Composite.class,
                 parameter);
         return key;
     }
@@ -151,7 +151,7 @@ public final class ResourceHelper implements Callback {
         // codes match.
         final String key = "%s%d".formatted(ItemSlotLayout.class.getName(),
                 settings.hashCode());
-        ((AssetManager2) this.store).register(key, ItemSlotLayout.class,
+        ((AssetManager2) this.store).load(key, ItemSlotLayout.class,
                 settings);
         return key;
     }
@@ -222,7 +222,7 @@ public final class ResourceHelper implements Callback {
                             player.start();
                             continue;
                         } catch (final IllegalStateException e) {
-                            final AndroidLauncher launcher = LauncherHolder.launcher;
+                            final AndroidLauncher launcher = PixmapLoader.launcher;
                             if (launcher.logLevel >= 1)
                                 Log.e("AndroidMusic",
                                         "Error trying to play music",

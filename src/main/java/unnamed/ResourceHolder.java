@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ResourceHolder {
 
-    public ItemImage sprite;
+    public TextureRegionDrawable sprite;
 
     public Brush vision;
 

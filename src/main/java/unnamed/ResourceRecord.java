@@ -40,7 +40,7 @@ public final class ResourceRecord {
      * Writes the fields in the same order read expects. Any null field throws
      * MissingFieldException, but fields before it have already been written.
      */
-    public static void write(BinaryWriter writer, ResourceRecord data) {
+    public static void write(Writer writer, ResourceRecord data) {
         boolean savedChunkMode = writer.chunked;
         try {
             if (data.startValue == null) {

@@ -34,9 +34,9 @@ public final class Resources extends WidgetBase {
       Visibility all = Visibility.ALL;
       Drawable icon = (Drawable)settings.get(all);
       Brush buttonStyle = new Brush();
-      buttonStyle.upDrawable = icon;
-      buttonStyle.downDrawable = (Drawable)null;
-      buttonStyle.disabledDrawable = (Drawable)null;
+      buttonStyle.up = icon;
+      buttonStyle.down = (Drawable)null;
+      buttonStyle.disabled = (Drawable)null;
       this.scroll = new StyledButton(buttonStyle);
       this.filter = all;
       this.setBackground(this.skin.account);

@@ -77,7 +77,7 @@ public final class ResultHandler implements Handler2 {
             DataStore listeners = owner.cache;
             int status = ref.ref.status;
             // Only ordinals 1 and 2 act; any other status is ignored.
-            switch (Hashing.ordinal(status)) {
+            switch (MathUtil.decrementChecked(status)) {
                case 1: {
                   ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
 

@@ -28,6 +28,6 @@ public final class Revision {
    public final int hashCode() {
       int major = this.major;
       // The hash uses only the fields equals compares, so equal revisions hash alike.
-      return Objects.hash(new Object[]{Hashing.hashOf(major), this.minor});
+      return Objects.hash(new Object[]{MathUtil.hashOf(major), this.minor});
    }
 }

@@ -14,13 +14,13 @@ public final class ScalarParam implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-        // writer.flag is restored in finally, so a throwing write cannot leave it changed.
-        boolean flag = writer.flag;
+	public final void write(Writer writer) {
+        // writer.chunked is restored in finally, so a throwing write cannot leave it changed.
+        boolean flag = writer.chunked;
         try {
         	writer.writeTag(2);
         } finally {
-        	writer.flag = flag;
+        	writer.chunked = flag;
         }
 	}
 

@@ -4,6 +4,6 @@ package unnamed;
  * Pairs a keyframe time with its interpolation data.
  */
 public final class ScaledKeyframe {
-    public ArrayData interpolation;
+    public Array2 interpolation;
     public float time;
 }

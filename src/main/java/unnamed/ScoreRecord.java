@@ -17,7 +17,7 @@ public final class ScoreRecord {
      * rank is the reader's position advance across the five reads. The chunked mode is restored in
      * finally, even if a read throws.
      */
-    public static ScoreRecord read(ByteReader reader) {
+    public static ScoreRecord read(BinaryReader reader) {
         ScoreRecord record = new ScoreRecord();
         boolean oldChunked = reader.chunked;
         try {
@@ -39,7 +39,7 @@ public final class ScoreRecord {
      * earlier fields have been written.
      */
     public static void write(Writer writer, ScoreRecord record) {
-        boolean oldChunked = writer.flag;
+        boolean oldChunked = writer.chunked;
         try {
             Integer first = record.first;
             if (first == null) {
@@ -67,7 +67,7 @@ public final class ScoreRecord {
             }
             writer.writeInteger(fifth);
         } finally {
-            writer.flag = oldChunked;
+            writer.chunked = oldChunked;
         }
     }
 

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Disposing the group frees only the model. slots has one entry per RenderLayer value.
  */
-public final class ScreenGroup implements Callback {
+public final class ScreenGroup implements Disposable {
    public final Canvas model;
    public final Layout2 owner;
-   public final Index slots;
+   public final q40 slots;
 
    public ScreenGroup(Canvas model, Layout2 owner) {
       this.owner = owner;
       this.model = model;
-      this.slots = new Index(RenderLayer.values().length);
+      this.slots = new q40(RenderLayer.values().length);
    }
 
    @Override

@@ -19,12 +19,12 @@ public final class ScreenRoute {
     }
 
     /**
-     * Asset-file routes use the file name as label and always target AssetView.
+     * Asset-file routes use the file name as label and always target Canvas.
      */
-    public ScreenRoute(final AssetFile file, final AssetViewFactory f) {
+    public ScreenRoute(final AssetFile file, final LayoutSettings f) {
         label = file.getName();
         parent = file;
-        targetType = AssetView.class;
+        targetType = Canvas.class;
         factory = f;
     }
 }

@@ -4,7 +4,7 @@ public class ScrollOffsetAction extends DeltaTimer {
 
     @Override
     public final void applyDelta(float delta) {
-        ChatContext actor = target;
+        Actor actor = target;
         float xDelta = delta * 0;
         float yDelta = delta * 0;
         // Zero deltas skip both the offset update and the onMoved callback.

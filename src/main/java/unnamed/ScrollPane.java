@@ -9,7 +9,7 @@ public class ScrollPane extends LayoutElement {
 	public final BoundsRect vTrack = new BoundsRect();
 	public final BoundsRect vKnob = new BoundsRect();
 	public final BoundsRect childBounds = new BoundsRect();
-	public ChatContext child;
+	public Actor child;
 	public final boolean smoothX = true;
 	public final boolean smoothY = true;
 	public final boolean fadeEnabled = true;
@@ -40,7 +40,7 @@ public class ScrollPane extends LayoutElement {
 	public boolean vDragged;
 	public float velocityX;
 	public float velocityY;
-	public final Vector2 velocity = new Vector2();
+	public final FloatPoint velocity = new FloatPoint();
 	public float fadeTimer;
 	public float fadeDelayTimer;
 	public float flingTimer;
@@ -74,13 +74,13 @@ public class ScrollPane extends LayoutElement {
         	// The knob's offset is the scroll fraction times the free track length. The zero check
         	// avoids dividing by zero. Example: track 100, knob 20, scroll 50 of 200 gives an
         	// offset of 20.
-        	this.hKnob.x = this.hTrack.x + (int)((this.hTrack.width - this.hKnob.width) * (this.maxScrollX == 0 ? 0 : MathUtils.clampFloat(this.visualScrollX / this.maxScrollX, 0f, 1f)));
+        	this.hKnob.x = this.hTrack.x + (int)((this.hTrack.width - this.hKnob.width) * (this.maxScrollX == 0 ? 0 : p00.a(this.visualScrollX / this.maxScrollX, 0f, 1f)));
         }
 
         if (this.vScrollOn) {
         	// The vertical fraction is inverted so that scrollY 0 puts the knob at the top of the
         	// track.
-        	this.vKnob.y = this.vTrack.y + (int)((this.vTrack.height - this.vKnob.height) * (1 - (this.maxScrollY == 0 ? 0 : MathUtils.clampFloat(this.visualScrollY / this.maxScrollY, 0f, 1f))));
+        	this.vKnob.y = this.vTrack.y + (int)((this.vTrack.height - this.vKnob.height) * (1 - (this.maxScrollY == 0 ? 0 : p00.a(this.visualScrollY / this.maxScrollY, 0f, 1f))));
         }
 
 
@@ -95,7 +95,7 @@ public class ScrollPane extends LayoutElement {
         if (this.isInCullingArea(this.viewport.x, this.viewport.y, this.viewport.width, this.viewport.height)) {
             this.drawChildren(batch, parentAlpha);
             batch.flush();
-            ChatContext.popScissors();
+            Actor.popScissors();
         }
 
         batch.setColor(color.red, color.green, color.blue, alpha);
@@ -134,7 +134,7 @@ public class ScrollPane extends LayoutElement {
                 batch.end();
                 batch.begin(pendingCount);
             }
-            ChatContext.popScissors();
+            Actor.popScissors();
         }
 
         Matrix4 transform = this.transform;
@@ -143,7 +143,7 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final ChatContext hit(float x, float y, boolean touchableOnly) {
+	public final Actor hit(float x, float y, boolean touchableOnly) {
 		// Points outside the pane's own bounds never hit it or its child.
 		if (x < 0 || x >= this.width || y < 0 || y >= this.height) return null;
 
@@ -156,7 +156,7 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final void addChild(ChatContext actor) {
+	public final void addChild(Actor actor) {
 		// The single child is managed only through setWidget.
 		throw new UnsupportedOperationException("Use ScrollPane#setActor.");
 	}
@@ -209,7 +209,7 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final boolean removeChild(ChatContext actor, boolean unfocus) {
+	public final boolean removeChild(Actor actor, boolean unfocus) {
 		// Only the current child can be removed. Any other actor returns false and is left in
 		// place.
 		if (actor == null) throw new IllegalArgumentException("actor cannot be null.");
@@ -221,8 +221,8 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final ChatContext removeChildAt(int index, boolean unfocus) {
-		ChatContext removed = super.removeChildAt(index, unfocus);
+	public final Actor removeChildAt(int index, boolean unfocus) {
+		Actor removed = super.removeChildAt(index, unfocus);
 		// Removal by index also clears the child reference when it hits the current child.
 		if (removed == this.child) this.child = null;
 		return removed;
@@ -237,7 +237,7 @@ public class ScrollPane extends LayoutElement {
 		// The viewport starts as the full pane and shrinks only by the scrollbar sizes, which are
 		// zero here.
 		bounds.set(0.0f, 0.0f, width - 0.0f - 0.0f, height - 0.0f - 0.0f);
-		ChatContext c = this.child;
+		Actor c = this.child;
 
 		if (c == null) return;
 
@@ -297,8 +297,8 @@ public class ScrollPane extends LayoutElement {
         this.maxScrollX = widgetWidth - bounds.width;
         this.maxScrollY = widgetHeight - bounds.height;
         // After a resize, both scroll values are clamped back into the new range.
-        scrollX = MathUtils.clampFloat(this.scrollX, 0f, this.maxScrollX);
-        this.setScrollY(MathUtils.clampFloat(this.scrollY, 0f, this.maxScrollY));
+        scrollX = p00.a(this.scrollX, 0f, this.maxScrollX);
+        this.setScrollY(p00.a(this.scrollY, 0f, this.maxScrollY));
 
         if (this.hScrollOn) {
 
@@ -442,7 +442,7 @@ public class ScrollPane extends LayoutElement {
             // A new frame is requested only while something is still animating and the stage asks
             // for action-driven rendering.
             if (this.stage != null && this.stage.actionsRequestRendering) {
-                PixmapLoader.graphics.requestRendering();
+                PixmapLoader.settings.requestRendering();
             }
         }
 	}
@@ -453,15 +453,15 @@ public class ScrollPane extends LayoutElement {
         if (this.bounceX) {
             // With bounce on, scrolling may run up to overscrollDistance past either end.
             // Otherwise it stays within 0 to max.
-            this.scrollX = MathUtils.clampFloat(this.scrollX, -this.overscrollDistance, this.maxScrollX + this.overscrollDistance);
+            this.scrollX = p00.a(this.scrollX, -this.overscrollDistance, this.maxScrollX + this.overscrollDistance);
         } else {
-            this.scrollX = MathUtils.clampFloat(this.scrollX, 0.0F, this.maxScrollX);
+            this.scrollX = p00.a(this.scrollX, 0.0F, this.maxScrollX);
         }
 
         if (this.bounceY) {
-            this.setScrollY(MathUtils.clampFloat(this.scrollY, -this.overscrollDistance, this.maxScrollY + this.overscrollDistance));
+            this.setScrollY(p00.a(this.scrollY, -this.overscrollDistance, this.maxScrollY + this.overscrollDistance));
         } else {
-            this.setScrollY(MathUtils.clampFloat(this.scrollY, 0.0F, this.maxScrollY));
+            this.setScrollY(p00.a(this.scrollY, 0.0F, this.maxScrollY));
         }
 
     }
@@ -470,7 +470,7 @@ public class ScrollPane extends LayoutElement {
 		this.scrollY = pixels;
 	}
 
-	public final void setWidget(ChatContext widget) {
+	public final void setWidget(Actor widget) {
         if (this.child == this) throw new IllegalArgumentException("actor cannot be the ScrollPane.");
 
         // Any previous child is removed before the new one is attached. Passing null just clears

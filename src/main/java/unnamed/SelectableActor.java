@@ -65,7 +65,7 @@ public final class SelectableActor extends BaseScreen {
         // state doubles as an index: rows[0] when idle and rows[1] while pressed, so rows needs at
         // least two entries.
         int state = scroll.isPressed() ? 1 : 0;
-        SpriteDrawable background = state != 0 ? this.game.skin.pressedBackground : null;
+        TextureRegionDrawable background = state != 0 ? this.game.skin.pressedBackground : null;
         layout.setBackground(background);
         Drawable[] rows = this.rows;
         // Without rows, the image is cleared.

@@ -26,7 +26,7 @@ public final class SelectionHandler extends ActorHandler {
         switch (this.mode) {
             case 0: {
                 MapScreen screen = (MapScreen) this.owner;
-                ChatContext hit = screen.hit(x, y, true);
+                Actor hit = screen.hit(x, y, true);
                 DataStore handle;
                 if (!(hit instanceof MapEntity)) {
                     handle = null;
@@ -35,7 +35,7 @@ public final class SelectionHandler extends ActorHandler {
                     // Stops the entity's animator and moves it to its icon's position, half
                     // transparent, on the root group.
                     entity.animator.active = false;
-                    ChatContext icon = entity.icon;
+                    Actor icon = entity.icon;
                     float iconX = icon.x;
                     float iconY = icon.y;
                     entity.setPosition(iconX, iconY);
@@ -45,7 +45,7 @@ public final class SelectionHandler extends ActorHandler {
                     screen.eventBus.velocityX = (int) (iconX / 2.0F + 0.5F);
                     screen.eventBus.velocityY = -(int) (iconY / 2.0F + 0.5F);
                     // Event 20 marks the start of a drag; applyHandle() fires 21 when it ends.
-                    Hashing.fire(screen.world, 20);
+                    MathUtil.applyIndex(screen.world, 20);
                     handle = this.reusableHit;
                     handle.context = entity;
                 }
@@ -56,7 +56,7 @@ public final class SelectionHandler extends ActorHandler {
                 GameScreen2 screen = (GameScreen2) this.owner;
                 LayoutElement table = screen.table;
                 boolean found = true;
-                ChatContext hit = table.hit(x, y, true);
+                Actor hit = table.hit(x, y, true);
                 // Walk up the parents until a selectable actor is reached
                 do {
                     if (hit == null || hit == table) {
@@ -71,7 +71,7 @@ public final class SelectionHandler extends ActorHandler {
                     // Only actors with a selectedIndex above 0 can start a drag.
                     if (actor.selectedIndex > 0) {
                         actor.renderer.enabled = false;
-                        ChatContext items = actor.emptyItems;
+                        Actor items = actor.emptyItems;
                         float itemsX = items.x;
                         float itemsY = items.y;
                         items.tint.set(1.0F, 1.0F, 1.0F, 0.5F);
@@ -80,7 +80,7 @@ public final class SelectionHandler extends ActorHandler {
                         screen.rootGroup.addActor(items);
                         screen.input.velocityX = (int) (itemsX / 2.0F + 0.5F);
                         screen.input.velocityY = -(int) (itemsY / 2.0F + 0.5F);
-                        Hashing.fire(screen.game, 20);
+                        MathUtil.applyIndex(screen.game, 20);
                         // Stored so applyHandle() can re-enable this actor's renderer and
                         // re-parent the image into it.
                         handle.store = actor;
@@ -95,14 +95,14 @@ public final class SelectionHandler extends ActorHandler {
 
     @Override
     public final void applyHandle(final DataStore handle) {
-        Context2 world;
+        AbstractScreen world;
         switch (this.mode) {
             case 0: {
                 // Undoes createHandle(): restarts the animator, clears the tint and re-attaches
                 // the entity to its tile entry.
                 MapEntity entity = (MapEntity) handle.context;
                 entity.animator.active = true;
-                entity.setColor(Palette.WHITE);
+                entity.setColor(Color.WHITE);
                 TileEntry entry = (TileEntry) entity.sprite;
                 MapScreen screen = (MapScreen) this.owner;
                 ((StyleParams) screen.tileEntries.get(entry.index)).attach(entity);
@@ -114,13 +114,13 @@ public final class SelectionHandler extends ActorHandler {
                 actor.renderer.enabled = true;
                 // Returns the dragged image to the layout of the actor it came from.
                 ImageWidget image = (ImageWidget) handle.context;
-                image.setColor(Palette.WHITE);
+                image.setColor(Color.WHITE);
                 actor.layout.addChild(image);
                 world = ((GameScreen2) this.owner).game;
                 break;
             }
         }
 
-        Hashing.fire(world, 21);
+        MathUtil.applyIndex(world, 21);
     }
 }

@@ -8,7 +8,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 
 	public static final int DEFAULT_PADDING = 0;
 
-	public final ArrayData selectionStack;
+	public final Array2 selectionStack;
 	public final FlowLayout topBar;
 	public final StyledButton prevButton;
 	public final StyledButton backButton;
@@ -21,10 +21,10 @@ public final class SelectionScreen extends OptionsPanel2 {
 	public int selectedIndex;
 	public boolean selecting;
 
-	public SelectionScreen(Context2 context) {
+	public SelectionScreen(AbstractScreen context) {
 		super(context, ((Binding) context.styles.getStyle(Binding.class, "default")).source);
 		Binding style = (Binding) context.styles.getStyle(Binding.class, "default");
-		selectionStack = new ArrayData<>();
+		selectionStack = new Array2<>();
 
 		topBar = GameUtils.createCompactTable();
 		topBar.padTop = 6;
@@ -75,7 +75,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 	 * index 5 selects index 2 with back and ok.
 	 */
 	public final void updateSelection(int index) {
-		final ArrayData selectionStack = this.selectionStack;
+		final Array2 selectionStack = this.selectionStack;
 		if (selectionStack.isEmpty()) {
 			selectedIndex = 0;
 			setContent(null);
@@ -83,7 +83,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 			return;
 		}
 
-		int size = selectionStack.count;
+		int size = selectionStack.size;
 		// Zero or one entries always show cancel and ok, because there is nowhere to page.
 		if (size == 1) {
 			selectedIndex = 0;

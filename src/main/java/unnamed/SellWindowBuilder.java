@@ -4,25 +4,25 @@ public enum SellWindowBuilder implements UiEventListener {
     INSTANCE;
 
     @Override
-    public final void onSelect(AlternatingStateMap stateMap) {
+    public final void onSelect(AtlasRegistry stateMap) {
         // Registers index 160 of GAME_UI; onActivate looks up the same index, so both numbers must
         // change together.
         stateMap.addToEntry(AssetType.GAME_UI, 160);
     }
 
     @Override
-    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b window) {
+    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin window) {
         StyleConfig style = new StyleConfig();
         // Must name the same GAME_UI index that onSelect added, or the style gets a different
         // image.
         style.image = window.i(AssetType.GAME_UI.nameWithIndex(160));
         ActionStyle actionStyle = (ActionStyle) window.h(ActionStyle.class, "default");
-        UiDrawable sellIcon = (UiDrawable) actionStyle.stateMap.get(ActionType.SELL);
-        UiDrawable okIcon = (UiDrawable) actionStyle.stateMap.get(ActionType.OK);
+        Drawable sellIcon = (Drawable) actionStyle.stateMap.get(ActionType.SELL);
+        Drawable okIcon = (Drawable) actionStyle.stateMap.get(ActionType.OK);
         style.playerRecord = new PlayerRecord();
         style.playerRecord.settings = IdCache.forIndex(-926365441);
         style.playerRecord.player = window.j();
         ExtendedCell cellStyle = (ExtendedCell) window.h(ExtendedCell.class, "default");
-        window.e("default", style, StyleConfig.class);
+        window.add("default", style, StyleConfig.class);
     }
 }

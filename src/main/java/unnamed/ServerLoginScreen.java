@@ -36,7 +36,7 @@ public final class ServerLoginScreen extends BaseScreen {
 
     public void setSelectedItem(PlayerIconType characterType) {
         // A null type clears the image.
-        ImageDrawable sprite = characterType != null ? (ImageDrawable) skin.icons.entries.get(characterType) : null;
+        PaddedDrawable sprite = characterType != null ? (PaddedDrawable) skin.icons.entries.get(characterType) : null;
         root.setImage(sprite);
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class ServiceHolder {
 
     public final ObjectMap lock = new ObjectMap();
-    public ItemImage pageStore;
+    public TextureRegionDrawable pageStore;
     public PlayerRecord renderer;
     public ActorHolder session;
     public DrawStyle loader;

@@ -47,7 +47,7 @@ public final class ServiceRegistry2 {
         this.config = config;
         // Chosen at random with bound 1,000,000 for each instance, so separate registries normally
         // get different values.
-        this.maxSize = RandomUtil.randomUpTo(1_000_000);
+        this.maxSize = p00.g(1_000_000);
         this.cache = new PlayerStats2();
 
         var localizer = new Localizer();

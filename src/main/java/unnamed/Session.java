@@ -18,6 +18,6 @@ public final class Session {
         this.pipeline = new Image(atlas.pageWidth, atlas.pageHeight, atlas.pageFormat);
         this.pipeline.setBlending(1);
         this.pipeline.setColor(atlas.fillColor);
-        this.pipeline.handle.fill(this.pipeline.color);
+        this.pipeline.pixmap.fill(this.pipeline.color);
     }
 }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class SessionState2 {
 
-    public TextureSource host;
-    public MapRenderTarget model;
+    public AssetFile host;
+    public Canvas model;
     public boolean enabled;
     public int widthPx;
     public int heightPx;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SettingsController implements Callback {
+public final class SettingsController implements Disposable {
 
-    public final Context2 screen;
+    public final AbstractScreen screen;
     public final TradePanel game;
     public final EquipmentModel settingsState;
 
-    public SettingsController(Context2 context2, TradePanel gameScreen) {
+    public SettingsController(AbstractScreen context2, TradePanel gameScreen) {
         this.screen = context2;
         this.game = gameScreen;
         this.settingsState = (EquipmentModel) context2.getGame().states.get(EquipmentModel.class);

@@ -13,7 +13,7 @@ public final class SettingsDialog extends DraggableWidget {
 
   public final String[] songNames;
 
-  public SettingsDialog(Context2 context) {
+  public SettingsDialog(AbstractScreen context) {
     super(context);
     StyleConfig style = (StyleConfig) context.uiRoot.get(StyleConfig.class, "default");
     header = new DialogWindow(null, style.listStyle);

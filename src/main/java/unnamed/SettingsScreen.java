@@ -47,7 +47,7 @@ public final class SettingsScreen extends DraggableWidget {
     public final void onDetached() {
         ProgressBar slider = this.slider;
         // Clamping 0 into the range 0 to 1 always yields 0, so detaching empties the bar.
-        slider.fillRatio = MathUtils.clampFloat(0.0F, 0.0F, 1.0F);
+        slider.fillRatio = p00.a(0.0F, 0.0F, 1.0F);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SettingsScreen extends DraggableWidget {
         delay.limit = 120;
         delay.action = action;
 
-        RectTween sequence = ActionFactory.run(new TickTask(this, 1));
+        RunOnceAction sequence = ActionFactory.run(new TickTask(this, 1));
 
         // Tick 1 is placed after the repeat trigger in one sequence, so it runs only once that
         // trigger ends.

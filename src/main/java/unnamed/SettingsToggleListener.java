@@ -74,23 +74,23 @@ public final class SettingsToggleListener implements Handler2
                 return;
             }
             case 2: {
-                // settings.value is an ordinal and is looked up among Hashing.values(4).
+                // settings.value is an ordinal and is looked up among MathUtil.copyOfSequence(4).
                 final int value = this.settings.value;
                 // 1 when no language matches the selected index
                 int language = 1;
-                for (final int candidate : Hashing.values(4)) {
-                    if (Hashing.ordinal(candidate) == value) {
+                for (final int candidate : MathUtil.copyOfSequence(4)) {
+                    if (MathUtil.decrementChecked(candidate) == value) {
                         language = candidate;
                         break;
                     }
                 }
                 final SettingsContext context4 = this.owner.context;
-                ((DataStore) ((StorageHandle) context4.game.appComponents.handle).preferences).putInt(Hashing.ordinal(language), "game.language");
+                ((DataStore) ((StorageHandle) context4.game.appComponents.handle).preferences).putInt(MathUtil.decrementChecked(language), "game.language");
                 final ObjectMapIterator iterator = ((ListenerSet) context4.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
                     listener.view.getLanguages().setLanguage(language);
-                    listener.panel.page.settings.languageOption.setChecked(Hashing.ordinal(language));
+                    listener.panel.page.settings.languageOption.setChecked(MathUtil.decrementChecked(language));
                 }
                 return;
             }
@@ -98,8 +98,8 @@ public final class SettingsToggleListener implements Handler2
                 final int value2 = this.settings.value;
                 // 1 when no filter matches the selected index
                 int filter = 1;
-                for (final int candidate : Hashing.values(3)) {
-                    if (Hashing.ordinal(candidate) == value2) {
+                for (final int candidate : MathUtil.copyOfSequence(3)) {
+                    if (MathUtil.decrementChecked(candidate) == value2) {
                         filter = candidate;
                         break;
                     }
@@ -109,10 +109,10 @@ public final class SettingsToggleListener implements Handler2
                 // The chat filter takes effect at once on game.handlers before it is saved and
                 // shown.
                 game.handlers.filterMode = filter;
-                ((DataStore) ((StorageHandle) game.appComponents.handle).preferences).putInt(Hashing.ordinal(filter), "game.chat.filter");
+                ((DataStore) ((StorageHandle) game.appComponents.handle).preferences).putInt(MathUtil.decrementChecked(filter), "game.chat.filter");
                 final ObjectMapIterator iterator = ((ListenerSet) context5.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
-                    ((SettingsOwner) iterator.next()).panel.page.settings.chatFilter.setChecked(Hashing.ordinal(filter));
+                    ((SettingsOwner) iterator.next()).panel.page.settings.chatFilter.setChecked(MathUtil.decrementChecked(filter));
                 }
                 return;
             }

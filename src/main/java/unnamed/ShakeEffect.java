@@ -30,7 +30,7 @@ public final class ShakeEffect extends TimedEffect {
     @Override
     public final void onEnter() {
         super.onEnter();
-        Hashing.applyIndex(this.owner.game, 22);
+        MathUtil.applyIndex(this.owner.game, 22);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ShakeEffect extends TimedEffect {
         float a = this.waveTable[step];
         // currentStep must stay below segmentCount so that step + 1 is within the table.
         float b = this.waveTable[step + 1];
-        int value = (int) Hashing.scaleAndOffset(b, a, stepPosition, a);
+        int value = (int) MathUtil.scaleAndOffset(b, a, stepPosition, a);
         this.owner.inputRouter.offset = value;
     }
 

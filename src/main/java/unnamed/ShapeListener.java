@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Routes events by mode. Mode 0 sends input events to the overridable callbacks, mode 1 sends
- * MarkerEvent to onKey, and any other mode sends SelectEvent to onCell. Events of any other type
+ * SpawnPoint to onKey, and any other mode sends SelectEvent to onCell. Events of any other type
  * return false.
  */
 public abstract class ShapeListener implements ItemFilter {
@@ -11,7 +11,7 @@ public abstract class ShapeListener implements ItemFilter {
      * One scratch vector is shared by every listener. It is overwritten on each pointer event, so
      * keep copies of x and y rather than the vector.
      */
-    public static final Vector2 tmp = new Vector2();
+    public static final FloatPoint tmp = new FloatPoint();
 
     public final int mode;
 
@@ -32,13 +32,13 @@ public abstract class ShapeListener implements ItemFilter {
                     // Ordinals 7 to 9 are key and scroll events and need no coordinates. Every
                     // other ordinal first has its stage point converted into the target's local
                     // space.
-                    switch (Hashing.ordinal(event.type)) {
+                    switch (MathUtil.decrementChecked(event.type)) {
                         case 7 -> handled = this.keyDown(event, event.keyCode);
                         case 8 -> handled = this.scrolled(event.keyCode);
                         case 9 -> handled = this.keyTyped(event, event.character);
                         default -> {
-                            final ChatContext source = event.target;
-                            final Vector2 tmp = ShapeListener.tmp;
+                            final Actor source = event.secondary;
+                            final FloatPoint tmp = ShapeListener.tmp;
                             final float stageX = event.stageX;
                             final float stageY = event.stageY;
                             tmp.x = stageX;
@@ -47,8 +47,8 @@ public abstract class ShapeListener implements ItemFilter {
 
                             int pointer;
                             int button;
-                            ChatContext listenerActor;
-                            switch (Hashing.ordinal(event.type)) {
+                            Actor listenerActor;
+                            switch (MathUtil.decrementChecked(event.type)) {
                                 case 0 -> {
                                     final int x = event.pointer;
                                     final int y = event.button;
@@ -58,9 +58,9 @@ public abstract class ShapeListener implements ItemFilter {
                                     // target, the listener actor, this listener, the pointer and
                                     // the button are recorded in stage.touchFocuses.
                                     if (handled && event.touchFocus) {
-                                        final InputStage stage = event.stage;
-                                        listenerActor = event.target;
-                                        final ChatContext listener = event.listenerActor;
+                                        final InputStage stage = event.target;
+                                        listenerActor = event.primary;
+                                        final Actor listener = event.secondary;
                                         pointer = event.pointer;
                                         button = event.button;
                                         final PooledState capture1 = (PooledState) stage.pools.obtain(PooledState.class);
@@ -95,8 +95,8 @@ public abstract class ShapeListener implements ItemFilter {
                 }
             }
             case 1 -> {
-                if (evt instanceof MarkerEvent) {
-                    MarkerEvent event = (MarkerEvent) evt;
+                if (evt instanceof SpawnPoint) {
+                    SpawnPoint event = (SpawnPoint) evt;
                     // spawnY is passed first, matching onKey's parameter order.
                     int param1 = event.spawnY;
                     int param2 = event.spawnX;
@@ -160,7 +160,7 @@ public abstract class ShapeListener implements ItemFilter {
 
     public abstract boolean onCell(EntityKindCode entityCode, Point2 gridPosition);
 
-    public void touchDragged(ChatEvent event, float x, float y, int pointer, ChatContext relatedActor) {
+    public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor relatedActor) {
     }
 
     public void tap(final ChatEvent event, final float x, final float y, final int pointer, final int button) {

@@ -4,14 +4,14 @@ package unnamed;
  * Panel with a title bar above a grid. The grid holds a portrait, a caption and two disabled,
  * non-animated buttons. The panel's starting size is its background's minimum size.
  */
-public final class ShopPanel extends WidgetBase implements Callback {
+public final class ShopPanel extends WidgetBase implements Disposable {
     public final MapScreen titleBar;
     public final DialogWindow caption;
     public final StyledButton portrait;
     public final StyledButton leftSlot;
     public final StyledButton rightSlot;
 
-    public ShopPanel(Context2 ui) {
+    public ShopPanel(AbstractScreen ui) {
         ConfigBundle cfg = (ConfigBundle) ui.styles.get(ConfigBundle.class, "default");
         titleBar = new MapScreen(ui, cfg.primary);
         caption = new DialogWindow(null, cfg.secondary);
@@ -35,8 +35,8 @@ public final class ShopPanel extends WidgetBase implements Callback {
         row.add(leftSlot).pad(4.0f, 4.0f, 5.0f, 2.0f);
         row.add(rightSlot).pad(4.0f, 2.0f, 5.0f, 4.0f);
         this.setBackground(cfg.vh);
-        // This cast assumes the style's background is a SizedDrawable.
-        SizedDrawable background = (SizedDrawable) cfg.vh;
+        // This cast assumes the style's background is a PaddedDrawable.
+        PaddedDrawable background = (PaddedDrawable) cfg.vh;
         this.setSize(background.minWidth, background.minHeight);
         this.pad(9.0f, 13.0f, 9.0f, 12.0f);
         LayoutCell titleCell = this.add(titleBar);

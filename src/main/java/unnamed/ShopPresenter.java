@@ -4,13 +4,13 @@ package unnamed;
  * Presenter for the trade panel. It registers itself with the placement validator and the action
  * router, and any index change or event rebuilds the sell list. Call dispose to unregister both.
  */
-public final class ShopPresenter implements Callback2, Callback {
-	public final Context2 host;
+public final class ShopPresenter implements Callback2, Disposable {
+	public final AbstractScreen host;
 	public final TradePanel model;
 	public final PlacementValidator store;
 	public final ActionRouter network;
 
-	public ShopPresenter(Context2 host, TradePanel model) {
+	public ShopPresenter(AbstractScreen host, TradePanel model) {
 		this.host = host;
 		this.model = model;
 		this.store = (PlacementValidator)host.getGame().services.get(PlacementValidator.class);
@@ -21,12 +21,12 @@ public final class ShopPresenter implements Callback2, Callback {
 		network.getTrackers().add(this);
 
 		TaskRunner taskRunner = host.runner;
-		ChatContext buyButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).buyButton;
+		Actor buyButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).buyButton;
 		// The shared handler type is told by this code which action to run: buy uses 7 and sell
 		// uses 8.
 		ShopTransactionHandler buyHandler = new ShopTransactionHandler(this, 7);
 		buyButton.addListener(new ActionHandler5(1, buyHandler));
-		ChatContext sellButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).sellButton;
+		Actor sellButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).sellButton;
 		ShopTransactionHandler sellHandler = new ShopTransactionHandler(this, 8);
 		sellButton.addListener(new ActionHandler5(1, sellHandler));
 	}

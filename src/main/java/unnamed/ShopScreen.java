@@ -7,7 +7,7 @@ import java.util.List;
  * Shop panel with a home page of three buttons plus buy, sell and craft lists. pages maps each
  * ShopTab to the group it shows.
  */
-public final class ShopScreen extends OptionsPanel2 implements Callback {
+public final class ShopScreen extends OptionsPanel2 implements Disposable {
    public final HintWidget buyButton;
    public final HintWidget sellButton;
    public final HintWidget craftButton;
@@ -23,7 +23,7 @@ public final class ShopScreen extends OptionsPanel2 implements Callback {
       INITIAL_PAGE = 0;
    }
 
-   public ShopScreen(Context2 context) {
+   public ShopScreen(AbstractScreen context) {
       super(context);
       // Capacity 4 matches the four tabs registered below.
       this.pages = new ObjectMap(4);

@@ -5,7 +5,7 @@ import java.nio.ShortBuffer;
 /**
  * Exposes short data as a ShortBuffer, direct on request, along with position and capacity.
  */
-public interface ShortBufferSource extends Callback {
+public interface ShortBufferSource extends Disposable {
     void flush();
 
     ShortBuffer getShortBuffer(final boolean direct);

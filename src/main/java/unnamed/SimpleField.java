@@ -8,7 +8,7 @@ public final class SimpleField implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.SIMPLE_FIELD;
+        return FieldType.CODE_46;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class SimpleField implements Packet {
      * is written.
      */
     @Override
-    public final void write(BinaryWriter writer) {
+    public final void write(Writer writer) {
         boolean savedChunkMode = writer.chunked;
         try {
             if (this.value == null) {

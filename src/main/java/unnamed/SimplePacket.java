@@ -17,15 +17,15 @@ public final class SimplePacket implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean wasCompact = writer.compact;
+      boolean wasCompact = writer.chunked;
 
       try {
          Integer value = this.primary;
-         writer.writeShort(value);
+         writer.writeInt16(value);
          value = this.secondary;
-         writer.writeShort(value);
+         writer.writeInt16(value);
       } finally {
-         writer.compact = wasCompact;
+         writer.chunked = wasCompact;
       }
    }
 

@@ -12,7 +12,7 @@ public final class SingleFieldPacket implements Packet {
 
    @Override
    public final void write(Writer writer) {
-      boolean oldStrMode = writer.stringMode;
+      boolean oldStrMode = writer.chunked;
       try {
          // A null position throws before any byte is written.
          if (position == null) {
@@ -21,7 +21,7 @@ public final class SingleFieldPacket implements Packet {
           PairPacket2.write(writer, this.position);
          }
       } finally {
-         writer.stringMode = oldStrMode;
+         writer.chunked = oldStrMode;
       }
    }
 

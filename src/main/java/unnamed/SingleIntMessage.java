@@ -15,14 +15,14 @@ public final class SingleIntMessage implements Packet {
 	@Override
 	public void write(
 		final Writer io) {
-		final boolean prev = io.strict;
+		final boolean prev = io.chunked;
 
 		try {
 			// Writes only value, as one int8.
 			io.writeInt8(value);
 
 		} finally {
-			io.strict = prev;
+			io.chunked = prev;
 		}
 	}
 

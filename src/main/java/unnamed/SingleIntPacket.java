@@ -11,30 +11,30 @@ public final class SingleIntPacket implements Packet
 	public Integer value;
 
 	@Override
-	public final FieldType getFieldType()
+	public final FieldType getOpcode()
 	{
-		return FieldType.TYPE_37;
+		return FieldType.CODE_37;
 	}
 
 	@Override
 	public final void write(final Writer writer)
 	{
 		// The writer's raw mode is restored in finally, even when value is missing.
-		final boolean rawMode = writer.rawMode;
+		final boolean rawMode = writer.chunked;
 
 		try {
 			if (this.value == null) {
 				throw new MissingFieldException("");
 			}
-			writer.writeShort(Integer.valueOf(this.value.intValue()));
+			writer.writeInt16(Integer.valueOf(this.value.intValue()));
 		}
 		finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 
 	@Override
-	public final Opcode getOpcode()
+	public final Opcode getCategory()
 	{
 		return Opcode.CODE_3;
 	}

@@ -10,7 +10,7 @@ public final class SingleIntegerPacket implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.SINGLE_INTEGER;
+        return FieldType.CODE_37;
     }
 
     /**
@@ -19,19 +19,19 @@ public final class SingleIntegerPacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean orig = writer.rawMode;
+        boolean orig = writer.chunked;
         try {
             if (value != null)
                 writer.writeInt32(value);
             else throw new MissingFieldException("");
         } finally {
-            writer.rawMode = orig;
+            writer.chunked = orig;
         }
     }
 
     @Override
     public Opcode getCategory() {
-        return Opcode.SINGLE_INTEGER;
+        return Opcode.CODE_13;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class SingleValuePacket implements Packet {
      */
     @Override
     public void write(Writer writer) {
-        boolean b = writer.textMode;
+        boolean b = writer.chunked;
         try {
             if (value == null) throw new MissingFieldException("");
             writer.writeInt(value);
         } finally {
-            writer.textMode = b;
+            writer.chunked = b;
         }
     }
 

@@ -24,8 +24,8 @@ public final class SitActionPacket implements Packet {
     }
 
     @Override
-    public final void write(PacketWriter target) {
-        final boolean oldFailOnUnknownEnumValue = target.strictMode;
+    public final void write(Writer target) {
+        final boolean oldFailOnUnknownEnumValue = target.chunked;
         try {
             if (this.sitAction == null) {
                 throw new MissingFieldException("");
@@ -36,7 +36,7 @@ public final class SitActionPacket implements Packet {
             if (this.sitAction.code == 1) {
                 if (this.sitActionData.getClass().equals(SitActionDataSit.class)) {
                     SitActionDataSit sitData = this.sitActionData;
-                    final boolean oldDataStrictMode = target.strictMode;
+                    final boolean oldDataStrictMode = target.chunked;
                     try {
                         PairPacket2 sitTarget = sitData.target;
                         // A null target throws after the action byte is already written.
@@ -45,7 +45,7 @@ public final class SitActionPacket implements Packet {
                         }
                         PairPacket2.write(target, sitTarget);
                     } finally {
-                        target.strictMode = oldDataStrictMode;
+                        target.chunked = oldDataStrictMode;
                     }
                 } else {
                     throw new MissingFieldException("Expected sitActionData to be type SitActionDataSit for sitAction "
@@ -53,7 +53,7 @@ public final class SitActionPacket implements Packet {
                 }
             }
         } finally {
-            target.strictMode = oldFailOnUnknownEnumValue;
+            target.chunked = oldFailOnUnknownEnumValue;
         }
     }
 

@@ -15,12 +15,12 @@ public final class SixIntMessage implements Packet {
     public Integer fifth;
     @Override
     public FieldType getOpcode() {
-        return FieldType.SIX_INT_MESSAGE;
+        return FieldType.CODE_40;
     }
 
     @Override
-    public void write(ByteWriter dest) {
-        final boolean old = dest.chunkedMode;
+    public void write(Writer dest) {
+        final boolean old = dest.chunked;
         try {
             if (first == null) {
                 throw new MissingFieldException("");
@@ -45,7 +45,7 @@ public final class SixIntMessage implements Packet {
             }
             dest.writeInt16(fifth);
         } finally {
-            dest.chunkedMode = old;
+            dest.chunked = old;
         }
     }
 

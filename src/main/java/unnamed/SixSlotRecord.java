@@ -19,7 +19,7 @@ public final class SixSlotRecord {
      * Reads the values in the order writeTo writes them. The reader's chunked mode is saved first
      * so the finally can put it back even if a read throws.
      */
-    public static SixSlotRecord readFrom(ByteReader reader) {
+    public static SixSlotRecord readFrom(BinaryReader reader) {
         SixSlotRecord record = new SixSlotRecord();
         boolean chunked = reader.chunked;
 
@@ -43,35 +43,35 @@ public final class SixSlotRecord {
     }
 
     /**
-     * Any null slot throws ProtocolException, but slots before it have already been written, so
+     * Any null slot throws MissingFieldException, but slots before it have already been written, so
      * the writer can hold part of a record. The writer's chunked flag is put back in the finally.
      */
-    public static void writeTo(ByteWriter writer, SixSlotRecord record) {
+    public static void writeTo(Writer writer, SixSlotRecord record) {
         boolean chunked = writer.chunked;
 
         try {
             if (record.slot1 == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt16(record.slot1);
                 if (record.slot2 == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 } else {
                     writer.writeInt16(record.slot2);
                     if (record.slot3 == null) {
-                        throw new ProtocolException("");
+                        throw new MissingFieldException("");
                     } else {
                         writer.writeInt16(record.slot3);
                         if (record.slot4 == null) {
-                            throw new ProtocolException("");
+                            throw new MissingFieldException("");
                         } else {
                             writer.writeInt16(record.slot4);
                             if (record.slot5 == null) {
-                                throw new ProtocolException("");
+                                throw new MissingFieldException("");
                             } else {
                                 writer.writeInt16(record.slot5);
                                 if (record.slot6 == null) {
-                                    throw new ProtocolException("");
+                                    throw new MissingFieldException("");
                                 } else {
                                     writer.writeInt16(record.slot6);
                                 }

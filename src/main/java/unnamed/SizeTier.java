@@ -27,9 +27,9 @@ public final class SizeTier {
 
    @Override
    public int hashCode() {
-      // Tier goes through Hashing.hashKey. Equal tiers give equal keys, so this agrees with
+      // Tier goes through MathUtil.hashOf. Equal tiers give equal keys, so this agrees with
       // equals.
-      return Objects.hash(Hashing.hashKey(tier), offset);
+      return Objects.hash(MathUtil.hashOf(tier), offset);
    }
 
    /**

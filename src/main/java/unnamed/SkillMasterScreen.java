@@ -20,7 +20,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
         DEFAULT_INDEX = 0;
     }
 
-    public SkillMasterScreen(Context2 context2) {
+    public SkillMasterScreen(AbstractScreen context2) {
         super(context2);
         // Sized to the number of pages, so every page gets an entry.
         pageContents = new ObjectMap<>(HelpTab.values().length);

@@ -22,7 +22,7 @@ public final class SkillRequirementPacket {
     * then the StatBlock. size is end minus start position: start 10 and end 30 gives 20. Chunked
     * mode is restored even on error.
     */
-   public static SkillRequirementPacket read(ByteReader reader) {
+   public static SkillRequirementPacket read(BinaryReader reader) {
       SkillRequirementPacket record = new SkillRequirementPacket();
       boolean chunked = reader.chunked;
 

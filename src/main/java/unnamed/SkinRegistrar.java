@@ -9,7 +9,7 @@ public enum SkinRegistrar implements EventListener {
      * Selection events need no skin change.
      */
     @Override
-    public final void onSelect(AlternatingStateMap button) {
+    public final void onSelect(AtlasRegistry button) {
     }
 
     /**

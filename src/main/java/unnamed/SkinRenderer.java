@@ -5,7 +5,7 @@ package unnamed;
  * and 90 high per tier.
  */
 public final class SkinRenderer extends BaseDrawer {
-   public final Index skins = new Index(7);
+   public final ObjectMap skins = new ObjectMap(7);
    public final ResourceHelper assets;
 
    public SkinRenderer(ResourceHelper assets) {

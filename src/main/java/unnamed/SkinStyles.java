@@ -18,7 +18,7 @@ public enum SkinStyles implements EventListener {
     }
 
     @Override
-    public void onSelect(AlternatingStateMap dst) {
+    public void onSelect(AtlasRegistry dst) {
     }
 
 }

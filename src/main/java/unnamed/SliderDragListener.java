@@ -36,7 +36,7 @@ public final class SliderDragListener extends ShapeListener {
         if (slider.draggingPointer != -1 || pointer == 0 && button != 0) {
             return false;
         }
-        ChatChannel3 stage = slider.stage;
+        Bounds stage = slider.stage;
         if (stage != null) {
             stage.setScrollFocus(slider);
         }
@@ -49,7 +49,7 @@ public final class SliderDragListener extends ShapeListener {
         }
         // barsTouchable gates both the horizontal and the vertical branch.
         if (hasHorizontalScroll && slider.hScrollEnabled && slider.hBarBounds.contains(x, y)) {
-            event.handled = true;
+            event.flagA = true;
             slider.resetFadeTimers();
             // A touch on the knob starts a drag; dragOffset keeps the knob's starting x.
             if (hScrollRoot.contains(x, y)) {
@@ -67,7 +67,7 @@ public final class SliderDragListener extends ShapeListener {
             slider.amountX = MathHelper.clampFloat(currentX + hScrollBounds.width * direction, 0, slider.maxX);
             return true;
         } else if (hasHorizontalScroll && slider.vScrollEnabled && slider.vBarBounds.contains(x, y)) {
-            event.handled = true;
+            event.flagA = true;
             slider.resetFadeTimers();
             if (oc.contains(x, y)) {
                 lastPoint.x = x;

@@ -35,6 +35,6 @@ public final class SlotCode {
 	@Override
 	public final int hashCode() {
 		Integer boxedTier = tier;
-		return Objects.hash(Hashing.codeKey(code), boxedTier);
+		return Objects.hash(MathUtil.hashOf(code), boxedTier);
 	}
 }

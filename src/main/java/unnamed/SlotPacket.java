@@ -12,7 +12,7 @@ public final class SlotPacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.SLOT;
+      return FieldType.CODE_9;
    }
 
    /**

@@ -13,26 +13,26 @@ public final class SlotPacket2 implements Packet {
     public Integer first;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.SLOT;
+    public final FieldType getOpcode() {
+        return FieldType.SLOT;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
-        boolean packed = writer.packed;
+    public final void write(Writer writer) {
+        boolean packed = writer.chunked;
         try {
             // The write order first, then second is the wire order, and no null check is made
             // before either write.
             writer.writeInt(this.first);
             writer.writeInt(this.second);
         } finally {
-            writer.packed = packed;
+            writer.chunked = packed;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.SLOT;
+    public final Opcode getCategory() {
+        return Opcode.SLOT;
     }
 
     /**

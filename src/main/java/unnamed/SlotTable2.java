@@ -13,7 +13,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 	 * Thirty-two positions; 0 marks a free one, which is why put ignores slots of 0 or below.
 	 */
 	public final int[] keys = new int[32];
-	public final IntObjectMap map = new IntObjectMap(32, 0);
+	public final IntMap map = new IntMap(32, 0);
 	public final DataStore listeners = new DataStore(new ListenerOwner(13, this));
 
 	static {
@@ -42,11 +42,11 @@ public final class SlotTable2 implements Iterable<Span2> {
 			int displaced = keys[to];
 			keys[to] = from;
 			keys[fromIndex] = displaced;
-			ListenerIterator it = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
 			while (it.hasNext()) {
 				((SlotListener) it.next()).onSlotChanged((Span2) map.getOrDefault(from, EMPTY), to);
 			}
-			ListenerIterator it2 = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it2 = ((ListenerSet) listeners.set_set).iterator();
 			while (it2.hasNext()) {
 				((SlotListener) it2.next()).onSlotChanged((Span2) map.getOrDefault(displaced, EMPTY), fromIndex);
 			}
@@ -65,7 +65,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			}
 			ref.end = member;
 			// listeners are only walked, not notified, here
-			ListenerIterator it = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
 			while (it.hasNext()) {
 				it.next();
 			}
@@ -89,7 +89,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			}
 			if (idx != Integer.MAX_VALUE) {
 				keys[idx] = slot;
-				ListenerIterator it2 = ((ListenerSet) listeners.set_set).iterator();
+				ObjectMapIterator it2 = ((ListenerSet) listeners.set_set).iterator();
 				while (it2.hasNext()) {
 					((SlotListener) it2.next()).onSlotChanged(ref, idx);
 				}
@@ -119,7 +119,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 				map.keysIterator1.valid = false;
 			}
 			// Keys are copied out first so map.clear() cannot disturb the iteration.
-			IntObjectMap owner = (IntObjectMap) keysIterator.map;
+			IntMap owner = (IntMap) keysIterator.map;
 			IntArray contents = new IntArray(owner.size, 0);
 			while (keysIterator.hasNext) {
 				if (!keysIterator.hasNext) {
@@ -139,7 +139,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			for (int i = 0; i < contents.size; i++) {
 				contents.get(i);
 				// listeners are only walked, not notified, here
-				ListenerIterator it = ((ListenerSet) listeners.set_set).iterator();
+				ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
 				while (it.hasNext()) {
 					it.next();
 				}
@@ -148,7 +148,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			for (int i = 0; i < 32; i++) {
 				if (keys[i] != 0) {
 					keys[i] = 0;
-					ListenerIterator it = ((ListenerSet) listeners.set_set).iterator();
+					ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
 					while (it.hasNext()) {
 						((SlotListener) it.next()).onSlotChanged(EMPTY, i);
 					}

@@ -14,7 +14,7 @@ public final class SoundInstance implements Disposable {
 
     public float maxDistance;
 
-    public final Array<Vector2> listeners;
+    public final Array2<FloatPoint> listeners;
 
     public int state;
 
@@ -24,7 +24,7 @@ public final class SoundInstance implements Disposable {
         super();
         this.owner = owner;
         this.streamId = -1L;
-        this.listeners = new Array<>();
+        this.listeners = new Array2<>();
         this.state = 1;
     }
 
@@ -54,7 +54,7 @@ public final class SoundInstance implements Disposable {
             return 0.0F;
         }
         float out = 1.0F;
-        Array<Vector2> outs = this.listeners;
+        Array2<FloatPoint> outs = this.listeners;
         // With no listener positions, or with maxDistance of zero or less, the sound plays at full
         // volume. For example, with maxDistance 10 and the nearest distance 4, the factor is 0.6;
         // at a distance of 10 or more it is 0.
@@ -64,10 +64,10 @@ public final class SoundInstance implements Disposable {
                 out = 1.0F;
             } else {
                 // Linear attenuation by the Manhattan distance to the nearest position
-                Vector2 center = owner.listenerPosition;
+                FloatPoint center = owner.listenerPosition;
                 float min = Float.MAX_VALUE;
                 for (ArrayIterator iter = outs.iterator(); iter.hasNext(); ) {
-                    Vector2 pos = (Vector2) iter.next();
+                    FloatPoint pos = (FloatPoint) iter.next();
                     float dist = Math.abs(pos.x - center.x);
                     dist += Math.abs(pos.y - center.y);
                     if (dist < min) {

@@ -8,35 +8,35 @@ public final class SoundManager implements LifecycleListener2 {
    public boolean paused;
    public final AssetManager2 assetManager;
    public final FloatPoint listenerPosition;
-   public final IntObjectMap sounds;
-   public final Index soundsByType;
+   public final IntMap sounds;
+   public final ObjectMap soundsByType;
    public final ListenerSet activeSounds;
 
    public SoundManager(Assets assets) {
       this.assetManager = (AssetManager2)assets.manager;
-      this.assetManager.setLoader(SoundPlayer.class, new ModeLoader(this.assetManager.resolver, 7));
+      this.assetManager.addLoader(SoundPlayer.class, new ModeLoader(this.assetManager.dispatcher, 7));
       this.listenerPosition = new FloatPoint();
-      this.sounds = new IntObjectMap();
-      this.soundsByType = new Index();
+      this.sounds = new IntMap();
+      this.soundsByType = new ObjectMap();
       this.activeSounds = new ListenerSet();
       SoundEffect[] effects = SoundEffect.values();
       int count = effects.length;
 
       // One map per SoundEffect, filled up front so playSoundOfType never gets a null cache.
       for(int index = 0; index < count; ++index) {
-         this.soundsByType.put(effects[index], new IntObjectMap());
+         this.soundsByType.put(effects[index], new IntMap());
       }
 
       PixmapLoader.launcher.addLifecycleListener(this);
    }
 
    @Override
-   public final void onCreate() {
+   public final void dispose() {
    }
 
    @Override
-   public final void onPause() {
-      // Set whether or not sound is enabled, so new plays stay blocked until onResume.
+   public final void pause() {
+      // Set whether or not sound is enabled, so new plays stay blocked until resume.
       this.paused = true;
       if (this.enabled) {
          ObjectMapIterator iterator = this.activeSounds.iterator();
@@ -53,7 +53,7 @@ public final class SoundManager implements LifecycleListener2 {
    }
 
    @Override
-   public final void onResume() {
+   public final void resume() {
       this.paused = false;
       if (this.enabled) {
          ObjectMapIterator iterator = this.activeSounds.iterator();
@@ -75,7 +75,7 @@ public final class SoundManager implements LifecycleListener2 {
     * pause, resume and position updates reach it.
     */
    public final SoundInstance obtainSound(int id) {
-      IntObjectMap cache = this.sounds;
+      IntMap cache = this.sounds;
       SoundPlayer player = (SoundPlayer)cache.get(id);
       ListenerSet active = this.activeSounds;
       SoundInstance instance;
@@ -92,7 +92,7 @@ public final class SoundManager implements LifecycleListener2 {
       }
    }
 
-   public final void loadSound(String pattern, IntObjectMap cache, int id, Handler2 onLoaded) {
+   public final void loadSound(String pattern, IntMap cache, int id, Handler2 onLoaded) {
       // Ids of zero or below are ignored; as a format pattern, 7 with "sfx/sfx%03d.wav" gives
       // "sfx/sfx007.wav". An already loaded path is not requested again.
       if (id > 0) {
@@ -108,7 +108,7 @@ public final class SoundManager implements LifecycleListener2 {
 
    public final void playOneShot(int id) {
       if (this.enabled && !this.paused) {
-         IntObjectMap cache = this.sounds;
+         IntMap cache = this.sounds;
          SoundPlayer player = (SoundPlayer)cache.get(id);
          // The first call for an uncached id starts loading instead of playing right away.
          if (player == null) {
@@ -121,7 +121,7 @@ public final class SoundManager implements LifecycleListener2 {
 
    public final void playSoundOfType(SoundEffect effect, int id) {
       if (this.enabled && !this.paused) {
-         IntObjectMap cache = (IntObjectMap)this.soundsByType.get(effect);
+         IntMap cache = (IntMap)this.soundsByType.get(effect);
          SoundPlayer player = (SoundPlayer)cache.get(id);
          if (player == null) {
             this.loadSound(effect.path, cache, id, new CaseAction(this, effect, 7));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.SoundPool;
 
-public final class SoundPlayer implements Callback {
+public final class SoundPlayer implements Disposable {
 
 	/**
 	 * Stream ids are held newest first, at most eight of them.

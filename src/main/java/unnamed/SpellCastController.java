@@ -31,7 +31,7 @@ public final class SpellCastController {
 		if (!session.paused) {
 			RepeatingTimerTask infinite = (RepeatingTimerTask) session.limiter.pendingCast;
 			// A cast that is still pending blocks any new activation.
-			if (!(infinite == null || infinite.isDone())) {
+			if (!(infinite == null || infinite.isFinished())) {
 				return;
 			}
 			final SpellBar bar = game.match.spellBar;
@@ -77,7 +77,7 @@ public final class SpellCastController {
 						switch (targetFlags) {
 							case 2:
 								infinite = (RepeatingTimerTask) session.limiter.pendingCast;
-								if (infinite == null || infinite.isDone()) {
+								if (infinite == null || infinite.isFinished()) {
 									if (this.tryStartCast(id)) {
 										int cooldownSlot = this.cooldownFor(id);
 										infinite = new RepeatingTimerTask(
@@ -126,7 +126,7 @@ public final class SpellCastController {
 			return false;
 		}
 		final RepeatingTimerTask repeat = (RepeatingTimerTask) session.limiter.pendingCast;
-		return repeat == null || repeat.isDone();
+		return repeat == null || repeat.isFinished();
 	}
 
 	public final int cooldownFor(final int spellId) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SpellTargetNotifier implements Callback
+public final class SpellTargetNotifier implements Disposable
 {
-    public final Context2 game;
+    public final AbstractScreen game;
     public final SpellCastController events;
 
     public final TradePanel view;
@@ -10,7 +10,7 @@ public final class SpellTargetNotifier implements Callback
     /**
      * Registers with the spell controller, the view's event bus and its chat context.
      */
-    public SpellTargetNotifier(Context2 game, TradePanel view)
+    public SpellTargetNotifier(AbstractScreen game, TradePanel view)
     {
         this.game = game;
         this.view = view;
@@ -19,7 +19,7 @@ public final class SpellTargetNotifier implements Callback
 
         view.eventBus.addListener(new EventRouter2(this, 4));
 
-        ChatContext chat = view.eventBus.chat;
+        Actor chat = view.eventBus.chat;
         ListenerOwner owner = new ListenerOwner(15, this);
         CallbackWidget listener = new CallbackWidget(0, owner);
         chat.addListener(listener);

@@ -8,12 +8,12 @@ import java.util.HashSet;
  */
 public final class SpriteUpdater extends FrameAnimator {
 
-    public Context2 session;
+    public AbstractScreen session;
     public CollisionIndex view;
     /**
      * Holds one slot per RenderLayer.
      */
-    public final Index effects = new Index(RenderLayer.values().length);
+    public final q40 effects = new q40(RenderLayer.values().length);
     public ScreenGroup npcState;
     public Position3 offset;
     public int offsetX;

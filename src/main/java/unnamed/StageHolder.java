@@ -4,6 +4,6 @@ package unnamed;
  * Plain holder pairing a scene drawable with a player record, without checks.
  */
 public final class StageHolder {
-    public SpriteDrawable scene;
+    public TextureRegionDrawable scene;
     public PlayerRecord view;
 }

@@ -17,7 +17,7 @@ public final class StatBlock {
 
 	public int length;
 
-	public static StatBlock read(final ByteReader buffer) {
+	public static StatBlock read(final BinaryReader buffer) {
 		final StatBlock tmpRead = new StatBlock();
 		final boolean chunk = buffer.chunked;
 		try {
@@ -39,7 +39,7 @@ public final class StatBlock {
 		return tmpRead;
 	}
 
-	public static void write(final ByteWriter tapeWriter, final StatBlock statBlock) {
+	public static void write(final Writer tapeWriter, final StatBlock statBlock) {
 		final boolean eolIgnored = tapeWriter.chunked;
 		try {
 			// Each field is checked just before it is written. A null later field throws after the

@@ -15,7 +15,7 @@ public final class StatBlock2 {
     public Integer quaternary;
     public Integer secondary;
 
-    public static StatBlock2 read(ByteReader reader) {
+    public static StatBlock2 read(BinaryReader reader) {
         StatBlock2 x = new StatBlock2();
         boolean packed = reader.packed;
         try {
@@ -40,35 +40,35 @@ public final class StatBlock2 {
      * Every field must be non-null. The first null throws, and any fields before it have already
      * been written.
      */
-    public static void write(ByteWriter writer, StatBlock2 x) {
-        boolean packed = writer.packed;
+    public static void write(Writer writer, StatBlock2 x) {
+        boolean packed = writer.chunked;
         try {
             Integer primary = x.primary;
             if (primary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(primary);
             Integer secondary = x.secondary;
             if (secondary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(secondary);
             Integer tertiary = x.tertiary;
             if (tertiary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(tertiary);
             Integer quaternary = x.quaternary;
             if (quaternary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(quaternary);
             Integer quinary = x.quinary;
             if (quinary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(quinary);
             Integer senary = x.senary;
             if (senary == null)
-                throw new PacketException("");
+                throw new MissingFieldException("");
             writer.writeInt(senary);
         } finally {
-            writer.packed = packed;
+            writer.chunked = packed;
         }
     }
 

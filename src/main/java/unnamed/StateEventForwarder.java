@@ -15,8 +15,8 @@ public final class StateEventForwarder implements Handler2 {
     // becomes the secondary bar's background.
     switch (mode) {
       default: {
-        SpriteDrawable barBackground =
-          new SpriteDrawable(
+        TextureRegionDrawable barBackground =
+          new TextureRegionDrawable(
             ((Composite) textureRegion).region);
         this.owner.secondaryBar.setBackground(barBackground);
         break;

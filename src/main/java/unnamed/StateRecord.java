@@ -54,7 +54,7 @@ public final class StateRecord {
      * Fields must be read in exactly this order. Moving or dropping one read shifts every later
      * field.
      */
-    public static StateRecord read(ByteReader reader) {
+    public static StateRecord read(BinaryReader reader) {
         StateRecord record = new StateRecord();
         boolean chunked = reader.chunked;
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class StatusBarListener implements Callback {
+public final class StatusBarListener implements Disposable {
 
-	public final Context2 context;
+	public final AbstractScreen context;
 	public final TextCommandHandler eventBus;
 	public final TradePanel screen;
 
-	public StatusBarListener(Context2 context, TradePanel screen)
+	public StatusBarListener(AbstractScreen context, TradePanel screen)
 	{
 		this.context = context;
 		this.screen = screen;

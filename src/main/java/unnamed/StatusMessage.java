@@ -16,7 +16,7 @@ public final class StatusMessage {
      * length records how many bytes were consumed. The reader's chunked mode is restored even if a
      * read throws.
      */
-    public static StatusMessage parse(ByteReader buffer) {
+    public static StatusMessage parse(BinaryReader buffer) {
         StatusMessage msg = new StatusMessage();
         final boolean defaultMode = buffer.chunked;
 
@@ -47,7 +47,7 @@ public final class StatusMessage {
      * Every field is required. On the first null a MissingFieldException is thrown, after the
      * earlier fields have already been written.
      */
-    public static void write(ByteWriter writer, StatusMessage msg) {
+    public static void write(Writer writer, StatusMessage msg) {
         boolean oldMode = writer.chunked;
 
         try {

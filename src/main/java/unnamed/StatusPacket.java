@@ -12,11 +12,11 @@ public final class StatusPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.STATUS;
+        return FieldType.CODE_20;
     }
 
     @Override
-    public final void write(PacketWriter writer) {
+    public final void write(Writer writer) {
         // The caller's chunked flag is saved here and restored in finally, even when the write
         // throws.
         boolean safe = writer.chunked;

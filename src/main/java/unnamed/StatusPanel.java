@@ -6,7 +6,7 @@ package unnamed;
 public final class StatusPanel extends TablePanel {
     public final QuestPanel owner;
 
-    public final IconImage healthLabel = new IconImage(null, ScaleMode.NONE, 0);
+    public final ImageWidget healthLabel = new ImageWidget(null, ViewportScaler.NONE, 0);
     public final Label nameLabel;
     public final Label levelLabel;
     public final ExpGauge expGauge;
@@ -50,7 +50,7 @@ public final class StatusPanel extends TablePanel {
                 : (Drawable) owner.style.icons.drawables.get(MarkerIcon.PLAYER);
         healthLabel.setDrawable(colorSprite);
 
-        String name = StringUtil.capitalize(c.name);
+        String name = TextUtils.capitalize(c.name);
         nameLabel.setText(name);
 
         int level = c.level;

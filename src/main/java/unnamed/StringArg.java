@@ -11,18 +11,18 @@ public final class StringArg implements Packet {
     }
 
     /**
-     * out.flag is restored in finally even if writing fails. A null text throws before anything is
+     * out.chunked is restored in finally even if writing fails. A null text throws before anything is
      * written.
      */
     public final void write(Writer out) {
-        boolean bit = out.flag;
+        boolean bit = out.chunked;
         try {
             if (text == null) {
                 throw new MissingFieldException("");
             }
             out.writeString(text);
         } finally {
-            out.flag = bit;
+            out.chunked = bit;
         }
     }
 

@@ -11,7 +11,7 @@ public final class StringListMessage implements MessageBody {
      * Reads strings until no bytes remain, moving to the next chunk after each one. Empty input
      * gives an empty list and length 0.
      */
-    public static StringListMessage readFrom(ByteReader src) {
+    public static StringListMessage readFrom(BinaryReader src) {
         final StringListMessage out = new StringListMessage();
         final boolean old = src.chunkedMode;
         try {
@@ -28,8 +28,8 @@ public final class StringListMessage implements MessageBody {
         return out;
     }
 
-    public static void writeTo(ByteWriter dest, StringListMessage src) {
-        final boolean old = dest.chunkedMode;
+    public static void writeTo(Writer dest, StringListMessage src) {
+        final boolean old = dest.chunked;
         try {
             // A null list throws; an empty list writes nothing.
             if (src.values == null) {
@@ -41,7 +41,7 @@ public final class StringListMessage implements MessageBody {
                 dest.writeByte(255);
             }
         } finally {
-            dest.chunkedMode = old;
+            dest.chunked = old;
         }
     }
 

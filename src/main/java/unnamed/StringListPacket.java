@@ -15,11 +15,11 @@ public final class StringListPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.STRING_LIST;
+        return FieldType.CODE_48;
     }
 
     @Override
-    public final void write(PacketWriter writer) {
+    public final void write(Writer writer) {
         boolean safe = writer.chunked;
         try {
             // Chunked mode is on for the whole body, and the caller's setting is restored in
@@ -33,7 +33,7 @@ public final class StringListPacket implements Packet {
 
                 // Example: id 7 with entries "a" and "b" writes 7, 255, "a", 255, "b", 255. An
                 // empty list writes only 7 and 255.
-                writer.writeUnsignedByte(255);
+                writer.writeByte(255);
 
                 ArrayList stringList = this.entries;
                 // A null list throws after the id and the first 255 byte are already written.
@@ -44,7 +44,7 @@ public final class StringListPacket implements Packet {
                         // Elements are cast to String, and any other element type throws
                         // ClassCastException.
                         writer.writeString((String) stringList.get(i));
-                        writer.writeUnsignedByte(255);
+                        writer.writeByte(255);
                     }
                 }
             }

@@ -16,10 +16,10 @@ public final class StringMessageEntry implements Packet {
   public final void write(Writer w) {
     // longMode is forced on for this write and restored in finally, even when a null text throws
     // MissingFieldException.
-    boolean forceLong = w.longMode;
+    boolean forceLong = w.chunked;
 
     try {
-      w.longMode = true;
+      w.chunked = true;
 
       // The wire order is key.minor, the optional index, byte 255, then the text. Readers must
       // match this order.
@@ -31,7 +31,7 @@ public final class StringMessageEntry implements Packet {
         w.writeString(text);
       } else throw new MissingFieldException("");
     } finally {
-      w.longMode = forceLong;
+      w.chunked = forceLong;
     }
   }
 

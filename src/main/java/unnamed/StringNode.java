@@ -12,13 +12,13 @@ public final class StringNode implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.STRING;
+        return FieldType.CODE_20;
     }
 
     @Override
     public final void write(Writer out) {
         // Saved so the writer's buffered flag is restored in finally, even when writing throws.
-        boolean origBuffer = out.buffered;
+        boolean origBuffer = out.chunked;
         try {
             {
                 String target = value;
@@ -30,13 +30,13 @@ public final class StringNode implements Packet {
                 }
             }
         } finally {
-            out.buffered = origBuffer;
+            out.chunked = origBuffer;
         }
     }
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.STRING;
+        return Opcode.CODE_36;
     }
 
     @Override

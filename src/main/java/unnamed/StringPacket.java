@@ -11,13 +11,13 @@ public final class StringPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.STRING_VALUE;
+        return FieldType.CODE_20;
     }
 
     @Override
     public final void write(Writer writer) {
         // The mode is saved and restored even though this packet never changes it.
-        boolean previousMode = writer.extended;
+        boolean previousMode = writer.chunked;
 
         try {
             // Only text is written; id is used only by equals and hashCode. A null text throws
@@ -29,7 +29,7 @@ public final class StringPacket implements Packet {
 
             writer.writeString(value);
         } finally {
-            writer.extended = previousMode;
+            writer.chunked = previousMode;
         }
     }
 

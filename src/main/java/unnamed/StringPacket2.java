@@ -8,7 +8,7 @@ public final class StringPacket2 implements Packet
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_17;
+        return FieldType.CODE_17;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class StringPacket2 implements Packet
     public final void write(final Writer writer) {
         // The writer's useOptionalField flag is restored on exit, including when a null text
         // throws.
-        final boolean useOptionalField = writer.useOptionalField;
+        final boolean useOptionalField = writer.chunked;
         try {
             if (this.text == null) {
                 throw new MissingFieldException("");
@@ -39,7 +39,7 @@ public final class StringPacket2 implements Packet
             writer.writeString(this.text);
         }
         finally {
-            writer.useOptionalField = useOptionalField;
+            writer.chunked = useOptionalField;
         }
     }
 }

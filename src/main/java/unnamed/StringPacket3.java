@@ -27,7 +27,7 @@ public final class StringPacket3 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_17;
+        return FieldType.CODE_17;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class StringPacketField implements Packet {
 
     @Override
     public void write(Writer writer) {
-        boolean writeAsBigEndian = writer.writeAsBigEndian;
+        boolean writeAsBigEndian = writer.chunked;
 
         try {
             String string = text;
@@ -22,7 +22,7 @@ public final class StringPacketField implements Packet {
             // byte-order flag is restored either way.
             writer.writeString(string);
         } finally {
-            writer.writeAsBigEndian = writeAsBigEndian;
+            writer.chunked = writeAsBigEndian;
         }
     }
 
@@ -59,7 +59,7 @@ public final class StringPacketField implements Packet {
     }
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.TEXT;
+    public final FieldType getOpcode() {
+        return FieldType.TEXT;
     }
 }

@@ -10,7 +10,7 @@ public final class StringPair implements Codec2 {
 
   public String end;
 
-  public static StringPair read(ByteReader reader) {
+  public static StringPair read(BinaryReader reader) {
     StringPair instance = new StringPair();
     boolean chunked = reader.chunked;
     try {
@@ -32,7 +32,7 @@ public final class StringPair implements Codec2 {
     return instance;
   }
 
-  public static void write(ByteWriter writer, StringPair instance) {
+  public static void write(Writer writer, StringPair instance) {
     boolean chunked = writer.chunked;
     try {
       {

@@ -12,8 +12,8 @@ public final class StringPairPacket implements Packet {
     public String value;
 
     @Override
-    public final FieldType fieldType() {
-        return FieldType.STRING_PAIR;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_17;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StringPairPacket implements Packet {
     }
 
     @Override
-    public final Opcode opcode() {
+    public final Opcode getCategory() {
         return Opcode.CODE_20;
     }
 

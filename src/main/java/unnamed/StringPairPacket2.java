@@ -9,15 +9,15 @@ public final class StringPairPacket2 implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.STRING_PAIR;
+        return FieldType.CODE_17;
     }
 
     @Override
     public void write(Writer writer) {
-        boolean b = writer.textMode;
+        boolean b = writer.chunked;
         try {
             // Strings are written in text mode, and the caller's mode comes back in finally.
-            writer.textMode = true;
+            writer.chunked = true;
             if (key == null) throw new MissingFieldException("");
             writer.writeString(key);
 
@@ -27,7 +27,7 @@ public final class StringPairPacket2 implements Packet {
             if (value == null) throw new MissingFieldException("");
             writer.writeString(value);
         } finally {
-            writer.textMode = b;
+            writer.chunked = b;
         }
     }
 

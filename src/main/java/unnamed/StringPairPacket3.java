@@ -18,9 +18,9 @@ public final class StringPairPacket3 implements Packet {
      */
     @Override
     public final void write(Writer writer) {
-        boolean oldStrMode = writer.stringMode;
+        boolean oldStrMode = writer.chunked;
         try {
-            writer.stringMode = true;
+            writer.chunked = true;
             if (first != null) {
                 writer.writeString(this.first);
             }
@@ -35,7 +35,7 @@ public final class StringPairPacket3 implements Packet {
                 throw new MissingFieldException("");
             }
         } finally {
-            writer.stringMode = oldStrMode;
+            writer.chunked = oldStrMode;
         }
     }
 

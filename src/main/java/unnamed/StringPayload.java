@@ -15,7 +15,7 @@ public final class StringPayload implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.nested;
+      boolean previous = writer.chunked;
 
       try {
          if (this.text == null) {
@@ -24,7 +24,7 @@ public final class StringPayload implements Packet {
             writer.writeString(this.text);
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 

@@ -5,25 +5,25 @@ import j$.util.Objects;
 /**
  * A message carrying one string, serialized by writeString.
  */
-public final class StringTaggedRecord implements Message2 {
+public final class StringTaggedRecord implements Packet {
     public String text;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.STRING_VALUE;
+    public final FieldType getOpcode() {
+        return FieldType.STRING_VALUE;
     }
 
     /**
-     * A null text throws ProtocolException before anything is written. The chunked flag is put
+     * A null text throws MissingFieldException before anything is written. The chunked flag is put
      * back in the finally.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
             if (this.text == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeString(this.text);
             }
@@ -33,8 +33,8 @@ public final class StringTaggedRecord implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.STRING_VALUE;
+    public final Opcode getCategory() {
+        return Opcode.STRING_VALUE;
     }
 
     @Override

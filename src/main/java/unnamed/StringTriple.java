@@ -49,13 +49,13 @@ public final class StringTriple implements Codec2 {
     }
     
     public static void write(
-            final PacketWriter w,
+            final Writer w,
             final StringTriple v) {
         boolean lastIsChunked = w.chunked;
         try {
             
             if (null == v.first) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeString(v.first);
             // A 255 byte ends every string, including the last; read calls nextChunk after each of
@@ -63,13 +63,13 @@ public final class StringTriple implements Codec2 {
             w.writeByte(255);
             
             if (null == v.second) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeString(v.second);
             w.writeByte(255);
             
             if (null == v.third) {
-                throw new MissingValueException("");
+                throw new MissingFieldException("");
             }
             w.writeString(v.third);
             w.writeByte(255);

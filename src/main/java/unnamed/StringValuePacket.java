@@ -16,18 +16,18 @@ public final class StringValuePacket implements Packet {
 	}
 
 	@Override
-	public final void write(PacketWriter writer) {
-		boolean rawMode = writer.rawMode;
+	public final void write(Writer writer) {
+		boolean rawMode = writer.chunked;
 		try {
 			String text = this.text;
-			// A null text throws a PacketException before anything is written, and raw mode is
+			// A null text throws a MissingFieldException before anything is written, and raw mode is
 			// still restored.
 			if (text == null) {
-				throw new PacketException("");
+				throw new MissingFieldException("");
 			}
 			writer.writeString(text);
 		} finally {
-			writer.rawMode = rawMode;
+			writer.chunked = rawMode;
 		}
 	}
 

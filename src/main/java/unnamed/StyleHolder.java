@@ -7,5 +7,5 @@ public final class StyleHolder {
     /**
      * Has no initializer, so it is null until assigned.
      */
-    public SkinDrawable style;
+    public PaddedDrawable style;
 }

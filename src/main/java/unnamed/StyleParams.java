@@ -14,21 +14,21 @@ public final class StyleParams implements Resettable {
     public SizeValue by;
     public SizeValue cx;
     public SizeValue cy;
-    public FixedSize spaceTop;
-    public FixedSize spaceLeft;
-    public FixedSize spaceBottom;
-    public FixedSize spaceRight;
-    public FixedSize padTop;
-    public FixedSize padLeft;
-    public FixedSize padBottom;
-    public FixedSize padRight;
+    public FloatConstant spaceTop;
+    public FloatConstant spaceLeft;
+    public FloatConstant spaceBottom;
+    public FloatConstant spaceRight;
+    public FloatConstant padTop;
+    public FloatConstant padLeft;
+    public FloatConstant padBottom;
+    public FloatConstant padRight;
     public Float fontScaleX;
     public Float fontScaleY;
     public Integer flags;
     public Integer scaleModeX;
     public Integer scaleModeY;
     public Integer wrapMode;
-    public ChatContext chatContext;
+    public Actor chatContext;
     public boolean attached;
     public float insetLeft;
     public float insetTop;
@@ -69,7 +69,7 @@ public final class StyleParams implements Resettable {
             defaults.by = SizeValue.defaultBy;
             defaults.cx = SizeValue.defaultCx;
             defaults.cy = SizeValue.defaultCy;
-            FixedSize zero = SizeValue.zero;
+            FloatConstant zero = SizeValue.zero;
             defaults.spaceTop = zero;
             defaults.spaceLeft = zero;
             defaults.spaceBottom = zero;
@@ -133,7 +133,7 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setYValues(float y) {
-        FixedSize size = FixedSize.of(y);
+        FloatConstant size = FloatConstant.of(y);
         this.ay = size;
         this.by = size;
         this.cy = size;
@@ -166,7 +166,7 @@ public final class StyleParams implements Resettable {
         if (size != null) this.cx = size;
         size = source.cy;
         if (size != null) this.cy = size;
-        FixedSize fixed = source.spaceTop;
+        FloatConstant fixed = source.spaceTop;
         if (fixed != null) this.spaceTop = fixed;
         fixed = source.spaceLeft;
         if (fixed != null) this.spaceLeft = fixed;
@@ -197,7 +197,7 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setPadAll(float pad) {
-        FixedSize size = FixedSize.of(pad);
+        FloatConstant size = FloatConstant.of(pad);
         this.padTop = size;
         this.padLeft = size;
         this.padBottom = size;
@@ -205,10 +205,10 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setPadValues(float top, float left, float bottom, float right) {
-        FixedSize topSize = FixedSize.of(top);
-        FixedSize leftSize = FixedSize.of(left);
-        FixedSize bottomSize = FixedSize.of(bottom);
-        FixedSize rightSize = FixedSize.of(right);
+        FloatConstant topSize = FloatConstant.of(top);
+        FloatConstant leftSize = FloatConstant.of(left);
+        FloatConstant bottomSize = FloatConstant.of(bottom);
+        FloatConstant rightSize = FloatConstant.of(right);
         this.padTop = topSize;
         this.padLeft = leftSize;
         this.padBottom = bottomSize;
@@ -216,11 +216,11 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setPadLeft(float left) {
-        this.padLeft = FixedSize.of(left);
+        this.padLeft = FloatConstant.of(left);
     }
 
     public final void setPadRight(float right) {
-        this.padRight = FixedSize.of(right);
+        this.padRight = FloatConstant.of(right);
     }
 
     public final void markFlag16() {
@@ -268,8 +268,8 @@ public final class StyleParams implements Resettable {
      * The old actor is detached only while its parent is still this screen. screen must be
      * non-null whenever actor is non-null.
      */
-    public final void setActor(ChatContext actor) {
-        ChatContext current = this.chatContext;
+    public final void setActor(Actor actor) {
+        Actor current = this.chatContext;
         if(current != actor) {
             if(current != null && current.parent == this.screen) {
                 current.detach();
@@ -297,8 +297,8 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setXY(float x, float y) {
-        FixedSize xSize = FixedSize.of(x);
-        FixedSize ySize = FixedSize.of(y);
+        FloatConstant xSize = FloatConstant.of(x);
+        FloatConstant ySize = FloatConstant.of(y);
         this.ax = xSize;
         this.ay = ySize;
         this.bx = xSize;
@@ -314,7 +314,7 @@ public final class StyleParams implements Resettable {
         if(space < 0.0F) {
             throw new IllegalArgumentException("space cannot be < 0: ".concat(String.valueOf(space)));
         } else {
-            FixedSize size = FixedSize.of(space);
+            FloatConstant size = FloatConstant.of(space);
             this.spaceTop = size;
             this.spaceLeft = size;
             this.spaceBottom = size;
@@ -324,7 +324,7 @@ public final class StyleParams implements Resettable {
 
     @Override
     public final String toString() {
-        ChatContext actor = this.chatContext;
+        Actor actor = this.chatContext;
         return actor != null?actor.toString():super.toString();
     }
 
@@ -332,7 +332,7 @@ public final class StyleParams implements Resettable {
         if(space < 0.0F) {
             throw new IllegalArgumentException("spaceBottom cannot be < 0: ".concat(String.valueOf(space)));
         } else {
-            this.spaceBottom = FixedSize.of(space);
+            this.spaceBottom = FloatConstant.of(space);
         }
     }
 
@@ -347,7 +347,7 @@ public final class StyleParams implements Resettable {
     }
 
     public final void setXValues(float x) {
-        FixedSize size = FixedSize.of(x);
+        FloatConstant size = FloatConstant.of(x);
         this.ax = size;
         this.bx = size;
         this.cx = size;

@@ -28,7 +28,7 @@ public class StyledButton extends Listener {
     }
 
     @Override
-    public void draw(PolygonBatch pi, float opacity) {
+    public void draw(Batch2 pi, float opacity) {
         this.validate();
         // The background is chosen again on every frame so that changes in state show without an
         // explicit refresh.
@@ -138,7 +138,7 @@ public class StyledButton extends Listener {
             LayerStack buttonGroup = this.group;
 
             if (buttonGroup != null) {
-                ArrayData array = buttonGroup.buttons;
+                Array2 array = buttonGroup.buttons;
                 boolean oldState = this.checked;
 
                 if (oldState == checked1) {

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Iterates an OrderedObjectMap in its stored key order, reading from orderedKeys.
  */
 public final class SubListIterator extends ObjectMapIterator {
-    public final ArrayData source;
+    public final Array2 source;
 
     @Override
     public void reset() {
@@ -16,18 +16,18 @@ public final class SubListIterator extends ObjectMapIterator {
     }
 
     @Override
-    public ArrayData copy() {
+    public Array2 copy() {
         // The target is sized to the keys not yet returned. For example, with 10 keys and
         // nextIndex 3, the capacity is 7.
-        ArrayData target = new ArrayData<>(source.size - nextIndex, true);
+        Array2 target = new Array2<>(source.size - nextIndex, true);
         copyInto(target);
         return target;
     }
 
     @Override
-    public ArrayData copyInto(ArrayData target) {
+    public Array2 copyInto(Array2 target) {
         int start = nextIndex;
-        ArrayData keys = source;
+        Array2 keys = source;
         // Copies only the keys that have not been returned yet, then leaves the iterator
         // exhausted.
         target.addAll(keys, start, keys.size - start);

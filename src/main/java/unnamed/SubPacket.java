@@ -12,7 +12,7 @@ public final class SubPacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.TYPE_23;
+      return FieldType.CODE_23;
    }
 
    @Override

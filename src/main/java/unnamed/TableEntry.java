@@ -23,10 +23,10 @@ public final class TableEntry implements Packet {
 		final Writer io) {
 		// Strict mode is forced on for this write, and the caller's setting is restored in
 		// finally, even when a missing field throws.
-		final boolean prev = io.strict;
+		final boolean prev = io.chunked;
 
 		try {
-			io.strict = true;
+			io.chunked = true;
 			// Each field is checked just before it is written, so a null name throws after the tag
 			// is already out.
 			if (tag == null) {
@@ -38,7 +38,7 @@ public final class TableEntry implements Packet {
 			}
 			io.writeString(name);
 			// A 255 byte always sits between the name and the entry list.
-			io.writeUnsignedByte(255);
+			io.writeByte(255);
 			if (entries == null) {
 				throw new MissingFieldException("");
 			} else {
@@ -49,7 +49,7 @@ public final class TableEntry implements Packet {
 			}
 
 		} finally {
-			io.strict = prev;
+			io.chunked = prev;
 		}
 	}
 

@@ -13,7 +13,7 @@ public final class TagPairF implements Packet {
     }
 
     @Override
-    public void write(ByteWriter payload) {
+    public void write(Writer payload) {
         boolean chunked = payload.chunked;
 
         try {
@@ -36,12 +36,12 @@ public final class TagPairF implements Packet {
     }
 
     @Override
-    public Opcode opcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_8;
     }
 
     @Override
-    public FieldType fieldType() {
+    public FieldType getOpcode() {
         return FieldType.TAG_PAIR_F;
     }
 

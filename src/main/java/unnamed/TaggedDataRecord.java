@@ -5,31 +5,31 @@ import j$.util.Objects;
 /**
  * A 16-bit slot followed by a HeaderedRecord, always written in that order.
  */
-public final class TaggedDataRecord implements Message2 {
+public final class TaggedDataRecord implements Packet {
     public Integer slot;
     public HeaderedRecord data;
     public int byteLength;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.TAGGED_DATA;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_40;
     }
 
     /**
-     * Either null field throws ProtocolException. A null data is found only after the slot has
+     * Either null field throws MissingFieldException. A null data is found only after the slot has
      * been written. The chunked flag is put back in the finally.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         boolean chunked = writer.chunked;
 
         try {
             if (this.slot == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             } else {
                 writer.writeInt16(this.slot);
                 if (this.data == null) {
-                    throw new ProtocolException("");
+                    throw new MissingFieldException("");
                 } else {
                     HeaderedRecord.write(writer, this.data);
                 }
@@ -40,8 +40,8 @@ public final class TaggedDataRecord implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.TAGGED_DATA;
+    public final Opcode getCategory() {
+        return Opcode.CODE_19;
     }
 
     @Override

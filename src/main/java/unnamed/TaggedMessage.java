@@ -12,7 +12,7 @@ public final class TaggedMessage {
     public String value;
     public int byteLength;
 
-    public static TaggedMessage readFrom(ByteReader buffer) {
+    public static TaggedMessage readFrom(BinaryReader buffer) {
         TaggedMessage p = new TaggedMessage();
         boolean chunked = buffer.chunked;
         try {
@@ -41,7 +41,7 @@ public final class TaggedMessage {
         }
     }
 
-    public static void writeTo(ByteWriter buffer, TaggedMessage p) {
+    public static void writeTo(Writer buffer, TaggedMessage p) {
         boolean oldOnFlush = buffer.chunked;
         try {
             // Fields are written in read order. A null field throws MissingFieldException after

@@ -13,7 +13,7 @@ public final class TaggedNamePair {
     public java.lang.String anchorLeft;
     public java.lang.String anchorRight;
 
-    public static TaggedNamePair read(final ByteReader _data) {
+    public static TaggedNamePair read(final BinaryReader _data) {
         final TaggedNamePair _packet = new TaggedNamePair();
 
         final boolean _mode = _data.chunked;
@@ -45,30 +45,30 @@ public final class TaggedNamePair {
         }
     }
 
-    public static void write(final ByteWriter _data, final TaggedNamePair _packet) {
+    public static void write(final Writer _data, final TaggedNamePair _packet) {
         final boolean _mode = _data.chunked;
         // Chunked mode is on for the whole write and restored in finally.
         _data.chunked = true;
 
         try {
             if (_packet.leftAnchor == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeInt8(_packet.leftAnchor);
 
             // This separator is what nextChunk crosses on the read side; dropping it breaks the
             // read.
-            _data.writeUnsignedByte(0xFF);
+            _data.writeByte(0xFF);
 
             if (_packet.anchorLeft == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeString(_packet.anchorLeft);
 
-            _data.writeUnsignedByte(0xFF);
+            _data.writeByte(0xFF);
 
             if (_packet.anchorRight == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             _data.writeString(_packet.anchorRight);
         } finally {

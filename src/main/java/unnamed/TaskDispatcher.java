@@ -180,17 +180,17 @@ public final class TaskDispatcher implements Handler2 {
                 SceneMode sceneMode = scene.f;
                 int trackIndex = scene.g;
                 MusicPlayer musicManager = ((ScreenState) screen.game.state).audioBridge;
-                Track track = musicManager.current;
+                MusicTrack track = musicManager.current;
                 // The transition flag is true only when a track is current and it is not the kind
                 // 1 track at trackIndex. For example, current kind 1 with index 3 and trackIndex 3
                 // gives false. No current track also gives false.
-                int z = track != null && (track.kind != 1 || track.index != trackIndex) ? 1 : 0;
+                int z = track != null && (track.type != 1 || track.number != trackIndex) ? 1 : 0;
                 boolean shouldTransition = z != 0;
                 // Ordinals 1 to 3 pass false as the third argument and 4 to 6 pass true. Within
                 // each triple the last argument is shouldTransition, then true, then false.
                 // Ordinal 7 pauses, clears current and pending, then plays. Any other ordinal
                 // leaves the music untouched.
-                switch (Hashing.ordinalOf(sceneMode.type)) {
+                switch (MathUtil.decrementChecked(sceneMode.type)) {
                     case 1:
                         musicManager.queueTrack(1, trackIndex, false, shouldTransition);
                         break;
@@ -213,7 +213,7 @@ public final class TaskDispatcher implements Handler2 {
                         musicManager.pause();
                         musicManager.current = null;
                         musicManager.pending = null;
-                        musicManager.play();
+                        musicManager.resume();
                         break;
                     default:
                         break;

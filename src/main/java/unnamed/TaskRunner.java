@@ -25,7 +25,7 @@ public final class TaskRunner implements Disposable {
 				this.target = new ObjectMap<Class<? extends DraggableWidget>, DraggableWidget>();
 				break;
 			case 2:
-				this.target = new ArrayData<Disposable>();
+				this.target = new Array2<Disposable>();
 				break;
 		}
 	}
@@ -61,7 +61,7 @@ public final class TaskRunner implements Disposable {
 				break;
 			}
 			default: {
-				var objects = (ArrayData<Disposable>) target;
+				var objects = (Array2<Disposable>) target;
 				
 				for (var disposable : objects) {
 					disposable.dispose();
@@ -81,7 +81,7 @@ public final class TaskRunner implements Disposable {
 	}
 
 	public void add(Disposable disposable) {
-		((ArrayData<Disposable>) target).add(disposable);
+		((Array2<Disposable>) target).add(disposable);
 	}
 
 	public void put(Class target, DraggableWidget value) {

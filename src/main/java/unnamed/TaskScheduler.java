@@ -41,8 +41,8 @@ public final class TaskScheduler {
             TaskTimer thread = state;
 
             // The timer is replaced, and the old one disposed, whenever its state no longer
-            // matches PixmapLoader.current.
-            if (thread == null || thread.state != PixmapLoader.current) {
+            // matches PixmapLoader.audioService.
+            if (thread == null || thread.state != PixmapLoader.audioService) {
                 if (thread != null) {
                     thread.dispose();
                 }

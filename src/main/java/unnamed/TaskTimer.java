@@ -22,7 +22,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
         launcher = PixmapLoader.launcher;
         ((AndroidLauncher) launcher).addLifecycleListener(this);
 		// Leaves lastTickTime at 0, which run() treats as not paused.
-		updateTasks();
+		resume();
 		Thread thread = new Thread(this, "Timer");
 		// A daemon thread does not keep the JVM alive on its own.
 		thread.setDaemon(true);
@@ -30,7 +30,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
 	}
 
     @Override
-	public final void markPaused() {
+	public final void pause() {
 		synchronized(TaskScheduler.LOCK) {
 			// A nonzero lastTickTime means paused and holds the pause moment in milliseconds.
 			lastTickTime = System.nanoTime() / 1000000;
@@ -39,7 +39,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
 	}
 
 	@Override
-	public final void updateTasks() {
+	public final void resume() {
 		synchronized(TaskScheduler.LOCK) {
 			long now = System.nanoTime() / 1000000;
 			// Pause length passed to each task. For example, paused at 1000 ms and resumed at 4000
@@ -80,7 +80,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
 					if((TaskScheduler.state == this) && (state == PixmapLoader.audioService)) {
 						if(sleepFor > 0) {
 							try {
-								// wait releases LOCK, so markPaused, updateTasks and dispose can
+								// wait releases LOCK, so pause, resume and dispose can
 								// wake it early. An interrupt only causes another pass.
 								TaskScheduler.LOCK.wait(sleepFor);
 							} catch (InterruptedException ignored) {

@@ -7,23 +7,23 @@ import j$.util.Objects;
  */
 public final class TerminatorPacket implements Packet {
     @Override
-    public final WireType getOpcode() {
-        return WireType.TERMINATOR;
+    public final FieldType getOpcode() {
+        return FieldType.TERMINATOR;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
-        boolean packed = writer.packed;
+    public final void write(Writer writer) {
+        boolean packed = writer.chunked;
         try {
             writer.writeByte(255);
         } finally {
-            writer.packed = packed;
+            writer.chunked = packed;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.TERMINATOR;
+    public final Opcode getCategory() {
+        return Opcode.TERMINATOR;
     }
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * One parser serves three commands. kind 0 and 1 have their own branches, and every other kind
  * falls to the default branch.
  */
-public final class TextCommandHandler2 implements Parser {
+public final class TextCommandHandler2 implements Transform {
 	public final int kind;
 	public final MessageHandlerRegistry owner;
 
@@ -32,7 +32,7 @@ public final class TextCommandHandler2 implements Parser {
                     return true;
                 }
 
-                ListenerIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
                 while (i.hasNext()) {
                 	Connection conn = (Connection) i.next();
                 	conn.disconnect();
@@ -50,7 +50,7 @@ public final class TextCommandHandler2 implements Parser {
                 // A valid code longer than 3 characters is never sent. It shuts down every
                 // registered handler instead, yet still returns true.
                 if (text.length() > 3) {
-                	ListenerIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                	ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
 	                while (i.hasNext()) {
 	                	Connection handler = (Connection) i.next();
 	                	handler.shutdown();
@@ -74,7 +74,7 @@ public final class TextCommandHandler2 implements Parser {
                 }
 
                 if (text.length() > 3) {
-                	ListenerIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                	ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
 	                while (i.hasNext()) {
 	                	Connection handler = (Connection) i.next();
 	                	handler.shutdown();

@@ -17,7 +17,7 @@ public final class TextEntry implements Packet {
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         boolean oldMode = writer.chunked;
         try {
             writer.chunked = true;

@@ -11,9 +11,9 @@ import android.content.ClipboardManager;
 public class TextFieldListener extends ClickHandler {
 
     public final int mode;
-    public final ChatContext owner;
+    public final Actor owner;
 
-    public TextFieldListener(int mode, ChatContext owner) {
+    public TextFieldListener(int mode, Actor owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -110,9 +110,9 @@ public class TextFieldListener extends ClickHandler {
                         // In scaleMode key 63 alone counts as the modifier; otherwise either 129
                         // or 130 does.
                         if (HudWidget.scaleMode) {
-                            ctrl = Services.input.isKeyPressed(63);
+                            ctrl = PixmapLoader.displayManager.isKeyPressed(63);
                         } else {
-                            ctrl = Services.input.isKeyPressed(129) || Services.input.isKeyPressed(130);
+                            ctrl = PixmapLoader.displayManager.isKeyPressed(129) || PixmapLoader.displayManager.isKeyPressed(130);
                         }
 
                         // Password fields never get jump, even with the modifier held.
@@ -186,7 +186,7 @@ public class TextFieldListener extends ClickHandler {
                         // and drop the selection.
                         selection:
                         {
-                            if (Services.input.isKeyPressed(59) || Services.input.isKeyPressed(60)) {
+                            if (PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60)) {
                                 if (keycode != 112) {
                                     if (keycode == 124) {
                                         ClipData clip = ((ClipboardManager) clipboardService.clipboardManager).getPrimaryClip();
@@ -258,7 +258,7 @@ public class TextFieldListener extends ClickHandler {
 
                         // Runs on every path. For example, content abc with cursor 5 gives 3, and
                         // cursor -1 gives 0.
-                        widget.cursor = Numbers.clampInt(widget.cursor, 0, widget.content.length());
+                        widget.cursor = p00.b(widget.cursor, 0, widget.content.length());
                         if (scheduleRepeat) {
                             this.setCursorBlink(keycode);
                         }
@@ -306,14 +306,14 @@ public class TextFieldListener extends ClickHandler {
                         {
                             // In scaleMode, characters typed while key 63 is held are swallowed
                             // with no effect, renderer callback included.
-                            if (!HudWidget.scaleMode || !Services.input.isKeyPressed(63)) {
+                            if (!HudWidget.scaleMode || !PixmapLoader.displayManager.isKeyPressed(63)) {
                                 if (this.isTextInput(character)) {
                                     // Traversal runs backwards while 59 or 60 is held.
-                                    boolean backwards = Services.input.isKeyPressed(59) || Services.input.isKeyPressed(60);
-                                    ChatChannel3 channel = widget.channel;
+                                    boolean backwards = PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60);
+                                    Bounds channel = widget.channel;
                                     if (channel != null) {
                                         RootGroup root = channel.root;
-                                        ChatContext parent = widget.parent;
+                                        Actor parent = widget.parent;
                                         // The search reference starts at the widget's position in
                                         // stage coordinates.
                                         FloatPoint tempPoint = TextInputWidget.tempPoint;
@@ -344,8 +344,8 @@ public class TextFieldListener extends ClickHandler {
                                             // Still no field after wrapping: post a keyboard
                                             // visibility change with false and stop.
                                             if (current == null) {
-                                                KeyInput input = Services.input;
-                                                input.handler.post(new KeyboardVisibilityTask(input, false, 1));
+                                                KeyboardCallback input = PixmapLoader.displayManager;
+                                                input.handler.post(new KeyboardToggleTask(input, false, 1));
                                                 break;
                                             }
 
@@ -519,7 +519,7 @@ public class TextFieldListener extends ClickHandler {
                     if (!widget.hidden) {
                         this.placeCursorAt(x, y);
                         widget.selectionStart = widget.cursor;
-                        ChatChannel3 channel = widget.channel;
+                        Bounds channel = widget.channel;
                         if (channel != null) {
                             channel.requestFocus(widget);
                         }

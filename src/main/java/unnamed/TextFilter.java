@@ -22,7 +22,7 @@ public final class TextFilter {
    public String filter(String text) {
       // Ordinal 0 returns the text unchanged, 1 masks matches, and 2 rejects the text. Any other
       // ordinal throws.
-      int kind = Hashing.ordinalOf(this.mode);
+      int kind = MathUtil.decrementChecked(this.mode);
       if(kind != 0) {
          if(kind != 1) {
             if(kind != 2) {

@@ -98,7 +98,7 @@ public abstract class TextInputWidget extends PausableNode {
         boolean focused = hasFocus();
         // The blink timer is rescheduled when focus changes, or when focused but its timer is
         // gone. caretWidth (0.32) serves as both delay and interval, and -1 repeats without end.
-        if (focused == lastHasFocus && (!focused || blinker.timer != null)) {
+        if (focused == lastHasFocus && (!focused || blinker.scheduler != null)) {
             if (!focused) {
                 showHint = false;
             }
@@ -183,7 +183,7 @@ public abstract class TextInputWidget extends PausableNode {
         float[] positions = positionList.items;
         int lastIndex = cursorCount - 1;
 
-        this.cursor = MathUtils.clampInt(this.cursor, 0, lastIndex);
+        this.cursor = p00.b(this.cursor, 0, lastIndex);
 
         // keep the caret inside the visible area
         float distance = positions[Math.max(0, this.cursor - 1)] + scrollPixels;
@@ -259,7 +259,7 @@ public abstract class TextInputWidget extends PausableNode {
             return false;
         }
         content = text;
-        Pool pool = ChatContext.eventPool;
+        Pool pool = Actor.eventPool;
         SimpleNode event = (SimpleNode) pool.obtain(SimpleNode.class);
         boolean cancelled = fire(event);
         if (cancelled) {
@@ -382,7 +382,7 @@ public abstract class TextInputWidget extends PausableNode {
         int n = actors.size;
         outer:
         for (int i = 0; i < n; i++) {
-            ChatContext actor = (ChatContext) actors.get(i);
+            Actor actor = (Actor) actors.get(i);
             if (actor instanceof TextInputWidget) {
                 if (actor == this) continue;
                 final var textField = (TextInputWidget) actor;
@@ -391,7 +391,7 @@ public abstract class TextInputWidget extends PausableNode {
                 }
 
                 // skip fields that are hidden through any of their ancestors
-                ChatContext parent = textField;
+                Actor parent = textField;
                 // The field itself and every ancestor must be visible.
                 do {
                     if (!parent.visible) {
@@ -731,7 +731,7 @@ public abstract class TextInputWidget extends PausableNode {
         positions.add(offset);
         // The visible range is clamped to the rebuilt positions, because the text may have shrunk.
         int first = this.firstVisibleChar = Math.min(this.firstVisibleChar, positions.size - 1);
-        this.lastVisibleChar = MathUtils.clampInt(this.lastVisibleChar, first, positions.size - 1);
+        this.lastVisibleChar = p00.b(this.lastVisibleChar, first, positions.size - 1);
         if (selectionStart > sanitized.length()) {
             this.selectionStart = length;
         }

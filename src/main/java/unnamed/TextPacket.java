@@ -11,7 +11,7 @@ public final class TextPacket implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.TYPE_11;
+        return FieldType.CODE_11;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class TextPacket implements Packet {
         boolean saved = os.chunked;
         try {
             Tier tier = text;
-            // A null text aborts with ProtocolException before anything is written.
+            // A null text aborts with MissingFieldException before anything is written.
             if (tier != null) {
                 os.writeInt(tier.index);
                 os.writeInteger(id);
             } else {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
         } finally {
             os.chunked = saved;

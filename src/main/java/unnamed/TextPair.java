@@ -19,7 +19,7 @@ public final class TextPair implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TEXT_PAIR;
+        return FieldType.CODE_17;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class TextPair implements Packet {
     public final void write(final Writer writer) {
         // The strict flag is saved here so the finally block can restore it, even when a missing
         // field aborts the write.
-        final boolean old = writer.strict;
+        final boolean old = writer.chunked;
         try {
-            writer.strict = true;
+            writer.chunked = true;
             final String firstValue = this.first;
             // A null field throws before it is written. A null second therefore leaves first and
             // the 0xFF separator already written.
@@ -44,7 +44,7 @@ public final class TextPair implements Packet {
             if(secondValue == null) throw new MissingFieldException("");
             writer.writeString(secondValue);
         } finally {
-            writer.strict = old;
+            writer.chunked = old;
         }
     }
 

@@ -13,24 +13,24 @@ public final class TextRecord implements Packet {
 
     @Override
 	public final FieldType getOpcode() {
-		return FieldType.TEXT;
+		return FieldType.CODE_17;
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.TEXT_RECORD;
+		return Opcode.CODE_23;
 	}
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
 			// A null text throws MissingFieldException before any byte is written. The finally
 			// block restores the strict mode either way.
 			if(text == null) throw new MissingFieldException("");
 			writer.writeString(text);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

@@ -8,12 +8,12 @@ public final class TextValue implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.L;
+		return FieldType.CODE_37;
 	}
 
 	@Override
 	public final void write(Writer writer) {
-		boolean compact = writer.compact;
+		boolean compact = writer.chunked;
 
 		try {
 			if(this.text == null) {
@@ -23,8 +23,8 @@ public final class TextValue implements Packet {
 
 			writer.writeString(this.text);
 		} finally {
-			// Restores writer.compact to its value on entry, even when a throw occurs.
-			writer.compact = compact;
+			// Restores writer.chunked to its value on entry, even when a throw occurs.
+			writer.chunked = compact;
 		}
 
 	}

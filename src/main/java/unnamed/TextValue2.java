@@ -10,7 +10,7 @@ public final class TextValue2 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TEXT_VALUE;
+        return FieldType.CODE_29;
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
  * The filter and wrap fields hold the last values sent to GL. Passing 0 to setMinMagFilter or
  * setWrapST leaves that setting unchanged.
  */
-public abstract class Texture implements Callback {
+public abstract class Texture implements Disposable {
    public int minFilter = 1;
    public int magFilter = 1;
    public int wrapS = 2;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TextureBundle {
 
-    public SpriteDrawable atlas;
+    public TextureRegionDrawable atlas;
     public ScaledSpriteActor palette;
     public Brush brushA;
     public Brush brushB;

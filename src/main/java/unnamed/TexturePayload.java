@@ -18,7 +18,7 @@ public final class TexturePayload implements Packet {
     */
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.nested;
+      boolean previous = writer.chunked;
 
       try {
          if (this.count == null) {
@@ -32,7 +32,7 @@ public final class TexturePayload implements Packet {
             }
          }
       } finally {
-         writer.nested = previous;
+         writer.chunked = previous;
       }
    }
 

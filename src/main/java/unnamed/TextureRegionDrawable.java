@@ -19,7 +19,7 @@ public class TextureRegionDrawable extends PaddedDrawable implements ArcDrawer {
    }
 
    @Override
-   public void draw(Batch2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+   public void drawArc(Batch2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
       TextureRegion region = this.region;
       if (!batch.drawing) {
          throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
@@ -87,7 +87,7 @@ public class TextureRegionDrawable extends PaddedDrawable implements ArcDrawer {
          float v2 = region.v2;
          float u2 = region.u2;
          float v = region.v;
-         float color = batch.colorPacked;
+         float color = batch.colorBits;
          int idx = batch.idx;
          // Each corner takes five floats: x, y, packed color, u, v; four corners add 20 to idx.
          vertices[idx] = x1 + worldOriginX;

@@ -7,30 +7,30 @@ public enum TextureUiLoader implements StyleLoader {
     public final void onSelect(
             final AtlasRegistry assetRegistry) {
         // Index 149 must match the one used in onActivate.
-        assetRegistry.addToEntry(AssetName.GAME_UI, 149);
+        assetRegistry.addToEntry(AssetType.GAME_UI, 149);
     }
     
     @Override
     public final void onActivate(
-            final com.badlogic.gdx.scenes.scene2d.ui.b manager) {
+            final com.badlogic.gdx.scenes.scene2d.ui.Skin manager) {
         
         final PageState vector =
                 new PageState();
         
-        final AssetName gameUi = AssetName.GAME_UI;
+        final AssetType gameUi = AssetType.GAME_UI;
         final String name = gameUi.nameWithIndex(149);
         // the image is split into two tiles, one per mode
-        final ImageTile[] regions =
-                TileSplitter.split(manager.n(name), 2);
+        final TextureRegion[] regions =
+                Splitter.split(manager.getRegion(name), 2);
         // Tile 0 goes to PRIMARY and tile 1 to SECONDARY, so the split must give at least two
         // tiles.
         final ModeMap map =
                 new ModeMap();
-        final TileImage imageTileDrawable =
-                new TileImage(regions[ 0 ]);
+        final TextureRegionDrawable imageTileDrawable =
+                new TextureRegionDrawable(regions[ 0 ]);
         map.put(RenderMode.PRIMARY, imageTileDrawable);
-        final TileImage colorSpriteDrawable =
-                new TileImage(regions[ 1 ]);
+        final TextureRegionDrawable colorSpriteDrawable =
+                new TextureRegionDrawable(regions[ 1 ]);
         map.put( RenderMode.SECONDARY, colorSpriteDrawable );
         vector.lookup = map;
         
@@ -46,7 +46,7 @@ public enum TextureUiLoader implements StyleLoader {
         vector.skin = skin;
         
         final String name2 = "default";
-        manager.e(name2, vector, PageState.class);
+        manager.add(name2, vector, PageState.class);
     }
     
 }

@@ -20,7 +20,7 @@ public final class TexturedPolygon extends PaddedDrawable implements ArcDrawer {
 	}
 
 	@Override
-	public final void draw(PolygonBatch batch, float x, float y, float width, float height) {
+	public final void draw(Batch2 batch, float x, float y, float width, float height) {
 		NinePatch patch = this.source;
 		patch.draw(batch, x, y, width, height);
 		// patch.draw fills the vertices first, and only the first writeIndex floats are submitted.
@@ -28,7 +28,7 @@ public final class TexturedPolygon extends PaddedDrawable implements ArcDrawer {
 	}
 
 	@Override
-	public final void drawArc(PolygonBatch outputTarget, float drawXPos,
+	public final void drawArc(Batch2 outputTarget, float drawXPos,
 	                          float drawYPos, float posX, float posY,
 	                          float width, float height, float pivotX, float pivotY, float rotation) {
 		NinePatch source = this.source;
@@ -49,16 +49,16 @@ public final class TexturedPolygon extends PaddedDrawable implements ArcDrawer {
 				float deltaY = vertexBuffer[i + 1] - circleY;
 				float scaledX = pivotX * deltaX;
 				float scaledY = pivotY * deltaY;
-				float cosTheta = MathUtils.fastCos(rotation);
-				float sinTheta = MathUtils.fastSinDegrees(rotation);
+				float cosTheta = p00.c(rotation);
+				float sinTheta = p00.l(rotation);
 				vertexBuffer[i] = circleX + (cosTheta * scaledX - sinTheta * scaledY);
 				vertexBuffer[i + 1] = circleY + (sinTheta * scaledX + cosTheta * scaledY);
 				i += 5;
 			}
 		} else if (pivotX != 1.0F || pivotY != 1.0F) {
 			while (i < legnth) {
-				vertexBuffer[i] = Hashing.scaleAround(vertexBuffer[i], circleX, pivotX, circleX);
-				vertexBuffer[i + 1] = Hashing.scaleAround(vertexBuffer[i + 1], circleY, pivotY, circleY);
+				vertexBuffer[i] = MathUtil.scaleAndOffset(vertexBuffer[i], circleX, pivotX, circleX);
+				vertexBuffer[i + 1] = MathUtil.scaleAndOffset(vertexBuffer[i + 1], circleY, pivotY, circleY);
 				i += 5;
 			}
 		}

@@ -25,9 +25,9 @@ public final class ThreeStringRecord implements Packet {
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
-			writer.strictMode = true;
+			writer.chunked = true;
 			writer.writeInt(version);
 			writer.writeByte(0xff);
 			// A null string throws MissingFieldException. Bytes already written for earlier fields
@@ -42,7 +42,7 @@ public final class ThreeStringRecord implements Packet {
 			writer.writeString(token);
 			writer.writeByte(0xff);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

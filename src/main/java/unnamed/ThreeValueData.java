@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class ThreeValueData implements ValueSource {
+public final class ThreeValueData implements DamageTypeData {
    public Integer first;
    public Integer second;
    public Integer third;
@@ -34,7 +34,7 @@ public final class ThreeValueData implements ValueSource {
     * earlier fields are already out.
     */
    public static void write(Writer writer, ThreeValueData data) {
-      boolean previous = writer.strict;
+      boolean previous = writer.chunked;
 
       try {
          if (data.first == null) {
@@ -50,7 +50,7 @@ public final class ThreeValueData implements ValueSource {
          }
          writer.writeOptionalInt(data.third);
       } finally {
-         writer.strict = previous;
+         writer.chunked = previous;
       }
 
    }

@@ -44,6 +44,6 @@ public final class Tier {
 
 	@Override
 	public final int hashCode() {
-		return Objects.hash(Hashing.hashKey(tierCode), index);
+		return Objects.hash(MathUtil.hashOf(tierCode), index);
 	}
 }

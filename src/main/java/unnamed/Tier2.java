@@ -31,6 +31,6 @@ public final class Tier2 {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Hashing.codeOf(major), (Integer) minor);
+        return Objects.hash(MathUtil.hashOf(major), (Integer) minor);
     }
 }

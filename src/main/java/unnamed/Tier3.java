@@ -38,7 +38,7 @@ public final class Tier3 {
    @Override
    public final int hashCode() {
       Integer boxedIndex = this.index;
-      Object[] values = new Object[]{Hashing.hashKey(this.group), boxedIndex};
+      Object[] values = new Object[]{MathUtil.hashOf(this.group), boxedIndex};
       return Objects.hash(values);
    }
 }

@@ -48,6 +48,6 @@ public final class Tier4 {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Hashing.hashOf(code), ordinal);
+        return Objects.hash(MathUtil.hashOf(code), ordinal);
     }
 }

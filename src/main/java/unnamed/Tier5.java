@@ -48,11 +48,11 @@ public final class Tier5 {
    }
 
    /**
-    * rank passes through Hashing.mix first. Equal pairs still hash alike.
+    * rank passes through MathUtil.hashOf first. Equal pairs still hash alike.
     */
    @Override
    public final int hashCode() {
       Integer capacity = Integer.valueOf(this.capacity);
-      return Objects.hash(Hashing.mix(this.rank), capacity);
+      return Objects.hash(MathUtil.hashOf(this.rank), capacity);
    }
 }

@@ -34,7 +34,7 @@ public final class TierRecord {
      * Mirrors the read order and size is not written. A null field throws after earlier bytes are
      * out.
      */
-    public static void write(PacketWriter writer, TierRecord instance) {
+    public static void write(Writer writer, TierRecord instance) {
         boolean previousChunkedMode = writer.chunked;
         try {
             Integer first = instance.first;

@@ -5,17 +5,17 @@ package unnamed;
  * copies of rows 0 and 1.
  */
 public final class TileGrid implements Disposable {
-	public final MapRenderTarget source;
+	public final Canvas source;
 	public final TextureRegion[][] tiles;
 
-	public TileGrid(MapRenderTarget creature, Settings4 textures) {
+	public TileGrid(Canvas creature, Settings4 textures) {
 		this.source = creature;
 		
 		this.tiles = new TextureRegion[MathUtil.range(5).length][CharacterAnimation.values().length];
 		
 		// For example, a 256-pixel-wide sheet with four animations gives 64-pixel-wide tiles.
-		int tileWidth = creature.size.getWidth() / CharacterAnimation.values().length;
-		int tileHeight = creature.size.getHeight() / 2;
+		int tileWidth = creature.data.getWidth() / CharacterAnimation.values().length;
+		int tileHeight = creature.data.getHeight() / 2;
 		TextureRegion[][] splits = new TextureRegion(creature).split(tileWidth, tileHeight);
 		
 		// For single-frame sheets, column 1 of both rows reuses column 0.

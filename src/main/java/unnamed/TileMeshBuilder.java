@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public final class TileMeshBuilder {
     public final Array2 spriteBatch = new Array2<>();
-    public final Index tileBatch = new Index();
+    public final ObjectMap tileBatch = new ObjectMap();
     public final Array2 floorSprites = new Array2<>();
     public final IntPairMap wallSprites = new IntPairMap();
     public final IntPairMap overlays = new IntPairMap();
@@ -15,7 +15,7 @@ public final class TileMeshBuilder {
      * wall, overlay and style lookups.
      */
     public TileMeshBuilder(TileMap grid, DisposableHolder holder) {
-        IntObjectMap tmsCache = new IntObjectMap();
+        IntMap tmsCache = new IntMap();
         TileKind[] kinds = TileKind.values();
 
         // Layer z is read with TileKind z, so the layers must follow TileKind order and be at
@@ -50,12 +50,12 @@ public final class TileMeshBuilder {
 
                             // The sprite shows the first piece; tileBatch keeps all four with it.
                             region = regions[0];
-                            this.tileBatch.register(tile, regions);
+                            this.tileBatch.put(tile, regions);
                         }
 
                         tile.setRegion(region);
                         tile.place(x, y, state);
-                        tile.setScale(Hashing.getScaleFactor(state));
+                        tile.setScale(MathUtil.getScaleFactor(state));
                         this.spriteBatch.add(tile);
                         // Kind 1 puts tiles into the floor or wall sets; kinds 3 and 4 add an
                         // overlay from the next id when the cell's record has a positive endValue.

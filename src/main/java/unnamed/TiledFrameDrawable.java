@@ -4,7 +4,7 @@ package unnamed;
  * Fills a rectangle with repeats of the region. Leftover space becomes partial strips at the
  * edges, and a tint is multiplied into the batch colour for the draw.
  */
-public final class TiledFrameDrawable extends SpriteDrawable {
+public final class TiledFrameDrawable extends TextureRegionDrawable {
     public final Color tint = new Color(1.0F, 1.0F, 1.0F, 1.0F);
     public final float scale;
     public final int flags;

@@ -6,15 +6,15 @@ import java.util.Arrays;
  * A Patch is a nine square Drawable with stretchable middle elements. This allows the edges and corners to keep their
  * size without being scaled.
  */
-public final class TiledPatch extends ItemImage {
+public final class TiledPatch extends TextureRegionDrawable {
 	/**
 	 * Shared by every instance. drawQuad overwrites scratch for each vertex and mode 5 reseeds
 	 * random before each use, so neither keeps state between calls.
 	 */
-	public static final ColorValue scratch = new ColorValue();
+	public static final Color scratch = new Color();
 	public static final SeededRandom random = new SeededRandom();
 
-	public final ColorValue tint = new ColorValue(1, 1, 1, 1);
+	public final Color tint = new Color(1, 1, 1, 1);
 	/**
 	 * Inclusive start/end pixel pairs, so the length must be even. draw rejects any stretchX value
 	 * outside [0, regionWidth).
@@ -38,7 +38,7 @@ public final class TiledPatch extends ItemImage {
 	 */
 	public final float[] vertices = new float[20];
 	public boolean dirty = true;
-	public ArrayData tiles;
+	public Array2 tiles;
 
 	/**
 	 * Added to the frame number in mode 5, so patches sharing the same frames pick different
@@ -58,11 +58,11 @@ public final class TiledPatch extends ItemImage {
 		phaseX = rhs.phaseX;
 		phaseY = rhs.phaseY;
 		elapsed = rhs.elapsed;
-		ArrayData copy = null;
+		Array2 copy = null;
 		if (rhs.tiles != null) {
-			copy = new ArrayData<>(0);
+			copy = new Array2<>(0);
 			copy.items = Arrays.copyOf(rhs.tiles.items, rhs.tiles.size);
-			copy.stamp = rhs.tiles.stamp;
+			copy.ordered = rhs.tiles.ordered;
 			copy.size = rhs.tiles.size;
 		}
 		tiles = copy;
@@ -88,12 +88,12 @@ public final class TiledPatch extends ItemImage {
 	}
 
 	@Override
-	public final void drawArc(PolygonBatch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+	public final void drawArc(Batch2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
 		throw new UnsupportedOperationException();
 	}
 
 	@Override
-	public final Drawable tinted(ColorValue tint) {
+	public final Drawable tinted(Color tint) {
 		TiledPatch copy = new TiledPatch(this);
 		copy.tint.set(tint);
 		copy.u = u;
@@ -104,7 +104,7 @@ public final class TiledPatch extends ItemImage {
 	}
 
 	@Override
-	public final void draw(PolygonBatch batch, float offsetX, float offsetY, float width, float height) {
+	public final void draw(Batch2 batch, float offsetX, float offsetY, float width, float height) {
 		if (dirty) {
 			float delta = ImageHeaderReader.timer.delta;
 			dirty = true;
@@ -156,7 +156,7 @@ public final class TiledPatch extends ItemImage {
 		for (int xStretch : stretchX) {
 			if (xStretch < 0 || xStretch >= region.regionWidth) throw new GameException();
 		}
-		MapRenderTarget texture = region.texture;
+		Canvas texture = region.texture;
 		float regionWidth = region.regionWidth * scaleX;
 		float regionHeight = region.regionHeight * scaleY;
 		float u = region.u, u2 = region.u2, v2 = region.v2, v = region.v;
@@ -274,7 +274,7 @@ public final class TiledPatch extends ItemImage {
 	 * Corners go (x,y), (x,y+h), (x+w,y+h), (x+w,y). Every corner gets tint multiplied by the
 	 * batch color.
 	 */
-	public final void drawQuad(PolygonBatch batch, MapRenderTarget texture, float x, float y, float width, float height, float u, float v, float u2, float v2) {
+	public final void drawQuad(Batch2 batch, Canvas texture, float x, float y, float width, float height, float u, float v, float u2, float v2) {
 		float[] vertices = this.vertices;
 		vertices[0] = x;
 		vertices[1] = y;
@@ -304,13 +304,13 @@ public final class TiledPatch extends ItemImage {
 		vertices[17] = scratch.toFloatBits();
 		vertices[18] = u2;
 		vertices[19] = v;
-		batch.draw(texture, vertices, vertices.length);
+		batch.drawVertices(texture, vertices, vertices.length);
 	}
 
 	/**
 	 * Tiles only stretch bands, and only when tiling is set; anything else is one stretched quad.
 	 */
-	public final void drawPatch(PolygonBatch batch, MapRenderTarget target, float x, float y, float dstX, float dstY, float width, float height, float u, float v, float u2, float v2, float srcX, float srcX2, float srcY, float srcY2, boolean fixedX, boolean fixedY, boolean tileX, boolean tileY) {
+	public final void drawPatch(Batch2 batch, Canvas target, float x, float y, float dstX, float dstY, float width, float height, float u, float v, float u2, float v2, float srcX, float srcX2, float srcY, float srcY2, boolean fixedX, boolean fixedY, boolean tileX, boolean tileY) {
 		if ((tileX || tileY) && tiling) {
 			float tileWidth = srcX2 - srcX;
 			// Wraps the phase into [0, tileWidth): phaseX -3 with tileWidth 10 gives 7.

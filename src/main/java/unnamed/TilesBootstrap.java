@@ -4,7 +4,7 @@ public enum TilesBootstrap implements EventListener {
     INSTANCE;
 
     @Override
-    public final void onSelect(AlternatingStateMap entityRegistry) {
+    public final void onSelect(AtlasRegistry entityRegistry) {
         entityRegistry.addToEntry(AssetType.TILES, -2147483548);
     }
 

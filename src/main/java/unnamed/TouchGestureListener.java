@@ -120,7 +120,7 @@ public final class TouchGestureListener extends StreamUtil {
                 lastX = screenX;
                 lastY = screenY;
                 // Skips scheduling while the task is pending, so it is never queued twice.
-                if (flingRunnable.scheduled == null) {
+                if (flingRunnable.scheduler == null) {
                     ActionTask2 flingTask = flingRunnable;
                     float f = scale;
                     TaskScheduler instance = TaskScheduler.getInstance();

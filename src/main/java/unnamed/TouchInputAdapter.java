@@ -36,7 +36,7 @@ public final class TouchInputAdapter extends ShapeListener {
       FloatPoint point = this.touchPoint;
       point.x = x;
       point.y = y;
-      BaseInputTarget target = this.inputTarget;
+      Bounds target = this.inputTarget;
       // The flipped y is stored in touchPoint and passed on in the same expression.
       return target.mouseMoved((int)x, (int)(point.y = target.viewport.height - y));
    }
@@ -51,7 +51,7 @@ public final class TouchInputAdapter extends ShapeListener {
       FloatPoint point = this.touchPoint;
       point.x = x;
       point.y = y;
-      BaseInputTarget target = this.inputTarget;
+      Bounds target = this.inputTarget;
       return target.touchDown((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
    }
 
@@ -60,7 +60,7 @@ public final class TouchInputAdapter extends ShapeListener {
       FloatPoint point = this.touchPoint;
       point.x = x;
       point.y = y;
-      BaseInputTarget target = this.inputTarget;
+      Bounds target = this.inputTarget;
       target.touchUp((int)x, (int)(point.y = target.viewport.height - y), pointer);
    }
 
@@ -69,7 +69,7 @@ public final class TouchInputAdapter extends ShapeListener {
       FloatPoint point = this.touchPoint;
       point.x = x;
       point.y = y;
-      BaseInputTarget target = this.inputTarget;
+      Bounds target = this.inputTarget;
       target.tap((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
    }
 }

@@ -14,17 +14,17 @@ public final class TradeListRecord implements Packet {
 
     @Override
 	public final FieldType getOpcode() {
-		return FieldType.TRADE_LIST;
+		return FieldType.CODE_30;
 	}
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.TRADE_LIST;
+		return Opcode.CODE_4;
 	}
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
 			if(tradeItems == null) throw new MissingFieldException("");
 			// Exactly two entries are required; any other size throws before anything is written.
@@ -34,7 +34,7 @@ public final class TradeListRecord implements Packet {
 				EntryListMessage.write(writer, (EntryListMessage) tradeItems.get(i));
 			}
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

@@ -7,43 +7,43 @@ import java.util.ArrayList;
 /**
  * Message holding an id and exactly two entry lists.
  */
-public final class TradePair implements Message2 {
+public final class TradePair implements Packet {
     public int tradeId;
     public ArrayList<EntryListMessage> tradeData;
 
     @Override
-    public WireType getOpcode() {
-        return WireType.TRADE_PAIR;
+    public FieldType getOpcode() {
+        return FieldType.CODE_30;
     }
 
     @Override
-    public void write(ByteWriter writer) {
+    public void write(Writer writer) {
         // The finally block restores the writer's nested flag even if validation throws.
-        boolean prev = writer.nested;
+        boolean prev = writer.chunked;
 
         try {
             ArrayList<EntryListMessage> data = this.tradeData;
             if (data == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
 
             // A null list or any size other than 2 throws before anything is written.
             if (data.size() != 2) {
-                throw new ProtocolException("Expected tradeData.size() to be exactly 2, got " + this.tradeData.size() + ".");
+                throw new MissingFieldException("Expected tradeData.size() to be exactly 2, got " + this.tradeData.size() + ".");
             }
 
             for(int i = 0; i < 2; ++i) {
                 EntryListMessage.write(writer, (EntryListMessage)this.tradeData.get(i));
             }
         } finally {
-            writer.nested = prev;
+            writer.chunked = prev;
         }
 
     }
 
     @Override
-    public FieldType getCategory() {
-        return FieldType.TRADE;
+    public Opcode getCategory() {
+        return Opcode.CODE_18;
     }
 
     @Override

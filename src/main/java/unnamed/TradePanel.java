@@ -7,7 +7,7 @@ import java.util.List;
  * Trade screen holding the item panel, the main menu and a tickables group of game view, effects,
  * item stage and game state.
  */
-public final class TradePanel extends BaseScreen implements Callback
+public final class TradePanel extends BaseScreen implements Disposable
 {
 	public final MainMenuScreen mainMenu;
 	public final Localizer localizer;
@@ -18,7 +18,7 @@ public final class TradePanel extends BaseScreen implements Callback
 	public final ItemPanel itemPanel;
 	public final TickableActor tickables;
 
-	public TradePanel(final Context2 context2)
+	public TradePanel(final AbstractScreen context2)
 	{
 		this.mainMenu = new MainMenuScreen(context2);
 		final KeyboardInput keyboardInput = new KeyboardInput();
@@ -79,12 +79,12 @@ public final class TradePanel extends BaseScreen implements Callback
 		this.mainMenu.fifthIndicator.addListener(callbackWidget6);
 		final CallbackWidget callbackWidget7 = new CallbackWidget(new ButtonHoverNotifier(footerPanel, 4));
 		this.mainMenu.sixthIndicator.addListener(callbackWidget7);
-		final ChatContext firstButton = this.mainMenu.firstButton;
+		final Actor firstButton = this.mainMenu.firstButton;
 		firstButton.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 5)));
 		firstButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 6)));
-		final ChatContext seventhIndicator = this.mainMenu.seventhIndicator;
+		final Actor seventhIndicator = this.mainMenu.seventhIndicator;
 		seventhIndicator.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 7)));
-		final ChatContext secondButton = this.mainMenu.secondButton;
+		final Actor secondButton = this.mainMenu.secondButton;
 		secondButton.addListener(new CallbackWidget(new ButtonHoverNotifier(footerPanel, 8)));
 		secondButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 9)));
 		this.mainMenu.thirdButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 10)));
@@ -98,12 +98,12 @@ public final class TradePanel extends BaseScreen implements Callback
 		this.layoutChildren();
 	}
 
-	public final void setPanelVisible(final ItemCategory itemCategory, final boolean b)
+	public final void setPanelVisible(final StatusIcon itemCategory, final boolean b)
 	{
 		final ParticleEffectSetup particles = this.particles;
 		// Showing reinserts the effect at the category's ordinal among the particles' children;
 		// hiding removes it. A category with no entry in effectsByType fails when hidden.
-		final ChatContext imageWidget = (ImageWidget) particles.effectsByType.get(itemCategory);
+		final Actor imageWidget = (ImageWidget) particles.effectsByType.get(itemCategory);
 		if (b) {
 			particles.addActorAt(itemCategory.ordinal(), imageWidget);
 			return;

@@ -68,7 +68,7 @@ public final class TradeWindow extends BaseScreen {
       this.descriptionLabel = descriptionField;
 
       this.createButton = WidgetFactory.button(host, ButtonKind.CREATE);
-      final com.badlogic.gdx.scenes.scene2d.ui.b skin = host.skin;
+      final com.badlogic.gdx.scenes.scene2d.ui.Skin skin = host.skin;
       final StyledButton createRef = this.createButton;
       // Cancel takes its brush from the skin's "default" SlotTable entry for CANCEL and gets its
       // listener here; create gets none in this class.

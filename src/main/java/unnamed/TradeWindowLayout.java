@@ -9,21 +9,21 @@ public enum TradeWindowLayout implements EventListener {
 
     @Override
     public void onSelect(AtlasRegistry atlas) {
-        AssetName name = AssetName.GAME_UI;
+        AssetType name = AssetType.GAME_UI;
         atlas.addToEntry(name, 127);
         atlas.addToEntry(name, 129);
     }
 
     @Override
-    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+    public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         ServiceHolder style = new ServiceHolder();
 
-        TextureRegion invWindow = skin.n(
-                AssetName.GAME_UI.nameWithIndex(127)
+        TextureRegion invWindow = skin.getRegion(
+                AssetType.GAME_UI.nameWithIndex(127)
         );
 
         // Region arguments are x, y, width, height within the atlas region.
-        ItemImage base = new ItemImage(new TextureRegion(invWindow, 38, 0, 265, 170));
+        TextureRegionDrawable base = new TextureRegionDrawable(new TextureRegion(invWindow, 38, 0, 265, 170));
         style.pageStore = base;
 
         ItemPrompt drop = ItemPrompt.DROP;
@@ -37,15 +37,15 @@ public enum TradeWindowLayout implements EventListener {
 
         // The action bars are 243x22. All but drop are stacked 24 px apart, at y = 172, 196, 220,
         // 244, 268.
-        ItemImage dropBackground = new ItemImage(new TextureRegion(invWindow, 49, 10, 243, 22));
+        TextureRegionDrawable dropBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 49, 10, 243, 22));
         actionBgs.put(drop, dropBackground);
-        ItemImage junkBackground = new ItemImage(new TextureRegion(invWindow, 39, 172, 243, 22));
+        TextureRegionDrawable junkBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 39, 172, 243, 22));
         actionBgs.put(junk, junkBackground);
-        ItemImage giveBackground = new ItemImage(new TextureRegion(invWindow, 39, 196, 243, 22));
+        TextureRegionDrawable giveBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 39, 196, 243, 22));
         actionBgs.put(give, giveBackground);
-        ItemImage tradeBackground = new ItemImage(new TextureRegion(invWindow, 39, 220, 243, 22));
+        TextureRegionDrawable tradeBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 39, 220, 243, 22));
         actionBgs.put(trade, tradeBackground);
-        ItemImage buyBackground = new ItemImage(new TextureRegion(invWindow, 39, 244, 243, 22));
+        TextureRegionDrawable buyBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 39, 244, 243, 22));
         actionBgs.put(buy, buyBackground);
         // SELL shares BUY's drawable instance.
         actionBgs.put(sell, actionBgs.get(buy));
@@ -55,7 +55,7 @@ public enum TradeWindowLayout implements EventListener {
         ItemPrompt locker = ItemPrompt.LOCKER;
         ItemPrompt chest = ItemPrompt.CHEST;
 
-        ItemImage depositBackground = new ItemImage(new TextureRegion(invWindow, 39, 268, 243, 22));
+        TextureRegionDrawable depositBackground = new TextureRegionDrawable(new TextureRegion(invWindow, 39, 268, 243, 22));
         actionBgs.put(deposit, depositBackground);
         // WITHDRAW and LOCKER reuse the deposit bar, and CHEST reuses the give bar.
         actionBgs.put(withdraw, actionBgs.get(deposit));
@@ -64,21 +64,21 @@ public enum TradeWindowLayout implements EventListener {
 
         PlayerRecord previewRenderer = new PlayerRecord();
         style.renderer = previewRenderer;
-        previewRenderer.settings = SoundId.forIndex(-421079297);
+        previewRenderer.settings = new Color(-421079297);
         previewRenderer.player = skin.j();
 
-        TextureRegion checkboxes = skin.n(
-                AssetName.GAME_UI.nameWithIndex(129)
+        TextureRegion checkboxes = skin.getRegion(
+                AssetType.GAME_UI.nameWithIndex(129)
         );
 
         ActorHolder action = new ActorHolder();
-        action.background = skin.t("PIXEL", Color.CLEAR);
+        action.background = skin.newDrawable("PIXEL", Color.CLEAR);
         // Both checkbox states are 16x15, stacked at y 75 and 90.
-        action.checkbox = new ItemImage(new TextureRegion(checkboxes, 0, 75, 16, 15));
-        action.checkboxChecked = new ItemImage(new TextureRegion(checkboxes, 0, 90, 16, 15));
+        action.checkbox = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 75, 16, 15));
+        action.checkboxChecked = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 90, 16, 15));
         style.session = action;
         style.loader = (DrawStyle) skin.h(DrawStyle.class, "TRANSPARENT");
         // Registered as "default" for ServiceHolder.
-        skin.e("default", style, ServiceHolder.class);
+        skin.add("default", style, ServiceHolder.class);
     }
 }

@@ -38,7 +38,7 @@ public final class TriValue {
      * fields were already written.
      */
     public static void write(Writer writer, TriValue value) {
-        boolean compact = writer.compact;
+        boolean compact = writer.chunked;
 
         try {
             Integer field;
@@ -49,7 +49,7 @@ public final class TriValue {
                 if ((field = value.second) == null) {
                     throw new MissingFieldException("");
                 } else {
-                    writer.writeShort(field);
+                    writer.writeInt16(field);
                     if ((field = value.third) == null) {
                         throw new MissingFieldException("");
                     } else {
@@ -58,7 +58,7 @@ public final class TriValue {
                 }
             }
         } finally {
-            writer.compact = compact;
+            writer.chunked = compact;
         }
     }
 

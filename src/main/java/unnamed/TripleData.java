@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Three 16-bit values, read and written in the order first, second, third.
  */
-public final class TripleData implements Payload {
+public final class TripleData implements DamageTypeData {
     public int size;
     public Integer first;
     public Integer second;

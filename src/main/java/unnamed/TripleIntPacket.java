@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Three values written with widths of 16, 24 and 8 bits, in that order.
  */
-public final class TripleIntPacket implements Message2 {
+public final class TripleIntPacket implements Packet {
 
     public int byteSize;
 
@@ -14,8 +14,8 @@ public final class TripleIntPacket implements Message2 {
     public Integer thirdValue;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.TRIPLE_INT;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_40;
     }
 
     /**
@@ -23,23 +23,23 @@ public final class TripleIntPacket implements Message2 {
      * already written.
      */
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         final boolean wasChunked = writer.chunked;
         try {
             final Integer firstValue = this.firstValue;
             if (firstValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(firstValue);
             final Integer secondValue = this.secondValue;
             if (secondValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             // secondValue gets three bytes. Reordering these writes changes the wire layout.
             writer.writeInt24(secondValue);
             final Integer thirdValue = this.thirdValue;
             if (thirdValue == null) {
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt8(thirdValue);
         } finally {
@@ -48,8 +48,8 @@ public final class TripleIntPacket implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.TRIPLE_INT;
+    public final Opcode getCategory() {
+        return Opcode.CODE_6;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TwoIntPacket implements Packet {
 
    @Override
    public final void write(Writer writer) {
-      boolean previous = writer.strict;
+      boolean previous = writer.chunked;
 
       // Field order on the wire is first, then second.
       try {
@@ -25,7 +25,7 @@ public final class TwoIntPacket implements Packet {
          writer.writeOptionalInt(secondValue);
       } finally {
          // Restores the strict flag even if a write throws.
-         writer.strict = previous;
+         writer.chunked = previous;
       }
 
    }

@@ -18,9 +18,9 @@ public final class TwoStringPacket implements Packet {
      */
     @Override
     public final void write(Writer writer) {
-        boolean oldStrMode = writer.stringMode;
+        boolean oldStrMode = writer.chunked;
         try {
-            writer.stringMode = true;
+            writer.chunked = true;
             if (first != null) {
                 writer.writeString(this.first);
             }
@@ -36,7 +36,7 @@ public final class TwoStringPacket implements Packet {
             }
             writer.writeByte(255);
         } finally {
-            writer.stringMode = oldStrMode;
+            writer.chunked = oldStrMode;
         }
     }
 

@@ -19,14 +19,14 @@ public final class TwoStringRecord implements Packet {
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.TWO_STRING_RECORD;
+		return Opcode.CODE_2;
 	}
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
-			writer.strictMode = true;
+			writer.chunked = true;
 			writer.writeInt(version);
 			writer.writeByte(0xff);
 			writer.writeString(host);
@@ -34,7 +34,7 @@ public final class TwoStringRecord implements Packet {
 			writer.writeString(path);
 			writer.writeByte(0xff);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

@@ -8,14 +8,14 @@ public final class TypedElement implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.TYPED_ELEMENT;
+      return FieldType.CODE_44;
    }
 
    @Override
    public final void write(Writer writer) {
       // strict is restored in finally, so a null payload's MissingFieldException leaves the
       // writer's mode unchanged.
-      boolean strict = writer.strict;
+      boolean strict = writer.chunked;
 
       try {
          Level payload = this.payload;
@@ -27,7 +27,7 @@ public final class TypedElement implements Packet {
             writer.writeValue(payload.previous);
          }
       } finally {
-         writer.strict = strict;
+         writer.chunked = strict;
       }
    }
 

@@ -65,7 +65,7 @@ public final class TypedEntry {
 
 
 	public static void write(final Writer writer, final TypedEntry value) {
-		boolean insideStruct = writer.insideStruct;
+		boolean insideStruct = writer.chunked;
 		try {
 			Dimension2i entryType = value.entryType;
 			if (entryType == null) {
@@ -80,7 +80,7 @@ public final class TypedEntry {
 							+ ". (Got " + value.entryTypeData.getClass().getName() + ")");
 				}
 				EntryTypeDataLink link = value.entryTypeData;
-				boolean linkInsideStruct = writer.insideStruct;
+				boolean linkInsideStruct = writer.chunked;
 				try {
 					Integer linkValue = link.value;
 					if (linkValue == null) {
@@ -88,7 +88,7 @@ public final class TypedEntry {
 					}
 					writer.writeInt(linkValue);
 				} finally {
-					writer.insideStruct = linkInsideStruct;
+					writer.chunked = linkInsideStruct;
 				}
 			}
 			String name = value.name;
@@ -97,7 +97,7 @@ public final class TypedEntry {
 			}
 			writer.writeString(name);
 		} finally {
-			writer.insideStruct = insideStruct;
+			writer.chunked = insideStruct;
 		}
 	}
 }

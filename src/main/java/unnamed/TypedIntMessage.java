@@ -17,13 +17,13 @@ public final class TypedIntMessage implements Packet {
      * before anything is written.
      */
     public void write(final Writer writer) {
-        final boolean strict = writer.strict;
+        final boolean strict = writer.chunked;
 
         try {
             writer.writeEnum(this.mode.index);
             writer.writeInt(this.count);
         } finally {
-            writer.strict = strict;
+            writer.chunked = strict;
         }
     }
 

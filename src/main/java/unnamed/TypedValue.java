@@ -10,14 +10,14 @@ public final class TypedValue implements Packet {
 
   @Override
   public FieldType getOpcode() {
-    return FieldType.TYPED_VALUE;
+    return FieldType.CODE_21;
   }
 
   /**
    * Only payload is written. id never goes on the wire but still counts in equals and hashCode.
    */
   @Override
-  public void write(ByteWriter writer) {
+  public void write(Writer writer) {
     boolean chunked = writer.chunked;
     try {
       {
@@ -36,7 +36,7 @@ public final class TypedValue implements Packet {
 
   @Override
   public Opcode getCategory() {
-    return Opcode.VALUE;
+    return Opcode.CODE_6;
   }
 
   @Override

@@ -5,5 +5,5 @@ public final class UiAtlasAsset extends Rectangle {
      * A static pool, shared by every user of this class.
      */
     public static final SupplierPool<UiAtlasAsset> cache = new SupplierPool<>(new IntHolder(24));
-    public ColorValue tint;
+    public Color tint;
 }

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Wires screen buttons to actions and listens on the event bus from construction until dispose.
  */
-public final class UiBinder implements Callback {
-   public final Context2 game;
+public final class UiBinder implements Disposable {
+   public final AbstractScreen game;
    public final EventBinder eventBus;
    public final TradePanel screen;
 
-   public UiBinder(Context2 game, TradePanel screen) {
+   public UiBinder(AbstractScreen game, TradePanel screen) {
       this.game = game;
       this.screen = screen;
-      Context2 context = this.game;
+      AbstractScreen context = this.game;
       this.eventBus = (EventBinder)context.getServices().registry.get(EventBinder.class);
       // Registration starts in the constructor, so dispose must be called or the bus keeps a
       // reference to this binder.
@@ -21,7 +21,7 @@ public final class UiBinder implements Callback {
       // uses both right away.
       SelectionScreen selectionScreen = (SelectionScreen) service.get(SelectionScreen.class);
 
-      ChatContext controller = selectionScreen.prevButton;
+      Actor controller = selectionScreen.prevButton;
       CaseAction prevAction = new CaseAction(this, selectionScreen, 18);
       ActionHandler4 prevListener = new ActionHandler4(1, prevAction);
       controller.addHandler(prevListener);

@@ -4,7 +4,7 @@ public enum UiRegistry implements EventListener {
   INSTANCE;
 
   @Override
-  public final void registerAssets(AlternatingStateMap cache) {
+  public final void registerAssets(AtlasRegistry cache) {
     cache.addToEntry(AssetType.GAME_UI, 150);
     // The same TILES index is looked up again in registerStyles. Both expressions must stay equal,
     // -2147483548, or the lookup uses a different name.
@@ -12,7 +12,7 @@ public enum UiRegistry implements EventListener {
   }
 
   @Override
-  public final void registerStyles(com.badlogic.gdx.scenes.scene2d.ui.b skin) {
+  public final void registerStyles(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     PanelStyle style = new PanelStyle();
     style.gameUi = skin.i(AssetType.GAME_UI.nameWithIndex(150));
     style.tiles = skin.i(AssetType.TILES.nameWithIndex(-2147483647 + 99));
@@ -21,6 +21,6 @@ public enum UiRegistry implements EventListener {
     style.playerRecord.settings = IdCache.forIndex(-926365441);
     style.sprites = (SpriteSet) skin.h(SpriteSet.class, "default");
     style.cell = (ExtendedCell) skin.h(ExtendedCell.class, "default");
-    skin.e("default", style, PanelStyle.class);
+    skin.add("default", style, PanelStyle.class);
   }
 }

@@ -5,36 +5,36 @@ public enum UiSkin implements EventListener {
 
    @Override
    public final void onSelect(AtlasRegistry registry) {
-      AssetName gameUi = AssetName.GAME_UI;
+      AssetType gameUi = AssetType.GAME_UI;
       registry.addToEntry(gameUi, 142);
       registry.addToEntry(gameUi, 143);
    }
 
    @Override
-   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.b assets) {
+   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin assets) {
       AssetHolder style = new AssetHolder();
-      AssetName gameUi = AssetName.GAME_UI;
+      AssetType gameUi = AssetType.GAME_UI;
       style.skin = assets.i(gameUi.nameWithIndex(142));
       style.style = (SpriteSet)assets.h(SpriteSet.class, "default");
       PlayerRecord record = new PlayerRecord();
       record.player = assets.j();
-      record.settings = SoundId.forIndex(-926365441);
+      record.settings = new Color(-926365441);
       style.primaryTexture = record;
       record = new PlayerRecord();
       record.player = assets.j();
-      record.settings = SoundId.forIndex(134217983);
+      record.settings = new Color(134217983);
       style.secondaryTexture = record;
       style.sound = (SkinStyle)assets.h(SkinStyle.class, "default");
       style.music = (MusicStyle)assets.h(MusicStyle.class, "PARTY");
-      TextureRegion[][] regions = ProfileCodec.split(assets.n(gameUi.nameWithIndex(143)), 1, 3);
+      TextureRegion[][] regions = ProfileCodec.split(assets.getRegion(gameUi.nameWithIndex(143)), 1, 3);
       Brush menuStyle = new Brush();
       // Regions [0][0], [1][0] and [2][0] become up, over and down, and checked reuses down. The
       // style is registered as "default" for AssetHolder.
-      menuStyle.upDrawable = new SpriteDrawable(regions[0][0]);
-      menuStyle.overDrawable = new SpriteDrawable(regions[1][0]);
-      menuStyle.downDrawable = new SpriteDrawable(regions[2][0]);
-      menuStyle.checkedDrawable = menuStyle.downDrawable;
+      menuStyle.up = new TextureRegionDrawable(regions[0][0]);
+      menuStyle.over = new TextureRegionDrawable(regions[1][0]);
+      menuStyle.down = new TextureRegionDrawable(regions[2][0]);
+      menuStyle.checked = menuStyle.down;
       style.effect = menuStyle;
-      assets.e("default", style, AssetHolder.class);
+      assets.add("default", style, AssetHolder.class);
    }
 }

@@ -26,7 +26,7 @@ public final class UiToggleHandler implements Handler2 {
             case 1:
                 {
                     ChatEvent event = (ChatEvent) o;
-                    ChatChannel3 dispatcher = this.owner.dispatcher;
+                    Bounds dispatcher = this.owner.dispatcher;
                     boolean active = dispatcher.active;
                     boolean toggled = !active;
                     if (active != toggled) {
@@ -34,7 +34,7 @@ public final class UiToggleHandler implements Handler2 {
                         // Switching on sets the shared static refresh flag; switching off hides
                         // the panel.
                         if (!active) {
-                            ChatChannel3.refreshRequested = true;
+                            Bounds.refreshRequested = true;
                         } else {
                             dispatcher.panel.setVisible(false);
                         }

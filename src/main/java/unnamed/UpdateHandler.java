@@ -49,22 +49,22 @@ public final class UpdateHandler implements Handler2 {
                 DataStore listeners = world.listeners;
                 world.notifyStatus(id, count);
                 if (!world.markRemoved(slot)) {
-                    ListenerIterator it = ((ListenerSet) listeners.store).iterator();
+                    ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
                     while (it.hasNext()) {
                         ((ClientListener) it.next()).updateInventorySlot(slotIndex, itemId);
                     }
                 }
                 if (!world.markRemoved(slot)) {
-                    ListenerIterator it = ((ListenerSet) listeners.store).iterator();
+                    ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
                     while (it.hasNext()) {
                         ((ClientListener) it.next()).setEntityValue(slotIndex, targetIdx, frameIdx);
                     }
                 }
                 TextUtils.wrap(ev.labelSource).addListener(new IndexedConsumer(ctx.match.cache, 0));
                 if (((Visibility2) TextUtils.wrap(ev.visibility).convert(Visibility2.DEFAULT_VALUE)) == Visibility2.TARGET_VALUE) {
-                    ListenerIterator it = ((ListenerSet) ((DataStore) this.owner.store).store).iterator();
+                    ObjectMapIterator it = ((ListenerSet) ((DataStore) this.owner.store).store).iterator();
                     if (it.hasNext()) {
-                        Hashing.inspect(it.next());
+                        MathUtil.requireNull(it.next());
                         throw null;
                     }
                 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class UseItemHandler extends ClickHandler {
 
 	public final int actionType;
-	public final Callback target;
+	public final Disposable target;
 
-	public UseItemHandler (Callback callback, int actionType) {
+	public UseItemHandler (Disposable callback, int actionType) {
 		super();
 		this.actionType = actionType;
 		this.target = callback;
@@ -13,13 +13,13 @@ public final class UseItemHandler extends ClickHandler {
 
 	@Override
 	public final void onClick (ChatEvent event, float x, float y) {
-		ChatContext src = event.source;
+		Actor src = event.primary;
 		// check sender
 		if (!(src instanceof MapScreen)) return;
 		// check double clicked
 		if (clickCount < 2) return;
 		MapScreen slotGrid = (MapScreen)src;
-		ChatContext element = slotGrid.hit(x, y, true);
+		Actor element = slotGrid.hit(x, y, true);
 		MapEntity item = element instanceof MapEntity ? (MapEntity)element : null;
 		if (item == null) return;
 		int hoverIndex = item.tileId;

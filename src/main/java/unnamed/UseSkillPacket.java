@@ -35,10 +35,10 @@ public final class UseSkillPacket implements Packet {
 	}
 	@Override
 	public FieldType getOpcode() {
-		return FieldType.USE_SKILL;
+		return FieldType.CODE_24;
 	}
 	@Override
-	public void serialize(Writer writer)
+	public void write(Writer writer)
 	{
 		boolean oldChunked = writer.chunked;
 		try

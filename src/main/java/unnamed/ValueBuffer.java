@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class ValueBuffer extends BaseBuffer {
-  public final ArrayData buffer = new ArrayData();
+  public final Array2 buffer = new Array2();
 
   public final void fill(Object... values) {
-    final ArrayData buffer = this.buffer;
+    final Array2 buffer = this.buffer;
     buffer.clear();
     buffer.addAll(values, 0, values.length);
     frameCount = buffer.size;

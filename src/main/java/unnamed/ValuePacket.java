@@ -10,12 +10,12 @@ public final class ValuePacket implements Packet {
     public Integer value;
 
     @Override
-    public FieldType getType() {
-        return FieldType.TYPE_36;
+    public FieldType getOpcode() {
+        return FieldType.CODE_36;
     }
 
     @Override
-    public void write(PacketWriter writer) {
+    public void write(Writer writer) {
         boolean previousChunkedMode = writer.chunked;
 
         try {
@@ -33,7 +33,7 @@ public final class ValuePacket implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         // Shares CODE_14 with ItemListPacket and IntegerPacket, though each returns a different
         // getType.
         return Opcode.CODE_14;

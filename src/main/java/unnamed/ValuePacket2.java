@@ -5,26 +5,26 @@ import j$.util.Objects;
 /**
  * Message with one 16-bit value. Its opcode and category are both VALUE.
  */
-public final class ValuePacket2 implements Message2 {
+public final class ValuePacket2 implements Packet {
 
     public int byteSize;
 
     public Integer value;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.VALUE;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_20;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         // The chunked flag is put back on exit even though this method never changes it.
         final boolean wasChunked = writer.chunked;
         try {
             final Integer value = this.value;
             if (value == null) {
                 // A missing value throws before any byte is written.
-                throw new ProtocolException("");
+                throw new MissingFieldException("");
             }
             writer.writeInt16(value);
         } finally {
@@ -33,8 +33,8 @@ public final class ValuePacket2 implements Message2 {
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.VALUE;
+    public final Opcode getCategory() {
+        return Opcode.CODE_5;
     }
 
     @Override

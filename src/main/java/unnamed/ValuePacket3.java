@@ -5,28 +5,28 @@ import j$.util.Objects;
 /**
  * Opcode CODE_15, category CODE_14. The body is the single value written as int32.
  */
-public final class ValuePacket3 implements Message2 {
+public final class ValuePacket3 implements Packet {
     public Integer value;
 
     @Override
-    public final WireType getOpcode() {
-        return WireType.CODE_15;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_15;
     }
 
     @Override
-    public final void write(ByteWriter writer) {
+    public final void write(Writer writer) {
         // Restores the writer's strict flag even if the write throws.
-        boolean prevLittleEndian = writer.strict;
+        boolean prevLittleEndian = writer.chunked;
         try {
             writer.writeInt32(value);
         } finally {
-            writer.strict = prevLittleEndian;
+            writer.chunked = prevLittleEndian;
         }
     }
 
     @Override
-    public final FieldType getCategory() {
-        return FieldType.CODE_14;
+    public final Opcode getCategory() {
+        return Opcode.CODE_14;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class ValueRecord implements Packet {
 
 	@Override
 	public final void write(final Writer writer) {
-		final boolean oldStrictMode = writer.strictMode;
+		final boolean oldStrictMode = writer.chunked;
 		try {
 			if(data == null) throw new MissingFieldException("");
 			Span.write(writer, data);
 		} finally {
-			writer.strictMode = oldStrictMode;
+			writer.chunked = oldStrictMode;
 		}
 	}
 

@@ -31,6 +31,6 @@ public final class Version {
     @Override
     public int hashCode() {
         // The hash uses only major and minor, the same fields equals compares.
-        return Objects.hash(Hashing.hashOf(this.major), this.minor);
+        return Objects.hash(MathUtil.hashOf(this.major), this.minor);
     }
 }

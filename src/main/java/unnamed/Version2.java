@@ -39,7 +39,7 @@ public final class Version2 {
 
     @Override
     public int hashCode() {
-        // Only major passes through Hashing.mix. Equal versions still get equal hashes.
-        return Objects.hash(Hashing.mix(this.major), this.minor);
+        // Only major passes through MathUtil.hashOf. Equal versions still get equal hashes.
+        return Objects.hash(MathUtil.hashOf(this.major), this.minor);
     }
 }

@@ -5,7 +5,7 @@ import java.nio.FloatBuffer;
 /**
  * Vertex storage that is bound to and unbound from a ShaderProgram, laid out by getAttributes.
  */
-public interface VertexData extends Callback {
+public interface VertexData extends Disposable {
 	void bindData(ShaderProgram shader);
 
 	void invalidate();

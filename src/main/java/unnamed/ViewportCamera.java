@@ -18,7 +18,7 @@ public final class ViewportCamera extends Bounds {
 		int _y = this.viewModel.viewport.y;
 		int _h = this.viewModel.viewport.height;
 		// screen y grows downwards, viewport y upwards
-		screenY = GraphicsState.settings.height - 1 - screenY;
+		screenY = PixmapLoader.settings.height - 1 - screenY;
 		// On a 480-pixel-high screen, row 0 becomes 479 and row 479 becomes 0.
 		return screenX >= _x && screenX < _x + _w && screenY >= _y && screenY < _y + _h;
 	}
@@ -34,7 +34,7 @@ public final class ViewportCamera extends Bounds {
 		float viewportHeight = this.viewModel.viewport.height;
 		CameraState camera = AtomicQueueAccess.threadUpdater;
 		float localX = tmpVector.x - viewportX;
-		float localY = GraphicsState.settings.height - tmpVector.y - viewportY;
+		float localY = PixmapLoader.settings.height - tmpVector.y - viewportY;
 		// map into normalized device coordinates, then apply the camera transform
 		tmpVector.x = localX * 2.0F / viewportWidth - 1.0F;
 		tmpVector.y = localY * 2.0F / viewportHeight - 1.0F;
@@ -51,7 +51,7 @@ public final class ViewportCamera extends Bounds {
 		float total = this.accumulatedTime += dt;
 		if (total >= 0.03F) {
 			// advance in whole 0.03 s steps and keep the remainder for later
-			float step = NumberUtil.floor(total / 0.03F) * 0.03F;
+			float step = p00.d(total / 0.03F) * 0.03F;
 			// With 0.07 s accumulated, step is 0.06 and 0.01 carries over. Below 0.03 s nothing is
 			// updated.
 			super.update(step);

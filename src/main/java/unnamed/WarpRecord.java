@@ -10,7 +10,7 @@ public final class WarpRecord implements Packet {
     @Override
     public final void write(Writer writer) {
         // The writer's nested flag is restored in finally, even when a required field is missing.
-        boolean nested = writer.nested;
+        boolean nested = writer.chunked;
 
         try {
             IntPair5 warp = this.warp;
@@ -53,7 +53,7 @@ public final class WarpRecord implements Packet {
 
             writer.writeVarInt(value);
         } finally {
-            writer.nested = nested;
+            writer.chunked = nested;
         }
     }
 
@@ -95,7 +95,7 @@ public final class WarpRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_18;
+        return FieldType.CODE_18;
     }
 
     public int id;

@@ -34,10 +34,10 @@ public final class WelcomeCodePacket implements Packet {
 	}
 	@Override
 	public FieldType getOpcode() {
-		return FieldType.WELCOME_CODE;
+		return FieldType.CODE_6;
 	}
 	@Override
-	public void serialize(Writer writer)
+	public void write(Writer writer)
 	{
 		boolean oldChunked = writer.chunked;
 		try

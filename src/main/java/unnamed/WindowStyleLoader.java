@@ -20,6 +20,6 @@ public enum WindowStyleLoader implements EventListener {
 	 * Registers no assets for this style.
 	 */
 	@Override
-	public final void onSelect(final AlternatingStateMap registry) {
+	public final void onSelect(final AtlasRegistry registry) {
 	}
 }

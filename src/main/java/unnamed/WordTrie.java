@@ -4,7 +4,7 @@ import j$.util.DesugarArrays;
 import j$.util.Map$_EL;
 
 /**
- * root is a TrieNode after the no-argument constructor and a TextureSource after the other one.
+ * root is a TrieNode after the no-argument constructor and a AssetFile after the other one.
  * Calling the method for the other mode fails its cast with ClassCastException.
  */
 public final class WordTrie {
@@ -27,7 +27,7 @@ public final class WordTrie {
     }
 
     public String[] loadWords() {
-        byte[] data = ((TextureSource) this.root).readBytes();
+        byte[] data = ((AssetFile) this.root).readBytes();
         // Splits on CRLF, LF or lone CR. Trailing empty lines are dropped, and empty data still
         // yields one empty line.
         return (String[]) DesugarArrays.stream(new String(data, Charsets.defaultCharset).split("\\r\\n|\\n|\\r"))
@@ -37,7 +37,7 @@ public final class WordTrie {
                 .toArray(new StringArrayFactory());
     }
 
-    public WordTrie(TextureSource root) {
+    public WordTrie(AssetFile root) {
         this.root = root;
     }
 }

@@ -52,7 +52,7 @@ public final class WorkerTask implements Runnable {
                 // show runs before any resize, so the screen is sized after it is visible.
                 nextScreen.show();
                 final var currentScreen = (AbstractScreen) holder.screen;
-                final var masterViewport = Platform.window;
+                final var masterViewport = PixmapLoader.settings;
                 final int width = masterViewport.width;
                 final int height = masterViewport.height;
                 final var manager = currentScreen.viewportManager;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class WorldBinder implements Callback2, Callback {
-    public final Context2 host;
+public final class WorldBinder implements Callback2, Disposable {
+    public final AbstractScreen host;
     public final TradePanel world;
     public final ActionRouter dispatcher;
 
-    public WorldBinder(final Context2 host, final TradePanel world) {
+    public WorldBinder(final AbstractScreen host, final TradePanel world) {
         this.host = host;
         this.world = world;
         // Registered with both tracker sets; dispose() must unregister from both.
@@ -21,7 +21,7 @@ public final class WorldBinder implements Callback2, Callback {
         // Each slot gets two hover handlers: ids 0 and 1 for the left slot, 2 and 3 for the right.
         trailer.leftSlot.addListener(TextUtils.wrapConsumer(new ButtonHoverHandler(this, 0)));
         trailer = world.screen.trailer;
-        ChatContext slot = trailer.leftSlot;
+        Actor slot = trailer.leftSlot;
         ButtonHoverHandler handler = new ButtonHoverHandler(this, 1);
         slot.addListener(new CallbackWidget(handler));
         trailer.rightSlot.addListener(TextUtils.wrapConsumer(new ButtonHoverHandler(this, 2)));
@@ -77,7 +77,7 @@ public final class WorldBinder implements Callback2, Callback {
     public final void dispatchEvent(TileEntry entry) {
         MapScreen titleBar = this.world.screen.trailer.titleBar;
         int tileId = entry.tileId;
-        IntObjectMap entities = titleBar.entities;
+        IntMap entities = titleBar.entities;
         MapEntity entity;
         // Entities are created on first use for each tileId and reused afterwards.
         if (!entities.containsKey(tileId)) {

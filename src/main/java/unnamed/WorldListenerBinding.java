@@ -4,13 +4,13 @@ package unnamed;
  * Registers itself with the session's EventRouter when built. Calling run() removes that
  * registration again.
  */
-public final class WorldListenerBinding implements Callback {
+public final class WorldListenerBinding implements Disposable {
 
-	public final Context2 game;
+	public final AbstractScreen game;
 	public final TradePanel screen;
 	public final EventRouter host;
 
-	public WorldListenerBinding(Context2 game, TradePanel screen) {
+	public WorldListenerBinding(AbstractScreen game, TradePanel screen) {
 		this.game = game;
 		this.screen = screen;
 		this.host = (EventRouter) game.getSession().services.getService(EventRouter.class);

@@ -12,9 +12,9 @@ public final class WorldSession
 	public final IntPairMap secondaryBank;
 	public int selectedId;
 	public BoardLayout layout;
-	public final IntObjectMap inboundStates;
-	public final IntObjectMap outboundStates;
-	public final IntObjectMap entries;
+	public final IntMap inboundStates;
+	public final IntMap outboundStates;
+	public final IntMap entries;
 	/**
 	 * markRemoved fills this with ids that had no outbound state.
 	 */
@@ -31,9 +31,9 @@ public final class WorldSession
 		this.secondaryBank = new IntPairMap();
 		this.selectedId = 0;
 		this.layout = new BoardLayout();
-		this.inboundStates = new IntObjectMap();
-		this.outboundStates = new IntObjectMap();
-		this.entries = new IntObjectMap();
+		this.inboundStates = new IntMap();
+		this.outboundStates = new IntMap();
+		this.entries = new IntMap();
 		this.pendingAdds = new IntegerList();
 		this.pendingRemoves = new IntegerList();
 		// Built last, so every other field is already set when this session is handed to the
@@ -146,7 +146,7 @@ public final class WorldSession
 			GameScreen3 resources = client.screen.holder.game;
 			int rowId = item.firstValue;
 			TradeRowWidget row = new TradeRowWidget(resources, item);
-			ChatContext chat = (TradeRowWidget)resources.units.put(rowId, row);
+			Actor chat = (TradeRowWidget)resources.units.put(rowId, row);
 			if (chat != null) {
 				chat.dispose();
 			}
@@ -182,7 +182,7 @@ public final class WorldSession
 				GameScreen3 resources = ((ClientListener)clients.next()).screen.holder.game;
 				int npcId = composite.firstValue;
 				NpcEntity npc = new NpcEntity(resources, composite);
-				ChatContext previous = (NpcEntity)resources.buildings.put(npcId, npc);
+				Actor previous = (NpcEntity)resources.buildings.put(npcId, npc);
 				if (previous != null) {
 					previous.dispose();
 				}
@@ -204,7 +204,7 @@ public final class WorldSession
 					GameScreen3 resources = ((ClientListener)clients.next()).screen.holder.game;
 					int actorId = guild.guildId;
 					CharacterActor actor = new CharacterActor(resources, guild);
-					ChatContext previous = (CharacterActor)resources.spells.put(actorId, actor);
+					Actor previous = (CharacterActor)resources.spells.put(actorId, actor);
 					if (previous != null) {
 						previous.dispose();
 					}
@@ -240,15 +240,15 @@ public final class WorldSession
 
 	public final void applyEquipmentUpdate(EquipmentUpdate update)
 	{
-		Integer entityId = update.entityId;
+		Integer entityId = update.slot;
 
 		if (!this.markAdded(entityId)) {
-			EquipmentData payload = update.payload;
+			Object payload = update.payload;
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			// Each case casts the payload to its own type, and a mismatched payload throws
 			// ClassCastException. Case 0 changes no field, but listeners still recompute the label
 			// below.
-			switch (GameUtil.decrementChecked(update.change.kind)) {
+			switch (MathUtil.decrementChecked(update.kind.first)) {
 				case 0:
 					break;
 				case 1:
@@ -427,9 +427,9 @@ public final class WorldSession
 					DialogWindow body = menu.body;
 					body.setBaseValue(menu.settings.baseValue);
 					body.setValue(amountValue);
-					TopBarAnimation topBar = menu.topBar;
+					AnimatedSprite topBar = menu.topBar;
 					// Clamped to 0..100, so 140 shows as 100 and -5 as 0.
-					topBar.scalePercent = NumberUtil.clamp(percentValue, 0, 100);
+					topBar.scalePercent = p00.b(percentValue, 0, 100);
 					topBar.dirty = true;
 					menu.initLayout();
 				}
@@ -569,7 +569,7 @@ public final class WorldSession
 				EntityRef spell = client.screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					spell.pulse(13);
-					GameUtil.applyIndex(client.game, 39);
+					MathUtil.applyIndex(client.game, 39);
 				}
 			}
 
@@ -582,7 +582,7 @@ public final class WorldSession
 	 */
 	public final void replaceAll(ObjectBody body)
 	{
-		IntObjectMap inbound = this.inboundStates;
+		IntMap inbound = this.inboundStates;
 		inbound.clear();
 		Iterator itemRecord = body.itemRecords.iterator();
 
@@ -591,7 +591,7 @@ public final class WorldSession
 			inbound.put(item.firstValue, item);
 		}
 
-		IntObjectMap outbound = this.outboundStates;
+		IntMap outbound = this.outboundStates;
 		outbound.clear();
 		itemRecord = body.compositeRecords.iterator();
 
@@ -600,7 +600,7 @@ public final class WorldSession
 			outbound.put(composite.firstValue, composite);
 		}
 
-		IntObjectMap guilds = this.entries;
+		IntMap guilds = this.entries;
 		guilds.clear();
 		itemRecord = body.guildRecords.iterator();
 
@@ -622,7 +622,7 @@ public final class WorldSession
 	public final void refreshSelection()
 	{
 		int selected = this.selectedId;
-		IntObjectMap temp = this.entries;
+		IntMap temp = this.entries;
 		// Must exist: if the selected id has no entry, the first other entry dereferences null.
 		GuildData selectedGuild = (GuildData)temp.get(selected);
 		ArrayIterator it = temp.keySet();
@@ -668,7 +668,7 @@ public final class WorldSession
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
 					int compositeId = composite.firstValue;
-					ChatContext chat = (NpcEntity)client.screen.holder.game.buildings.remove(compositeId);
+					Actor chat = (NpcEntity)client.screen.holder.game.buildings.remove(compositeId);
 					if (chat != null) {
 						chat.dispose();
 					}
@@ -688,7 +688,7 @@ public final class WorldSession
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
 					int firstValue = itemRecord.firstValue;
-					ChatContext chat = (TradeRowWidget)client.screen.holder.game.units.remove(firstValue);
+					Actor chat = (TradeRowWidget)client.screen.holder.game.units.remove(firstValue);
 					if (chat != null) {
 						chat.dispose();
 					}

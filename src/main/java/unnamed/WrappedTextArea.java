@@ -54,7 +54,7 @@ public final class WrappedTextArea extends TextInputWidget {
 
       float maxWidth = width - padding;
       this.lineBreaks.b = 0;
-      ObjectPool pool = (ObjectPool) ChatContext.poolManager.pools.get(gn.class);
+      ObjectPool pool = (ObjectPool) Actor.poolManager.pools.get(gn.class);
       if (pool == null) {
         throw new UiRuntimeException("Attempt to get pool with unknown class: " + String.valueOf(gn.class) + ", register using PoolManager#addPool(" + gn.class.getSimpleName() + "::new)", 0);
       } else {

@@ -10,13 +10,13 @@ public final class ZeroPrefixedIntRecord implements Packet {
     public final void write(Writer writer) {
         // nested is restored in finally, so a failed write still leaves the writer's flag as it
         // was.
-        boolean nested = writer.nested;
+        boolean nested = writer.chunked;
 
         try {
             writer.writeByte(0);
             writer.writeVarInt(this.value);
         } finally {
-            writer.nested = nested;
+            writer.chunked = nested;
         }
     }
 
@@ -60,7 +60,7 @@ public final class ZeroPrefixedIntRecord implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TYPE_30;
+        return FieldType.CODE_30;
     }
 
     public Integer value;

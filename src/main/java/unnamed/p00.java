@@ -81,4 +81,14 @@ public abstract class p00 {
    public static float l(float f) {
       return o00.a[(int) (f * 45.511112F) & 0x3fff];
    }
+
+   // True when any of the strings is null or empty
+   public static boolean anyEmpty(String[] values) {
+      for (String value : values) {
+         if (value == null || value.isEmpty()) {
+            return true;
+         }
+      }
+      return false;
+   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Payload of a MapDamageEntry; its class follows the entry's damage type.
+ */
+public interface DamageTypeData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ItemMessageIndex32 {
+}
+// SKELETON

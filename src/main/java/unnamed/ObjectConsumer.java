@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes one object.
+ */
+public interface ObjectConsumer {
+    void accept(Object obj);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Frees the resources it holds.
+ */
+public interface Releasable {
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a single value and compares by it.
+ */
+public interface SingleValueSource {
+}

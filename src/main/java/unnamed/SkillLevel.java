@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A skill id with its level.
+ */
+public final class SkillLevel {
+    public int id;
+    public int level;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action that runs for a time.
+ */
+public interface Timed {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action that repeats its delegate.
+ */
+public interface Trigger {
+}

@@ -1,0 +1,134 @@
+// Stand-in for the scene2d Skin of the GL game toolkit, written in plain Java: the files call
+// members the published library lacks (h, i, j, q), so this holds only those the files use. It
+// keeps named resources by type (styles, drawables, fonts, colors, regions), takes its regions from
+// a texture atlas (ui/skin.atlas) and reads its json (ui/skin.json) through the project's own
+// ParentAwareSerializer.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import java.util.HashMap;
+
+import unnamed.AssetFile;
+import unnamed.BitmapFont;
+import unnamed.Color;
+import unnamed.Drawable;
+import unnamed.NamedRegion;
+import unnamed.PaddedDrawable;
+import unnamed.ParentAwareSerializer;
+import unnamed.Result;
+import unnamed.TextureRegion;
+import unnamed.TextureRegionDrawable;
+
+public class Skin {
+   /** Resources by type, then by name. */
+   public final HashMap<Class, HashMap<String, Object>> resources = new HashMap<>();
+   public final Result atlas;
+
+   public Skin(Result atlas) {
+      this.atlas = atlas;
+      // Every region of the atlas becomes a TextureRegion under its own name.
+      if (atlas != null) {
+         for (int i = 0, n = atlas.regions.size; i < n; i++) {
+            NamedRegion region = (NamedRegion) atlas.regions.get(i);
+            this.add(region.name, region, TextureRegion.class);
+         }
+      }
+   }
+
+   /** Registers the resource under name for type, replacing one of the same name and type. */
+   public void add(String name, Object resource, Class type) {
+      if (name == null) {
+         throw new IllegalArgumentException("name cannot be null.");
+      }
+      if (resource == null) {
+         throw new IllegalArgumentException("resource cannot be null.");
+      }
+      HashMap<String, Object> typeResources = this.resources.get(type);
+      if (typeResources == null) {
+         typeResources = new HashMap<>();
+         this.resources.put(type, typeResources);
+      }
+      typeResources.put(name, resource);
+   }
+
+   /** Returns the resource of that type and name, or null when none is registered. */
+   public Object optional(String name, Class type) {
+      HashMap<String, Object> typeResources = this.resources.get(type);
+      return typeResources == null ? null : typeResources.get(name);
+   }
+
+   /** Returns the resource of that type and name; a missing one is an error. */
+   public Object h(Class type, String name) {
+      if (type == Drawable.class) {
+         return this.i(name);
+      }
+      if (type == TextureRegion.class) {
+         return this.getRegion(name);
+      }
+      Object resource = this.optional(name, type);
+      if (resource == null) {
+         throw new IllegalArgumentException("No " + type.getName() + " registered with name: " + name);
+      }
+      return resource;
+   }
+
+   /** The region of that name, from the atlas or added by hand. */
+   public TextureRegion getRegion(String name) {
+      TextureRegion region = (TextureRegion) this.optional(name, TextureRegion.class);
+      if (region == null) {
+         throw new IllegalArgumentException("No TextureRegion registered with name: " + name);
+      }
+      return region;
+   }
+
+   /**
+    * The drawable of that name. One not registered as a drawable is made from the region of the
+    * same name and kept, so later calls return the same object.
+    */
+   public Drawable i(String name) {
+      Drawable drawable = (Drawable) this.optional(name, Drawable.class);
+      if (drawable != null) {
+         return drawable;
+      }
+      TextureRegionDrawable made = new TextureRegionDrawable(this.getRegion(name));
+      made.name = name;
+      this.add(name, made, Drawable.class);
+      return made;
+   }
+
+   /** A new drawable: the named one tinted with color. */
+   public Drawable newDrawable(String name, Color color) {
+      return q(this.i(name), color);
+   }
+
+   /** A tinted copy of drawable; the name says which drawable and which color it came from. */
+   public static Drawable q(Drawable drawable, Color color) {
+      Drawable tinted;
+      if (drawable instanceof TextureRegionDrawable) {
+         tinted = ((TextureRegionDrawable) drawable).tint(color);
+      } else {
+         throw new IllegalArgumentException("Unable to copy drawable: " + drawable.getClass().getName());
+      }
+      if (tinted instanceof PaddedDrawable) {
+         PaddedDrawable named = (PaddedDrawable) tinted;
+         if (drawable instanceof PaddedDrawable && ((PaddedDrawable) drawable).name != null) {
+            named.name = ((PaddedDrawable) drawable).name + " (" + color + ")";
+         } else {
+            named.name = " (" + color + ")";
+         }
+      }
+      return tinted;
+   }
+
+   /** The skin's font: the BitmapFont registered as "default". */
+   public BitmapFont j() {
+      return (BitmapFont) this.h(BitmapFont.class, "default");
+   }
+
+   /**
+    * The reader for this skin's json file. Values that name a resource, and "parent" entries, are
+    * looked up in this skin.
+    */
+   public ParentAwareSerializer getJsonLoader(AssetFile skinFile) {
+      return new ParentAwareSerializer(this);
+   }
+}
