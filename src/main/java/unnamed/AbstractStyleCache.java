@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class AbstractStyleCache extends BaseDrawer {
-   public final q40 normalStates = new q40();
-   public final q40 pressedStates = new q40();
+   public final ObjectMap normalStates = new ObjectMap();
+   public final ObjectMap pressedStates = new ObjectMap();
    public int activeCount;
    public final ResourceHelper styleSet;
 
@@ -15,14 +15,14 @@ public abstract class AbstractStyleCache extends BaseDrawer {
       // Every stored image is released before the two maps are emptied, so none is dropped without
       // a() being called.
       this.owner = null;
-      q40 pressed = this.pressedStates;
+      ObjectMap pressed = this.pressedStates;
       ItemIterator pressedValues = pressed.m();
 
       while(pressedValues.hasNext()) {
          ((b80)pressedValues.next()).a();
       }
 
-      q40 normal = this.normalStates;
+      ObjectMap normal = this.normalStates;
       ItemIterator normalValues = normal.m();
 
       while(normalValues.hasNext()) {
@@ -35,7 +35,7 @@ public abstract class AbstractStyleCache extends BaseDrawer {
 
    @Override
    public final b80 getImage(Tier tier, ActionState state) {
-      q40 styles = this.normalStates;
+      ObjectMap styles = this.normalStates;
       // TIER_A reads the pressed states. Every other tier reads the normal ones.
       if (tier == Tier.TIER_A) {
          styles = this.pressedStates;
@@ -58,7 +58,7 @@ public abstract class AbstractStyleCache extends BaseDrawer {
    }
 
    public final void updateValue(Tier tier, ActionState state, AssetType type, int variant) {
-      q40 states = this.normalStates;
+      ObjectMap states = this.normalStates;
       if (tier == Tier.TIER_A) {
          states = this.pressedStates;
       }

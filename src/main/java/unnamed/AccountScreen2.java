@@ -8,7 +8,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
     public static final int DEFAULT_STATE;
     public final StyledButton backButton;
     public final StyledButton cancelButton;
-    public final FlowPanel menuBar;
+    public final FlowLayout menuBar;
     public CallbackBridge panelState;
     public Runnable onExit;
 

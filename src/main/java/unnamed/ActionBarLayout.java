@@ -15,7 +15,7 @@ public final class ActionBarLayout extends WidgetBase {
 	public final OptionSelector slotSix;
 	public final OptionSelector slotSeven;
 
-	public ActionBarLayout(final ComponentHost componentHost) {
+	public ActionBarLayout(final AbstractScreen componentHost) {
 		final SessionHolder sessionHolder = (SessionHolder) componentHost.resources.get(SessionHolder.class, "default");
 
 		this.slotOne = new OptionSelector(componentHost);

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Dispatches several small callbacks, selected by {@code type}, to the object in {@code target}. */
-public final class ActionDispatcher implements ValueSupplier, Handler3, Factory11, CharHandler, ActionListener3, IndexListener {
+public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallback, Factory11, CharHandler, ActionListener3, IndexListener {
 
     /**
      * type selects the branch in every callback, and each branch casts target to its own class, so
@@ -238,49 +238,49 @@ public final class ActionDispatcher implements ValueSupplier, Handler3, Factory1
         TooltipLabel tooltip = controller.screen.hud.tooltip;
         UiContext context = controller.context;
         String text;
-        TextKey key;
+        ClientMessage key;
         // Mapping is by ordinal, so reordering EquipmentSlot changes which label is shown.
         // Ordinals 6 and 7, 8 and 9, and 10 and 11 share one label, and an unknown ordinal clears
         // the tooltip.
         switch (slot.ordinal()) {
             case 0:
-                key = TextKey.PAPERDOLL_SLOT_OVER_HAT;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_HAT;
                 break;
             case 1:
-                key = TextKey.PAPERDOLL_SLOT_OVER_NECKLACE;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_NECKLACE;
                 break;
             case 2:
-                key = TextKey.PAPERDOLL_SLOT_OVER_ARMOR;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_ARMOR;
                 break;
             case 3:
-                key = TextKey.PAPERDOLL_SLOT_OVER_WEAPON;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_WEAPON;
                 break;
             case 4:
-                key = TextKey.PAPERDOLL_SLOT_OVER_SHIELD;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_SHIELD;
                 break;
             case 5:
-                key = TextKey.PAPERDOLL_SLOT_OVER_BELT;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_BELT;
                 break;
             case 6:
             case 7:
-                key = TextKey.PAPERDOLL_SLOT_OVER_RING;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_RING;
                 break;
             case 8:
             case 9:
-                key = TextKey.PAPERDOLL_SLOT_OVER_ARMLET;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_ARMLET;
                 break;
             case 10:
             case 11:
-                key = TextKey.PAPERDOLL_SLOT_OVER_BRACER;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_BRACER;
                 break;
             case 12:
-                key = TextKey.PAPERDOLL_SLOT_OVER_GLOVES;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_GLOVES;
                 break;
             case 13:
-                key = TextKey.PAPERDOLL_SLOT_OVER_BOOTS;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_BOOTS;
                 break;
             case 14:
-                key = TextKey.PAPERDOLL_SLOT_OVER_ACCESSORY;
+                key = ClientMessage.PAPERDOLL_SLOT_OVER_ACCESSORY;
                 break;
             default:
                 text = null;
@@ -291,7 +291,7 @@ public final class ActionDispatcher implements ValueSupplier, Handler3, Factory1
         // An itemId of 0 or below shows only the slot label; otherwise the item name is appended
         // after a comma.
         if (itemId > 0) {
-            text = TextFormat.format("%s, %s", text, context.items().get(itemId).name);
+            text = TextUtils.format("%s, %s", text, context.items().get(itemId).name);
         }
         tooltip.setText(text);
     }

@@ -98,7 +98,7 @@ public final class ActionDispatcher3 implements Handler2 {
                 ) {
                     // Only the name length check leads to a message; the other checks above fail
                     // without one.
-                    if (Texts.isLengthBetween(
+                    if (TextUtils.isLengthBetween(
                             4, 12,
                             name)
                     ) {
@@ -153,9 +153,9 @@ public final class ActionDispatcher3 implements Handler2 {
                 final boolean valid;
                 // If any of the four fields is empty, every subscriber is notified and nothing is
                 // sent.
-                if (Texts.anyEmpty(new String[] { u, p, d, c })) {
+                if (TextUtils.anyEmpty(new String[] { u, p, d, c })) {
                     final ObjectMapIterator it =
-                            ((ListenerSet) s.subscribers.items).iterator();
+                            ((ListenerSet) s.errorListeners.store).iterator();
                     while (it.hasNext()) {
                         ((GameConnectionController) it.next()).notifyInvalidInput();
                     }

@@ -35,7 +35,7 @@ public final class ActionHandler2 implements Handler2 {
                 return;
             }
             case 1: {
-                GenericPacket packet = (GenericPacket) obj;
+                PageRecord packet = (PageRecord) obj;
                 DataStore cache = this.owner.cache;
                 Codec codec = packet.pageData;
                 BoardUpdater update;

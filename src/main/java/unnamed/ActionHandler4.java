@@ -459,7 +459,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final AbstractScreen screen = ((ActionContext) this.payload).screen;
         final TaskRunner disposables = screen.disposables;
         final EventBridge bridge = ((ActionContext) this.payload).bridge;
-        final EngineState evt = bridge.engine.events;
+        final ServiceRegistry2 evt = bridge.engine.match;
         // Caps the deposit so the banked total never exceeds 2,000,000,000, staying within int
         // range. With 1,999,999,990 banked and 50 held, the amount is 10.
         final int maxBankSpace = 2000000000 - evt.counter.amount;
@@ -489,7 +489,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final AbstractScreen screen = ((ActionContext) this.payload).screen;
         final TaskRunner disposables = screen.disposables;
         final EventBridge bridge = ((ActionContext) this.payload).bridge;
-        final EngineState evt = bridge.engine.events;
+        final ServiceRegistry2 evt = bridge.engine.match;
         // Mirrors depositAll: the held count after withdrawal never exceeds 2,000,000,000.
         final int maxItems = 2000000000 - evt.scheduler.getCount(1);
         final int amount = Math.min(evt.counter.amount, maxItems);
@@ -517,7 +517,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final AbstractScreen screen = ((ActionContext) this.payload).screen;
         final TaskRunner disposables = screen.disposables;
         final EventBridge bridge = ((ActionContext) this.payload).bridge;
-        final EngineState evt = bridge.engine.events;
+        final ServiceRegistry2 evt = bridge.engine.match;
         // Level 7 is the highest; at that level only a notice is shown.
         if (evt.counter.level >= 7) {
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
@@ -529,7 +529,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             final Localizer locale = screen.getLocalizer();
             final String title = locale.resolveTitle(ServerMessage.LOCKER_UPGRADE);
             // The cost is 1000 per level above the current one: level 3 asks for 4000.
-            final String message = TextFormatter.format("%s%s %s?",
+            final String message = TextUtils.format("%s%s %s?",
                 locale.resolve(ServerMessage.LOCKER_UPGRADE),
                 1000 * evt.counter.level + 1000,
                 itemName);

@@ -4,7 +4,7 @@ package unnamed;
  * Behaviour is chosen by kind, and target must be the type that kind casts to. Each kind returns
  * false when state is not the type it expects.
  */
-public final class ActionHandler5 implements kk {
+public final class ActionHandler5 implements ItemFilter {
 
     public final int kind;
     public final Object target;
@@ -15,7 +15,7 @@ public final class ActionHandler5 implements kk {
     }
 
     @Override
-    public boolean e(ik state) {
+    public boolean accepts(ResettableState state) {
         switch (kind) {
             case 0: {
                 if (!(state instanceof CounterState)) return false;
@@ -62,7 +62,7 @@ public final class ActionHandler5 implements kk {
                 ArrayIterable inv = context.match.scheduler;
                 // An existing slot for this item id decides placement by hasRoom. Otherwise a free
                 // area of the item's size is searched for.
-                Slot block = (Slot) ((IntMap) inv.slots).get(item);
+                Slot block = (Slot) ((IntObjectMap) inv.slots).get(item);
                 boolean placeable;
                 if (block == null) {
                     int w = data.width();
@@ -86,7 +86,7 @@ public final class ActionHandler5 implements kk {
                 }
                 // With no room, every tracker shows the error and no request is sent.
                 if (!placeable) {
-                    r40 iter = ((s40) subs.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) subs.members).iterator();
                     while (iter.hasNext()) {
                         Object tracker = iter.next();
                         LevelScreen screen = ((WorldBinder) tracker).world;
@@ -99,7 +99,7 @@ public final class ActionHandler5 implements kk {
                     int total = weight.first.intValue() + data.weight;
                     int max = weight.second.intValue();
                     if (total > max) {
-                        r40 iter = ((s40) subs.members).iterator();
+                        ObjectMapIterator iter = ((ListenerSet) subs.members).iterator();
                         while (iter.hasNext()) {
                             Object tracker = iter.next();
                             LevelScreen screen = ((WorldBinder) tracker).world;
@@ -120,7 +120,7 @@ public final class ActionHandler5 implements kk {
                 int npcId = msg.pendingCount;
                 EventRouter router = (EventRouter) ((WorldListenerBinding) target).game.getGameContext().serviceLocator.d(EventRouter.class);
                 GameContext context = router.bus;
-                q40 registry = context.serviceLocator;
+                ObjectMap registry = context.serviceLocator;
                 ServiceRegistry2 session = context.match;
                 // A nonzero pending spell id turns the click into a cast on this npc. Otherwise
                 // the npc's kind decides the interaction.
@@ -210,7 +210,7 @@ public final class ActionHandler5 implements kk {
                             break;
                     }
                     // The name is shown to every listener whatever the npc kind.
-                    r40 iter = ((s40) router.listeners.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) router.listeners.members).iterator();
                     while (iter.hasNext()) {
                         Object listener = iter.next();
                         ((WorldListenerBinding) listener).screen.hud.messages.showTitled("Npc", npcName);
@@ -237,9 +237,9 @@ public final class ActionHandler5 implements kk {
                 // only the two targetable npc kinds. Everything else shows the invalid-target
                 // notice.
                 if (spell.rarity == VersionPair.THREE_ONE && spell.type != Tier2.TIER_THREE) {
-                    NpcKind npcKind = data.getNpcData(npc.end).kind;
-                    if (npcKind != NpcKind.FIRST_TARGETABLE && npcKind != NpcKind.SECOND_TARGETABLE) {
-                        r40 iter = ((s40) listeners.members).iterator();
+                    Category npcKind = data.getNpcData(npc.end).status;
+                    if (npcKind != Category.KIND_1 && npcKind != Category.KIND_2) {
+                        ObjectMapIterator iter = ((ListenerSet) listeners.members).iterator();
                         while (iter.hasNext()) {
                             ((SpellTargetNotifier) iter.next()).showSpellTargetInvalid();
                         }
@@ -253,7 +253,7 @@ public final class ActionHandler5 implements kk {
                         game.outgoing.schedule(record);
                     }
                 } else {
-                    r40 iter = ((s40) listeners.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) listeners.members).iterator();
                     while (iter.hasNext()) {
                         ((SpellTargetNotifier) iter.next()).showSpellTargetInvalid();
                     }

@@ -27,8 +27,8 @@ public final class ActionHandler6 implements Consumer2 {
       switch (mode) {
          case 0:
             final AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) obj;
-            final ChatView chat = handler.owner.layout.chat;
-            final AbstractScreen helpScreen = handler.screen;
+            final MenuScreen2 chat = handler.owner.layout.chat;
+            final AbstractScreen helpScreen = handler.host;
             final ServerLoginScreen message =
                     new ServerLoginScreen(helpScreen);
             final ChatChannel2 channel = ChatChannel2.ANNOUNCE;
@@ -37,7 +37,7 @@ public final class ActionHandler6 implements Consumer2 {
             message.setSender(subject);
             // subject is the sender, and label is the text after "needs help: ".
             message.setMessage(TextUtils.format("needs help: %s", label));
-            chat.post(ResourceScope.GRP, message);
+            chat.bindEntry(ResourceScope.GRP, message);
             final SoundManager sounds = helpScreen.sounds();
             sounds.playOneShot(68);
             break;

@@ -4,7 +4,7 @@ package unnamed;
  * Behaviour depends on mode. Modes 0 and 1 cast owner to GameScreen3 and mode 2 casts it to
  * PulseActor, so a mismatched owner fails at the cast.
  */
-public final class ActionHandler7 extends BaseAction {
+public final class ActionHandler7 extends BaseBuffer {
     public final int mode;
     public final Actor owner;
 
@@ -30,10 +30,10 @@ public final class ActionHandler7 extends BaseAction {
         switch (mode) {
             case 1:
                 // Tinting HUD entities clear hides them; clearState tints them white again.
-                Hud hud = ((GameScreen3) owner).hud;
+                MapState hud = ((GameScreen3) owner).hud;
                 if (hud != null) {
                     Color color = Color.CLEAR;
-                    for (Entity ent : hud.entities) {
+                    for (BoundedEntry ent : hud.objects) {
                         ent.setColor(color);
                     }
                 }
@@ -49,10 +49,10 @@ public final class ActionHandler7 extends BaseAction {
         switch (mode) {
             case 1:
                 GameScreen3 scr = (GameScreen3) owner;
-                Hud hud = scr.hud;
+                MapState hud = scr.hud;
                 if (hud != null) {
                     Color color = Color.WHITE;
-                    for (Entity ent : hud.entities) {
+                    for (BoundedEntry ent : hud.objects) {
                         ent.setColor(color);
                     }
                     SoundInstance music = scr.music;
@@ -79,11 +79,11 @@ public final class ActionHandler7 extends BaseAction {
                 super.act(delta);
                 int index = getLevel();
                 GameScreen3 scr = (GameScreen3) owner;
-                Hud hud = scr.hud;
+                MapState hud = scr.hud;
                 if (hud != null) {
                     CollisionIndex camera = scr.camera;
                     ObjectMap map = hud.map;
-                    for (Entity ent : camera) {
+                    for (BoundedEntry ent : camera) {
                         if (map.containsKey(ent)) {
                             // The level indexes each mapped frame array, so every array must have
                             // more entries than the highest level.

@@ -74,7 +74,7 @@ public final class ActionHandler8 implements Handler2 {
                         (PairPacket4) event;
                 final int entityId = p.entityId;
                 // The packet type is converted with TYPE_A, and that pair goes to every listener.
-                final IntPair2 pair = (IntPair2) Texts.wrap( p.type ).convert( IntPair2.TYPE_A );
+                final IntPair2 pair = (IntPair2) TextUtils.wrap( p.type ).convert( IntPair2.TYPE_A );
                 final GameContext context = (GameContext) this.holder.value;
                 final WorldSession h = context.match.events;
                 // The entry leaves the map before listeners are told, so removeEntity can no

@@ -44,7 +44,7 @@ public final class ActionHandler9 implements Handler2 {
                 Span entityInfo = packet.placement;
                 int chestId = entityInfo.id;
                 int index = entityInfo.slot;
-                ChestDefinition entry = this.session.context.playerRoster.get(chestId);
+                ChestDefinition entry = this.session.context.playerRoster.getItemData(chestId);
                 TileEntry container = new TileEntry(chestId, index, entry);
                 // Replaces the container for this chest, whereas case 2 adds one.
                 match.scheduler.replace(container);
@@ -65,7 +65,7 @@ public final class ActionHandler9 implements Handler2 {
                 ServiceRegistry2 match = this.session.context.match;
                 EventArgs header = packet.header;
                 int chestId = header.itemId;
-                ChestDefinition entry = this.session.context.playerRoster.get(chestId);
+                ChestDefinition entry = this.session.context.playerRoster.getItemData(chestId);
                 // Here the header's amount is the second TileEntry argument, where case 1 passes
                 // the placement slot.
                 TileEntry container = new TileEntry(chestId, header.amount.intValue(), entry);
@@ -106,7 +106,7 @@ public final class ActionHandler9 implements Handler2 {
                 } while (eventArgs.itemId.intValue() != slotId);
 
                 ChestDefinition chestTemplate = gameCtx.playerRoster
-                    .get(slotId);
+                    .getItemData(slotId);
                 // Only the first item with this id is checked. A null amount throws
                 // NullPointerException.
                 for (EventArgs stack : (List<EventArgs>) bucketB.items) {

@@ -99,7 +99,7 @@ public final class ActionRouter {
                         case 25:
                             return true;
                         case 26:{
-                            final ChestManager sender = ctx.match.sender;
+                            final EquipmentSet sender = ctx.match.sender;
                             ArrayIterator2 slots = (ArrayIterator2)sender.iterator();
 
                             EquipmentSlot slot;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * mode picks the action in get: 0 buys, 1 sells, anything else takes. In buy and sell, slot is the
- * item count. onLoaded instead expects context to be an IntMap and argument a Handler2.
+ * item count. onLoaded instead expects context to be an IntObjectMap and argument a Handler2.
  */
 public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 
@@ -27,7 +27,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 
 	@Override
 	public void onLoaded(final AssetManager2 assetManager2, final String k) {
-		((IntMap) this.context).put(
+		((IntObjectMap) this.context).put(
 			this.slot,
 			(SoundPlayer) assetManager2.get(SoundPlayer.class, k)
 		);
@@ -106,11 +106,11 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 					final boolean takeable = controller.isTakeable(id);
 					boolean accepted = false;
 					if (takeable) {
-						final ItemDefinition item = game.playerRoster.getItemData(id);
+						final ChestDefinition item = game.playerRoster.getItemData(id);
 						final ArrayIterable inventory = game.match.inventory;
 						// If a stack of this item already exists, only its room matters and the
 						// grid is not searched.
-						final InventoryStack stack = (InventoryStack) ((IntMap) inventory.stacks).get(id);
+						final InventoryStack stack = (InventoryStack) ((IntObjectMap) inventory.stacks).get(id);
 						boolean fits;
 						search: {
 							if (stack == null) {

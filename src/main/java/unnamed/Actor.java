@@ -12,10 +12,8 @@ public class Actor {
    public final Array2 captureListeners = new Array2(0, true);
    public final Array2 actions = new Array2(0, true);
    public String name;
-   /** 0 takes touches, 1 lets only children take them, 2 takes none. */
-   public int touchMode;
-   /** False when the node draws nothing that the debug pass should outline. */
-   public boolean touchable = true;
+   /** 1 takes touches, 2 takes none, 3 lets only its children take them. */
+   public int touchMode = 1;
    public boolean visible = true;
    /** Debug outline on or off; see render. */
    public boolean debug;
@@ -70,10 +68,10 @@ public class Actor {
 
    /**
     * The node at the point, which is in this node's coordinates: this node when the point lies in
-    * its bounds, else null. With touchable set, a node with touchMode other than 0 is never hit.
+    * its bounds, else null. With touchable set, a node with touchMode other than 1 is never hit.
     */
    public Actor hit(float x, float y, boolean touchable) {
-      if (touchable && this.touchMode != 0) {
+      if (touchable && this.touchMode != 1) {
          return null;
       }
       if (!this.visible) {
@@ -139,7 +137,8 @@ public class Actor {
       if (event.target == null) {
          event.target = this.stage;
       }
-      Object[] snapshot = listeners.toArray();
+      Object[] snapshot = new Object[listeners.size];
+      System.arraycopy(listeners.items, 0, snapshot, 0, listeners.size);
       for (int i = 0; i < snapshot.length; i++) {
          ItemFilter listener = (ItemFilter)snapshot[i];
          if (listener.accepts(event)) {
@@ -153,7 +152,7 @@ public class Actor {
       if (listener == null) {
          throw new IllegalArgumentException("listener cannot be null.");
       }
-      if (!this.listeners.contains(listener, true)) {
+      if (this.listeners.indexOf(listener, true) == -1) {
          this.listeners.add(listener);
          return true;
       }
@@ -168,7 +167,7 @@ public class Actor {
       if (listener == null) {
          throw new IllegalArgumentException("listener cannot be null.");
       }
-      if (!this.captureListeners.contains(listener, true)) {
+      if (this.captureListeners.indexOf(listener, true) == -1) {
          this.captureListeners.add(listener);
       }
       return true;
@@ -231,7 +230,7 @@ public class Actor {
    }
 
    /** Takes this node out of its parent. Returns false when it had none. */
-   public boolean remove() {
+   public boolean detach() {
       NodeGroup parent = this.parent;
       return parent != null && parent.removeChild(this, true);
    }

@@ -8,7 +8,7 @@ public abstract class ActorBase extends LayoutItem {
    public final GameScreen3 screen;
 
    public ValueBuffer fallback;
-   public TimedState activeAction;
+   public BaseBuffer activeAction;
 
    public final MainMenuStage mainMenu;
    public final DefaultStatsPanel statsPanel;
@@ -42,7 +42,7 @@ public abstract class ActorBase extends LayoutItem {
    public final void resetPulse(int duration) {
       pulse.counter = duration;
 
-      TimedState action = pulse.animator;
+      BaseBuffer action = pulse.animator;
       action.elapsed = 0.0F;
       action.frame = 0;
       action.start();
@@ -168,7 +168,7 @@ public abstract class ActorBase extends LayoutItem {
       effects.visible = clickHandler.isPressed();
       super.act(delta);
 
-      TimedState active = activeAction;
+      BaseBuffer active = activeAction;
       if (active != null) {
          active.update(delta);
 

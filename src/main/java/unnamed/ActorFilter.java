@@ -8,7 +8,7 @@ public final class ActorFilter implements ItemFilter {
     }
 
     @Override
-    public final boolean accept(ResettableState event) {
+    public final boolean accepts(ResettableState event) {
         // Chat events are always rejected without being routed. Other events pass only if
         // routeEvent returns true.
         return !(event instanceof ChatEvent) && this.gs.routeEvent(event, false);

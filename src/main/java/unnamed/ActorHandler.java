@@ -15,9 +15,9 @@ public abstract class ActorHandler {
         this.actor = actor;
     }
 
-    public abstract DataStore createHandle(float x, float y);
+    public DataStore createHandle(float x, float y) { return null; }
 
-    public abstract void applyHandle(DataStore handle);
+    public void applyHandle(DataStore handle) { }
 
     public ActorHandler() {
     }

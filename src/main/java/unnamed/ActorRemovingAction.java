@@ -22,7 +22,7 @@ public class ActorRemovingAction extends DelegatingAction {
     }
 
     @Override
-    public final boolean delegate(float delta) {
+    public final boolean actImpl(float delta) {
         Array2 actions = target.actions;
         int currentNodeIndex = actions.size;
         // When the target holds a single action, the snapshot is dropped and the child runs at

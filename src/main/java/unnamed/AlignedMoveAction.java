@@ -4,12 +4,12 @@ public class AlignedMoveAction extends Tween {
     public float alignedX;
     public float alignedY;
     /**
-     * 12 sets bits 8 and 4. A clear bit makes begin measure that axis from the actor's center.
+     * 12 sets bits 8 and 4. A clear bit makes start measure that axis from the actor's center.
      */
     public int alignment = 12;
 
     @Override
-    public final void begin() {
+    public final void start() {
         Actor actor = this.target;
         int alignment = this.alignment;
         float f = actor.x;
@@ -20,7 +20,7 @@ public class AlignedMoveAction extends Tween {
     }
 
     @Override
-    public final void update(float percent) {
+    public final void apply(float percent) {
         float f = 0.0f;
         float f2 = 0.0f;
         if (percent == 0.0f) {

@@ -23,7 +23,7 @@ public final class AmountDialog extends DraggableWidget {
 		ZERO = 0;
 	}
 
-	public AmountDialog(ComponentHost context) {
+	public AmountDialog(AbstractScreen context) {
 		super(context);
 		style = (ServiceHolder) context.skin.h(ServiceHolder.class, "default");
 		contentView = new ImageWidget(null);
@@ -35,10 +35,10 @@ public final class AmountDialog extends DraggableWidget {
 		valueField = UiFactory.createScrollPane(context, style.fieldStyle);
 		// Up to 10 characters, with numeric input mode.
 		valueField.maxLength = 10;
-		valueField.filter = new IntHolder(28);
+		valueField.filter = new ObjectFactory(28);
 		valueField.inputMode = InputMode.NUMERIC;
 		valueField.focusTraversal = false;
-		h0 oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
+		Actor oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
 		StyledButton cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
 		listener = new ErrorMessage(9);
 		setBackground(style.background);
@@ -133,7 +133,7 @@ public final class AmountDialog extends DraggableWidget {
 		String message = cm0.b("%s %s\n%s", bundle.get(ClientMessage.HOW_MUCH), amountStr, bundle.get(prompt.prompt));
 
 		messageLabel.setText(message);
-		vh drawable = (vh) style.icons.get(prompt);
+		Drawable drawable = (Drawable) style.icons.get(prompt);
 		contentView.setImage(drawable);
 	}
 }

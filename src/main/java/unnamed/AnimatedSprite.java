@@ -20,11 +20,11 @@ public final class AnimatedSprite extends PausableNode {
 	@Override
 	public final void drawFrame(final Batch2 batch, final float alpha) {
 		start();
-		final id tint = this.tint;
+		final Color tint = this.tint;
 		batch.setColor(tint.a, tint.b, tint.c, tint.d * alpha);
 		batch.draw(skins.region, posX, posY, skins.region.regionWidth, skins.region.regionHeight);
 		final ScaledSkin tex = scaledSkin;
-		final id tint2 = tex.tint;
+		final Color tint2 = tex.tint;
 		// Overlay tint is the node tint times the skin tint, with alpha applied.
 		batch.setColor(tint.a*tint2.a, tint.b*tint2.b, tint.c*tint2.c, tint.d*tint2.d*alpha);
 		batch.draw(tex, posX, posY, tex.regionWidth, tex.regionHeight);
@@ -40,7 +40,7 @@ public final class AnimatedSprite extends PausableNode {
 		int w = Math.round((scalePercent / 100f) * width);
 		int h = Math.round(height);
 		ScaledSkin tex = scaledSkin;
-		tex.canvas = skin.canvas;
+		tex.texture = skin.texture;
 		tex.setBounds(offsetX, offsetY, w, h);
 		tex.setTint(skin.tint);
 	}

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterator over an IntMap's values. iterator() returns this same object, so only one
+ * Iterator over an IntObjectMap's values. iterator() returns this same object, so only one
  * traversal can run at a time, and ready guards against a nested one.
  */
 public final class ArrayIterator extends HashIterator implements Iterable, Iterator {
-    public ArrayIterator (IntMap map) {
+    public ArrayIterator (IntObjectMap map) {
         super(map);
     }
 
@@ -26,7 +26,7 @@ public final class ArrayIterator extends HashIterator implements Iterable, Itera
 
     @Override
     public final Object next () {
-        IntMap map = (IntMap) source;
+        IntObjectMap map = (IntObjectMap) source;
 
         if (!hasNext)
             throw new NoSuchElementException();

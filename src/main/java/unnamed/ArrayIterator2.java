@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Iterates a map's keys. iterator() returns this same object, so two loops cannot walk it at once.
  */
 public final class ArrayIterator2 extends HashIterator implements Iterable, Iterator {
-   public ArrayIterator2(KeyedMap map) {
+   public ArrayIterator2(ObjectIntMap map) {
       super(map);
    }
 
@@ -30,7 +30,7 @@ public final class ArrayIterator2 extends HashIterator implements Iterable, Iter
    public final Object next() {
       if (this.hasNext) {
          if (this.ready) {
-            Object[] keys = ((KeyedMap) this.source).keys;
+            Object[] keys = ((ObjectIntMap) this.source).keys;
             int index = this.index;
             Object key = keys[index];
             // current is set before advance(), so it names the key being returned.

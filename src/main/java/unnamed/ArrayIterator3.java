@@ -11,13 +11,13 @@ public final class ArrayIterator3 implements
         Iterable, Iterator {
     
     public final ObjectList array;
-    public final KeyValue entry;
+    public final Pair entry;
     public boolean tainted;
     public int index;
     
     public ArrayIterator3(
             final ObjectList array) {
-        this.entry = new KeyValue();
+        this.entry = new Pair();
         this.tainted = true;
         this.array = array;
     }
@@ -26,7 +26,7 @@ public final class ArrayIterator3 implements
     public boolean hasNext() {
         // When tainted is false, both hasNext and next throw instead of iterating.
         if (!this.tainted) {
-            throw new IllegalStateError(
+            throw new GameException2(
                     "#iterator() cannot be used nested.", 0);
         }
         return this.index < this.array.size;
@@ -49,15 +49,15 @@ public final class ArrayIterator3 implements
                     String.valueOf(this.index));
         
         if (!this.tainted) {
-            throw new IllegalStateError(
+            throw new GameException2(
                     "#iterator() cannot be used nested.", 0);
         }
         
         final Object[] items = array.items;
         
-        // The same KeyValue is filled on every call, so callers must copy first and second before
+        // The same Pair is filled on every call, so callers must copy first and second before
         // calling next again.
-        final KeyValue entry = this.entry;
+        final Pair entry = this.entry;
         entry.first = items[ n ];
         
         entry.second = array.values[ this.index++ ];

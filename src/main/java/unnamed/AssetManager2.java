@@ -9,7 +9,7 @@ import java.util.Stack;
  * with a reference count, and tracks which assets each one depends on. Queued loads advance
  * one step per update(); dependencies are loaded before the asset that needs them.
  */
-public final class AssetManager2 implements Callback {
+public final class AssetManager2 implements Disposable {
    public final ActionDispatcher dispatcher;
    public final TaskRunner executor = new TaskRunner(0);
    public final HashMap<Class, HashMap<String, Object>> assets = new HashMap<>();
@@ -189,7 +189,8 @@ public final class AssetManager2 implements Callback {
       int count = this.refCounts.get(fileName) - 1;
       if (count <= 0) {
          Object asset = this.assets.get(type).remove(fileName);
-         if (asset instanceof Callback) ((Callback)asset).dispose();
+         if (asset instanceof Disposable) ((Disposable)asset).dispose();
+         else if (asset instanceof Disposable) ((Disposable)asset).dispose();
          this.assetTypes.remove(fileName);
          this.refCounts.remove(fileName);
       } else {

@@ -32,7 +32,7 @@ public final class AtlasLoader extends AbstractRequestHandler
 		// Shared scratch for parseKeyValue: array[0] gets the key and array[1..4] the values. The
 		// return value is the value count, and 0 marks a line that is not a key entry.
 		final String[] array = new String[5];
-		final LookupTable objectMap = new LookupTable(15, 0.99f);
+		final ObjectMap objectMap = new ObjectMap(15, 0.99f);
 		objectMap.put("size", new TextFieldSetter(3, array));
 		objectMap.put("format", new TextFieldSetter(4, array));
 		objectMap.put("filter", new TextFieldSetter(5, array));
@@ -40,7 +40,7 @@ public final class AtlasLoader extends AbstractRequestHandler
 		objectMap.put("pma", new TextFieldSetter(7, array));
 		// Set through the index entry; when set, regions are sorted after parsing.
 		final boolean[] array2 = { false };
-		final LookupTable objectMap2 = new LookupTable(127, 0.99f);
+		final ObjectMap objectMap2 = new ObjectMap(127, 0.99f);
 		objectMap2.put("xy", new TextFieldSetter(8, array));
 		objectMap2.put("size", new TextFieldSetter(9, array));
 		objectMap2.put("bounds", new TextFieldSetter(10, array));

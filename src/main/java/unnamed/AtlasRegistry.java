@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AtlasRegistry extends Tool {
+public final class AtlasRegistry extends ActorHandler {
     public final ObjectMap entries = new ObjectMap();
     public Atlas owner;
 

@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
  * Builds one hat and hair composite per tier and supplies per-action draw offsets for it.
  */
 public final class AvatarEquipmentLayer extends BaseDrawer {
-    public ImageBuffer primaryFrame;
-    public ImageBuffer secondaryFrame;
+    public Image primaryFrame;
+    public Image secondaryFrame;
     public final ResourceHelper lookup;
     public final int variant;
     public final IndexedGetter spriteSheet;
@@ -23,7 +23,7 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
      * frames are already null.
      */
     @Override
-    public void release() {
+    public void dispose() {
         owner = null;
         primaryFrame.dispose();
         secondaryFrame.dispose();
@@ -71,7 +71,7 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
     }
 
     @Override
-    public ImageBuffer getImage(Tier tier, ActionState actionState) {
+    public Image getImage(Tier tier, ActionState actionState) {
         // Only TIER_A uses primaryFrame; every other tier, TIER_B included, gets secondaryFrame.
         if (tier == Tier.TIER_A) {
             return primaryFrame;
@@ -132,26 +132,26 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         // Hair index derived from startY and endX. For example, startY 1 and endX 0 give (0 *
         // stride) + 1 = 1; startY 1 with endX -1 gives 0, which disables hair below.
         int offset = (frame - 1) * ColorMapping.stride + (i + 1);
-        primaryFrame = new ImageBuffer(31, 57, 7);
-        secondaryFrame = new ImageBuffer(30, 57, 7);
-        ImageBuffer hat0 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 0));
-        ImageBuffer hat2 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 2));
+        primaryFrame = new Image(31, 57, 7);
+        secondaryFrame = new Image(30, 57, 7);
+        Image hat0 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 0));
+        Image hat2 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 2));
         MathUtil.range(2);
-        ImageBuffer hair0 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant)));
+        Image hair0 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant)));
         int length = MathUtil.range(2).length;
         // The second hair frame uses the first hair index advanced by range(2).length.
-        ImageBuffer hair2 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant) + length));
+        Image hair2 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant) + length));
         Gdx2DPixmap pixmap0 = hat0.pixmap;
         // A bottom-left pixel equal to this marker flags the hat; flagged hats are passed through
         // ImageOps.apply before compositing.
-        boolean isOverHead0 = pixmap0.getPixel(0, pixmap0.c - 1) == 134217983;
+        boolean isOverHead0 = pixmap0.getPixel(0, pixmap0.height - 1) == 134217983;
         if (isOverHead0) {
-            hat0 = ImageOps.apply(hat0, new Color(134217983));
+            hat0 = ImageEffects.tint(hat0, new Color(134217983));
         }
         Gdx2DPixmap pixmap2 = hat2.pixmap;
-        boolean isOverHead2 = pixmap2.getPixel(0, pixmap2.c - 1) == 134217983;
+        boolean isOverHead2 = pixmap2.getPixel(0, pixmap2.height - 1) == 134217983;
         if (isOverHead2) {
-            hat2 = ImageOps.apply(hat2, new Color(134217983));
+            hat2 = ImageEffects.tint(hat2, new Color(134217983));
         }
         // Hair is drawn only when offset is nonzero and the style value is not 3; otherwise only
         // the hats are drawn.
@@ -166,23 +166,23 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
                 // Flagged hats use plain draw; others use drawPixmap. In both cases the hair goes
                 // first so the hat ends up on top.
                 if (isOverHead0) {
-                    primaryFrame.draw(hair0, 0, 3);
-                    primaryFrame.draw(hat0, 0, 0);
+                    primaryFrame.drawImage(hair0, 0, 3);
+                    primaryFrame.drawImage(hat0, 0, 0);
                 } else {
                     drawPixmap(hair0, primaryFrame, 0, 3);
                     drawPixmap(hat0, primaryFrame, 0, 0);
                 }
                 if (isOverHead2) {
-                    secondaryFrame.draw(hair2, 0, 3);
-                    secondaryFrame.draw(hat2, 0, 0);
+                    secondaryFrame.drawImage(hair2, 0, 3);
+                    secondaryFrame.drawImage(hat2, 0, 0);
                 } else {
                     drawPixmap(hair2, secondaryFrame, 0, 3);
                     drawPixmap(hat2, secondaryFrame, 0, 0);
                 }
             }
         } else {
-            primaryFrame.draw(hat0, 0, 0);
-            secondaryFrame.draw(hat2, 0, 0);
+            primaryFrame.drawImage(hat0, 0, 0);
+            secondaryFrame.drawImage(hat2, 0, 0);
         }
         // The four source images are disposed once they have been drawn into the frames.
         hair0.dispose();

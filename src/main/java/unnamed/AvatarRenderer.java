@@ -50,8 +50,8 @@ public final class AvatarRenderer extends BaseDrawer {
         resources.getClass();
         Image outMap3 = resources.getGraphic(AssetType.SKINS).nameWithIndex(AssetType.SKINS.computeId(8, 0));
         // The strip takes its width from the skin sheet and is 14 pixels high.
-        this.skinLayer = new Image(outMap3.pixmap.b, w_start, 7);
-        drawRegion(outMap3, this.skinLayer, 0, (settings.startX * w_start) + h_start, outMap3.pixmap.b, w_start, 0, 0);
+        this.skinLayer = new Image(outMap3.pixmap.width, w_start, 7);
+        drawRegion(outMap3, this.skinLayer, 0, (settings.startX * w_start) + h_start, outMap3.pixmap.width, w_start, 0, 0);
 
         AssetType suppliedMap = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_ARMORS : AssetType.MALE_ARMORS;
         Image outMap4 = new Image(w_place, w_start, 7);
@@ -79,7 +79,7 @@ public final class AvatarRenderer extends BaseDrawer {
         Image Hairs = resources.getGraphic(hairLayer).nameWithIndex(hairLayer.computeId(uniqueId2, 1));
 
         // A hat whose bottom-left pixel has this marker color is drawn tinted
-        if (Hats.pixmap.l(0, Hats.pixmap.c - 1) == 134217983) {
+        if (Hats.pixmap.getPixel(0, Hats.pixmap.height - 1) == 134217983) {
             // h_start is reused here as a flag: 1 means the hat is tinted.
             h_start = 1;
         } else {
@@ -87,7 +87,7 @@ public final class AvatarRenderer extends BaseDrawer {
         }
 
         if (h_start != 0) {
-            combined = Batch.tint(Hats, IdCache.forIndex(134217983));
+            combined = ImageEffects.tint(Hats, IdCache.forIndex(134217983));
         } else {
             combined = Hats;
         }
@@ -96,8 +96,8 @@ public final class AvatarRenderer extends BaseDrawer {
         // Equipment value 3, or a hair index of 0, draws only the hat, tinted black, with no hair.
         if (((EquipmentEntry) eqGetter.get(StartCol)).value == 3 || uniqueId2 == 0) {
             for (int i = 0; i < 11; i++) {
-                combined = Batch.tint(combined, Color.BLACK);
-                this.skinLayer.pixmap.i(combined.pixmap, this.offsetX + 7, this.offsetY + 16, i * 13, 0, 13, 14);
+                combined = ImageEffects.tint(combined, Color.BLACK);
+                this.skinLayer.pixmap.drawPixmap(combined.pixmap, this.offsetX + 7, this.offsetY + 16, i * 13, 0, 13, 14);
             }
         } else if (((EquipmentEntry) eqGetter.get(StartCol)).value == 2) {
             for (int i = 0; i < 11; i++) {
@@ -105,15 +105,15 @@ public final class AvatarRenderer extends BaseDrawer {
                 drawRegion(Hairs, this.skinLayer, this.offsetX + 7, this.offsetY + 13, 13, 14, i * 13, 0);
             }
         } else if (h_start != 0) {
-            Hairs = Batch.tint(Hairs, Color.BLACK);
+            Hairs = ImageEffects.tint(Hairs, Color.BLACK);
             Gdx2DPixmap buffer = new Gdx2DPixmap(13, 14, MathUtil.toNativeFormat(7));
-            buffer.e(Color.packRgba(0.0f, 0.0f, 0.0f, 0.0f));
-            buffer.i(Hairs.pixmap, this.offsetX + 7, this.offsetY + 13, 0, 0, 13, 14);
-            buffer.i(combined.pixmap, this.offsetX + 7, this.offsetY + 16, 0, 0, 13, 14);
+            buffer.fill(Color.packRgba(0.0f, 0.0f, 0.0f, 0.0f));
+            buffer.drawPixmap(Hairs.pixmap, this.offsetX + 7, this.offsetY + 13, 0, 0, 13, 14);
+            buffer.drawPixmap(combined.pixmap, this.offsetX + 7, this.offsetY + 16, 0, 0, 13, 14);
             for (int i = 0; i < 11; i++) {
-                this.skinLayer.pixmap.i(buffer, 0, 0, i * 13, 0, 13, 14);
+                this.skinLayer.pixmap.drawPixmap(buffer, 0, 0, i * 13, 0, 13, 14);
             }
-            buffer.a();
+            buffer.dispose();
         } else {
             // In the default case the hair is drawn first, so the hat covers it at the same
             // offset.

@@ -7,7 +7,7 @@ public final class BankPanel extends DraggableWidget {
 	public final HintWidget depositButton;
 	public final HintWidget withdrawButton;
 	
-	public BankPanel(ComponentHost context) {
+	public BankPanel(AbstractScreen context) {
 		super(context);
 		
 		// Both the skin and the background come from the "default" ConnectionPair entry in the
@@ -77,7 +77,7 @@ public final class BankPanel extends DraggableWidget {
 		AbstractScreen context = this.owner;
 		Localizer localizer = context.getLocale();
 		
-		EntityState player = context.getViewport().get(1);
+		ChestDefinition player = context.getViewport().getItemData(1);
 		String playerName = player.name.toLowerCase();
 		String depositButtonTitle = localizer.get(ClientMessage.BUTTON_TITLE_BANK_DEPOSIT);
 		String depositButtonMessage = localizer.format("%s %s %s", ClientMessage.TRANSFER, playerName, ClientMessage.TO_BANK_ACCOUNT);

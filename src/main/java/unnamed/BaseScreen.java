@@ -43,7 +43,7 @@ public class BaseScreen extends LayoutElement {
       this.defaults.screen = this;
       // A table lays out its children in its own coordinates, so it needs no transform.
       this.transformEnabled = false;
-      this.touchMode = 1;
+      this.touchMode = 3;
    }
 
    /** Adds a cell holding the actor at the end of the current row. */
@@ -143,7 +143,7 @@ public class BaseScreen extends LayoutElement {
    }
 
    /** The cell holding the actor, or null. */
-   public StyleParams getCell(Actor actor) {
+   public StyleParams styleFor(Actor actor) {
       if (actor == null) {
          throw new IllegalArgumentException("actor cannot be null.");
       }
@@ -180,10 +180,10 @@ public class BaseScreen extends LayoutElement {
    }
 
    public void pad(float pad) {
-      this.pad(pad, pad, pad, pad);
+      this.setPadding(pad, pad, pad, pad);
    }
 
-   public void pad(float top, float left, float bottom, float right) {
+   public void setPadding(float top, float left, float bottom, float right) {
       this.padTop = FloatConstant.of(top);
       this.padLeft = FloatConstant.of(left);
       this.padBottom = FloatConstant.of(bottom);
@@ -210,7 +210,7 @@ public class BaseScreen extends LayoutElement {
          StyleParams cell = (StyleParams)cells.get(i);
          Actor actor = cell.chatContext;
          if (actor != null) {
-            actor.remove();
+            actor.detach();
          }
       }
       cells.clear();
@@ -227,7 +227,7 @@ public class BaseScreen extends LayoutElement {
       if (!super.removeChild(actor, unfocus)) {
          return false;
       }
-      StyleParams cell = this.getCell(actor);
+      StyleParams cell = this.styleFor(actor);
       if (cell != null) {
          cell.chatContext = null;
       }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class BaseStyle extends Brush {
 
-	public q5 font;
+	public BitmapFont font;
 
 	public Color upDrawable;
 

@@ -23,7 +23,7 @@ public final class BitSetIterator {
             throw new NoSuchElementException();
         }
         if (!this.allowNested) {
-            throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+            throw new GameException2("#iterator() cannot be used nested.", 0);
         }
         // index -1 means the zero key is pending.
         final int key = this.index == -1 ? 0 : this.bits.table[this.index];

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BlendedSortKey extends SortKey {
+public final class BlendedSortKey extends Attribute {
 
-  public static final long BLENDED_ID = SortKey.register("blended");
+  public static final long BLENDED_ID = Attribute.register("blended");
 
   public int layer;
 
@@ -19,10 +19,10 @@ public final class BlendedSortKey extends SortKey {
   // Orders by type, then opacity, layer and order, and finally by descending weight.
   @Override
   public int compareTo(Object o) {
-    SortKey other = (SortKey) o;
+    Attribute other = (Attribute) o;
     float ownWeight = weight;
-    long otherType = other.type;
-    long ownType = type;
+    long otherType = other.typeId;
+    long ownType = typeId;
     if (ownType != otherType) return (int) (ownType - otherType);
     // Once the types match, other must be a BlendedSortKey, or the cast throws ClassCastException.
     BlendedSortKey alphaSortKey = (BlendedSortKey) other;

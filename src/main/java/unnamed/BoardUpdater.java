@@ -52,7 +52,7 @@ public final class BoardUpdater implements Consumer2 {
                dateCell.setMargin(9.0F);
                row.addCell(textLabel).expand();
                // A click on a row hands this dialog and message to CaseAction with case 2.
-               row.addListener(UiText.clickListener(new CaseAction(dialog, message, 2)));
+               row.addListener(TextUtils.wrapConsumer(new CaseAction(dialog, message, 2)));
                content.addItem(new ClickAction(ownerPanel.context, row));
             }
 
@@ -103,7 +103,7 @@ public final class BoardUpdater implements Consumer2 {
 
             for(int index = 0; index < this.items.size(); ++index) {
                // Labels are 1-based: index 0 gets "<rank> 1".
-               ranking.setRowLabel(index, UiText.format("%s %s", rankText, index + 1));
+               ranking.setRowLabel(index, TextUtils.format("%s %s", rankText, index + 1));
             }
 
             ranking.show(enclosed.view.stage);
@@ -133,8 +133,8 @@ public final class BoardUpdater implements Consumer2 {
 
             LookupMap tabs = guild.tabs;
             // Replaces any earlier member rows for this tab before it is selected.
-            tabs.put(TabType.LOOKUP_MEMBERS, memberRows);
-            guild.selectTab(TabType.LOOKUP_MEMBERS);
+            tabs.put(GuildTab.LOOKUP_MEMBERS, memberRows);
+            guild.selectTab(GuildTab.LOOKUP_MEMBERS);
             Iterator remaining = this.items.iterator();
 
             // rows built here are discarded
@@ -189,7 +189,7 @@ public final class BoardUpdater implements Consumer2 {
                   if (record.goal.intValue() == 0) {
                      progressText = "n/a";
                   } else {
-                     progressText = UiText.format("%s / %s", record.progress, record.goal);
+                     progressText = TextUtils.format("%s / %s", record.progress, record.goal);
                   }
 
                   DialogWindow progressLabel = new DialogWindow(progressText, styles.textStyle);

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class BoneBinding {
+/**
+ * Ties a bone to the table of transforms it is posed with.
+ */
+public final class BoneBinding {
+   public TransformTable transforms;
 }

@@ -10,7 +10,7 @@ import net.limbeo.client.android.AndroidLauncher;
  * One class serves many callback interfaces. owner's type depends on which callback is used, and
  * each method casts it, so a mismatched owner throws ClassCastException.
  */
-public final class CallbackBridge implements IndexCallback, ScreenListener, LifecycleListener, ErrorHandler, Decorator, InstallCallback {
+public final class CallbackBridge implements IndexCallback, ScreenListener, LifecycleListener, ErrorHandler, Decorator {
 
 	public Object owner;
 
@@ -18,7 +18,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	public void onSpellSelected(int index) {
 		ShortcutController owner = (ShortcutController) this.owner;
 		final String name = owner.context.getGameData().getSpell(index).name;
-		owner.screen.hud.chatBox.insert(TextKey.SPELL, name);
+		owner.screen.hud.chatBox.insert(ClientMessage.SPELL, name);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	public String getIngredientsText(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
 		// The text shows how many ingredients there are, not their names.
-		return ((AbstractScreen) owner).getLocalizer().format("%s: %s", TextKey.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
+		return ((AbstractScreen) owner).getLocalizer().format("%s: %s", ClientMessage.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
 	}
 
 	@Override
@@ -65,8 +65,8 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		final String itemName = screen.getGameData().getItem(1).name.toLowerCase();
 		final MessageDialog confirmDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
 		confirmDialog.setButtons(2);
-		confirmDialog.setTitle(TextKey.BUY_HAIR_STYLE);
-		confirmDialog.setMessage("%s %s %s?", TextKey.DIALOG_MESSAGE_BARBER_BUY, Integer.valueOf(buyer.getPrice()), itemName);
+		confirmDialog.setTitle(ClientMessage.BUY_HAIR_STYLE);
+		confirmDialog.setMessage("%s %s %s?", ClientMessage.DIALOG_MESSAGE_BARBER_BUY, Integer.valueOf(buyer.getPrice()), itemName);
 		confirmDialog.onConfirm = new LevelUpdateSupplier(state, index, base);
 		confirmDialog.show(table.stage);
 	}
@@ -80,12 +80,12 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	public void onCreate() {
 		final ScreenBinding record = (ScreenBinding) owner;
 		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
-		confirmDialog.setPrompt(TextKey.INPUT_PROMPT_MARRIAGE_REQUEST_NAME);
+		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_REQUEST_NAME);
 		// The name is limited to 12 characters and filtered by ObjectFactory(26). StringConsumer
 		// mode 1 serves this request, and mode 0 serves onDestroy.
-		confirmDialog.input.maxLength = 12;
-		confirmDialog.input.filter = new ObjectFactory(26);
-		confirmDialog.summary = new StringConsumer(record, 1);
+		confirmDialog.summary.maxLength = 12;
+		confirmDialog.summary.charFilter = new ObjectFactory(26);
+		confirmDialog.selection = new StringConsumer(record, 1);
 		confirmDialog.show(record.panel.stage);
 	}
 
@@ -110,24 +110,24 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	public void onDestroy() {
 		final ScreenBinding record = (ScreenBinding) owner;
 		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
-		confirmDialog.setPrompt(TextKey.INPUT_PROMPT_MARRIAGE_DIVORCE_NAME);
-		confirmDialog.input.maxLength = 12;
-		confirmDialog.input.filter = new ObjectFactory(26);
-		confirmDialog.summary = new StringConsumer(record, 0);
+		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_DIVORCE_NAME);
+		confirmDialog.summary.maxLength = 12;
+		confirmDialog.summary.charFilter = new ObjectFactory(26);
+		confirmDialog.selection = new StringConsumer(record, 0);
 		confirmDialog.show(record.panel.stage);
 	}
 
-	public InsetsSnapshot applyWindowInsets(InsetsSnapshot windowInsets) {
+	public WindowInsetsCompat applyWindowInsets(WindowInsetsCompat windowInsets) {
 		Localizer self = (Localizer) owner;
 		// Without a keyboard callback the insets pass through untouched. In every other case the
 		// callback is refreshed, and the same insets object is returned.
 		if (((KeyboardCallback) self.keyboardCallback) == null) return windowInsets;
 
 		int orientation = ((AndroidLauncher) self.launcher).getResources().getConfiguration().orientation;
-		InsetsHolder insets = windowInsets.holder;
+		InsetsHolder insets = windowInsets.impl;
 		int bottomInset;
 		if (insets.isVisible(8)) {
-			InsetValues imeInsets = insets.getInsets(8);
+			InsetsValue imeInsets = insets.getInsets(8);
 			if (orientation == 1) {
 				bottomInset = imeInsets.bottom;
 			} else {
@@ -145,12 +145,12 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	}
 
 	@Override
-	public void onDiagnosticCompressed() {
+	public void onCompressedAsset() {
 		Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
 	}
 
 	@Override
-	public void onInstallResult(int resultCode, Object e) {
+	public void onResult(int resultCode, Object e) {
 		String msg = "";
 		switch (resultCode) {
 			case 1:

@@ -13,8 +13,15 @@ public class Canvas extends Texture {
       this(ProfileInstaller.createLoader(file, format, useMipMaps));
    }
 
+   /** The pixmap stays the caller's: it is not disposed after the upload. */
    public Canvas(Image pixmap) {
-      this(new ImageLoader(null, pixmap, pixmap.getFormat(), false));
+      this(Canvas.pixmapLoader(pixmap));
+   }
+
+   public static ImageLoader pixmapLoader(Image pixmap) {
+      ImageLoader loader = new ImageLoader(null, pixmap, pixmap.getFormat(), false);
+      loader.disposePixmap = false;
+      return loader;
    }
 
    public Canvas(Loader data) {

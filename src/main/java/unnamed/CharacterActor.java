@@ -74,10 +74,10 @@ public final class CharacterActor extends ActorBase {
       this.setFacing(spec.facing);
       this.setPose(spec.posture);
 
-      this.bodyRenderer.setOpacity(spec.translucent ? 0.39215687F : 1.0F);
+      this.bodyRenderer.setAlpha(spec.translucent ? 0.39215687F : 1.0F);
       // Item opacity copies the body's, so it must come after the body is set; setAlpha keeps the
       // same order.
-      this.itemRenderer.setOpacity(this.bodyRenderer.tint.d);
+      this.itemRenderer.setAlpha(this.bodyRenderer.tint.d);
 
       this.setTrail((IntPair2) TextUtils.wrap(spec.trail).orElse(IntPair2.TYPE_A));
       final IntRangeRecord loc = spec.location;
@@ -94,7 +94,7 @@ public final class CharacterActor extends ActorBase {
       if (tileMap != null) {
          final CellData2 tile = (CellData2) tileMap.cells.get(cellX, cellY);
          if (tile != null) {
-            tile.setTint(id.e);
+            tile.setTint(Color.WHITE);
          }
       }
 
@@ -127,7 +127,7 @@ public final class CharacterActor extends ActorBase {
             final ActionState at = this.state;
             // Frames are indexed by facing index and state ordinal, so reordering ActionState
             // changes which frame is picked.
-            final tm0 region = slots.frames[node.index][at.ordinal()];
+            final TextureRegion region = slots.frames[node.index][at.ordinal()];
 
             final ImageRenderer body = this.bodyRenderer;
             body.setRegion(region);
@@ -259,7 +259,7 @@ public final class CharacterActor extends ActorBase {
       this.itemRenderer.facing = facing;
 
       if (this.layout != null && this.payload != null) {
-         final tm0 texture = this.layout.frameFor(this.payload, this.facing);
+         final TextureRegion texture = this.layout.frameFor(this.payload, this.facing);
          // A null frame keeps the previous item region.
          if (texture != null) {
             this.itemRenderer.setRegion(texture);
@@ -335,11 +335,11 @@ public final class CharacterActor extends ActorBase {
    public final void update() {
       final float top = this.l + 12.0F;
       for (final Object child : this.s) {
-         final h0 hp = (h0) child;
+         final Actor hp = (Actor) child;
          // Children are centred horizontally and rounded with p00.j, which rounds halves up.
          hp.T(p00.j((CharacterActor.this.k - hp.k) / 2.0F), top);
       }
-      final h0 h = this.pulse;
+      final Actor h = this.pulse;
       h.i += 0.0F;
       h.j += -10.0F;
    }
@@ -373,7 +373,7 @@ public final class CharacterActor extends ActorBase {
          final int b1 = current.y;
          final CellData2 tile = (CellData2) tileMap.cells.get(a, b1);
          if (tile != null) {
-            tile.setTint(id.k);
+            tile.setTint(Color.CLEAR);
 
             // Keep the old tile marked while another character still stands on it
             final ActorIterator it = ctx.characters.iterator();
@@ -381,7 +381,7 @@ public final class CharacterActor extends ActorBase {
                final CharacterActor other = (CharacterActor) it.next();
                if (other != CharacterActor.this
                        && other.cell.equals(current)) {
-                  tile.setTint(id.e);
+                  tile.setTint(Color.WHITE);
                   break;
                }
             }
@@ -393,7 +393,7 @@ public final class CharacterActor extends ActorBase {
          if (tileMap2 != null) {
             final CellData2 tile = (CellData2) tileMap2.cells.get(cx, cy);
             if (tile != null) {
-               tile.setTint(id.e);
+               tile.setTint(Color.WHITE);
             }
          }
 
@@ -430,9 +430,9 @@ public final class CharacterActor extends ActorBase {
    public final void setAlpha(final float alpha) {
       // The translucency factor scales the requested alpha; item opacity then copies the body's.
       final float scaledAlpha = alpha * (this.translucent ? 0.39215687F : 1.0F);
-      this.bodyRenderer.setOpacity(scaledAlpha);
+      this.bodyRenderer.setAlpha(scaledAlpha);
 
       final float effectAlpha = this.bodyRenderer.tint.d;
-      this.itemRenderer.setOpacity(effectAlpha);
+      this.itemRenderer.setAlpha(effectAlpha);
    }
 }

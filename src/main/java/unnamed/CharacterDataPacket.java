@@ -20,7 +20,7 @@ public final class CharacterDataPacket implements Packet {
 	public ResultMessage body;
 
 	@Override
-	public final Opcode getOpcode() {
+	public final Opcode getCategory() {
 		return Opcode.CODE_6;
 	}
 
@@ -64,8 +64,8 @@ public final class CharacterDataPacket implements Packet {
 	}
 
 	@Override
-	public final PacketGroup getGroup() {
-		return PacketGroup.CHARACTER_DATA;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_28;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Registers its four packet handlers when it is constructed.
  */
-public final class CharacterQuery {
+public final class CharacterQuery implements DispatchSource {
     public final GameContext context;
 
     public CharacterQuery(GameContext context) {

@@ -69,7 +69,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				// event.
 				if (packet.kind == NoticeKind.BROADCAST) {
 					String text = packet.text;
-					this.context.observable.dispatch(new ChatEvent(6, text));
+					this.context.observable.dispatch(new ChatMessageHandler(6, text));
 				}
 				return;
 			}
@@ -92,12 +92,12 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 4: {
 				String text = ((TextRecord) o).text;
-				this.context.observable.dispatch(new ChatEvent(5, text));
+				this.context.observable.dispatch(new ChatMessageHandler(5, text));
 				return;
 			}
 			case 5: {
 				String text = ((PacketText) o).text;
-				this.context.observable.dispatch(new ChatEvent(4, text));
+				this.context.observable.dispatch(new ChatMessageHandler(4, text));
 				return;
 			}
 			case 6: {
@@ -137,7 +137,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				}
 				// No latency event is sent while no measurement is running.
 				if (elapsed != -1) {
-					manager.observable.dispatch(new ValueEvent(elapsed, 7));
+					manager.observable.dispatch(new ChatMessageHandler2(elapsed, 7));
 				}
 				return;
 			}
@@ -200,12 +200,12 @@ public final class ChatEventDispatcher implements Consumer2 {
 				while (i < size) {
 					Object item = entries.get(i);
 					i++;
-					ChatEntry entry = (ChatEntry) item;
-					String sender = entry.sender;
+					NameEntry entry = (NameEntry) item;
+					String sender = entry.title;
 					if (session.state.ignoreList.isIgnored(sender)) {
 						continue;
 					}
-					String filtered = session.chatFilter.filter(entry.message);
+					String filtered = session.chatFilter.filter(entry.subtitle);
 					if (filtered == null) {
 						continue;
 					}

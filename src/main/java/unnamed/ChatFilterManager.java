@@ -16,7 +16,7 @@ public final class ChatFilterManager
 		this.context = context;
 		context.registerHandler(StringPairPacket2.class, new ChatEventDispatcher(this, 0));
 		context.registerHandler(ChatMessagePacket.class, new ChatEventDispatcher(this, 11));
-		context.registerHandler(ChatNoticePacket.class, new ChatEventDispatcher(this, 12));
+		context.registerHandler(PacketData2.class, new ChatEventDispatcher(this, 12));
 		context.registerHandler(TextPair.class, new ChatEventDispatcher(this, 13));
 		context.registerHandler(PageKey.class, new ChatEventDispatcher(this, 14));
 		context.registerHandler(PacketData.class, new ChatEventDispatcher(this, 1));

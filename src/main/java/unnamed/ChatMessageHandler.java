@@ -70,10 +70,10 @@ public final class ChatMessageHandler implements Handler2 {
             case 1:
                 {
                     PartyPresenter presenter = (PartyPresenter) o;
-                    AbstractScreen screen = presenter.screen;
+                    AbstractScreen screen = presenter.context;
                     Localizer locale = screen.getLocale();
                     String text = TextUtils.format("%s %s", TextUtils.capitalize(message), locale.get(ClientMessage.LEFT_THE_PARTY));
-                    TradePanel panel = presenter.panel;
+                    TradePanel panel = presenter.screen;
                     MenuScreen2 toolbar = panel.mainMenu.toolbar;
                     ServerLoginScreen entry = new ServerLoginScreen(screen);
                     entry.setMode(ChatChannel2.PARTY);
@@ -91,9 +91,9 @@ public final class ChatMessageHandler implements Handler2 {
                 {
                     PartyPresenter presenter = (PartyPresenter) o;
                     String name = TextUtils.capitalize(message);
-                    AbstractScreen screen = presenter.screen;
+                    AbstractScreen screen = presenter.context;
                     String text = TextUtils.format("%s %s", name, screen.getLocale().get(ClientMessage.IS_ALREADY_IN_ANOTHER_PARTY));
-                    TradePanel panel = presenter.panel;
+                    TradePanel panel = presenter.screen;
                     MenuScreen2 toolbar = panel.mainMenu.toolbar;
                     ServerLoginScreen entry = new ServerLoginScreen(screen);
                     entry.setMode(ChatChannel2.ERROR);
@@ -103,16 +103,16 @@ public final class ChatMessageHandler implements Handler2 {
                     panel.mainMenu.footerPanel.showError(text);
                     return;
                 }
-            // The two-button priest prompt. Confirming runs BindingCallback kind 1 against this
+            // The two-button priest prompt. Confirming runs DeferredAction kind 1 against this
             // same binding.
             case 3:
                 {
                     ComponentBinding binding = (ComponentBinding) o;
-                    PromptDialog dialog = (PromptDialog) binding.context.registry.get(PromptDialog.class);
+                    Dialog dialog = (Dialog) binding.context.registry.get(Dialog.class);
                     dialog.setButtonCount(2);
                     dialog.setTopic(DialogTopic.PRIEST_DO_YOU);
                     dialog.setMessage("%s%s", TextUtils.capitalize(message), ClientMessage.PRIEST_DO_YOU);
-                    dialog.onConfirm = new BindingCallback(binding, 1);
+                    dialog.onConfirm = new DeferredAction(binding, 1);
                     dialog.show(binding.screen.stage);
                     return;
                 }

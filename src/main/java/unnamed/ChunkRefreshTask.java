@@ -4,11 +4,11 @@ package unnamed;
  * Ignores the event. Every mode dispatches 4 on the context.
  */
 public final class ChunkRefreshTask implements Consumer2 {
-    public final ComponentHost context;
+    public final AbstractScreen context;
 
     public final int mode;
 
-    public ChunkRefreshTask(ComponentHost context, int mode) {
+    public ChunkRefreshTask(AbstractScreen context, int mode) {
         this.mode = mode;
         this.context = context;
     }

@@ -123,10 +123,10 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (load == null) return;
 		PackedIntArray profile = load.profile;
 		SoundManager sounds = actor.context.app.sounds();
-		IntValues variants = profile.sounds;
+		IntArray variants = profile.sounds;
 		int count = variants.size;
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
-		sounds.play(count == 0 ? 0 : variants.values[p00.h(0, count - 1)]);
+		sounds.play(count == 0 ? 0 : variants.items[p00.h(0, count - 1)]);
 		int type = MathUtil.decrementChecked(profile.attackType);
 		ActionSequence ss;
 		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0
@@ -179,7 +179,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		actor.play(seq);
 	}
 
-	public final void removeEntity(int entityId, FooterMessage reason) {
+	public final void removeEntity(int entityId, ObjectBody reason) {
 		// The actor is taken out of the map before the footer and detach, so an unknown id does
 		// nothing.
 		CharacterActor actor = (CharacterActor) this.screen.gameScreen.context.characters.remove(entityId);
@@ -420,8 +420,8 @@ public final class ClientListener implements PartyListener, Disposable {
 		set.callback = new ActionDispatcher(4, loading);
 		// The key combines the class name with the loader's hash. It is stored in sceneKey so the
 		// next load can unload it.
-		String readKey = SceneScreen.class.getName() + set.hashCode();
-		((AssetManager2) assets2.source).load(readKey, SceneScreen.class, set);
+		String readKey = MapState.class.getName() + set.hashCode();
+		((AssetManager2) assets2.source).load(readKey, MapState.class, set);
 		context.sceneKey = readKey;
 		String text = data.title;
 		// An empty title posts no "entered" note.
@@ -460,9 +460,9 @@ public final class ClientListener implements PartyListener, Disposable {
 		NodeGroup node1 = context.npcGroup;
 		NodeGroup node = context.characterGroup;
 		NodeGroup d = context.itemGroup;
-		EntityIdMap characters = context.characters;
-		EntityIdMap npcs = context.npcs;
-		EntityIdMap items = context.items;
+		IntObjectMap characters = context.characters;
+		IntObjectMap npcs = context.npcs;
+		IntObjectMap items = context.items;
 		Array2 arr = new Array2<>();
 		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
 		WorldSession session = lookup.client.state.session;

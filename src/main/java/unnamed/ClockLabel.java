@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.time.Instant;
 
-public final class ClockLabel extends PanelContainer {
+public final class ClockLabel extends Layout {
     public final StringBuilder timeBuilder;
     public final DialogWindow clockLabel;
     public long lastUpdate;
@@ -11,7 +11,7 @@ public final class ClockLabel extends PanelContainer {
      * The label is sized to the background drawable's minimum size, with padding of 1 on top and
      * -1 at the bottom.
      */
-    public ClockLabel(ComponentHost context) {
+    public ClockLabel(AbstractScreen context) {
         final var pair = (ComponentPair) context.resources
             .get(ComponentPair.class, "default");
         clockLabel = new DialogWindow(null, pair.layer);

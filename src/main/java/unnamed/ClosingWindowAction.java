@@ -9,13 +9,13 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
     public float offsetY;
     public float offsetX;
     public final Bounds scene;
-    public final Widget entity;
+    public final Actor entity;
     public final MapEntity action;
     public final RepeatingTrigger command;
     public Actor panel;
     public boolean active;
     
-    public ClosingWindowAction(final Bounds scene, final Widget entity, final MapEntity action) {
+    public ClosingWindowAction(final Bounds scene, final Actor entity, final MapEntity action) {
         this.scene = scene;
         this.entity = entity;
         this.action = action;

@@ -9,9 +9,9 @@ import java.util.Iterator;
  */
 public final class CollectionView implements Collection {
 
-	public final IndexedMap list;
+	public final ArraySet list;
 
-	public CollectionView(IndexedMap map) {
+	public CollectionView(ArraySet map) {
 		list = map;
 	}
 
@@ -32,7 +32,7 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final boolean contains(Object obj) {
-		return list.indexOf(obj) >= 0;
+		return list.indexOfValue(obj) >= 0;
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final boolean remove(Object obj) {
-		IndexedMap list2 = list;
-		final int indexOf = list2.indexOf(obj);
+		ArraySet list2 = list;
+		final int indexOf = list2.indexOfValue(obj);
 		if (indexOf < 0) return false;
 		list2.removeAt(indexOf);
 		return true;
@@ -65,7 +65,7 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final boolean removeAll(Collection collection) {
-		IndexedMap list2 = list;
+		ArraySet list2 = list;
 		int size = list2.size;
 		boolean removed = false;
 		// After a removal, i and size step back so index i is read again for the element now
@@ -83,7 +83,7 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final boolean retainAll(Collection collection) {
-		IndexedMap list2 = list;
+		ArraySet list2 = list;
 		int size = list2.size;
 		boolean removed = false;
 		for (int i = 0; i < size; i++) {
@@ -104,7 +104,7 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final Object[] toArray() {
-		IndexedMap list2 = list;
+		ArraySet list2 = list;
 		int size = list2.size;
 		Object[] objArr = new Object[size];
 		for (int i = 0; i < size; i++) objArr[i] = list2.valueAt(i);
@@ -113,7 +113,7 @@ public final class CollectionView implements Collection {
 
 	@Override
 	public final Object[] toArray(Object[] objArr) {
-		IndexedMap list2 = list;
+		ArraySet list2 = list;
 		int size = list2.size;
 		// This follows the Collection.toArray contract. A too-small array is replaced by a new one
 		// of the same component type, and a larger one gets null right after the last element.

@@ -4,46 +4,46 @@ public abstract class ColorPalette {
    /**
     * Shared name-to-colour table, filled once when the class loads.
     */
-   public static final q40 PALETTE = new q40();
+   public static final ObjectMap PALETTE = new ObjectMap();
 
    static {
       // Cleared before the entries are added.
       PALETTE.a();
       // Keys are upper-case names. A lookup must use the same spelling and case to find an entry.
-      PALETTE.i("CLEAR", id.k);
-      PALETTE.i("CLEAR_WHITE", id.l);
-      PALETTE.i("BLACK", id.i);
-      PALETTE.i("WHITE", id.e);
-      PALETTE.i("LIGHT_GRAY", id.f);
-      PALETTE.i("GRAY", id.g);
-      PALETTE.i("DARK_GRAY", id.h);
-      PALETTE.i("BLUE", id.m);
-      PALETTE.i("NAVY", id.n);
-      PALETTE.i("ROYAL", id.o);
-      PALETTE.i("SLATE", id.p);
-      PALETTE.i("SKY", id.q);
-      PALETTE.i("CYAN", id.r);
-      PALETTE.i("TEAL", id.s);
-      PALETTE.i("GREEN", id.t);
-      PALETTE.i("CHARTREUSE", id.u);
-      PALETTE.i("LIME", id.v);
-      PALETTE.i("FOREST", id.w);
-      PALETTE.i("OLIVE", id.x);
-      PALETTE.i("YELLOW", id.y);
-      PALETTE.i("GOLD", id.z);
-      PALETTE.i("GOLDENROD", id.A);
-      PALETTE.i("ORANGE", id.B);
-      PALETTE.i("BROWN", id.C);
-      PALETTE.i("TAN", id.D);
-      PALETTE.i("FIREBRICK", id.E);
-      PALETTE.i("RED", id.F);
-      PALETTE.i("SCARLET", id.G);
-      PALETTE.i("CORAL", id.H);
-      PALETTE.i("SALMON", id.I);
-      PALETTE.i("PINK", id.J);
-      PALETTE.i("MAGENTA", id.K);
-      PALETTE.i("PURPLE", id.L);
-      PALETTE.i("VIOLET", id.M);
-      PALETTE.i("MAROON", id.N);
+      PALETTE.i("CLEAR", Color.CLEAR);
+      PALETTE.i("CLEAR_WHITE", Color.CLEAR_WHITE);
+      PALETTE.i("BLACK", Color.BLACK);
+      PALETTE.i("WHITE", Color.WHITE);
+      PALETTE.i("LIGHT_GRAY", Color.LIGHT_GRAY);
+      PALETTE.i("GRAY", Color.GRAY);
+      PALETTE.i("DARK_GRAY", Color.DARK_GRAY);
+      PALETTE.i("BLUE", Color.BLUE);
+      PALETTE.i("NAVY", Color.NAVY);
+      PALETTE.i("ROYAL", Color.ROYAL_BLUE);
+      PALETTE.i("SLATE", Color.SLATE_GRAY);
+      PALETTE.i("SKY", Color.SKY_BLUE);
+      PALETTE.i("CYAN", Color.CYAN);
+      PALETTE.i("TEAL", Color.TEAL);
+      PALETTE.i("GREEN", Color.GREEN);
+      PALETTE.i("CHARTREUSE", Color.CHARTREUSE);
+      PALETTE.i("LIME", Color.LIME_GREEN);
+      PALETTE.i("FOREST", Color.FOREST_GREEN);
+      PALETTE.i("OLIVE", Color.OLIVE_DRAB);
+      PALETTE.i("YELLOW", Color.YELLOW);
+      PALETTE.i("GOLD", Color.GOLD);
+      PALETTE.i("GOLDENROD", Color.GOLDENROD);
+      PALETTE.i("ORANGE", Color.ORANGE);
+      PALETTE.i("BROWN", Color.SADDLE_BROWN);
+      PALETTE.i("TAN", Color.TAN);
+      PALETTE.i("FIREBRICK", Color.FIREBRICK);
+      PALETTE.i("RED", Color.RED);
+      PALETTE.i("SCARLET", Color.SCARLET);
+      PALETTE.i("CORAL", Color.CORAL);
+      PALETTE.i("SALMON", Color.SALMON);
+      PALETTE.i("PINK", Color.HOT_PINK);
+      PALETTE.i("MAGENTA", Color.MAGENTA);
+      PALETTE.i("PURPLE", Color.PURPLE);
+      PALETTE.i("VIOLET", Color.VIOLET);
+      PALETTE.i("MAROON", Color.MAROON);
    }
 }

@@ -16,7 +16,7 @@ public final class ComponentListener extends tr {
     }
 
     @Override
-    public void h(sr event, float x, float y, int pointer, h0 actor) {
+    public void h(sr event, float x, float y, int pointer, Actor actor) {
         switch (kind) {
             case 5: {
                 // Only pointer -1 sets I. Other pointers are ignored.
@@ -199,7 +199,7 @@ public final class ComponentListener extends tr {
                             return;
                         }
                     }
-                    p50 pool = h0.r;
+                    p50 pool = Actor.r;
                     Object event2 = pool.c(z7.class);
                     component.G((z7) event2);
                     // The pooled event is reused after release, so G must not keep a reference to

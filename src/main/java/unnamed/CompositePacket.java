@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 import java.util.ArrayList;
 
-public final class CompositePacket implements OutgoingPacket {
+public final class CompositePacket implements Packet {
 
     public int size;
     public EventArgs header;
@@ -12,8 +12,8 @@ public final class CompositePacket implements OutgoingPacket {
     public ArrayList entries;
 
     @Override
-    public final PacketType type() {
-        return PacketType.COMPOSITE;
+    public final Opcode getCategory() {
+        return Opcode.CODE_27;
     }
 
     /**
@@ -50,8 +50,8 @@ public final class CompositePacket implements OutgoingPacket {
     }
 
     @Override
-    public final PacketGroup group() {
-        return PacketGroup.COMPOSITE;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_31;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ConfigSnapshot {
 	
 	public final int range;
 	
-	public final RarityType rarity;
+	public final VersionPair rarity;
 	
 	public final ItemType type;
 	
@@ -37,7 +37,7 @@ public final class ConfigSnapshot {
 		this.power = 0;
 		this.speed = 0;
 		this.range = 0;
-		this.rarity = RarityType.TWO_ZERO;
+		this.rarity = VersionPair.TWO_ZERO;
 		this.type = ItemType.TIER_TWO;
 		this.category = ItemCategory.TIER_2_0;
 	}

@@ -35,15 +35,15 @@ public final class ConfirmDialog2 extends DraggableWidget {
         // shows OK only.
         this.setButtonMode(1);
         this.locked = true;
-        LayoutCell cell = this.add(this.titleLabel);
+        StyleParams cell = this.add(this.titleLabel);
         cell.left();
         cell.pad(10.0f, 45.0f, 15.0f, 0.0f);
         cell.row();
-        LayoutCell inputCell = this.add(this.inputField);
+        StyleParams inputCell = this.add(this.inputField);
         inputCell.fillX();
         inputCell.padBottom(5.0f);
         inputCell.row();
-        LayoutCell panelCell = this.add(this.panel);
+        StyleParams panelCell = this.add(this.panel);
         panelCell.left();
         panelCell.row();
         OverlayRenderer confirmAction = new OverlayRenderer(1, this);
@@ -66,7 +66,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
      * only for mode 2. Every other mode instead replaces pendingView with a new ObjectFactory(16).
      */
     public final void setButtonMode(int mode) {
-        ChildGroup group = this.panel;
+        LinearLayout2 group = this.panel;
         group.clearChildren();
         group.addChild(this.okButton);
         if(mode == 2) {

@@ -92,7 +92,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
 
     public void setupScreen()
     {
-        ScreenState a = (ScreenState) target;
+        GameClient a = (GameClient) target;
         GameConfig config = new GameConfig();
         Array2 arrayData = config.entries;
         // Entries are appended in this fixed sequence: the leading default, the second entry,
@@ -376,7 +376,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             case 7:
             {
                 // Decoders keyed by a high-byte group and a low-byte code.
-                IntMap decoders = new IntMap();
+                IntObjectMap decoders = new IntObjectMap();
                 target = decoders;
                 // A later put with an existing key would replace that decoder, so each key must
                 // stay distinct.

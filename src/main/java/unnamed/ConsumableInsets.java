@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-public class ConsumableInsets extends vr0 {
+public class ConsumableInsets extends PlatformInsetsImpl {
 
-    public Insets stableInsets = null;
+    public InsetsValue stableInsets = null;
 
     /** Constructs the WindowInsets compat implementation. */
     public ConsumableInsets(WindowInsetsCompat host, WindowInsets source) {
@@ -16,12 +16,12 @@ public class ConsumableInsets extends vr0 {
      */
     @Override
     public WindowInsetsCompat consumeStableInsets() {
-        return WindowInsetsCompat.toWindowInsetsCompat(mPlatformInsets.consumeStableInsets(), null);
+        return WindowInsetsCompat.wrap(platformInsets.consumeStableInsets(), null);
     }
 
     @Override
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        return WindowInsetsCompat.toWindowInsetsCompat(mPlatformInsets.consumeSystemWindowInsets(), null);
+        return WindowInsetsCompat.wrap(platformInsets.consumeSystemWindowInsets(), null);
     }
 
     /**
@@ -29,25 +29,25 @@ public class ConsumableInsets extends vr0 {
      * value, and setting it to null makes the next call rebuild it.
      */
     @Override
-    public final Insets getStableInsets() {
+    public final InsetsValue getStableInsets() {
         if (stableInsets == null) {
-            stableInsets = Insets.of(
-                    mPlatformInsets.getStableInsetLeft(),
-                    mPlatformInsets.getStableInsetTop(),
-                    mPlatformInsets.getStableInsetRight(),
-                    mPlatformInsets.getStableInsetBottom());
+            stableInsets = InsetsValue.of(
+                    platformInsets.getStableInsetLeft(),
+                    platformInsets.getStableInsetTop(),
+                    platformInsets.getStableInsetRight(),
+                    platformInsets.getStableInsetBottom());
         }
         return stableInsets;
     }
 
     @Override
     public boolean isConsumed() {
-        WindowInsets in = mPlatformInsets;
+        WindowInsets in = platformInsets;
         return in.isConsumed();
     }
 
     @Override
-    public void setStableInsets(Insets insets) {
+    public void setStableInsets(InsetsValue insets) {
         this.stableInsets = insets;
     }
 }

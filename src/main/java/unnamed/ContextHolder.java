@@ -4,5 +4,5 @@ public final class ContextHolder {
    /**
     * Holder for an int-keyed map, which is null until assigned.
     */
-   public IntMap context;
+   public IntObjectMap context;
 }

@@ -22,7 +22,7 @@ public final class CreatePostDialog extends BaseScreen {
 
         var list = new WrappedTextArea(styles.layout);
         list.minRows = 1;
-        list.addListener(UiUtils.wrapConsumer(new UiToggleHandler(source, 5)));
+        list.addListener(TextUtils.wrapConsumer(new UiToggleHandler(source, 5)));
 
         this.scrollList = list;
         // list and scrollList are the same area, so 9 replaces the minRows of 1 set above.
@@ -46,7 +46,7 @@ public final class CreatePostDialog extends BaseScreen {
 
         // These defaults apply to every cell added until the reset below, so both window and body
         // get them.
-        Cell defaultCell = defaults;
+        StyleParams defaultCell = defaults;
         defaultCell.growX = defaultCell.growY = 1.0f;
         defaultCell.fill();
         defaultCell.padBottom(20.0f);
@@ -60,7 +60,7 @@ public final class CreatePostDialog extends BaseScreen {
         // listView's cell gets none of the grow, padding or minimum sizes above.
         defaults.reset();
 
-        Cell listCell = add(listView);
+        StyleParams listCell = add(listView);
         listCell.expand();
         listCell.padTop(5.0f);
 

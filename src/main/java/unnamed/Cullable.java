@@ -1,4 +1,9 @@
 package unnamed;
 
-public class Cullable {
+/**
+ * An actor told which area of it is visible, so it can skip drawing children outside it. A
+ * null area means draw everything.
+ */
+public interface Cullable {
+   void onResult(BoundsRect cullingArea);
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * A single KeyValueEntry is reused on every next(), so callers must copy any fields they keep.
  */
-public final class CursorIterator extends IntMapEntries implements Iterable, Iterator {
+public final class CursorIterator extends HashIterator implements Iterable, Iterator {
     
     public final KeyValueEntry cursorItem = new KeyValueEntry();
     
@@ -17,7 +17,7 @@ public final class CursorIterator extends IntMapEntries implements Iterable, Ite
     @Override
     public boolean hasNext() {
         // ready guards against two iterations sharing this one object.
-        if(!ready) throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+        if(!ready) throw new GameException2("#iterator() cannot be used nested.", 0);
         return hasNext;
     }
 
@@ -29,7 +29,7 @@ public final class CursorIterator extends IntMapEntries implements Iterable, Ite
     @Override
     public Object next() {
         if(!hasNext) throw new NoSuchElementException();
-        if (!ready) throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+        if (!ready) throw new GameException2("#iterator() cannot be used nested.", 0);
         ey map = (ey)this.source;
         long[] k = map.b;
         int i = this.index;

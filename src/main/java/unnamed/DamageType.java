@@ -1,35 +1,32 @@
 package unnamed;
 
+import j$.util.Objects;
+
 /**
- * Damage type read as one byte. Code 1 is the shared TYPE_1; any other code is a new instance
- * whose index is that code, so only TYPE_1 has index 1.
+ * Damage type read as one byte. Code 1 is the shared TYPE_1; any other byte is kept as is with
+ * code 1, so only TYPE_1 has index 1 and carries a damage value.
  */
 public final class DamageType {
-    public static final DamageType TYPE_1 = new DamageType(0, 1);
+    public static final DamageType TYPE_1 = new DamageType(2, 1);
 
-    /** 0 for the known type, 1 for a code read as is. */
-    public final int kind;
+    public final int code;
     public final int index;
 
-    public DamageType(int kind, int index) {
-        this.kind = kind;
+    public DamageType(int code, int index) {
+        this.code = code;
         this.index = index;
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof DamageType)) return false;
-        return this.index == ((DamageType) o).index;
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+        DamageType that = (DamageType) other;
+        return this.code == that.code && this.index == that.index;
     }
 
     @Override
     public final int hashCode() {
-        return this.index;
-    }
-
-    @Override
-    public final String toString() {
-        return "DamageType(" + this.index + ")";
+        return Objects.hash(this.code, this.index);
     }
 }

@@ -78,7 +78,7 @@ public final class DataFiles {
         for (int i = 0; i < items.size(); ++i) {
             ChestDefinition item = (ChestDefinition)items.get(i);
             // Only KIND_9 entries whose graphic equals itemGfx match.
-            if (item.type != Category.KIND_9 || item.graphic != itemGfx) continue;
+            if (item.category != Category.KIND_9 || item.graphic != itemGfx) continue;
             return i + 1;
         }
         return 0;

@@ -100,7 +100,7 @@ public final class DataStore implements Lifecycle {
      * marker.
      */
     public void flushPending() {
-        KeyIterator keys = ((OrderedKeyedMap) context).keys();
+        ItemIterator keys = ((OrderedObjectMap) context).keys();
 
         while (keys.hasNext()) {
             Integer zn = (Integer) keys.next();
@@ -229,7 +229,7 @@ public final class DataStore implements Lifecycle {
         flushPending();
 
         for (StatusMessage hint : (List<StatusMessage>) hintsIn) {
-            ((OrderedKeyedMap) context).put(hint.id, hint);
+            ((OrderedObjectMap) context).put(hint.id, hint);
         }
 
         for (StatusMessage hint : (List<StatusMessage>) hintsIn) {
@@ -281,7 +281,7 @@ public final class DataStore implements Lifecycle {
                 map.put(z, cached);
                 return;
             }
-        } catch (IllegalStateError | MissingFieldException e) {
+        } catch (GameException2 | MissingFieldException e) {
             // unreadable file: removed below like an outdated one
         }
 
@@ -298,7 +298,7 @@ public final class DataStore implements Lifecycle {
                 this.context = new Cooldown();
                 break;
             case 11:
-                OrderedKeyedMap map = new OrderedKeyedMap();
+                OrderedObjectMap map = new OrderedObjectMap();
                 this.context = map;
                 this.store = new DataStore(new ListenerOwner(3, this));
                 break;

@@ -19,7 +19,7 @@ public enum DefaultButtonStyleBuilder implements EventListener {
         var spec = new TextureBundle();
         // The palette is everything right of x 192. A 300-wide region gives a 108-wide sprite,
         // drawn at half scale.
-        var palette = new Sprite(new TextureRegion(info, 192, 0, info.regionWidth - 192, info.regionHeight));
+        var palette = new BaseSprite(new TextureRegion(info, 192, 0, info.regionWidth - 192, info.regionHeight));
         palette.setScale(0.5f);
         spec.palette = new ScaledSpriteActor(palette);
         // The atlas is the left 96-pixel column, at full height.

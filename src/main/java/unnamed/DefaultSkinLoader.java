@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public enum DefaultSkinLoader implements SkinProvider {
+public enum DefaultSkinLoader implements EventListener {
     INSTANCE;
 
     @Override
@@ -18,7 +18,7 @@ public enum DefaultSkinLoader implements SkinProvider {
     public final void onActivate(Skin skin) {
         final var types = PlayerIconType.values();
         final var textureRegion = skin
-            .n(AssetType.GAME_UI
+            .getRegion(AssetType.GAME_UI
                 .nameWithIndex(-2147483516));
         final var texture = textureRegion.texture;
         int y = textureRegion.getRegionY(),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum DefaultSkinLoader2 implements SkinProvider {
+public enum DefaultSkinLoader2 implements EventListener {
     INSTANCE;
 
     DefaultSkinLoader2() {

@@ -7,7 +7,7 @@ public enum DefaultSkinProvider3 implements EventListener {
 
    @Override
    public final void onSelect(AtlasRegistry atlasRegistry) {
-      atlasRegistry.register(AssetType.GAME_UI, -2147483510);
+      atlasRegistry.addToEntry(AssetType.GAME_UI, -2147483510);
    }
 
    @Override
@@ -15,7 +15,7 @@ public enum DefaultSkinProvider3 implements EventListener {
       int[] ids = Enums.values(15);
       // Uses the region registered in onSelect with the same number; the split count is four per
       // id, so five ids give 20.
-      TextureRegion[] button = Regions.split(skin.getRegion(AssetType.GAME_UI.regionName(-2147483510)), ids.length * 4);
+      TextureRegion[] button = Splitter.split(skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483510)), ids.length * 4);
       FramesStyle buttonStyle = new FramesStyle();
       buttonStyle.frames = button;
       skin.add("default", buttonStyle, FramesStyle.class);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DefaultStage extends WidgetBase {
-    public final IntMap lookup;
+    public final IntObjectMap lookup;
     public final FlowLayout layout;
     public final IconWidget icon;
     public final AssetHolder assets;
@@ -16,25 +16,25 @@ public final class DefaultStage extends WidgetBase {
         this.icon.sendInput(this.layout);
         (this.dialog = new DialogWindow(null, this.assets.dialogStyle)).setMode(0);
         this.dialog.setAlignment(16);
-        this.lookup = new IntMap();
+        this.lookup = new IntObjectMap();
         this.setBackground(this.assets.background);
         final PaddedDrawable drawable = (PaddedDrawable)this.assets.background;
         this.setSize(drawable.minWidth, drawable.minHeight);
         this.setScale(1.0f);
-        // Dialog cell padding is top 1, bottom 2 and right 4. markFlag16 also clears flag 8.
+        // Dialog cell padding is top 1, bottom 2 and right 4. right() also clears flag 8.
         final StyleParams styleParams = this.styleFor(this.dialog);
         styleParams.padTop = FloatConstant.of(1.0f);
         styleParams.padBottom = FloatConstant.of(2.0f);
         styleParams.padRight = FloatConstant.of(4.0f);
-        styleParams.resetScaleX();
-        styleParams.markFlag16();
+        styleParams.expandX();
+        styleParams.right();
         styleParams.refreshScreen();
         final StyleParams styleParams2 = this.styleFor(this.icon);
         // The icon cell uses wrap mode 2 and a cy of 99, with both scale modes and font scales set
         // to 1.
         styleParams2.wrapMode = 2;
         styleParams2.cy = FloatConstant.of(99.0f);
-        styleParams2.resetAllScale();
+        styleParams2.grow();
     }
 
     @Override

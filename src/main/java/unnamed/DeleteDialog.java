@@ -22,7 +22,7 @@ public final class DeleteDialog extends BaseScreen {
         this.labelC.setWrap(true);
         this.labelC.setAlignment(10);
         this.scrollBar = new IconWidget(registry.group);
-        PaddedContainer config = new PaddedContainer(this.labelC);
+        Layout config = new Layout(this.labelC);
         config.invalidate();
         FloatConstant padding = FloatConstant.of(6.0f);
         config.padTop = padding;
@@ -34,7 +34,7 @@ public final class DeleteDialog extends BaseScreen {
         this.cancelButton = UiFactory.createWindowFromDefault(g, ButtonAction.CANCEL);
         // These defaults (left alignment, 20 below, preferred 136 by 10) apply to labelA and
         // labelB only.
-        LayoutCell cell = this.defaultCell;
+        StyleParams cell = this.defaultCell;
         cell.left();
         cell.spaceBottom(20.0f);
         cell.prefWidth = FloatConstant.of(136.0f);
@@ -43,7 +43,7 @@ public final class DeleteDialog extends BaseScreen {
         this.add(this.labelB).row();
         // Reset so the scroll cell does not inherit the label defaults.
         this.defaultCell.reset();
-        LayoutCell scrollCell = this.add(this.scrollBar);
+        StyleParams scrollCell = this.add(this.scrollBar);
         scrollCell.fillX();
         scrollCell.padTop(5.0f);
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
-public final class Direction {
+/**
+ * The way a character faces. Preview sheets index their regions by the ordinal.
+ */
+public enum Direction {
+    DOWN,
+    LEFT,
+    UP,
+    RIGHT
 }
-// SKELETON

@@ -103,7 +103,7 @@ public final class DispatchConsumer implements Consumer2 {
                 int id2 = this.index;
                 int prop = x2;
                 InitializationTask task = ps.task;
-                EntityRef player = task.world.entities.getPlayer(id2);
+                ActorBase player = task.world.entities.getPlayer(id2);
                 if (player != null) {
                     PlayerRecordHolder record = player.record;
                     DialogWindow label = record.nameLabel;
@@ -143,7 +143,7 @@ public final class DispatchConsumer implements Consumer2 {
 
                         DelayedTrigger trigger1 = ActionFactory.delay(0.24f, b);
 
-                        ActionGroup seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+                        ActionSequence seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
                         seq.addAction(trigger);
                         seq.addAction(trigger1);
 

@@ -136,10 +136,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // pattern.
                         bus.match.status = code.second;
                         int value = ((AccountApproval) data).value;
-                        IntResult result = new IntResult(value);
+                        CounterHolder result = new CounterHolder(value);
                         ServiceRegistry2 match = bus.match;
                         if (match != null) {
-                            ((PatternHolder) ((ChannelHolder) match.config.config).owner).pattern = result;
+                            ((SequenceCounter) ((CallbackBridge) match.config.config).owner).pattern = result;
                         }
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ArenaDialog dialog = (ArenaDialog) handler.host.registry.get(ArenaDialog.class);
                 // The table is cleared first so rows from a previously shown tile are not kept.
                 dialog.contentTable.clear();
-                dialog.setTitle(TextHelper.format("%s - %s", (String) info.name, TextHelper.formatDuration(info.duration)));
+                dialog.setTitle(TextUtils.format("%s - %s", (String) info.name, TextUtils.formatDuration(info.duration)));
                 dialog.addMessageRow(ClientMessage.LEVEL, "%s [%s]", info.level, info.levelDetail);
                 dialog.addMessageRow(ClientMessage.LOCATION, "%s", (String) info.location);
                 IntRangeRecord coordinates = (IntRangeRecord) info.coordinates;
@@ -206,7 +206,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 PreviewHandler handler = (PreviewHandler) data2;
 
                 RosterScreen roster = (RosterScreen) handler.host.registry.get(RosterScreen.class);
-                roster.setTitle(TextHelper.format("%s - %s", summary.name, TextHelper.formatDuration(summary.duration)));
+                roster.setTitle(TextUtils.format("%s - %s", summary.name, TextUtils.formatDuration(summary.duration)));
                 BaseScreen content = new BaseScreen();
                 content.setSpacing(8.0F);
                 content.layout.clearCells();
@@ -282,7 +282,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ItemSink sink = (ItemSink) this.payload;
                 EntryList list = (EntryList) data2;
 
-                EntryType type = list.type;
+                ElementKind type = list.type;
                 ProfileData header = list.header;
                 ArrayList entries = list.entries;
                 // The entries list is handed on as is, with 1 as the task's final argument.
@@ -308,8 +308,8 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                 AbstractScreen context = controller.context;
                 Localizer locale = context.getLocale();
-                String name = TextHelper.capitalize(info.label);
-                String message = TextHelper.format("'%s' %s", name, locale.getMessage(ServerMessage.CHARACTER_DELETE_REQUEST));
+                String name = TextUtils.capitalize(info.label);
+                String message = TextUtils.format("'%s' %s", name, locale.getMessage(ServerMessage.CHARACTER_DELETE_REQUEST));
                 ConfirmDialog2 notifications = controller.notifications;
                 notifications.setButtonMode(2);
                 notifications.showPrice(ServerMessage.CHARACTER_DELETE_REQUEST);
@@ -467,7 +467,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 event.panel.settings.options.soundToggle.setValue(sound ? 1 : 0);
                 DataStore settings = (DataStore) store.context;
                 boolean music = ((SharedPreferences) settings.context).getBoolean("game.music", true);
-                ((ScreenState) event.context.game).audioBridge.setEnabled(music);
+                ((GameClient) event.context.game).audioBridge.setEnabled(music);
                 event.panel.settings.options.musicToggle.setValue(music ? 1 : 0);
 
                 // Map the stored language code back to its value; falls back to 1 when no value matches.
@@ -521,7 +521,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 while (index < names.size()) {
                     String name = (String) names.get(index);
                     index++;
-                    builder.append(TextHelper.format("%s   %s\n", Integer.valueOf(index), name));
+                    builder.append(TextUtils.format("%s   %s\n", Integer.valueOf(index), name));
                 }
                 group.addChild(guildScreen.createLabel(locale.formatMessage(
                         "%s [%s]\n\n%s\n%s\n\n%s\n%s\n\n%s\n%s\n\n%s", info.guildName,
@@ -582,10 +582,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                         }
                         // Worked example: health 10 and maxHealth 20 give 10 * 7 + 20 - 13 = 77.
                         // The pattern is replaced only when match is non-null.
-                        IntResult result = new IntResult(stats.health.intValue() * 7 + stats.maxHealth.intValue() - 13);
+                        CounterHolder result = new CounterHolder(stats.health.intValue() * 7 + stats.maxHealth.intValue() - 13);
                         ServiceRegistry2 match = bus.match;
                         if (match != null) {
-                            ((PatternHolder) ((ChannelHolder) match.config.config).owner).pattern = result;
+                            ((SequenceCounter) ((CallbackBridge) match.config.config).owner).pattern = result;
                         }
                         Integer gold = stats.gold;
                         int goldValue = gold;
@@ -679,7 +679,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // The id is zero-padded to three digits, so id 7 gives "pub/dat007.eif"
                         // and ids of 1000 or more print all their digits. The bytes are written to
                         // disk before the loader sees them.
-                        String path = TextHelper.format("pub/dat%03d.eif", file.id);
+                        String path = TextUtils.format("pub/dat%03d.eif", file.id);
                         FileStore.open(path).setValue(file.data);
                         ((FileLoader) roster.enabledNames).load(file);
                         // Only a false result from tryDropItem(id + 1) moves on to processPending.
@@ -697,7 +697,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         DataFiles roster = dataHandler.context.playerRoster;
                         // Same write, load and next-id order as the item file, but with its own
                         // prefix and extension and feeding disabledNames.
-                        String path = TextHelper.format("pub/dtn%03d.enf", file.id);
+                        String path = TextUtils.format("pub/dtn%03d.enf", file.id);
                         FileStore.open(path).setValue(file.data);
                         ((FileLoader) roster.disabledNames).load(file);
                         if (!dataHandler.tryStoreItem(file.id.intValue() + 1)) {
@@ -713,7 +713,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         DataFiles roster = dataHandler.context.playerRoster;
                         // Spell files follow the same order as the other data files and feed
                         // spellData.
-                        String path = TextHelper.format("pub/dsl%03d.esf", file.id);
+                        String path = TextUtils.format("pub/dsl%03d.esf", file.id);
                         FileStore.open(path).setValue(file.data);
                         ((FileLoader) roster.spellData).load(file);
                         if (!dataHandler.tryLoadSpells(file.id.intValue() + 1)) {
@@ -761,7 +761,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         DataFiles roster = dataHandler.context.playerRoster;
                         // This shares the "dat" prefix with the item file above, so only the
                         // ".ecf" extension keeps the two caches apart.
-                        String path = TextHelper.format("pub/dat%03d.ecf", file.id);
+                        String path = TextUtils.format("pub/dat%03d.ecf", file.id);
                         FileStore.open(path).setValue(file.data);
                         ((FileLoader) roster.classData).load(file);
                         if (!dataHandler.tryLoadClasses(file.id.intValue() + 1)) {
@@ -789,7 +789,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 notifications.showPrice(ServerMessage.INIT_OUTDATED);
                 String message = locale.getMessage(ServerMessage.INIT_OUTDATED);
                 Integer minor = version.second;
-                notifications.inputField.setText(TextHelper.format("%s %s.%s.%s", message, minor, minor, version.third));
+                notifications.inputField.setText(TextUtils.format("%s %s.%s.%s", message, minor, minor, version.third));
                 notifications.showAt(context.dispatcher);
                 return;
             }
@@ -812,7 +812,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 Callback2 callback = (Callback2) data2;
 
                 // Every key is dispatched as a Slot, in the table's key iteration order.
-                KeyIterator iterator = ((KeyedTable) iterable.source).keyIterator();
+                ItemIterator iterator = ((KeyedTable) iterable.source).keyIterator();
                 while (iterator.hasNext()) {
                     callback.dispatchEvent((Slot) iterator.next());
                 }
@@ -849,10 +849,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                 AbstractScreen host = jukebox.host;
                 String songName = host.getViewport().getItemData(1).name.toLowerCase();
                 Localizer locale = host.getLocale();
-                PromptDialog dialog = (PromptDialog) host.registry.get(PromptDialog.class);
+                Dialog dialog = (Dialog) host.registry.get(Dialog.class);
                 dialog.setButtonMode(2);
                 dialog.titleLabel.setText(locale.lookup(ClientMessage.REQUEST_SONG));
-                dialog.inputField.setText(TextHelper.format("%s %s %s?", locale
+                dialog.inputField.setText(TextUtils.format("%s %s %s?", locale
                         .lookup(ClientMessage.REQUEST_THIS_SONG_FOR), 25, songName));
                 dialog.listener = new ActionDispatcher(9, jukebox);
                 dialog.attachTo(jukebox.screen.rootGroup);

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DisposableHolder implements Disposable {
    public final Result wrapped;
-   public final IntMap buffer;
+   public final IntObjectMap buffer;
 
    public DisposableHolder(Result wrapped) {
       this.wrapped = wrapped;
-      this.buffer = new IntMap();
+      this.buffer = new IntObjectMap();
    }
 
    @Override

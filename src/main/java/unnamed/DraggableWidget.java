@@ -11,7 +11,7 @@ public abstract class DraggableWidget extends BaseScreen {
 
 	public DraggableWidget(AbstractScreen owner) {
         this.owner = owner;
-        this.touchable = 1;
+        this.touchMode = 1;
         this.addCaptureListener(new DragHandler(this));
         final ListenerOwner listenerOwner = new ListenerOwner(21, this);
         this.addListener(new IndexMatchHandler(111, listenerOwner));
@@ -43,7 +43,7 @@ public abstract class DraggableWidget extends BaseScreen {
         Actor target = super.hit(x, y, checkTouchable);
         // When no child is hit, the widget itself is returned instead of null, provided
         // canDropOnSelf is set and touchable is 1.
-        if (target == null && this.canDropOnSelf && this.touchable == 1) target = this;
+        if (target == null && this.canDropOnSelf && this.touchMode == 1) target = this;
         return target;
     }
 
@@ -58,7 +58,7 @@ public abstract class DraggableWidget extends BaseScreen {
         final Bounds channel = target.channel;
         if (channel == null) return;
 
-        final ViewSize size = channel.size;
+        final Size size = channel.size;
         if (this.parent == target) {
             return;
         }
@@ -104,12 +104,17 @@ public abstract class DraggableWidget extends BaseScreen {
     }
 
     @Override
-	public final void setParentNode(final NodeGroup parent) {
+	public final void setParent(final NodeGroup parent) {
         this.parent = parent;
         if (parent == null) this.onDetached();
     }
 
 	public void onDragCaptureFinished() {
         this.onDetached();
+    }
+
+    /** Takes the widget off its group, as its close button does. */
+    public void hide() {
+        this.detach();
     }
 }

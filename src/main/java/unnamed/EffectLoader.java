@@ -21,7 +21,7 @@ public final class EffectLoader extends ScriptHandler
     }
 
     @Override
-    public final Array2 prepare(final String s, final AssetFile assetFile, final ActorHandler actorHandler) {
+    public final Array2 create(final String s, final AssetFile assetFile, final ActorHandler actorHandler) {
         final Target target = (Target) actorHandler;
         return null;
     }
@@ -38,18 +38,18 @@ public final class EffectLoader extends ScriptHandler
                 final Image b = this.assetManager.getGraphic(AssetType.EFFECTS).loadImage(AssetType.EFFECTS.computeId(target.resourceId, renderLayer.ordinal()));
                 final Gdx2DPixmap a = b.pixmap;
                 if (this.batch == null) {
-                    // The sheet is sized from the first image, with a.c multiplied by the flag
-                    // count. Each later image is drawn at n * a.c, so every layer image must match
+                    // The sheet is sized from the first image, with a.height multiplied by the flag
+                    // count. Each later image is drawn at n * a.height, so every layer image must match
                     // the first.
-                    this.batch = new Image(a.b, flags.size() * a.c, 6);
+                    this.batch = new Image(a.width, flags.size() * a.height, 6);
                 }
-                this.batch.drawImage(b, 0, n * a.c);
+                this.batch.drawImage(b, 0, n * a.height);
                 // Each source image is disposed as soon as it has been copied.
                 b.dispose();
                 ++n;
             }
         }
-        this.batch = Batch.applyColor(this.batch, Color.BLACK);
+        this.batch = ImageEffects.tint(this.batch, Color.BLACK);
     }
 
     @Override

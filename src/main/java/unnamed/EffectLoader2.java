@@ -28,48 +28,48 @@ public final class EffectLoader2 extends AbstractRequestHandler {
             case 0:
                 return null;
             case 1: {
-                TileMapData map = ((TileMapParameters) payload).map;
-                TileLayer[] layers = TileLayer.values();
+                TileMap map = ((TileMapParameters) payload).map;
+                TileKind[] layers = TileKind.values();
                 AtlasRegistry groups = new AtlasRegistry();
                 // GAME_UI is always requested, whatever the map holds. Every entry added below
                 // also has its high bit set, as this constant does.
-                groups.put(TextureGroup.GAME_UI, -2147483524);
+                groups.addToEntry(AssetType.GAME_UI, -2147483524);
                 // Each positive tile value on every layer adds an encoded entry for that layer's
                 // texture group. Null and non-positive tiles add nothing.
                 for (int layer = 0; layer < layers.length; layer++) {
-                    TextureGroup group = layers[layer].group;
+                    AssetType group = layers[layer].assetType;
                     for (int y = 0; y < map.height; y++) {
                         for (int x = 0; x < map.width; x++) {
-                            Integer value = map.tiles[layer][y][x];
+                            Integer value = map.layers[layer][y][x];
                             if (value != null && value.intValue() > 0) {
-                                groups.put(group, group.encode(value, 0) | 0x80000000);
+                                groups.addToEntry(group, group.computeId(value, 0) | 0x80000000);
                             }
                         }
                     }
                 }
                 // For cells whose own value is positive, the two cell layers also request their
                 // tile value + 1, encoded the same way.
-                for (Iterator iter = map.cells.iterator(); iter.hasNext(); ) {
+                for (Iterator iter = map.objects.iterator(); iter.hasNext(); ) {
                     Point2 cell = (Point2) iter.next();
                     int x = cell.x;
                     int y = cell.y;
-                    if (((CellInfo) map.cells.get(x, y)).value.intValue() > 0) {
+                    if (((ProtoRecord) map.objects.get(x, y)).endValue.intValue() > 0) {
                         for (int i = 0; i < 2; i++) {
-                            TileLayer layer = LayerTables.cellLayers[i];
+                            TileKind layer = LayerTables.cellLayers[i];
                             int ordinal = layer.ordinal();
-                            Integer value = map.tiles[ordinal][y][x];
+                            Integer value = map.layers[ordinal][y][x];
                             if (value != null && value.intValue() > 0) {
-                                TextureGroup group = layer.group;
-                                groups.put(group, group.encode(value.intValue() + 1, 0) | 0x80000000);
+                                AssetType group = layer.assetType;
+                                groups.addToEntry(group, group.computeId(value.intValue() + 1, 0) | 0x80000000);
                             }
                         }
                     }
                 }
                 // This key must match the one invoke builds from k plus the same class name to
                 // fetch the loaded textures.
-                String name = id + TileMapTextures.class.getName();
+                String name = id + DisposableHolder.class.getName();
                 Array2 dependencies = new Array2<>();
-                dependencies.add(new AssetRequest(name, TileMapTextures.class, groups));
+                dependencies.add(new AssetRequest(name, DisposableHolder.class, groups));
                 return dependencies;
             }
             default:
@@ -104,18 +104,18 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 return generator;
             }
             case 1: {
-                TileMapData map = ((TileMapParameters) parameter).map;
-                String name = TileMapTextures.class.getName();
-                // This is the TileMapTextures that create requested under the same id.
-                TileMapTextures textures = (TileMapTextures) output.get(TileMapTextures.class, k + name);
+                TileMap map = ((TileMapParameters) parameter).map;
+                String name = DisposableHolder.class.getName();
+                // This is the DisposableHolder that create requested under the same id.
+                DisposableHolder textures = (DisposableHolder) output.get(DisposableHolder.class, k + name);
                 return new TileMapAssets(map, textures);
             }
             default: {
-                ParticleEffectData out = new ParticleEffectData();
+                EmitterLoader out = new EmitterLoader();
                 final AssetFile file = supplier.parent();
                 final InputStream io = supplier.read();
 
-                Array2<ParticleEmitterData> effects = out.emitters;
+                Array2<ParticleEmitter> effects = out.emitters;
                 effects.clear();
 
                 BufferedReader reader = null;
@@ -125,7 +125,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                     // The first emitter is read unconditionally. After each emitter one separator
                     // line is consumed, and end of stream stops the loop.
                     do {
-                        effects.add(ParticleEffectData.readEmitter(reader));
+                        effects.add(EmitterLoader.parseEmitter(reader));
                     } while (reader.readLine() != null);
 
                 } catch (IOException e) {
@@ -136,14 +136,14 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 } finally {
                     StreamUtil.closeQuietly(reader);
                 }
-                out.loaded = true;
+                out.dirty = true;
 
                 // Images are cached by bare file name for this one effect. Emitters naming the
                 // same image share one EffectSprite and one Canvas.
                 ObjectMap cache = new ObjectMap(effects.size);
 
                 for (int i = 0, n = effects.size; i < n; i++) {
-                    ParticleEmitterData effect = effects.get(i);
+                    ParticleEmitter effect = effects.get(i);
                     if (effect.imagePaths.size != 0) {
                         Array2<EffectSprite> sprites = new Array2<>();
                         for (ArrayIterator iter = effect.imagePaths.iterator(); iter.hasNext(); ) {
@@ -164,7 +164,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                         effect.sprites = sprites;
 
                         if (sprites.size != 0) {
-                            AbstractItemState[] states = effect.states;
+                            AbstractItemState[] states = effect.slots;
                             if (states.length > 0) {
                                 final AbstractItemState first = states[0];
                             }

@@ -165,8 +165,8 @@ public final class EmitterLoader implements Disposable {
             Iterator sprites = ((ParticleEmitter)emitters.get(i)).sprites.iterator();
 
             while(sprites.hasNext()) {
-               ParticleModifier modifier = (ParticleModifier)sprites.next();
-               modifier.resource.release();
+               EffectSprite modifier = (EffectSprite)sprites.next();
+               modifier.texture.dispose();
             }
          }
       }

@@ -16,7 +16,7 @@ public final class EntityListPacket implements Packet {
 	public ArrayList<EventArgs> entries;
 
 	@Override
-	public final Opcode getOpcode() {
+	public final Opcode getCategory() {
 		return Opcode.CODE_14;
 	}
 
@@ -43,8 +43,8 @@ public final class EntityListPacket implements Packet {
 	}
 
 	@Override
-	public final PacketGroup getGroup() {
-		return PacketGroup.ENTITY_LIST;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_31;
 	}
 
 	@Override

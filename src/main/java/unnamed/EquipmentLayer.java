@@ -134,7 +134,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
     }
 
     @Override
-    public int getSecondaryOffsetX(Tier tier, ActionState action) {
+    public int getAltOffsetX(Tier tier, ActionState action) {
         // Mostly matches getOffsetX; the two tables differ only at kind 0 ordinals 6 and 7, kind 1
         // ordinal 6, and weapon ordinals 5 and 7.
         switch (this.kind) {
@@ -179,7 +179,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
     }
 
     @Override
-    public int getSecondaryOffsetY(Tier tier, ActionState action) {
+    public int getAltOffsetY(Tier tier, ActionState action) {
         // Same table as getOffsetY except kind 1 ordinal 6, which gives −17 here and −18 there.
         switch (this.kind) {
             case 0: {
@@ -227,7 +227,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
     }
 
     @Override
-    public void load(GameSettings settings) {
+    public void setOwner(GameSettings settings) {
         this.settings = settings;
 
         switch (this.kind) {

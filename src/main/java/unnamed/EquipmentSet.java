@@ -84,7 +84,7 @@ public final class EquipmentSet implements Iterable {
 			map.keySet = new ArrayIterator2(map);
 			map.valueSet = new ArrayIterator2(map);
 		}
-		IntMapEntries keys = map.keySet;
+		HashIterator keys = map.keySet;
 		if (!keys.ready) {
 			keys.current = -1;
 			keys.index = -1;
@@ -93,7 +93,7 @@ public final class EquipmentSet implements Iterable {
 			iter.ready = true;
 			map.valueSet.ready = false;
 		} else {
-			IntMapEntries values = map.valueSet;
+			HashIterator values = map.valueSet;
 			values.current = -1;
 			values.index = -1;
 			values.advance();

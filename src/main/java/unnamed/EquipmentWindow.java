@@ -11,7 +11,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	public static final int TYPE;
 
 	public final ComponentHost slotMap = new ComponentHost();
-	public final KeyedMap slotViews;
+	public final ObjectMap slotViews;
 	public CoordinateFilter slotAddHandler;
 	public IntPairPredicate slotRemoveHandler;
 	public ActionListener3 slotUpdateHandler;
@@ -23,7 +23,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	public EquipmentWindow(AbstractScreen context) {
 		super(context, (WindowStyle) context.styles.get(PageState.class, "default"));
 		slotMap.lifetime = 0;
-		slotViews = new KeyedMap();
+		slotViews = new ObjectMap();
 		slotAddHandler = new ObjectFactory(17);
 		slotRemoveHandler = new ObjectFactory(18);
 		slotUpdateHandler = new ObjectFactory(19);

@@ -344,10 +344,10 @@ public final class EventDispatcher implements Handler2 {
             }
             case 17: {
                 LockerDialog l1 = (LockerDialog) object;
-                AbstractScreen screen1 = l1.screen;
+                AbstractScreen screen1 = l1.context;
                 // Case 17 is the locker version of case 7: same status text pattern and sound 0x4.
                 ItemWindow box = (GameScreen) screen1.components.get(GameScreen.class);
-                TradePanel w1 = l1.panel;
+                TradePanel w1 = l1.screen;
 
                 box.attachTo(w1.anchor);
                 Localizer objectOwned = screen1.localizer();
@@ -472,8 +472,8 @@ public final class EventDispatcher implements Handler2 {
 
                 Localizer base2_2 = screen1.localizer();
                 tModel.statusBar.
-                        showMessage(TextFormat.format("%s %s",
-                                TextFormat.display(((ProfileRecord) equipment.third).name),
+                        showMessage(TextUtils.format("%s %s",
+                                TextUtils.capitalize(((ProfileRecord) equipment.third).name),
                                 base2_2.translate(ClientMessage.OPENED_PAPERDOLL)));
                 break;
             }
@@ -481,10 +481,10 @@ public final class EventDispatcher implements Handler2 {
                 // Case 25 posts the party-join line under SYS on the PARTY channel with the party
                 // icon, shows it as a notice and plays sound 0x11.
                 PartyPresenter w2 = (PartyPresenter) object;
-                TradePanel w3 = w2.panel;
+                TradePanel w3 = w2.screen;
                 MenuScreen2 screen2 = w3.mainMenu.chat;
                 AbstractScreen screen1;
-                ServerLoginScreen _this = new ServerLoginScreen(screen1 = w2.screen);
+                ServerLoginScreen _this = new ServerLoginScreen(screen1 = w2.context);
 
                 _this.setMode(ChatChannel2.PARTY);
                 _this.setSelectedItem(PlayerIconType.PLAYER_PARTY);
@@ -513,11 +513,11 @@ public final class EventDispatcher implements Handler2 {
                 CharacterQuery zb = (CharacterQuery) object;
                 SelectionScreenFb selectionScreen = (SelectionScreenFb) zb.screen.components.get(SelectionScreenFb.class);
 
-                BbNode c = zb.query;
-                String resourceString = c.title();
-                String resourceString2 = c.subtitle();
+                EntryInfo c = zb.query;
+                String resourceString = c.getName();
+                String resourceString2 = c.getDescription();
 
-                String formatted = TextFormat.format("%s - %s", resourceString, resourceString2);
+                String formatted = TextUtils.format("%s - %s", resourceString, resourceString2);
                 selectionScreen.setHeader(formatted);
 
                 AbstractScreen graphicsContext = selectionScreen.screen;

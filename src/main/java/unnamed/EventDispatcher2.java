@@ -32,7 +32,7 @@ public final class EventDispatcher2 implements Handler2 {
             case 0: {
                 NameChatMessage nameChatMessage = (NameChatMessage) handlerData;
                 ListenerContext listenerContext = this.context;
-                DataStore mTradeRepository = (DataStore) ((AndroidClient) listenerContext.gameContext.app.client).appComponents;
+                DataStore mTradeRepository = (DataStore) ((GameClient) listenerContext.gameContext.app.client).appComponents;
                 // Name chat messages are forwarded only while the interactions preference is on,
                 // and an unset preference counts as on.
                 if (((SharedPreferences) mTradeRepository.context).getBoolean("game.interactions", true)) {

@@ -45,12 +45,12 @@ public final class EventDispatcher4 implements Consumer2 {
             PartyResponse response = (PartyResponse)owner;
             DataStore members = this.owner.members;
             PartyPayload payload = response.payload;
-            // Ordinal 1 dispatches a ChatMessageHandler2, 2 shows a notice, and 3 reports a full
+            // Ordinal 1 dispatches a ChatMessageHandler, 2 shows a notice, and 3 reports a full
             // group in both chat and the status bar.
             switch (MathUtil.ordinal(response.type.code)) {
                case 1: {
                   String name = ((ChatMessageHandler)payload).name;
-                  members.forEach(new ChatMessageHandler2(2, name));
+                  members.forEach(new ChatMessageHandler(2, name));
                   break;
                }
                case 2: {
@@ -93,7 +93,7 @@ public final class EventDispatcher4 implements Consumer2 {
             ObjectListValue member = ((MemberUpdatePacket)owner).member;
             PartyEventHandler handler = this.owner;
             DataBundle party = handler.game.world.party;
-            ((IdMap)party.first).put(member.id, member);
+            ((IntObjectMap)party.first).put(member.id, member);
             ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
             while(partyListeners.hasNext()) {
@@ -114,7 +114,7 @@ public final class EventDispatcher4 implements Consumer2 {
             memberId.getClass();
             PartyEventHandler handler = this.owner;
             DataBundle party = handler.game.world.party;
-            ObjectListValue removed = (ObjectListValue)((IdMap)party.first).remove(memberId);
+            ObjectListValue removed = (ObjectListValue)((IntObjectMap)party.first).remove(memberId);
             ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
 
             // Listeners are told even when the id was not in the party. The chat notice follows
@@ -125,7 +125,7 @@ public final class EventDispatcher4 implements Consumer2 {
 
             if (removed != null) {
                String name = removed.name;
-               handler.members.forEach(new ChatMessageHandler2(1, name));
+               handler.members.forEach(new ChatMessageHandler(1, name));
             }
             break;
          }
@@ -155,7 +155,7 @@ public final class EventDispatcher4 implements Consumer2 {
             Integer value = packet.value;
             value.getClass();
             DataBundle party = this.owner.game.world.party;
-            ObjectListValue member = (ObjectListValue)((IdMap)party.first).get(memberId);
+            ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
             // An update for an unknown member is ignored.
             if (member != null) {
                member.status = value;
@@ -186,7 +186,7 @@ public final class EventDispatcher4 implements Consumer2 {
                // not in the party.
                if (level.intValue() > 0) {
                   DataBundle party = game.world.party;
-                  ObjectListValue member = (ObjectListValue)((IdMap)party.first).get(memberId);
+                  ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
                   if (member != null) {
                      member.level = level;
                      ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 public final class EventForwarder implements Handler2 {
     
-    public final ChatBridge bridge;
+    public final MessageThrottle bridge;
     public final int id;
     
     public EventForwarder(
-            final ChatBridge bridge,
+            final MessageThrottle bridge,
             final int i) {
         
         this.id = i;
@@ -26,7 +26,7 @@ public final class EventForwarder implements Handler2 {
                 final IntegerStringMessage messageData =
                         (IntegerStringMessage) event;
                 final int number = messageData.number;
-                final ChatBridge h = this.bridge;
+                final MessageThrottle h = this.bridge;
                 final GameContext context = h.bus;
                 final ThreadStore state =
                         context.match.state;
@@ -48,7 +48,7 @@ public final class EventForwarder implements Handler2 {
                 final PostListPacket p =
                         (PostListPacket) event;
                 final ArrayList posts = p.posts;
-                final ChatBridge h = this.bridge;
+                final MessageThrottle h = this.bridge;
                 final GameContext context = h.bus;
                 final ThreadStore store =
                         context.match.state;

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class EventRouter2 extends ShapeListener {
    public final int kind;
-   public final ActionTarget target;
+   public final Object target;
 
-   public EventRouter2(ActionTarget target, int kind) {
+   public EventRouter2(Object target, int kind) {
       super(1);
       this.kind = kind;
       this.target = target;

@@ -23,7 +23,7 @@ public final class ExeBitmapReader implements Closeable {
      * Maps bitmap resource ID to a GridPosition whose column holds the file offset of the data and
      * whose row holds its size in bytes.
      */
-    public final IntMap offsets = new IntMap();
+    public final IntObjectMap offsets = new IntObjectMap();
 
     public ExeBitmapReader(File file) throws IOException {
         this.file = new RandomAccessFile(file, "r");

@@ -873,12 +873,12 @@ public final class FieldDecoder implements Transform {
                     data=taggedRef;
                     break;
                 case 10:
-                    final ByteArrayRecord byteArrayRecord=new ByteArrayRecord();
+                    final MapMutationReply byteArrayRecord=new MapMutationReply();
                     final boolean defaultChunked9=reader.chunked;
                     try {
                         final int start8=reader.position;
                         final ByteArrayPayload recordPayload=ByteArrayPayload.readFrom(reader);
-                        byteArrayRecord.data=recordPayload;
+                        byteArrayRecord.payload=recordPayload;
                         byteArrayRecord.length=reader.position-start8;
                     } finally {
                         reader.setChunkedMode(defaultChunked9);
@@ -901,13 +901,13 @@ public final class FieldDecoder implements Transform {
                     data=payloadKey;
                     break;
                 case 12:
-                    final ByteBlobRecord byteBlobRecord=new ByteBlobRecord();
+                    final KeyedPayload byteBlobRecord=new KeyedPayload();
                     final boolean defaultChunked11=reader.chunked;
                     try {
                         final int start10=reader.position;
                         final ByteBlob recordBlob=ByteBlob.read(reader);
-                        byteBlobRecord.blob=recordBlob;
-                        byteBlobRecord.length=reader.position-start10;
+                        byteBlobRecord.payload=recordBlob;
+                        byteBlobRecord.counter=reader.position-start10;
                     } finally {
                         reader.setChunkedMode(defaultChunked11);
                     }

@@ -22,7 +22,7 @@ public final class FieldTypeInfo {
 		// Maps take their element type from the value argument
 		int kind = 0;
 		Field field = info.field;
-		if (q40.class.isAssignableFrom(field.getType()) || Map.class.isAssignableFrom(field.getType()))
+		if (ObjectMap.class.isAssignableFrom(field.getType()) || Map.class.isAssignableFrom(field.getType()))
 			kind = 1;
 
 		Class<?> elementTypeOut = null;

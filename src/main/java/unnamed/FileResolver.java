@@ -1,4 +1,8 @@
 package unnamed;
 
-public class FileResolver {
+/**
+ * Turns an asset path into the file it is read from.
+ */
+public interface FileResolver {
+   AssetFile open(String fileName);
 }

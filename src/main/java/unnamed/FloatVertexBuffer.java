@@ -33,7 +33,7 @@ public final class FloatVertexBuffer implements VertexSource {
 
     @Override
     public final void dispose() {
-        BufferUtils.disposeUnsafeByteBuffer(byteBuffer);
+        BufferUtils.e(byteBuffer);
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         var context = this.socialState.context;
         var windowName = context.match.player.name;
 
-        friendsPanel.name = UiUtils.capitalize(windowName);
+        friendsPanel.name = TextUtils.capitalize(windowName);
         friendsPanel.updateTitle();
 
         var ignorePanel = (IgnoreListWindow) tasks.get(IgnoreListWindow.class);
 
         // Both the friends panel and the ignore panel are titled with the same player name.
         windowName = context.match.player.name;
-        ignorePanel.name = UiUtils.capitalize(windowName);
+        ignorePanel.name = TextUtils.capitalize(windowName);
 
         ignorePanel.updateTitle();
 
@@ -100,7 +100,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         // A name already present is not added twice, but the notice below is still shown.
         if (!present) {
             var ignoreScreen = ignorePanel.ui;
-            var window = new DialogWindow(UiUtils.capitalize(target), ignoreScreen.uiRoot);
+            var window = new DialogWindow(TextUtils.capitalize(target), ignoreScreen.uiRoot);
             var dialogPanel = new ClickAction(ignoreScreen, window);
             dialogPanel.padLeft = FloatConstant.of(8);
             dialogPanel.padRight = FloatConstant.of(8);
@@ -124,13 +124,13 @@ public final class FriendsPanelController implements PartyListener, Disposable {
             for (; iterator.hasNext(); ) {
                 String name = (String) iterator.next();
 
-                row.addChild((Widget) map.get(name));
+                row.addChild((Actor) map.get(name));
             }
         }
 
         // Shown every time, whether or not the name was new.
         LogScreen footer = game.mainMenu.footerPanel;
-        String message = screen.getLocale().format("%s %s", UiUtils.capitalize(target), ClientMessage.WILL_BE_IGNORED);
+        String message = screen.getLocale().format("%s %s", TextUtils.capitalize(target), ClientMessage.WILL_BE_IGNORED);
 
         footer.showMessage(message);
     }
@@ -160,7 +160,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         if (!present) {
             var menuScreen = friendsPanel.ui;
 
-            var window = new DialogWindow(UiUtils.capitalize(id), menuScreen.uiRoot);
+            var window = new DialogWindow(TextUtils.capitalize(id), menuScreen.uiRoot);
             var dialogPanel = new ClickAction(menuScreen, window);
 
             dialogPanel.padLeft = FloatConstant.of(8);
@@ -185,7 +185,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
             for (; iterator.hasNext(); ) {
                 String name = (String) iterator.next();
 
-                row.addChild((Widget) map.get(name));
+                row.addChild((Actor) map.get(name));
             }
         }
 
@@ -194,7 +194,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
         friendsPanel.highlightFriends(friends);
         MainMenuScreen menu = this.game.mainMenu;
-        menu.footerPanel.showMessage(screen.getLocale().format("%s %s", UiUtils.capitalize(id), ClientMessage.WILL_BE_YOUR_FRIEND));
+        menu.footerPanel.showMessage(screen.getLocale().format("%s %s", TextUtils.capitalize(id), ClientMessage.WILL_BE_YOUR_FRIEND));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class GameConnectionController implements Listener2, Disposable {
 
         SharedPreferences prefs = (SharedPreferences) ((DataStore) ((PreferenceStore)
                 this.accountStore.config.preferences.store).holder).context;
-        Version version;
+        IntTriple version;
         // A malformed stored version falls back to 0.0.3 instead of failing construction.
         try {
             version = TextUtils.parseVersion(prefs.getString("game.version", "0.0.3"));
@@ -63,7 +63,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         int port = Ranges.clamp(prefs.getInt("game.port", 8078), 1, 65535);
         // Shows version, host and port as major.minor.patch - host:port.
         this.loginWindows.loginPanel.versionLabel.setText(TextUtils.format("%s.%s.%s - %s:%s",
-                version.major, version.minor, version.patch, host, port));
+                version.first, version.second, version.third, host, port));
 
         Actor closeButton = this.loginWindows.closeButton;
         // ActionDispatcher3 codes 0 to 11 are each given to one control below. Only

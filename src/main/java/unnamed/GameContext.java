@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public final class GameContext implements Disposable {
 
-    public GameSession match;
+    public ServiceRegistry2 match;
     public final PacketReader appComponents;
     public final DataStore deviceInfo;
     public final ObjectFactory scheduler;
@@ -192,7 +192,7 @@ public final class GameContext implements Disposable {
             // Cleared after apply so the same editor is not applied again on the next save.
             settingsStore.store = null;
         }
-        GameSession session = this.match;
+        ServiceRegistry2 session = this.match;
         if (session != null) {
             var player = session.cache;
             if (session.level == 5) {
@@ -226,7 +226,7 @@ public final class GameContext implements Disposable {
                 // One file per player name, with one entry per item id holding its count.
                 SharedPreferences.Editor edit = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", player.name), 0).edit();
                 edit.clear();
-                var entries = ((IntMap) inventory.items).entries();
+                var entries = ((IntObjectMap) inventory.items).entries();
                 while (entries.hasNext()) {
                     TileEntry entry = (TileEntry) entries.next();
                     int itemId = entry.itemId;
@@ -262,7 +262,7 @@ public final class GameContext implements Disposable {
                     }
                 }
             }
-            ((ConnectionHandle) this.match.connection.bufferHandle).close();
+            ((SocketClient) this.match.config.bufferHandle).requestClose();
             ((BufferQueue) outgoing.holder).clear();
         }
     }
@@ -272,10 +272,10 @@ public final class GameContext implements Disposable {
      * exempt, then the packet body.
      */
     public final void sendPacket(Packet packet) {
-        GameSession state = this.match;
+        ServiceRegistry2 state = this.match;
         if (state != null) {
-            PacketReader datasource = state.connection;
-            ConnectionHandle handle = (ConnectionHandle) datasource.bufferHandle;
+            PacketReader datasource = state.config;
+            SocketClient handle = (SocketClient) datasource.bufferHandle;
             SequenceCounter counter = (SequenceCounter) ((CallbackBridge) datasource.readHandler).owner;
             int base = ((CounterHolder) counter.pattern).value;
             int offset = counter.mode;
@@ -348,8 +348,8 @@ public final class GameContext implements Disposable {
             }
 
             // Once the handle is closed, the packet is dropped without error.
-            if (!handle.closed.get()) {
-                handle.outbox.add(byteArray);
+            if (!handle.closeRequested.get()) {
+                handle.sendQueue.add(byteArray);
             }
         }
     }
@@ -380,11 +380,11 @@ public final class GameContext implements Disposable {
      */
     public final void connect(ActionDispatcher4 listener, Runnable runnable) {
 
-        GameSession existing = match;
+        ServiceRegistry2 existing = match;
 
         if (existing != null) {
 
-            int ordinal = ((ConnectionState) ((ConnectionHandle) existing.connection.bufferHandle).state.get()).ordinal();
+            int ordinal = ((ConnectionState) ((SocketClient) existing.config.bufferHandle).state.get()).ordinal();
 
             if (ordinal == 0 || ordinal == 1) {
                 this.match.pendingAction = runnable;
@@ -399,14 +399,14 @@ public final class GameContext implements Disposable {
         }
 
         this.scheduler.getClass();
-        ConnectionHandle handle = new ConnectionHandle();
+        SocketClient handle = new SocketClient();
         PacketReader connection = new PacketReader();
         connection.bufferHandle = handle;
         connection.config = new IntPair11(3);
         connection.readHandler = new CallbackBridge(6);
         connection.streamHolder = new FutureTask(7);
 
-        (this.match = new GameSession(connection)).pendingAction = runnable;
+        (this.match = new ServiceRegistry2(connection)).pendingAction = runnable;
 
         var settings = (FutureTask) appComponents.bufferHandle;
         // Only PLAINTEXT (type 1) and SECURE (type 2) are accepted; any other stored value throws
@@ -440,7 +440,7 @@ public final class GameContext implements Disposable {
         new Thread(connector).start();
         // Failures are mapped before the listener sees the result, and the listener runs on the
         // main executor, not on the connector thread.
-        handle.future.exceptionally(new ByteCodecFunction(4)).thenAcceptAsync(new ConsumerAdapter(1, listener), ScreenState.MAIN_EXECUTOR);
+        handle.connectFuture.exceptionally(new ByteCodecFunction(4)).thenAcceptAsync(new ConsumerAdapter(1, listener), GameClient.MAIN_EXECUTOR);
     }
 
     public final PlayerDataHandler getWqService() {

@@ -50,7 +50,7 @@ public final class GameEventHandler implements Handler2 {
                 SkillBook skills = controller.game.player.skills;
                 DataStore listeners = skills.listeners;
                 int[] slots = skills.slots;
-                IdSet learned = skills.learned;
+                IntHashSet learned = skills.learned;
                 // Ids of zero or below and skills not learned are ignored, but UiEvent(6) is still
                 // posted below.
                 if (skillId > 0 && learned.contains(skillId)) {

@@ -6,9 +6,9 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	
 	public final GameContext game;
 
-	public final StageRenderer renderer;
+	public final InvertedYViewport renderer;
 
-	public final tm0 background;
+	public final TextureRegion background;
 
 	public FrameBufferHolder frameBuffer;
 	
@@ -16,11 +16,11 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		super();
 		this.game = new GameContext(context);
 		this.game.active = true;
-		this.renderer = new StageRenderer(new ViewportSettings(ViewportScaler.FIT, 1.0f, 1.0f), ((HostConfig) context.config).pageHolder);
+		this.renderer = new InvertedYViewport(new Size(ViewportScaler.FIT, 1.0f, 1.0f), ((GameClient) context.config).pageHolder);
 		this.renderer.addActor(this.game);
 		this.renderer.addActor(this.game.mapRenderer);
 		
-		this.background = new tm0();
+		this.background = new TextureRegion();
 		// A 1 by 1 frame buffer until update() resizes it to the screen.
 		this.frameBuffer = new FrameBufferHolder(1, 1);
 		Canvas t = (Canvas) frameBuffer.getCanvas();
@@ -39,7 +39,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	}
 	
 	@Override
-	public void draw(final pi0 batch, final float parentAlpha) {
+	public void draw(final Batch2 batch, final float parentAlpha) {
 		this.ensureLayout();
 		final boolean transformChildren = this.transformEnabled;
 		if (transformChildren) {
@@ -48,7 +48,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		// draw the background tinted by this actor's color and the parent alpha, then the children on top of it
 		final Color color = this.color;
 		batch.n(color.red, color.green, color.blue, color.alpha * parentAlpha);
-		final tm0 region = this.background;
+		final TextureRegion region = this.background;
 		batch.j(region, 0.0F, 0.0F, region.f, region.g);
 		this.drawChildren(batch, parentAlpha);
 		if (this.transformEnabled) {
@@ -57,8 +57,8 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	}
 	
 	@Override
-	public h0 hit(final float localX, final float localY, final boolean framebufferOnly) {
-		final h0 hitResponse = super.hit(localX, localY, framebufferOnly);
+	public Actor hit(final float localX, final float localY, final boolean framebufferOnly) {
+		final Actor hitResponse = super.hit(localX, localY, framebufferOnly);
 		if (hitResponse != null) return hitResponse;
 		// a miss on every child still counts as a hit on this screen
 		return this;
@@ -67,12 +67,12 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	@Override
 	public void setEnabled(final boolean value) {
 		super.setEnabled(value);
-		final StageRenderer innerStage = this.renderer;
+		final InvertedYViewport innerStage = this.renderer;
 		// Nothing changes when the renderer already has this state. Enabling requests a render;
 		// disabling turns off the whole inner stage.
 		if (innerStage.enabled == value) return;
 		innerStage.enabled = value;
-		if (value) StageRenderer.renderRequested = true;
+		if (value) InvertedYViewport.renderRequested = true;
 		else innerStage.stage.setEnabledRecursive(false);
 	}
 	
@@ -107,7 +107,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		((Canvas) fbo.getCanvas()).setFilter(1, 1);
 		this.frameBuffer = fbo;
 		final Canvas tile = (Canvas) fbo.getCanvas();
-		final tm0 region = this.background;
+		final TextureRegion region = this.background;
 		region.a = tile;
 		region.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		region.a(false, true);
@@ -115,7 +115,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	
 	@Override
 	public void act(final float delta) {
-		final StageRenderer renderer = this.renderer;
+		final InvertedYViewport renderer = this.renderer;
 		renderer.advance(delta);
 		super.act(delta);
 		

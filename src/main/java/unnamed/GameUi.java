@@ -31,7 +31,7 @@ public enum GameUi implements EventListener {
 
       holder.drawable = new DrawStyle();
       holder.drawable.config = skin.j();
-      holder.drawable.skin = id.i;
+      holder.drawable.skin = Color.BLACK;
       holder.drawable.drawB = skin.newDrawable("PIXEL", IdCache.forIndex(1413360383));
       holder.drawable.drawC = skin.newDrawable("PIXEL", IdCache.forIndex(2102731263));
       skin.add("default", holder, SkinHolder.class);

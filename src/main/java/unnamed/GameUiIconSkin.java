@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 /**
  * Registers index 101 on select and binds that same index as the default icon on activate.
  */
-public enum GameUiIconSkin implements SkinProvider {
+public enum GameUiIconSkin implements EventListener {
 	INSTANCE;
 
 	@Override

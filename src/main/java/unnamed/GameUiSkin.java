@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 /**
  * onSelect registers atlas indices that onActivate reads back, so the two lists must stay in step.
  */
-public enum GameUiSkin implements SkinProvider {
+public enum GameUiSkin implements EventListener {
 	INSTANCE;
 
 	@Override
@@ -27,13 +27,13 @@ public enum GameUiSkin implements SkinProvider {
 		params.tpBar = (Overlay) skin.h(Overlay.class, "TP");
 		params.spBar = (Overlay) skin.h(Overlay.class, "SP");
 		params.xpBar = (Overlay) skin.h(Overlay.class, "XP");
-		tm0 atlas = skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483490));
+		TextureRegion atlas = skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483490));
 		params.leftButton = new Brush();
 		// Left and right buttons are adjacent 22x14 cuts from one region: 331 + 22 = 353.
-		params.leftButton.up = new TextureRegionDrawable(new tm0(atlas, 331, 29, 22, 14));
+		params.leftButton.up = new TextureRegionDrawable(new TextureRegion(atlas, 331, 29, 22, 14));
 		params.rightButton = new Brush();
-		params.rightButton.up = new TextureRegionDrawable(new tm0(atlas, 353, 29, 22, 14));
-		tm0[] sprites = ProfileCodec.splitRow(skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483509)), 2);
+		params.rightButton.up = new TextureRegionDrawable(new TextureRegion(atlas, 353, 29, 22, 14));
+		TextureRegion[] sprites = ProfileCodec.splitRow(skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483509)), 2);
 		params.toggleButton = new Brush();
 		params.toggleButton.up = new TextureRegionDrawable(sprites[0]);
 		params.toggleButton.down = new TextureRegionDrawable(sprites[1]);

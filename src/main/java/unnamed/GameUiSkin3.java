@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public enum GameUiSkin3 implements SkinProvider {
+public enum GameUiSkin3 implements EventListener {
 	INSTANCE;
 
 	@Override
@@ -13,14 +13,14 @@ public enum GameUiSkin3 implements SkinProvider {
 	@Override
 	public void onActivate(final Skin skin) {
 		// 9 x 3 grid of item icons
-		final tm0[][] equipment = ProfileCodec.split(new tm0(skin.getRegion(AssetType.GAME_UI.nameWithIndex(127)), 0, 291, 280, 93), 9, 3);
+		final TextureRegion[][] equipment = ProfileCodec.split(new TextureRegion(skin.getRegion(AssetType.GAME_UI.nameWithIndex(127)), 0, 291, 280, 93), 9, 3);
 		final ItemKind[] items = ItemKind.values();
 		final ItemStyleMap equip = new ItemStyleMap();
 		for (int i = 0; i < items.length; i++) {
 			final ItemKind key = items[i];
 			// Icons fill the grid row by row, nine per row, so item 10 takes row 1, column 1. The
 			// grid holds 27 icons, so ItemKind may have at most 27 values.
-			final tm0 icon = equipment[i / 9][i % 9];
+			final TextureRegion icon = equipment[i / 9][i % 9];
 			final TextureRegionDrawable value = new TextureRegionDrawable(icon);
 			equip.stateMap.i(key, value);
 		}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
  * Supplies the GAME_UI skin; onSelect must run first so that the three indices onActivate reads
  * are already registered.
  */
-public enum GameUiSkin7 implements SkinProvider {
+public enum GameUiSkin7 implements EventListener {
     INSTANCE;
 
     @Override

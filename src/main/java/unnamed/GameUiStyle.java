@@ -11,7 +11,7 @@ public enum GameUiStyle implements EventListener {
 
 	@Override
 	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
-		tm0 texture = skin.getRegion(AssetType.GAME_UI.nameWithIndex(0x8000009E));
+		TextureRegion texture = skin.getRegion(AssetType.GAME_UI.nameWithIndex(0x8000009E));
 
 		ShaderRecord camTier = new ShaderRecord();
 		{
@@ -30,15 +30,15 @@ public enum GameUiStyle implements EventListener {
 			}
 
 			PlayerRecord fbeet = new PlayerRecord();
-			id settings = fbeet.settings = id.e;
-			fbeet.player = new q5(grid, texture);
+			Color settings = fbeet.settings = Color.WHITE;
+			fbeet.player = new BitmapFont(grid, texture);
 			camTier.primary = fbeet;
 
 			CellGrid grid$ = buildGrid(texture, 40);
 
 			PlayerRecord fmain = new PlayerRecord();
 			fmain.settings = settings;
-			fmain.player = new q5(grid$, texture);
+			fmain.player = new BitmapFont(grid$, texture);
 			camTier.secondary = fmain;
 
 			camTier.state = (SkinStyle)skin.h(SkinStyle.class, "default");
@@ -48,7 +48,7 @@ public enum GameUiStyle implements EventListener {
 	}
 
 	// Builds the cells for the digits '0' to '9'
-	public static CellGrid buildGrid(tm0 texture, int camtier) {
+	public static CellGrid buildGrid(TextureRegion texture, int camtier) {
 		CellGrid grid = new CellGrid();
 		grid.regionHeight = texture.g;
 

@@ -8,8 +8,8 @@ public abstract class GameUtils {
 	/**
 	 * Padding matches createCompactTable. Only the gap between cells differs: 13 here, 1 there.
 	 */
-	public static LayoutTable createSpacedTable(Actor ... widgets) {
-		LayoutTable table = createTable(widgets);
+	public static FlowLayout createSpacedTable(Actor ... widgets) {
+		FlowLayout table = createTable(widgets);
 		table.padTop = 6.0f;
 		table.padBottom = 6.0f;
 		table.padLeft = 1.0f;
@@ -26,9 +26,9 @@ public abstract class GameUtils {
 	public static String formatItemLabel(DataFiles data, int itemId, int amount) {
 		String name = data.getItemData(itemId).name;
 		if (itemId == 1) {
-			return TextFormat.format("%s %s", amount, name);
+			return TextUtils.format("%s %s", amount, name);
 		} else {
-			return amount == 1 ? name : TextFormat.format("%s x%s", name, amount);
+			return amount == 1 ? name : TextUtils.format("%s x%s", name, amount);
 		}
 	}
 
@@ -38,8 +38,8 @@ public abstract class GameUtils {
 		return group;
 	}
 
-	public static LayoutTable createCompactTable(Actor ... widgets) {
-		LayoutTable table = createTable(widgets);
+	public static FlowLayout createCompactTable(Actor ... widgets) {
+		FlowLayout table = createTable(widgets);
 		table.padTop = 6.0f;
 		table.padBottom = 6.0f;
 		table.padLeft = 1.0f;
@@ -49,8 +49,8 @@ public abstract class GameUtils {
 		return table;
 	}
 
-	public static LayoutTable createTable(Actor ... widgets) {
-		LayoutTable table = new LayoutTable();
+	public static FlowLayout createTable(Actor ... widgets) {
+		FlowLayout table = new FlowLayout();
 		for (Actor widget: widgets) table.addChild(widget);
 		return table;
 	}

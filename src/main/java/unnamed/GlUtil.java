@@ -3,11 +3,11 @@ package unnamed;
 import android.opengl.GLES20;
 
 public abstract class GlUtil {
-    public static void clearScreen(id c) {
-        float red = c.a;
-        float green = c.b;
-        float blue = c.c;
-        float alpha = c.d;
+    public static void clearScreen(Color c) {
+        float red = c.red;
+        float green = c.green;
+        float blue = c.blue;
+        float alpha = c.alpha;
         GLES20.glClearColor(red, green, blue, alpha);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared; depth and stencil
         // keep their contents.

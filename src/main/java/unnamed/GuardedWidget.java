@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GuardedWidget extends BaseWidget {
+public class GuardedWidget extends SpriteBase {
     @Override
     public void draw(Batch2 batch) {
         if (region != null) {

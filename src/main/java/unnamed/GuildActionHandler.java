@@ -36,7 +36,7 @@ public final class GuildActionHandler implements Consumer2 {
             }
             case 1: {
                 MessageHandlerRegistry registry = this.actionContext.registry;
-                HandlerList handlers = registry.handlers;
+                DataStore handlers = registry.handlers;
                 if (registry.requireGuildMembership()) {
                     // Below 1000 every handler gets onAmountTooLow. Otherwise each opens a deposit
                     // dialog capped at that amount.
@@ -74,7 +74,7 @@ public final class GuildActionHandler implements Consumer2 {
                 prompt.showResult(ClientMessage.GUILD_LOOKUP_PROMPT);
                 ZeroSpacingLayout summary = prompt.summary;
                 summary.maxLength = 3;
-                summary.textFilter = new IntHolder(26);
+                summary.textFilter = new ObjectFactory(26);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 CaseAction action = new CaseAction(prompt, decoder, 9);
                 summary.addListener(new ActionHandler5(1, action));
@@ -100,14 +100,14 @@ public final class GuildActionHandler implements Consumer2 {
                 dialog.setFirstText(messages.getTitle(message));
                 dialog.setSecondText(messages.getBody(message));
                 InputDialog tagRow = dialog.setRowTextKey(0, ClientMessage.GUILD_TAG);
-                tagRow.setRowColor(0, new IntHolder(26));
+                tagRow.setRowColor(0, new ObjectFactory(26));
                 tagRow.setRowSpacing(0, 3);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 Actor tagField = (TextTemplate)tagRow.rowValues.get(0);
                 CaseAction action = new CaseAction(tagField, decoder, 14);
                 tagField.addListener(new ActionHandler5(1, action));
                 InputDialog recruiterRow = tagRow.setRowTextKey(1, ClientMessage.RECRUITER);
-                recruiterRow.setRowColor(1, new IntHolder(26));
+                recruiterRow.setRowColor(1, new ObjectFactory(26));
                 recruiterRow.setRowSpacing(1, 12);
                 recruiterRow.setListener(new GuildRequestHandler(connection, 2)).attachTo(connection.widget.leftAttachment);
                 break;
@@ -139,14 +139,14 @@ public final class GuildActionHandler implements Consumer2 {
                 ClientMessage title = ClientMessage.GUILD_CREATE;
                 dialog.setFirstText(dialog.globalContext.getLocalizer().getText(title));
                 InputDialog tagRow = dialog.setSecondTextKey(ClientMessage.GUILD_CREATE_PROMPT).setRowTextKey(0, ClientMessage.GUILD_TAG);
-                tagRow.setRowColor(0, new IntHolder(26));
+                tagRow.setRowColor(0, new ObjectFactory(26));
                 tagRow.setRowSpacing(0, 12);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 Actor tagField = (TextTemplate)tagRow.rowValues.get(0);
                 CaseAction action = new CaseAction(tagField, decoder, 14);
                 tagField.addListener(new ActionHandler5(1, action));
                 InputDialog nameRow = tagRow.setRowTextKey(1, ClientMessage.GUILD_NAME);
-                nameRow.setRowColor(1, new IntHolder(29));
+                nameRow.setRowColor(1, new ObjectFactory(29));
                 nameRow.setRowSpacing(1, 24);
                 InputDialog descriptionRow = nameRow.setRowTextKey(2, ClientMessage.DESCRIPTION);
                 descriptionRow.setRowSpacing(2, 240);
@@ -183,7 +183,7 @@ public final class GuildActionHandler implements Consumer2 {
                 prompt.showResult(ClientMessage.GUILD_LOOKUP_PROMPT);
                 ZeroSpacingLayout summary = prompt.summary;
                 summary.maxLength = 3;
-                summary.textFilter = new IntHolder(26);
+                summary.textFilter = new ObjectFactory(26);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 CaseAction action = new CaseAction(prompt, decoder, 9);
                 summary.addListener(new ActionHandler5(1, action));
@@ -218,9 +218,9 @@ public final class GuildActionHandler implements Consumer2 {
                 dialog.setFirstText(dialog.globalContext.getLocalizer().getText(title));
                 InputDialog nameRow = dialog.setSecondTextKey(ClientMessage.GUILD_ASSIGN_RANKINGS_DESCRIPTION).setRowTextKey(0, ClientMessage.NAME);
                 nameRow.setRowSpacing(0, 12);
-                nameRow.setRowColor(0, new IntHolder(26));
+                nameRow.setRowColor(0, new ObjectFactory(26));
                 InputDialog rankRow = nameRow.setRowTextKey(1, ClientMessage.RANK);
-                rankRow.setRowColor(1, new IntHolder(28));
+                rankRow.setRowColor(1, new ObjectFactory(28));
                 // String.valueOf(16).length() is 2.
                 rankRow.setRowSpacing(1, String.valueOf(16).length());
                 rankRow.setListener(new GuildRequestHandler(connection, 1)).attachTo(connection.widget.leftAttachment);

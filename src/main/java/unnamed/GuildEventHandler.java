@@ -64,7 +64,7 @@ public final class GuildEventHandler implements Handler2 {
           GuildScreen screen = connection.ui.components.get(GuildScreen.class);
           // The tab is switched before the info is set. The info is the localized prompt and the
           // received text on two lines.
-          screen.showTab(EnumTab.MODIFY_DESCRIPTION);
+          screen.showTab(GuildTab.MODIFY_DESCRIPTION);
           ((InfoLabel) screen.modifyDescriptionField.content).setInfo(
             screen.client.localizer().format("%s\n%s", ClientMessage.GUILD_MODIFY_DESCRIPTION_INFO, text));
         }
@@ -84,7 +84,7 @@ public final class GuildEventHandler implements Handler2 {
         context.app.match.guild.bank = points;
         for (Connection connection : (ListenerSet<Connection>) context.handlers.store) {
           GuildScreen screen = connection.ui.components.get(GuildScreen.class);
-          screen.showTab(EnumTab.BANK);
+          screen.showTab(GuildTab.BANK);
           ((InfoLabel) screen.bankField.content).setInfo(
             screen.client.localizer().format("%s %s", ClientMessage.GUILD_BANK_INFO_1, points));
         }
@@ -170,7 +170,7 @@ public final class GuildEventHandler implements Handler2 {
             for (Connection connection : (ListenerSet<Connection>) connections.store) {
               GuildScreen screen = connection.ui.components.get(GuildScreen.class);
 
-              screen.showTab(EnumTab.CREATE_LIST);
+              screen.showTab(GuildTab.CREATE_LIST);
               screen.createListItems.refresh();
             }
 
@@ -299,7 +299,7 @@ public final class GuildEventHandler implements Handler2 {
             for (Connection connection : (ListenerSet<Connection>) connections.store) {
               TaskRunner handler = connection.ui.components;
 
-              ((GuildScreen) handler.get(GuildScreen.class)).showTab(EnumTab.MANAGE);
+              ((GuildScreen) handler.get(GuildScreen.class)).showTab(GuildTab.MANAGE);
               Dialog dialog = handler.get(Dialog.class);
               ServerMessage clientMessage = ServerMessage.GUILD_UPDATED;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum GuildRankSkin implements rh0 {
+public enum GuildRankSkin implements EventListener {
    INSTANCE;
 
    @Override
@@ -13,7 +13,7 @@ public enum GuildRankSkin implements rh0 {
    @Override
    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       GameAssets assets = new GameAssets();
-      q40 icons = new q40();
+      ObjectMap icons = new ObjectMap();
       assets.icons = icons;
       assets.background = skin.i(AssetType.GAME_UI.regionName(136));
       assets.spriteSet = (SpriteSet)skin.h(SpriteSet.class, "default");
@@ -24,18 +24,18 @@ public enum GuildRankSkin implements rh0 {
       assets.secondaryLabel.font = skin.j();
       assets.secondaryLabel.color = IdCache.forIndex(134217983);
       assets.skinStyle = (SkinStyle)skin.h(SkinStyle.class, "default");
-      tm0 sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
+      TextureRegion sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
       // 2x2 grid of visibility icons
-      tm0[][] parts = Splitter.split(new tm0(sheet, 0, 233, 24, 26), 2, 2);
+      TextureRegion[][] parts = Splitter.split(new TextureRegion(sheet, 0, 233, 24, 26), 2, 2);
       // parts[row][col] maps the top row to ALL and FRIENDS and the bottom row to ADMINS and
       // GUILD.
-      um0 allIcon = new um0(parts[0][0]);
+      TextureRegionDrawable allIcon = new TextureRegionDrawable(parts[0][0]);
       icons.i(Visibility.ALL, allIcon);
-      um0 friendsIcon = new um0(parts[0][1]);
+      TextureRegionDrawable friendsIcon = new TextureRegionDrawable(parts[0][1]);
       icons.i(Visibility.FRIENDS, friendsIcon);
-      um0 adminsIcon = new um0(parts[1][0]);
+      TextureRegionDrawable adminsIcon = new TextureRegionDrawable(parts[1][0]);
       icons.i(Visibility.ADMINS, adminsIcon);
-      um0 guildIcon = new um0(parts[1][1]);
+      TextureRegionDrawable guildIcon = new TextureRegionDrawable(parts[1][1]);
       icons.i(Visibility.GUILD, guildIcon);
       // Registered under "default", the same name the style lookups above use.
       skin.add("default", assets, GameAssets.class);

@@ -147,7 +147,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		table = GameUtils.createCompactTable(this.joinButton, this.leaveButton, this.createButton);
 		// The ADMIN tab holds the join, leave and create buttons.
 		this.tabs.put(GuildTab.ADMIN, table);
-		ClientContext client = this.client;
+		AbstractScreen client = this.owner;
 		// The format has five %s slots for five messages, and INFO_2 and INFO_3 share one line,
 		// e.g. "Join\n\nA\n\nB C\n\nD\n". The slot count must match the argument count.
 		table = GameUtils.createCompactTable(this.createTextButton(client.getLocale().format("%s\n\n%s\n\n%s %s\n\n%s\n", ClientMessage.GUILD_JOIN, ClientMessage.GUILD_JOIN_INFO_1, ClientMessage.GUILD_JOIN_INFO_2, ClientMessage.GUILD_JOIN_INFO_3, ClientMessage.GUILD_JOIN_INFO_4)), new ClickAction(client, this.joinLinkButton));
@@ -172,7 +172,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		this.tabs.put(GuildTab.DISBAND, table);
 		table = GameUtils.createSpacedTable(this.bankField, this.createIconButton(ClientMessage.GUILD_BANK_INFO_2), this.createIconButton(ClientMessage.GUILD_BANK_INFO_3), this.bankLink);
 		this.tabs.put(GuildTab.BANK, table);
-		this.setTitle(this.client.getLocale().get(ClientMessage.GUILD_MASTER));
+		this.setTitle(this.owner.getLocale().get(ClientMessage.GUILD_MASTER));
 		// This must stay last, so that every tab table, both action buttons and all listeners
 		// exist before the first tab is shown.
 		this.showTab(homeTab);

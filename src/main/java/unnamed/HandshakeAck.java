@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class HandshakeAck extends HashIterator {
 
-	public HandshakeAck(IntMap map) {
+	public HandshakeAck(IntObjectMap map) {
 		super(map);
 	}
 

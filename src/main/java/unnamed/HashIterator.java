@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Walks the occupied slots of an open-addressing map. kind 0 is IntMap, 1 is LongObjectMap
+ * Walks the occupied slots of an open-addressing map. kind 0 is IntObjectMap, 1 is LongObjectMap
  * and 2 is ObjectIntMap.
  */
 public abstract class HashIterator {
@@ -13,7 +13,7 @@ public abstract class HashIterator {
     public int index;
     public boolean hasNext;
 
-    public HashIterator(IntMap source) {
+    public HashIterator(IntObjectMap source) {
         this.kind = 0;
         this.ready = true;
         this.source = source;
@@ -45,7 +45,7 @@ public abstract class HashIterator {
     public final void advance() {
         switch (this.kind) {
             case 0: {
-                IntMap intMap = (IntMap) this.source;
+                IntObjectMap intMap = (IntObjectMap) this.source;
                 int[] keys = intMap.keys;
                 int length = keys.length;
                 int next;
@@ -104,7 +104,7 @@ public abstract class HashIterator {
     public void reset() {
         switch (this.kind) {
             case 0: {
-                IntMap intMap = (IntMap) this.source;
+                IntObjectMap intMap = (IntObjectMap) this.source;
                 // -2 means nothing has been returned yet, so remove() throws until an entry has
                 // been returned.
                 this.current = -2;
@@ -134,7 +134,7 @@ public abstract class HashIterator {
     public final void remove() {
         switch (this.kind) {
             case 0: {
-                IntMap intMap = (IntMap) this.source;
+                IntObjectMap intMap = (IntObjectMap) this.source;
                 int removed = this.current;
                 // -1 for an int or long map refers to the separate null-key entry, not to a slot.
                 if (removed == -1 && intMap.hasNullKey) {

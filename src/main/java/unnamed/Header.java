@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 public final class Header implements Packet {
-	public ByteesEmote body;
+	public EventArgs body;
 	public Integer tag;
 	public int kind;
 
@@ -12,10 +12,10 @@ public final class Header implements Packet {
 		// strictMode is restored to its entry value even when a missing field throws.
 		final boolean nonNull = writer.chunked;
 		try {
-			ByteesEmote body = this.body;
+			EventArgs body = this.body;
 			// Both body and tag are required, and body is written before tag.
 			if (body == null) throw new MissingFieldException("");
-			ByteesEmote.write(writer, body);
+			EventArgs.write(writer, body);
 			Integer tag = this.tag;
 			if (tag == null) throw new MissingFieldException("");
 			writer.writeInt(tag);

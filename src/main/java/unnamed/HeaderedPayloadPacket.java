@@ -7,7 +7,7 @@ import j$.util.Objects;
  * part in equality.
  */
 public final class HeaderedPayloadPacket implements Packet {
-    public PacketRecord header;
+    public EventArgs header;
 
     public Integer code;
 
@@ -26,12 +26,12 @@ public final class HeaderedPayloadPacket implements Packet {
         // leak a changed flag into later writes, even when a required field throws.
         boolean prev = writer.chunked;
         try {
-            PacketRecord header = this.header;
+            EventArgs header = this.header;
             // Every field is required. A null field aborts with MissingFieldException, and the fields
             // before it may already be written.
             if (header == null)
                 throw new MissingFieldException("");
-            PacketRecord.write(writer, header);
+            EventArgs.write(writer, header);
             Integer c = this.code;
             if (c == null)
                 throw new MissingFieldException("");

@@ -5,7 +5,7 @@ public final class HoverAnimator extends MoveAction {
     public final void tick(float delta) {
         super.tick(delta);
         float timeFactor = this.getProgress();
-        EntityRef actor = this.target;
+        ActorBase actor = this.target;
         Position3 origin = actor.position;
         // Half sine over progress: 0 at start and end, 0.75 midway.
         float lift = FastMath.sin(timeFactor * 3.1415927f) * 0.75f;

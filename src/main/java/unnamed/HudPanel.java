@@ -2,7 +2,7 @@ package unnamed;
 
 public final class HudPanel extends BaseScreen {
 	public final GameScreen2 owner;
-	public final ImageWidget labelStyle = new ImageWidget(null, ImageScaling.DEFAULT, 0);
+	public final ImageWidget labelStyle = new ImageWidget(null, ViewportScaler.STRETCH, 0);
 	public final BulletLabel topBar;
 	public final BulletLabel bottomBar;
 	public final BulletLabel middleBar;
@@ -31,29 +31,29 @@ public final class HudPanel extends BaseScreen {
 
 		// Two-column grid: image row, top bar row, then bottomBar beside leftSlot and middleBar
 		// beside rightSlot.
-		Style labelCell = styleFor(this.labelStyle);
+		StyleParams labelCell = styleFor(this.labelStyle);
 		labelCell.setHeight(40.0F);
 		// The span of 2 lets the image and top bar stretch across both columns.
 		Integer span = labelCell.span = 2;
 		labelCell.row();
 
-		Style topCell = styleFor(this.topBar);
+		StyleParams topCell = styleFor(this.topBar);
 		topCell.span = span;
 		topCell.fill();
 		topCell.align = 1;
 		topCell.expand();
 		topCell.row();
 
-		Style bottomStyle = styleFor(this.bottomBar);
+		StyleParams bottomStyle = styleFor(this.bottomBar);
 		bottomStyle.fill();
 		bottomStyle.padTop = FixedValue.of(3.0F);
 		bottomStyle.setWidth(24.0F);
 
-		Style leftCell = styleFor(this.leftSlot);
+		StyleParams leftCell = styleFor(this.leftSlot);
 		leftCell.padTop = FixedValue.of(3.0F);
 		leftCell.row();
 
-		Style middleCell = styleFor(this.middleBar);
+		StyleParams middleCell = styleFor(this.middleBar);
 		middleCell.fill();
 		middleCell.setWidth(24.0F);
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public enum IconSkinLoader implements rh0 {
+public enum IconSkinLoader implements EventListener {
   INSTANCE;
 
   @Override
-  public final void a(AtlasRegistry assets) {
+  public final void onSelect(AtlasRegistry assets) {
     // Requests ICONS entries 101 to 114; b must read the same fourteen.
     for (int i = 0; i < 14; ++i) {
       assets.addToEntry(AssetType.ICONS, i + 101);
@@ -13,17 +13,17 @@ public enum IconSkinLoader implements rh0 {
   }
 
   @Override
-  public final void b(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+  public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     ContextHolder style = new ContextHolder();
-    style.context = new IntMap();
+    style.context = new IntObjectMap();
 
     for (int i = 0; i < 14; ++i) {
       // Holds two frames; a split into fewer regions leaves the trailing entries null.
-      vh[] frames = new vh[2];
-      tm0[] regions = ph0.o(skin.getRegion(AssetType.ICONS.nameWithIndex(i + 101)), 2);
+      Drawable[] frames = new Drawable[2];
+      TextureRegion[] regions = ph0.o(skin.getRegion(AssetType.ICONS.nameWithIndex(i + 101)), 2);
 
       for (int frame = 0; frame < regions.length; ++frame) {
-        frames[frame] = new um0(regions[frame]);
+        frames[frame] = new TextureRegionDrawable(regions[frame]);
       }
 
       // Icons are keyed from 1.

@@ -4,10 +4,10 @@ package unnamed;
  * Holds one Color per key, created on first request. This class never removes an entry.
  */
 public abstract class IdCache {
-    public static final IntMap cache = new IntMap();
+    public static final IntObjectMap cache = new IntObjectMap();
 
     public static Color forIndex(int i) {
-        IntMap intObjectMap = cache;
+        IntObjectMap intObjectMap = cache;
         Color cached = (Color) intObjectMap.get(i);
         if (cached != null) {
             return cached;

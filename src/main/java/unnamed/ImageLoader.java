@@ -12,6 +12,7 @@ public final class ImageLoader implements Loader {
    public int width;
    public int height;
    public boolean prepared;
+   public boolean disposePixmap = true;
 
    public ImageLoader(AssetFile file, Image pixmap, int format, boolean useMipMaps) {
       this.file = file;
@@ -52,7 +53,7 @@ public final class ImageLoader implements Loader {
 
    @Override
    public boolean usesPixmap() {
-      return true;
+      return this.disposePixmap;
    }
 
    @Override

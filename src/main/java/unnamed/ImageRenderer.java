@@ -1,4 +1,9 @@
 package unnamed;
 
-public class ImageRenderer {
+/**
+ * A character's body image on the map.
+ */
+public final class ImageRenderer extends SpriteBase {
+   public ImageRenderer() {
+   }
 }

@@ -4,19 +4,19 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks a ListSource by index, returning keys in mode 0 and values in any other mode. The size is
- * taken from list.count at construction and then changes only through remove().
+ * Walks an ArraySet by index, returning keys in mode 0 and values in any other mode. The size is
+ * taken from list.size at construction and then changes only through remove().
  */
 public final class IndexedIterator2 implements Iterator {
-    public ListSource source;
+    public ArraySet source;
     public int size;
     public int cursor;
     public boolean canRemove;
 
     public int mode;
 
-    public IndexedIterator2(ListSource list, int mode) {
-        this(list.count);
+    public IndexedIterator2(ArraySet list, int mode) {
+        this(list.size);
         this.mode = mode;
         this.source = list;
     }
@@ -38,11 +38,11 @@ public final class IndexedIterator2 implements Iterator {
         Object item;
         switch (mode) {
             case 0:
-                item = source.getKey(index);
+                item = source.keyAt(index);
                 break;
             case 1:
             default:
-                item = source.getValue(index);
+                item = source.valueAt(index);
                 break;
         }
         cursor++;

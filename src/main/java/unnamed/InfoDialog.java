@@ -21,7 +21,7 @@ public final class InfoDialog extends AbstractScreen {
     byte[] bytes = getLocalizer().resource(1).readBytes();
     String[] lines;
     // The split accepts CRLF, LF or CR line ends.
-    lines = new String(bytes, TextEncodings.defaultCharset).split("\\r\\n|\\n|\\r");
+    lines = new String(bytes, TextEncoding.defaultCharset).split("\\r\\n|\\n|\\r");
     // The first line becomes the title.
     panel.setTitle(lines[0]);
     StringBuilder builder = new StringBuilder();
@@ -36,7 +36,7 @@ public final class InfoDialog extends AbstractScreen {
     panel.setContent(GameUtils.scrollable(panel.createTextButton(builder.toString())));
     panel.addActions(UiFactory.createWindowWithHandler(this, ButtonAction.CANCEL, panel));
     disposables.put(OptionsPanel2.class, panel);
-    MusicPlayer display = ((ScreenState) game).audioBridge;
+    MusicPlayer display = ((GameClient) game).audioBridge;
     MusicTrack current = display.current;
     boolean changed;
     // changed is true only when a track is current and it is not (1, 1). A null current counts as
@@ -47,7 +47,7 @@ public final class InfoDialog extends AbstractScreen {
       changed = false;
     }
     // Picks how music track (1, 1) is queued; the last option stops the music and clears it.
-    switch (EnumSupport.ordinalOf(3)) {
+    switch (MathUtil.decrementChecked(3)) {
       case 1:
         display.queueTrack(1, 1, false, changed);
         break;
@@ -81,7 +81,7 @@ public final class InfoDialog extends AbstractScreen {
 
   @Override
   public void release() {
-    MusicPlayer display = ((ScreenState) game).audioBridge;
+    MusicPlayer display = ((GameClient) game).audioBridge;
     MusicTrack current = display.current;
     boolean changed;
     // changed is true only when a track is current and it is not (1, 0). A null current counts as
@@ -92,7 +92,7 @@ public final class InfoDialog extends AbstractScreen {
       changed = false;
     }
     // Picks how music track (1, 0) is queued; the last option stops the music and clears it.
-    switch (EnumSupport.ordinalOf(8)) {
+    switch (MathUtil.decrementChecked(8)) {
       case 1:
         display.queueTrack(1, 0, false, changed);
         break;

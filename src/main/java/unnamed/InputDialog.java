@@ -125,9 +125,9 @@ public class InputDialog extends DraggableWidget {
      */
     public ArrayList getRowTexts() {
         ArrayList<String> texts = new ArrayList<>();
-        Widget item;
+        Actor item;
         for (ListCursor it = rowValues.iterator(); it.hasNext(); texts.add(((TextInputWidget) item).content)) {
-            item = ((Widget) it.next());
+            item = ((Actor) it.next());
         }
         return texts;
     }

@@ -34,7 +34,7 @@ public final class InputHandler implements ItemFilter {
     public boolean accepts(final ResettableState event) {
         switch (this.mode) {
             case 3:
-                final var panel = (ScrollPanel) this.owner;
+                final var panel = (ScrollPane) this.owner;
                 // A true result means the event was a ChatEvent, so the cast below holds. Phase 1
                 // stops the panel's scroll velocity.
                 if (this.processEvent(event)) {
@@ -68,7 +68,7 @@ public final class InputHandler implements ItemFilter {
     public final boolean processEvent(final ResettableState event) {
         if (!(event instanceof final ChatEvent ev))
             return false;
-        switch (EnumHelper.indexOf(ev.type)) {
+        switch (MathUtil.decrementChecked(ev.type)) {
             case 0 -> {
                 // currentTarget must be set first because toLocal below converts through it.
                 this.currentTarget = ev.secondary;

@@ -6,12 +6,12 @@ import android.view.View;
 import j$.util.Objects;
 
 /**
- * Base insets: returns the wrapped windowInsets or vr.e, reports not round and not consumed, and
- * ignores every setter.
+ * Base insets: returns the wrapped windowInsets or InsetsValue.NONE, reports not round and not
+ * consumed, and ignores every setter.
  */
 public class InsetsHolder {
     public static final int NONE;
-    public final cs0 windowInsets;
+    public final WindowInsetsCompat windowInsets;
 
     static {
         NONE = 0;
@@ -20,21 +20,25 @@ public class InsetsHolder {
         // Builds an instance for the running platform level once and discards it.
         (sdk >= 30 ? new InsetsBuilder30() : sdk >= 29 ? new InsetsBuilder29() : new InsetsBuilder())
             .build()
-            .a.getSystemInsets()
-            .a.getStableInsets()
-            .a.getDisplayInsets();
+            .impl.consumeSystemWindowInsets()
+            .impl.consumeStableInsets()
+            .impl.consumeDisplayCutout();
     }
 
-    public InsetsHolder(cs0 windowInsets) {
+    public InsetsHolder(WindowInsetsCompat windowInsets) {
         this.windowInsets = windowInsets;
     }
 
-    public cs0 getSystemInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return this.windowInsets;
     }
 
-    public cs0 getStableInsets() {
+    public WindowInsetsCompat consumeStableInsets() {
         return this.windowInsets;
+    }
+
+    public InsetsValue getStableInsets() {
+        return InsetsValue.NONE;
     }
 
     public boolean isRound() {
@@ -51,41 +55,41 @@ public class InsetsHolder {
         return true;
     }
 
-    public vr getInsets(int typeMask) {
-        return vr.e;
+    public InsetsValue getInsets(int typeMask) {
+        return InsetsValue.NONE;
     }
 
-    public vr getInsetsIgnoringVisibility() {
-        return vr.e;
+    public InsetsValue getInsetsIgnoringVisibility() {
+        return InsetsValue.NONE;
     }
 
     /**
      * Gesture, tappable and safe insets all fall back to getInsetsIgnoringVisibility, so
      * overriding that one method changes all three.
      */
-    public vr getSystemGestureInsets() {
+    public InsetsValue getSystemGestureInsets() {
         return this.getInsetsIgnoringVisibility();
     }
 
-    public vr getMandatoryInsets() {
-        return vr.e;
+    public InsetsValue getMandatoryInsets() {
+        return InsetsValue.NONE;
     }
 
-    public vr getTappableInsets() {
+    public InsetsValue getTappableInsets() {
         return this.getInsetsIgnoringVisibility();
     }
 
-    public cs0 getDisplayInsets() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         return this.windowInsets;
     }
 
-    public void setOverriddenInsets(vr[] typeInsetsMap) {
+    public void setOverriddenInsets(InsetsValue[] typeInsetsMap) {
     }
 
-    public void setStableInsets(vr stableInsets) {
+    public void setStableInsets(InsetsValue stableInsets) {
     }
 
-    public void setRootWindowInsets(cs0 rootWindowInsets) {}
+    public void setRootWindowInsets(WindowInsetsCompat rootWindowInsets) {}
 
     @Override
     public int hashCode() {
@@ -111,11 +115,11 @@ public class InsetsHolder {
      * No cutout in this base. The null is compared through Objects.equals, so it is accepted
      * there.
      */
-    public dh getDisplayCutout() {
+    public DisplayCutoutWrapper getDisplayCutout() {
         return null;
     }
 
-    public vr getSafeInsets() {
+    public InsetsValue getSafeInsets() {
         return this.getInsetsIgnoringVisibility();
     }
 

@@ -132,4 +132,31 @@ public final class IntHashSet {
 		buffer.append(']');
 		return buffer.toString();
 	}
+
+	// Returns false when the key was not there. The keys after the hole are shifted back, so that
+	// probing still finds them.
+	public final boolean remove(int key) {
+		if (key == 0) {
+			if (!this.hasZero) return false;
+			this.hasZero = false;
+			--this.size;
+			return true;
+		}
+		int i = this.findSlot(key);
+		if (i < 0) return false;
+		int[] bins = this.table;
+		int mask = this.mask;
+		int next = i + 1 & mask;
+		while ((key = bins[next]) != 0) {
+			int placement = (int) ((long) key * -7046029254386353131L >>> this.shift);
+			if ((next - placement & mask) > (i - placement & mask)) {
+				bins[i] = key;
+				i = next;
+			}
+			next = next + 1 & mask;
+		}
+		bins[i] = 0;
+		--this.size;
+		return true;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntKey6 extends Tool {
+public final class IntKey6 extends ActorHandler {
 
   public final int                                             value;
 

@@ -15,7 +15,7 @@ public final class IntListPacket implements Packet {
 	public List<Integer> items2;
 
 	@Override
-	public final Opcode getOpcode() {
+	public final Opcode getCategory() {
 		return Opcode.CODE_2;
 	}
 
@@ -49,8 +49,8 @@ public final class IntListPacket implements Packet {
 	}
 
 	@Override
-	public final PacketGroup getGroup() {
-		return PacketGroup.INT_LIST;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_27;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterates an IntMap and is its own Iterable, so only one pass can run at a time.
+ * Iterates an IntObjectMap and is its own Iterable, so only one pass can run at a time.
  */
 public final class IntMapEntryIterator extends HashIterator implements Iterable, Iterator {
     /**
@@ -13,7 +13,7 @@ public final class IntMapEntryIterator extends HashIterator implements Iterable,
      */
     public final MapEntry entry = new MapEntry(0);
 
-    public IntMapEntryIterator(final IntMap map) {
+    public IntMapEntryIterator(final IntObjectMap map) {
         super(map);
     }
 
@@ -32,7 +32,7 @@ public final class IntMapEntryIterator extends HashIterator implements Iterable,
     public final Object next() {
         if (!this.hasNext) throw new NoSuchElementException();
         if (!this.ready) throw new GameException2("#iterator() cannot be used nested.", 0);
-        final IntMap map = (IntMap) this.source;
+        final IntObjectMap map = (IntObjectMap) this.source;
         final int[] keys = map.keys;
         final int index = this.index;
         final MapEntry entry = this.entry;

@@ -36,8 +36,8 @@ public final class IntPair10 {
 
     @Override
     public final int hashCode() {
-        // equals compares first directly, so IntMapper.map must return the same result for equal
+        // equals compares first directly, so IntHashUtil.toKey must return the same result for equal
         // inputs to keep hashes consistent.
-        return Objects.hash(IntMapper.map(this.first), this.second);
+        return Objects.hash(IntHashUtil.toKey(this.first), this.second);
     }
 }

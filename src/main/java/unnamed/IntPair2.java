@@ -62,6 +62,6 @@ public final class IntPair2 {
 	 */
 	@Override
 	public final int hashCode() {
-		return Objects.hash(HashUtil.mix(this.first), this.second);
+		return Objects.hash(MathUtil.hashOf(this.first), this.second);
 	}
 }

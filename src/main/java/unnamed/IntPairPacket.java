@@ -15,7 +15,7 @@ public final class IntPairPacket implements Packet {
 	public Integer value;
 
 	@Override
-	public final Opcode getOpcode() {
+	public final Opcode getCategory() {
 		return Opcode.CODE_8;
 	}
 
@@ -33,8 +33,8 @@ public final class IntPairPacket implements Packet {
 	}
 
 	@Override
-	public final PacketGroup getGroup() {
-		return PacketGroup.INT_PAIR;
+	public final FieldType getOpcode() {
+		return FieldType.INT_PAIR;
 	}
 
 	@Override

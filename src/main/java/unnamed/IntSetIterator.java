@@ -74,12 +74,12 @@ public final class IntSetIterator implements Iterable, Iterator
         final IntPair11 value = this.value;
         // index -1 stands for the zero key, which is kept outside the table
         if (index == -1) {
-            value.kind = 0;
-            value.amount = set.zeroValue;
+            value.first = 0;
+            value.second = set.zeroValue;
         }
         else {
-            value.kind = keys[index];
-            value.amount = set.values[index];
+            value.first = keys[index];
+            value.second = set.values[index];
         }
         this.lastIndex = index;
         final int length = keys.length;

@@ -2,13 +2,13 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class IntValuePacket2 implements OutgoingPacket {
+public final class IntValuePacket2 implements Packet {
 
     public Integer value;
 
     @Override
-    public final PacketType type() {
-        return PacketType.INT_VALUE_2;
+    public final Opcode getCategory() {
+        return Opcode.CODE_14;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class IntValuePacket2 implements OutgoingPacket {
     }
 
     @Override
-    public final PacketGroup group() {
-        return PacketGroup.INT_VALUE_2;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_36;
     }
 
     @Override

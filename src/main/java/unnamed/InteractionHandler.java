@@ -22,12 +22,12 @@ public final class InteractionHandler extends DragAndDropTarget {
 	 * within 14. Example: x=100, width 52: (100-26)/26 = 2.84, floored to 2.
 	 */
 	public static int getSlotX(MapEntity container, float x) {
-		TileEntry data = (TileEntry) container.sprite;
+		TileEntry data = (TileEntry) container.userObject;
 		return p00.b(p00.d((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.size.getColumns());
 	}
 
 	public int getSlotY(MapEntity container, float y) {
-		TileEntry data = (TileEntry) container.sprite;
+		TileEntry data = (TileEntry) container.userObject;
 		// Rows count down from actor.height. The result is clamped so the tile's rows fit within
 		// 4.
 		return p00.b(p00.d((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.size.getRows());
@@ -42,7 +42,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 			}
 			case 1: { // Place tile
 				final MapEntity container = (MapEntity) ((Actor) payload.first);
-				final TileEntry data = (TileEntry) container.sprite;
+				final TileEntry data = (TileEntry) container.userObject;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
 				MapScreen table = (MapScreen) target;
@@ -64,7 +64,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 			case 3: {
 				final Actor actor1 = (Actor) payload.first;
 				// drop unboxes this Integer sprite as the key id, so it is required here.
-				return actor1 instanceof MapEntity && actor1.sprite instanceof Integer;
+				return actor1 instanceof MapEntity && actor1.userObject instanceof Integer;
 			}
 			case 4: {
 				final GameScreen2 table = (GameScreen2) target;
@@ -119,7 +119,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 			}
 			case 1: { // Place tile
 				final MapEntity container = (MapEntity) ((Actor) payload.first);
-				final TileEntry data = (TileEntry) container.sprite;
+				final TileEntry data = (TileEntry) container.userObject;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
 				final MapScreen mapScreen = (MapScreen) target;
@@ -148,7 +148,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 			case 3: {
 				final MapEntity actor = (MapEntity) ((Actor) payload.first);
 				final int itemId = actor.tileId;
-				final int targetId = ((Integer) actor.sprite).intValue();
+				final int targetId = ((Integer) actor.userObject).intValue();
 				final SettingsController keySelectState = (SettingsController) target;
 				keySelectState.settingsState.bindKey(itemId, targetId);
 				break;
@@ -169,7 +169,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 						}
 					}
 					final SelectableActor targetActor = (SelectableActor) target;
-					final int actorId = ((Integer) targetActor.sprite).intValue();
+					final int actorId = ((Integer) targetActor.userObject).intValue();
 					table.game.swapSlots(modeId, actorId);
 				}
 				break;

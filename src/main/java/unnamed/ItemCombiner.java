@@ -30,7 +30,7 @@ public final class ItemCombiner extends ScriptHandler {
     }
 
     @Override
-    public Array2 getDependencies(String name, AssetFile assetFile, ActorHandler resolvable) {
+    public Array2 create(String name, AssetFile assetFile, ActorHandler resolvable) {
         switch (mode) {
             case 0:
                 AtlasRegistry alternateEntries = (AtlasRegistry) resolvable;
@@ -87,9 +87,9 @@ public final class ItemCombiner extends ScriptHandler {
                 ComparatorHolder holder = atlas.comparatorHolder;
                 // The comparator is made once per atlas and kept for later loads.
                 if (holder.comparator == null) {
-                    holder.comparator = new ImageComparator(1);
+                    holder.comparator = new Comparator2(1);
                 }
-                ((Array2) buffer).sort((ImageComparator) holder.comparator);
+                ((Array2) buffer).sort((Comparator2) holder.comparator);
 
                 // Images are added in sorted order, so the atlas receives them in comparator
                 // order, not in the order they were collected.
@@ -154,12 +154,12 @@ public final class ItemCombiner extends ScriptHandler {
                         Array2 regions = r.regions;
                         int count = regions.size;
 
-                        NamedRegion region = null;
+                        Entry region = null;
                         // This is a linear search by name. A name not found leaves region null,
                         // and null is what gets stored.
                         for (int i = 0; i < count; i++) {
-                            if (((NamedRegion) regions.get(i)).name.equals(nameWithIndex)) {
-                                region = (NamedRegion) regions.get(i);
+                            if (((Entry) regions.get(i)).name.equals(nameWithIndex)) {
+                                region = (Entry) regions.get(i);
                                 break;
                             }
                         }

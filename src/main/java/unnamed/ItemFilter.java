@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A single-method predicate over RecordBase entries. It returns true when the entry is accepted.
+ * A single-method listener for events. It returns true when the event is handled.
  */
 public interface ItemFilter {
-    boolean accepts(RecordBase entry);
+    boolean accepts(ResettableState event);
 }

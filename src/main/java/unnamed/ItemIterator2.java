@@ -18,15 +18,15 @@ public final class ItemIterator2 extends ItemIterator
 	@Override
 	public final void reset()
 	{
-		this.removeIndex = -1;
-		this.nextIndex = 0;
-		this.hasNextItem = this.map.size > 0;
+		this.current = -1;
+		this.index = 0;
+		this.hasNext = this.map.size > 0;
 	}
 
 	@Override
 	public final Array2 toList()
 	{
-		Array2 array = new Array2(this.items.size - this.nextIndex, true);
+		Array2 array = new Array2(this.items.size - this.index, true);
 		return this.fillList(array);
 	}
 
@@ -35,39 +35,39 @@ public final class ItemIterator2 extends ItemIterator
 	{
 		Array2 keys = this.items;
 		int n = keys.size;
-		array.ensureCapacity(n - this.nextIndex);
+		array.ensureCapacity(n - this.index);
 		Object[] keysArray = keys.items;
-		for (int i = this.nextIndex; i < n; ++i) {
+		for (int i = this.index; i < n; ++i) {
 			array.add(this.map.get(keysArray[i]));
 		}
 		// Afterwards the iterator is exhausted, but the last value can still be removed.
-		this.removeIndex = n - 1;
-		this.nextIndex = n;
-		this.hasNextItem = false;
+		this.current = n - 1;
+		this.index = n;
+		this.hasNext = false;
 		return array;
 	}
 
 	@Override
 	public final Object next()
 	{
-		if (!this.hasNextItem) throw new NoSuchElementException();
-		if (!this.notNested) throw new GameException2("#iterator() cannot be used nested.", 0);
-		Object key = this.items.get(this.nextIndex);
+		if (!this.hasNext) throw new NoSuchElementException();
+		if (!this.valid) throw new GameException2("#iterator() cannot be used nested.", 0);
+		Object key = this.items.get(this.index);
 		Object object = this.map.get(key);
-		this.removeIndex = this.nextIndex;
+		this.current = this.index;
 		// The end is checked against map.size, not items.size.
-		this.hasNextItem = (this.nextIndex = this.nextIndex + 1) < this.map.size;
+		this.hasNext = (this.index = this.index + 1) < this.map.size;
 		return object;
 	}
 	
 	@Override
 	public final void remove()
 	{
-		if(this.removeIndex < 0) throw new IllegalStateException("next must be called before remove.");
-		((OrderedObjectMap) this.map).removeIndex(this.removeIndex);
-		// After removal the following key shifts into removeIndex, so iteration resumes there.
-		// Clearing removeIndex makes a second remove without next throw.
-		this.nextIndex = this.removeIndex;
-		this.removeIndex = -1;
+		if(this.current < 0) throw new IllegalStateException("next must be called before remove.");
+		((OrderedObjectMap) this.map).removeIndex(this.current);
+		// After removal the following key shifts into current, so iteration resumes there.
+		// Clearing current makes a second remove without next throw.
+		this.index = this.current;
+		this.current = -1;
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 
@@ -56,7 +58,7 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 	public final float[] magnetic = new float[3];
 	public final float[] gyroscope = new float[3];
 	public final float[] rotation = new float[4];
-	// 2 when the device's natural orientation is landscape, so sensor axes need no swap.
+	// The device's natural orientation: 1 landscape, 2 portrait. Sensor axes are swapped for 1.
 	public int screenRotation;
 
 	public StreamUtil inputProcessor;
@@ -70,6 +72,11 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 		this.window = launcher.getWindow();
 		this.x = view;
 		for (int i = 0; i < MAX_POINTERS; i++) realId[i] = -1;
+		int rotation = launcher.getWindowManager().getDefaultDisplay().getRotation();
+		int orientation = launcher.getResources().getConfiguration().orientation;
+		boolean upright = rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
+		boolean landscapeNow = orientation == Configuration.ORIENTATION_LANDSCAPE;
+		this.screenRotation = upright == landscapeNow ? 1 : 2;
 		view.setOnKeyListener(this);
 		view.setOnTouchListener(this);
 		view.setFocusable(true);
@@ -257,6 +264,12 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 						break;
 					case KEY_DOWN:
 						processor.handleBack(e.methodId);
+						break;
+					case KEY_UP:
+						processor.keyUp(e.methodId);
+						break;
+					case KEY_TYPED:
+						processor.keyTyped((char) e.depth);
 						break;
 					default:
 						break;

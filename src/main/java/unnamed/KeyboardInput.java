@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class KeyboardInput extends ShapeListener implements BatchSource
 {
-    public final IntMap keyBindings = new IntMap();
+    public final IntObjectMap keyBindings = new IntObjectMap();
     public final IntList pressedKeys;
     public final ArrayList polledActions;
 
@@ -112,7 +112,7 @@ public final class KeyboardInput extends ShapeListener implements BatchSource
         for(int keyIndex = keys.size - 1; keyIndex >= 0; keyIndex--)
         {
             int keyCode = (Integer)keys.get(keyIndex);
-            IntMap keyBindings = this.keyBindings;
+            IntObjectMap keyBindings = this.keyBindings;
 
             if(keyBindings.containsKey(keyCode))
             {

@@ -32,15 +32,15 @@ public final class KeyboardToggleTask implements Runnable {
             return;
         }
 
-        InputView inputView = androidLauncher.inputHost.inputView;
+        GameSurfaceView inputView = androidLauncher.inputHost.inputView;
         int type = inputType;
 
         if (type == 0) type = InputType.TYPE_CLASS_TEXT;
 
         // Input is restarted only when the type changes, so the input method picks up a new type
         // without restarting on every show.
-        if (inputView.inputType != type) {
-            inputView.inputType = type;
+        if (inputView.inputMode != type) {
+            inputView.inputMode = type;
             inputMethodManager.restartInput(inputView);
         }
 

@@ -5,7 +5,7 @@ public class LabelBuffer implements Resettable {
 	public float originX;
 	public float originY;
 	public float originZ;
-	public NumberList counter = new NumberList();
+	public FloatList counter = new FloatList();
 
 	@Override
 	public final void reset() {
@@ -22,7 +22,7 @@ public class LabelBuffer implements Resettable {
 
 		for(int i = 0; i < count; ++i) {
 			// Each glyph id is cast to char, so ids above 65535 wrap.
-			builder.append((char)((GlyphInfo)glyphs.get(i)).id);
+			builder.append((char)((Glyph)glyphs.get(i)).id);
 		}
 
 		return builder.append(", ").append(this.originX).append(", ").append(this.originY).append(", ").append(this.originZ).toString();

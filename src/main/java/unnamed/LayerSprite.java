@@ -1,4 +1,9 @@
 package unnamed;
 
-public class LayerSprite {
+/**
+ * One layer image of an animated map sprite.
+ */
+public final class LayerSprite extends SpriteBase {
+   public LayerSprite() {
+   }
 }

@@ -8,7 +8,7 @@ public final class LayerStyleRegistry implements IndexedGetter {
 
     public static final LayerStyleRegistry INSTANCE = new LayerStyleRegistry();
 
-    public final IntMap styles;
+    public final IntObjectMap styles;
     public final Layout2 defaultStyle;
 
     /**
@@ -16,7 +16,7 @@ public final class LayerStyleRegistry implements IndexedGetter {
      * instance.
      */
     public LayerStyleRegistry() {
-        styles = new IntMap();
+        styles = new IntObjectMap();
         styles.put(1, new Layout2(1, 31, 4, 2, 0, RenderLayer.BACKGROUND, RenderLayer.OVERLAY, RenderLayer.FOREGROUND));
         styles.put(2, new Layout2(1, 37, 4, 4, 0, RenderLayer.FOREGROUND));
         styles.put(3, new Layout2(1, 32, 8, 1, 0, RenderLayer.OVERLAY, RenderLayer.FOREGROUND));

@@ -17,7 +17,7 @@ public abstract class LayoutItem extends BaseScreen implements Comparable, Dispo
     }
 
     @Override
-    public final void setParentNode(final NodeGroup parent) {
+    public final void setParent(final NodeGroup parent) {
         this.parent = parent;
         // Detaching, that is setting a null parent, disposes the item.
         if (parent == null) {

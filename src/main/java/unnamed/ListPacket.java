@@ -13,7 +13,7 @@ public final class ListPacket implements Packet {
 
     public ArrayList entries;
 
-    public PacketRecord header;
+    public EventArgs header;
 
     public int sequence;
 
@@ -26,10 +26,10 @@ public final class ListPacket implements Packet {
     public final void write(Writer buffer) {
         boolean prev = buffer.chunked;
         try {
-            PacketRecord header = this.header;
+            EventArgs header = this.header;
             if (header == null)
                 throw new MissingFieldException("");
-            PacketRecord.write(buffer, header);
+            EventArgs.write(buffer, header);
             IntPairRecord instance = this.footer;
             if (instance == null)
                 throw new MissingFieldException("");
@@ -39,9 +39,9 @@ public final class ListPacket implements Packet {
             if (this.entries == null)
                 throw new MissingFieldException("");
             for (int i2 = 0; i2 < this.entries.size(); i2++) {
-                // Every element must be a PacketRecord, or the cast throws ClassCastException
+                // Every element must be a EventArgs, or the cast throws ClassCastException
                 // partway through the write.
-                PacketRecord.write(buffer, (PacketRecord) this.entries.get(i2));
+                EventArgs.write(buffer, (EventArgs) this.entries.get(i2));
             }
         } finally {
             // Restored in finally, even when a null field or a bad element aborts the write.

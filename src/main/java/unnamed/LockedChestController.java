@@ -7,11 +7,11 @@ import java.util.List;
  * instance must be released or it stays listed.
  */
 public final class LockedChestController implements Disposable {
-    public final ComponentHost host;
+    public final AbstractScreen host;
     public final ComponentOwner battleScreen;
     public final EventRouter3 chestComponent;
 
-    public LockedChestController(ComponentHost host, ComponentOwner battleScreen) {
+    public LockedChestController(AbstractScreen host, ComponentOwner battleScreen) {
         this.host = host;
         this.battleScreen = battleScreen;
         // The cast assumes the game's systems hold an EventRouter3 under that key.
@@ -34,7 +34,7 @@ public final class LockedChestController implements Disposable {
      */
     public final void showLockedChestDialog(int id) {
         AbstractScreen context = this.host;
-        Constants4 views = (Constants4) context.components.get(Constants4.class);
+        Dialog views = (Dialog) context.components.get(Dialog.class);
         views.setMode(1);
         views.setMessage(ServerMessage.CHEST_LOCKED);
         EmptyMenuStage screen = this.battleScreen.stage;

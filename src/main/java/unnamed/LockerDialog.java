@@ -19,7 +19,7 @@ public final class LockerDialog implements Disposable {
 		TaskRunner dependencies = context.dependencies;
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
 		CharacterComponent charWin = screen.view.characterWindow;
-		charWin.itemList.setHandler(
+		charWin.itemList.children.add(
 				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).itemPanel.items, 2));
 	}
 

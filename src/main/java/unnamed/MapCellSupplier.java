@@ -36,7 +36,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 		{
 			// Kinds 1, 19 and 20 give no cell; ordinals not listed here fall through to the tile
 			// check.
-			switch (EnumUtil.ordinal(gfx.kind))
+			switch (Utils.ordinal(gfx.kind))
 			{
 			case 1:
 			case 19:
@@ -76,7 +76,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 		/*
 		 * A tile with a positive value is an entity cell.
 		 */
-		TileSpec worldMap = (TileSpec) map.tiles.get(x, y);
+		ProtoRecord worldMap = (ProtoRecord) map.tiles.get(x, y);
 		// A missing tile or one with endValue of zero or less is checked for items and occupancy;
 		// a positive endValue means an entity.
 		if (worldMap == null || worldMap.endValue.intValue() <= 0)

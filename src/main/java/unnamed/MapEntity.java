@@ -12,11 +12,11 @@ public final class MapEntity extends BaseScreen implements Disposable {
 
     public MapEntity(AbstractScreen game, int tileId) {
         this.game = game;
-        ChestDefinition tile = game.getViewport().getDefinition(tileId);
-        var def = tile.slot;
+        ChestDefinition tile = game.getViewport().getItemData(tileId);
+        var def = tile.slotCode;
         sprite = new PageLabelWidget(game, tileId);
-        int tw = tile.getTileWidth();
-        int th = tile.getTileHeight();
+        int tw = tile.width();
+        int th = tile.height();
         // 23 per cell plus 3 between cells. For example, 2 cells give 1*3 + 2*23 = 49.
         sprite.minWidth = ((tw - 1)*3) + (tw * 23);
         sprite.minHeight = ((th - 1)*3) + (th * 23);
@@ -48,8 +48,8 @@ public final class MapEntity extends BaseScreen implements Disposable {
     }
 
     @Override
-    public final h0 hitTest(float x, float y, boolean touchable) {
-        h0 hit = super.hitTest(x, y, touchable);
+    public final Actor hitTest(float x, float y, boolean touchable) {
+        Actor hit = super.hitTest(x, y, touchable);
         // A hit on any child reports this entity itself, never the child.
         return hit != null ? this : null;
     }

@@ -8,9 +8,9 @@ public final class MapRenderer extends LayoutElement {
     public final AbstractScreen game;
     public final ResultHolder defaultStyle;
 
-    public final Array2<MapSprite> hoverSprites;
-    public final Array2<MapSprite> selectedSprites;
-    public final KeyedMap spriteMap;
+    public final Array2<GuardedWidget> hoverSprites;
+    public final Array2<GuardedWidget> selectedSprites;
+    public final ObjectMap spriteMap;
     public Point2 target;
 
     public int lastX;
@@ -22,7 +22,7 @@ public final class MapRenderer extends LayoutElement {
         defaultStyle = (ResultHolder) game.resources.lookup(ResultHolder.class, "default");
         hoverSprites = new Array2<>();
         selectedSprites = new Array2<>();
-        spriteMap = new KeyedMap();
+        spriteMap = new ObjectMap();
 
         // No real target sits at MAX_VALUE, so the first draw with a target always re-centers.
         lastX = Integer.MAX_VALUE;
@@ -55,10 +55,10 @@ public final class MapRenderer extends LayoutElement {
             beginTransform(batch, computeTransform());
         }
 
-        KeyIterator keys = spriteMap.keys();
+        ItemIterator keys = spriteMap.keys();
         while (keys.hasNext()) {
             Point2 pt = (Point2) keys.next();
-            MapSprite sp = (MapSprite) spriteMap.get(pt);
+            GuardedWidget sp = (GuardedWidget) spriteMap.get(pt);
 
             NamedIdLookup ns = (NamedIdLookup) game.currentScreen().systems.get(NamedIdLookup.class);
 
@@ -74,14 +74,14 @@ public final class MapRenderer extends LayoutElement {
             sp.setAlpha(alpha);
         }
 
-        for (MapSprite sp : selectedSprites) {
+        for (GuardedWidget sp : selectedSprites) {
             float alpha = sp.color.alpha;
             sp.setAlpha(alpha * parentAlpha);
             sp.draw(batch);
             sp.setAlpha(alpha);
         }
 
-        for (MapSprite sp : hoverSprites) {
+        for (GuardedWidget sp : hoverSprites) {
             float alpha = sp.color.alpha;
             sp.setAlpha(alpha * parentAlpha);
             sp.draw(batch);
@@ -94,7 +94,7 @@ public final class MapRenderer extends LayoutElement {
     }
 
     public GuardedWidget createSprite(EntityKind k, int x, int y) {
-        SpriteTexture img = (SpriteTexture) defaultStyle.textures.get(k);
+        TextureRegion img = (TextureRegion) defaultStyle.textures.get(k);
 
         GuardedWidget sp = new GuardedWidget(img);
         sp.align = 1;

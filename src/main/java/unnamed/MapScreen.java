@@ -15,7 +15,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
 
     public final DataStore assetLoader;
 
-    public final IntMap entities;
+    public final IntObjectMap entities;
 
     public final ComponentHost eventBus;
 
@@ -31,7 +31,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
 
         this.world = world;
         this.assetLoader = assetLoader;
-        entities = new IntMap();
+        entities = new IntObjectMap();
         eventBus = new ComponentHost();
         eventBus.lifetime = 0;
         colorTint = new BoundsRect();
@@ -105,7 +105,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
                     float y = cell.getY();
                     // The rectangle is in cell units: the tile's index and y, plus its chest
                     // footprint.
-                    colorTint.set(x, y, def.getTileWidth(), def.getTileHeight());
+                    colorTint.set(x, y, def.width(), def.height());
 
                     currentTexture = (TextureRegionDrawable) assetLoader.store;
                 } else {
@@ -122,7 +122,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
         super.draw(batch, alpha);
     }
 
-    public final void postEvent(HostListener listener) {
+    public final void postEvent(DragAndDropTarget listener) {
         eventBus.children.add(listener);
     }
 
@@ -130,7 +130,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
     public final void dispose() {
         // Each entity is detached and disposed before the map is cleared. Clearing first would
         // drop the only references to them.
-        IntMap entities = this.entities;
+        IntObjectMap entities = this.entities;
         ArrayIterator mets = entities.valueIterator();
         while (mets.hasNext()) {
             MapEntity met = (MapEntity) mets.next();

@@ -1,5 +1,14 @@
 package unnamed;
 
+/**
+ * A loaded map scene: the objects the camera draws, the frames of the animated ones, and the
+ * region drawn for each cell style.
+ */
 public final class MapState {
+    /** Every object of the map, handed to the screen's camera once loading ends. */
+    public final Array2<BoundedEntry> objects = new Array2<>();
+    /** Animated object to its TextureRegion[] frames. */
+    public final ObjectMap map = new ObjectMap();
+    /** Cell style to its TextureRegion. */
+    public final ObjectMap cellRegions = new ObjectMap();
 }
-// SKELETON

@@ -2,13 +2,13 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class MediumIntPacket implements OutgoingPacket {
+public final class MediumIntPacket implements Packet {
 
     public Integer value;
 
     @Override
-    public final PacketType type() {
-        return PacketType.MEDIUM_INT;
+    public final Opcode getCategory() {
+        return Opcode.CODE_5;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class MediumIntPacket implements OutgoingPacket {
     }
 
     @Override
-    public final PacketGroup group() {
-        return PacketGroup.MEDIUM_INT;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_22;
     }
 
     @Override

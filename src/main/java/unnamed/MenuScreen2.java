@@ -14,10 +14,10 @@ public final class MenuScreen2 extends WidgetBase {
     public final ContentHolder panel;
     public final LinearLayout2 primaryLayer;
     public final LinearLayout2 secondaryLayer;
-    public final KeyedMap clients;
-    public final KeyedMap widgets;
-    public final KeyedMap reservedA;
-    public final KeyedMap reservedB;
+    public final ObjectMap clients;
+    public final ObjectMap widgets;
+    public final ObjectMap reservedA;
+    public final ObjectMap reservedB;
     public Consumer consumer;
 
     public MenuScreen2(AbstractScreen ui) {
@@ -31,14 +31,14 @@ public final class MenuScreen2 extends WidgetBase {
         LinearLayout2 layout = new LinearLayout2();
         layout.spacing = 1.0f;
         this.primaryLayer = layout;
-        this.reservedA = new KeyedMap(2);
-        this.reservedB = new KeyedMap(2);
+        this.reservedA = new ObjectMap(2);
+        this.reservedB = new ObjectMap(2);
 
         LinearLayout2 secondary = new LinearLayout2();
         secondary.spacing = 1.0f;
         this.secondaryLayer = secondary;
-        this.clients = new KeyedMap(4);
-        this.widgets = new KeyedMap(4);
+        this.clients = new ObjectMap(4);
+        this.widgets = new ObjectMap(4);
 
         LayerStack group = new LayerStack();
         group.sortIndex = 1;
@@ -50,7 +50,7 @@ public final class MenuScreen2 extends WidgetBase {
         // One tab button and one scrollable list per scope
         for (ResourceScope key : ResourceScope.values()) {
             String label = key.label;
-            FlowPanel list = new FlowPanel();
+            FlowLayout list = new FlowLayout();
             list.fill();
 
             IconWidget scroll = new IconWidget(this.theme.font);

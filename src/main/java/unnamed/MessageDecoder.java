@@ -452,15 +452,15 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeUnequipSlotC2S(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        UnequipSlotC2S p = new UnequipSlotC2S();
+        KeyValuePacket p = new KeyValuePacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.code = buffer.readInt16();
-            p.data = CcPacket.read(buffer);
+            p.key = buffer.readInt16();
+            p.value = Span2.read(buffer);
 
-            p.byteLength = buffer.position - start;
+            p.count = buffer.position - start;
 
             return p;
         } finally {
@@ -492,14 +492,14 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeWrappedRecordPacket(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        WrappedRecordPacket p = new WrappedRecordPacket();
+        SingleEntryMessage p = new SingleEntryMessage();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.record = RecordBlock.read(buffer);
+            p.entry = ResourceData.read(buffer);
 
-            p.byteLength = buffer.position - start;
+            p.code = buffer.position - start;
 
             return p;
         } finally {
@@ -707,19 +707,19 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeReadyPacketServer(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        ReadyPacketServer p = new ReadyPacketServer();
+        PacketData2 p = new PacketData2();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
             buffer.setChunkedMode(true);
 
-            p.lMsgs = new ArrayList<>();
+            p.entries = new ArrayList<>();
 
             // One NameEntry is read per chunk until the input is exhausted, so an empty input
             // yields an empty list.
             while (buffer.remaining() > 0) {
-                p.lMsgs.add(NameEntry.read(buffer));
+                p.entries.add(NameEntry.read(buffer));
                 buffer.nextChunk();
             }
 

@@ -77,9 +77,9 @@ public final class MessageDispatcher implements Handler2 {
     }
     default: {
       TickEvent event = (TickEvent) payload;
-      String text = event.text;
-      String category = event.category;
-      int count = event.count;
+      String text = event.first;
+      String category = event.third;
+      int count = event.second;
       DataStore store = killFeed.store;
       ObjectMapIterator it = ((ListenerSet) store.listeners).iterator();
 

@@ -49,7 +49,7 @@ public final class MessageHandler2 implements Consumer2 {
                     }
                     ArrayIterable inventory = game.match.inventory;
                     // An existing slot decides room on its own; only a new item searches the grid.
-                    Slot slot = (Slot) ((IntKeyedMap) inventory.slots).get(intValue);
+                    Slot slot = (Slot) ((IntObjectMap) inventory.slots).get(intValue);
                     boolean hasRoom;
                     search: {
                         if (slot == null) {

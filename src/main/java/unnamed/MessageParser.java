@@ -443,7 +443,7 @@ public final class MessageParser implements Transform {
 						announcementpacket.warpTypeData = ItemRecord.read(reader);
 					}
 					
-					announcementpacket.destination = FooterMessage.read(reader);
+					announcementpacket.destination = ObjectBody.read(reader);
 					
 					reader.setChunkedMode(false);
 					
@@ -656,7 +656,7 @@ public final class MessageParser implements Transform {
 					reader.setChunkedMode(true);
 					
 					csitemexchangecitemlist.header = ProfileData.read(reader);
-					csitemexchangecitemlist.type = StatusCode.fromCode(reader.readInt8());
+					csitemexchangecitemlist.type = ElementKind.fromCode(reader.readInt8());
 					reader.nextChunk();
 					
 					csitemexchangecitemlist.entries = new ArrayList<>();

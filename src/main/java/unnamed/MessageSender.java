@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageSender implements Factory {
+public final class MessageSender implements ValueSupplier {
 	public final int type;
 	public final Connection holder;
 	public final int index;

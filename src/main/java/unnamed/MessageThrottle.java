@@ -36,10 +36,10 @@ public final class MessageThrottle
 
 			while(iterator.hasNext()) {
 				HudController hud = (HudController) iterator.next();
-				ContextService dialog = (ContextService) hud.context.preferences.get(ContextService.class);
-				dialog.setPriority(1);
-				dialog.set(ServerMessage.BOARD_TOO_MANY_MESSAGES);
-				dialog.attachTo(hud.view.anchor);
+				Dialog dialog = (Dialog) hud.context.preferences.get(Dialog.class);
+				dialog.setMode(1);
+				dialog.setMessage(ServerMessage.BOARD_TOO_MANY_MESSAGES);
+				dialog.show(hud.view.anchor);
 			}
 
 			return false;

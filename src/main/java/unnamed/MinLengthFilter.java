@@ -24,8 +24,8 @@ public final class MinLengthFilter implements Function2 {
                 Boolean valid = false;
                 if (value != null) {
                     if (value.length() >= 4) {
-                        CharacterWizard w = q.wizard;
-                        w.session.names.add(value);
+                        GameContext w = q.context;
+                        w.match.names.add(value);
                         valid = true;
                     }
                 }
@@ -40,8 +40,8 @@ public final class MinLengthFilter implements Function2 {
                 Boolean valid = false;
                 if (value != null) {
                     if (value.length() >= 4) {
-                        CharacterWizard w = q.wizard;
-                        w.session.names.remove(value);
+                        GameContext w = q.context;
+                        w.match.names.remove(value);
                         valid = true;
                     }
                 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class MoveAction extends ValueBuffer {
 
-	public EntityRef target;
+	public ActorBase target;
 	public int startX;
 	public int startY;
 	public int endX;
@@ -26,7 +26,7 @@ public class MoveAction extends ValueBuffer {
 		super.update(delta);
 		
 		final float alpha = progress();
-		final Easing2 easing = Easing2.DEFAULT;
+		final Easing easing = Easing.DEFAULT;
 		// Both axes use the same progress, so x and y arrive together.
 		final float x = startX;
 		final float x2 = Utils.interpolate(endX, x, alpha, x);
@@ -47,7 +47,7 @@ public class MoveAction extends ValueBuffer {
 	 * The start is copied from the target here, so call this before updating; later moves of the
 	 * target are not picked up.
 	 */
-	public final void setTarget(EntityRef target) {
+	public final void setTarget(ActorBase target) {
 		this.target = target;
 		final Point2 position = target.position;
 		startX = position.x;

@@ -109,7 +109,7 @@ public final class MultiAssetLoader extends ScriptHandler {
    }
 
    @Override
-   public final Array2 getDependencies(String fileName, AssetFile file, FutureTask parameters) {
+   public final Array2 create(String fileName, AssetFile file, FutureTask parameters) {
       switch (this.mode) {
          case 0:
             if (parameters == null) {

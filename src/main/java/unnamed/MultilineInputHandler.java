@@ -69,8 +69,8 @@ public final class MultilineInputHandler extends TextFieldInputHandler
         targetField.preferredCursorX = -1.0F;
         DrawStyle textFieldStyle = targetField.style;
         float fieldHeight = targetField.contentHeight;
-        Background fieldBackground = textFieldStyle.background;
-        FontHandle fontStyle = textFieldStyle.font;
+        Drawable fieldBackground = textFieldStyle.background;
+        BitmapFont fontStyle = textFieldStyle.font;
 
         if(fieldBackground != null)
         {

@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class NamedValuePacket implements OutgoingPacket {
+public final class NamedValuePacket implements Packet {
 
     /**
      * size is never written, but it does take part in equals and hashCode.
@@ -12,8 +12,8 @@ public final class NamedValuePacket implements OutgoingPacket {
     public String name;
 
     @Override
-    public final PacketType type() {
-        return PacketType.NAMED_VALUE;
+    public final Opcode getCategory() {
+        return Opcode.CODE_2;
     }
 
     /**
@@ -41,8 +41,8 @@ public final class NamedValuePacket implements OutgoingPacket {
     }
 
     @Override
-    public final PacketGroup group() {
-        return PacketGroup.NAMED_VALUE;
+    public final FieldType getOpcode() {
+        return FieldType.CODE_44;
     }
 
     @Override

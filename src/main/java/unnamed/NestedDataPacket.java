@@ -24,7 +24,7 @@ public final class NestedDataPacket implements Packet {
             // write nested EntityId
             if (this.nestedData == null) throw new MissingFieldException("");
             // nestedData is required and is always written first.
-            EntityId.writeTo(writer, this.nestedData);
+            EntityId.write(writer, this.nestedData);
             // write extra, only when present
             if (this.extra != null) {
                 // extra is written as int16.

@@ -19,8 +19,8 @@ public class NestedEntryIterator extends IterableBase {
 		if (!hasNext)
 			throw new NoSuchElementException();
 		
-		if (!ready)
-			throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+		if (!valid)
+			throw new GameException2("#iterator() cannot be used nested.", 0);
 		
 		ObjectMap map = this.map;
 		Object[] keyTable = map.keyTable;
@@ -40,8 +40,8 @@ public class NestedEntryIterator extends IterableBase {
 	
 	@Override
 	public final boolean hasNext() {
-		if (!ready)
-			throw new IllegalStateError("#iterator() cannot be used nested.", 0);
+		if (!valid)
+			throw new GameException2("#iterator() cannot be used nested.", 0);
 		
 		return hasNext;
 	}

@@ -29,7 +29,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     extra.addListener(new StatsConsumer(stats, 2));
                     TextUtils.wrap(packet.targetId).addListener(new StatsConsumer(stats, 1));
                     EntityId skill = packet.skill;
-                    int skillId = skill.value;
+                    int skillId = skill.addedId;
                     WorldSession world = bus.match.world;
                     world.applyRemoval(skill, 0);
                     world.incrementCounter(skillId);
@@ -78,7 +78,7 @@ public final class NetworkSyncHandler implements Handler2 {
             // iterator so the map is not changed under it, and each listener removes the object.
             case 3:
                 {
-                    Integer ownerId = ((RemovalEvent) o).ownerId;
+                    Integer ownerId = ((RemovalEvent) o).index;
                     WorldSession world = this.owner.bus.match.world;
                     ValueIterator values = world.outboundStates.valueIterator();
                     while (values.hasNext()) {
@@ -130,8 +130,8 @@ public final class NetworkSyncHandler implements Handler2 {
                         Tier tier = move.tier;
                         Location location = move.location;
                         WorldSession world = bus.match.world;
-                        IntKeyMap states = world.outboundStates;
-                        IntKeyMap entries = world.entries;
+                        IntObjectMap states = world.outboundStates;
+                        IntObjectMap entries = world.entries;
                         ListenerSet listeners = world.listeners;
                         if (!world.markRemoved(id)) {
                             // Out of reach of the selected entry: drop the record and its entities.

@@ -14,12 +14,12 @@ public class NodeGroup extends Actor implements Cullable {
      */
     public static final FloatPoint tmpPoint = new FloatPoint();
 
-    public Rectangle cullingArea;
+    public BoundsRect cullingArea;
     /**
      * Order is draw order. hit walks it backwards, so the last child drawn is the first one
      * tested.
      */
-    public final ActorArray children = new ActorArray(true, 4, new IntHolder(8));
+    public final ActorArray children = new ActorArray(true, 4, new ObjectFactory(8));
     public final Affine2 localTransform;
     public final Matrix4 transformMatrix;
     public final Matrix4 savedTransform;
@@ -368,7 +368,7 @@ public class NodeGroup extends Actor implements Cullable {
         parentAlpha *= this.color.alpha;
         ActorArray childArray = this.children;
         Actor[] actors = (Actor[])childArray.snapshot();
-        Rectangle cullingArea = this.cullingArea;
+        BoundsRect cullingArea = this.cullingArea;
         int i = 0;
         // Culling compares each child's unshifted bounds with the area in this group's local
         // coordinates. Edges count as inside, so a child with x=-20 and width 20 still draws
@@ -457,12 +457,12 @@ public class NodeGroup extends Actor implements Cullable {
     }
 
     @Override
-    public void onResult(Rectangle rect) {
+    public void onResult(BoundsRect rect) {
         this.cullingArea = rect;
     }
 
     /**
-     * Only visible children that are touchable or are groups are rendered.
+     * Only visible children that have debug on or are groups are rendered.
      */
     public final void renderChildren(RenderBatch batch) {
         ActorArray childArray = this.children;
@@ -474,7 +474,7 @@ public class NodeGroup extends Actor implements Cullable {
             for (int n = childArray.size; i < n; i++) {
                 Actor actor = actors[i];
 
-                if (actor.visible && (actor.touchable || actor instanceof NodeGroup)) {
+                if (actor.visible && (actor.debug || actor instanceof NodeGroup)) {
                     actor.render(batch);
                 }
             }
@@ -494,7 +494,7 @@ public class NodeGroup extends Actor implements Cullable {
 
             for (int n = childArray.size; i < n; i++) {
                 Actor actor = actors[i];
-                if (actor.visible && (actor.touchable || actor instanceof NodeGroup)) {
+                if (actor.visible && (actor.debug || actor instanceof NodeGroup)) {
                     float cx = actor.x;
                     float cy = actor.y;
                     actor.x = cx + oldPositionX;

@@ -79,7 +79,7 @@ public final class NpcEntity extends ActorBase {
     int gridId = npcType.spriteId;
     ViewConsumer loadTileGrid = new ViewConsumer(this, preload);
     ActorHandler loadHandler;
-    loadHandler = new GridLoadHandler(gridId);
+    loadHandler = new SpriteRequest(gridId);
     loadHandler.callback = new ActionDispatcher(5, loadTileGrid);
     AssetManager2 assets = (AssetManager2) helper.store;
     // The key is the class name plus the sprite id. It is kept in spriteKey so dispose unloads
@@ -132,9 +132,9 @@ public final class NpcEntity extends ActorBase {
     sprite.setRegion(region);
     sprite.setSize(region.regionWidth, region.regionHeight);
     Position3 pos = this.position;
-    sprite.setGridPosition(pos.x, pos.y, 10);
+    sprite.place(pos.x, pos.y, 10);
     // Each z unit raises the sprite by 32 pixels.
-    sprite.setElevation(pos.z * 32.0F);
+    sprite.setDepth(pos.z * 32.0F);
     Settings4 stats = this.stats;
     int baseOffsetX = TextUtils.directionX(this.tier) * stats.offsetX;
     CharacterAnimation attack = CharacterAnimation.ATTACK_2;
@@ -215,8 +215,8 @@ public final class NpcEntity extends ActorBase {
     float fx = tileX;
     float fy = tileY;
     // Project tile coordinates to screen space.
-    marker.setScreenX((28 / 2.0F) * (fx - fy));
-    marker.setScreenY(-((14 / 2.0F) * (fx + fy)));
+    marker.setX((28 / 2.0F) * (fx - fy));
+    marker.setY(-((14 / 2.0F) * (fx + fy)));
     return super.moveToTile(tileX, tileY);
   }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Takes one object.
  */
-public interface ObjectConsumer {
+public interface ObjectConsumer extends Handler2 {
     void accept(Object obj);
 }

@@ -28,7 +28,7 @@ public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory
     }
 
     @Override
-    public boolean acceptTriple(final int x, final int y, final int z) {
+    public boolean isValid(final int x, final int y, final int z) {
         int mode = MapScreen.mode;
         return true;
     }
@@ -101,7 +101,7 @@ public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory
     }
 
     @Override
-    public void handleInt(final int value) {
+    public void onSelected(final int value) {
         int mode = MenuScreen.MODE_NONE;
     }
 

@@ -23,7 +23,7 @@ public final class ObjectIntMap implements Iterable {
     }
 
     public ObjectIntMap(int initialCapacity) {
-        int size = HashSupport.tableSize(initialCapacity, 0.8F);
+        int size = ListenerSet.tableSize(initialCapacity, 0.8F);
         // The table grows once size reaches 80% of the slots, e.g. 51 of 64. At least one slot
         // therefore stays empty and every probe terminates.
         this.threshold = (int) (size * 0.8F);

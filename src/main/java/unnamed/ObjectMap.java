@@ -71,7 +71,7 @@ public class ObjectMap<K, V> implements Iterable {
             this.entries1 = new NestedEntryIterator(this);
             this.entries2 = new NestedEntryIterator(this);
         }
-        final BaseMapIterator iterator = this.entries1;
+        final IterableBase iterator = this.entries1;
         if (!iterator.valid) {
             iterator.reset();
             this.entries1.valid = true;
@@ -145,7 +145,7 @@ public class ObjectMap<K, V> implements Iterable {
             this.keys1 = new ItemIterator(this, 0);
             this.keys2 = new ItemIterator(this, 0);
         }
-        final BaseMapIterator iterator = this.keys1;
+        final IterableBase iterator = this.keys1;
         if (!iterator.valid) {
             iterator.reset();
             this.keys1.valid = true;
@@ -331,7 +331,7 @@ public class ObjectMap<K, V> implements Iterable {
             this.values1 = new ItemIterator(this, 1);
             this.values2 = new ItemIterator(this, 1);
         }
-        final BaseMapIterator iterator = this.values1;
+        final IterableBase iterator = this.values1;
         if (!iterator.valid) {
             iterator.reset();
             this.values1.valid = true;

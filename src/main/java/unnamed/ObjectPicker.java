@@ -13,11 +13,11 @@ public final class ObjectPicker extends ActorHandler {
   public final AbstractScreen owner;
 
   public ObjectPicker(EquipmentWindow map, SlotContainer container, SlotContainer view, EquipmentSlot slot, AbstractScreen screen) {
+    super(container);
     this.map = map;
     this.view = view;
     tool = slot;
     owner = screen;
-    super(container);
   }
 
   @Override

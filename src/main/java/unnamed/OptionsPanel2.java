@@ -4,7 +4,7 @@ package unnamed;
  * A dialog base made of a title, a list view and an action bar, all styled from one
  * ComponentHolder.
  */
-public abstract class OptionsPanel2 extends DraggableWidget {
+public class OptionsPanel2 extends DraggableWidget {
     public final IconWidget listView;
     public final LinearLayout2 scrollBar;
     public final ComponentHolder config;

@@ -71,7 +71,7 @@ public final class OptionsTable extends WidgetBase {
       this.setSize(background.minWidth, background.minHeight);
       // set bits 2 and 8, clear bits 4 and 16
       this.layoutFlags = ((this.layoutFlags | 2) & ~4 | 8) & ~0x10;
-      LayoutCell defaults = this.cellDefaults;
+      StyleParams defaults = this.cellDefaults;
       defaults.pad(3.0F);
       defaults.left();
       defaults.space(6.0F);
@@ -80,7 +80,7 @@ public final class OptionsTable extends WidgetBase {
       // and 6 spacing.
       this.add(this.musicRow).size(71.0F, 15.0F).padRight(31.0F);
       this.add(this.musicSlider).size(71.0F, 15.0F).padRight(45.0F);
-      LayoutCell headerCell = this.add(header);
+      StyleParams headerCell = this.add(header);
       // colspan 2 is kept in span and reused for the hint cell, so both span the two right
       // columns.
       Integer span = headerCell.colspan = 2;
@@ -88,7 +88,7 @@ public final class OptionsTable extends WidgetBase {
       headerCell.row();
       this.add(this.sfxRow).size(71.0F, 15.0F).padRight(31.0F);
       this.add(this.sfxSlider).size(71.0F, 15.0F).padRight(45.0F);
-      LayoutCell hintCell = this.add(this.hintLabel).size(191.0F, 15.0F);
+      StyleParams hintCell = this.add(this.hintLabel).size(191.0F, 15.0F);
       hintCell.colspan = span;
       hintCell.row();
       this.add(this.voiceRow).size(71.0F, 15.0F).padRight(31.0F);

@@ -31,17 +31,17 @@ public final class OrderedObjectMap extends ObjectMap {
 		IterableBase iterator1 = this.entries1;
 		// Alternating between two cached iterators allows one nested loop. A third concurrent call
 		// resets an iterator that is still in use.
-		if (!iterator1.active) {
+		if (!iterator1.valid) {
 			iterator1.reset();
 			iterator1 = this.entries1;
-			iterator1.active = true;
-			this.entries2.active = false;
+			iterator1.valid = true;
+			this.entries2.valid = false;
 			return (NestedEntryIterator) iterator1;
 		} else {
 			this.entries2.reset();
 			iterator1 = this.entries2;
-			iterator1.active = true;
-			this.entries1.active = false;
+			iterator1.valid = true;
+			this.entries1.valid = false;
 			return (NestedEntryIterator) iterator1;
 		}
 	}
@@ -60,17 +60,17 @@ public final class OrderedObjectMap extends ObjectMap {
 		}
 
 		IterableBase iterator1 = this.keys1;
-		if (!iterator1.active) {
+		if (!iterator1.valid) {
 			iterator1.reset();
 			iterator1 = this.keys1;
-			iterator1.active = true;
-			this.keys2.active = false;
+			iterator1.valid = true;
+			this.keys2.valid = false;
 			return (ItemIterator) iterator1;
 		} else {
 			this.keys2.reset();
 			iterator1 = this.keys2;
-			iterator1.active = true;
-			this.keys1.active = false;
+			iterator1.valid = true;
+			this.keys1.valid = false;
 			return (ItemIterator) iterator1;
 		}
 	}
@@ -155,17 +155,17 @@ public final class OrderedObjectMap extends ObjectMap {
 		}
 
 		IterableBase iterator1 = this.values1;
-		if (!iterator1.active) {
+		if (!iterator1.valid) {
 			iterator1.reset();
 			iterator1 = this.values1;
-			iterator1.active = true;
-			this.values2.active = false;
+			iterator1.valid = true;
+			this.values2.valid = false;
 			return (ItemIterator) iterator1;
 		} else {
 			this.values2.reset();
 			iterator1 = this.values2;
-			iterator1.active = true;
-			this.values1.active = false;
+			iterator1.valid = true;
+			this.values1.valid = false;
 			return (ItemIterator) iterator1;
 		}
 	}

@@ -4,7 +4,7 @@ public final class PackedIntArray {
 
 	public final int type;
 
-	public final cs data;
+	public final IntVector data;
 
 	public final int flags;
 
@@ -13,7 +13,7 @@ public final class PackedIntArray {
 	 */
 	public PackedIntArray(int type, int flags, int... data) {
 		this.type = type;
-		cs arr = new cs(data.length, 0);
+		IntVector arr = new IntVector(data.length, 0);
 		arr.b = data.length;
 		System.arraycopy(data, 0, arr.a, 0, data.length);
 		this.data = arr;

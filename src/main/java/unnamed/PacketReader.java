@@ -69,7 +69,7 @@ public class PacketReader {
             KeyTable.prepare(bytes);
             KeyTable.unmask(bytes, keyConfig.second);
         }
-        IntMap parsers = (IntMap) ((ConstructorHandle) owner).value;
+        IntObjectMap parsers = (IntObjectMap) ((ConstructorHandle) owner).value;
         BinaryReader byteReader = new BinaryReader(bytes, 0, bytes.length);
         // The first byte picks the category. Known codes map to shared constants, and unlisted
         // codes such as 19 or 32 get a fresh Opcode(1, code).
@@ -388,7 +388,7 @@ public class PacketReader {
         GuardedWidget widget = (GuardedWidget) target;
         float prevX = widget.lastX;
         float prevY = widget.lastY;
-        widget.moveTo(x, y, 6);
+        widget.place(x, y, 6);
         if (widget.lastX != prevX || widget.lastY != prevY) {
             ((GameScreen3) owner).camera.dirty = true;
         }

@@ -41,11 +41,11 @@ public final class PanelToggleAction extends DragAndDropTarget {
 		switch (mode) {
 		// Modes 0 and default both drop the items; only mode 1 junks them.
 		case 0:
-			item = (TileEntry)grid.sprite;
+			item = (TileEntry)grid.userObject;
 			WorldBinder.dropItems(owner, item);
 			break;
 		case 1:
-			item = (TileEntry)grid.sprite;
+			item = (TileEntry)grid.userObject;
 			int amount = item.count;
 			int rootId = item.itemId;
 			// A count of zero or less does nothing.
@@ -64,7 +64,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 			}
 			break;
 		default:
-			item = (TileEntry)grid.sprite;
+			item = (TileEntry)grid.userObject;
 			WorldBinder.dropItems(owner, item);
 			break;
 		}

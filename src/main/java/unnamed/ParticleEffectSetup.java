@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ParticleEffectSetup extends LinearLayout2 {
-  public final q40 effectsByType = new q40();
+  public final ObjectMap effectsByType = new ObjectMap();
 
   public ParticleEffectSetup(SkinContext context) {
     Holder holder = (Holder) context.skin.h(Holder.class, "default");
@@ -9,9 +9,9 @@ public final class ParticleEffectSetup extends LinearLayout2 {
 
     for (StatusIcon category : categories) {
       // Each category gets its own image, keyed by category in effectsByType.
-      Actor image = new ImageWidget((vh) holder.content.d(category), ViewportScaler.NONE, 0);
-      id color = image.color;
-      id base = id.e;
+      Actor image = new ImageWidget((Drawable) holder.content.d(category), ViewportScaler.NONE, 0);
+      Color color = image.color;
+      Color base = Color.WHITE;
       // Copied field by field, so the shared id.e is never changed.
       color.a = base.a;
       color.b = base.b;

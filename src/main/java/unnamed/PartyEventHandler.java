@@ -74,7 +74,7 @@ public final class PartyEventHandler {
                         while (it.hasNext()) {
                             PartyPresenter presenter = (PartyPresenter) it.next();
                             Localizer localizer = presenter.host.getLocalizer();
-                            presenter.screen.hud.log.showText(TextUtil.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
+                            presenter.screen.hud.log.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
                         }
                     }
                 } else {

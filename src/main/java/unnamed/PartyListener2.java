@@ -2,11 +2,11 @@ package unnamed;
 
 public final class PartyListener2 implements Releasable {
 
-    public final ComponentHost context;
+    public final AbstractScreen context;
     public final ComponentOwner owner;
     public final ActionBinder2 binder;
 
-    public PartyListener2(ComponentHost context, ComponentOwner owner) {
+    public PartyListener2(AbstractScreen context, ComponentOwner owner) {
         this.context = context;
         this.owner = owner;
         // The listener joins the binder's list here and only dispose() takes it out again. The

@@ -45,7 +45,7 @@ public final class PartyPresenter implements Disposable {
       int size = ((OrderedObjectMap)partyManager.eventBus.session.store.entries).size;
       partyView.list.setCount(size);
       int playerId = marker.id;
-      IntMap arr = partyView.markers;
+      IntObjectMap arr = partyView.markers;
       StatusPanel marker2;
       if(!arr.containsKey(playerId)) {
          marker2 = new StatusPanel(partyView, marker);

@@ -4,10 +4,10 @@ public enum PartyUiRegistrar implements UiSetup {
     INSTANCE;
 
     @Override
-    public void onSelect(AssetQueue queue) {
+    public void onSelect(AtlasRegistry queue) {
         // Queues entry 161 of the game UI asset so onActivate can fetch the same entry from the
         // skin.
-        queue.add(AssetType.GAME_UI, 161);
+        queue.addToEntry(AssetType.GAME_UI, 161);
     }
 
     @Override

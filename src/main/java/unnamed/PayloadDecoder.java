@@ -105,7 +105,7 @@ public final class PayloadDecoder implements Transform {
 					int start = reader.position;
 					result.sequence = reader.readInt16();
 					result.headerData = EventArgs.read(reader);
-					result.bodyData = BodyBlock.read(reader);
+					result.bodyData = IntPairMessage2.read(reader);
 					// version is the byte count of the whole packet, not a field from the input.
 					result.version = reader.position - start;
 				} finally {
@@ -123,7 +123,7 @@ public final class PayloadDecoder implements Transform {
 					int start = reader.position;
 					result.header = EventArgs.read(reader);
 					result.code = reader.readInt32();
-					result.payload = BodyBlock.read(reader);
+					result.payload = IntPairMessage2.read(reader);
 					// sequence holds the consumed byte count here. code, read between the two
 					// blocks, is the only integer taken from the input.
 					result.sequence = reader.position - start;
@@ -191,7 +191,7 @@ public final class PayloadDecoder implements Transform {
 					// if any, follows the rarity block.
 					result.itemType = Category.fromIndex(reader.readInt8());
 					result.itemProperties = Span.read(reader);
-					result.itemRarity = BodyBlock.read(reader);
+					result.itemRarity = IntPairMessage2.read(reader);
 					// the item type decides which extra data follows
 					switch (result.itemType.id) {
 						case 3:
@@ -439,7 +439,7 @@ public final class PayloadDecoder implements Transform {
 				try {
 					int start = reader.position;
 					result.header = EventArgs.read(reader);
-					result.footer = BodyBlock.read(reader);
+					result.footer = IntPairMessage2.read(reader);
 					// each entry takes five bytes
 					int count = reader.remaining() / 5;
 					// With 12 bytes left after the footer, count is 2 and the last 2 bytes stay
@@ -489,7 +489,7 @@ public final class PayloadDecoder implements Transform {
 				try {
 					int start = reader.position;
 					result.span = Span.read(reader);
-					result.pairs = BodyBlock.read(reader);
+					result.pairs = IntPairMessage2.read(reader);
 					// each entry takes five bytes
 					int count = reader.remaining() / 5;
 					// Any remainder under 5 bytes is left unread.

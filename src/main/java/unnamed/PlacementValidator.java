@@ -63,7 +63,7 @@ public final class PlacementValidator {
         }
         final var definition = context.definitions.find(cardId);
         final var layout = context.match.board;
-        final var placement = (Placement) ((IntMap) layout.slots).get(cardId);
+        final var placement = (Placement) ((IntObjectMap) layout.slots).get(cardId);
         boolean canBePlayed = false;
         if (placement == null) {
             /* Search the 15x5 grid for a free area of the card's size. */

@@ -149,7 +149,7 @@ public final class PlayerDataHandler {
                 session.setLayout(mapData);
                 session.replaceAll(message.footer);
                 ArrayList records = message.records;
-                IntKeyMap slotMap = slots.map;
+                IntObjectMap slotMap = slots.map;
                 // The slot table is cleared when the count or any id differs from what arrives;
                 // only an identical id set keeps the existing table before values are updated.
                 if (records.size() != slotMap.size) {
@@ -238,8 +238,8 @@ public final class PlayerDataHandler {
                         break restore;
                     }
                     // Saved positions are applied only when every item has one inside the 14-column, 4-row grid.
-                    IntKeyMap itemMap = (IntKeyMap) items.byId;
-                    IntKeyMapValues values = itemMap.values();
+                    IntObjectMap itemMap = (IntObjectMap) items.byId;
+                    ArrayIterator values = itemMap.values();
                     while (values.hasNext()) {
                         int quantity = inventoryCounts.getOrDefault(((TileEntry) values.next()).itemId, Integer.MAX_VALUE);
                         if (quantity < 0 || quantity >= 56) {
@@ -247,7 +247,7 @@ public final class PlayerDataHandler {
                         }
                     }
                     ArrayIterable restored = new ArrayIterable();
-                    IntKeyMapValues allValues = itemMap.values();
+                    ArrayIterator allValues = itemMap.values();
                     while (allValues.hasNext()) {
                         TileEntry item = (TileEntry) allValues.next();
                         int quantity = inventoryCounts.getOrDefault(item.itemId, Integer.MAX_VALUE);

@@ -4,7 +4,7 @@ package unnamed;
  * Holds settings and player only; no behaviour.
  */
 public class PlayerRecord {
-	public q5 settings;
+	public Color settings;
 
-	public id player;
+	public BitmapFont player;
 }

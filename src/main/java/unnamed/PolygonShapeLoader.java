@@ -18,7 +18,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
    }
 
    @Override
-   public final Array2 resolve(String fileName, AssetFile file, ActorHandler parameters) {
+   public final Array2 create(String fileName, AssetFile file, ActorHandler parameters) {
       ArrayConfig config = (ArrayConfig)parameters;
       // When no parameters are given, the loader-wide defaults are used. The extension fallback
       // below then reads them, so they must be set.
@@ -89,7 +89,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
       // The texture is the first dependency, placed there by resolve, so resolve must have
       // returned a non-empty list for this file.
       Canvas texture = (Canvas)manager.get((String)dependencies.first());
-      ProfileInstallReporter region = new ProfileInstallReporter(texture);
+      TextureRegion region = new TextureRegion(texture);
       InputStream stream = file.read();
       InputStreamReader streamReader = new InputStreamReader(stream);
       BufferedReader reader = new BufferedReader(streamReader, 256);
@@ -117,7 +117,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
                int count = triangles.size;
                short[] indices = new short[count];
                System.arraycopy(triangles.items, 0, indices, 0, count);
-               return new PolygonShape(region, vertices);
+               return new ProfileInstallReporter(region, vertices);
             }
          }
       } catch (IOException e) {

@@ -4,7 +4,7 @@ package unnamed;
  * Deferred task chosen by kind: 0 sends match info, 1 sends a guild access request, and any other
  * value sends a membership request.
  */
-public final class PostTask implements Factory {
+public final class PostTask implements ValueSupplier {
     public final int kind;
     public final Connection owner;
 

@@ -79,13 +79,13 @@ public final class ProfileInstallReporter implements ScreenListener, Lifecycle, 
     }
 
     @Override
-    public void onProfileCompressed() {
+    public void onCompressedAsset() {
         // This diagnostic is logged at debug level only.
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void onResultCode(int resultCode, Object extra) {
+    public void onResult(int resultCode, Object extra) {
         // Cases are not in numeric order. Code 9 and any unlisted code map to an empty message.
         String message = switch(resultCode) {
                 case 1 -> "RESULT_INSTALL_SUCCESS";

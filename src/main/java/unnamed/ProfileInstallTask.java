@@ -45,8 +45,8 @@ public final class ProfileInstallTask implements Runnable {
                 return;
             default: {
                 SyncExecutor executor = new SyncExecutor(1);
-                ProfileCallback callback = ProfileWriter.DEFAULT_CALLBACK;
-                ProfileWriter.writeProfile(context, executor, callback, false);
+                ErrorHandler callback = new ProfileInstallReporter();
+                ProfileInstaller.installProfile(context, executor, callback, false);
                 return;
             }
         }

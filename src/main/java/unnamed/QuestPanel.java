@@ -37,11 +37,11 @@ public final class QuestPanel extends OptionsPanel2 {
                 UiFactory.createWindowWithHandler(context, ButtonAction.OK,
                         this);
 
-        this.preferredWidth = UiScale.scaled(14F);
+        this.preferredWidth = FloatConstant.of(14F);
         // The size flag is set after each preferred dimension changes, so the size is
         // recalculated.
         this.sizeInvalid = true;
-        this.preferredHeight = UiScale.scaled(18F);
+        this.preferredHeight = FloatConstant.of(18F);
         this.sizeInvalid = true;
         this.scrollBar.pageSize = 16;
 
@@ -55,7 +55,7 @@ public final class QuestPanel extends OptionsPanel2 {
         final var localizer = ActionHandler6.getLocalizer();
         // Index 2 shows history with a progress button, and index 1 shows progress with a history
         // button. Other indexes do nothing.
-        switch (EnumHelper.indexOf(status.type)) {
+        switch (MathUtil.decrementChecked(status.type)) {
             case 2:
                 // The title is the capitalized name, then "'s " and the localized heading.
                 this.setTitle(TextUtils.format(

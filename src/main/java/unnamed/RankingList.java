@@ -10,7 +10,7 @@ public final class RankingList extends InputDialog {
    public final ChartScreen scroller;
    public final ArrayList rankings;
    public final ArrayList names;
-   public final um0 header;
+   public final TextureRegionDrawable header;
 
    public RankingList(AbstractScreen context, int count) {
       super(context, 5);
@@ -38,8 +38,8 @@ public final class RankingList extends InputDialog {
             }
 
             UiSheet sheet = this.sheet;
-            tm0 region = new tm0(sheet.texture, 330, 0, 55, 240);
-            this.header = new um0(region);
+            TextureRegion region = new TextureRegion(sheet.texture, 330, 0, 55, 240);
+            this.header = new TextureRegionDrawable(region);
             ChartScreen child = this.scroller;
             this.addChild(child);
             ListenerOwner owner = new ListenerOwner(3, this);
@@ -126,7 +126,7 @@ public final class RankingList extends InputDialog {
       // Percent 1 is the top. Example: count 9 at percent 0.25 gives 0.75 * 4 = 3, and adding 0.5
       // rounds to the nearest row.
       float scrolled = (1.0F - this.scroller.chartView.getPercent()) * (float)(this.rankings.size() - 5);
-      bc0 random = p00.a;
+      SeededRandom random = p00.a;
       return (int)(scrolled + 0.5F);
    }
 
@@ -151,9 +151,9 @@ public final class RankingList extends InputDialog {
    }
 
    @Override
-   public final void draw(pi batch, float alpha, float x, float y) {
+   public final void draw(Batch2 batch, float alpha, float x, float y) {
       super.draw(batch, alpha, x, y);
-      um0 header = this.header;
+      TextureRegionDrawable header = this.header;
       float width = header.f;
       // Places the header's right edge at x + 330, whatever its width.
       header.a(batch, 330.0F - width + x, y, width, header.g);

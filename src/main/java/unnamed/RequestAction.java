@@ -83,11 +83,11 @@ public final class RequestAction implements Consumer2 {
                 ClientListener listener = (ClientListener) argument;
                 TradePanel panel = listener.screen;
 
-                EntityRef entity = panel.root.entities.find(this.targetId);
+                ActorBase entity = panel.root.entities.find(this.targetId);
                 // The bubble is skipped when the entity is not found, but the chat screen below
                 // still opens.
                 if (entity != null) {
-                    entity.showMessage(PartyMode.DEFAULT, this.name);
+                    entity.showText(PartyMode.DEFAULT, this.name);
                 }
 
                 GameContext context = listener.idLookup.context;

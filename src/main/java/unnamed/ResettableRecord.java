@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Record with two optional strings that are cleared on {@link #reset()}.
  *
- * @see RecordBase
+ * @see ResettableState
  */
-public final class ResettableRecord extends RecordBase {
+public final class ResettableRecord extends ResettableState {
 
    public String title;
 

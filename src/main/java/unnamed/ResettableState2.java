@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResettableState2 extends RecordBase {
+public final class ResettableState2 extends ResettableState {
 
     public Point2 gridPosition;
     public Selection target3;

@@ -88,17 +88,17 @@ public final class ResourceHelper implements Disposable {
                 ScreenGroup.class,
                 new EffectLoader(handler, presenter));
         ((AssetManager2) this.store).addLoader(
-                ShaderLoader.class,
+                TileMapAssets.class,
                 new EffectLoader2(handler, 1));
         ((AssetManager2) this.store).addLoader(
-                com.badlogic.gdx.graphics.g2d.freetype.b.class,
+                com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.class,
                 new EffectLoader2(handler, 0));
         ((AssetManager2) this.store).addLoader(
-                GameFont.class,
+                BitmapFont.class,
                 new MultiAssetLoader(handler, 0));
         ((AssetManager2) this.store).addLoader(
                 com.badlogic.gdx.scenes.scene2d.ui.Skin.class,
-                new UiAssetLoader(handler, 2));
+                new MultiAssetLoader(handler, 2));
     }
 
     public ExeBitmapReader getGraphic(final AssetType type

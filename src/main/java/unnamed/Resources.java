@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class Resources extends WidgetBase {
    public ActionHandler4 stage;
-   public final ComponentHost game;
+   public final AbstractScreen game;
    public final GameAssets skin;
    public final FlowLayout table;
    public final IconWidget root;
@@ -17,7 +17,7 @@ public final class Resources extends WidgetBase {
     * prefWidth 99, and ends the row. The filter starts at ALL, whose icon is the button's up
     * image.
     */
-   public Resources(ComponentHost game) {
+   public Resources(AbstractScreen game) {
       this.game = game;
       this.skin = (GameAssets)game.uiSkin.h(GameAssets.class, "default");
       FlowLayout table = new FlowLayout();

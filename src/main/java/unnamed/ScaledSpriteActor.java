@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer {
-  public TexturedQuad sprite;
+  public BaseSprite sprite;
 
-  public ScaledSpriteActor(TexturedQuad sprite) {
+  public ScaledSpriteActor(BaseSprite sprite) {
     this.sprite = sprite;
     // Minimum size starts as the sprite's own size.
     this.minWidth = sprite.getWidth();
@@ -15,13 +15,13 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
    */
   @Override
   public final void a(Batch2 batch, float x, float y, float width, float height) {
-    TexturedQuad sprite = this.sprite;
-    id tint = sprite.tint;
+    BaseSprite sprite = this.sprite;
+    Color tint = sprite.tint;
     // Saved before tinting with the batch color so it can be restored after drawing.
     float packedColor = sprite.packedColor;
     tint.c(batch.color);
     sprite.setTint(tint);
-    TexturedQuad target = this.sprite;
+    BaseSprite target = this.sprite;
     target.rotation = 0.0F;
     target.dirty = true;
     target.scaleX = 1.0F;
@@ -35,13 +35,13 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
 
   @Override
   public final void drawArc(Batch2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
-    TexturedQuad sprite = this.sprite;
-    id tint = sprite.tint;
+    BaseSprite sprite = this.sprite;
+    Color tint = sprite.tint;
     float packedColor = sprite.packedColor;
     tint.c(batch.color);
     sprite.setTint(tint);
     this.sprite.setOrigin(originX, originY);
-    TexturedQuad target = this.sprite;
+    BaseSprite target = this.sprite;
     target.rotation = rotation;
     target.dirty = true;
     target.scaleX = scaleX;

@@ -6,12 +6,12 @@ package unnamed;
 public final class ScreenGroup implements Disposable {
    public final Canvas model;
    public final Layout2 owner;
-   public final q40 slots;
+   public final ObjectMap slots;
 
    public ScreenGroup(Canvas model, Layout2 owner) {
       this.owner = owner;
       this.model = model;
-      this.slots = new q40(RenderLayer.values().length);
+      this.slots = new ObjectMap(RenderLayer.values().length);
    }
 
    @Override

@@ -127,7 +127,7 @@ public class ScrollPane extends LayoutElement {
         this.applyRenderTransform(batch, this.computeAlpha());
         if (isInCullingArea(this.viewport.x, this.viewport.y, this.viewport.width, this.viewport.height)) {
             this.drawDebugChildren(batch);
-            int pendingCount = batch.pendingCount;
+            int pendingCount = batch.shapeType;
             if (pendingCount != 0) {
                 // Pending items are ended and the batch restarted with the same count before the
                 // clip is popped.
@@ -138,8 +138,8 @@ public class ScrollPane extends LayoutElement {
         }
 
         Matrix4 transform = this.transform;
-        batch.projection.set(transform);
-        batch.dirty = true;
+        batch.transformMatrix.b(transform);
+        batch.matrixDirty = true;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public abstract class ScrollablePane extends hk0 {
         this.context = context;
         this.pane = new Layout(node);
 
-        h0 panel = UiFactory.createWindow(context, brush);
+        Actor panel = UiFactory.createWindow(context, brush);
         ListenerOwner trigger = new ListenerOwner(16, this);
         // Kind 1 forwards the window's z7 events to trigger.
         panel.x(new ActionHandler5(1, trigger));
@@ -42,5 +42,5 @@ public abstract class ScrollablePane extends hk0 {
         onIndexChanged(current, pane.content);
     }
 
-    public abstract void onIndexChanged(int index, h0 actor);
+    public abstract void onIndexChanged(int index, Actor actor);
 }

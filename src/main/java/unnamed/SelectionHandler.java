@@ -103,7 +103,7 @@ public final class SelectionHandler extends ActorHandler {
                 MapEntity entity = (MapEntity) handle.context;
                 entity.animator.active = true;
                 entity.setColor(Color.WHITE);
-                TileEntry entry = (TileEntry) entity.sprite;
+                TileEntry entry = (TileEntry) entity.userObject;
                 MapScreen screen = (MapScreen) this.owner;
                 ((StyleParams) screen.tileEntries.get(entry.index)).attach(entity);
                 world = screen.world;

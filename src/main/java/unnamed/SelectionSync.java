@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SelectionSync extends ValueBuffer {
     public final int mode;
-    public EntityRef target;
+    public ActorBase target;
 
     public SelectionSync(int option) {
         this.mode = option;

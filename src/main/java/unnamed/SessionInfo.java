@@ -3,16 +3,16 @@ package unnamed;
 public final class SessionInfo {
     public final String name;
     public final int level;
-    public final SessionStatus status;
+    public final Category status;
 
     /**
-     * Placeholder session with an empty name, level 0 and the DEFAULT status.
+     * Placeholder session with an empty name, level 0 and the KIND_0 status.
      */
     public SessionInfo() {
         super();
         name = "";
         level = 0;
-        status = SessionStatus.DEFAULT;
+        status = Category.KIND_0;
     }
 
     public SessionInfo(StateRecord sessionRecord) {

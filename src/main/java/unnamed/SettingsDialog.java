@@ -39,7 +39,7 @@ public final class SettingsDialog extends DraggableWidget {
     headerCell.padLeft = FloatConstant.of(15);
     headerCell.expandX();
     headerCell.row();
-    RowGroup buttons = GameUtils.group(browseButton, playButton);
+    LinearLayout2 buttons = GameUtils.group(browseButton, playButton);
     buttons.fill = 1;
     buttons.vertical();
     buttons.alignment = 1;

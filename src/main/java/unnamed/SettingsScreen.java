@@ -64,7 +64,7 @@ public final class SettingsScreen extends DraggableWidget {
 
         // Tick 1 is placed after the repeat trigger in one sequence, so it runs only once that
         // trigger ends.
-        ActionGroup action2 = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+        ActionSequence action2 = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
         action2.addAction(delay);
         action2.addAction(sequence);
         runAction(action2);

@@ -7,7 +7,7 @@ public final class SettingsScreen2 extends WidgetBase {
 
     public final ConnectionState2 config;
 
-    public SettingsScreen2(ComponentHost host) {
+    public SettingsScreen2(AbstractScreen host) {
         config = (ConnectionState2) host.skin.h(ConnectionState2.class, "default");
 
         panel = new ItemFlow();

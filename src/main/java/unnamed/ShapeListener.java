@@ -118,7 +118,7 @@ public abstract class ShapeListener implements ItemFilter {
 
     /**
      * The default callbacks do nothing and report unhandled. Subclasses override only what they
-     * need, but must implement onKey and onCell.
+     * need.
      */
     public void keyUp(int keyCode) {
     }
@@ -156,9 +156,9 @@ public abstract class ShapeListener implements ItemFilter {
     public void touchUp(ChatEvent event, float x, float y, int pointer) {
     }
 
-    public abstract boolean onKey(int spawnY, int spawnX);
+    public boolean onKey(int spawnY, int spawnX) { return false; }
 
-    public abstract boolean onCell(EntityKindCode entityCode, Point2 gridPosition);
+    public boolean onCell(EntityKindCode entityCode, Point2 gridPosition) { return false; }
 
     public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor relatedActor) {
     }

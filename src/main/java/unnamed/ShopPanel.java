@@ -23,12 +23,12 @@ public final class ShopPanel extends WidgetBase implements Disposable {
         rightSlot.animated = false;
         rightSlot.disabled = true;
         BaseScreen row = new BaseScreen();
-        LayoutCell portraitCell = row.add(portrait);
+        StyleParams portraitCell = row.add(portrait);
         // The span of 2 is reused for the caption, so the portrait and caption rows both cover the
         // two button columns below them.
         Integer span = portraitCell.colspan = 2;
         portraitCell.row();
-        LayoutCell captionCell = row.add(caption);
+        StyleParams captionCell = row.add(caption);
         captionCell.colspan = span;
         captionCell.expand();
         captionCell.row();
@@ -39,10 +39,10 @@ public final class ShopPanel extends WidgetBase implements Disposable {
         PaddedDrawable background = (PaddedDrawable) cfg.vh;
         this.setSize(background.minWidth, background.minHeight);
         this.pad(9.0f, 13.0f, 9.0f, 12.0f);
-        LayoutCell titleCell = this.add(titleBar);
+        StyleParams titleCell = this.add(titleBar);
         titleCell.fillX();
         titleCell.padTop(11.0f);
-        LayoutCell rowCell = this.add(row);
+        StyleParams rowCell = this.add(row);
         rowCell.growX();
         rowCell.center();
     }

@@ -44,7 +44,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       this.craftButton = craftBuilder.build();
       this.backButton = UiFactory.createWindowFromDefault(context, ButtonAction.BACK);
       this.cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
-      Table homePage = GameUtils.createCompactTable(this.buyButton, this.sellButton, this.craftButton);
+      FlowLayout homePage = GameUtils.createCompactTable(this.buyButton, this.sellButton, this.craftButton);
       ShopTab homeTab = ShopTab.HOME;
       this.pages.put(homeTab, homePage);
       this.pages.put(ShopTab.BUY, this.buyList);
@@ -119,6 +119,6 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       }
 
       // A tab with no registered page sets null content.
-      this.setContent((Group)this.pages.get(tab));
+      this.setContent((NodeGroup)this.pages.get(tab));
    }
 }

@@ -31,7 +31,7 @@ public final class ShortIndexBuffer implements ShortBufferSource {
 	}
 
 	@Override
-	public final void bind() {
+	public final void flush() {
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to RecordBase. It exists only as a distinct type.
+ * Adds nothing to ResettableState. It exists only as a distinct type.
  */
-public class SimpleNode extends RecordBase {
+public class SimpleNode extends ResettableState {
 
 }

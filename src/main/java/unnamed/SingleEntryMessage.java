@@ -12,7 +12,7 @@ public final class SingleEntryMessage implements Packet {
 
 	@Override
 	public FieldType getOpcode() {
-		return FieldType.SINGLE_ENTRY;
+		return FieldType.CODE_15;
 	}
 
 	@Override

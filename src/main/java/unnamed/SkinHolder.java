@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class SkinHolder {
 
-    public final LookupTable cache = new LookupTable();
+    public final ObjectMap cache = new ObjectMap();
     public DrawStyle drawable;
 }

@@ -19,7 +19,7 @@ public final class SkinRenderer extends BaseDrawer {
    }
 
    @Override
-   public final void reset() {
+   public final void dispose() {
       // Each sheet is disposed before the index is cleared, so setOwner must run again before the
       // next drawAll.
       owner = null;

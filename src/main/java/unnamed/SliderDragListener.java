@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Turns pointer input on a ScrollPanel's bars into scroll changes: knob drags and paging taps on
+ * Turns pointer input on a ScrollPane's bars into scroll changes: knob drags and paging taps on
  * the track.
  */
 public final class SliderDragListener extends ShapeListener {
     public float dragOffset;
-    public final ScrollPanel slider;
+    public final ScrollPane slider;
 
-    public SliderDragListener(ScrollPanel slider) {
+    public SliderDragListener(ScrollPane slider) {
         super(0);
         this.slider = slider;
     }
 
     @Override
     public boolean mouseMoved(float x, float y) {
-        final ScrollPanel slider = this.slider;
+        final ScrollPane slider = this.slider;
         // Mouse movement restarts the fade unless fading is suspended.
         if (!slider.fadeSuspended) {
             slider.resetFadeTimers();
@@ -25,7 +25,7 @@ public final class SliderDragListener extends ShapeListener {
 
     @Override
     public boolean touchDown(ChatEvent event, float x, float y, int pointer, int button) {
-        final ScrollPanel slider = this.slider;
+        final ScrollPane slider = this.slider;
         final BoundsRect hScrollBounds = slider.pageBounds;
         final FloatPoint lastPoint = slider.lastPoint;
         final boolean hasHorizontalScroll = slider.barsTouchable;
@@ -88,7 +88,7 @@ public final class SliderDragListener extends ShapeListener {
 
     @Override
     public void touchUp(ChatEvent event, float x, float y, int pointer) {
-        final ScrollPanel slider = this.slider;
+        final ScrollPane slider = this.slider;
         final BoundsRect oc = slider.vKnobBounds;
         final BoundsRect hScrollRoot = slider.hKnobBounds;
         final BoundsRect oc1 = slider.vBarBounds;
@@ -132,7 +132,7 @@ public final class SliderDragListener extends ShapeListener {
 
     @Override
     public void tap(ChatEvent event, float x, float y, int pointer, int button) {
-        final ScrollPanel slider = this.slider;
+        final ScrollPane slider = this.slider;
         if (pointer != slider.draggingPointer) {
             return;
         }

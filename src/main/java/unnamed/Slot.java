@@ -57,7 +57,7 @@ public final class Slot {
   @Override
   public int hashCode() {
     // The hash combines both fields, so it stays consistent with equals.
-    int result = EnumSupport.hash(intValue);
+    int result = MathUtil.hashOf(intValue);
     result = Objects.hash(result, ordinalValue);
     return result;
   }

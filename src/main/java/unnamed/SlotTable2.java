@@ -13,7 +13,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 	 * Thirty-two positions; 0 marks a free one, which is why put ignores slots of 0 or below.
 	 */
 	public final int[] keys = new int[32];
-	public final IntMap map = new IntMap(32, 0);
+	public final IntObjectMap map = new IntObjectMap(32, 0);
 	public final DataStore listeners = new DataStore(new ListenerOwner(13, this));
 
 	static {
@@ -100,38 +100,38 @@ public final class SlotTable2 implements Iterable<Span2> {
 	public void clear() {
 		if (map.size != 0) {
 			// collect the keys before clearing
-			if (map.keysIterator1 == null) {
-				map.keysIterator1 = new IntObjectMapKeys(map);
-				map.keysIterator2 = new IntObjectMapKeys(map);
+			if (map.keySetView == null) {
+				map.keySetView = new ArrayIterator(map);
+				map.keySetAltView = new ArrayIterator(map);
 			}
-			IntObjectMapIterator keysIterator;
+			ArrayIterator keysIterator;
 			// The two cached iterators alternate, and marking the other invalid makes a nested use
 			// fail.
-			if (!map.keysIterator1.valid) {
-				map.keysIterator1.reset();
-				keysIterator = map.keysIterator1;
-				keysIterator.valid = true;
-				map.keysIterator2.valid = false;
+			if (!map.keySetView.ready) {
+				map.keySetView.reset();
+				keysIterator = map.keySetView;
+				keysIterator.ready = true;
+				map.keySetAltView.ready = false;
 			} else {
-				map.keysIterator2.reset();
-				keysIterator = map.keysIterator2;
-				keysIterator.valid = true;
-				map.keysIterator1.valid = false;
+				map.keySetAltView.reset();
+				keysIterator = map.keySetAltView;
+				keysIterator.ready = true;
+				map.keySetView.ready = false;
 			}
 			// Keys are copied out first so map.clear() cannot disturb the iteration.
-			IntMap owner = (IntMap) keysIterator.map;
+			IntObjectMap owner = (IntObjectMap) keysIterator.source;
 			IntArray contents = new IntArray(owner.size, 0);
 			while (keysIterator.hasNext) {
 				if (!keysIterator.hasNext) {
 					throw new NoSuchElementException();
 				}
-				if (!keysIterator.valid) {
-					throw new CollectionException("#iterator() cannot be used nested.", 0);
+				if (!keysIterator.ready) {
+					throw new GameException2("#iterator() cannot be used nested.", 0);
 				}
-				int index = keysIterator.nextIndex;
-				int key = index == -1 ? 0 : owner.keyTable[index];
-				keysIterator.currentIndex = index;
-				keysIterator.findNextIndex();
+				int index = keysIterator.index;
+				int key = index == -1 ? 0 : owner.keys[index];
+				keysIterator.current = index;
+				keysIterator.advance();
 				contents.add(key);
 			}
 			// clear members

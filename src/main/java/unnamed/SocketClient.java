@@ -34,6 +34,11 @@ public final class SocketClient {
 		s.setPerformancePreferences(0, 1, 0);
 	}
 
+	/**
+	 * Set once when the connection is started, so that one client is never started twice.
+	 */
+	public final AtomicBoolean started = new AtomicBoolean(false);
+
 	public final AtomicBoolean closeRequested = new AtomicBoolean(false);
 
 	public final AtomicBoolean shutdownStarted = new AtomicBoolean(false);
@@ -97,7 +102,7 @@ public final class SocketClient {
 				}
 				self.running.set(true);
 
-				final Thread worker = new Thread(new MessageReplayWorkerTask(self, sockets, 2));
+				final Thread worker = new Thread(new WorkerTask(self, sockets, 2));
 				worker.start();
 
 				try {

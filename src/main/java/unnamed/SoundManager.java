@@ -8,7 +8,7 @@ public final class SoundManager implements LifecycleListener2 {
    public boolean paused;
    public final AssetManager2 assetManager;
    public final FloatPoint listenerPosition;
-   public final IntMap sounds;
+   public final IntObjectMap sounds;
    public final ObjectMap soundsByType;
    public final ListenerSet activeSounds;
 
@@ -16,7 +16,7 @@ public final class SoundManager implements LifecycleListener2 {
       this.assetManager = (AssetManager2)assets.manager;
       this.assetManager.addLoader(SoundPlayer.class, new ModeLoader(this.assetManager.dispatcher, 7));
       this.listenerPosition = new FloatPoint();
-      this.sounds = new IntMap();
+      this.sounds = new IntObjectMap();
       this.soundsByType = new ObjectMap();
       this.activeSounds = new ListenerSet();
       SoundEffect[] effects = SoundEffect.values();
@@ -24,7 +24,7 @@ public final class SoundManager implements LifecycleListener2 {
 
       // One map per SoundEffect, filled up front so playSoundOfType never gets a null cache.
       for(int index = 0; index < count; ++index) {
-         this.soundsByType.put(effects[index], new IntMap());
+         this.soundsByType.put(effects[index], new IntObjectMap());
       }
 
       PixmapLoader.launcher.addLifecycleListener(this);
@@ -75,7 +75,7 @@ public final class SoundManager implements LifecycleListener2 {
     * pause, resume and position updates reach it.
     */
    public final SoundInstance obtainSound(int id) {
-      IntMap cache = this.sounds;
+      IntObjectMap cache = this.sounds;
       SoundPlayer player = (SoundPlayer)cache.get(id);
       ListenerSet active = this.activeSounds;
       SoundInstance instance;
@@ -92,7 +92,7 @@ public final class SoundManager implements LifecycleListener2 {
       }
    }
 
-   public final void loadSound(String pattern, IntMap cache, int id, Handler2 onLoaded) {
+   public final void loadSound(String pattern, IntObjectMap cache, int id, Handler2 onLoaded) {
       // Ids of zero or below are ignored; as a format pattern, 7 with "sfx/sfx%03d.wav" gives
       // "sfx/sfx007.wav". An already loaded path is not requested again.
       if (id > 0) {
@@ -108,7 +108,7 @@ public final class SoundManager implements LifecycleListener2 {
 
    public final void playOneShot(int id) {
       if (this.enabled && !this.paused) {
-         IntMap cache = this.sounds;
+         IntObjectMap cache = this.sounds;
          SoundPlayer player = (SoundPlayer)cache.get(id);
          // The first call for an uncached id starts loading instead of playing right away.
          if (player == null) {
@@ -121,7 +121,7 @@ public final class SoundManager implements LifecycleListener2 {
 
    public final void playSoundOfType(SoundEffect effect, int id) {
       if (this.enabled && !this.paused) {
-         IntMap cache = (IntMap)this.soundsByType.get(effect);
+         IntObjectMap cache = (IntObjectMap)this.soundsByType.get(effect);
          SoundPlayer player = (SoundPlayer)cache.get(id);
          if (player == null) {
             this.loadSound(effect.path, cache, id, new CaseAction(this, effect, 7));

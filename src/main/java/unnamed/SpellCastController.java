@@ -50,8 +50,8 @@ public final class SpellCastController {
 					// selected.
 					setSelectedSlot(0);
 					ConfigSnapshot sp = roster.getSpellData(id);
-					RarityType kind = sp.rarity;
-					if (kind == RarityType.FOUR_TWO) {
+					VersionPair kind = sp.rarity;
+					if (kind == VersionPair.FOUR_TWO) {
 						final DataStore listeners = this.listeners;
 						// This spell kind only shows the target view, and only when the equipped
 						// weapon has a sound effect.

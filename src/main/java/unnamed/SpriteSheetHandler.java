@@ -15,7 +15,7 @@ public final class SpriteSheetHandler extends ScriptHandler {
     }
 
     @Override
-    public final Array2 getDependencies(String s, AssetFile file, ActorHandler actorHandler) {
+    public final Array2 create(String s, AssetFile file, ActorHandler actorHandler) {
         // This asset declares no dependencies.
         SpriteRequest request = (SpriteRequest) actorHandler;
         return null;
@@ -72,7 +72,7 @@ public final class SpriteSheetHandler extends ScriptHandler {
         drawFrame(17, tierB, cast);
 
         // The packed image replaces the drawn sheet, and create reads that packed image.
-        sheet = ImagePacker.pack(sheet, Color.BLACK);
+        sheet = ImageEffects.tint(sheet, Color.BLACK);
     }
 
     @Override

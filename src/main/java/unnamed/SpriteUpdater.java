@@ -13,7 +13,7 @@ public final class SpriteUpdater extends FrameAnimator {
     /**
      * Holds one slot per RenderLayer.
      */
-    public final q40 effects = new q40(RenderLayer.values().length);
+    public final ObjectMap effects = new ObjectMap(RenderLayer.values().length);
     public ScreenGroup npcState;
     public Position3 offset;
     public int offsetX;
@@ -38,7 +38,7 @@ public final class SpriteUpdater extends FrameAnimator {
         for (RenderLayer tag : (HashSet<RenderLayer>) owner.flags) {
             LayerSprite image = (LayerSprite) effects.d(tag);
             // The current frame must lie within every layer's tile array.
-            tm0 tile = ((tm0[]) npcState.slots.d(tag))[frame];
+            TextureRegion tile = ((TextureRegion[]) npcState.slots.d(tag))[frame];
             image.setRegion(tile);
         }
         o40 it = effects.m();
@@ -61,7 +61,7 @@ public final class SpriteUpdater extends FrameAnimator {
     public void reset() {
         super.reset();
         CollisionIndex view = this.view;
-        q40 map = effects;
+        ObjectMap map = effects;
         // The sprites are removed from both view lists before the index is cleared. npcState is
         // nulled last, so isReady turns false.
         t2 data = map.m().c();

@@ -11,7 +11,7 @@ public final class StatAdjuster implements Handler2 {
 
     @Override
     public void accept(final Object inputValue) {
-        ChartView chart = owner.chartView;
+        FixedOffsetBody chart = owner.chartView;
         // Mode 0 moves the chart value down by one step; any other mode moves it up. The input
         // value is ignored.
         switch (mode) {

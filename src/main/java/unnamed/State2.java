@@ -1,5 +1,10 @@
 package unnamed;
 
-public final class State2 {
+/**
+ * What a list screen tells when a target is attached to or detached from its layout.
+ */
+public interface State2 {
+    void attach(Object target);
+
+    void detach(Object target);
 }
-// SKELETON

@@ -75,8 +75,8 @@ public final class StateConsumer implements Consumer2 {
                     warpSeverity = data.rank;
                     Integer flag = data.flag;
                     DataStore preferences = context.preferences;
-                    Sprite sprite = preferences.getSprite(flag);
-                    Sprite existing = context.match.events.layout;
+                    SpriteCache sprite = preferences.getSprite(flag);
+                    SpriteCache existing = context.match.events.layout;
                     // A different layout is installed here, and that suppresses the listener pass
                     // at the end.
                     if (!sprite.equals(existing)) {
@@ -99,7 +99,7 @@ public final class StateConsumer implements Consumer2 {
                 if (!inMap) {
                     for (Object entry : (ListenerSet) session.listeners.store) {
                         ClientListener clientListener = (ClientListener) entry;
-                        EntityRef actor = clientListener.screen.view.world.findEntity(selectedId);
+                        ActorBase actor = clientListener.screen.view.world.findEntity(selectedId);
                         if (actor != null) {
                             actor.setWarpType(warpSeverity);
                         }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * One row holding the icon, name, level, "HP" caption, gauge and portrait.
  */
-public final class StatusPanel extends TablePanel {
+public final class StatusPanel extends BaseScreen {
     public final QuestPanel owner;
 
     public final ImageWidget healthLabel = new ImageWidget(null, ViewportScaler.NONE, 0);
-    public final Label nameLabel;
-    public final Label levelLabel;
+    public final DialogWindow nameLabel;
+    public final DialogWindow levelLabel;
     public final ExpGauge expGauge;
     public final Portrait portrait;
 
@@ -19,16 +19,16 @@ public final class StatusPanel extends TablePanel {
         super();
         this.owner = panel;
 
-        this.nameLabel = new Label(null, panel.style.labelStyle);
+        this.nameLabel = new DialogWindow(null, panel.style.labelStyle);
         PanelStyle style = panel.style;
-        this.levelLabel = new Label(null, style.labelStyle);
-        Label hpLabel = new Label("HP", style.labelStyle);
+        this.levelLabel = new DialogWindow(null, style.labelStyle);
+        DialogWindow hpLabel = new DialogWindow("HP", style.labelStyle);
 
         this.expGauge = new ExpGauge(style.gaugeStyle);
         this.portrait = new Portrait(style.portraitStyle);
 
         // Cell defaults are reset, then given 6 px spacing, before any cell is added.
-        LayoutCell defaults = cellDefaults;
+        StyleParams defaults = cellDefaults;
         defaults.prepare();
         defaults.spacing(6f);
 

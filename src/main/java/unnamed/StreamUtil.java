@@ -44,4 +44,14 @@ public class StreamUtil {
     public boolean onPointerEvent(int screenX, int screenY, int pointer, int button) {
         return false;
     }
+
+    /** A key came up. */
+    public boolean keyUp(int keyCode) {
+        return false;
+    }
+
+    /** A character was typed, from the keyboard or the input method. */
+    public boolean keyTyped(char character) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public final class StringValuePacket implements Packet {
 	public String text;
 
 	@Override
-	public final Opcode getOpcode() {
+	public final Opcode getCategory() {
 		return Opcode.CODE_34;
 	}
 
@@ -32,8 +32,8 @@ public final class StringValuePacket implements Packet {
 	}
 
 	@Override
-	public final PacketGroup getGroup() {
-		return PacketGroup.STRING_VALUE;
+	public final FieldType getOpcode() {
+		return FieldType.CODE_20;
 	}
 
 	@Override

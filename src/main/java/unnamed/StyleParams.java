@@ -93,7 +93,7 @@ public final class StyleParams implements Resettable {
      * Setting bit 4 clears bit 2, so 2 and 4 never both hold; 8 and 16 are exclusive in the same
      * way. Example: flags 3 becomes (3 | 4) & ~2 = 5.
      */
-    public final void markFlag4() {
+    public final void bottom() {
         Integer current = this.flags;
         if(current == null) {
             this.flags = Integer.valueOf(4);
@@ -103,17 +103,17 @@ public final class StyleParams implements Resettable {
         }
     }
 
-    public final void resetScale() {
+    public final void expand() {
         Integer one = Integer.valueOf(1);
         this.scaleModeX = one;
         this.scaleModeY = one;
     }
 
-    public final void resetScaleX() {
+    public final void expandX() {
         this.scaleModeX = Integer.valueOf(1);
     }
 
-    public final void resetAllScale() {
+    public final void grow() {
         Integer one = Integer.valueOf(1);
         this.scaleModeX = one;
         this.scaleModeY = one;
@@ -122,24 +122,24 @@ public final class StyleParams implements Resettable {
         this.fontScaleY = fontScale;
     }
 
-    public final void resetFontX() {
+    public final void growX() {
         this.scaleModeX = Integer.valueOf(1);
         this.fontScaleX = Float.valueOf(1.0F);
     }
 
-    public final void resetFontY() {
+    public final void growY() {
         this.scaleModeY = Integer.valueOf(1);
         this.fontScaleY = Float.valueOf(1.0F);
     }
 
-    public final void setYValues(float y) {
+    public final void setHeight(float y) {
         FloatConstant size = FloatConstant.of(y);
         this.ay = size;
         this.by = size;
         this.cy = size;
     }
 
-    public final void markFlag8() {
+    public final void left() {
         Integer current = this.flags;
         if(current == null) {
             this.flags = Integer.valueOf(8);
@@ -196,7 +196,7 @@ public final class StyleParams implements Resettable {
         if (mode != null) this.wrapMode = mode;
     }
 
-    public final void setPadAll(float pad) {
+    public final void pad(float pad) {
         FloatConstant size = FloatConstant.of(pad);
         this.padTop = size;
         this.padLeft = size;
@@ -204,7 +204,7 @@ public final class StyleParams implements Resettable {
         this.padRight = size;
     }
 
-    public final void setPadValues(float top, float left, float bottom, float right) {
+    public final void pad(float top, float left, float bottom, float right) {
         FloatConstant topSize = FloatConstant.of(top);
         FloatConstant leftSize = FloatConstant.of(left);
         FloatConstant bottomSize = FloatConstant.of(bottom);
@@ -215,15 +215,15 @@ public final class StyleParams implements Resettable {
         this.padRight = rightSize;
     }
 
-    public final void setPadLeft(float left) {
+    public final void padLeft(float left) {
         this.padLeft = FloatConstant.of(left);
     }
 
-    public final void setPadRight(float right) {
+    public final void padRight(float right) {
         this.padRight = FloatConstant.of(right);
     }
 
-    public final void markFlag16() {
+    public final void right() {
         Integer current = this.flags;
         if(current == null) {
             this.flags = Integer.valueOf(16);
@@ -234,7 +234,7 @@ public final class StyleParams implements Resettable {
     }
 
     public final void refreshScreen() {
-        this.screen.invalidate();
+        this.screen.markDirty();
     }
 
     /**
@@ -296,7 +296,7 @@ public final class StyleParams implements Resettable {
         this.copyFrom(loadDefaults());
     }
 
-    public final void setXY(float x, float y) {
+    public final StyleParams size(float x, float y) {
         FloatConstant xSize = FloatConstant.of(x);
         FloatConstant ySize = FloatConstant.of(y);
         this.ax = xSize;
@@ -305,12 +305,13 @@ public final class StyleParams implements Resettable {
         this.by = ySize;
         this.cx = xSize;
         this.cy = ySize;
+        return this;
     }
 
     /**
      * Negative spacing is rejected, though padding setters accept any value.
      */
-    public final void setSpace(float space) {
+    public final void space(float space) {
         if(space < 0.0F) {
             throw new IllegalArgumentException("space cannot be < 0: ".concat(String.valueOf(space)));
         } else {
@@ -328,7 +329,7 @@ public final class StyleParams implements Resettable {
         return actor != null?actor.toString():super.toString();
     }
 
-    public final void setSpaceBottom(float space) {
+    public final void spaceBottom(float space) {
         if(space < 0.0F) {
             throw new IllegalArgumentException("spaceBottom cannot be < 0: ".concat(String.valueOf(space)));
         } else {
@@ -336,7 +337,7 @@ public final class StyleParams implements Resettable {
         }
     }
 
-    public final void markFlag2() {
+    public final void top() {
         Integer current = this.flags;
         if(current == null) {
             this.flags = Integer.valueOf(2);
@@ -346,10 +347,57 @@ public final class StyleParams implements Resettable {
         }
     }
 
-    public final void setXValues(float x) {
+    public final void setWidth(float x) {
         FloatConstant size = FloatConstant.of(x);
         this.ax = size;
         this.bx = size;
         this.cx = size;
+    }
+
+    /** The actor fills the cell's width and height. */
+    public final void fill() {
+        Float one = Float.valueOf(1.0F);
+        this.fontScaleX = one;
+        this.fontScaleY = one;
+    }
+
+    public final void fillX() {
+        this.fontScaleX = Float.valueOf(1.0F);
+    }
+
+    public final void fillY() {
+        this.fontScaleY = Float.valueOf(1.0F);
+    }
+
+    public final void expandY() {
+        this.scaleModeY = Integer.valueOf(1);
+    }
+
+    /** Centers the actor in the cell: clears every side bit. */
+    public final void center() {
+        this.flags = Integer.valueOf(1);
+    }
+
+    public final void padTop(float top) {
+        this.padTop = FloatConstant.of(top);
+    }
+
+    public final void padBottom(float bottom) {
+        this.padBottom = FloatConstant.of(bottom);
+    }
+
+    public final void minWidth(float width) {
+        this.ax = FloatConstant.of(width);
+    }
+
+    public final void minHeight(float height) {
+        this.ay = FloatConstant.of(height);
+    }
+
+    /** Ends the row of the table this cell is in. */
+    public final void row() {
+        if (this.screen != null) {
+            this.screen.row();
+        }
     }
 }

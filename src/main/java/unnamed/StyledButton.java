@@ -42,7 +42,7 @@ public class StyledButton extends Listener {
             // A press timed by pressedUntil makes isPressed differ from the listener's pressed
             // flag. Another frame is requested so the down look ends when the deadline passes.
             if (stage.actionsRequestRendering && this.isPressed() != hoverTimer.pressed) {
-                ImageHeaderReader.graphics.requestRendering();
+                PixmapLoader.settings.requestRendering();
             }
         }
     }
@@ -104,18 +104,18 @@ public class StyledButton extends Listener {
      * milliseconds. An expired deadline is reset to 0 so later calls return early.
      */
     public final boolean isPressed() {
-        ActionBase timer = this.hoverTimer;
+        ClickHandler timer = this.hoverTimer;
         if (timer.pressed) {
             return true;
         }
 
-        long end = timer.pressedUntil;
+        long end = timer.pressTime;
 
         if (end <= 0L) {
             return false;
         }
         if (end <= System.currentTimeMillis()) {
-            timer.pressedUntil = 0L;
+            timer.pressTime = 0L;
             return false;
         }
         return true;

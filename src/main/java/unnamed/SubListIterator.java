@@ -46,7 +46,7 @@ public final class SubListIterator extends ObjectMapIterator {
         if (!hasNextItem) {
             throw new NoSuchElementException();
         } else if (!notNested) {
-            throw new IterationException("#iterator() cannot be used nested.", 0);
+            throw new GameException2("#iterator() cannot be used nested.", 0);
         } else {
             Object obj = source.get(nextIndex);
             removeIndex = nextIndex;

@@ -43,8 +43,8 @@ public final class TableEntry implements Packet {
 				throw new MissingFieldException("");
 			} else {
 				for (int k = 0; k < entries.size(); k += 1) {
-					// Every element must be a skillrequirementpacket, or the cast fails.
-					skillrequirementpacket.write(io, (skillrequirementpacket) entries.get(k));
+					// Every element must be a SkillRequirementPacket, or the cast fails.
+					SkillRequirementPacket.write(io, (SkillRequirementPacket) entries.get(k));
 				}
 			}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class Target {
+public final class Target extends ActorHandler {
 }
 // SKELETON

@@ -37,13 +37,13 @@ public final class TaskRunner implements Disposable {
 				ExecutorService threadPool = (ExecutorService) target;
 
 				// Stops new work but lets queued tasks finish. The wait below has no practical
-				// time limit, and an interrupt is rethrown as IllegalStateError.
+				// time limit, and an interrupt is rethrown as GameException2.
 				threadPool.shutdown();
 
 				try {
 					threadPool.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
 				} catch (InterruptedException e) {
-					throw new IllegalStateError("Couldn't shutdown loading thread", e);
+					throw new GameException2("Couldn't shutdown loading thread", e);
 				}
 
 				break;
@@ -100,7 +100,7 @@ public final class TaskRunner implements Disposable {
 
 		// Refuses work after dispose has shut the pool down.
 		if (threadPool.isShutdown()) {
-			throw new IllegalStateError("Cannot run tasks on an executor that has been shutdown (disposed)", 0);
+			throw new GameException2("Cannot run tasks on an executor that has been shutdown (disposed)", 0);
 		}
 
 		Future future = threadPool.submit(new HealthCheckTask(task));

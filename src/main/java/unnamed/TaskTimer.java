@@ -72,7 +72,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
 							} catch (Throwable tt) {
 								// A failing task is rethrown with its class name, which ends the
 								// thread.
-								throw new IllegalStateError("Task failed: " + ((TaskScheduler)(tasks.get(i))).getClass().getName(), tt);
+								throw new GameException2("Task failed: " + ((TaskScheduler)(tasks.get(i))).getClass().getName(), tt);
 							}
 						}
 					}

@@ -312,7 +312,7 @@ public class TextFieldListener extends ClickHandler {
                                     boolean backwards = PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60);
                                     Bounds channel = widget.channel;
                                     if (channel != null) {
-                                        RootGroup root = channel.root;
+                                        NodeGroup root = channel.root;
                                         Actor parent = widget.parent;
                                         // The search reference starts at the widget's position in
                                         // stage coordinates.
@@ -370,7 +370,7 @@ public class TextFieldListener extends ClickHandler {
                                     if (newline) {
                                         add = widget.singleLine;
                                     } else if (widget.strictCharset) {
-                                        GlyphFont data = widget.style.font.data;
+                                        FontData data = widget.style.font.data;
                                         // Rejects a character only when the font has neither a
                                         // glyph for it nor a missing-glyph fallback.
                                         if (data.missingGlyph == null && data.getGlyph(character) == null) {

@@ -556,7 +556,7 @@ public abstract class TextInputWidget extends PausableNode {
                 // Characters without a glyph are dropped under strictCharset unless the font has a
                 // fallback glyph.
                 if (c == '\r' || c == '\n'
-                        || strictCharset && metricsData.fallbackGlyph == null && metricsData.getGlyph(c) == null) {
+                        || strictCharset && metricsData.missingGlyph == null && metricsData.getGlyph(c) == null) {
                     continue;
                 }
                 CharFilter filter = charFilter;
@@ -670,7 +670,7 @@ public abstract class TextInputWidget extends PausableNode {
         for (int i = 0; i < length; i++) {
             char c = text.charAt(i);
             char shown = ' ';
-            if (data.fallbackGlyph != null || data.getGlyph(c) != null) {
+            if (data.missingGlyph != null || data.getGlyph(c) != null) {
                 shown = c;
             }
             builder.append(shown);
@@ -679,7 +679,7 @@ public abstract class TextInputWidget extends PausableNode {
         String sanitized = builder.toString();
         if (passwordMode) {
             char mask = maskChar;
-            if (data.fallbackGlyph != null || data.getGlyph(mask) != null) {
+            if (data.missingGlyph != null || data.getGlyph(mask) != null) {
                 // The mask buffer is reused, trimmed or extended to the content length. Without a
                 // mask glyph, the sanitized text is shown instead.
                 if (this.maskBuffer == null) {

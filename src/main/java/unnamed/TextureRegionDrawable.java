@@ -59,8 +59,8 @@ public class TextureRegionDrawable extends PaddedDrawable implements ArcDrawer {
          float x4;
          float y4;
          if (rotation != 0.0F) {
-            float cos = FastFloat.fastCos(rotation);
-            float sin = FastFloat.fastSinDegrees(rotation);
+            float cos = Interpolation.fastCos(rotation);
+            float sin = Interpolation.fastSinDegrees(rotation);
             x1 = cos * fx - sin * fy;
             y1 = cos * fy + sin * fx;
             x2 = cos * fx - sin * fy2;
@@ -135,7 +135,7 @@ public class TextureRegionDrawable extends PaddedDrawable implements ArcDrawer {
     */
    public Drawable tint(Color color) {
       TextureRegion region = this.region;
-      RecordBase sprite = region instanceof GameRegion ? new GameRecord((GameRegion)region) : new RecordBase(region);
+      BaseSprite sprite = region instanceof Entry ? new ViewportSprite((Entry)region) : new BaseSprite(region);
       sprite.setColor(color);
       sprite.setSize(this.minWidth, this.minHeight);
       PaddedDrawable drawable = new ScaledSpriteActor(sprite);

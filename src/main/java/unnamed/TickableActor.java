@@ -12,7 +12,7 @@ public class TickableActor extends LayoutElement {
      */
     @Override
     public final void update() {
-        ChildIterator it = children.iterator();
+        ListCursor it = children.iterator();
         while (it.hasNext())
             ((Element) it.next()).setBounds(0.0F, 0.0F, width, height);
     }

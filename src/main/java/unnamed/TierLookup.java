@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TierLookup implements IndexedGetter {
     public static final TierLookup INSTANCE = new TierLookup();
-    public final IntMap entries = new IntMap(35, 0);
+    public final IntObjectMap entries = new IntObjectMap(35, 0);
     public final TierConfig defaultConfig;
 
     public TierLookup() {

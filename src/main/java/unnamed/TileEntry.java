@@ -56,7 +56,7 @@ public final class TileEntry implements Comparable {
       if (cmp != 0) {
          return cmp;
       }
-      cmp = Integer.compare(this.chest.kind.order, chest.kind.order);
+      cmp = Integer.compare(this.chest.category.level, chest.category.level);
       if (cmp != 0) {
          return cmp;
       }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class TileGridLoadCallback {
+/**
+ * Receives a tile grid once it has loaded.
+ */
+public interface TileGridLoadCallback {
+   void accept(TileGrid grid);
 }

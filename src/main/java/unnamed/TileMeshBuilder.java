@@ -8,14 +8,14 @@ public final class TileMeshBuilder {
     public final Array2 floorSprites = new Array2<>();
     public final IntPairMap wallSprites = new IntPairMap();
     public final IntPairMap overlays = new IntPairMap();
-    public final q40 fieldMap = new q40();
+    public final ObjectMap fieldMap = new ObjectMap();
 
     /**
      * Builds one sprite per non-empty cell of every layer, then sorts them and fills the floor,
      * wall, overlay and style lookups.
      */
     public TileMeshBuilder(TileMap grid, DisposableHolder holder) {
-        IntMap tmsCache = new IntMap();
+        IntObjectMap tmsCache = new IntObjectMap();
         TileKind[] kinds = TileKind.values();
 
         // Layer z is read with TileKind z, so the layers must follow TileKind order and be at
@@ -34,15 +34,15 @@ public final class TileMeshBuilder {
                         // The id carries the top bit; region keys put the asset ordinal from bit
                         // 24 up.
                         int u = assets.computeId(id, 0) | Integer.MIN_VALUE;
-                        tm0 region = (tm0) holder.regions.get(assets.ordinal() << 24 | u);
+                        TextureRegion region = (TextureRegion) holder.regions.get(assets.ordinal() << 24 | u);
                         int assetOrdinal = assets.ordinal();
                         // Regions wider than the limit of their asset type are split in four
                         boolean oversized = assetOrdinal != 2 ? assetOrdinal == 5 && region.f > 120 : region.f > 250;
-                        tm0[] regions;
+                        TextureRegion[] regions;
                         if (oversized) {
                             // This key leaves out the top bit; each oversized id is split only
                             // once per asset type, and its pieces are shared by all its tiles.
-                            regions = (tm0[]) tmsCache.get(id | assets.ordinal() << 24);
+                            regions = (TextureRegion[]) tmsCache.get(id | assets.ordinal() << 24);
                             if (regions == null) {
                                 regions = Splitter.split(region, 4);
                                 tmsCache.put(id | assets.ordinal() << 24, regions);
@@ -73,7 +73,7 @@ public final class TileMeshBuilder {
                                 ProtoRecord record = (ProtoRecord) grid.objects.get(x, y);
                                 if (record != null && record.endValue > 0) {
                                     int overlayId = assets.computeId(id + 1, 0) | -2147483648;
-                                    tm0 overlayRegion = (tm0) holder.regions.get(assets.ordinal() << 24 | overlayId);
+                                    TextureRegion overlayRegion = (TextureRegion) holder.regions.get(assets.ordinal() << 24 | overlayId);
                                     // For split tiles, region is already the first piece.
                                     this.overlays.put(x, new WallPair(tile, region, overlayRegion), y);
                                 }
@@ -84,7 +84,7 @@ public final class TileMeshBuilder {
         }
 
         this.spriteBatch.sort();
-        id clear = id.k;
+        Color clear = Color.CLEAR;
 
         TileSprite event;
         // The tint in the update clause runs after each next(), so every floor sprite gets id.k.
@@ -93,14 +93,14 @@ public final class TileMeshBuilder {
         }
 
         // The same for wall sprites, fetched through their cell.
-        for (Iterator cells = this.wallSprites.iterator(); ((ListCursor) cells).hasNext(); event.tint(id.k)) {
+        for (Iterator cells = this.wallSprites.iterator(); ((ListCursor) cells).hasNext(); event.tint(Color.CLEAR)) {
             Point2 cell = (Point2) ((ListCursor) cells).next();
             event = (TileSprite) this.wallSprites.entries.get(cell);
         }
 
         Style[] styles = Style.values();
         // One region is cut into one piece per Style, indexed by ordinal.
-        tm0[] styleRegions = Splitter.split((tm0) holder.regions.get(-2130706308), styles.length);
+        TextureRegion[] styleRegions = Splitter.split((TextureRegion) holder.regions.get(-2130706308), styles.length);
         int styleCount = styles.length;
 
         for (int i = 0; i < styleCount; ++i) {

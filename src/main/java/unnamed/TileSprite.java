@@ -1,4 +1,9 @@
 package unnamed;
 
-public class TileSprite {
+/**
+ * A map tile: one graphic of one layer on one cell.
+ */
+public final class TileSprite extends SpriteBase {
+   public TileSprite() {
+   }
 }

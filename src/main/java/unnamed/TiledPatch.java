@@ -106,7 +106,7 @@ public final class TiledPatch extends TextureRegionDrawable {
 	@Override
 	public final void draw(Batch2 batch, float offsetX, float offsetY, float width, float height) {
 		if (dirty) {
-			float delta = ImageHeaderReader.timer.delta;
+			float delta = PixmapLoader.settings.deltaTime;
 			dirty = true;
 			elapsed += delta;
 			phaseX += delta * 0;

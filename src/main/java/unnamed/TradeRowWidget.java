@@ -21,7 +21,7 @@ public final class TradeRowWidget extends TileSelector {
         int slotId = offer.secondValue.intValue();
         int level = offer.lastValue.intValue();
         AbstractScreen g = parent.game;
-        SlotCode slot = g.getViewport().getItemData(slotId).slot;
+        SlotCode slot = g.getViewport().getItemData(slotId).slotCode;
         ItemBadge badge = new ItemBadge(g);
         String label = GameUtils.formatItemLabel(g.getViewport(), slotId, level);
         DialogWindow badgeLabel = badge.label;

@@ -37,7 +37,7 @@ public final class TradeWindow extends BaseScreen {
       final ImageWidget avatarImage = new ImageWidget(null, style, 0);
       this.avatar = avatarImage;
       // The drawable is taken from the source once, at construction.
-      avatarImage.setDrawable((vh) spec.avatar.source.get());
+      avatarImage.setDrawable((Drawable) spec.avatar.source.get());
 
       final ImageWidget nameCaption = new ImageWidget(spec.nameText, style, 0);
       final SlotLabel nameField = WidgetFactory.textField(host, spec.fieldStyle);
@@ -67,13 +67,13 @@ public final class TradeWindow extends BaseScreen {
       descriptionField.mode = FieldMode.ALTERNATE;
       this.descriptionLabel = descriptionField;
 
-      this.createButton = WidgetFactory.button(host, ButtonKind.CREATE);
+      this.createButton = WidgetFactory.button(host, AccountAction.CREATE);
       final com.badlogic.gdx.scenes.scene2d.ui.Skin skin = host.skin;
       final StyledButton createRef = this.createButton;
       // Cancel takes its brush from the skin's "default" SlotTable entry for CANCEL and gets its
       // listener here; create gets none in this class.
       final Brush cancelBrush = (Brush) ((SlotTable) skin.h(
-              SlotTable.class, "default")).table.get(ButtonKind.CANCEL);
+              SlotTable.class, "default")).table.get(AccountAction.CANCEL);
       final StyledButton cancel = new StyledButton(cancelBrush);
       final SlotLabel descriptionRef = this.descriptionLabel;
       // The cancel action is built with no callback.

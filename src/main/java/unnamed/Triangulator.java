@@ -8,14 +8,14 @@ public final class Triangulator {
     public short[] indices;
     public int pointCount;
     public final cg0 indexBuffer = new cg0();
-    public final cs earMarks = new cs();
+    public final IntVector earMarks = new IntVector();
     public final cg0 result = new cg0();
 
     /**
      * Returns only -1, 0 or 1, the sign of the turn through a, b and c.
      */
     public static int orientation(float ax, float ay, float bx, float by, float cx, float cy) {
-        return (int) Math.signum((by - ay) * cx + GeometryMath.areaTerm(ay, cy, bx, (cy - by) * ax));
+        return (int) Math.signum((by - ay) * cx + MathUtil.scaleAndOffset(ay, cy, bx, (cy - by) * ax));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class Triangulator {
         }
 
         // marks[i] is computed for the vertex at indices[i].
-        cs marks = this.earMarks;
+        IntVector marks = this.earMarks;
         marks.b = 0;
         marks.b(this.pointCount);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UiAtlasAsset extends Rectangle {
+public final class UiAtlasAsset extends BoundsRect {
     /**
      * A static pool, shared by every user of this class.
      */

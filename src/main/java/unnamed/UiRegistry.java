@@ -4,15 +4,15 @@ public enum UiRegistry implements EventListener {
   INSTANCE;
 
   @Override
-  public final void registerAssets(AtlasRegistry cache) {
+  public final void onSelect(AtlasRegistry cache) {
     cache.addToEntry(AssetType.GAME_UI, 150);
-    // The same TILES index is looked up again in registerStyles. Both expressions must stay equal,
+    // The same TILES index is looked up again in onActivate. Both expressions must stay equal,
     // -2147483548, or the lookup uses a different name.
     cache.addToEntry(AssetType.TILES, -2147483647 + 99);
   }
 
   @Override
-  public final void registerStyles(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+  public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     PanelStyle style = new PanelStyle();
     style.gameUi = skin.i(AssetType.GAME_UI.nameWithIndex(150));
     style.tiles = skin.i(AssetType.TILES.nameWithIndex(-2147483647 + 99));

@@ -45,7 +45,7 @@ public final class UiToggleHandler implements Handler2 {
                 {
                     ChatEvent event = (ChatEvent) o;
                     // Uses the game state's renderer instead of getAudio().
-                    SoundManager audio = ((ScreenState) this.owner.game).renderer;
+                    SoundManager audio = ((GameClient) this.owner.game).renderer;
                     audio.playOneShot(8);
                     return;
                 }

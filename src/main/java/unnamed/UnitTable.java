@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class UnitTable implements IntLookup {
     public static final UnitTable INSTANCE;
-    public final IntMap entries;
+    public final IntObjectMap entries;
     public final PackedIntArray defaultEntry;
 
     static {
@@ -15,7 +15,7 @@ public final class UnitTable implements IntLookup {
     }
 
     public UnitTable() {
-        this.entries = new IntMap();
+        this.entries = new IntObjectMap();
         this.entries.put(0, new PackedIntArray(1, 0, 10));
         this.entries.put(1, new PackedIntArray(1, 3, 15));
         this.entries.put(2, new PackedIntArray(1, 0, 15));

@@ -26,7 +26,7 @@ public final class UpdateHandler implements Handler2 {
                 TextUtils.wrap(msg.limit).addListener(new IndexedConsumer(stats, 1));
                 TextUtils.wrap(msg.extra).addListener(new IndexedConsumer(stats, 2));
                 EntityId id = msg.payload;
-                int idx = id.index;
+                int idx = id.addedId;
                 // A null sequence throws before incrementCounter, but the three label listeners
                 // above are already attached by then.
                 ctx.match.events.applyRemoval(id, (Integer) Objects.requireNonNull(msg.sequence));
@@ -89,7 +89,7 @@ public final class UpdateHandler implements Handler2 {
                 // A null first throws here, after the label listener and the experience have
                 // already been applied.
                 ctx.match.events.applyRemoval(id, (Integer) Objects.requireNonNull(msg.first));
-                int idx = id.index;
+                int idx = id.addedId;
                 if (idx == ctx.match.events.selectedId) {
                     ctx.match.stats.sink.send(480);
                 }

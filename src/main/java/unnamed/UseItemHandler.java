@@ -35,7 +35,7 @@ public final class UseItemHandler extends ClickHandler {
 			WorldBinder screen = (WorldBinder)target;
 			ActionRouter dispatcher = screen.dispatcher;
 			AbstractScreen host = screen.host;
-			Entity def = host.getViewport().get(hoverIndex);
+			ChestDefinition def = host.getViewport().getItemData(hoverIndex);
 			// Both branches act only when canUse allows the slot. Items of this category go
 			// through a confirmation dialog instead of sending a request directly.
 			if (def.category == Category.KIND_25) {
@@ -57,7 +57,7 @@ public final class UseItemHandler extends ClickHandler {
 		default: {
 			SettingsController inventoryBinder = (SettingsController)target;
 			AbstractScreen view = inventoryBinder.screen;
-			Entity definition = view.getViewport().get(hoverIndex);
+			ChestDefinition definition = view.getViewport().getItemData(hoverIndex);
 			EquipmentSlot preferedSlot = EquipmentSlot.fromItem(definition.category, 0);
 			// Only items that map to an equipment slot update the settings state.
 			if (preferedSlot != null) {

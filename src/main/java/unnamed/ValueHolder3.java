@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * value may be null; two holders with null values are equal.
  */
-public final class ValueHolder3 implements SingleValueSource {
+public final class ValueHolder3 implements SingleValueSource, ActionTypeData {
    public Integer value;
 
    public ValueHolder3() {

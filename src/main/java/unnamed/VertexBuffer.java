@@ -5,9 +5,9 @@ import com.badlogic.gdx.math.Matrix4;
 public final class VertexBuffer {
     public int size;
     public final Matrix4 transform = new Matrix4();
-    public final bf0 attributes;
+    public final ShaderProgram attributes;
     public boolean dirty;
-    public final y00 mesh;
+    public final VertexFormat mesh;
     public final int maxVertices;
     public final int vertexSize;
     public final int colorOffset;
@@ -19,18 +19,18 @@ public final class VertexBuffer {
      * Capacity is fixed at 5000 vertices. vertices holds 5000 times vertexSize floats, so a
      * vertexSize of 4 gives 20000.
      */
-    public VertexBuffer(bf0 shader) {
+    public VertexBuffer(ShaderProgram shader) {
         this.maxVertices = 5000;
         this.attributes = shader;
-        Array3 attrs = new Array3<>();
-        attrs.add(new dp0(1, 3, 5126, false, "a_position", 0));
+        Array2 attrs = new Array2<>();
+        attrs.add(new VertexAttribute(1, 3, 5126, false, "a_position", 0));
         int val = 0;
-        attrs.add(new dp0(4, 4, 0, "a_color"));
-        dp0[] result = new dp0[attrs.size];
+        attrs.add(new VertexAttribute(4, 4, 0, "a_color"));
+        VertexAttribute[] result = new VertexAttribute[attrs.size];
         for (int i = 0; i < attrs.size; i++) {
-            result[i] = (dp0) attrs.get(i);
+            result[i] = (VertexAttribute) attrs.get(i);
         }
-        this.mesh = new y00(result);
+        this.mesh = new VertexFormat(result);
         hp0 vdata = this.mesh.a;
         this.vertices = new float[5000 * (vdata.getAttributes().b / 4)];
         this.vertexSize = vdata.getAttributes().b / 4;
@@ -53,7 +53,7 @@ public final class VertexBuffer {
         // vertex. Components are expected in 0..1. A red of 1.5 gives 382, which spills into the
         // green bits.
         int index = this.position + this.colorOffset;
-        id color = id.e;
+        Color color = Color.WHITE;
         // Packs RGBA into ABGR float bits; the lowest alpha bit is cleared so the value is never NaN.
         float packed = Float.intBitsToFloat(((int) (red * 255.0f)
                 | ((int) (green * 255.0f) << 8 | ((int) (blue * 255.0f) << 16 | (int) (alpha * 255.0f) << 24))) & 0xfeffffff);

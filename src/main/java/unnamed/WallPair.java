@@ -8,10 +8,10 @@ public final class WallPair {
 		WallType.DOWN_WALL, WallType.RIGHT_WALL
 	};
 	public final MapGrid map;
-	public final tm0 start;
-	public final tm0 end;
+	public final TextureRegion start;
+	public final TextureRegion end;
 
-	public WallPair(MapGrid map, tm0 start, tm0 end) {
+	public WallPair(MapGrid map, TextureRegion start, TextureRegion end) {
 		this.map = map;
 		this.start = start;
 		this.end = end;

@@ -27,17 +27,17 @@ public final class WeaponIconLayer extends AbstractStyleCache {
     }
 
     @Override
-    public int getSecondaryOffsetX(Tier tier, ActionState action) {
+    public int getAltOffsetX(Tier tier, ActionState action) {
         return tier == Tier.TIER_B ? -18 : -14;
     }
 
     @Override
-    public int getSecondaryOffsetY(Tier tier, ActionState action) {
+    public int getAltOffsetY(Tier tier, ActionState action) {
         return tier == Tier.TIER_B ? -22 : -8;
     }
 
     @Override
-    public void load(GameSettings settings) {
+    public void setOwner(GameSettings settings) {
         this.settings = settings;
         int weaponId = settings.weaponId;
 

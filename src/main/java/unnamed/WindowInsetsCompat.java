@@ -18,7 +18,7 @@ public final class WindowInsetsCompat {
         if (Build.VERSION.SDK_INT >= 30) {
             int flag = Api30Insets.FLAG;
         } else {
-            int flag = InsetsHolder.FLAG_NONE;
+            int flag = InsetsHolder.NONE;
         }
     }
 
@@ -55,8 +55,8 @@ public final class WindowInsetsCompat {
         if (node != null && node.isAttachedToWindow()) {
             int flag = ViewSupport.FLAG;
             WindowInsetsCompat rootInsets = Build.VERSION.SDK_INT >= 23
-                    ? WindowInsetsHelper23.getRootWindowInsets(node)
-                    : WindowInsetsHelper.getRootWindowInsets(node);
+                    ? WindowInsetsHelper2.getWindowInsets(node)
+                    : WindowInsetsHelper.getInsetsFromAttachInfo(node);
             InsetsHolder holder = compat.impl;
             holder.setRootWindowInsets(rootInsets);
             holder.consumeView(node.getRootView());

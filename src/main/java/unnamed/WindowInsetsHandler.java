@@ -25,23 +25,23 @@ public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListen
         // Below API 30, insets equal to the last ones still reach the listener. They skip the
         // store and the re-request, which ends the loop started below.
         if (Build.VERSION.SDK_INT < 30) {
-            InsetsAnimationCompat.dispatchInsets(insets, this.view);
+            WindowInsetsHelper.dispatchApply(insets, this.view);
             if (compat.equals(this.lastInsets)) {
-                ((InsetsConsumer) this.listener).applyWindowInsets(compat);
+                this.listener.applyWindowInsets(compat);
                 if (impl instanceof PlatformInsetsImpl)
                     return ((PlatformInsetsImpl) impl).platformInsets;
                 return null;
             }
         }
         this.lastInsets = compat;
-        ((InsetsConsumer) this.listener).applyWindowInsets(compat);
+        this.listener.applyWindowInsets(compat);
         // From API 30 no extra apply pass is requested.
         if (Build.VERSION.SDK_INT >= 30) {
             if (impl instanceof PlatformInsetsImpl)
                 return ((PlatformInsetsImpl) impl).platformInsets;
             return null;
         }
-        int state = ViewCompatState.value;
+        int state = ViewSupport.FLAG;
         // Asks for another apply pass. The repeat arrives with equal insets and takes the early
         // return.
         InsetsRequester.requestApplyInsets(v);

@@ -32,14 +32,14 @@ public abstract class WindowInsetsHelper {
                     if (rect != null && rect2 != null) {
                         int i = Build.VERSION.SDK_INT;
                         // Builder chosen by platform level: 30 and up, 29, or older.
-                        InsetsBuilder insetsBuilder = i >= 30 ? new Api30InsetsBuilder() : i >= 29 ? new Api29InsetsBuilder() : new BaseInsetsBuilder();
-                        insetsBuilder.setStableInsets(InsetsData.of(rect.left, rect.top, rect.right, rect.bottom));
-                        insetsBuilder.setSystemInsets(InsetsData.of(rect2.left, rect2.top, rect2.right, rect2.bottom));
+                        InsetsBuilder insetsBuilder = i >= 30 ? new InsetsBuilder30() : i >= 29 ? new InsetsBuilder29() : new InsetsBuilder();
+                        insetsBuilder.setStableInsets(InsetsValue.of(rect.left, rect.top, rect.right, rect.bottom));
+                        insetsBuilder.setSystemInsets(InsetsValue.of(rect2.left, rect2.top, rect2.right, rect2.bottom));
                         WindowInsetsCompat build = insetsBuilder.build();
                         // The result is attached to itself and to the root view before it is
                         // returned.
-                        build.a.attach(build);
-                        build.a.attachTo(v.getRootView());
+                        build.impl.setRootWindowInsets(build);
+                        build.impl.consumeView(v.getRootView());
                         return build;
                     }
                 }

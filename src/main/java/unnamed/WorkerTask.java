@@ -65,7 +65,7 @@ public final class WorkerTask implements Runnable {
             } break;
             default:
                 // Any other kind reads length-prefixed packets until the socket closes.
-                final var connection = (SocketConnection) first;
+                final var connection = (SocketClient) first;
                 final var socket = (Socket) second;
                 try {
                     while (!socket.isClosed()) {
@@ -105,13 +105,13 @@ public final class WorkerTask implements Runnable {
                         }
                         // put may throw InterruptedException, which ends the loop like an I/O
                         // error does.
-                        connection.incoming.put(store);
+                        connection.receiveQueue.put(store);
                     }
                 } catch (IOException | InterruptedException ignored) {
                     break;
                 } finally {
                     // Runs on every exit: socket closed, bad length, EOF, I/O error or interrupt.
-                    connection.close();
+                    connection.requestClose();
                 }
                 break;
         }

@@ -77,13 +77,13 @@ public final class WorldBinder implements Callback2, Disposable {
     public final void dispatchEvent(TileEntry entry) {
         MapScreen titleBar = this.world.screen.trailer.titleBar;
         int tileId = entry.tileId;
-        IntMap entities = titleBar.entities;
+        IntObjectMap entities = titleBar.entities;
         MapEntity entity;
         // Entities are created on first use for each tileId and reused afterwards.
         if (!entities.containsKey(tileId)) {
             entity = new MapEntity(titleBar.world, tileId);
             entity.animator.screen = titleBar;
-            entity.sprite = entry;
+            entity.userObject = entry;
             entity.addListener(new ItemClickHandler(titleBar, tileId, entry));
             entities.put(tileId, entity);
         } else {

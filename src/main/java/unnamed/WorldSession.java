@@ -12,17 +12,17 @@ public final class WorldSession
 	public final IntPairMap secondaryBank;
 	public int selectedId;
 	public BoardLayout layout;
-	public final IntMap inboundStates;
-	public final IntMap outboundStates;
-	public final IntMap entries;
+	public final IntObjectMap inboundStates;
+	public final IntObjectMap outboundStates;
+	public final IntObjectMap entries;
 	/**
 	 * markRemoved fills this with ids that had no outbound state.
 	 */
-	public final IntegerList pendingAdds;
+	public final IntArray pendingAdds;
 	/**
 	 * markAdded fills this with ids that had no entry; the update that asked is then skipped.
 	 */
-	public final IntegerList pendingRemoves;
+	public final IntArray pendingRemoves;
 	public final DataStore listeners;
 
 	public WorldSession()
@@ -31,11 +31,11 @@ public final class WorldSession
 		this.secondaryBank = new IntPairMap();
 		this.selectedId = 0;
 		this.layout = new BoardLayout();
-		this.inboundStates = new IntMap();
-		this.outboundStates = new IntMap();
-		this.entries = new IntMap();
-		this.pendingAdds = new IntegerList();
-		this.pendingRemoves = new IntegerList();
+		this.inboundStates = new IntObjectMap();
+		this.outboundStates = new IntObjectMap();
+		this.entries = new IntObjectMap();
+		this.pendingAdds = new IntArray();
+		this.pendingRemoves = new IntArray();
 		// Built last, so every other field is already set when this session is handed to the
 		// consumer.
 		this.listeners = new DataStore(new SnapshotConsumer(this));
@@ -66,7 +66,7 @@ public final class WorldSession
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
 				int value = level;
-				EntityRef spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					spell.screen.taskQueue.schedule(spell.entityId, value);
 				}
@@ -79,7 +79,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 			while (clients.hasNext()) {
-				EntityRef spell = ((ClientListener) clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener) clients.next()).screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					int value = level;
 					GameScreen3 screen = spell.screen;
@@ -376,7 +376,7 @@ public final class WorldSession
 				ClientListener client = (ClientListener) clients.next();
 				int first = value1;
 				int second = value2;
-				EntityRef spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setValues(first, second);
 				}
@@ -421,7 +421,7 @@ public final class WorldSession
 				ClientListener client = (ClientListener) clients.next();
 				int amountValue = amount;
 				int percentValue = percent;
-				EntityRef spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					MainMenuStage menu = spell.menu;
 					DialogWindow body = menu.body;
@@ -566,9 +566,9 @@ public final class WorldSession
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
-				EntityRef spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
 				if (spell != null) {
-					spell.pulse(13);
+					spell.resetPulse(13);
 					MathUtil.applyIndex(client.game, 39);
 				}
 			}
@@ -582,7 +582,7 @@ public final class WorldSession
 	 */
 	public final void replaceAll(ObjectBody body)
 	{
-		IntMap inbound = this.inboundStates;
+		IntObjectMap inbound = this.inboundStates;
 		inbound.clear();
 		Iterator itemRecord = body.itemRecords.iterator();
 
@@ -591,7 +591,7 @@ public final class WorldSession
 			inbound.put(item.firstValue, item);
 		}
 
-		IntMap outbound = this.outboundStates;
+		IntObjectMap outbound = this.outboundStates;
 		outbound.clear();
 		itemRecord = body.compositeRecords.iterator();
 
@@ -600,7 +600,7 @@ public final class WorldSession
 			outbound.put(composite.firstValue, composite);
 		}
 
-		IntMap guilds = this.entries;
+		IntObjectMap guilds = this.entries;
 		guilds.clear();
 		itemRecord = body.guildRecords.iterator();
 
@@ -622,7 +622,7 @@ public final class WorldSession
 	public final void refreshSelection()
 	{
 		int selected = this.selectedId;
-		IntMap temp = this.entries;
+		IntObjectMap temp = this.entries;
 		// Must exist: if the selected id has no entry, the first other entry dereferences null.
 		GuildData selectedGuild = (GuildData)temp.get(selected);
 		ArrayIterator it = temp.keySet();
@@ -771,7 +771,7 @@ public final class WorldSession
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
-				EntityRef spell = ((ClientListener)clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener)clients.next()).screen.holder.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setLabel(label);
 				}

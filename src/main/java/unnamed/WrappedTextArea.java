@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class WrappedTextArea extends TextInputWidget {
   // Start and end index of every wrapped line, stored in pairs.
-  public cs lineBreaks;
+  public IntVector lineBreaks;
   public String lastWrappedText;
   public int cursorLine;
   public int visibleLines;
@@ -18,8 +18,8 @@ public final class WrappedTextArea extends TextInputWidget {
     // Clearing the cached text forces updateScroll to re-wrap at the new size.
     this.lastWrappedText = null;
     DrawStyle style = this.style;
-    q5 font = style.config;
-    vh background = style.drawA;
+    BitmapFont font = style.config;
+    Drawable background = style.drawA;
     float height = this.height;
     float padding;
     if (background == null) {
@@ -41,9 +41,9 @@ public final class WrappedTextArea extends TextInputWidget {
     if (!this.content.equals(this.lastWrappedText)) {
       this.lastWrappedText = this.content;
       DrawStyle style = this.style;
-      q5 font = style.config;
+      BitmapFont font = style.config;
       float width = this.width;
-      vh background = style.drawA;
+      Drawable background = style.drawA;
       float padding;
       if (background != null) {
         PaddedDrawable padded = (PaddedDrawable) background;
@@ -56,7 +56,7 @@ public final class WrappedTextArea extends TextInputWidget {
       this.lineBreaks.b = 0;
       ObjectPool pool = (ObjectPool) Actor.poolManager.pools.get(gn.class);
       if (pool == null) {
-        throw new UiRuntimeException("Attempt to get pool with unknown class: " + String.valueOf(gn.class) + ", register using PoolManager#addPool(" + gn.class.getSimpleName() + "::new)", 0);
+        throw new GameException2("Attempt to get pool with unknown class: " + String.valueOf(gn.class) + ", register using PoolManager#addPool(" + gn.class.getSimpleName() + "::new)", 0);
       } else {
         gn layout = (gn) pool.obtain();
         int lineStart = 0;
@@ -79,7 +79,7 @@ public final class WrappedTextArea extends TextInputWidget {
               }
 
               this.lineBreaks.a(lineStart);
-              cs breaks = this.lineBreaks;
+              IntVector breaks = this.lineBreaks;
               ++lastBreak;
               breaks.a(lastBreak);
               lineStart = lastBreak;
@@ -116,7 +116,7 @@ public final class WrappedTextArea extends TextInputWidget {
 
     if (super.continuesWord(index, offset)) {
       if (pos >= 0) {
-        cs breaks = this.lineBreaks;
+        IntVector breaks = this.lineBreaks;
         if (pos < breaks.b - 2) {
           int[] items = breaks.a;
           int lineEnd = items[pos + 1];
@@ -147,18 +147,18 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final void drawCursor(vh cursorPatch, Batch2 batch, q5 font, float x, float y) {
-    FontInfo fontInfo = this.style.config.a;
+  public final void drawCursor(Drawable cursorPatch, Batch2 batch, BitmapFont font, float x, float y) {
+    FontData fontInfo = this.style.config.a;
     int cursor = this.cursor;
-    PositionList positions = this.glyphPositions;
+    FloatList positions = this.glyphPositions;
     float offset;
     if (cursor < positions.size) {
       // Two entries per line, so line n starts at entry 2n.
       int lineIndex = this.cursorLine * 2;
-      cs breaks = this.lineBreaks;
+      IntVector breaks = this.lineBreaks;
       if (lineIndex < breaks.b) {
         int lineStart = breaks.a[lineIndex];
-        GlyphInfo glyph = fontInfo.glyph(((CharSequence) this.displayText).charAt(lineStart));
+        Glyph glyph = fontInfo.getGlyph(((CharSequence) this.displayText).charAt(lineStart));
         // Cancels the first glyph's x offset and left pad so the cursor lines up with the drawn
         // text.
         float glyphOffset = glyph != null ? -glyph.xOffset * fontInfo.scaleX - fontInfo.leftPad : 0.0F;
@@ -170,16 +170,16 @@ public final class WrappedTextArea extends TextInputWidget {
       offset = 0.0F;
     }
 
-    q5 styleFont = this.style.config;
+    BitmapFont styleFont = this.style.config;
     // Lines run downward from y; the cursor on line n sits n + 1 line heights below it.
     cursorPatch.a(batch, offset + 0.0F + x, -(this.cursorLine + 1) * styleFont.a.lineHeight + y, ((PaddedDrawable) cursorPatch).minWidth, font.a.lineHeight);
   }
 
   @Override
-  public final void drawSelection(vh selection, Batch2 batch, q5 font, float x, float y) {
+  public final void drawSelection(Drawable selection, Batch2 batch, BitmapFont font, float x, float y) {
     int min = Math.min(this.cursor, this.selectionStart);
     int max = Math.max(this.cursor, this.selectionStart);
-    FontInfo fontInfo = font.a;
+    FontData fontInfo = font.a;
     float lineHeight = this.style.config.a.lineHeight;
     int lineIndex = 0;
 
@@ -191,7 +191,7 @@ public final class WrappedTextArea extends TextInputWidget {
         if (min <= lineStart || min <= lineEnd || max <= lineStart || max <= lineEnd) {
           int start = Math.max(lineStart, min);
           int end = Math.min(lineEnd, max);
-          GlyphInfo glyph = fontInfo.glyph(((CharSequence) this.displayText).charAt(lineStart));
+          Glyph glyph = fontInfo.getGlyph(((CharSequence) this.displayText).charAt(lineStart));
           float xOffset;
           float widthOffset;
           if (glyph != null) {
@@ -207,7 +207,7 @@ public final class WrappedTextArea extends TextInputWidget {
             widthOffset = 0.0F;
           }
 
-          PositionList positions = this.glyphPositions;
+          FloatList positions = this.glyphPositions;
           selection.a(batch, x + (positions.get(start) - positions.get(lineStart)) + xOffset, y - lineHeight - offsetY, positions.get(end) - positions.get(start) + widthOffset, fontInfo.lineHeight);
         }
       }
@@ -218,7 +218,7 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final void drawText(Batch2 batch, q5 font, float x, float y) {
+  public final void drawText(Batch2 batch, BitmapFont font, float x, float y) {
     // Starts half of (line height minus horizontalPadding) below y to center text in the first
     // line.
     float offsetY = -(this.style.config.a.lineHeight - this.horizontalPadding) / 2.0F;
@@ -240,7 +240,7 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final float textY(q5 font, vh background) {
+  public final float textY(BitmapFont font, Drawable background) {
     float height = this.height;
     if (background != null) {
       height -= ((PaddedDrawable) background).padTop;
@@ -257,7 +257,7 @@ public final class WrappedTextArea extends TextInputWidget {
   public final void initialize() {
     super.initialize();
     this.singleLine = true;
-    this.lineBreaks = new cs();
+    this.lineBreaks = new IntVector();
     this.cursorLine = 0;
     // -1 means no remembered column; setCursorOffset records one on the first vertical move.
     this.preferredCursorX = -1.0F;
@@ -338,7 +338,7 @@ public final class WrappedTextArea extends TextInputWidget {
       throw new IllegalArgumentException("style cannot be null.");
     } else {
       this.style = style;
-      FontInfo fontInfo = style.config.a;
+      FontData fontInfo = style.config.a;
       // Taken from the font so text centering follows each style change.
       this.horizontalPadding = fontInfo.capHeight - fontInfo.descent;
       // Layout needs content, so it is skipped while content is null.
@@ -401,7 +401,7 @@ public final class WrappedTextArea extends TextInputWidget {
       this.cursorLine = lastLine;
     } else if (offset != this.cursorLine) {
       float preferredX = this.preferredCursorX;
-      PositionList positions = this.glyphPositions;
+      FloatList positions = this.glyphPositions;
       // Records the column only on the first vertical move, so crossing short lines keeps it.
       if (preferredX < 0.0F) {
         this.preferredCursorX = this.lineBreaks.b > this.cursorLine * 2 ? positions.get(this.cursor) - positions.get(this.lineBreaks.c(this.cursorLine * 2)) : 0.0F;
@@ -409,7 +409,7 @@ public final class WrappedTextArea extends TextInputWidget {
 
       this.cursorLine = offset;
       int lineIndex = offset * 2;
-      cs breaks = this.lineBreaks;
+      IntVector breaks = this.lineBreaks;
       this.cursor = lineIndex >= breaks.b ? this.content.length() : breaks.c(lineIndex);
 
       // Advances until the remembered column or the line's last character, whichever comes first.
@@ -427,7 +427,7 @@ public final class WrappedTextArea extends TextInputWidget {
   public final void updateCursorLine() {
     int cursor = this.cursor;
     int index = 0;
-    cs breaks;
+    IntVector breaks;
     int size;
     while (true) {
       breaks = this.lineBreaks;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class p00 {
-   public static final bc0 a = new bc0();
+   public static final SeededRandom a = new SeededRandom();
 
    public static float a(float f, float f1, float f2) {
       // NaN fails both comparisons and is returned unchanged.

@@ -19,7 +19,9 @@ import unnamed.GameClient;
 import unnamed.GameHost;
 import unnamed.KeyboardCallback;
 import unnamed.LauncherRunnable;
+import unnamed.PacketReader;
 import unnamed.LifecycleListener2;
+import unnamed.Localizer;
 import unnamed.PixmapLoader;
 import unnamed.ProfileInstallTask;
 import unnamed.ResourceHelper;
@@ -28,10 +30,10 @@ import unnamed.WindowManagerProvider;
 
 /**
  * The activity that starts the client. onCreate builds the graphics (the surface view and the
- * renderer that drives the frames), the input, the audio and the clipboard service, puts them in
- * PixmapLoader's static fields, and hands the game to the renderer, which creates it on the GL
- * thread once the surface has a size. The activity's pause, resume and finish reach the game and
- * the lifecycle listeners on the GL thread.
+ * renderer that drives the frames), the input, the audio, the files and the clipboard service,
+ * puts them in PixmapLoader's static fields, and hands the game to the renderer, which creates it
+ * on the GL thread once the surface has a size. The activity's pause, resume and finish reach the
+ * game and the lifecycle listeners on the GL thread.
  */
 public class AndroidLauncher extends Activity implements WindowManagerProvider {
 
@@ -51,6 +53,8 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 	public KeyboardCallback input;
 	public ResourceHelper audio;
 	public FutureTask audioService;
+	public Localizer files;
+	public PacketReader gl;
 	public GameHost game;
 	public boolean firstResume = true;
 
@@ -70,9 +74,18 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 		this.audio = new ResourceHelper(this, this.config);
 		this.audioService = new FutureTask();
 		this.audioService.manager = getSystemService(Context.CLIPBOARD_SERVICE);
+		// The files: packaged assets are read through the activity's AssetManager.
+		this.files = new Localizer();
+		this.files.assets = getAssets();
 		PixmapLoader.settings = this.inputHost;
 		PixmapLoader.displayManager = this.input;
 		PixmapLoader.renderer = this.audio;
+		PixmapLoader.audioService = this.files;
+		// The GL calls' scratch array, shared by the texture code; GL 2.0 serves both slots.
+		this.gl = new PacketReader();
+		this.gl.target = new int[1];
+		PixmapLoader.primaryCache = this.gl;
+		PixmapLoader.secondaryCache = this.gl;
 
 		// The game is created by the renderer, on the GL thread, when the surface first has a size.
 		this.game = new GameClient();
@@ -106,6 +119,9 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 		PixmapLoader.settings = this.inputHost;
 		PixmapLoader.displayManager = this.input;
 		PixmapLoader.renderer = this.audio;
+		PixmapLoader.audioService = this.files;
+		PixmapLoader.primaryCache = this.gl;
+		PixmapLoader.secondaryCache = this.gl;
 		this.inputHost.inputView.onResume();
 		// The first resume only starts the view: the game is created, not resumed.
 		if (!this.firstResume) {

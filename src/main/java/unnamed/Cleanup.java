@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that releases what it holds when its owner is done with it.
+ */
+public interface Cleanup {
+    void cleanUp();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type-specific data of a record; its class follows the record's type.
+ */
+public interface DataVariant {
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+/**
+ * Message box: a title, a wrapped message and a row of buttons (OK, and in mode 2 also Cancel).
+ * showAt puts it centred on a stage. OK runs onConfirm and closes the box; Cancel only closes
+ * it. Leaving the group runs the close handler.
+ */
+public class Dialog extends DraggableWidget implements Handler2 {
+   public final DialogWindow titleLabel;
+   public final DialogWindow messageLabel;
+   public final StyledButton okButton;
+   public final StyledButton cancelButton;
+   public final BaseScreen buttonRow;
+   /** Runs when OK is pressed. */
+   public ValueSupplier onConfirm;
+   /** Runs whenever the box closes. */
+   public ValueSupplier closeHandler;
+   public int mode;
+
+   public Dialog(AbstractScreen owner) {
+      super(owner);
+      PlayerRecord labelStyle = (PlayerRecord)owner.uiRoot.h(PlayerRecord.class, "default");
+      this.titleLabel = new DialogWindow(null, labelStyle);
+      this.messageLabel = new DialogWindow(null, labelStyle);
+      this.messageLabel.setWrap(true);
+      this.messageLabel.setAlignment(10);
+      this.okButton = UiFactory.createWindowFromDefault(owner, ButtonAction.OK);
+      this.okButton.addListener(new ActionHandler5(1, this));
+      this.cancelButton = UiFactory.createWindowWithHandler(owner, ButtonAction.CANCEL, this);
+      this.buttonRow = new BaseScreen();
+      this.locked = true;
+
+      StyleParams titleCell = this.add(this.titleLabel);
+      titleCell.left();
+      titleCell.pad(10.0F, 10.0F, 10.0F, 10.0F);
+      this.row();
+      StyleParams messageCell = this.add(this.messageLabel);
+      messageCell.fontScaleX = Float.valueOf(1.0F);
+      messageCell.scaleModeX = Integer.valueOf(1);
+      messageCell.pad(0.0F, 10.0F, 10.0F, 10.0F);
+      this.row();
+      this.add(this.buttonRow);
+      this.setButtonCount(1);
+   }
+
+   /** 1 shows OK only, 2 shows OK and Cancel. */
+   public void setButtonCount(int mode) {
+      this.mode = mode;
+      BaseScreen row = this.buttonRow;
+      row.clearChildren();
+      row.add(this.okButton);
+      if (mode == 2) {
+         row.add(this.cancelButton);
+      }
+   }
+
+   /** Title and message of a server message, in the player's language. */
+   public void setMessage(ServerMessage message) {
+      Localizer localizer = this.owner.getLocale();
+      this.titleLabel.setText(localizer.getTitle(message));
+      this.messageLabel.setText(localizer.getMessage(message));
+   }
+
+   public void setTitle(CharSequence title) {
+      this.titleLabel.setText(title);
+   }
+
+   /** Called when the box has been put on a group. */
+   public void onShow() {
+   }
+
+   /** Sizes the box to its content, puts it centred on the stage's root and calls onShow. */
+   public void showAt(Bounds stage) {
+      this.setSize(this.getRatio(), this.getLevel());
+      this.attachToTarget(stage);
+      this.onShow();
+   }
+
+   /** Titles the box with a client text, such as a warning. */
+   public void setSeverity(ClientMessage severity) {
+      this.titleLabel.setText(this.owner.getLocale().translate(severity));
+   }
+
+   /** OK was pressed: runs onConfirm, then takes the box off its group. */
+   @Override
+   public void accept(Object event) {
+      ValueSupplier onConfirm = this.onConfirm;
+      this.onConfirm = null;
+      if (onConfirm != null) {
+         onConfirm.get();
+      }
+      this.detach();
+   }
+
+   /**
+    * The box left its group: runs the close handler once and empties the texts, so the next
+    * showing starts clean.
+    */
+   @Override
+   public void onDetached() {
+      ValueSupplier handler = this.closeHandler;
+      this.closeHandler = null;
+      this.onConfirm = null;
+      this.titleLabel.setText(null);
+      this.messageLabel.setText(null);
+      if (handler != null) {
+         handler.get();
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a dispatched event came from.
+ */
+public interface DispatchSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body of a message; its class follows the message kind.
+ */
+public interface MessageBody {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies objects on request.
+ */
+public interface ObjectSupplier {
+}
