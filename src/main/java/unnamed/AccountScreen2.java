@@ -53,7 +53,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
         DialogBuilder registrationBuilder = DialogBuilder.obtain(parentScreen);
         registrationBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
         registrationBuilder.setMessage(ClientMessage.BUTTON_MESSAGE_CITIZEN_REGISTRATION);
-        registrationBuilder.setVariant(ButtonIcon.GROUP);
+        registrationBuilder.setVariant(ActionType.GROUP);
 
         // MenuCommandHandler codes: 0 registration, 1 sleep, 2 back, 3 subscribe, 4 unsubscribe.
         MenuCommandHandler registrationAction = new MenuCommandHandler(this, 0);
@@ -64,7 +64,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
         DialogBuilder sleepBuilder = DialogBuilder.obtain(parentScreen);
         sleepBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_SLEEP);
         sleepBuilder.setMessage(ClientMessage.BUTTON_MESSAGE_CITIZEN_SLEEP);
-        sleepBuilder.setVariant(ButtonIcon.SLEEP);
+        sleepBuilder.setVariant(ActionType.SLEEP);
         MenuCommandHandler sleepAction = new MenuCommandHandler(this, 1);
         ActionHandler5 sleepHandler = new ActionHandler5(1, sleepAction);
         sleepBuilder.actions.add(sleepHandler);
@@ -92,7 +92,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
         DialogBuilder subscribeBuilder = DialogBuilder.obtain(parentScreen);
         subscribeBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE);
         subscribeBuilder.setMessage(ClientMessage.BUTTON_TITLE_MESSAGE_CITIZEN_SUBSCRIBE);
-        subscribeBuilder.setVariant(ButtonIcon.SUBSCRIBE);
+        subscribeBuilder.setVariant(ActionType.SUBSCRIBE);
         MenuCommandHandler subscribeAction = new MenuCommandHandler(this, 3);
         ActionHandler5 subscribeHandler = new ActionHandler5(1, subscribeAction);
         subscribeBuilder.actions.add(subscribeHandler);
@@ -102,7 +102,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
         DialogBuilder unsubscribeBuilder = DialogBuilder.obtain(parentScreen);
         unsubscribeBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_UNSUBSCRIBE);
         unsubscribeBuilder.setMessage(ClientMessage.BUTTON_MESSAGE_CITIZEN_UNSUBSCRIBE);
-        unsubscribeBuilder.setVariant(ButtonIcon.UNSUBSCRIBE);
+        unsubscribeBuilder.setVariant(ActionType.UNSUBSCRIBE);
         MenuCommandHandler unsubscribeAction = new MenuCommandHandler(this, 4);
         ActionHandler5 unsubscribeHandler = new ActionHandler5(1, unsubscribeAction);
         unsubscribeBuilder.actions.add(unsubscribeHandler);

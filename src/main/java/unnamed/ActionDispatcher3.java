@@ -40,7 +40,7 @@ public final class ActionDispatcher3 implements Handler2 {
                 
             case 2: {
                 final GameConnectionController f = this.controller;
-                final EntryDialog dialog =
+                final ConnectDialog dialog =
                         f.loginWindows.owner.connectDialog;
                 // Host and port are passed on as raw field text, with no parsing or checks here.
                 final String host = dialog.hostField.text;

@@ -11,7 +11,7 @@ public final class ActionHandler implements Handler2 {
 
     @Override
     public final void accept(final Object argAlias0) {
-        final BaseEvent event = (UiEvent) argAlias0;
+        final ResettableState event = (UiEvent) argAlias0;
         switch (this.action) {
             case 0:
                 OptionsPanel owner = this.owner;
@@ -35,7 +35,7 @@ public final class ActionHandler implements Handler2 {
                     if (channel != null) channel.focus(owner.thirdSection.body);
                     return;
                 }
-                event.cancel();
+                event.setAllFlags();
                 return;
             case 1:
                 this.owner.state.openThread(this.owner.secondSection.current);

@@ -48,14 +48,14 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 	}
 
 	@Override
-	public final int getQuantity(final Object element) {
+	public final int getValue(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
 		final CreditConfig creditConfig = ((AbstractScreen) this.payload).getTable();
 		return creditConfig.lookup(status.kind).count;
 	}
 
 	@Override
-	public final String getPriceText(final Object element) {
+	public final String formatTitle(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
 		final Localizer localizer = ((AbstractScreen) this.payload).getLocalizer();
 		return localizer.format("%s: %s", ClientMessage.PRICE, status.level);
@@ -277,7 +277,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
      * to back, and valueLength is the split index, or -1 while still in the key.
      */
     public final void loadProperties(final InputStreamReader reader) throws IOException {
-        final PropertyMap properties = new PropertyMap();
+        final ObjectMap properties = new ObjectMap();
         char[] nameChars = new char[40];
         final BufferedReader bufferedReader = new BufferedReader(reader);
         int nameLength = 0;

@@ -28,8 +28,8 @@ public final class ActionHandler5 implements ItemFilter {
             }
             case 1: {
                 // Kind 1 forwards the node but still falls through to return false.
-                if (state instanceof z7) {
-                    z7 node = (z7) state;
+                if (state instanceof Event) {
+                    Event node = (Event) state;
                     ((Handler2) target).accept(node);
                 }
                 break;
@@ -62,7 +62,7 @@ public final class ActionHandler5 implements ItemFilter {
                 ArrayIterable inv = context.match.scheduler;
                 // An existing slot for this item id decides placement by hasRoom. Otherwise a free
                 // area of the item's size is searched for.
-                Slot block = (Slot) ((IntObjectMap) inv.slots).get(item);
+                InventoryStack block = (InventoryStack) ((IntObjectMap) inv.slots).get(item);
                 boolean placeable;
                 if (block == null) {
                     int w = data.width();

@@ -52,7 +52,7 @@ public abstract class ActorBase extends LayoutItem {
 
       // Sizing to the preferred size comes after invalidate, so the preferred size reflects the
       // new counter.
-      pulse.setSize(pulse.getPrefWidth(), pulse.getPrefHeight());
+      pulse.setSize(pulse.getRatio(), pulse.getLevel());
 
       pulse.validate();
    }
@@ -102,13 +102,13 @@ public abstract class ActorBase extends LayoutItem {
       statusText.setWrap(false);
       statusText.setText(text);
       // Width is capped at 150. Text still wider than that wraps and gets the larger padding.
-      float f = Math.min(statusText.getPrefWidth(), 150.0F);
+      float f = Math.min(statusText.getRatio(), 150.0F);
       if (statusText.width != f) {
          statusText.width = f;
-         statusText.sizeChanged();
+         statusText.onStateChanged();
       }
 
-      boolean tooWide = statusText.getPrefWidth() > 150.0F;
+      boolean tooWide = statusText.getRatio() > 150.0F;
       statusText.setWrap(tooWide);
       if (tooWide) {
          statsPanel.setPadding(4.0F, 8.0F, 10.0F, 6.0F);
@@ -118,7 +118,7 @@ public abstract class ActorBase extends LayoutItem {
 
       // Min, pref and max are pinned to one value so layout cannot resize the panel.
       statsPanel.minWidth = statsPanel.prefWidth = statsPanel.maxWidth = FloatConstant.of(statusText.width);
-      statsPanel.minHeight = statsPanel.prefHeight = statsPanel.maxHeight = FloatConstant.of(statusText.getPrefHeight());
+      statsPanel.minHeight = statsPanel.prefHeight = statsPanel.maxHeight = FloatConstant.of(statusText.getLevel());
 
       statsPanel.visible = true;
 
@@ -189,16 +189,16 @@ public abstract class ActorBase extends LayoutItem {
 
    public final void setPositionFrom(PairPacket2 pos) {
       // The packet coordinates are unboxed, so a null one throws. Angle is always 0.
-      placeAt(pos.first.intValue(), pos.second.intValue(), 0.0F);
+      setPosition(pos.first.intValue(), pos.second.intValue(), 0.0F);
    }
 
-   public abstract void placeAt(float x, float y, float angle);
+   public abstract void setPosition(float x, float y, float angle);
 
    public final void handleCode(IntPair2 event) {
       // Only ordinals 2 and 3 act. Any other code is ignored.
       switch (MathUtil.decrementChecked(event.first)) {
          case 2:
-            GameInterface game = this.screen.game;
+            AbstractScreen game = this.screen.game;
             MathUtil.applyIndex(game, 13);
             break;
          case 3:

@@ -134,13 +134,13 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         int offset = (frame - 1) * ColorMapping.stride + (i + 1);
         primaryFrame = new Image(31, 57, 7);
         secondaryFrame = new Image(30, 57, 7);
-        Image hat0 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 0));
-        Image hat2 = lookup.getGraphic(hatType).getFrame(hatType.computeId(variation, 2));
+        Image hat0 = lookup.getGraphic(hatType).nameWithIndex(hatType.computeId(variation, 0));
+        Image hat2 = lookup.getGraphic(hatType).nameWithIndex(hatType.computeId(variation, 2));
         MathUtil.range(2);
-        Image hair0 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant)));
+        Image hair0 = lookup.getGraphic(hairType).nameWithIndex(hairType.computeId(offset, MathUtil.indexOf(variant)));
         int length = MathUtil.range(2).length;
         // The second hair frame uses the first hair index advanced by range(2).length.
-        Image hair2 = lookup.getGraphic(hairType).getFrame(hairType.computeId(offset, MathUtil.indexOf(variant) + length));
+        Image hair2 = lookup.getGraphic(hairType).nameWithIndex(hairType.computeId(offset, MathUtil.indexOf(variant) + length));
         Gdx2DPixmap pixmap0 = hat0.pixmap;
         // A bottom-left pixel equal to this marker flags the hat; flagged hats are passed through
         // ImageOps.apply before compositing.
@@ -155,9 +155,9 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         }
         // Hair is drawn only when offset is nonzero and the style value is not 3; otherwise only
         // the hats are drawn.
-        if (offset != 0 && ((StyleEntry) spriteSheet.get(variation)).value != 3) {
+        if (offset != 0 && ((TierConfig) spriteSheet.get(variation)).value != 3) {
             // Style 2 draws the hat first and then the hair over it, 3 px lower.
-            if (((StyleEntry) spriteSheet.get(variation)).value == 2) {
+            if (((TierConfig) spriteSheet.get(variation)).value == 2) {
                 drawPixmap(hat0, primaryFrame, 0, 0);
                 drawPixmap(hat2, secondaryFrame, 0, 0);
                 drawPixmap(hair0, primaryFrame, 0, 3);

@@ -94,12 +94,12 @@ public final class AvatarRenderer extends BaseDrawer {
 
         IndexedGetter eqGetter = this.equipment;
         // Equipment value 3, or a hair index of 0, draws only the hat, tinted black, with no hair.
-        if (((EquipmentEntry) eqGetter.get(StartCol)).value == 3 || uniqueId2 == 0) {
+        if (((TierConfig) eqGetter.get(StartCol)).value == 3 || uniqueId2 == 0) {
             for (int i = 0; i < 11; i++) {
                 combined = ImageEffects.tint(combined, Color.BLACK);
                 this.skinLayer.pixmap.drawPixmap(combined.pixmap, this.offsetX + 7, this.offsetY + 16, i * 13, 0, 13, 14);
             }
-        } else if (((EquipmentEntry) eqGetter.get(StartCol)).value == 2) {
+        } else if (((TierConfig) eqGetter.get(StartCol)).value == 2) {
             for (int i = 0; i < 11; i++) {
                 drawRegion(combined, this.skinLayer, this.offsetX + 7, this.offsetY + 16, 13, 14, i * 13, 0);
                 drawRegion(Hairs, this.skinLayer, this.offsetX + 7, this.offsetY + 13, 13, 14, i * 13, 0);

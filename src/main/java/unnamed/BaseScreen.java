@@ -64,7 +64,7 @@ public class BaseScreen extends LayoutElement {
       if (cellCount > 0) {
          StyleParams lastCell = (StyleParams)cells.peek();
          if (!lastCell.attached) {
-            cell.pendingCount = lastCell.pendingCount + lastCell.wrapMode.intValue();
+            cell.pendingCount = lastCell.pendingCount + lastCell.span.intValue();
             cell.pendingLimit = lastCell.pendingLimit;
          } else {
             cell.pendingCount = 0;
@@ -77,7 +77,7 @@ public class BaseScreen extends LayoutElement {
             for (int i = cellCount - 1; i >= 0; i--) {
                StyleParams other = (StyleParams)cells.get(i);
                int column = other.pendingCount;
-               for (int nn = column + other.wrapMode.intValue(); column < nn; column++) {
+               for (int nn = column + other.span.intValue(); column < nn; column++) {
                   if (column == cell.pendingCount) {
                      cell.index = i;
                      break outer;
@@ -121,7 +121,7 @@ public class BaseScreen extends LayoutElement {
       rowDefaults.fontScaleX = rowDefaults.fontScaleY = null;
       rowDefaults.flags = null;
       rowDefaults.scaleModeX = rowDefaults.scaleModeY = null;
-      rowDefaults.wrapMode = null;
+      rowDefaults.span = null;
       rowDefaults.screen = this;
       this.rowDefaults = rowDefaults;
       return rowDefaults;
@@ -135,7 +135,7 @@ public class BaseScreen extends LayoutElement {
          if (cell.attached) {
             break;
          }
-         rowColumns += cell.wrapMode.intValue();
+         rowColumns += cell.span.intValue();
       }
       this.columns = Math.max(this.columns, rowColumns);
       this.rows++;
@@ -219,6 +219,13 @@ public class BaseScreen extends LayoutElement {
       this.rowDefaults = null;
       this.implicitEndRow = false;
       super.clearChildren();
+   }
+
+   /** Drops actions and listeners, as every actor does, and every cell and child. */
+   @Override
+   public void clear() {
+      super.clear();
+      this.clearChildren();
    }
 
    /** The actor's cell keeps its place in the grid but holds nothing. */
@@ -339,7 +346,7 @@ public class BaseScreen extends LayoutElement {
          StyleParams c = (StyleParams)cells.get(i);
          int column = c.pendingCount;
          int row = c.pendingLimit;
-         int colspan = c.wrapMode.intValue();
+         int colspan = c.span.intValue();
          Actor a = c.chatContext;
 
          // Rows that expand, and columns that expand in a cell spanning one column.
@@ -403,7 +410,7 @@ public class BaseScreen extends LayoutElement {
             continue;
          }
          int column = c.pendingCount;
-         int nn = column + c.wrapMode.intValue();
+         int nn = column + c.span.intValue();
          for (int ii = column; ii < nn; ii++) {
             if (expandWidth[ii] != 0.0F) {
                continue outer;
@@ -417,7 +424,7 @@ public class BaseScreen extends LayoutElement {
       // The width a spanning cell needs beyond its columns is shared among them.
       for (int i = 0; i < cellCount; i++) {
          StyleParams c = (StyleParams)cells.get(i);
-         int colspan = c.wrapMode.intValue();
+         int colspan = c.span.intValue();
          if (colspan == 1) {
             continue;
          }
@@ -519,7 +526,7 @@ public class BaseScreen extends LayoutElement {
          int column = c.pendingCount;
          int row = c.pendingLimit;
          Actor a = c.chatContext;
-         int colspan = c.wrapMode.intValue();
+         int colspan = c.span.intValue();
          float spannedWeightedWidth = 0.0F;
          for (int ii = column, nn = ii + colspan; ii < nn; ii++) {
             spannedWeightedWidth += columnWeightedWidth[ii];
@@ -609,7 +616,7 @@ public class BaseScreen extends LayoutElement {
       // Width a spanning cell was given beyond its columns is shared among them.
       for (int i = 0; i < cellCount; i++) {
          StyleParams c = (StyleParams)cells.get(i);
-         int colspan = c.wrapMode.intValue();
+         int colspan = c.span.intValue();
          if (colspan == 1) {
             continue;
          }
@@ -656,7 +663,7 @@ public class BaseScreen extends LayoutElement {
       for (int i = 0; i < cellCount; i++) {
          StyleParams c = (StyleParams)cells.get(i);
          float spannedCellWidth = 0.0F;
-         for (int column = c.pendingCount, nn = column + c.wrapMode.intValue(); column < nn; column++) {
+         for (int column = c.pendingCount, nn = column + c.span.intValue(); column < nn; column++) {
             spannedCellWidth += columnWidth[column];
          }
          spannedCellWidth -= c.insetLeft + c.insetRight;

@@ -59,12 +59,12 @@ public final class BinaryReader {
             throw new IllegalArgumentException("Negative length");
         }
         byte[] raw = readBytes(length);
-        return new String(raw, Charsets.defaultCharset);
+        return new String(raw, TextEncoding.defaultCharset);
     }
 
     public final String readRemainingString() {
         byte[] raw = readBytes(remaining());
-        return new String(raw, Charsets.defaultCharset);
+        return new String(raw, TextEncoding.defaultCharset);
     }
 
     public final String readEncodedString(int length, boolean stopAtNull) {
@@ -101,7 +101,7 @@ public final class BinaryReader {
                 }
             }
         }
-        return new String(raw, Charsets.defaultCharset);
+        return new String(raw, TextEncoding.defaultCharset);
     }
 
     public final void setChunkedMode(boolean chunked) {
@@ -152,5 +152,18 @@ public final class BinaryReader {
         System.arraycopy(data, offset + position, bytes, 0, amount);
         position += amount;
         return bytes;
+    }
+
+    // The names below are the ones some records use for the same numbers; each pairs with the
+    // Writer method of the same name.
+
+    /** A number in four bytes, as Writer.writeInt writes it. */
+    public final int readInt() {
+        return readInt32();
+    }
+
+    /** A number in one byte, as Writer.writeVarInt writes it. */
+    public final int readVarInt() {
+        return readInt8();
     }
 }

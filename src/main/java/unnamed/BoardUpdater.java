@@ -95,7 +95,7 @@ public final class BoardUpdater implements Consumer2 {
             // Fills the five visible rows from offset. items must hold at least offset + 5 entries
             // or List.get throws; for example, offset 3 shows items 3 to 7.
             for(int row = 0; row < 5; ++row) {
-               ((SpacingBase)ranking.rows.get(row)).setText((String)this.items.get(row + offset));
+               ((SpacingBase)ranking.rowValues.get(row)).setText((String)this.items.get(row + offset));
             }
 
             ranking.listener = new GuildRequestHandler(enclosed, 0);
@@ -131,7 +131,7 @@ public final class BoardUpdater implements Consumer2 {
                memberRows.addItem(row);
             }
 
-            LookupMap tabs = guild.tabs;
+            ObjectMap tabs = guild.tabs;
             // Replaces any earlier member rows for this tab before it is selected.
             tabs.put(GuildTab.LOOKUP_MEMBERS, memberRows);
             guild.selectTab(GuildTab.LOOKUP_MEMBERS);
@@ -158,31 +158,31 @@ public final class BoardUpdater implements Consumer2 {
                   NamedItemRecord record = (NamedItemRecord)records.next();
                   BaseScreen row = new BlankGroup();
                   QuestStyles styles = quests.styles;
-                  LookupMap icons = ((EnumIndex)quests.context.assets.get(EnumIndex.class, "default")).icons;
+                  ObjectMap icons = ((EnumIndex)quests.context.assets.get(EnumIndex.class, "default")).icons;
                   // Every active quest row uses the ACTIVE state icon.
-                  ImageWidget stateIcon = new ImageWidget((GenericCallback)icons.get(ObjectiveState.ACTIVE), scaling, 0);
+                  ImageWidget stateIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.ACTIVE), scaling, 0);
                   DialogWindow nameLabel = new DialogWindow(record.name, styles.textStyle);
-                  GenericCallback iconRes;
+                  Drawable iconRes;
                   // Objective type ordinals 1, 2 and 3 map to ITEM, TALK and KILL. Any other value
                   // falls back to STEP.
                   switch(MathUtil.ordinal(record.objective.type)) {
                   case 1:
-                     iconRes = (GenericCallback)icons.get(ObjectiveState.ITEM);
+                     iconRes = (Drawable)icons.get(ObjectiveState.ITEM);
                      break;
                   case 2:
-                     iconRes = (GenericCallback)icons.get(ObjectiveState.TALK);
+                     iconRes = (Drawable)icons.get(ObjectiveState.TALK);
                      break;
                   case 3:
-                     iconRes = (GenericCallback)icons.get(ObjectiveState.KILL);
+                     iconRes = (Drawable)icons.get(ObjectiveState.KILL);
                      break;
                   default:
-                     iconRes = (GenericCallback)icons.get(ObjectiveState.STEP);
+                     iconRes = (Drawable)icons.get(ObjectiveState.STEP);
                   }
 
                   ImageWidget objectiveIcon = new ImageWidget(iconRes, scaling, 0);
                   // The description must be non-null because it is trimmed.
                   DialogWindow descriptionLabel = new DialogWindow(record.description.trim(), styles.textStyle);
-                  ImageWidget progressIcon = new ImageWidget((GenericCallback)icons.get(progress), scaling, 0);
+                  ImageWidget progressIcon = new ImageWidget((Drawable)icons.get(progress), scaling, 0);
                   String progressText;
                   // A goal of 0 shows "n/a" instead of a ratio. Otherwise progress 3 with goal 10
                   // shows "3 / 10". goal must be non-null.
@@ -224,10 +224,10 @@ public final class BoardUpdater implements Consumer2 {
                UiContext context = quests.context;
                EnumIndex index = (EnumIndex)context.assets.get(EnumIndex.class, "default");
                Localizer localizer = context.localizer();
-               LookupMap icons = index.icons;
-               ImageWidget doneIcon = new ImageWidget((GenericCallback)icons.get(ObjectiveState.COMPLETE), scaling, 0);
+               ObjectMap icons = index.icons;
+               ImageWidget doneIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.COMPLETE), scaling, 0);
                DialogWindow nameLabel = new DialogWindow(questName, styles.textStyle);
-               ImageWidget progressIcon = new ImageWidget((GenericCallback)icons.get(progress), scaling, 0);
+               ImageWidget progressIcon = new ImageWidget((Drawable)icons.get(progress), scaling, 0);
                DialogWindow statusLabel = new DialogWindow(localizer.get(ClientMessage.QUEST_COMPLETED), styles.textStyle);
                StyleParams iconCell = row.addCell(doneIcon);
                iconCell.leftPad = FloatConstant.of(8.0F);

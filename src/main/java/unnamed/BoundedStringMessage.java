@@ -54,7 +54,7 @@ public final class BoundedStringMessage {
             // size is the number of bytes consumed, measured from the position on entry.
             packet.size = buffer.position - start;
         } finally {
-            buffer.setLittleEndian(littleEndian);
+            buffer.setChunkedMode(littleEndian);
         }
         return packet;
     }

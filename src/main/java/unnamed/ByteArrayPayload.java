@@ -14,11 +14,11 @@ public final class ByteArrayPayload {
         ByteArrayPayload msg = new ByteArrayPayload();
         boolean savedMode = reader.chunked;
         try {
-            int startPos = reader.bp;
-            msg.data = reader.readBytes(reader.available());
+            int startPos = reader.position;
+            msg.data = reader.readBytes(reader.remaining());
             // length is the number of bytes consumed. For example, bp moving from 4 to 20 gives
             // 16.
-            msg.length = (reader.bp - startPos);
+            msg.length = (reader.position - startPos);
         } finally {
             reader.setChunkedMode(savedMode);
         }

@@ -34,7 +34,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	}
 
 	@Override
-	public String getIngredientsText(Object item) {
+	public String formatTitle(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
 		// The text shows how many ingredients there are, not their names.
 		return ((AbstractScreen) owner).getLocalizer().format("%s: %s", ClientMessage.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));

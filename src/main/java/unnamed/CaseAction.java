@@ -30,7 +30,7 @@ public final class CaseAction implements Handler2 {
 		switch (caseId) {
 			case 0: {
 				DialogOpener opener = (DialogOpener) arg1;
-				BaseDialog dialog = (OptionsPanel2) arg2;
+				OptionsPanel2 dialog = (OptionsPanel2) arg2;
 				dialog.show(opener.screen.stage);
 				return;
 			}
@@ -73,7 +73,7 @@ public final class CaseAction implements Handler2 {
 				// region unchanged.
 				if (sheet != null) {
 					Appearance appearance = panel.character.appearance;
-					Direction direction = panel.direction;
+					Cursor direction = panel.direction;
 					// Regions are indexed first by appearance index, then by direction ordinal.
 					preview.setRegion(sheet.regions[appearance.index][direction.ordinal()]);
 					panel.setPreview(preview);
@@ -232,7 +232,7 @@ public final class CaseAction implements Handler2 {
 			case 19: {
 				Bounds channel = (Bounds) arg1;
 				TextInputWidget input = (TextInputWidget) arg2;
-				BaseEvent event = (PointerEvent) argAlias0;
+				ResettableState event = (PointerEvent) argAlias0;
 				channel.focus(input);
 				// The event is marked handled only after focus has moved to the input.
 				event.handled = true;

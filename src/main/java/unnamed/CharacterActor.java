@@ -72,7 +72,7 @@ public final class CharacterActor extends ActorBase {
       // facing and state start null, so both calls mark the actor dirty. layout is still null
       // here, so setFacing sets no item region yet.
       this.setFacing(spec.facing);
-      this.setPose(spec.posture);
+      this.setPose(spec.tier);
 
       this.bodyRenderer.setAlpha(spec.translucent ? 0.39215687F : 1.0F);
       // Item opacity copies the body's, so it must come after the body is set; setAlpha keeps the
@@ -82,14 +82,14 @@ public final class CharacterActor extends ActorBase {
       this.setTrail((IntPair2) TextUtils.wrap(spec.trail).orElse(IntPair2.TYPE_A));
       final IntRangeRecord loc = spec.location;
 
-      this.moveToCell(loc.first, loc.second);
+      this.setPosition(loc.first, loc.second);
       this.setPosition(loc.first, loc.second, 0.0F);
 
       // Highlight the tile the character starts on
       final int cellX = loc.first;
       final int cellY = loc.second;
       final Space tileMap = this.context.tileMap;
-      // Done here as well because moveToCell tints the new tile only when super.moveToCell reports
+      // Done here as well because setPosition tints the new tile only when super.setPosition reports
       // a move.
       if (tileMap != null) {
          final CellData2 tile = (CellData2) tileMap.cells.get(cellX, cellY);
@@ -268,13 +268,13 @@ public final class CharacterActor extends ActorBase {
       }
    }
 
-   public final void setPose(final MessageEnvelope2 pose) {
+   public final void setPose(final Tier3 pose) {
       // Unlike setFacing, this restarts the animation and replaces the action even when the pose
       // is unchanged.
       this.animation.restart();
       // 2 maps to SEAT, 3 to SIT and anything else to STAND; the switch below must keep the same
       // mapping.
-      final ActionState nextState = switch (MathUtil.kindIndex(pose.posture)) {
+      final ActionState nextState = switch (MathUtil.decrementChecked(pose.group)) {
          case 2 -> ActionState.SEAT;
          case 3 -> ActionState.SIT;
          default -> ActionState.STAND;
@@ -292,7 +292,7 @@ public final class CharacterActor extends ActorBase {
       this.action = sync;
       this.setTarget(null);
 
-      switch (MathUtil.kindIndex(pose.posture)) {
+      switch (MathUtil.decrementChecked(pose.group)) {
          case 2:
             // poseOffset feeds the vertical lift in applyAnimation: 6 for SEAT, 11 for SIT, 14 for
             // STAND.
@@ -352,7 +352,7 @@ public final class CharacterActor extends ActorBase {
    }
 
    @Override
-   public final boolean moveToCell(final int cx, final int cy) {
+   public final boolean setPosition(final int cx, final int cy) {
       // Isometric projection of the cell onto the ground marker
       final ImageRenderer shadow = (ImageRenderer) this.marker.image;
       // Example: cell (3, 1) gives x = 14 * 2 = 28 and y = -(7 * 4) = -28.
@@ -388,7 +388,7 @@ public final class CharacterActor extends ActorBase {
          }
       }
 
-      if (super.moveToCell(cx, cy)) {
+      if (super.setPosition(cx, cy)) {
          final Space tileMap2 = ctx.tileMap;
          if (tileMap2 != null) {
             final CellData2 tile = (CellData2) tileMap2.cells.get(cx, cy);
@@ -427,7 +427,7 @@ public final class CharacterActor extends ActorBase {
    }
 
    @Override
-   public final void setAlpha(final float alpha) {
+   public final void applyScale(final float alpha) {
       // The translucency factor scales the requested alpha; item opacity then copies the body's.
       final float scaledAlpha = alpha * (this.translucent ? 0.39215687F : 1.0F);
       this.bodyRenderer.setAlpha(scaledAlpha);

@@ -13,7 +13,6 @@ public final class CharacterSpec {
     public RenderMode renderMode;
     public boolean translucent;
     public Tier facing;
-    public MessageEnvelope2 posture;
     /** Null when the character leaves no trail; CharacterActor then uses IntPair2.TYPE_A. */
     public IntPair2 trail;
     public IntRangeRecord location;

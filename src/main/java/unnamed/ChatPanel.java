@@ -28,7 +28,7 @@ public final class ChatPanel extends ImageWidget implements Disposable {
       settings.amount = zero;
       settings.capacity = zero;
       settings.level = zero;
-      GuildBank bank = new GuildBank();
+      MetadataPacket bank = new MetadataPacket();
       bank.first = zero;
       bank.second = zero;
       bank.third = zero;

@@ -48,7 +48,7 @@ public final class ChoiceMenu implements Disposable {
 
         String formatted = localizer.format("%s. %s", args);
 
-        Button b = choiceMenu.messageButton;
+        DialogWindow b = choiceMenu.messageButton;
         b.setText(formatted);
         choiceMenu.onConfirm = new OptionConfirmAction(this, amounts, index, items);
         // The dialog is attached to the trade panel's group.

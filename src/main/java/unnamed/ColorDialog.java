@@ -101,7 +101,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     ColorChangeListener variantListener = new ColorChangeListener(this, 3);
     columnA.addListener(new ActionHandler5(1, variantListener));
     ColorChangeListener previewListener = new ColorChangeListener(this, 4);
-    colorPicker.addListener(CommonUtils.changeListener(previewListener));
+    colorPicker.addListener(new ActionHandler5(1, previewListener));
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     // The tier returns to TIER_A. The image is redrawn only when a layout is loaded, using row 0
     // and the current action state's column.
     settings.tier = Tier.TIER_A;
-    Drawable image = picker.image;
+    TextureRegionDrawable image = (TextureRegionDrawable) picker.image;
     ItemSlotLayout layout = picker.layout;
     if (layout != null) {
       ActionState state = picker.state;

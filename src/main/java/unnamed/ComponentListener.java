@@ -200,8 +200,8 @@ public final class ComponentListener extends tr {
                         }
                     }
                     p50 pool = Actor.r;
-                    Object event2 = pool.c(z7.class);
-                    component.G((z7) event2);
+                    Object event2 = pool.c(Event.class);
+                    component.G((Event) event2);
                     // The pooled event is reused after release, so G must not keep a reference to
                     // it.
                     pool.b(event2);

@@ -39,7 +39,7 @@ public final class CompositePacket2 implements Packet {
                 throw new MissingFieldException("");
             }
             // The cursor travels as its index in one byte.
-            writer.writeInt8(target.index);
+            writer.writeInt8(target.code);
             // This trailing zero is always written and is not backed by any field.
             writer.writeInt8(0);
         } finally {

@@ -21,7 +21,7 @@ public final class ConfigSnapshot {
 	
 	public final VersionPair rarity;
 	
-	public final ItemType type;
+	public final Tier2 type;
 	
 	public final ItemCategory category;
 	
@@ -38,7 +38,7 @@ public final class ConfigSnapshot {
 		this.speed = 0;
 		this.range = 0;
 		this.rarity = VersionPair.TWO_ZERO;
-		this.type = ItemType.TIER_TWO;
+		this.type = Tier2.TIER_TWO;
 		this.category = ItemCategory.TIER_2_0;
 	}
 

@@ -11,8 +11,8 @@ public final class ConnectDialog extends DraggableWidget
     {
         super(context);
         hostField = UiFactory.createScrollPane(context, value.target);
-        // Host input is limited to characters accepted by FieldFilter(27), at most 16 of them.
-        hostField.charFilter = new FieldFilter(27);
+        // Host input is limited to characters accepted by ObjectFactory(27), at most 16 of them.
+        hostField.charFilter = new ObjectFactory(27);
         hostField.maxLength = 16;
         hostField.setSize(141f, 21f);
         portField = UiFactory.createScrollPaneWithStyle(context, value.target);

@@ -30,9 +30,9 @@ public final class DefaultStage extends WidgetBase {
         styleParams.right();
         styleParams.refreshScreen();
         final StyleParams styleParams2 = this.styleFor(this.icon);
-        // The icon cell uses wrap mode 2 and a cy of 99, with both scale modes and font scales set
+        // The icon cell spans 2 columns and has a cy of 99, with both scale modes and font scales set
         // to 1.
-        styleParams2.wrapMode = 2;
+        styleParams2.span = 2;
         styleParams2.cy = FloatConstant.of(99.0f);
         styleParams2.grow();
     }

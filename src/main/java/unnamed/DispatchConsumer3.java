@@ -45,7 +45,7 @@ public final class DispatchConsumer3 implements Handler2 {
                 bridge = owner;
                 registry = bridge.engine.match;
                 registry.counter.first = deselect.first;
-                registry.scheduler.update(deselect.value);
+                registry.scheduler.update(deselect.second);
                 it = ((ListenerSet) bridge.pool.listeners).iterator();
                 while (it.hasNext()) {
                     ActionContext action = (ActionContext) it.next();

@@ -267,7 +267,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 5: {
                 CreatePostDialog dialog = (CreatePostDialog) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 TextInputWidget input = dialog.scrollList;
                 // The list follows new text only while the cursor sits at the end of the content.
@@ -292,7 +292,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 7: {
                 ActiveClient client = (ActiveClient) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 // ready is cleared only while connected; a disconnected client keeps its ready
                 // flag.
@@ -348,7 +348,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 11: {
                 ConnectionLostHandler handler = (ConnectionLostHandler) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 EmptyScreen2 screen = (EmptyScreen2) handler.context.registry.get(EmptyScreen2.class);
                 screen.attachTo(handler.screen.rootGroup);
@@ -432,7 +432,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 16: {
                 FriendsListPanel panel = (FriendsListPanel) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 FriendsPanelController controller = (FriendsPanelController) panel.listView3.owner;
                 ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.registry.get(ConfirmDialog3.class);
@@ -441,7 +441,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // Names are capped at 12 characters. The selection filter set below is what kind
                 // 23 applies to the summary text.
                 summary.maxLength = 12;
-                summary.charFilter = new InputCharFilter(26);
+                summary.charFilter = new ObjectFactory(26);
                 prompt.selection = new MinLengthFilter(controller.context, 1);
                 prompt.attachTo(controller.game.rootGroup);
                 return;
@@ -507,7 +507,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 19: {
-                GuildInfo info = (GuildInfo) this.payload;
+                GuildDetails info = (GuildDetails) this.payload;
                 GuildScreen guildScreen = (GuildScreen) ((ScreenEvent) data2).context.registry.get(GuildScreen.class);
 
                 NodeGroup group = GameUtils.createCompactTable();
@@ -536,7 +536,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 20: {
                 IgnoreListWindow window = (IgnoreListWindow) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 window.model.reload();
                 return;
@@ -728,7 +728,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // The list is sorted in place before it is published, so onReset listeners
                         // see it sorted. The class list below is stored unsorted and triggers
                         // onRefresh instead.
-                        Collections.sort(items, new ItemComparator(1));
+                        Collections.sort(items, new EntryComparator(1));
                         queue.spellData = items;
                         ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
                         while (iterator.hasNext()) {
@@ -796,7 +796,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 23: {
                 ConfirmDialog3 prompt = (ConfirmDialog3) this.payload;
-                ResettableState event = (TriggerEvent) data2;
+                ResettableState event = (SimpleNode) data2;
 
                 String text = prompt.summary.content;
                 // Rejected text sets every flag on the event; accepted text leaves the event
@@ -834,7 +834,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 26: {
                 SettingsDialog dialog = (SettingsDialog) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 // The index wraps to 0 after the last label, so with 3 labels index 2 goes to 0.
                 // An empty labels array makes the modulo throw ArithmeticException.
@@ -844,7 +844,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 27: {
                 JukeboxController jukebox = (JukeboxController) this.payload;
-                TriggerEvent event = (TriggerEvent) data2;
+                SimpleNode event = (SimpleNode) data2;
 
                 AbstractScreen host = jukebox.host;
                 String songName = host.getViewport().getItemData(1).name.toLowerCase();
@@ -944,7 +944,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             default: {
                 InputDialog dialog = (InputDialog) this.payload;
-                ResettableState event = (TriggerEvent) data2;
+                ResettableState event = (SimpleNode) data2;
 
                 Object rowTexts = dialog.getRowTexts();
                 // The dialog confirms only when its listener accepts the row texts; otherwise

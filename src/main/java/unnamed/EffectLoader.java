@@ -35,7 +35,7 @@ public final class EffectLoader extends ScriptHandler
         for (int length = values.length, i = 0; i < length; ++i) {
             final RenderLayer renderLayer = values[i];
             if (flags.contains(renderLayer)) {
-                final Image b = this.assetManager.getGraphic(AssetType.EFFECTS).loadImage(AssetType.EFFECTS.computeId(target.resourceId, renderLayer.ordinal()));
+                final Image b = this.assetManager.getGraphic(AssetType.EFFECTS).nameWithIndex(AssetType.EFFECTS.computeId(target.resourceId, renderLayer.ordinal()));
                 final Gdx2DPixmap a = b.pixmap;
                 if (this.batch == null) {
                     // The sheet is sized from the first image, with a.height multiplied by the flag

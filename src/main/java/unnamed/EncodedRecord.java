@@ -38,8 +38,8 @@ public final class EncodedRecord {
 
             result0.kind = kind;
             result0.mode = Tier.fromIndex(reader0.readInt());
-            result0.extraA = reader0.readShort();
-            result0.extraB = reader0.readByte();
+            result0.extraA = reader0.readInt16();
+            result0.extraB = reader0.readUnsignedByte();
             result0.extraC = reader0.readInt();
             // Length is how far the reader's position advanced over these fields. It is never
             // written back out.

@@ -17,7 +17,7 @@ public final class EntryListPacket implements Packet {
 
 	public int version;
 
-	public ArrayList entries;
+	public java.util.List entries;
 
 	/**
 	 * Every entry is followed by 0xFF. An empty list writes no bytes at all.

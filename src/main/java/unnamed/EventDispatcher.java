@@ -77,7 +77,7 @@ public final class EventDispatcher implements Handler2 {
                 ClientMessage message2 = ClientMessage.ARENA_DELAYED;
                 p0_1.setAddressFor(message2);
 
-                PbCacheEntry cacheEntry1 = PbCacheEntry.SCR;
+                ResourceScope cacheEntry1 = ResourceScope.SCR;
                 screen2.post(cacheEntry1, p0_1);
 
                 MenuScreen2 screen2_2 = t0.chat;
@@ -88,7 +88,7 @@ public final class EventDispatcher implements Handler2 {
                 p0_2.useServerAddress();
                 p0_2.setAddressFor(message2);
 
-                cacheEntry1 = PbCacheEntry.GLB;
+                cacheEntry1 = ResourceScope.GLB;
                 screen2_2.post(cacheEntry1, p0_2);
 
                 MenuScreen2 screen2_3 = t0.chat;
@@ -98,7 +98,7 @@ public final class EventDispatcher implements Handler2 {
                 p0_3.useServerAddress();
                 p0_3.setAddressFor(message2);
 
-                PbCacheEntry cacheEntry2 = PbCacheEntry.SYS;
+                ResourceScope cacheEntry2 = ResourceScope.SYS;
                 screen2_3.post(cacheEntry2, p0_3);
 
                 SoundManager audioManager2 = screen1.getAudio();
@@ -118,7 +118,7 @@ public final class EventDispatcher implements Handler2 {
                 p0_3.setSelectedItem(PlayerIconType.DROP);
                 p0_3.setAddressFor(message2);
 
-                screen2_2.post(PbCacheEntry.SYS, p0_3);
+                screen2_2.post(ResourceScope.SYS, p0_3);
 
                 panel1.mainMenu.statusBar.showNotice(message2);
 
@@ -131,7 +131,7 @@ public final class EventDispatcher implements Handler2 {
                 ListenerBinding g = (ListenerBinding) object;
                 HairStyleScreen state = (HairStyleScreen) g.context.components.get(HairStyleScreen.class);
 
-                IntegerPropertyState state2 = g.eventBus;
+                ListSizer state2 = g.eventBus;
                 // Case 5 shows the limit as "CURRENT: limit axis". The axis word is text entry 1,
                 // in lower case.
                 int growth = state2.computeLimit();
@@ -149,7 +149,7 @@ public final class EventDispatcher implements Handler2 {
 
                 widget.setText(formatedString);
 
-                GuildData r = state2.context.match.roster.current();
+                GuildData r = state2.game.match.roster.current();
                 ChatPanel w0 = state.previewPanel;
 
                 // Copy the current look into the preview while it is not live
@@ -282,7 +282,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 12: {
-                GuildEvent var6 = (GuildEvent) object;
+                Connection var6 = (Connection) object;
                 AbstractScreen screen1 = var6.screen;
                 String guildName = screen1.texts().entry(1).text;
                 Registry look3 = screen1.components;
@@ -298,7 +298,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 13: {
-                GuildEvent var5 = (GuildEvent) object;
+                Connection var5 = (Connection) object;
                 AbstractScreen screen1 = var5.screen;
                 Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
                 // Cases 13 and 14 show a one-button error for an empty or a short guild tag.
@@ -309,7 +309,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 14: {
-                GuildEvent var4 = (GuildEvent) object;
+                Connection var4 = (Connection) object;
                 AbstractScreen screen1 = var4.screen;
                 Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
                 dialog.setButtonCount(1);
@@ -415,7 +415,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 21: {
-                z7 event = (z7) object;
+                Event event = (Event) object;
                 AndroidLauncher launcher = PixmapLoader.launcher;
                 // Case 21 ignores the event and posts the launcher work to the launcher's handler.
                 launcher.handler.post(new LauncherRunnable(launcher, 1));
@@ -425,9 +425,9 @@ public final class EventDispatcher implements Handler2 {
                 ItemFilter w = (ItemFilter) object;
                 AbstractScreen screen1 = w.screen;
                 TradePanel w4 = w.panel;
-                // Case 22 posts SERVER_REBOOT under every PbCacheEntry, each as a new message,
+                // Case 22 posts SERVER_REBOOT under every ResourceScope, each as a new message,
                 // then shows a warning and plays sound 0x7.
-                for (PbCacheEntry cacheEntry1 : PbCacheEntry.values()) {
+                for (ResourceScope cacheEntry1 : ResourceScope.values()) {
                     MainMenuScreen w5 = w4.mainMenu;
                     MenuScreen2 screen2 = w5.chat;
                     ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
@@ -492,7 +492,7 @@ public final class EventDispatcher implements Handler2 {
                 ClientMessage message2 = ClientMessage.YOU_JOINED_A_PARTY;
                 _this.setAddressFor(message2);
 
-                PbCacheEntry cacheEntry1 = PbCacheEntry.SYS;
+                ResourceScope cacheEntry1 = ResourceScope.SYS;
                 screen2.post(cacheEntry1, _this);
 
                 MainMenuScreen t0 = w3.mainMenu;

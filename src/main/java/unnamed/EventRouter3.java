@@ -28,7 +28,7 @@ public final class EventRouter3 {
             return;
 
         GameContext en = engine;
-        IPlacementService scheduler = en.match.scheduler;
+        ArrayIterable scheduler = en.match.scheduler;
         if (!scheduler.check(instanceId, slotIndex))
             return;
 

@@ -132,7 +132,7 @@ public final class ExeBitmapReader implements Closeable {
         throw new IOException("Missing bitmap resource directory");
     }
 
-    public Image getBitmap(int id) {
+    public Image nameWithIndex(int id) {
         final GridPosition fileSegment = (GridPosition) this.offsets.get(id);
 
         if (fileSegment == null) {

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class FileLoader {
+/**
+ * Takes in the bytes of a data file received from the server.
+ */
+public interface FileLoader {
+   void load(ByteBlob file);
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class FileTypeData {
+/**
+ * The value a FileTypeEntry carries after the file id; each file type has its own subclass.
+ */
+public abstract class FileTypeData {
 }

@@ -25,7 +25,7 @@ public final class FloatVertexBuffer implements VertexSource {
     }
 
     @Override
-    public final void enableAttributes(ShaderProgram shader) {
+    public final void unbind(ShaderProgram shader) {
         for (var attribute : attributes.attributes) {
             shader.disableVertexAttribute(attribute.alias);
         }

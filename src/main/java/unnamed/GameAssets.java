@@ -9,5 +9,5 @@ public final class GameAssets {
     public PlayerRecord inventory;
     public PlayerRecord hat;
     public SkinStyle hair;
-    public LookupMap settings;
+    public ObjectMap settings;
 }

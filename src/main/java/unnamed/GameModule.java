@@ -1,5 +1,7 @@
 package unnamed;
 
+/**
+ * Marks the load parameters of the game's services (GameConfig).
+ */
 public interface GameModule {
 }
-// SKELETON

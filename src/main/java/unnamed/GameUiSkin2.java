@@ -13,7 +13,7 @@ public enum GameUiSkin2 implements StyleProvider {
     public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin overlay) {
         TextureRegion source = overlay.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483502));
         Holder out = new Holder();
-        out.content = new LookupMap();
+        out.content = new ObjectMap();
         StatusIcon[] elements = StatusIcon.values();
         // An 80x20 region is split into one piece per StatusIcon and mapped by values() order,
         // so adding a category changes every piece.

@@ -22,16 +22,16 @@ public final class GuildRequestHandler implements Transform {
 		switch (kind) {
 			case 0: {
 				List list = (List) o;
-				GuildService service = this.owner.guildService;
+				MessageHandlerRegistry service = this.owner.guildService;
 				// Needs edit rights and at least 9 names. Any name longer than 16 characters
 				// cancels the send silently, and null names pass. TRUE is returned either way.
-				if (service.canEditGuild() && list.size() >= 9) {
+				if (service.requireGuildAccess() && list.size() >= 9) {
 					Iterator iterator = list.iterator();
 					String name;
 					// sent only when no entry is longer than 16 characters
 					do {
 						if (!iterator.hasNext()) {
-							GameSession session = service.session;
+							GameContext session = service.app;
 							int playerId = session.state.playerId;
 							GuildUpdatePacket packet = new GuildUpdatePacket();
 							packet.playerId = playerId;
@@ -58,13 +58,13 @@ public final class GuildRequestHandler implements Transform {
 				} catch (NumberFormatException e) {
 					// not a number: value stays -1
 				}
-				GuildService service = this.owner.guildService;
+				MessageHandlerRegistry service = this.owner.guildService;
 				if (text != null && !text.isEmpty()) {
 					// Non-empty text is always accepted, but it is sent only with rights and a
 					// number from 0 to 10. For example, "7" sends option 7, while "11" returns
 					// true and sends nothing. The tag is stored locally before the send.
-					if (service.canEditGuild() && value >= 0 && value <= 10) {
-						GameSession session = service.session;
+					if (service.requireGuildAccess() && value >= 0 && value <= 10) {
+						GameContext session = service.app;
 						SessionState state = session.state;
 						state.guild.tag = text;
 						int playerId = state.playerId;
@@ -88,12 +88,12 @@ public final class GuildRequestHandler implements Transform {
 				boolean accepted = false;
 				String key = (String) list.get(0);
 				String recruiter = (String) list.get(1);
-				GuildService service = this.owner.guildService;
+				MessageHandlerRegistry service = this.owner.guildService;
 				// Without rights or a valid key, this returns false with no dialog. An empty
 				// recruiter name shows a dialog instead.
-				if (service.canRecruit() && service.validateKey(key)) {
+				if (service.requireNoGuild() && service.isValidCode(key)) {
 					if (recruiter != null && !recruiter.isEmpty()) {
-						GameSession session = service.session;
+						GameContext session = service.app;
 						int playerId = session.state.playerId;
 						GuildRecruitPacket packet = new GuildRecruitPacket();
 						packet.playerId = playerId;
@@ -116,11 +116,11 @@ public final class GuildRequestHandler implements Transform {
 			}
 			case 3: {
 				String description = (String) o;
-				GuildService service = this.owner.guildService;
+				MessageHandlerRegistry service = this.owner.guildService;
 				// A null description or one of up to 240 characters is sent when the player has
 				// rights. TRUE is returned even when nothing is sent.
-				if (service.canEditGuild() && (description == null || description.length() <= 240)) {
-					GameSession session = service.session;
+				if (service.requireGuildAccess() && (description == null || description.length() <= 240)) {
+					GameContext session = service.app;
 					int playerId = session.state.playerId;
 					GuildUpdatePacket packet = new GuildUpdatePacket();
 					packet.playerId = playerId;
@@ -138,16 +138,16 @@ public final class GuildRequestHandler implements Transform {
 				String key = (String) list.get(0);
 				String name = (String) list.get(1);
 				String description = (String) list.get(2);
-				GuildService service = this.owner.guildService;
-				GameSession session = service.session;
-				Observable observable = service.observable;
+				MessageHandlerRegistry service = this.owner.guildService;
+				GameContext session = service.app;
+				DataStore observable = service.handlers;
 				// Checks run in order: key, non-empty name, length 4 to 24, matching first letter,
 				// description of up to 240 characters, then funds. A name over 24 characters or an
 				// over-long description returns false with no dialog.
-				if (service.validateKey(key)) {
+				if (service.isValidCode(key)) {
 					if (name != null && !name.isEmpty()) {
 						if (name.length() < 4) {
-							ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 							while (it.hasNext()) {
 								Connection connection = (Connection) it.next();
 								MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
@@ -159,7 +159,7 @@ public final class GuildRequestHandler implements Transform {
 							// The first letters of key and name must match ignoring case; for
 							// example, key "Ab" with name "apples" passes.
 							if (Character.toLowerCase(key.charAt(0)) != Character.toLowerCase(name.charAt(0))) {
-								ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
+								ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 								while (it.hasNext()) {
 									Connection connection = (Connection) it.next();
 									MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
@@ -169,7 +169,7 @@ public final class GuildRequestHandler implements Transform {
 								}
 							} else if (description == null || description.length() <= 240) {
 								if (!session.state.inventory.hasAmount(1, 50000)) {
-									ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
+									ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 									while (it.hasNext()) {
 										((Connection) it.next()).showInsufficientFundsError();
 									}
@@ -192,7 +192,7 @@ public final class GuildRequestHandler implements Transform {
 							}
 						}
 					} else {
-						ObjectMapIterator it = ((ListenerSet) observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);

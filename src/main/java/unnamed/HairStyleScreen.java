@@ -74,7 +74,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         ChatPanel preview = this.avatarPreview;
         preview.settings.tier = tier;
         TextureRegionDrawable drawable = preview.pending;
-        TextureFamily textures = preview.layout;
+        ItemSlotLayout textures = preview.layout;
         // Without a layout there is no region to take, so the drawable is left as it is.
         if (textures != null) {
             ActionState state = preview.mode;

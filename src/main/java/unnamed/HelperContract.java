@@ -1,5 +1,7 @@
 package unnamed;
 
+/**
+ * Type of the profile installer helpers.
+ */
 public interface HelperContract {
 }
-// SKELETON

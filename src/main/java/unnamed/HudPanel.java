@@ -46,11 +46,11 @@ public final class HudPanel extends BaseScreen {
 
 		StyleParams bottomStyle = styleFor(this.bottomBar);
 		bottomStyle.fill();
-		bottomStyle.padTop = FixedValue.of(3.0F);
+		bottomStyle.padTop = FloatConstant.of(3.0F);
 		bottomStyle.setWidth(24.0F);
 
 		StyleParams leftCell = styleFor(this.leftSlot);
-		leftCell.padTop = FixedValue.of(3.0F);
+		leftCell.padTop = FloatConstant.of(3.0F);
 		leftCell.row();
 
 		StyleParams middleCell = styleFor(this.middleBar);

@@ -16,6 +16,6 @@ public final class InfoTypeDescription implements InfoTypeData {
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(this.description);
+        return Objects.hash(this.description);
     }
 }

@@ -66,7 +66,7 @@ public class InputDialog extends DraggableWidget {
         // cells: a label and a field.
         params = add(firstInput);
         params.align = 2;
-        params.padBottom = FixedValue.of(12);
+        params.padBottom = FloatConstant.of(12);
         params.expandX();
         params.spanAll();
         params.row();
@@ -87,11 +87,11 @@ public class InputDialog extends DraggableWidget {
             params = add(field);
             params.height(19);
             params.growX();
-            params.padRight = FixedValue.of(31);
+            params.padRight = FloatConstant.of(31);
             // The last field row has no bottom pad, so the gap above the buttons comes only from
             // the group's padTop of 13.
             if (i < inputs.size - 1) {
-                params.padBottom = FixedValue.of(4);
+                params.padBottom = FloatConstant.of(4);
             }
             params.row();
         }
@@ -102,7 +102,7 @@ public class InputDialog extends DraggableWidget {
         // Apply style
         params = add(buttonGroup);
         params.align = 2;
-        params.padTop = FixedValue.of(13);
+        params.padTop = FloatConstant.of(13);
 
         // OK clicks go to a kind-29 consumer bound to this dialog. Cancel was already wired with
         // this dialog as its handler.

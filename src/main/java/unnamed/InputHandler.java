@@ -39,7 +39,7 @@ public final class InputHandler implements ItemFilter {
                 // stops the panel's scroll velocity.
                 if (this.processEvent(event)) {
                     if (((ChatEvent) event).type == 1) {
-                        panel.velocity = 0F;
+                        panel.flingTimer = 0F;
                     }
                     return true;
                 }

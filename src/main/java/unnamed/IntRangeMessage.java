@@ -11,7 +11,7 @@ public final class IntRangeMessage {
      */
     public static IntRangeMessage readFrom(BinaryReader src) {
         final IntRangeMessage out = new IntRangeMessage();
-        final boolean old = src.chunkedMode;
+        final boolean old = src.chunked;
         try {
             int start = src.position;
             out.start = src.readInt16();

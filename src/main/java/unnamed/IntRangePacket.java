@@ -15,12 +15,12 @@ public final class IntRangePacket implements Encodable {
         IntRangePacket msg = new IntRangePacket();
         boolean savedMode = reader.chunked;
         try {
-            int startPos = reader.bp;
+            int startPos = reader.position;
             msg.minValue = reader.readInt8();
             msg.maxValue = reader.readInt8();
             // version receives the number of bytes consumed, not a value read from the stream. For
             // example, bp moving from 10 to 12 gives 2.
-            msg.version = (reader.bp - startPos);
+            msg.version = (reader.position - startPos);
         } finally {
             reader.setChunkedMode(savedMode);
         }

@@ -60,7 +60,7 @@ public final class ItemCombiner extends ScriptHandler {
                         int j = e.next();
                         // The top bit of j marks a variant tinted black, and the remaining 31 bits
                         // pick the image.
-                        Image b = this.registry.getGraphic(type).get(j & Integer.MAX_VALUE);
+                        Image b = this.registry.getGraphic(type).nameWithIndex(j & Integer.MAX_VALUE);
                         if ((j & Integer.MIN_VALUE) != 0) {
                             DataStore dataStore = ImageEffects.defaultStore;
                             b = ImageEffects.tint(b, Color.BLACK);
@@ -104,8 +104,8 @@ public final class ItemCombiner extends ScriptHandler {
             default:
                 IntKey6 key = (IntKey6) resolvable;
                 AssetType type = AssetType.ITEMS;
-                buffer = this.registry.getGraphic(type).get(type.computeId(key.value, 0));
-                Image image = this.registry.getGraphic(type).get(type.computeId(key.value, 1));
+                buffer = this.registry.getGraphic(type).nameWithIndex(type.computeId(key.value, 0));
+                Image image = this.registry.getGraphic(type).nameWithIndex(type.computeId(key.value, 1));
 
                 index = image;
 

@@ -22,7 +22,7 @@ public final class ItemList implements Key {
 
             c.count = buffer.readInt8();
             
-            buffer.skipSeparator();
+            buffer.nextChunk();
 
             // count is both the list capacity and the loop bound. The entries are read in order.
             c.items = new ArrayList(c.count);
@@ -32,7 +32,7 @@ public final class ItemList implements Key {
                 MessageInfoPacket item = MessageInfoPacket.read(buffer);
                 items.add(item);
 
-                buffer.skipSeparator();
+                buffer.nextChunk();
             }
             
             // length records the bytes consumed, separators included.

@@ -50,8 +50,8 @@ public final class ItemListScreen extends FlowLayout implements Disposable
         for (Object item : items)
         {
             final Decorator decorator = this.decorator;
-            String title = decorator.getTitle(item);
-            String message = decorator.getMessage(item);
+            String title = decorator.getLabel(item);
+            String message = decorator.formatTitle(item);
             AbstractScreen context = this.context;
             DialogBuilder builder = DialogBuilder.obtain(context);
             Array2 buttons = builder.buttons;
@@ -61,11 +61,11 @@ public final class ItemListScreen extends FlowLayout implements Disposable
             // Both buttons forward the same item. Tag 0 marks the action button and tag 1 the
             // choice button.
             buttons.add(new ActionButton(new ForwardingConsumer(this, item, 0)));
-            buttons.add(new ChoiceButton(1, new ForwardingConsumer(this, item, 1)));
+            buttons.add(new ActionHandler5(1, new ForwardingConsumer(this, item, 1)));
             HintWidget button = builder.build();
 
             mountWidget(button);
-            int drawableId = decorator.getId(item);
+            int drawableId = decorator.getValue(item);
             ResourceHelper assetManager = context.getAssetManager();
             itemViews.add(assetManager.register(drawableId, new WidgetForwarder(button, 0)));
         }

@@ -8,11 +8,11 @@ import java.util.Iterator;
  * added. Equality, hashing and ordering all sort the entries first, so insertion order never
  * matters.
  */
-public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>, Comparable<ItemSet> {
+public final class ItemSet implements Iterable<Attribute>, Comparator<Attribute>, Comparable<ItemSet> {
     public static int counter;
 
     public long key;
-    public final Array2<ItemEntry> items = new Array2<>();
+    public final Array2<Attribute> items = new Array2<>();
     public String name;
     public boolean sorted = true;
 
@@ -42,7 +42,7 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
     public int contentHash() {
         ensureSorted();
 
-        Array2<ItemEntry> on = items;
+        Array2<Attribute> on = items;
         int count = on.size;
         long hc = key + 71;
         int m = 1;
@@ -63,14 +63,14 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
      * Replaces the entry whose type matches, otherwise appends it and adds its type to the key;
      * the set is re-sorted before returning.
      */
-    public void addItem(ItemEntry entry) {
-        long type = entry.type;
+    public void addItem(Attribute entry) {
+        long type = entry.typeId;
         int idx = -1;
 
         // an entry of this type can only be present when all its bits are in the key
         if (type != 0L && (key & type) == type) {
             for (int i = 0; i < items.size; i++) {
-                if (items.get(i).type == type) {
+                if (items.get(i).typeId == type) {
                     idx = i;
                     break;
                 }
@@ -92,9 +92,9 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
     }
 
     @Override
-    public int compare(ItemEntry lhs, ItemEntry rhs) {
+    public int compare(Attribute lhs, Attribute rhs) {
         // Entries are ordered by type alone.
-        return (int) (lhs.type - rhs.type);
+        return (int) (lhs.typeId - rhs.typeId);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ItemSet implements Iterable<ItemEntry>, Comparator<ItemEntry>
     }
 
     @Override
-    public Iterator<ItemEntry> iterator() {
+    public Iterator<Attribute> iterator() {
         return items.iterator();
     }
 }

@@ -1,5 +1,24 @@
 package unnamed;
 
+import j$.util.Objects;
+
+/**
+ * An item id with a count, as buy and sell requests and recipes carry it.
+ */
 public final class ItemStack {
+    public Integer itemId;
+    public Integer count;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || ItemStack.class != other.getClass()) return false;
+        ItemStack that = (ItemStack) other;
+        return Objects.equals(this.itemId, that.itemId) && Objects.equals(this.count, that.count);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.itemId, this.count);
+    }
 }
-// SKELETON

@@ -39,10 +39,10 @@ public final class LayoutGroup extends LayoutElement {
          // contribute their current width and height to both, with no padding.
          if(child instanceof TimerControl) {
             TimerControl layout = (TimerControl)child;
-            this.prefWidth = Math.max(this.prefWidth, layout.getPrefWidth());
-            this.prefHeight = Math.max(this.prefHeight, layout.getPrefHeight());
-            this.minWidth = Math.max(this.minWidth, layout.getMinWidth());
-            this.minHeight = Math.max(this.minHeight, layout.getMinHeight());
+            this.prefWidth = Math.max(this.prefWidth, layout.getRatio());
+            this.prefHeight = Math.max(this.prefHeight, layout.getLevel());
+            this.minWidth = Math.max(this.minWidth, layout.getElapsed());
+            this.minHeight = Math.max(this.minHeight, layout.getDuration());
             childPadTop = layout.getPadTop();
             childPadBottom = layout.getPadBottom();
          } else {
@@ -77,7 +77,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getMinWidth() {
+   public final float getElapsed() {
       // Every getter recomputes lazily, so the sizes are valid after any markDirty.
       if(this.sizeInvalid) {
          this.computeSizes();
@@ -87,7 +87,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getMinHeight() {
+   public final float getDuration() {
       if(this.sizeInvalid) {
          this.computeSizes();
       }
@@ -96,7 +96,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getPrefWidth() {
+   public final float getRatio() {
       if(this.sizeInvalid) {
          this.computeSizes();
       }
@@ -105,7 +105,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getPrefHeight() {
+   public final float getLevel() {
       if(this.sizeInvalid) {
          this.computeSizes();
       }

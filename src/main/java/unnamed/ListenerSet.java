@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Unordered set of objects, open addressing with linear probing. Null may not be added. Holds the
  * listeners of a store; the two cached iterators are handed out in turn.
  */
-public class ListenerSet implements Iterable {
+public class ListenerSet<T> implements Iterable<T> {
     public int size;
     public Object[] keyTable;
     public final float loadFactor;

@@ -21,10 +21,10 @@ public final class MapEntity extends BaseScreen implements Disposable {
         sprite.minWidth = ((tw - 1)*3) + (tw * 23);
         sprite.minHeight = ((th - 1)*3) + (th * 23);
         var dispatcher = game.dispatcher;
-        int s = SlotKeys.toSlotIndex(def);
+        int s = MathUtil.getFormatCode(def);
         var props = new SlotPanel(game);
         // Looked up by the tile's slot key. An entry that is not a SpritePair fails the cast.
-        SpritePair tex = (SpritePair) props.context.registry.get(SpritePair.class, SlotKeys.toKey(s));
+        SpritePair tex = (SpritePair) props.context.registry.get(SpritePair.class, MathUtil.name(s));
         props.table.setTile(tex.tile);
         props.setSprite(tex.sprite);
         animator = new ClosingWindowAction(dispatcher, props, this);

@@ -8,9 +8,9 @@ import java.util.Iterator;
  */
 public final class MapEntrySet extends AbstractSet {
 
-    public final CompactMap map;
+    public final ObjectIntMap map;
 
-    public MapEntrySet(CompactMap map) {
+    public MapEntrySet(ObjectIntMap map) {
         this.map = map;
     }
 

@@ -19,7 +19,7 @@ public final class MenuCommandHandler implements Consumer2 {
   public final void accept(Object o) {
     int commandId = this.commandId;
     AccountScreen2 owner = this.owner;
-    z7 event = (z7) o;
+    Event event = (Event) o;
     switch (commandId) {
       case 0:
         owner.buildSubscriptionButtons();

@@ -16,7 +16,7 @@ public final class Mesh implements Disposable
 	public final Position3 tempBuffers = new Position3();
 	public final boolean managed;
 	public final ShortBufferSource indexData;
-	public final VertexData vertexData;
+	public final VertexSource vertexData;
 	public final boolean indexed;
 	
 	public Mesh(int maxVertices, int maxIndices, VertexAttribute... attrs)
@@ -114,7 +114,7 @@ public final class Mesh implements Disposable
 		// A zero count returns before any binding happens.
 		if(count == 0) return;
 
-		VertexData data = this.vertexData;
+		VertexSource data = this.vertexData;
 		ShortBufferSource indices = this.indexData;
 		
 		// With minimalCalls false, the caller must already have bound the vertex data and indices.

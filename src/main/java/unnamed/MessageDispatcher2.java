@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * type selects the branch and fixes the packet class that message is cast to. A mismatched message
  * throws ClassCastException.
  */
-public final class MessageDispatcher2 implements Handler2 {
+public final class MessageDispatcher2 implements Handler6 {
 	public final int type;
 	public final ActionRouter context;
 

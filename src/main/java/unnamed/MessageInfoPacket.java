@@ -24,14 +24,14 @@ public final class MessageInfoPacket {
    public static MessageInfoPacket read(BinaryReader reader) {
       MessageInfoPacket packet = new MessageInfoPacket();
       // The caller's compact flag is restored in finally, even when a read throws.
-      boolean wasCompact = reader.compact;
+      boolean wasCompact = reader.chunked;
 
       try {
          int start = reader.position;
-         reader.setCompact(true);
-         packet.label = reader.readString();
+         reader.setChunkedMode(true);
+         packet.label = reader.readRemainingString();
          // Skips the filler byte that write emits as 255.
-         reader.skipByte();
+         reader.nextChunk();
          packet.category = reader.readInt();
          packet.level = reader.readVarInt();
          packet.owner = RenderMode.fromIndex(reader.readVarInt());
@@ -42,12 +42,12 @@ public final class MessageInfoPacket {
          packet.extra = StatsPacket.read(reader);
          // Turns compact off before measuring. The finally block then puts back the caller's value
          // anyway.
-         reader.setCompact(false);
+         reader.setChunkedMode(false);
          // Bytes consumed, for example start 10 and end position 25 give a length of 15.
          packet.length = reader.position - start;
          return packet;
       } finally {
-         reader.setCompact(wasCompact);
+         reader.setChunkedMode(wasCompact);
       }
    }
 

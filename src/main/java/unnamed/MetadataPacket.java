@@ -19,7 +19,7 @@ public final class MetadataPacket {
     public static MetadataPacket read(BinaryReader reader) {
         var data = new MetadataPacket();
 
-        boolean orig = reader.rawMode;
+        boolean orig = reader.chunked;
         try {
             int readBytes = reader.position;
             data.first = reader.readInt16();
@@ -29,7 +29,7 @@ public final class MetadataPacket {
             data.fifth = reader.readInt16();
             data.byteLength = reader.position - readBytes;
         } finally {
-            reader.setRawMode(orig);
+            reader.setChunkedMode(orig);
         }
 
         return data;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MultilineInputHandler extends TextFieldInputHandler
+public final class MultilineInputHandler extends TextFieldListener
 {
     public final WrappedTextArea editor;
 

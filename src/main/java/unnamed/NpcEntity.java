@@ -32,7 +32,7 @@ public final class NpcEntity extends ActorBase {
     renderer.overlay.add((GuardedWidget) marker.source);
     this.shadow = marker;
     this.screen.spriteLayer.add(this.renderer);
-    placeAt(record.header);
+    setPositionFrom(record.header);
     alignTo(record.header);
 
     Settings3 npcType = this.screen.data.npcTypes().byId(record.end);
@@ -210,18 +210,18 @@ public final class NpcEntity extends ActorBase {
   }
 
   @Override
-  public final boolean moveToTile(int tileX, int tileY) {
+  public final boolean setPosition(int tileX, int tileY) {
     SpriteBase marker = (GuardedWidget) this.shadow.source;
     float fx = tileX;
     float fy = tileY;
     // Project tile coordinates to screen space.
     marker.setX((28 / 2.0F) * (fx - fy));
     marker.setY(-((14 / 2.0F) * (fx + fy)));
-    return super.moveToTile(tileX, tileY);
+    return super.setPosition(tileX, tileY);
   }
 
   @Override
-  public final void setWorldPosition(float x, float y, float z) {
+  public final void setPosition(float x, float y, float z) {
     Position3 pos = this.position;
     // Dirty is set only on a real change, so unchanged positions skip the sprite rebuild.
     if (pos.x != x || pos.y != y || pos.z != z) {
@@ -232,7 +232,7 @@ public final class NpcEntity extends ActorBase {
   }
 
   @Override
-  public final void setOpacity(float opacity) {
+  public final void applyScale(float opacity) {
     float factor;
     if (this.dimmed) {
       factor = 0.39215687F;

@@ -9,7 +9,7 @@ import java.util.List;
  * One class serves several callback interfaces; kind selects the behaviour of accept(), get() and
  * newArray().
  */
-public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory11, Factory3, CellSetter, CellProvider, ValueSupplier, CoordinateFilter, Factory10, ActionListener3, CharFilter {
+public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory11, Factory3, CellSetter, CellProvider, ValueSupplier, CoordinateFilter, IntPairPredicate, ActionListener3, CharFilter {
     /**
      * Shared instance of kind 3.
      */

@@ -87,19 +87,19 @@ public final class ObjectIntMap implements Iterable {
         }
         // At most two iterations can be in flight. Starting a third invalidates the older of the
         // two.
-        if (!forwardIterator.valid) {
-            forwardIterator.currentIndex = -1;
-            forwardIterator.nextIndex = -1;
-            forwardIterator.findNextIndex();
-            forwardIterator.valid = true;
-            backwardIterator.valid = false;
+        if (!forwardIterator.ready) {
+            forwardIterator.current = -1;
+            forwardIterator.index = -1;
+            forwardIterator.advance();
+            forwardIterator.ready = true;
+            backwardIterator.ready = false;
             return forwardIterator;
         }
-        backwardIterator.currentIndex = -1;
-        backwardIterator.nextIndex = -1;
-        backwardIterator.findNextIndex();
-        backwardIterator.valid = true;
-        forwardIterator.valid = false;
+        backwardIterator.current = -1;
+        backwardIterator.index = -1;
+        backwardIterator.advance();
+        backwardIterator.ready = true;
+        forwardIterator.ready = false;
         return backwardIterator;
     }
 

@@ -24,8 +24,8 @@ public final class OrderedObjectMap extends ObjectMap {
 	public final NestedEntryIterator entries() {
 		// The two iterators are created lazily and then reused.
 		if (this.entries1 == null) {
-			this.entries1 = new EntryIteratorImpl(this);
-			this.entries2 = new EntryIteratorImpl(this);
+			this.entries1 = new OrderedEntryIterator(this);
+			this.entries2 = new OrderedEntryIterator(this);
 		}
 
 		IterableBase iterator1 = this.entries1;

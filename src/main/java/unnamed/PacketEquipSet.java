@@ -12,7 +12,7 @@ public final class PacketEquipSet implements Packet {
 	public Integer x;
 	public Integer y;
 	public Integer z;
-	public ArrayList items;
+	public java.util.List items;
 
 	@Override
 	public final FieldType getOpcode() {

@@ -40,13 +40,13 @@ public final class PageLabelWidget extends ImageWidget implements Disposable {
     }
 
     @Override
-    public float getMinHeight() {
+    public float getDuration() {
         // Both minimum sizes are plain fields and stay 0 until assigned.
         return this.minHeight;
     }
 
     @Override
-    public float getMinWidth() {
+    public float getElapsed() {
         return this.minWidth;
     }
 

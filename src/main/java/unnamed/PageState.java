@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds only a LookupMap field to StateBase.
+ * Adds only an ObjectMap field to StateBase.
  */
 public final class PageState extends StateBase {
-   public LookupMap lookup;
+   public ObjectMap lookup;
 }

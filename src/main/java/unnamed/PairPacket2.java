@@ -13,7 +13,7 @@ public final class PairPacket2 {
    public static PairPacket2 read(BinaryReader reader) {
       PairPacket2 packet = new PairPacket2();
       // The compact flag is saved and restored in finally even though read never changes it.
-      boolean wasCompact = reader.compact;
+      boolean wasCompact = reader.chunked;
 
       try {
          int start = reader.position;
@@ -23,7 +23,7 @@ public final class PairPacket2 {
          packet.version = reader.position - start;
          return packet;
       } finally {
-         reader.setCompact(wasCompact);
+         reader.setChunkedMode(wasCompact);
       }
    }
 

@@ -18,7 +18,7 @@ public final class ParsedRecord {
      */
     public static ParsedRecord parse(BinaryReader reader) {
         ParsedRecord message = new ParsedRecord();
-        final boolean isReplaying = reader.chunkedMode;
+        final boolean isReplaying = reader.chunked;
         try {
             final int startPosition = reader.position;
             message.payload = PairPacket2.read(reader);

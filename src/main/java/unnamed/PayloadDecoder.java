@@ -76,13 +76,13 @@ public final class PayloadDecoder implements Transform {
 	 */
 	private final Object skipValue(Object param) {
 		BinaryReader reader = (BinaryReader)param;
-		SkipBlock result = new SkipBlock();
+		IntMessageEntry result = new IntMessageEntry();
 		boolean wasChunked = reader.chunked;
 
 		try {
 			int start = reader.position;
 			reader.readInt16();
-			result.length = reader.position - start;
+			result.value = reader.position - start;
 		} finally {
 			reader.setChunkedMode(wasChunked);
 		}
@@ -464,7 +464,7 @@ public final class PayloadDecoder implements Transform {
 
 				try {
 					int start = reader.position;
-					result.header = ListHeader.read(reader);
+					result.header = PairPacket2.read(reader);
 					// each entry takes five bytes
 					int count = reader.remaining() / 5;
 					// Any remainder under 5 bytes is left unread.

@@ -28,7 +28,7 @@ public final class PlacementValidator {
     }
 
     /**
-     * Stores count, strips from every recipe the ingredients matched by IngredientFilter(3), then
+     * Stores count, strips from every recipe the ingredients matched by IndexedPredicate(3), then
      * replaces the catalog. Listeners are notified only after that.
      */
     public static void applyState(PlacementValidator self, ListPacket2 message) {
@@ -41,7 +41,7 @@ public final class PlacementValidator {
         for (int index = 0, total = entries.size(); index < total; index++) {
             Collection$_EL.removeIf(
                 ((FourIngredientRecipe) entries.get(index)).ingredients,
-                new IngredientFilter(3)
+                new IndexedPredicate(3)
             );
         }
         final var catalog = context.match.catalog;
@@ -126,7 +126,7 @@ public final class PlacementValidator {
         for (final var entry : recipe.ingredients) {
             final var ingredient = (ItemStack) entry;
             // Each ingredient must be on the board in at least its listed amount.
-            final var slot = layout.hasItem(ingredient.itemId, ingredient.amount);
+            final var slot = layout.hasItem(ingredient.itemId, ingredient.count);
             if (!slot) {
                 return false;
             }

@@ -96,7 +96,7 @@ public final class PlayerDataHandler {
                 }
                 currentStats.guildTag = data.guildTag;
                 profile.experience = data.experience;
-                profile.loginTime = TimeSource.now().value;
+                profile.loginTime = Clock.now().nanos;
                 EquipmentSet equipment = context.match.equipment;
                 EquipmentData equipped = data.equipment;
                 equipment.set(EquipmentSlot.HAT, equipped.hat);
@@ -167,9 +167,9 @@ public final class PlayerDataHandler {
                 }
                 currentStats.setSync(message.settings);
                 ArrayList entries = message.entries;
-                // Guarantees at least one entry passing EntryFilter(5) before the list is sorted
+                // Guarantees at least one entry passing IndexedPredicate(5) before the list is sorted
                 // and loaded.
-                if (Collection$_EL.stream(entries).noneMatch(new EntryFilter(5))) {
+                if (Collection$_EL.stream(entries).noneMatch(new IndexedPredicate(5))) {
                     Span span = new Span();
                     span.start = 1;
                     span.end = 0;
@@ -281,7 +281,7 @@ public final class PlayerDataHandler {
                 // After filtering, the first item becomes the header and the rest the body: three
                 // items give one header and a two-item view over the list, and an empty list gives
                 // null and an empty list.
-                Collection$_EL.removeIf(news, new EntryFilter(6));
+                Collection$_EL.removeIf(news, new IndexedPredicate(6));
                 PacketReader spawnConfig = service.spawnConfig;
                 spawnConfig.bufferHandle = !news.isEmpty() ? (String) news.get(0) : null;
                 spawnConfig.config = news.size() >= 2 ? news.subList(1, news.size()) : Collections.EMPTY_LIST;

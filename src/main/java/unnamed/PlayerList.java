@@ -1,5 +1,25 @@
 package unnamed;
 
+/**
+ * The players in view by id, the local player's id and the current target.
+ */
 public final class PlayerList {
+    public final IntObjectMap players = new IntObjectMap();
+    public final Selection target = new Selection();
+    public int selfId;
+
+    /**
+     * The player with this id, or null when none is in view.
+     */
+    public final CharacterSpec find(int id) {
+        return (CharacterSpec) this.players.get(id);
+    }
+
+    /**
+     * The current target: its kind and id.
+     */
+    public static final class Selection {
+        public TargetKind kind = TargetKind.NONE;
+        public int id;
+    }
 }
-// SKELETON

@@ -33,7 +33,7 @@ public final class PreviewScreen extends BaseScreen {
       // Produces "!" plus the capitalized text plus a trailing space, and the cursor is moved to
       // the end so typing continues after it.
       String command = TextUtils.format("!%s ", new Object[]{TextUtils.capitalize(text)});
-      TextInputBase input = this.textView;
+      TextInputWidget input = this.textView;
       input.setText(command);
       input.setCursorPosition(input.content.length());
       // The channel is only told about the new text when one is attached.

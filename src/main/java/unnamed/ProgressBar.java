@@ -35,12 +35,12 @@ public final class ProgressBar extends PausableNode {
    }
 
    @Override
-   public final float getPrefWidth() {
+   public final float getRatio() {
       return ((PaddedDrawable)(Drawable)this.drawables.first).minWidth;
    }
 
    @Override
-   public final float getPrefHeight() {
+   public final float getLevel() {
       return ((PaddedDrawable)(Drawable)this.drawables.first).minHeight;
    }
 }

@@ -46,7 +46,7 @@ public final class ProgressBarWidget extends LayoutElement {
 		this.progress = 1.0f;
 		// The preferred size is borderA's region size, so the widget matches the outline image
 		// exactly.
-		this.setSize(this.getPrefWidth(), this.getPrefHeight());
+		this.setSize(this.getRatio(), this.getLevel());
 		this.touchMode = 1;
 		this.transform = false;
 		this.addActor(this.bar);
@@ -79,12 +79,12 @@ public final class ProgressBarWidget extends LayoutElement {
 	}
 
 	@Override
-	public final float getPrefWidth() {
+	public final float getRatio() {
 		return this.model.borderA.regionWidth;
 	}
 
 	@Override
-	public final float getPrefHeight() {
+	public final float getLevel() {
 		return this.model.borderA.regionHeight;
 	}
 

@@ -16,7 +16,7 @@ public final class ProtoRecord {
      */
     public static ProtoRecord parse(BinaryReader in) {
         ProtoRecord record = new ProtoRecord();
-        boolean oldChunkedMode = in.chunkedMode;
+        boolean oldChunkedMode = in.chunked;
         try {
             int start = in.position;
 

@@ -46,7 +46,7 @@ public final class RankingList extends InputDialog {
             this.addHandler(owner);
 
             for(index = 0; index < 5; ++index) {
-               TextInputWidget row = (TextInputWidget)this.rows.get(index);
+               TextInputWidget row = (TextInputWidget)this.rowValues.get(index);
                DeferredValue renderer = new DeferredValue(this, index, 1);
                row.renderer = renderer;
             }
@@ -72,7 +72,7 @@ public final class RankingList extends InputDialog {
          int index = row + first;
          list.superSetRowText(row, (String)rankings.get(index));
          String name = (String)list.names.get(index);
-         TextInputWidget widget = (TextInputWidget)list.rows.get(row);
+         TextInputWidget widget = (TextInputWidget)list.rowValues.get(row);
          widget.setText(name);
       }
    }

@@ -148,7 +148,7 @@ public final class RecordDecoderFactory implements Transform {
                     ControlPacket packet = (ControlPacket) record;
                     packet.header = ValueHolderRecord.read(reader);
                     packet.body = EquipmentSet2.read(reader);
-                    packet.footer = ItemKind.read(reader.readUnsignedByte());
+                    packet.footer = ControlFooter.read(reader.readUnsignedByte());
 
                     reader.setChunkedMode(false);
                     // For this kind the byte count is stored in sequence rather than size.

@@ -93,8 +93,8 @@ public final class Resources extends WidgetBase {
          // PLAYER_PARTY, 5 GAME_MASTER_PARTY, 6 HIGH_GAME_MASTER_PARTY, anything else PLAYER.
          Drawable icon = (Drawable)icons.get(role != 2
                ? role != 3
-               ? role != 4 ? role != 5 ? role != 6 ? PlayerRole.PLAYER : PlayerRole.HIGH_GAME_MASTER_PARTY : PlayerRole.GAME_MASTER_PARTY
-               : PlayerRole.PLAYER_PARTY : PlayerRole.HIGH_GAME_MASTER : PlayerRole.GAME_MASTER);
+               ? role != 4 ? role != 5 ? role != 6 ? PlayerIconType.PLAYER : PlayerIconType.HIGH_GAME_MASTER_PARTY : PlayerIconType.GAME_MASTER_PARTY
+               : PlayerIconType.PLAYER_PARTY : PlayerIconType.HIGH_GAME_MASTER : PlayerIconType.GAME_MASTER);
          row.padding.setDrawable(icon);
          String title = TextUtils.capitalize(record.title);
          row.key1.setText(title);

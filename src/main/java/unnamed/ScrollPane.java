@@ -162,7 +162,7 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final float getPrefWidth() {
+	public final float getRatio() {
 		float v = 0f;
 
 		// A TimerControl child reports its preferred size through getRatio and getLevel rather
@@ -181,12 +181,12 @@ public class ScrollPane extends LayoutElement {
 	}
 
 	@Override
-	public final float getMinHeight() {
+	public final float getDuration() {
 		return 0.0F;
 	}
 
 	@Override
-	public final float getPrefHeight() {
+	public final float getLevel() {
 		float v = 0f;
 
 		if (this.child instanceof TimerControl) {
@@ -204,7 +204,7 @@ public class ScrollPane extends LayoutElement {
 
 
 	@Override
-	public final float getMinWidth() {
+	public final float getElapsed() {
 		return 0.0F;
 	}
 

@@ -15,7 +15,7 @@ public abstract class ScrollablePane extends hk0 {
 
         Actor panel = UiFactory.createWindow(context, brush);
         ListenerOwner trigger = new ListenerOwner(16, this);
-        // Kind 1 forwards the window's z7 events to trigger.
+        // Kind 1 forwards the window's Event events to trigger.
         panel.x(new ActionHandler5(1, trigger));
 
         q7 pt = t0(pane);

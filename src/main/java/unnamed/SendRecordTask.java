@@ -23,8 +23,8 @@ public final class SendRecordTask implements Runnable {
    public final void run() {
       GameContext main = this.owner.game;
       GuildData session = main.match.session;
-      InventoryController localPlayer = session.getSelf();
-      if (localPlayer != null && localPlayer.tier == Tier3.LOW) {
+      GuildData localPlayer = session.getSelf();
+      if (localPlayer != null && localPlayer.state == Tier3.LOW) {
          // The timestamp is taken when the task runs, not when it was created.
          int currentTime = Clock.now().time;
 

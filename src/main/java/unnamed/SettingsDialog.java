@@ -70,7 +70,7 @@ public final class SettingsDialog extends DraggableWidget {
     selection = index;
     // This builds text such as "<current label> : <song name>" for the browse button's secondary
     // line.
-    String text = CommonUtils.format("%s : %s",
+    String text = TextUtils.format("%s : %s",
         owner.getLocalizer().text(ClientMessage.CURRENT),
         songNames[index]);
     browseButton.setSecondaryText(text);

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ShapeListenerBase {
+/**
+ * Base of the shape listeners; it defines no callbacks of its own, so a subclass overrides only
+ * what it handles.
+ */
+public abstract class ShapeListenerBase {
 }

@@ -4,13 +4,13 @@ public final class ShopAction implements Handler2 {
 
     public final int kind;
     public final UiBinder owner;
-    public final ShopView view;
+    public final ListScreen view;
 
     /**
      * kind picks the branch in accept. 0 sends PRIMARY and also shows the view, 1 sends SECONDARY,
      * and any other value sends PRIMARY without showing the view.
      */
-    public ShopAction(UiBinder binder, ShopView shopView, int kind) {
+    public ShopAction(UiBinder binder, ListScreen shopView, int kind) {
         this.kind = kind;
         owner = binder;
         view = shopView;
@@ -33,11 +33,11 @@ public final class ShopAction implements Handler2 {
 
             PlaceholderMap cache = binder.bus.match.cache;
             String name = cache.name;
-            ShopView shopView = view;
+            ListScreen shopView = view;
             shopView.setPrompt(name, state);
 
             UiLayer screen = owner.screen;
-            GamePlayer player = screen.player;
+            NodeGroup player = screen.player;
             shopView.show(player);
             break;
         }

@@ -25,7 +25,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 PlacementValidator validator = presenter.store;
                 if (!validator.canPlay(entry.kind))
                     break;
-                IPlacementService scheduler = validator.context.match.scheduler;
+                ArrayIterable scheduler = validator.context.match.scheduler;
                 // Integer division: a limit of 250 and level 100 give 2, and with flags 5 maxBuy
                 // is 2. A level of zero throws ArithmeticException.
                 int maxBuy = Math.min(scheduler.getLimit(1) / entry.level, entry.flags);
@@ -57,7 +57,7 @@ public final class ShopTransactionHandler implements Handler2 {
             case 3: {
                 StatusRecord entry = (StatusRecord) object;
                 PlacementValidator validator = presenter.store;
-                IPlacementService scheduler = validator.context.match.scheduler;
+                ArrayIterable scheduler = validator.context.match.scheduler;
                 // The sell limit is looked up by the item's kind, while buying uses getLimit(1).
                 int maxSell = scheduler.getLimit(entry.kind);
         

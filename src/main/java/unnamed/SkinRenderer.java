@@ -154,7 +154,7 @@ public final class SkinRenderer extends BaseDrawer {
       for (AnimationSet animationSet : AnimationSet.values()) {
          // Skin ids are 1-based: the first animation set loads id 1, with 0 as the second part.
          int index = animationSet.ordinal() + 1;
-         skins.put(animationSet, assets.getGraphic(AssetType.SKINS).getImage(AssetType.SKINS.computeId(index, 0)));
+         skins.put(animationSet, assets.getGraphic(AssetType.SKINS).nameWithIndex(AssetType.SKINS.computeId(index, 0)));
       }
    }
 }

@@ -21,7 +21,7 @@ public final class Span2 {
             data.length = reader.position - min;
             return data;
         } finally {
-            reader.setChunked(previousChunkEnabled);
+            reader.setChunkedMode(previousChunkEnabled);
         }
     }
 

@@ -157,7 +157,7 @@ public final class SpellCastController {
 		if (!world.isBusy(slotId)) {
 			world.listeners.dispatch(new DispatchConsumer(slotId, spell, 7));
 		}
-		final int time = ServerTime.get().tick;
+		final int time = Clock.now().tick;
 		CastPacket packet = new CastPacket();
 		packet.spellId = spellId;
 		packet.time = time;

@@ -17,7 +17,7 @@ public final class StatBlock2 {
 
     public static StatBlock2 read(BinaryReader reader) {
         StatBlock2 x = new StatBlock2();
-        boolean packed = reader.packed;
+        boolean packed = reader.chunked;
         try {
             int start = reader.position;
             x.primary = reader.readInt();
@@ -31,7 +31,7 @@ public final class StatBlock2 {
             x.length = reader.position - start;
         } finally {
             // The packed mode is restored even when one of the reads throws.
-            reader.setPacked(packed);
+            reader.setChunkedMode(packed);
         }
         return x;
     }

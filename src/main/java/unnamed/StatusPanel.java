@@ -46,8 +46,8 @@ public final class StatusPanel extends BaseScreen {
         QuestPanel owner = this.owner;
         // Active entries show the star icon; all others show the player icon.
         Drawable colorSprite = c.active
-                ? (Drawable) owner.style.icons.drawables.get(MarkerIcon.STAR)
-                : (Drawable) owner.style.icons.drawables.get(MarkerIcon.PLAYER);
+                ? (Drawable) owner.style.icons.drawables.get(PlayerIconType.STAR)
+                : (Drawable) owner.style.icons.drawables.get(PlayerIconType.PLAYER);
         healthLabel.setDrawable(colorSprite);
 
         String name = TextUtils.capitalize(c.name);

@@ -13,7 +13,7 @@ public final class StringListMessage implements MessageBody {
      */
     public static StringListMessage readFrom(BinaryReader src) {
         final StringListMessage out = new StringListMessage();
-        final boolean old = src.chunkedMode;
+        final boolean old = src.chunked;
         try {
             int start = src.position;
             out.values = new ArrayList<>();

@@ -27,7 +27,7 @@ public final class StyleParams implements Resettable {
     public Integer flags;
     public Integer scaleModeX;
     public Integer scaleModeY;
-    public Integer wrapMode;
+    public Integer span;
     public Actor chatContext;
     public boolean attached;
     public float insetLeft;
@@ -83,7 +83,7 @@ public final class StyleParams implements Resettable {
             defaults.flags = Integer.valueOf(1);
             defaults.scaleModeX = Integer.valueOf(0);
             defaults.scaleModeY = Integer.valueOf(0);
-            defaults.wrapMode = Integer.valueOf(1);
+            defaults.span = Integer.valueOf(1);
         }
 
         return cachedDefault;
@@ -192,8 +192,8 @@ public final class StyleParams implements Resettable {
         if (mode != null) this.scaleModeX = mode;
         mode = source.scaleModeY;
         if (mode != null) this.scaleModeY = mode;
-        mode = source.wrapMode;
-        if (mode != null) this.wrapMode = mode;
+        mode = source.span;
+        if (mode != null) this.span = mode;
     }
 
     public final void pad(float pad) {
@@ -261,7 +261,7 @@ public final class StyleParams implements Resettable {
         this.flags = source.flags;
         this.scaleModeX = source.scaleModeX;
         this.scaleModeY = source.scaleModeY;
-        this.wrapMode = source.wrapMode;
+        this.span = source.span;
     }
 
     /**

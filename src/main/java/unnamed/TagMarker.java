@@ -1,5 +1,7 @@
 package unnamed;
 
+/**
+ * Payload of an ItemStackPacket; its class follows the packet's item type.
+ */
 public interface TagMarker {
 }
-// SKELETON

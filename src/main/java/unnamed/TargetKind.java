@@ -1,5 +1,10 @@
 package unnamed;
 
+/**
+ * What the player has targeted.
+ */
 public enum TargetKind {
+    NONE,
+    PLAYER,
+    NPC
 }
-// SKELETON

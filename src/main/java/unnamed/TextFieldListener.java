@@ -74,7 +74,7 @@ public class TextFieldListener extends ClickHandler {
         int index = widget.getCursorIndexAt(x);
         widget.cursor = index;
         widget.showHint = widget.lastHasFocus;
-        BlinkTask blinker = widget.caretBlinker;
+        ActionTask2 blinker = widget.caretBlinker;
         blinker.cancel();
         if (widget.lastHasFocus) {
             float caretWidth = widget.caretWidth;
@@ -93,7 +93,7 @@ public class TextFieldListener extends ClickHandler {
             case 4: {
                 TextInputWidget widget = (TextInputWidget) this.owner;
                 FutureTask clipboardService = widget.clipboardService;
-                BlinkTask caretBlinker = widget.caretBlinker;
+                ActionTask2 caretBlinker = widget.caretBlinker;
                 boolean hidden = widget.hidden;
                 boolean handled = false;
                 if (!hidden) {
@@ -582,7 +582,7 @@ public class TextFieldListener extends ClickHandler {
             case 0: {
                 StyledButton button = (StyledButton) this.owner;
                 if (!button.disabled) {
-                    button.setChecked(!button.checked, true);
+                    button.setCheckedInternal(!button.checked, true);
                 }
                 return;
             }

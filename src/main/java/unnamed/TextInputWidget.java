@@ -30,7 +30,7 @@ public abstract class TextInputWidget extends PausableNode {
     public ShapeListener behavior;
     public final FutureTask clipboardService;
 
-    public TextFieldCallback textListener;
+    public CharHandler textListener;
     public CharFilter charFilter;
 
     public boolean notifyOnChange;

@@ -24,8 +24,8 @@ public enum TextureUiLoader implements StyleLoader {
                 Splitter.split(manager.getRegion(name), 2);
         // Tile 0 goes to PRIMARY and tile 1 to SECONDARY, so the split must give at least two
         // tiles.
-        final ModeMap map =
-                new ModeMap();
+        final ObjectMap map =
+                new ObjectMap();
         final TextureRegionDrawable imageTileDrawable =
                 new TextureRegionDrawable(regions[ 0 ]);
         map.put(RenderMode.PRIMARY, imageTileDrawable);

@@ -14,7 +14,7 @@ public class TickableActor extends LayoutElement {
     public final void update() {
         ListCursor it = children.iterator();
         while (it.hasNext())
-            ((Element) it.next()).setBounds(0.0F, 0.0F, width, height);
+            ((Actor) it.next()).setBounds(0.0F, 0.0F, width, height);
     }
 
 }

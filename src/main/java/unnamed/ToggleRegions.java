@@ -1,4 +1,9 @@
 package unnamed;
 
-public class ToggleRegions {
+/**
+ * The two images of an on/off indicator: active while shown, inactive otherwise.
+ */
+public final class ToggleRegions {
+   public TextureRegion active;
+   public TextureRegion inactive;
 }

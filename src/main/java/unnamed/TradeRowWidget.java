@@ -27,10 +27,10 @@ public final class TradeRowWidget extends TileSelector {
         DialogWindow badgeLabel = badge.label;
         badgeLabel.setText(label);
         badge.refresh();
-        int slotIndex = SlotNames.ordinalOf(slot);
+        int slotIndex = MathUtil.getFormatCode(slot);
         // The badge style is looked up by the slot's name, so every slot needs a SpritePair
         // registered under that name.
-        SpritePair sprites = (SpritePair) badge.context.styles.get(SpritePair.class, SlotNames.nameOf(slotIndex));
+        SpritePair sprites = (SpritePair) badge.context.styles.get(SpritePair.class, MathUtil.name(slotIndex));
         badgeLabel.setStyle(sprites.tile);
         badge.setIcon(sprites.sprite);
         this.slotWidget = badge;

@@ -16,18 +16,18 @@ public final class TriValue {
     /**
      * The reader's compact flag is restored even when a read throws.
      */
-    public static TriValue read(PacketReader reader) {
+    public static TriValue read(BinaryReader reader) {
         TriValue value = new TriValue();
-        boolean compact = reader.compact;
+        boolean compact = reader.chunked;
 
         try {
             int start = reader.position;
             value.first = reader.readInt();
-            value.second = reader.readShort();
-            value.third = reader.readByte();
+            value.second = reader.readInt16();
+            value.third = reader.readUnsignedByte();
             value.size = reader.position - start;
         } finally {
-            reader.setCompact(compact);
+            reader.setChunkedMode(compact);
         }
 
         return value;

@@ -27,7 +27,7 @@ public final class TypedEntry {
 	 */
 	public static TypedEntry read(final BinaryReader reader) {
 		final TypedEntry entry = new TypedEntry();
-		boolean insideStruct = reader.insideStruct;
+		boolean insideStruct = reader.chunked;
 		try {
 			int start = reader.position;
 			int typeValue = reader.readInt();
@@ -43,22 +43,22 @@ public final class TypedEntry {
 			entry.entryType = entryType;
 			if (entryType.height == 2) {
 				EntryTypeDataLink link = new EntryTypeDataLink();
-				boolean linkInsideStruct = reader.insideStruct;
+				boolean linkInsideStruct = reader.chunked;
 				try {
 					int linkStart = reader.position;
 					link.value = reader.readInt();
 					link.length = reader.position - linkStart;
 				} finally {
-					reader.restoreStruct(linkInsideStruct);
+					reader.setChunkedMode(linkInsideStruct);
 				}
 				entry.entryTypeData = link;
 			}
-			entry.name = reader.readString();
+			entry.name = reader.readRemainingString();
 			// bytes consumed by this entry
 			entry.length = reader.position - start;
 		} finally {
 			// The reader's struct flag is restored even when a read throws.
-			reader.restoreStruct(insideStruct);
+			reader.setChunkedMode(insideStruct);
 		}
 		return entry;
 	}

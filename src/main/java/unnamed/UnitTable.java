@@ -4,7 +4,7 @@ package unnamed;
  * A shared table from int keys 0 to 74 to fixed PackedIntArray entries. Any other key, including a
  * negative one, gets the key-1 entry.
  */
-public final class UnitTable implements IntLookup {
+public final class UnitTable implements IndexedGetter {
     public static final UnitTable INSTANCE;
     public final IntObjectMap entries;
     public final PackedIntArray defaultEntry;

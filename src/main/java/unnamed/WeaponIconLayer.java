@@ -53,7 +53,7 @@ public final class WeaponIconLayer extends AbstractStyleCache {
         int imageId = 0;
 
         int color = AssetType.GAME_UI.computeId(40, imageId);
-        Image img = assets.getGraphic(AssetType.GAME_UI).getBitmap(color);
+        Image img = assets.getGraphic(AssetType.GAME_UI).nameWithIndex(color);
         // the sheet is a 4 x 9 grid of icons
         int w = img.pixmap.width / 4;
         int h = img.pixmap.height / 9;

@@ -30,7 +30,7 @@ public final class WordTrie {
         byte[] data = ((AssetFile) this.root).readBytes();
         // Splits on CRLF, LF or lone CR. Trailing empty lines are dropped, and empty data still
         // yields one empty line.
-        return (String[]) DesugarArrays.stream(new String(data, Charsets.defaultCharset).split("\\r\\n|\\n|\\r"))
+        return (String[]) DesugarArrays.stream(new String(data, TextEncoding.defaultCharset).split("\\r\\n|\\n|\\r"))
                 .map(new ByteCodecFunction(0))
                 .map(new ByteCodecFunction(1))
                 .map(new ByteCodecFunction(2))

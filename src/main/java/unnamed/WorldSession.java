@@ -253,7 +253,7 @@ public final class WorldSession
 					break;
 				case 1:
 					MetadataPacket meta = ((IdRefPair)payload).ref;
-					GuildSummary guildSummary = guild.summary;
+					MetadataPacket guildSummary = guild.summary;
 					guildSummary.first = meta.first;
 					guildSummary.second = meta.second;
 					guildSummary.third = meta.third;
@@ -731,7 +731,7 @@ public final class WorldSession
 	{
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
-			guild.state = EntityStateKind.SPAWN;
+			guild.state = Tier3.MID;
 			guild.rank = facing;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
@@ -746,7 +746,7 @@ public final class WorldSession
 	{
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
-			guild.state = EntityStateKind.DROP;
+			guild.state = Tier3.HIGH;
 			guild.rank = facing;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
@@ -785,7 +785,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			// Each actor gets the pose before the new position.
-			EntityStateKind state = guild.state = EntityStateKind.MOVE;
+			Tier3 state = guild.state = Tier3.LOW;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
 			location.second = position.second;

@@ -14,7 +14,7 @@ public final class WrappedTextArea extends TextInputWidget {
   public int minRows;
 
   @Override
-  public final void sizeChanged() {
+  public final void onStateChanged() {
     // Clearing the cached text forces updateScroll to re-wrap at the new size.
     this.lastWrappedText = null;
     DrawStyle style = this.style;
@@ -66,7 +66,7 @@ public final class WrappedTextArea extends TextInputWidget {
           char c = this.content.charAt(index);
           if (c != '\r' && c != '\n') {
             // Keeps the last position that does not continue a word as the preferred wrap point.
-            if (!this.continuesWord(index, 0)) {
+            if (!this.isWordChar(index, 0)) {
               lastBreak = index;
             }
 
@@ -107,14 +107,14 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final boolean continuesWord(int index, int offset) {
+  public final boolean isWordChar(int index, int offset) {
     int target = index + offset;
 
     int pos;
     for (pos = 0; pos < this.lineBreaks.b && target > this.lineBreaks.a[pos]; ++pos) {
     }
 
-    if (super.continuesWord(index, offset)) {
+    if (super.isWordChar(index, offset)) {
       if (pos >= 0) {
         IntVector breaks = this.lineBreaks;
         if (pos < breaks.b - 2) {
@@ -136,18 +136,18 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final TextInputHandler createInputHandler() {
+  public final TextFieldListener createBehavior() {
     return new MultilineInputHandler(this);
   }
 
   @Override
-  public final float preferredHeight() {
+  public final float getLevel() {
     // Never shorter than minRows: 2 lines, minRows 4, line height 20 gives 80.
     return this.style.config.a.lineHeight * Math.max(this.countLines(), this.minRows);
   }
 
   @Override
-  public final void drawCursor(Drawable cursorPatch, Batch2 batch, BitmapFont font, float x, float y) {
+  public final void drawHint(Drawable cursorPatch, Batch2 batch, BitmapFont font, float x, float y) {
     FontData fontInfo = this.style.config.a;
     int cursor = this.cursor;
     FloatList positions = this.glyphPositions;
@@ -240,7 +240,7 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final float textY(BitmapFont font, Drawable background) {
+  public final float computeTextY(BitmapFont font, Drawable background) {
     float height = this.height;
     if (background != null) {
       height -= ((PaddedDrawable) background).padTop;
@@ -254,8 +254,8 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final void initialize() {
-    super.initialize();
+  public final void initBehavior() {
+    super.initBehavior();
     this.singleLine = true;
     this.lineBreaks = new IntVector();
     this.cursorLine = 0;
@@ -266,7 +266,7 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final int indexAtX(float x) {
+  public final int getCursorIndexAt(float x) {
     // Maps x within the cursor's line to the nearest character index; an empty break list gives 0.
     if (this.lineBreaks.b > 0) {
       int line = this.cursorLine;
@@ -327,8 +327,8 @@ public final class WrappedTextArea extends TextInputWidget {
   }
 
   @Override
-  public final void select(int start, int end) {
-    super.select(start, end);
+  public final void setSelection(int start, int end) {
+    super.setSelection(start, end);
     this.updateCursorLine();
   }
 

@@ -3,8 +3,7 @@ package unnamed;
 /**
  * Builds the body of an outgoing packet. Numbers go out in one to four bytes, each byte one
  * base-253 digit plus one, lowest digit first; a byte beyond the number's size is 254. So no
- * number ever holds the 0xFF byte that parts the chunks. In chunked mode, a 0xFF byte inside a
- * string is written as 'y', so that it cannot end the chunk early.
+ * number ever holds the 0xFF byte that parts the chunks.
  */
 public final class Writer {
     public byte[] buffer;
@@ -88,13 +87,6 @@ public final class Writer {
 
     public void writeString(String value) {
         byte[] bytes = value.getBytes(Charsets.defaultCharset);
-        if (chunked) {
-            for (int i = 0; i < bytes.length; i++) {
-                if (bytes[i] == -1) {
-                    bytes[i] = 'y';
-                }
-            }
-        }
         writeBytes(bytes, bytes.length);
     }
 

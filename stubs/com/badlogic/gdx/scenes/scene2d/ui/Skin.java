@@ -11,7 +11,7 @@ import unnamed.AssetFile;
 import unnamed.BitmapFont;
 import unnamed.Color;
 import unnamed.Drawable;
-import unnamed.NamedRegion;
+import unnamed.Entry;
 import unnamed.PaddedDrawable;
 import unnamed.ParentAwareSerializer;
 import unnamed.Result;
@@ -28,7 +28,7 @@ public class Skin {
       // Every region of the atlas becomes a TextureRegion under its own name.
       if (atlas != null) {
          for (int i = 0, n = atlas.regions.size; i < n; i++) {
-            NamedRegion region = (NamedRegion) atlas.regions.get(i);
+            Entry region = (Entry) atlas.regions.get(i);
             this.add(region.name, region, TextureRegion.class);
          }
       }

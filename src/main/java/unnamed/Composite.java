@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Two item images joined side by side on one texture: region covers the first and second the
+ * other. Disposing it releases the texture.
+ */
+public final class Composite implements Disposable {
+    public final Canvas texture;
+    public final TextureRegion region;
+    public final TextureRegion second;
+
+    public Composite(Canvas texture, TextureRegion region, TextureRegion second) {
+        this.texture = texture;
+        this.region = region;
+        this.second = second;
+    }
+
+    @Override
+    public void dispose() {
+        texture.dispose();
+    }
+}

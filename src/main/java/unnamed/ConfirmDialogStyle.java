@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Look of the confirm dialogs: background, the style of their input fields, of their text and of
+ * their scroll pane.
+ */
+public final class ConfirmDialogStyle {
+   public Drawable background;
+   public FieldTextStyle fieldStyle;
+   public PlayerRecord windowStyle;
+   public DrawStyle scrollStyle;
+}

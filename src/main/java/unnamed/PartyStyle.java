@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Look of the party list: its icon, the visuals of active and in-progress members, and the label
+ * text style.
+ */
+public final class PartyStyle {
+   public Drawable icon;
+   public Visual active;
+   public Visual progress;
+   public TextStyle label;
+}

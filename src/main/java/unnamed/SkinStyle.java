@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Skin style with the player icons by PlayerIconType and a single drawable.
+ */
+public final class SkinStyle {
+   /** PlayerIconType to its Drawable. */
+   public final ObjectMap icons = new ObjectMap();
+   public Drawable value;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Look of the sell window: its image and text style.
+ */
+public final class StyleConfig {
+   public Drawable image;
+   public PlayerRecord playerRecord;
+}
