@@ -17,11 +17,11 @@ public final class AccountMissingFieldsHandler implements Disposable {
 
         this.host = host;
 
-        profileModel = (EventRegistry2) host.services().models.get(EventRegistry2.class);
+        profileModel = (EventRegistry2) host.getScreenManager().serviceLocator.get(EventRegistry2.class);
         profileModel.listeners.add(this);
 
         this.screen = screen;
-        final HelpDialog staleScreen = (HelpDialog) host.screens.get(HelpDialog.class);
+        final HelpDialog staleScreen = (HelpDialog) host.disposables.get(HelpDialog.class);
         final Actor saveButton = screen.form.saveButton;
         final CaseAction clickListener = new CaseAction(this, staleScreen, 0);
         saveButton.addListener(new ActionHandler5(1, clickListener));
@@ -41,7 +41,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
      * Shows a style-1 missing-fields dialog on this screen's stage.
      */
     public void showMissingFieldsError() {
-        Dialog dialog = (Dialog) host.screens.get(Dialog.class);
+        Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.ACCOUNT_MISSING_FIELDS);
         dialog.attachTo(screen.stage);

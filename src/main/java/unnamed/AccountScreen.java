@@ -114,7 +114,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
    }
 
    @Override
-   public final void release() {
+   public final void dispose() {
       this.avatarView.dispose();
    }
 }

@@ -56,12 +56,12 @@ public final class AccountScreen3 extends BaseScreen implements Disposable {
      * Releases every account row built in the constructor.
      */
     @Override
-    public final void update() {
+    public final void dispose() {
         ListCursor cursor = this.buttons.iterator();
 
         while(cursor.hasNext()) {
             AccountScreen screen = (AccountScreen) cursor.next();
-            screen.release();
+            screen.dispose();
         }
     }
 }

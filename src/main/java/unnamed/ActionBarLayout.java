@@ -16,7 +16,7 @@ public final class ActionBarLayout extends WidgetBase {
 	public final OptionSelector slotSeven;
 
 	public ActionBarLayout(final AbstractScreen componentHost) {
-		final SessionHolder sessionHolder = (SessionHolder) componentHost.resources.get(SessionHolder.class, "default");
+		final SessionHolder sessionHolder = (SessionHolder) componentHost.uiRoot.get(SessionHolder.class, "default");
 
 		this.slotOne = new OptionSelector(componentHost);
 		this.slotOne.setOptions(ClientMessage.DISABLED, ClientMessage.ENABLED);
@@ -24,9 +24,9 @@ public final class ActionBarLayout extends WidgetBase {
 		this.slotTwo.setOptions(ClientMessage.DISABLED, ClientMessage.ENABLED);
 
 		this.slotThree = new OptionSelector(componentHost);
-		// slotThree gets one option per entry of MathUtil.values(4), and every option shows the
+		// slotThree gets one option per entry of MathUtil.copyOfSequence(4), and every option shows the
 		// same label.
-		ClientMessage[] messages = new ClientMessage[MathUtil.values(4).length];
+		ClientMessage[] messages = new ClientMessage[MathUtil.copyOfSequence(4).length];
 		Arrays.fill(messages, ClientMessage.CURRENT_LANGUAGE);
 		this.slotThree.setOptions(messages);
 

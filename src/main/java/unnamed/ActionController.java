@@ -10,7 +10,7 @@ public final class ActionController {
       // The three handlers are told apart by index 0, 1 and 2, one per packet type.
       context.registerHandler(ItemListPacket.class, new ActionHandler9(this, 0));
 
-      context.registerHandler(ActionEventPacket.class, new ActionHandler9(this, 1));
+      context.registerHandler(SpanListEntry.class, new ActionHandler9(this, 1));
 
       context.registerHandler(ListPacket.class, new ActionHandler9(this, 2));
 

@@ -165,8 +165,8 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 // nothing happens.
                 if (controller.isReady()) {
                     GameClient client = controller.client;
-                    TradeReadyPacket packet = new TradeReadyPacket();
-                    packet.ready = Boolean.TRUE;
+                    BoolValue packet = new BoolValue();
+                    packet.value = Boolean.TRUE;
                     client.send(packet);
                 }
                 return Boolean.TRUE;
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
     public void onAction(EquipmentSlot slot, int itemId) {
         SettingsController controller = (SettingsController) target;
         TooltipLabel tooltip = controller.screen.hud.tooltip;
-        UiContext context = controller.context;
+        AbstractScreen context = controller.context;
         String text;
         ClientMessage key;
         // Mapping is by ordinal, so reordering EquipmentSlot changes which label is shown.

@@ -22,7 +22,7 @@ public final class ActionDispatcher2 implements Handler2 {
                 ResettableState state = (ChatEvent) inputValue;
                 final ObjectMap pages = world.tabPages;
                 final AbstractScreen screen = world.screen;
-                Localizer _locale = screen.getLocalizer();
+                Localizer _locale = screen.getLocale();
                 
                 final ConfigSnapshot skillData = screen.getRegistry().getSkill(target.valueA);
                 final PlayerName clickedSlotEquipmentData = screen.getRegistry().getPlayerName(target.valueC);
@@ -70,8 +70,8 @@ public final class ActionDispatcher2 implements Handler2 {
 
                 // The info tab is emptied before the panel is added, so it holds only this panel.
                 final HelpTab page = HelpTab.INFO;
-                ((TabPage) pages.get(page)).clearChildren();
-                ((TabPage) pages.get(page)).add(panel);
+                ((BaseScreen) pages.get(page)).clearChildren();
+                ((BaseScreen) pages.get(page)).add(panel);
                 world.showPage(page);
                 // Set only after the page is shown, so a failure above leaves it unset.
                 state.flagB = true;

@@ -57,7 +57,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 	@Override
 	public final String formatTitle(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final Localizer localizer = ((AbstractScreen) this.payload).getLocalizer();
+		final Localizer localizer = ((AbstractScreen) this.payload).getLocale();
 		return localizer.format("%s: %s", ClientMessage.PRICE, status.level);
 	}
 
@@ -466,7 +466,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final int amount = Math.min(evt.scheduler.getCount(1), maxBankSpace);
         // Nothing can be deposited: the warning is logged and also shown in a one-button dialog.
         if (amount <= 0) {
-            final Localizer locale = screen.getLocalizer();
+            final Localizer locale = screen.getLocale();
             panel.panelData.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
             dialog.setButtons(1);
@@ -494,7 +494,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final int maxItems = 2000000000 - evt.scheduler.getCount(1);
         final int amount = Math.min(evt.counter.amount, maxItems);
         if (amount <= 0) {
-            final Localizer locale = screen.getLocalizer();
+            final Localizer locale = screen.getLocale();
             panel.panelData.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
             dialog.setButtons(1);
@@ -526,7 +526,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             dialog.attachTo(panel.root);
         } else {
             final String itemName = screen.getTable().lookup(1).name.toLowerCase();
-            final Localizer locale = screen.getLocalizer();
+            final Localizer locale = screen.getLocale();
             final String title = locale.resolveTitle(ServerMessage.LOCKER_UPGRADE);
             // The cost is 1000 per level above the current one: level 3 asks for 4000.
             final String message = TextUtils.format("%s%s %s?",

@@ -210,7 +210,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                     }
                     // The name is shown to every listener whatever the npc kind.
-                    ObjectMapIterator iter = ((ListenerSet) router.listeners.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) router.listeners.store).iterator();
                     while (iter.hasNext()) {
                         Object listener = iter.next();
                         ((WorldListenerBinding) listener).screen.hud.messages.showTitled("Npc", npcName);
@@ -269,7 +269,7 @@ public final class ActionHandler5 implements ItemFilter {
                 AbstractScreen screen = opener.screen;
                 // The form must already be registered on the screen. It is filled and attached
                 // before navigating to 4.
-                TextPairForm form = (TextPairForm) screen.screens.find(TextPairForm.class);
+                TextPairForm form = (TextPairForm) screen.disposables.find(TextPairForm.class);
                 form.setMode(1);
                 form.firstField.setText(first);
                 form.secondField.setText(second);

@@ -44,7 +44,7 @@ public final class ActionHandler6 implements Consumer2 {
          default:
             final TradeObserver observer = (TradeObserver) obj;
             final AbstractScreen screen = observer.screen;
-            final TaskRunner windows = screen.windows;
+            final TaskRunner windows = screen.disposables;
             final ConfirmDialog4 dialog = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
             // Both panels open with the same empty immutable list.
             final List items = Collections.EMPTY_LIST;

@@ -33,7 +33,7 @@ public final class ActionHandler7 extends BaseBuffer {
                 MapState hud = ((GameScreen3) owner).hud;
                 if (hud != null) {
                     Color color = Color.CLEAR;
-                    for (BoundedEntry ent : hud.objects) {
+                    for (SpriteBase ent : hud.objects) {
                         ent.setColor(color);
                     }
                 }
@@ -52,7 +52,7 @@ public final class ActionHandler7 extends BaseBuffer {
                 MapState hud = scr.hud;
                 if (hud != null) {
                     Color color = Color.WHITE;
-                    for (BoundedEntry ent : hud.objects) {
+                    for (SpriteBase ent : hud.objects) {
                         ent.setColor(color);
                     }
                     SoundInstance music = scr.music;
@@ -83,7 +83,7 @@ public final class ActionHandler7 extends BaseBuffer {
                 if (hud != null) {
                     CollisionIndex camera = scr.camera;
                     ObjectMap map = hud.map;
-                    for (BoundedEntry ent : camera) {
+                    for (SpriteBase ent : camera) {
                         if (map.containsKey(ent)) {
                             // The level indexes each mapped frame array, so every array must have
                             // more entries than the highest level.

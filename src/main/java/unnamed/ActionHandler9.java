@@ -39,17 +39,17 @@ public final class ActionHandler9 implements Handler2 {
                 return;
             }
             case 1: {
-                var packet = (ItemMovePacket)event;
+                var packet = (SpanListEntry)event;
                 ServiceRegistry2 match = this.session.context.match;
-                Span entityInfo = packet.placement;
+                Span entityInfo = packet.span;
                 int chestId = entityInfo.id;
                 int index = entityInfo.slot;
                 ChestDefinition entry = this.session.context.playerRoster.getItemData(chestId);
                 TileEntry container = new TileEntry(chestId, index, entry);
                 // Replaces the container for this chest, whereas case 2 adds one.
                 match.scheduler.replace(container);
-                match.cache.update(packet.stats);
-                ArrayList<EventArgs> items = packet.items;
+                match.cache.update(packet.pairs);
+                ArrayList<EventArgs> items = packet.list;
                 match.bucketB.items = items;
                 DataStore controller = this.session.views;
                 var stateMapIter = ((ListenerSet)controller.store).iterator();
@@ -161,7 +161,7 @@ public final class ActionHandler9 implements Handler2 {
                     var stateIter = ((ListenerSet)controller.store).iterator();
                     while(stateIter.hasNext()) {
                         var module = (LockerDialog)stateIter.next();
-                        Dialog dialogWindow = (Dialog)module.context.windows
+                        Dialog dialogWindow = (Dialog)module.context.disposables
                             .get(Dialog.class);
                         dialogWindow.setButtonMode(1);
                         dialogWindow.setSeverity(ClientMessage.WARNING);
@@ -187,7 +187,7 @@ public final class ActionHandler9 implements Handler2 {
                         var windows = (LockerDialog)stateIter
                             .next();
                         Dialog dialogWindow = (Dialog)windows
-                            .context.windows.get(Dialog.class);
+                            .context.disposables.get(Dialog.class);
                         dialogWindow.setButtonMode(1);
                         dialogWindow.setSeverity(ClientMessage.WARNING);
                         dialogWindow.setMessage(

@@ -6,6 +6,11 @@ package unnamed;
  * (NodeGroup) hold children; the stage is pushed down to every node of its tree.
  */
 public class Actor {
+   /** Objects that are obtained and freed by class: events, points and the like. */
+   public static final Pool pool = new Pool(1);
+   /** Open clip rectangles, in screen pixels: x, y, width, height. The top one is applied. */
+   public static final java.util.ArrayList<int[]> scissors = new java.util.ArrayList<>();
+
    public Bounds stage;
    public NodeGroup parent;
    public final Array2 listeners = new Array2(0, true);
@@ -496,6 +501,75 @@ public class Actor {
       }
       this.parentToLocalCoordinates(stageCoords);
       return stageCoords;
+   }
+
+   /**
+    * Clips drawing to the rectangle (in this node's coordinates) until popScissors. Returns false,
+    * and clips nothing, when the rectangle is empty on screen or the node has no stage.
+    */
+   public boolean isInCullingArea(float x, float y, float width, float height) {
+      if (width <= 0.0F || height <= 0.0F) {
+         return false;
+      }
+      Bounds stage = this.stage;
+      if (stage == null) {
+         return false;
+      }
+      FloatPoint corner1 = this.localToStageCoordinates(new FloatPoint(x, y));
+      FloatPoint corner2 = this.localToStageCoordinates(new FloatPoint(x + width, y + height));
+      Size viewport = stage.size;
+      float scaleX = viewport.screenWidth / viewport.width;
+      float scaleY = viewport.screenHeight / viewport.height;
+      int left = Math.round(viewport.screenX + Math.min(corner1.x, corner2.x) * scaleX);
+      int bottom = Math.round(viewport.screenY + Math.min(corner1.y, corner2.y) * scaleY);
+      int right = Math.round(viewport.screenX + Math.max(corner1.x, corner2.x) * scaleX);
+      int top = Math.round(viewport.screenY + Math.max(corner1.y, corner2.y) * scaleY);
+      return pushScissors(left, bottom, right - left, top - bottom);
+   }
+
+   /**
+    * Opens a clip rectangle, cut down to the one already open. Returns false, opening nothing,
+    * when nothing of it is left.
+    */
+   public static boolean pushScissors(int x, int y, int width, int height) {
+      java.util.ArrayList<int[]> stack = scissors;
+      if (stack.isEmpty()) {
+         if (width < 1 || height < 1) {
+            return false;
+         }
+         android.opengl.GLES20.glEnable(android.opengl.GLES20.GL_SCISSOR_TEST);
+      } else {
+         int[] parent = stack.get(stack.size() - 1);
+         int minX = Math.max(parent[0], x);
+         int maxX = Math.min(parent[0] + parent[2], x + width);
+         if (maxX - minX < 1) {
+            return false;
+         }
+         int minY = Math.max(parent[1], y);
+         int maxY = Math.min(parent[1] + parent[3], y + height);
+         if (maxY - minY < 1) {
+            return false;
+         }
+         x = minX;
+         y = minY;
+         width = maxX - minX;
+         height = Math.max(1, maxY - minY);
+      }
+      stack.add(new int[] {x, y, width, height});
+      GlUtil.setScissor(x, y, width, height);
+      return true;
+   }
+
+   /** Closes the last clip rectangle opened; with none left, clipping stops. */
+   public static void popScissors() {
+      java.util.ArrayList<int[]> stack = scissors;
+      stack.remove(stack.size() - 1);
+      if (stack.isEmpty()) {
+         android.opengl.GLES20.glDisable(android.opengl.GLES20.GL_SCISSOR_TEST);
+      } else {
+         int[] top = stack.get(stack.size() - 1);
+         GlUtil.setScissor(top[0], top[1], top[2], top[3]);
+      }
    }
 
    @Override

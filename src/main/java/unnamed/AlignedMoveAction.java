@@ -27,8 +27,8 @@ public class AlignedMoveAction extends Tween {
             f = this.alignedX;
             f2 = this.alignedY;
         } else if (percent != 1.0f) {
-            f = MathUtil.lerp(0.0f, this.alignedX, percent, this.alignedX);
-            f2 = MathUtil.lerp(0.0f, this.alignedY, percent, this.alignedY);
+            f = MathUtil.scaleAndOffset(0.0f, this.alignedX, percent, this.alignedX);
+            f2 = MathUtil.scaleAndOffset(0.0f, this.alignedY, percent, this.alignedY);
         }
         Actor actor = this.target;
         int alignment = this.alignment;

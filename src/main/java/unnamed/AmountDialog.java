@@ -7,7 +7,7 @@ public final class AmountDialog extends DraggableWidget {
 
 	public static final int ZERO;
 
-	public Consumer2 listener;
+	public Handler2 listener;
 
 	public final DialogWindow messageLabel;
 
@@ -25,7 +25,7 @@ public final class AmountDialog extends DraggableWidget {
 
 	public AmountDialog(AbstractScreen context) {
 		super(context);
-		style = (ServiceHolder) context.skin.h(ServiceHolder.class, "default");
+		style = (ServiceHolder) context.uiRoot.h(ServiceHolder.class, "default");
 		contentView = new ImageWidget(null);
 		messageLabel = new DialogWindow(null, style.labelStyle);
 		messageLabel.setAlignment(10);

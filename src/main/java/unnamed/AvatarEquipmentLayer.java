@@ -136,9 +136,9 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         secondaryFrame = new Image(30, 57, 7);
         Image hat0 = lookup.getGraphic(hatType).nameWithIndex(hatType.computeId(variation, 0));
         Image hat2 = lookup.getGraphic(hatType).nameWithIndex(hatType.computeId(variation, 2));
-        MathUtil.range(2);
+        MathUtil.copyOfSequence(2);
         Image hair0 = lookup.getGraphic(hairType).nameWithIndex(hairType.computeId(offset, MathUtil.indexOf(variant)));
-        int length = MathUtil.range(2).length;
+        int length = MathUtil.copyOfSequence(2).length;
         // The second hair frame uses the first hair index advanced by range(2).length.
         Image hair2 = lookup.getGraphic(hairType).nameWithIndex(hairType.computeId(offset, MathUtil.indexOf(variant) + length));
         Gdx2DPixmap pixmap0 = hat0.pixmap;

@@ -13,11 +13,11 @@ public final class BindingListener implements Disposable {
     public BindingListener(final AbstractScreen owner, final TradePanel handler) {
         this.owner = owner;
         this.handler = handler;
-        this.eventBus = (EventBus) owner.getServices().registry.get(EventBus.class);
+        this.eventBus = (EventBus) owner.getScreenManager().serviceLocator.get(EventBus.class);
         this.eventBus.dispatcher.addListener(this);
     }
 
-    public final void unregister() {
+    public final void dispose() {
         eventBus.dispatcher.removeListener(this);
     }
 

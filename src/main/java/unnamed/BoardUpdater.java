@@ -165,7 +165,7 @@ public final class BoardUpdater implements Consumer2 {
                   Drawable iconRes;
                   // Objective type ordinals 1, 2 and 3 map to ITEM, TALK and KILL. Any other value
                   // falls back to STEP.
-                  switch(MathUtil.ordinal(record.objective.type)) {
+                  switch(MathUtil.decrementChecked(record.objective.type)) {
                   case 1:
                      iconRes = (Drawable)icons.get(ObjectiveState.ITEM);
                      break;
@@ -221,7 +221,7 @@ public final class BoardUpdater implements Consumer2 {
                String questName = (String)names.next();
                BaseScreen row = new NoopTask();
                QuestStyles styles = quests.styles;
-               UiContext context = quests.context;
+               AbstractScreen context = quests.context;
                EnumIndex index = (EnumIndex)context.assets.get(EnumIndex.class, "default");
                Localizer localizer = context.localizer();
                ObjectMap icons = index.icons;

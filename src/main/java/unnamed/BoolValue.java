@@ -7,7 +7,7 @@ import j$.util.Objects;
  */
 public final class BoolValue implements Packet {
 
-    public Boolean booleanVal;
+    public Boolean value;
 
     @Override
     public FieldType getOpcode() {
@@ -20,10 +20,10 @@ public final class BoolValue implements Packet {
 
         try {
             // A null value throws before any byte is written.
-            if (this.booleanVal == null) {
+            if (this.value == null) {
                 throw new MissingFieldException("");
             }
-            _data.writeInt8(this.booleanVal.booleanValue() ? 1 : 0);
+            _data.writeInt8(this.value.booleanValue() ? 1 : 0);
         } finally {
             _data.chunked = _mode;
         }
@@ -43,13 +43,13 @@ public final class BoolValue implements Packet {
             return false;
         }
         final BoolValue that = (BoolValue) o;
-        // The first comparison is always true, so only booleanVal decides equality.
+        // The first comparison is always true, so only value decides equality.
         return Objects.equals(Integer.valueOf(0), Integer.valueOf(0)) &&
-                Objects.equals(this.booleanVal, that.booleanVal);
+                Objects.equals(this.value, that.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(Integer.valueOf(0), this.booleanVal);
+        return Objects.hash(Integer.valueOf(0), this.value);
     }
 }

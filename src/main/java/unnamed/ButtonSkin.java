@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ButtonSkin implements StyleRegistrar {
+public enum ButtonSkin implements EventListener {
     INSTANCE;
 
     @Override

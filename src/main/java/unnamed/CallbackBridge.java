@@ -37,7 +37,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	public String formatTitle(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
 		// The text shows how many ingredients there are, not their names.
-		return ((AbstractScreen) owner).getLocalizer().format("%s: %s", ClientMessage.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
+		return ((AbstractScreen) owner).getLocale().format("%s: %s", ClientMessage.INGREDIENTS, Integer.valueOf(recipe.ingredients.size()));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		final ListenerBinding state = (ListenerBinding) owner;
 		final TradePanel table = state.panel;
 		final AbstractScreen screen = state.screen;
-		final TaskRunner dialogs = screen.dialogs;
+		final TaskRunner dialogs = screen.disposables;
 		final ListSizer buyer = state.offer;
 		final int currentAmount = buyer.getPrice();
 		// The price is checked against holdings of item 1. If there isn't enough, an

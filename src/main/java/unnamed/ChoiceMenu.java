@@ -16,18 +16,18 @@ public final class ChoiceMenu implements Disposable {
         this.context = a;
         this.choices = b;
 
-        this.store = (EventRegistry) a.getGame().services.resolve(EventRegistry.class);
+        this.store = (EventRegistry) a.getScreenManager().serviceLocator.get(EventRegistry.class);
 
         this.store.listeners.add(this);
 
-        Object choiceMenu = a.screens.get(AccountScreen2.class);
+        Object choiceMenu = a.disposables.get(AccountScreen2.class);
         AccountScreen2 as = (AccountScreen2) choiceMenu;
 
         as.choiceCallback = new CallbackBridge(this);
     }
 
     @Override
-    public final void unsubscribe() {
+    public final void dispose() {
         EventRegistry registry = store;
 
         ImmutableBackedList listeners = registry.listeners;
@@ -40,7 +40,7 @@ public final class ChoiceMenu implements Disposable {
      */
     public final void showOption(List items, ArrayList amounts, int index) {
         AbstractScreen context = this.context;
-        ConfirmDialog3 choiceMenu = (ConfirmDialog3) context.screens.get(ConfirmDialog3.class);
+        ConfirmDialog3 choiceMenu = (ConfirmDialog3) context.disposables.get(ConfirmDialog3.class);
 
         Object[] args = { index + 1, items.get(index) };
 

@@ -20,7 +20,7 @@ public final class ChunkRefreshTask implements Consumer2 {
         switch (selected) {
             case 0:
             default:
-                MathUtil.dispatch(context, 4);
+                MathUtil.applyIndex(context, 4);
                 break;
         }
     }

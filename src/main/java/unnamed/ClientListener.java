@@ -23,10 +23,10 @@ public final class ClientListener implements PartyListener, Disposable {
 		this.game = game;
 		this.screen = panel;
 		panel.active = true;
-		NamedIdLookup lookup = (NamedIdLookup) game.services().registry.lookup(NamedIdLookup.class);
+		NamedIdLookup lookup = (NamedIdLookup) game.getScreenManager().serviceLocator.get(NamedIdLookup.class);
 		this.idLookup = lookup;
 		lookup.client.state.session.listeners.addListener(this);
-		CharacterQuery query = (CharacterQuery) game.services().registry.lookup(CharacterQuery.class);
+		CharacterQuery query = (CharacterQuery) game.getScreenManager().serviceLocator.get(CharacterQuery.class);
 		this.eventBus = query;
 		((Bundle) query.client.state.characterEvents.listeners).addListener(this);
 		Actor overlay = panel.mainMenu.overlay;
@@ -434,7 +434,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			ServerLoginScreen note = new ServerLoginScreen(icon);
 			note.setIcon(dialog);
 			Object[] params = {ClientMessage.YOU_ENTERED, text};
-			note.setText(note.app.localizer().format("%s %s", params));
+			note.setText(note.app.getLocale().format("%s %s", params));
 			onBackPressed.post(submitAction, note);
 		}
 		// The PK flag is written on every load, so entering any other zone type clears it.

@@ -12,7 +12,7 @@ public final class ClockLabel extends Layout {
      * -1 at the bottom.
      */
     public ClockLabel(AbstractScreen context) {
-        final var pair = (ComponentPair) context.resources
+        final var pair = (ComponentPair) context.uiRoot
             .get(ComponentPair.class, "default");
         clockLabel = new DialogWindow(null, pair.layer);
         clockLabel.setAlignment(1);

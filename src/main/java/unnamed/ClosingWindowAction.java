@@ -35,7 +35,7 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
      * leave the trigger running. The trigger's actor is cleared only when removal succeeded.
      */
     @Override
-    public final void close() {
+    public final void dispose() {
         final NodeGroup root = this.scene.root;
         final DelegatingAction trigger = this.command;
         if (trigger != null) {

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Keeps every entry plus a cached list of those overlapping the view rectangle. The cached list is
  * rebuilt lazily when iterated.
  */
-public final class CollisionIndex implements Iterable<BoundedEntry> {
+public final class CollisionIndex implements Iterable<SpriteBase> {
     public final Array2 items = new Array2();
     public final Array2 visible = new Array2();
     public boolean dirty;
@@ -15,7 +15,7 @@ public final class CollisionIndex implements Iterable<BoundedEntry> {
     public float width;
     public float height;
 
-    public final void add(final BoundedEntry entry) {
+    public final void add(final SpriteBase entry) {
         this.items.add(entry);
         this.dirty = true;
     }
@@ -33,9 +33,9 @@ public final class CollisionIndex implements Iterable<BoundedEntry> {
             final ListCursor cursor = this.items.iterator();
 
             while(cursor.hasNext()) {
-                final BoundedEntry entry = (BoundedEntry) cursor.next();
-                float entryLeft = entry.x;
-                float entryTop = entry.y;
+                final SpriteBase entry = (SpriteBase) cursor.next();
+                float entryLeft = entry.lastX;
+                float entryTop = entry.lastY;
                 float entryRight = entryLeft + entry.width;
                 float entryBottom = entryTop + entry.height;
 

@@ -45,8 +45,8 @@ public final class ConfirmDialog extends DraggableWidget {
     }
 
     @Override
-    public final void layoutChildren() {
-        super.layoutChildren();
+    public final void update() {
+        super.update();
 
         // All fields share x 206 (0xCE). Rows sit at y 161, 131 and 101, 30 apart; y itself ends
         // at 131. Row4 is at 71, OK at (157, 16), Cancel at (250, 16).

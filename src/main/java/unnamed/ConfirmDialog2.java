@@ -78,7 +78,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
     }
 
     public final void showInfo(ServerMessage message) {
-        Localizer localizer = this.owner.getLocalizer();
+        Localizer localizer = this.owner.getLocale();
         this.titleLabel.setText(localizer.getTitle(message));
         this.inputField.setText(localizer.getMessage(message));
     }
@@ -87,7 +87,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
      * Sets only the title. The message text keeps whatever it held before.
      */
     public final void showPrice(ServerMessage message) {
-        Localizer localizer = this.owner.getLocalizer();
+        Localizer localizer = this.owner.getLocale();
         this.titleLabel.setText(localizer.getTitle(message));
     }
 

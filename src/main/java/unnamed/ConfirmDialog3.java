@@ -72,6 +72,6 @@ public final class ConfirmDialog3 extends DraggableWidget {
     }
 
     public final void showResult(final ClientMessage message) {
-        this.input.setMessage(this.owner.getLocalizer().format(message));
+        this.input.setMessage(this.owner.getLocale().format(message));
     }
 }

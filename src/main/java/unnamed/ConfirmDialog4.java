@@ -19,7 +19,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
      */
     public ConfirmDialog4(AbstractScreen host) {
         super(host);
-        this.style = (DialogStyle) host.registry.get(DialogStyle.class, "default");
+        this.style = (DialogStyle) host.uiRoot.get(DialogStyle.class, "default");
         this.subtitle = new PageListPanel(this);
         this.title = new PageListPanel(this);
         this.okButton = UiFactory.createWindowFromDefault(host, ButtonAction.OK);
@@ -61,7 +61,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDetached() {
         // Both text panels are emptied on detach so a reused dialog shows no stale text.
         this.subtitle.clear();
         this.title.clear();

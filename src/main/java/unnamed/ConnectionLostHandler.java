@@ -9,11 +9,11 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
     public ConnectionLostHandler(AbstractScreen context, TradePanel mainScreen) {
         this.context = context;
         this.screen = mainScreen;
-        this.state = (HandlerRegistry) context.getGame().states.get(HandlerRegistry.class);
+        this.state = (HandlerRegistry) context.getScreenManager().serviceLocator.get(HandlerRegistry.class);
 
         // Registered here and removed in dispose; the two must stay paired.
-        this.state.listeners.addItem(this);
-        EmptyScreen2 screen2 = (EmptyScreen2) context.windows.get(EmptyScreen2.class);
+        this.state.listeners.add(this);
+        EmptyScreen2 screen2 = (EmptyScreen2) context.disposables.get(EmptyScreen2.class);
 
         screen2.closeHandler = new ClearSupplier(this, 1);
         mainScreen.connectingPanel.retryButton.addListener(new ActionHandler5(1, new DispatchConsumer4(11, this)));
@@ -21,7 +21,7 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
 
     @Override
     public final void dispose() {
-        state.listeners.removeItem(this);
+        state.listeners.remove(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     {
         TradeWindowHolder holder = ((HudController) target).state;
         GameContext cycle = holder.context;
-        ServiceRegistry5 type = cycle.match;
+        ServiceRegistry2 type = cycle.match;
         // A phase value below 1 drops the request without any message; setCount has no such check.
         if (type.settings.phase.value >= 1)
         {
@@ -255,7 +255,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     {
         TradeWindowHolder holder = ((HudController) target).state;
         GameContext cycle = holder.context;
-        ServiceRegistry5 type = cycle.match;
+        ServiceRegistry2 type = cycle.match;
         PositionProvider a = type.positions;
         // A count with no position entry is ignored; otherwise the message carries the provider's
         // ownerId.

@@ -123,8 +123,8 @@ public final class DataStore implements Lifecycle {
         PlayerSession session = controller.playerData;
         Integer characterId = ((MessageInfoPacket) context).category;
         PacketChannel channel = session.channel;
-        CharacterIdPacket packet = new CharacterIdPacket();
-        packet.characterId = characterId;
+        NonNullIntRecord packet = new NonNullIntRecord();
+        packet.value = characterId;
         channel.send(packet);
 
         controller.waitPopup.show(controller.screen.stage);
@@ -243,7 +243,7 @@ public final class DataStore implements Lifecycle {
     /**
      * Duplicates are ignored, and the callback runs only for newly added items.
      */
-    public void addItem(Object item) {
+    public void add(Object item) {
         ListenerSet s = (ListenerSet) this.store;
         if (s.contains(item)) return;
 
@@ -251,7 +251,7 @@ public final class DataStore implements Lifecycle {
         ((Handler2) context).accept(item);
     }
 
-    public void removeItem(Object item) {
+    public void remove(Object item) {
         ((ListenerSet) this.store).remove(item);
     }
 

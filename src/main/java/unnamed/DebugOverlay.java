@@ -20,18 +20,18 @@ public final class DebugOverlay extends BaseScreen {
     public final StringBuilder nativeHeapText;
 
     public DebugOverlay(AbstractScreen screen) {
-        this.fpsLabel = new DialogWindow(null, screen.skin);
-        this.screenSizeLabel = new DialogWindow(null, screen.skin);
-        this.viewportLabel = new DialogWindow(null, screen.skin);
-        this.javaHeapLabel = new DialogWindow(null, screen.skin);
-        this.nativeHeapLabel = new DialogWindow(null, screen.skin);
+        this.fpsLabel = new DialogWindow(null, screen.uiRoot);
+        this.screenSizeLabel = new DialogWindow(null, screen.uiRoot);
+        this.viewportLabel = new DialogWindow(null, screen.uiRoot);
+        this.javaHeapLabel = new DialogWindow(null, screen.uiRoot);
+        this.nativeHeapLabel = new DialogWindow(null, screen.uiRoot);
         this.fpsText = new StringBuilder();
         this.screenSizeText = new StringBuilder();
         this.viewportText = new StringBuilder();
         this.javaHeapText = new StringBuilder();
         this.nativeHeapText = new StringBuilder();
         this.interactive = false;
-        this.setBackground(screen.skin.newDrawable("PIXEL", ColorUtil.ofAlpha(128)));
+        this.setBackground(screen.uiRoot.newDrawable("PIXEL", ColorUtil.ofAlpha(128)));
         this.cellDefaults.left();
         this.add(this.fpsLabel).row();
         this.add(this.screenSizeLabel).row();

@@ -45,7 +45,7 @@ public enum DefaultSkinLoader implements EventListener {
         for (int index = 0; index < types.length; ++index) {
             final var type = types[index];
             final var image = new TextureRegionDrawable(parts[index][0]);
-            newStyle.icons.put(type, image);
+            newStyle.drawables.put(type, image);
         }
         skin.add("default", newStyle, SkinStyle.class);
     }

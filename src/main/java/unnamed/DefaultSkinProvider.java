@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public enum DefaultSkinProvider implements SkinStyleProvider
+public enum DefaultSkinProvider implements EventListener
 {
     INSTANCE;
 

@@ -10,10 +10,10 @@ public final class DefaultStatsPanel extends Layout {
 	 */
 	public DefaultStatsPanel(AbstractScreen context) {
 		super();
-		defaultStyle = (ProfileBundle) context.styles.getStyle(ProfileBundle.class, "default");
+		defaultStyle = (ProfileBundle) context.uiRoot.getStyle(ProfileBundle.class, "default");
 		header = new DialogWindow(null, defaultStyle.details);
 
-		setActor(header);
+		setContent(header);
 		setBackground((PaddedDrawable) defaultStyle.summary.lookup(PartyMode.DEFAULT));
 		touchMode = 2;
 		clip = false;

@@ -21,7 +21,7 @@ public final class DispatchConsumer2 implements Consumer {
                 int mode = MenuScreen2.NONE;
                 break;
             case 0:
-                PoolEntry entry = (PoolEntry)value;
+                Resettable entry = (Resettable)value;
                 entry.reset();
         }
 

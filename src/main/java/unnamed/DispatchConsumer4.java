@@ -350,7 +350,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ConnectionLostHandler handler = (ConnectionLostHandler) this.payload;
                 SimpleNode event = (SimpleNode) data2;
 
-                EmptyScreen2 screen = (EmptyScreen2) handler.context.registry.get(EmptyScreen2.class);
+                EmptyScreen2 screen = (EmptyScreen2) handler.context.uiRoot.get(EmptyScreen2.class);
                 screen.attachTo(handler.screen.rootGroup);
                 return;
             }
@@ -435,7 +435,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SimpleNode event = (SimpleNode) data2;
 
                 FriendsPanelController controller = (FriendsPanelController) panel.listView3.owner;
-                ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.registry.get(ConfirmDialog3.class);
+                ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.uiRoot.get(ConfirmDialog3.class);
                 prompt.showResult(ClientMessage.PLAYERS_ADD_FRIEND_PROMPT);
                 TextInputWidget summary = prompt.summary;
                 // Names are capped at 12 characters. The selection filter set below is what kind
@@ -812,7 +812,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 Callback2 callback = (Callback2) data2;
 
                 // Every key is dispatched as a Slot, in the table's key iteration order.
-                ItemIterator iterator = ((KeyedTable) iterable.source).keyIterator();
+                ItemIterator iterator = ((ObjectMap) iterable.source).keys();
                 while (iterator.hasNext()) {
                     callback.dispatchEvent((Slot) iterator.next());
                 }
@@ -849,7 +849,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 AbstractScreen host = jukebox.host;
                 String songName = host.getViewport().getItemData(1).name.toLowerCase();
                 Localizer locale = host.getLocale();
-                Dialog dialog = (Dialog) host.registry.get(Dialog.class);
+                Dialog dialog = (Dialog) host.uiRoot.get(Dialog.class);
                 dialog.setButtonMode(2);
                 dialog.titleLabel.setText(locale.lookup(ClientMessage.REQUEST_SONG));
                 dialog.inputField.setText(TextUtils.format("%s %s %s?", locale

@@ -8,7 +8,7 @@ public final class DoorLockHandler implements Disposable {
     public DoorLockHandler(AbstractScreen game, TradePanel map) {
         this.game = game;
         this.map = map;
-        this.eventHub = (MarkerTracker) game.getServices().registry.lookup(MarkerTracker.class);
+        this.eventHub = (MarkerTracker) game.getScreenManager().serviceLocator.get(MarkerTracker.class);
         // Registers itself with the tracker; dispose must run to remove it from the listeners.
         eventHub.listeners.add(this);
         map.actions.add(new ActionHandler5(0, this));

@@ -5,5 +5,5 @@ public final class EnumIndex {
 	/**
 	 * Sized once, at construction, to the number of ObjectiveState constants.
 	 */
-	public final KeyedTable indexTable = new KeyedTable(ObjectiveState.values().length);
+	public final ObjectMap indexTable = new ObjectMap(ObjectiveState.values().length);
 }

@@ -31,7 +31,7 @@ public enum EquipmentSlot {
 	 * categories return null.
 	 */
 	public static EquipmentSlot fromItem(final Category categoryId, final int subSlot) {
-		switch (MathUtil.ordinal(categoryId.code)) {
+		switch (MathUtil.decrementChecked(categoryId.code)) {
 			case 11:
 				return WEAPON;
 			case 12:

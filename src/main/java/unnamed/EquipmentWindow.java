@@ -21,7 +21,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	}
 
 	public EquipmentWindow(AbstractScreen context) {
-		super(context, (WindowStyle) context.styles.get(PageState.class, "default"));
+		super(context, (UiResources) context.uiRoot.get(PageState.class, "default"));
 		slotMap.lifetime = 0;
 		slotViews = new ObjectMap();
 		slotAddHandler = new ObjectFactory(17);
@@ -38,7 +38,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		// Every EquipmentSlot value gets one container in slotViews, which layout() relies on for
 		// every slot it looks up.
 		for (final EquipmentSlot equipmentSlot : EquipmentSlot.values()) {
-			final SlotContainer slotView = new SlotContainer();
+			final Layout slotView = new Layout();
 			slotView.alignment = 1;
 			slotView.tag = equipmentSlot;
 			slotViews.put(equipmentSlot, slotView);
@@ -50,9 +50,9 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	}
 
 	/** Removes the entity shown in each of the given containers, if any. */
-	public static void releaseAll(final SlotContainer... layouts) {
+	public static void releaseAll(final Layout... layouts) {
 		// Containers without content are skipped; an empty argument list does nothing.
-		for (final SlotContainer layout : layouts) {
+		for (final Layout layout : layouts) {
 			final MapEntity view = (MapEntity) layout.content;
 			if (view != null) {
 				view.remove();
@@ -73,7 +73,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		while (itr.hasNext()) {
 			final EquipmentSlot slot = (EquipmentSlot) itr.next();
 			final int itemId = equipment.get(slot);
-			final SlotContainer layout = (SlotContainer) slotViews.get(slot);
+			final Layout layout = (Layout) slotViews.get(slot);
 			// An item id of 0 or less means the slot is empty, so the container is just cleared.
 			if (itemId <= 0) {
 				releaseAll(layout);
@@ -89,34 +89,34 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	}
 
 	@Override
-	public final void release() {
+	public final void dispose() {
 		// Clears every slot container.
 		final ItemIterator values = slotViews.values();
 		while (values.hasNext()) {
-			releaseAll((SlotContainer) values.next());
+			releaseAll((Layout) values.next());
 		}
 	}
 
 	@Override
-	public final void layout() {
-		// The fixed bounds below (x, y, width, height) are applied after super.layout(). Wide
+	public final void update() {
+		// The fixed bounds below (x, y, width, height) are applied after super.update(). Wide
 		// slots are 62 units and small ones 29, with paired slots at x 148 and 181, 33 apart.
-		super.layout();
+		super.update();
 
-		((SlotContainer) slotViews.get(EquipmentSlot.HAT)).setBounds(83.0f, 214.0f, 62.0f, 60.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.NECKLACE)).setBounds(148.0f, 214.0f, 62.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.WEAPON)).setBounds(18.0f, 108.0f, 62.0f, 104.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.ARMOR)).setBounds(83.0f, 108.0f, 62.0f, 104.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.SHIELD)).setBounds(148.0f, 108.0f, 62.0f, 104.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.GLOVES)).setBounds(18.0f, 46.0f, 62.0f, 60.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.BELT)).setBounds(83.0f, 77.0f, 62.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.RING_1)).setBounds(148.0f, 77.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.RING_2)).setBounds(181.0f, 77.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.ARMLET_1)).setBounds(148.0f, 46.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.ARMLET_2)).setBounds(181.0f, 46.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.BRACER_1)).setBounds(148.0f, 15.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.BRACER_2)).setBounds(181.0f, 15.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.ACCESSORY)).setBounds(51.0f, 15.0f, 29.0f, 29.0f);
-		((SlotContainer) slotViews.get(EquipmentSlot.BOOTS)).setBounds(83.0f, 15.0f, 62.0f, 60.0f);
+		((Layout) slotViews.get(EquipmentSlot.HAT)).setBounds(83.0f, 214.0f, 62.0f, 60.0f);
+		((Layout) slotViews.get(EquipmentSlot.NECKLACE)).setBounds(148.0f, 214.0f, 62.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.WEAPON)).setBounds(18.0f, 108.0f, 62.0f, 104.0f);
+		((Layout) slotViews.get(EquipmentSlot.ARMOR)).setBounds(83.0f, 108.0f, 62.0f, 104.0f);
+		((Layout) slotViews.get(EquipmentSlot.SHIELD)).setBounds(148.0f, 108.0f, 62.0f, 104.0f);
+		((Layout) slotViews.get(EquipmentSlot.GLOVES)).setBounds(18.0f, 46.0f, 62.0f, 60.0f);
+		((Layout) slotViews.get(EquipmentSlot.BELT)).setBounds(83.0f, 77.0f, 62.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.RING_1)).setBounds(148.0f, 77.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.RING_2)).setBounds(181.0f, 77.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.ARMLET_1)).setBounds(148.0f, 46.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.ARMLET_2)).setBounds(181.0f, 46.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.BRACER_1)).setBounds(148.0f, 15.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.BRACER_2)).setBounds(181.0f, 15.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.ACCESSORY)).setBounds(51.0f, 15.0f, 29.0f, 29.0f);
+		((Layout) slotViews.get(EquipmentSlot.BOOTS)).setBounds(83.0f, 15.0f, 62.0f, 60.0f);
 	}
 }

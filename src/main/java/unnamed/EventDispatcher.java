@@ -129,7 +129,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 5: {
                 ListenerBinding g = (ListenerBinding) object;
-                HairStyleScreen state = (HairStyleScreen) g.context.components.get(HairStyleScreen.class);
+                HairStyleScreen state = (HairStyleScreen) g.context.disposables.get(HairStyleScreen.class);
 
                 ListSizer state2 = g.eventBus;
                 // Case 5 shows the limit as "CURRENT: limit axis". The axis word is text entry 1,
@@ -138,7 +138,7 @@ public final class EventDispatcher implements Handler2 {
 
                 AbstractScreen screen1 = state.screen;
                 String growthAxis = screen1.texts().entry(1).text.toLowerCase();
-                Localizer localizer = screen1.localizer();
+                Localizer localizer = screen1.getLocale();
                 HintWidget widget = state.buyButton;
 
                 Object[] o = new Object[3];
@@ -198,11 +198,11 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = g1.screen;
                 // Case 7 attaches the chest dialog and shows "OPENED_CHEST DRAG_AND_DROP_ITEMS" on
                 // the status bar, with sound 0x4.
-                DraggableWidget look2 = (ListDialog) screen1.components.get(ListDialog.class);
+                DraggableWidget look2 = (ListDialog) screen1.disposables.get(ListDialog.class);
                 TradePanel w1 = g1.panel;
                 look2.attachTo(w1.anchor);
                 MainMenuScreen t0 = w1.mainMenu;
-                Localizer objectOwned = screen1.localizer();
+                Localizer objectOwned = screen1.getLocale();
 
                 String formated = objectOwned.format("%s %s",
                         ClientMessage.OPENED_CHEST,
@@ -223,7 +223,7 @@ public final class EventDispatcher implements Handler2 {
             case 9: {
                 SelectionScreen w6 = (SelectionScreen) object;
                 AbstractScreen screen1 = w6.screen;
-                AccountScreen2 info = (AccountScreen2) screen1.components.get(AccountScreen2.class);
+                AccountScreen2 info = (AccountScreen2) screen1.disposables.get(AccountScreen2.class);
                 GameContext gameContext = w6.session.context;
                 CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
 
@@ -285,7 +285,7 @@ public final class EventDispatcher implements Handler2 {
                 Connection var6 = (Connection) object;
                 AbstractScreen screen1 = var6.screen;
                 String guildName = screen1.texts().entry(1).text;
-                Registry look3 = screen1.components;
+                Registry look3 = screen1.disposables;
                 Dialog dialog = (Dialog) look3.get(Dialog.class);
                 // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
                 // message. Confirming is handled by GuildConfirmHandler.
@@ -300,7 +300,7 @@ public final class EventDispatcher implements Handler2 {
             case 13: {
                 Connection var5 = (Connection) object;
                 AbstractScreen screen1 = var5.screen;
-                Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
+                Dialog dialog = (Dialog) screen1.disposables.get(Dialog.class);
                 // Cases 13 and 14 show a one-button error for an empty or a short guild tag.
                 dialog.setButtonCount(1);
                 ServerMessage message = ServerMessage.GUILD_TAG_EMPTY;
@@ -311,7 +311,7 @@ public final class EventDispatcher implements Handler2 {
             case 14: {
                 Connection var4 = (Connection) object;
                 AbstractScreen screen1 = var4.screen;
-                Dialog dialog = (Dialog) screen1.components.get(Dialog.class);
+                Dialog dialog = (Dialog) screen1.disposables.get(Dialog.class);
                 dialog.setButtonCount(1);
                 ServerMessage message = ServerMessage.GUILD_TAG_SHORT;
                 dialog.showError(message);
@@ -319,38 +319,38 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 15: {
-                ControlLoop object2 = (ControlLoop) object;
-                TabSet tabPanel = (TabSet) object2.screen.components.get(TabSet.class);
+                JukeboxController object2 = (JukeboxController) object;
+                TabSet tabPanel = (TabSet) object2.host.components.get(TabSet.class);
                 AbstractScreen screen1 = tabPanel.screen;
                 String text = screen1.texts().entry(1).text.toLowerCase();
                 HintWidget w = tabPanel.infoWidget;
-                Localizer look1 = screen1.localizer();
+                Localizer look1 = screen1.getLocale();
 
                 // The value shown is fixed at 25, not read from any state.
                 Integer current = 25;
                 String formatted = look1.format("%s : %s %s", ClientMessage.CURRENT, current, text);
                 w.setText(formatted);
-                TradePanel panel1 = object2.panel;
+                TradePanel panel1 = object2.screen;
                 tabPanel.attachTo(panel1.anchor);
                 MainMenuScreen tModel = panel1.mainMenu;
                 tModel.statusBar.showNotice(ClientMessage.OPENED_JUKEBOX);
                 return;
             }
             case 16: {
-                ControlLoop w0 = (ControlLoop) object;
+                JukeboxController w0 = (JukeboxController) object;
                 // Case 16 only closes the loop.
-                w0.close();
+                w0.dispose();
                 return;
             }
             case 17: {
                 LockerDialog l1 = (LockerDialog) object;
                 AbstractScreen screen1 = l1.context;
                 // Case 17 is the locker version of case 7: same status text pattern and sound 0x4.
-                ItemWindow box = (GameScreen) screen1.components.get(GameScreen.class);
+                GameScreen box = (GameScreen) screen1.disposables.get(GameScreen.class);
                 TradePanel w1 = l1.screen;
 
                 box.attachTo(w1.anchor);
-                Localizer objectOwned = screen1.localizer();
+                Localizer objectOwned = screen1.getLocale();
                 ClientMessage base2 = ClientMessage.OPENED_LOCKER;
                 ClientMessage hint = ClientMessage.DRAG_AND_DROP_ITEMS;
 
@@ -459,7 +459,7 @@ public final class EventDispatcher implements Handler2 {
                 // the record.
                 Localizer equipment = var3.session.context.match.equipment;
                 AbstractScreen screen1 = var3.screen;
-                Registry look1 = screen1.components;
+                Registry look1 = screen1.disposables;
 
                 ((PaperdollWindow) look1.get(PaperdollWindow.class)).setProfile((ProfileData) equipment.second);
                 ((PaperdollWindow) look1.get(PaperdollWindow.class)).setRecord((ProfileRecord) equipment.third);
@@ -470,7 +470,7 @@ public final class EventDispatcher implements Handler2 {
                 window.attachTo(w1.anchor);
                 MainMenuScreen tModel = w1.mainMenu;
 
-                Localizer base2_2 = screen1.localizer();
+                Localizer base2_2 = screen1.getLocale();
                 tModel.statusBar.
                         showMessage(TextUtils.format("%s %s",
                                 TextUtils.capitalize(((ProfileRecord) equipment.third).name),

@@ -79,7 +79,7 @@ public final class EventDispatcher2 implements Handler2 {
                 // changed size.
                 boolean sizeChanged = firstEnabled && currentItems.size() != previousItems.size();
                 if (sizeChanged) {
-                    ObjectMapIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                    ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                     while (iterator.hasNext()) {
                         ((Notifier) iterator.next()).refresh();
                     }
@@ -94,7 +94,7 @@ public final class EventDispatcher2 implements Handler2 {
                         // The flag is set before notifying, so later removals don't repeat the
                         // warning while it stays set.
                         rules.enabled = true;
-                        ObjectMapIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                         while (iterator.hasNext()) {
                             Notifier notifier = (Notifier) iterator.next();
                             RenderEngine dialog2 = (RenderEngine) notifier.appContext.appComponents.getComponent(RenderEngine.class);
@@ -105,7 +105,7 @@ public final class EventDispatcher2 implements Handler2 {
                     }
                 }
                 List firstItems = (List) ((TradeState) rules.tag).itemName;
-                ObjectMapIterator iterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                 while (iterator.hasNext()) {
                     ((Notifier) iterator.next()).onListsChanged(firstItems, currentItems);
                 }
@@ -125,13 +125,13 @@ public final class EventDispatcher2 implements Handler2 {
                     rules.counter++;
                 }
                 List firstItems = (List) ((TradeState) rules.tag).itemName;
-                ObjectMapIterator timerStartIterator2 = ((ListenerSet) dataStore.listenerStore).iterator();
+                ObjectMapIterator timerStartIterator2 = ((ListenerSet) dataStore.store).iterator();
                 while (timerStartIterator2.hasNext()) {
                     ((Notifier) timerStartIterator2.next()).onListsChanged(firstItems, currentItems);
                 }
                 // Unlike kind 2, refresh runs on every update and comes after the list change, not
                 // before it.
-                ObjectMapIterator refreshIterator = ((ListenerSet) dataStore.listenerStore).iterator();
+                ObjectMapIterator refreshIterator = ((ListenerSet) dataStore.store).iterator();
                 while (refreshIterator.hasNext()) {
                     ((Notifier) refreshIterator.next()).refresh();
                 }
@@ -185,7 +185,7 @@ public final class EventDispatcher2 implements Handler2 {
                 // A finish for any id other than the current partner, set in kind 1, is ignored.
                 if (((TradeState) gameContext.match.rules.itemName).counter == tradeFinishSignal.value.intValue()) {
                     gameContext.match.rules.reset();
-                    ObjectMapIterator closeHandlerIterator = ((ListenerSet) infoRouter.dataStore.listenerStore).iterator();
+                    ObjectMapIterator closeHandlerIterator = ((ListenerSet) infoRouter.dataStore.store).iterator();
                     while (closeHandlerIterator.hasNext()) {
                         ((Notifier) closeHandlerIterator.next()).resetState();
                     }

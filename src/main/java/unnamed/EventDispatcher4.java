@@ -31,7 +31,7 @@ public final class EventDispatcher4 implements Consumer2 {
                int senderId = message.senderId;
                String text = message.text;
                // Only type ordinals 1 and 2 are dispatched; others are ignored.
-               switch (MathUtil.ordinal(message.type.code)) {
+               switch (MathUtil.decrementChecked(message.type.code)) {
                   case 1:
                      members.forEach(new StateRecord(senderId, 1, text));
                      break;
@@ -47,7 +47,7 @@ public final class EventDispatcher4 implements Consumer2 {
             PartyPayload payload = response.payload;
             // Ordinal 1 dispatches a ChatMessageHandler, 2 shows a notice, and 3 reports a full
             // group in both chat and the status bar.
-            switch (MathUtil.ordinal(response.type.code)) {
+            switch (MathUtil.decrementChecked(response.type.code)) {
                case 1: {
                   String name = ((ChatMessageHandler)payload).name;
                   members.forEach(new ChatMessageHandler(2, name));

@@ -57,7 +57,7 @@ public final class EventRouter2 extends ShapeListener {
          case 3: {
             SocialState socialState = ((FriendsPanelController)this.target).socialState;
             // Switches on the ordinal of keycode, not on the raw keycode.
-            switch (MathUtil.ordinal(keycode)) {
+            switch (MathUtil.decrementChecked(keycode)) {
                case 8: {
                   GameContext game = socialState.game;
                   PlayerRecord record = game.world.players.find(value);

@@ -89,6 +89,6 @@ public final class FieldType {
       Integer boxedLevel = this.level;
       // Equal instances have the same code and level, so they pass the same inputs here and hash
       // alike, in step with equals.
-      return Objects.hash(MathUtil.ordinalOf(this.code), boxedLevel);
+      return Objects.hash(MathUtil.hashOf(this.code), boxedLevel);
    }
 }

@@ -8,10 +8,10 @@ import java.util.List;
  * sent only when non-empty and is cleared after sending.
  */
 public final class FlushTask implements Runnable {
-    public final PendingListFlusher owner;
+    public final ActionBinder owner;
     public final int kind;
 
-    public FlushTask(PendingListFlusher dc, int kind) {
+    public FlushTask(ActionBinder dc, int kind) {
         this.kind = kind;
         this.owner = dc;
     }

@@ -19,8 +19,8 @@ public final class FriendsListPanel extends OptionsPanel2 {
         name = "";
         // The two styles differ only in the IdCache index passed. highlightFriends switches
         // entries between them.
-        defaultStyle = UiFactory.createLabelStyle(context2.skin, IdCache.forIndex(-1263225601));
-        highlightStyle = UiFactory.createLabelStyle(context2.skin, IdCache.forIndex(-252645121));
+        defaultStyle = UiFactory.createLabelStyle(context2.uiRoot, IdCache.forIndex(-1263225601));
+        highlightStyle = UiFactory.createLabelStyle(context2.uiRoot, IdCache.forIndex(-252645121));
 
         setContent(header);
         final var actionButton = UiFactory.createWindowFromDefault(context2, ButtonAction.ADD);

@@ -11,13 +11,13 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     public FriendsPanelController(AbstractScreen screen, TradePanel game) {
         this.screen = screen;
         this.game = game;
-        this.socialState = (CharacterQuery) screen.getGame().states.get(CharacterQuery.class);
+        this.socialState = (CharacterQuery) screen.getScreenManager().serviceLocator.get(CharacterQuery.class);
 
-        ((DataStore) this.socialState.context.match.social.listeners).addItem(this);
+        ((DataStore) this.socialState.context.match.social.listeners).add(this);
 
         game.mainMenu.friendsList.onFilterChanged = new ActionHandler4(7, this);
 
-        var tasks = screen.windows;
+        var tasks = screen.disposables;
         var friendsPanel = (FriendsListPanel) tasks.get(FriendsListPanel.class);
         var context = this.socialState.context;
         var windowName = context.match.player.name;
@@ -49,7 +49,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void dispose() {
-        ((DataStore) this.socialState.context.match.social.listeners).removeItem(this);
+        ((DataStore) this.socialState.context.match.social.listeners).remove(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void onClose() {
-        var friendsPanel = (FriendsListPanel) screen.windows.get(FriendsListPanel.class);
+        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
         var context = socialState.context;
 
         // Only highlights existing rows; no rows are added or removed.
@@ -92,7 +92,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     public final void onInvite(String target) {
         var screen = this.screen;
 
-        var ignorePanel = (IgnoreListWindow) screen.windows.get(IgnoreListWindow.class);
+        var ignorePanel = (IgnoreListWindow) screen.disposables.get(IgnoreListWindow.class);
         OrderedObjectMap map = ignorePanel.entries;
         boolean present = map.containsKey(target);
         Array2 order = map.orderedKeys;
@@ -139,7 +139,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     public final void onKick(String target) {
         var screen = this.screen;
 
-        var ignorePanel = (IgnoreListWindow) screen.windows.get(IgnoreListWindow.class);
+        var ignorePanel = (IgnoreListWindow) screen.disposables.get(IgnoreListWindow.class);
         OrderedObjectMap map = ignorePanel.entries;
         // The panel taken out of the map is the one detached from the flow.
         ClickAction dialogPanel = (ClickAction) map.remove(target);
@@ -151,7 +151,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     @Override
     public final void onJoin(String id) {
         var screen = this.screen;
-        var friendsPanel = (FriendsListPanel) screen.windows.get(FriendsListPanel.class);
+        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
         OrderedObjectMap map = friendsPanel.friendsById;
         boolean present = map.containsKey(id);
         Array2 order = map.orderedKeys;
@@ -199,7 +199,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void onLeave(String id) {
-        var friendsPanel = (FriendsListPanel) screen.windows.get(FriendsListPanel.class);
+        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
         var dialogPanel = (ClickAction) friendsPanel.friendsById.remove(id);
 
         // Removes the row from the header and updates the title to match.

@@ -34,7 +34,7 @@ public final class GameEventHandler implements Handler2 {
                 ItemIterator it = ((ItemList) controller.handlers.items).iterator();
                 while (it.hasNext()) {
                     Listener listener = (Listener) it.next();
-                    UiContext screen = listener.screen;
+                    AbstractScreen screen = listener.screen;
                     SkillPanel panel = (SkillPanel) screen.components.get(SkillPanel.class);
                     SkillTreeController owner = listener.controller;
                     panel.setPoints(owner.getPoints());

@@ -1,5 +1,7 @@
 package unnamed;
 
+/**
+ * Per-holder game state of a GameStateHolder.
+ */
 public final class GameStateData {
 }
-// SKELETON

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum GameUiSkin2 implements StyleProvider {
+public enum GameUiSkin2 implements EventListener {
     INSTANCE;
 
     @Override

@@ -34,7 +34,7 @@ public enum GameUiSkin7 implements EventListener {
             // Starts with only the first tile; the full tile list is set right after.
             TiledPatch tiledDrawable = new TiledPatch(new int[0], new int[0], true, resources[0]);
 
-            tiledDrawable.tiles = ObjectArray.of(resources);
+            tiledDrawable.tiles = Array2.of(resources);
             tiledDrawable.preset = 1.0F;
             factory.vision = new TiledPatchDrawable();
             factory.vision.patch = tiledDrawable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+/**
+ * Type of the sentinel cell marker that stands for no cell.
+ */
 public final class GridMarker {
 }
-// SKELETON

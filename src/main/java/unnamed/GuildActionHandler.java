@@ -103,7 +103,7 @@ public final class GuildActionHandler implements Consumer2 {
                 tagRow.setRowColor(0, new ObjectFactory(26));
                 tagRow.setRowSpacing(0, 3);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
-                Actor tagField = (TextTemplate)tagRow.rowValues.get(0);
+                Actor tagField = (TextInputWidget)tagRow.rowValues.get(0);
                 CaseAction action = new CaseAction(tagField, decoder, 14);
                 tagField.addListener(new ActionHandler5(1, action));
                 InputDialog recruiterRow = tagRow.setRowTextKey(1, ClientMessage.RECRUITER);
@@ -142,7 +142,7 @@ public final class GuildActionHandler implements Consumer2 {
                 tagRow.setRowColor(0, new ObjectFactory(26));
                 tagRow.setRowSpacing(0, 12);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
-                Actor tagField = (TextTemplate)tagRow.rowValues.get(0);
+                Actor tagField = (TextInputWidget)tagRow.rowValues.get(0);
                 CaseAction action = new CaseAction(tagField, decoder, 14);
                 tagField.addListener(new ActionHandler5(1, action));
                 InputDialog nameRow = tagRow.setRowTextKey(1, ClientMessage.GUILD_NAME);

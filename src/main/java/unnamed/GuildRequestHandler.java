@@ -33,12 +33,12 @@ public final class GuildRequestHandler implements Transform {
 						if (!iterator.hasNext()) {
 							GameContext session = service.app;
 							int playerId = session.state.playerId;
-							GuildUpdatePacket packet = new GuildUpdatePacket();
-							packet.playerId = playerId;
-							packet.type = GuildUpdateType.RANK_NAMES;
-							RankNamesPayload payload = new RankNamesPayload();
-							payload.names = list;
-							packet.payload = payload;
+							InfoPacket packet = new InfoPacket();
+							packet.infoId = playerId;
+							packet.infoType = new InfoType(2);
+							RankSet payload = new RankSet();
+							payload.ranks = list;
+							packet.infoTypeData = payload;
 							session.send(packet);
 							break;
 						}
@@ -95,10 +95,10 @@ public final class GuildRequestHandler implements Transform {
 					if (recruiter != null && !recruiter.isEmpty()) {
 						GameContext session = service.app;
 						int playerId = session.state.playerId;
-						GuildRecruitPacket packet = new GuildRecruitPacket();
-						packet.playerId = playerId;
-						packet.guildKey = key;
-						packet.recruiter = recruiter;
+						NamePacket packet = new NamePacket();
+						packet.kind = playerId;
+						packet.firstName = key;
+						packet.secondName = recruiter;
 						session.send(packet);
 						accepted = true;
 					} else {
@@ -122,12 +122,12 @@ public final class GuildRequestHandler implements Transform {
 				if (service.requireGuildAccess() && (description == null || description.length() <= 240)) {
 					GameContext session = service.app;
 					int playerId = session.state.playerId;
-					GuildUpdatePacket packet = new GuildUpdatePacket();
-					packet.playerId = playerId;
-					packet.type = GuildUpdateType.DESCRIPTION;
-					DescriptionPayload payload = new DescriptionPayload();
-					payload.text = description;
-					packet.payload = payload;
+					InfoPacket packet = new InfoPacket();
+					packet.infoId = playerId;
+					packet.infoType = new InfoType(1);
+					InfoTypeDescription payload = new InfoTypeDescription();
+					payload.description = description;
+					packet.infoTypeData = payload;
 					session.send(packet);
 				}
 				return Boolean.TRUE;

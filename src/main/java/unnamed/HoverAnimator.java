@@ -2,8 +2,8 @@ package unnamed;
 
 public final class HoverAnimator extends MoveAction {
     @Override
-    public final void tick(float delta) {
-        super.tick(delta);
+    public final void update(float delta) {
+        super.update(delta);
         float timeFactor = this.getProgress();
         ActorBase actor = this.target;
         Position3 origin = actor.position;

@@ -10,10 +10,10 @@ public final class HudPanel2 extends Layout {
     */
    public HudPanel2(AbstractScreen context) {
       this.owner = context;
-      this.style = (ComponentInfo) context.registry.get(ComponentInfo.class, "default");
+      this.style = (ComponentInfo) context.uiRoot.get(ComponentInfo.class, "default");
       this.dialog = new DialogWindow(null, this.style.layer);
       this.setRenderer(this.style.renderer);
-      this.add(this.dialog);
+      this.setContent(this.dialog);
       this.clipping = false;
       this.marginTop = FloatConstant.of(2.0F);
       this.marginBottom = FloatConstant.of(2.0F);

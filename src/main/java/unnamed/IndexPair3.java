@@ -38,12 +38,12 @@ public final class IndexPair3 {
    }
 
    /**
-    * Hashes both fields equals compares, first mixed through MathUtil.mix, so equal pairs hash
+    * Hashes both fields equals compares, first mixed through MathUtil.hashOf, so equal pairs hash
     * alike.
     */
    @Override
    public final int hashCode() {
       Integer secondValue = second;
-      return Objects.hash(MathUtil.mix(first), secondValue);
+      return Objects.hash(MathUtil.hashOf(first), secondValue);
    }
 }

@@ -50,8 +50,8 @@ public final class InfoPanel extends BaseScreen {
     }
 
     @Override
-    public final void layoutChildren() {
-        super.layoutChildren();
+    public final void update() {
+        super.update();
         // Set after the cell layout has run, fixing the body at 255, 28.
         this.body.setPosition(255.0F, 28.0F);
     }

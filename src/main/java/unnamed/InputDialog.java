@@ -112,7 +112,7 @@ public class InputDialog extends DraggableWidget {
     @Override
     public void attachTo(NodeGroup group) {
         super.attachTo(group);
-        UiStage currentStage = this.stage;
+        Bounds currentStage = this.stage;
         if (currentStage != null) {
             TextInputWidget first = (TextInputWidget) rowValues.first();
             currentStage.setKeyboardFocus(first);
@@ -133,7 +133,7 @@ public class InputDialog extends DraggableWidget {
     }
 
     public final InputDialog setRowTextKey(int index, ClientMessage message) {
-        return setRowText(index, Localization.getInstance().get(message));
+        return setRowText(index, Localizer.getInstance().get(message));
     }
 
     public InputDialog setRowText(int index, String text) {
@@ -161,7 +161,7 @@ public class InputDialog extends DraggableWidget {
     }
 
     public InputDialog setSecondTextKey(ClientMessage message) {
-        return setSecondText(Localization.getInstance().get(message));
+        return setSecondText(Localizer.getInstance().get(message));
     }
 
     public InputDialog setSecondText(String text) {

@@ -51,12 +51,12 @@ public final class IntPair15 {
    }
 
    /**
-    * Hashes the same two fields equals compares, with first passed through MathUtil.mix, so equal
+    * Hashes the same two fields equals compares, with first passed through MathUtil.hashOf, so equal
     * pairs hash alike.
     */
    @Override
    public final int hashCode() {
       Integer secondValue = second;
-      return Objects.hash(MathUtil.mix(first), secondValue);
+      return Objects.hash(MathUtil.hashOf(first), secondValue);
    }
 }

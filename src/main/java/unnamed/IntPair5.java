@@ -33,13 +33,13 @@ public final class IntPair5 {
     }
 
     /**
-     * width goes through MathUtil.hashKey before mixing. Equal widths still give equal hashes, so
+     * width goes through MathUtil.hashOf before mixing. Equal widths still give equal hashes, so
      * the hash stays consistent with equals.
      */
     @Override
     public int hashCode() {
         return Objects.hash(
-                MathUtil.hashKey(this.width), this.height
+                MathUtil.hashOf(this.width), this.height
         );
     }
 }

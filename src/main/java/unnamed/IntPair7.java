@@ -16,7 +16,7 @@ public final class IntPair7 {
 	@Override
 	public final boolean equals(final Object o) {
 		// Equal only for the exact class with both ints matching. hashCode mixes first through
-		// MathUtil.mix, so equal pairs still hash alike.
+		// MathUtil.hashOf, so equal pairs still hash alike.
 		if (this == o) return true;
 		if (o != null) {
 			Class c = o.getClass();
@@ -30,6 +30,6 @@ public final class IntPair7 {
 
 	@Override
 	public final int hashCode() {
-		return Objects.hash(MathUtil.mix(this.first), this.second);
+		return Objects.hash(MathUtil.hashOf(this.first), this.second);
 	}
 }

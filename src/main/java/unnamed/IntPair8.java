@@ -38,6 +38,6 @@ public final class IntPair8 {
     @Override
     public int hashCode() {
         // first is mixed before hashing. Equal pairs mix the same way, so they still hash equally.
-        return Objects.hash(MathUtil.mix(first), second);
+        return Objects.hash(MathUtil.hashOf(first), second);
     }
 }

@@ -26,7 +26,7 @@ public final class ItemActionListener implements Consumer2 {
 			case 0: {
 				WorldBinder oe = (WorldBinder) t;
 				AbstractScreen root = oe.app;
-				Object text = root.localizer().get(ClientMessage.YOU_PICKED_UP);
+				Object text = root.getLocale().get(ClientMessage.YOU_PICKED_UP);
 				Integer amt = amount;
 				String items = root.items().item(itemIndex).name;
 				// The text is built from three parts, for example the localized text, then 3, then
@@ -47,7 +47,7 @@ public final class ItemActionListener implements Consumer2 {
 			case 1: {
 				WorldBinder oe = (WorldBinder) t;
 				AbstractScreen root = oe.app;
-				Object text = root.localizer().get(ClientMessage.YOU_JUNKED);
+				Object text = root.getLocale().get(ClientMessage.YOU_JUNKED);
 				Integer amt = amount;
 				String items = root.items().item(itemIndex).name;
 				String format = "%s %s %s";
@@ -65,7 +65,7 @@ public final class ItemActionListener implements Consumer2 {
 			case 2: {
 				WorldBinder oe = (WorldBinder) t;
 				AbstractScreen root = oe.app;
-				Object text = root.localizer().get(ClientMessage.YOU_DROPPED);
+				Object text = root.getLocale().get(ClientMessage.YOU_DROPPED);
 				Integer amt = amount;
 				String items = root.items().item(itemIndex).name;
 				String format = "%s %s %s";
@@ -84,7 +84,7 @@ public final class ItemActionListener implements Consumer2 {
 				ShopPresenter bg = (ShopPresenter) t;
 				AbstractScreen root = bg.app;
 				String itemName = root.items().item(itemIndex).name;
-				Localizer g = root.localizer();
+				Localizer g = root.getLocale();
 				Integer amt = amount;
 				// Buy and sell hand the message key straight to the localizer's format call, while
 				// kinds 0–2 fetch the text first.
@@ -106,7 +106,7 @@ public final class ItemActionListener implements Consumer2 {
 				ShopPresenter bg = (ShopPresenter) t;
 				AbstractScreen root = bg.app;
 				String itemName = root.items().item(itemIndex).name;
-				Localizer g = root.localizer();
+				Localizer g = root.getLocale();
 				Integer amt = amount;
 				String status = g.format("%s %s %s", ClientMessage.YOU_SOLD, amt, itemName);
 				TradePanel panel = bg.panel;

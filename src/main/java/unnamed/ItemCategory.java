@@ -49,6 +49,6 @@ public final class ItemCategory {
     @Override
     public final int hashCode() {
         Integer boxedMinor = this.minor;
-        return Objects.hash(MathUtil.hashValue(this.major), boxedMinor);
+        return Objects.hash(MathUtil.hashOf(this.major), boxedMinor);
     }
 }

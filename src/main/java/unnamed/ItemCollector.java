@@ -35,7 +35,7 @@ public final class ItemCollector implements Transform {
       } else {
          GameContext context = menu.store.context;
          ServiceRegistry2 match = context.match;
-         ListPage events = match.events;
+         ListPage events = match.tracker;
          // After the last item, the AnswerPacket carrying the collected list is sent only when no
          // events are pending, but TRUE is returned either way.
          if(events.count == 0) {

@@ -1,5 +1,38 @@
 package unnamed;
 
-public final class ItemEvent {
+/**
+ * Tells an item tracker what happened to an item of the player's: kind 0 junked, 1 picked up, and
+ * any other kind dropped. The status bar shows the action, the amount and the item's name.
+ */
+public final class ItemEvent implements Handler2 {
+    public final int itemId;
+    public final int amount;
+    public final int kind;
+
+    public ItemEvent(int itemId, int amount, int kind) {
+        this.itemId = itemId;
+        this.amount = amount;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object tracker) {
+        WorldBinder binder = (WorldBinder) tracker;
+        AbstractScreen host = binder.host;
+        ClientMessage action;
+        switch (this.kind) {
+            case 0:
+                action = ClientMessage.YOU_JUNKED;
+                break;
+            case 1:
+                action = ClientMessage.YOU_PICKED_UP;
+                break;
+            default:
+                action = ClientMessage.YOU_DROPPED;
+                break;
+        }
+        String name = host.getViewport().getItemData(this.itemId).name;
+        String text = host.getLocale().format("%s %s %s", action, Integer.valueOf(this.amount), name);
+        binder.world.mainMenu.statusBar.showMessage(text);
+    }
 }
-// SKELETON

@@ -79,7 +79,7 @@ public final class ItemSlotLayout implements Disposable {
      * Disposes the shared texture, which all regions cut from it depend on.
      */
     @Override
-    public final void release() {
+    public final void dispose() {
         screen.dispose();
     }
 }

@@ -16,12 +16,12 @@ public final class JukeboxController implements Disposable {
     public JukeboxController(final AbstractScreen host, final TradePanel screen) {
         this.host = host;
         this.screen = screen;
-        this.model = (JukeboxModel) host.services().models.get(JukeboxModel.class);
+        this.model = (JukeboxModel) host.getScreenManager().serviceLocator.get(JukeboxModel.class);
 
         model.listeners.add(this);
         screen.events.addListener(new PanelAction(this, 1));
 
-        final TaskRunner screens = host.screens;
+        final TaskRunner screens = host.disposables;
 
         final SettingsDialog menuScreen = (SettingsDialog) screens.get(SettingsDialog.class);
         final Actor menuButton = menuScreen.okButton;
@@ -39,14 +39,14 @@ public final class JukeboxController implements Disposable {
      * Shows a style-1 busy dialog on this screen's stage.
      */
     public void showNoRequestsError() {
-        Dialog dialog = (Dialog) host.screens.get(Dialog.class);
+        Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.JUKEBOX_BUSY);
         dialog.attachTo(screen.stage);
     }
 
     public void showPlayingRequest(String nick) {
-        TaskRunner screens = host.screens;
+        TaskRunner screens = host.disposables;
         // A null or empty nick shows the ready text instead of a playing request.
         if (nick == null || nick.isEmpty()) {
             SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);

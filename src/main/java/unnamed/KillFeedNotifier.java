@@ -15,12 +15,12 @@ public final class KillFeedNotifier implements Disposable {
         this.context = context;
         this.tradePanel = tradePanel;
         // ServiceHost must already be in the registry before this notifier is built.
-        services = (ServiceHost) context.getServices().registry.get(ServiceHost.class);
+        services = (ServiceHost) context.getScreenManager().serviceLocator.get(ServiceHost.class);
         services.slots.register(this);
     }
 
     @Override
-    public void onDispose() {
+    public void dispose() {
         services.slots.unregister(this);
     }
 

@@ -21,10 +21,10 @@ public final class LabelFormatter implements Decorator {
         switch(this.kind) {
             case 0:
                 status = (StatusRecord)item;
-                return this.repository.getDataFiles().getItemData(status.kind).name;
+                return this.repository.getViewport().getItemData(status.kind).name;
             default:
                 args = (EventArgs)item;
-                return this.repository.getDataFiles().getItemData(args.itemId).name;
+                return this.repository.getViewport().getItemData(args.itemId).name;
         }
     }
 
@@ -36,12 +36,12 @@ public final class LabelFormatter implements Decorator {
         switch(this.kind) {
             case 0:
                 status = (StatusRecord)item;
-                return this.repository.getDataFiles().getItemData(status.kind).level;
+                return this.repository.getViewport().getItemData(status.kind).level;
             default:
                 args = (EventArgs)item;
                 // For EventArgs items, the value is resolved from both the item id and its level,
                 // not just the item data.
-                return ItemCombiner.resolveLevelCode(this.repository.getDataFiles(), args.itemId, args.amount);
+                return ItemCombiner.resolveLevelCode(this.repository.getViewport(), args.itemId, args.amount);
         }
     }
 
@@ -53,7 +53,7 @@ public final class LabelFormatter implements Decorator {
         switch(this.kind) {
             case 0:
                 status = (StatusRecord)item;
-                Localizer2 localizer = this.repository.getLocalizer();
+                Localizer localizer = this.repository.getLocale();
                 Integer amount = status.amount;
                 // Kind 0 titles show the price through the localizer. Other kinds show "x"
                 // followed by the level.

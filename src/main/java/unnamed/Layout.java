@@ -32,11 +32,11 @@ public class Layout extends LayoutElement {
 
    public Layout(Actor actor) {
       this();
-      this.setActor(actor);
+      this.setContent(actor);
    }
 
    /** Replaces the held actor; null empties the container. */
-   public void setActor(Actor actor) {
+   public void setContent(Actor actor) {
       if (actor == this) {
          throw new IllegalArgumentException("actor cannot be the Container.");
       }
@@ -52,13 +52,9 @@ public class Layout extends LayoutElement {
       }
    }
 
-   public void add(Actor actor) {
-      this.setActor(actor);
-   }
-
    @Override
    public void addChild(Actor actor) {
-      this.setActor(actor);
+      this.setContent(actor);
    }
 
    @Override
@@ -69,7 +65,7 @@ public class Layout extends LayoutElement {
       if (actor != this.content) {
          return false;
       }
-      this.setActor(null);
+      this.setContent(null);
       return true;
    }
 

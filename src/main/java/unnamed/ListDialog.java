@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ListDialog extends DraggableWidget implements Disposable {
 
-    public Consumer2 selectionListener;
+    public Handler2 selectionListener;
     public static final int DEFAULT_INDEX = 0;
 
     public final ItemListScreen listView;
@@ -19,7 +19,7 @@ public final class ListDialog extends DraggableWidget implements Disposable {
         super(p);
 
 
-        ViewHolderModel l = (ViewHolderModel) p.skin.h(ViewHolderModel.class, "default");
+        ViewHolderModel l = (ViewHolderModel) p.uiRoot.h(ViewHolderModel.class, "default");
 
         ItemListScreen list = new ItemListScreen(p,  new LabelFormatter(p, 1));
         this.listView = list;

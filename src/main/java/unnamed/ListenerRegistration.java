@@ -12,7 +12,7 @@ public final class ListenerRegistration implements Disposable {
     public ListenerRegistration(final ComponentHost host, final ComponentOwner owner) {
         this.owner = owner;
 
-        this.registry = (ActionEventHandler) host.getGame().services.lookup(ActionEventHandler.class);
+        this.registry = (ActionEventHandler) host.getScreenManager().serviceLocator.get(ActionEventHandler.class);
         this.registry.listeners.add(this);
     }
 

@@ -15,16 +15,16 @@ public final class LockedChestController implements Disposable {
         this.host = host;
         this.battleScreen = battleScreen;
         // The cast assumes the game's systems hold an EventRouter3 under that key.
-        this.chestComponent = (EventRouter3) host.getGame().systems.get(EventRouter3.class);
+        this.chestComponent = (EventRouter3) host.getScreenManager().serviceLocator.get(EventRouter3.class);
         this.chestComponent.pending.add(this);
-        ListDialog messageDialog = (ListDialog) host.components.get(ListDialog.class);
+        ListDialog messageDialog = (ListDialog) host.disposables.get(ListDialog.class);
         // Replaces any selection listener the dialog already had.
         messageDialog.selectionListener = new EventRouterAction(this.chestComponent, 6);
         battleScreen.window.toolbar.actionButton.addListener(new InteractionHandler(this, messageDialog.scrollPane, 0));
     }
 
     @Override
-    public final void onRelease() {
+    public final void dispose() {
         this.chestComponent.pending.remove(this);
     }
 
@@ -34,11 +34,11 @@ public final class LockedChestController implements Disposable {
      */
     public final void showLockedChestDialog(int id) {
         AbstractScreen context = this.host;
-        Dialog views = (Dialog) context.components.get(Dialog.class);
+        Dialog views = (Dialog) context.disposables.get(Dialog.class);
         views.setMode(1);
         views.setMessage(ServerMessage.CHEST_LOCKED);
         EmptyMenuStage screen = this.battleScreen.stage;
-        GameWindow menuWindow = this.battleScreen.window;
+        MainMenuScreen menuWindow = this.battleScreen.window;
         views.show(screen);
         ChestDefinition def = context.getViewport().find(id);
         if (def == null) {
@@ -54,7 +54,7 @@ public final class LockedChestController implements Disposable {
     }
 
     public final void updateItems(List itemList) {
-        ListDialog dialog = (ListDialog) this.host.components.get(ListDialog.class);
+        ListDialog dialog = (ListDialog) this.host.disposables.get(ListDialog.class);
         EntityListView listView = dialog.listView;
         listView.setItems(itemList);
     }

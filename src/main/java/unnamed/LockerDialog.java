@@ -16,7 +16,7 @@ public final class LockerDialog implements Disposable {
 		// Registering here means dispose must run, or the bus keeps this dialog.
 		this.eventBus.listeners.register(this);
 
-		TaskRunner dependencies = context.dependencies;
+		TaskRunner dependencies = context.disposables;
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
 		CharacterComponent charWin = screen.view.characterWindow;
 		charWin.itemList.children.add(
@@ -35,7 +35,7 @@ public final class LockerDialog implements Disposable {
 	 */
 	public void setItems(List list)
 	{
-		GameScreen dialogWindow = (GameScreen) this.context.dependencies.get(GameScreen.class);
+		GameScreen dialogWindow = (GameScreen) this.context.disposables.get(GameScreen.class);
 		dialogWindow.listView2.setItems(list);
 
 		Localizer locale = this.context.getLocale();

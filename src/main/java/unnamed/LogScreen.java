@@ -10,7 +10,7 @@ public final class LogScreen extends BaseScreen {
     public LogScreen(AbstractScreen context) {
         this.context = context;
         // The skin must define a StageHolder named "default".
-        StageHolder holder = (StageHolder) context.skin.get(StageHolder.class, "default");
+        StageHolder holder = (StageHolder) context.uiRoot.get(StageHolder.class, "default");
         this.window = new DialogWindow(null, holder.view);
         Layout layout = new Layout(this.window);
         layout.setBackground(holder.scene);
@@ -35,12 +35,12 @@ public final class LogScreen extends BaseScreen {
     }
 
     public final void logKeyed(ClientMessage label, ClientMessage message) {
-        Localizer localizer = this.context.getLocalizer();
+        Localizer localizer = this.context.getLocale();
         this.appendLogEntry(localizer.translate(label), localizer.translate(message));
     }
 
     public final void logLabeled(ClientMessage label, String message) {
-        this.appendLogEntry(this.context.getLocalizer().translate(label), message);
+        this.appendLogEntry(this.context.getLocale().translate(label), message);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
     public final MenuScreen2 toolbar;
 
     public MainMenuScreen(AbstractScreen context) {
-        EquipmentSlots equipment = (EquipmentSlots)context.resources.get(EquipmentSlots.class, "default");
+        EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.get(EquipmentSlots.class, "default");
         this.titleBar = new PreviewScreen(context);
         this.scrollPane = new SettingsScreen2(context);
         this.trailer = new ShopPanel(context);
@@ -123,10 +123,10 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
     }
 
     /**
-     * Only the shop panel is updated here.
+     * Only the shop panel is disposed here.
      */
     @Override
-    public final void update() {
-        this.trailer.update();
+    public final void dispose() {
+        this.trailer.dispose();
     }
 }

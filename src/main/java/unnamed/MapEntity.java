@@ -55,10 +55,10 @@ public final class MapEntity extends BaseScreen implements Disposable {
     }
 
     @Override
-    public final void update() {
+    public final void dispose() {
         // Disposes the sprite and closes the panel.
         sprite.dispose();
-        animator.close();
+        animator.dispose();
     }
     
 }

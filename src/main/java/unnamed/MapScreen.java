@@ -23,7 +23,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
 
     public final ClickHandler pauseState;
 
-    public GridSpawner gridSpawner;
+    public ChunkListener gridSpawner;
     public GridDataSource dataSource;
 
     public MapScreen(AbstractScreen world, DataStore assetLoader) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MapState {
     /** Every object of the map, handed to the screen's camera once loading ends. */
-    public final Array2<BoundedEntry> objects = new Array2<>();
+    public final Array2<SpriteBase> objects = new Array2<>();
     /** Animated object to its TextureRegion[] frames. */
     public final ObjectMap map = new ObjectMap();
     /** Cell style to its TextureRegion. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-public enum MenuButtonLayout implements SkinSetup {
+public enum MenuButtonLayout implements EventListener {
     INSTANCE {
         @Override
         public void onSelect(AtlasRegistry registry) {
@@ -13,7 +13,7 @@ public enum MenuButtonLayout implements SkinSetup {
         @Override
         public void onActivate(Skin skin) {
             // The switch below accepts only the values 1 to 4. Any other value throws.
-            int[] indices = MathUtil.ordinals(4);
+            int[] indices = MathUtil.copyOfSequence(4);
             // One row per button and two columns. Column 0 is the up image and column 1 serves
             // both over and down.
             TextureRegion[][] regions = Splitter.split(skin.getRegion(AssetType.MENU_UI.nameWithIndex(-2147483535)), 2, indices.length);

@@ -21,7 +21,7 @@ public final class MenuScreen2 extends WidgetBase {
     public Consumer consumer;
 
     public MenuScreen2(AbstractScreen ui) {
-        StyleSet skin = (StyleSet) ui.registry.get(StyleSet.class, "default");
+        StyleSet skin = (StyleSet) ui.uiRoot.get(StyleSet.class, "default");
         this.theme = skin;
 
         ContentHolder holder = new ContentHolder();

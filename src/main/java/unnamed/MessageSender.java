@@ -12,14 +12,14 @@ public final class MessageSender implements ValueSupplier {
 	}
 
 	/**
-	 * Type 0 sends an ItemRequest and any other type sends an IntRecord, both carrying index.
+	 * Type 0 sends a GuildAcceptRequest and any other type sends an IntRecord, both carrying index.
 	 * Always returns TRUE.
 	 */
 	@Override
 	public final Object get() {
 		switch (type) {
 			case 0: {
-				ItemRequest request = new ItemRequest();
+				GuildAcceptRequest request = new GuildAcceptRequest();
 				request.index = index;
 				holder.owner.context.sendPacket(request);
 				break;

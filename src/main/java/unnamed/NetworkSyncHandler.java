@@ -24,7 +24,7 @@ public final class NetworkSyncHandler implements Handler2 {
                 {
                     UseSkillPacket packet = (UseSkillPacket) o;
                     GameContext bus = this.owner.bus;
-                    PlayerStats2 stats = bus.match.stats;
+                    PlayerStats2 stats = bus.match.cache;
                     TextUtils extra = TextUtils.wrap(packet.extra);
                     extra.addListener(new StatsConsumer(stats, 2));
                     TextUtils.wrap(packet.targetId).addListener(new StatsConsumer(stats, 1));
@@ -177,7 +177,7 @@ public final class NetworkSyncHandler implements Handler2 {
                             world.listeners.dispatch(new RequestAction(renameId, 4, text));
                         }
                     }
-                    PlayerStats2 stats = bus.match.stats;
+                    PlayerStats2 stats = bus.match.cache;
                     TextUtils extraValue = TextUtils.wrap(batch.extraValue);
                     extraValue.addListener(new StatsConsumer(stats, 3));
                     TextUtils.wrap(batch.bonusValue).addListener(new StatsConsumer(stats, 0));
@@ -208,7 +208,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         }
                     }
                     if ((Visibility2) TextUtils.wrap(message.extension).convert(Visibility2.HIDDEN) == Visibility2.VISIBLE) {
-                        ObjectMapIterator bindings = ((ListenerSet) router.listeners.items).iterator();
+                        ObjectMapIterator bindings = ((ListenerSet) router.listeners.store).iterator();
                         while (bindings.hasNext()) {
                             // Bindings take no action on this update.
                             WorldListenerBinding binding = (WorldListenerBinding) bindings.next();

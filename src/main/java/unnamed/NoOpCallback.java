@@ -5,6 +5,6 @@ public final class NoOpCallback implements Disposable {
 	 * Does nothing, so it can stand wherever a Disposable is required.
 	 */
 	@Override
-	public final void run() {
+	public final void dispose() {
 	}
 }

@@ -84,6 +84,6 @@ public final class Opcode {
 
    @Override
    public final int hashCode() {
-      return Objects.hash(MathUtil.mix(this.id), this.level);
+      return Objects.hash(MathUtil.hashOf(this.id), this.level);
    }
 }

@@ -15,7 +15,7 @@ public final class OptionsPanel extends DraggableWidget {
     */
    public OptionsPanel(AbstractScreen context) {
       super(context);
-      this.style = (AvatarResources) context.registry.get(AvatarResources.class, "default");
+      this.style = (AvatarResources) context.uiRoot.get(AvatarResources.class, "default");
       this.firstSection = new TownBoardDialog(this);
       this.secondSection = new DeleteDialog(this);
       this.thirdSection = new CreatePostDialog(this);
@@ -76,7 +76,7 @@ public final class OptionsPanel extends DraggableWidget {
       bar.reset2();
       bar.addChild(section.okButton);
       bar.addChild(section.cancelButton);
-      this.contentTable.add(section);
+      this.contentTable.setContent(section);
       this.applyStyle(this.style.primaryTexture);
       // Focus is skipped while the panel has no stage, for example during construction.
       if (this.stage != null) {

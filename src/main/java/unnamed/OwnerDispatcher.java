@@ -35,7 +35,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				ObjectMapIterator it = ((ListenerSet) playerData.events.contents).iterator();
 				while (it.hasNext()) {
 					AbstractScreen root = ((ConnectionListener) it.next()).app;
-					((ProfileView) root.screens.find(ProfileView.class)).refresh();
+					((ProfileView) root.disposables.find(ProfileView.class)).refresh();
 					SoundManager sounds = root.sounds();
 					sounds.getClass();
 					sounds.play(26);

@@ -28,7 +28,7 @@ public final class PacketListener implements Handler2 {
                 final CharacterQuery h = this.query;
                 final GameContext context =
                         h.context;
-                final SessionInfo p2 =
+                final ServiceRegistry2 p2 =
                         context.match;
                 final WorldSession e =
                         p2.events;
@@ -52,7 +52,7 @@ public final class PacketListener implements Handler2 {
                 final CharacterQuery h = this.query;
                 final GameContext context =
                         h.context;
-                final SessionInfo r =
+                final ServiceRegistry2 r =
                         context.match;
                 final WorldSession wE = r.events;
                 wE.addCharacter(body);

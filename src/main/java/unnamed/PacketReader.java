@@ -366,10 +366,10 @@ public class PacketReader {
             int position = byteReader.position;
             int remaining = Math.max(0, bytes.length - position);
             if (position < 0) {
-                throw new IndexOutOfBoundsException(MathUtil.withPrefix(position, "negative index: "));
+                throw new IndexOutOfBoundsException(MathUtil.appendInt(position, "negative index: "));
             }
             if (remaining < 0) {
-                throw new IndexOutOfBoundsException(MathUtil.withPrefix(remaining, "negative length: "));
+                throw new IndexOutOfBoundsException(MathUtil.appendInt(remaining, "negative length: "));
             }
             int start = Math.max(0, Math.min(bytes.length, position));
             int size = Math.min(bytes.length - start, remaining);

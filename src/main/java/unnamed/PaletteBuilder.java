@@ -10,7 +10,7 @@ public enum PaletteBuilder implements EventListener {
 	public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin table) {
 		Drawable sprite = table.newDrawable("PIXEL", new Color(0x80));
 		
-		for (int tileId : MathUtil.range(9)) {
+		for (int tileId : MathUtil.copyOfSequence(9)) {
 			SpritePair tile = new SpritePair();
 			tile.sprite = sprite;
 			tile.tile = new PlayerRecord();

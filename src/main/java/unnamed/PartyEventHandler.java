@@ -67,7 +67,7 @@ public final class PartyEventHandler {
                 String name = entry.name;
                 // Kind 1 logs a join request and kind 2 logs the name with the invited text. Any
                 // other kind logs nothing, but the invite is still sent.
-                int kind = MathUtil.ordinalOf(record.kind);
+                int kind = MathUtil.decrementChecked(record.kind);
                 if (kind != 1) {
                     if (kind == 2) {
                         ObjectMapIterator it = ((ListenerSet) views.store).iterator();

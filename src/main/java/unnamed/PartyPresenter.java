@@ -17,9 +17,9 @@ public final class PartyPresenter implements Disposable {
    public PartyPresenter(AbstractScreen context, TradePanel forumPage) {
       this.context = context;
       this.screen = forumPage;
-      this.partyManager = (PartyEventHandler)context.getGame().services.get(PartyEventHandler.class);
+      this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
       this.partyManager.members.addListener(this);
-      ((DataStore)this.partyManager.eventBus.session.store.listeners).addItem(this);
+      ((DataStore)this.partyManager.eventBus.session.store.listeners).add(this);
       forumPage.sidebar.addListener(new EventRouter2(this, 2));
    }
 
@@ -30,7 +30,7 @@ public final class PartyPresenter implements Disposable {
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
       partyManager.members.removeListener(this);
-      ((DataStore)partyManager.eventBus.session.store.listeners).addItem(this);
+      ((DataStore)partyManager.eventBus.session.store.listeners).add(this);
    }
 
    /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum PartyUiRegistrar implements UiSetup {
+public enum PartyUiRegistrar implements EventListener {
     INSTANCE;
 
     @Override

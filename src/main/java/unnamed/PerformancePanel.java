@@ -17,8 +17,8 @@ public final class PerformancePanel extends DraggableWidget {
 
    public PerformancePanel(AbstractScreen context) {
       super(context);
-      Localizer localizer = context.getLocalizer();
-      this.style = (PathData)context.registry.get(PathData.class, "default");
+      Localizer localizer = context.getLocale();
+      this.style = (PathData)context.uiRoot.get(PathData.class, "default");
       DialogWindow titleLabel = new DialogWindow(null, this.style.route);
       titleLabel.setTitle(localizer.localize(ClientMessage.PERFORMANCE));
       this.totalExpLabel = new DialogWindow(null, this.style.route);
@@ -64,7 +64,7 @@ public final class PerformancePanel extends DraggableWidget {
     * label that takes the leftover width.
     */
    public final void addStatRow(ClientMessage message, DialogWindow valueLabel, boolean highlighted) {
-      String text = this.owner.getLocalizer().localize(message);
+      String text = this.owner.getLocale().localize(message);
       StyleParams cell = this.addCell(new ImageWidget(this.style.second, ViewportScaler.NONE, 0));
       cell.padX = FloatConstant.of(9.0F);
       cell.setPadBottom(4.0F);

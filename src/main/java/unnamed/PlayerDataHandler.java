@@ -144,7 +144,7 @@ public final class PlayerDataHandler {
                 ArrayIterable items = service.scheduler;
                 SlotTable2 slots = service.timers;
                 PlayerStats2 currentStats = service.cache;
-                MapData mapData = preferences.getSprite(stats.extra);
+                BoardLayout mapData = preferences.getSprite(stats.extra);
                 WorldSession session = service.events;
                 session.setLayout(mapData);
                 session.replaceAll(message.footer);
@@ -216,7 +216,7 @@ public final class PlayerDataHandler {
                     }
                 }
 
-                IntIntTable inventoryCounts = new IntIntTable();
+                IntIntMap inventoryCounts = new IntIntMap();
                 int tableSize = ListenerSet.tableSize(51, 0.8F);
                 // For a table size of 64 this gives threshold 51, mask 63 and shift 58.
                 inventoryCounts.threshold = (int) (tableSize * 0.8F);
@@ -401,8 +401,8 @@ public final class PlayerDataHandler {
             FileTypeEntry opcode = new FileTypeEntry();
             opcode.fileId = context.match.status;
             opcode.fileType = GridPoint.SLOT_B;
-            DropItemPacket payload = new DropItemPacket();
-            payload.index = slotIndex;
+            FileTypeDataEif payload = new FileTypeDataEif();
+            payload.value = slotIndex;
             opcode.fileTypeData = payload;
             context.sendPacket(opcode);
             return true;
@@ -421,8 +421,8 @@ public final class PlayerDataHandler {
             FileTypeEntry opcode = new FileTypeEntry();
             opcode.fileId = context.match.status;
             opcode.fileType = GridPoint.SLOT_C;
-            StoreItemPacket payload = new StoreItemPacket();
-            payload.index = slotIndex;
+            FileTypeDataEnf payload = new FileTypeDataEnf();
+            payload.value = slotIndex;
             opcode.fileTypeData = payload;
             context.sendPacket(opcode);
             return true;
@@ -441,8 +441,8 @@ public final class PlayerDataHandler {
             FileTypeEntry opcode = new FileTypeEntry();
             opcode.fileId = context.match.status;
             opcode.fileType = GridPoint.SLOT_D;
-            MoveItemPacket payload = new MoveItemPacket();
-            payload.index = slotIndex;
+            FileTypeDataEsf payload = new FileTypeDataEsf();
+            payload.value = slotIndex;
             opcode.fileTypeData = payload;
             context.sendPacket(opcode);
             return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * A player of the roster, by name.
+ */
 public final class PlayerEntry {
+    public String name;
 }
-// SKELETON

@@ -102,7 +102,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	 * plain PLAYER icon.
 	 */
 	public final void updateRank(OrderNumber rank) {
-		switch (MathUtil.ordinalOf(rank.type)) {
+		switch (MathUtil.decrementChecked(rank.type)) {
 			case 2:
 				avatar.setImage((Drawable) this.info.icons.drawables.get(PlayerIconType.GAME_MASTER));
 				return;

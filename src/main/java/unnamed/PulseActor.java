@@ -13,7 +13,7 @@ public final class PulseActor extends ImageWidget {
      */
     public PulseActor(AbstractScreen context2) {
         super(null);
-        style = (RegionList) context2.skin.get(RegionList.class, "default");
+        style = (RegionList) context2.uiRoot.get(RegionList.class, "default");
         layer = new TextureRegionDrawable();
         animator = new ActionHandler7(this);
         animator.mode = 4;
@@ -35,7 +35,7 @@ public final class PulseActor extends ImageWidget {
     }
 
     @Override
-    public final void update(float arg) {
+    public final void act(float arg) {
         var handler = animator;
         if (!handler.isFinished()) {
             handler.step(arg);
@@ -43,6 +43,6 @@ public final class PulseActor extends ImageWidget {
                 handler.finish();
             }
         }
-        super.update(arg);
+        super.act(arg);
     }
 }

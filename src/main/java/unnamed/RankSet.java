@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 import java.util.List;
 
-public final class RankSet implements Payload {
+public final class RankSet implements InfoTypeData {
     public List ranks;
 
     /**

@@ -145,8 +145,8 @@ public final class RankingList extends InputDialog {
    }
 
    @Override
-   public final void layout() {
-      super.layout();
+   public final void update() {
+      super.update();
       this.scroller.setBounds(283.0F, 61.0F, 19.0F, 109.0F);
    }
 

@@ -40,10 +40,10 @@ public class RectTween extends Tween {
 			target2.set(end);
 			return;
 		}
-		final float newX = MathUtil.interpolate(end.red, fromX, percent, fromX);
-		final float newY = MathUtil.interpolate(end.green, fromY, percent, fromY);
-		final float newWidth = MathUtil.interpolate(end.blue, fromWidth, percent, fromWidth);
-		final float newHeight = MathUtil.interpolate(end.alpha, fromHeight, percent, fromHeight);
+		final float newX = MathUtil.scaleAndOffset(end.red, fromX, percent, fromX);
+		final float newY = MathUtil.scaleAndOffset(end.green, fromY, percent, fromY);
+		final float newWidth = MathUtil.scaleAndOffset(end.blue, fromWidth, percent, fromWidth);
+		final float newHeight = MathUtil.scaleAndOffset(end.alpha, fromHeight, percent, fromHeight);
 		target2.set(newX, newY, newWidth, newHeight);
 	}
 

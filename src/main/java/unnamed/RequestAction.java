@@ -47,7 +47,7 @@ public final class RequestAction implements Consumer2 {
             case 1: {
                 PartyPresenter presenter = (PartyPresenter) argument;
                 Integer id = this.targetId;
-                Dialog dialog = (Dialog) presenter.context.windows.get(Dialog.class);
+                Dialog dialog = (Dialog) presenter.context.disposables.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.PARTY_JOIN_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_JOIN_REQUEST);
@@ -60,7 +60,7 @@ public final class RequestAction implements Consumer2 {
             case 2: {
                 PartyPresenter presenter = (PartyPresenter) argument;
                 Integer id = this.targetId;
-                Dialog dialog = (Dialog) presenter.context.windows.get(Dialog.class);
+                Dialog dialog = (Dialog) presenter.context.disposables.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.PARTY_INVITE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_INVITE_REQUEST);

@@ -21,8 +21,8 @@ public final class ResearchTask implements Runnable {
         switch (kind) {
             case 0: {
                 GameContext game = owner.game;
-                GuildManager guildManager = game.match.events;
-                GuildData guild = guildManager.current();
+                WorldSession guildManager = game.match.events;
+                GuildData guild = guildManager.getSelectedEntry();
                 if (guild == null || guild.state != Tier3.LOW)
                     return;
         
@@ -45,8 +45,8 @@ public final class ResearchTask implements Runnable {
             }
             default: {
                 GameContext game = owner.game;
-                GuildManager guildManager = game.match.events;
-                GuildData guild = guildManager.current();
+                WorldSession guildManager = game.match.events;
+                GuildData guild = guildManager.getSelectedEntry();
                 if (guild == null || guild.state != Tier3.LOW)
                     return;
         

@@ -45,6 +45,6 @@ public final class ScaleStep {
     @Override
     public final int hashCode() {
         Integer boxedMinor = this.minor;
-        return Objects.hash(MathUtil.hashValue(this.major), boxedMinor);
+        return Objects.hash(MathUtil.hashOf(this.major), boxedMinor);
     }
 }

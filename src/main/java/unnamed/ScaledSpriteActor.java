@@ -14,7 +14,7 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
    * Scale and rotation are reset because drawArc leaves its own values on the shared sprite.
    */
   @Override
-  public final void a(Batch2 batch, float x, float y, float width, float height) {
+  public final void draw(Batch2 batch, float x, float y, float width, float height) {
     BaseSprite sprite = this.sprite;
     Color tint = sprite.tint;
     // Saved before tinting with the batch color so it can be restored after drawing.

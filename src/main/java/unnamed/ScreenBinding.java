@@ -15,7 +15,7 @@ public final class ScreenBinding implements Disposable {
         this.host = host;
         this.owner = owner;
 
-        this.registry = (EventPublisher) host.getGame().services.lookup(EventPublisher.class);
+        this.registry = (EventPublisher) host.getScreenManager().serviceLocator.get(EventPublisher.class);
         this.registry.cache.add(this);
 
         ((MarriageMenuScreen) host.screens.find(MarriageMenuScreen.class)).presenter = new CallbackBridge(this);

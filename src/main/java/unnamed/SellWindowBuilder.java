@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum SellWindowBuilder implements UiEventListener {
+public enum SellWindowBuilder implements EventListener {
     INSTANCE;
 
     @Override

@@ -9,15 +9,15 @@ public final class SettingsController implements Disposable {
     public SettingsController(AbstractScreen context2, TradePanel gameScreen) {
         this.screen = context2;
         this.game = gameScreen;
-        this.settingsState = (EquipmentModel) context2.getGame().states.get(EquipmentModel.class);
+        this.settingsState = (EquipmentModel) context2.getScreenManager().serviceLocator.get(EquipmentModel.class);
         // Registered here and removed in dispose; the two must stay paired.
-        this.settingsState.listeners.addItem(this);
+        this.settingsState.listeners.add(this);
 
         gameScreen.mainMenu.mapPanel.closeButton.addListener(
             new ActionHandler5(1, new ActionTimer(2, this))
         );
 
-        var windows = context2.windows;
+        var windows = context2.disposables;
 
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotUpdateHandler = new ActionDispatcher(11, this);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotAddHandler = new SlotChangeHandler(settingsState);
@@ -43,7 +43,7 @@ public final class SettingsController implements Disposable {
     @Override
     public final void dispose() {
         // Without this, the state keeps notifying a disposed controller.
-        this.settingsState.listeners.removeItem(this);
+        this.settingsState.listeners.remove(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class SettingsController implements Disposable {
      */
     public final void applyProfile() {
         Bundle data = settingsState.context.match.equipment;
-        var windows = screen.windows;
+        var windows = screen.disposables;
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ItemList) data.second);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ItemSlots) data.third);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((Loadout) data.first);

@@ -26,7 +26,7 @@ public final class SettingsDialog extends DraggableWidget {
     playBuilder.action(ActionType.OK);
     playButton = playBuilder.build();
     StyledButton cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
-    Localizer localizer = context.getLocalizer();
+    Localizer localizer = context.getLocale();
     songNames = new WordTrie(localizer.resource(4)).loadWords();
     setBackground(style.background);
     PaddedDrawable background = (PaddedDrawable) style.background;
@@ -71,7 +71,7 @@ public final class SettingsDialog extends DraggableWidget {
     // This builds text such as "<current label> : <song name>" for the browse button's secondary
     // line.
     String text = TextUtils.format("%s : %s",
-        owner.getLocalizer().text(ClientMessage.CURRENT),
+        owner.getLocale().text(ClientMessage.CURRENT),
         songNames[index]);
     browseButton.setSecondaryText(text);
   }

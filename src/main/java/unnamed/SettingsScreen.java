@@ -35,8 +35,8 @@ public final class SettingsScreen extends DraggableWidget {
      * assigned.
      */
     @Override
-    public final void layoutWidgets() {
-        super.layoutWidgets();
+    public final void update() {
+        super.update();
         this.topBar.setPosition(60.0F, 124.0F);
         this.bottomBar.setPosition(19.0F, 84.0F);
         this.slider.setPosition(14.0F, 52.0F);

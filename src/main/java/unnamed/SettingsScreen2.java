@@ -3,14 +3,14 @@ package unnamed;
 public final class SettingsScreen2 extends WidgetBase {
 
     public final IconWidget contentTable;
-    public final ItemFlow panel;
+    public final FlowLayout panel;
 
     public final ConnectionState2 config;
 
     public SettingsScreen2(AbstractScreen host) {
-        config = (ConnectionState2) host.skin.h(ConnectionState2.class, "default");
+        config = (ConnectionState2) host.uiRoot.h(ConnectionState2.class, "default");
 
-        panel = new ItemFlow();
+        panel = new FlowLayout();
         panel.fill();
         panel.spacing = 10f;
 

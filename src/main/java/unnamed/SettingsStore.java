@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Where the stored settings are kept.
+ */
 public final class SettingsStore {
+    public Object store;
 }
-// SKELETON

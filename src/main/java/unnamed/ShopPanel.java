@@ -12,7 +12,7 @@ public final class ShopPanel extends WidgetBase implements Disposable {
     public final StyledButton rightSlot;
 
     public ShopPanel(AbstractScreen ui) {
-        ConfigBundle cfg = (ConfigBundle) ui.styles.get(ConfigBundle.class, "default");
+        ConfigBundle cfg = (ConfigBundle) ui.uiRoot.get(ConfigBundle.class, "default");
         titleBar = new MapScreen(ui, cfg.primary);
         caption = new DialogWindow(null, cfg.secondary);
         portrait = UiFactory.createWindow(ui, cfg.first);
@@ -52,8 +52,8 @@ public final class ShopPanel extends WidgetBase implements Disposable {
     }
 
     @Override
-    public final void update() {
-        // Only the title bar needs per-frame updates.
-        titleBar.update();
+    public final void dispose() {
+        // Only the title bar is disposed here.
+        titleBar.dispose();
     }
 }

@@ -13,14 +13,14 @@ public final class ShopPresenter implements Callback2, Disposable {
 	public ShopPresenter(AbstractScreen host, TradePanel model) {
 		this.host = host;
 		this.model = model;
-		this.store = (PlacementValidator)host.getGame().services.get(PlacementValidator.class);
+		this.store = (PlacementValidator)host.getScreenManager().serviceLocator.get(PlacementValidator.class);
 		// These two registrations are undone only in dispose. Adding another listener here needs a
 		// matching removal there.
 		store.listeners.add(this);
-		this.network = (ActionRouter)host.getGame().services.get(ActionRouter.class);
+		this.network = (ActionRouter)host.getScreenManager().serviceLocator.get(ActionRouter.class);
 		network.getTrackers().add(this);
 
-		TaskRunner taskRunner = host.runner;
+		TaskRunner taskRunner = host.disposables;
 		Actor buyButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).buyButton;
 		// The shared handler type is told by this code which action to run: buy uses 7 and sell
 		// uses 8.
@@ -50,7 +50,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void showItemTooHeavy() {
-		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.setSeverity(ClientMessage.WARNING);
 		ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
@@ -62,7 +62,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void showInventoryFull() {
-		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.setSeverity(ClientMessage.WARNING);
 		ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
@@ -74,7 +74,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void showPlainPrompt() {
-		Dialog dialog = (Dialog)host.runner.get(Dialog.class);
+		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.showPlain();
 		BooleanProvider anchor = this.model.anchor;
@@ -82,7 +82,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void refresh() {
-		TaskRunner runner = this.host.runner;
+		TaskRunner runner = this.host.disposables;
 		// Refreshes that arrive before the screen has a view are dropped, not queued.
 		if (((ShopScreen)runner.get(ShopScreen.class)).view == null) return;
 
@@ -108,7 +108,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		ItemData currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
 		Localizer locale = ctx.getLocale();
-		Dialog dialog = (Dialog)ctx.runner.get(Dialog.class);
+		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
 		dialog.setType(2);
 		String title = locale.translate(ClientMessage.BUY_ITEMS);
 		dialog.label.setText(title);
@@ -141,7 +141,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		String name = itemData.name;
 		ItemData currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
-		Dialog dialog = (Dialog)ctx.runner.get(Dialog.class);
+		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
 		dialog.setType(2);
 		dialog.setSeverity(ClientMessage.SELL_ITEMS);
 		Integer amount = quantity;

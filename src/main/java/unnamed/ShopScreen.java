@@ -84,7 +84,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       list.layoutManager = new ItemLayoutManager(secondaryHandler, primaryHandler, 0);
       // The button's secondary text is the count followed by the localized label. For example, 5
       // items give "5 " plus the label.
-      String text = this.owner.localization().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_BUY);
+      String text = this.owner.getLocale().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_BUY);
       this.buyButton.setSecondaryText(text);
    }
 
@@ -92,7 +92,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       ItemListScreen list = this.craftList;
       list.setItems(items);
       list.layoutManager = new ItemLayoutManager(secondaryHandler, primaryHandler, 2);
-      String text = this.owner.localization().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_CRAFT);
+      String text = this.owner.getLocale().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_CRAFT);
       HintWidget button = this.craftButton;
       button.setSecondaryText(text);
       // Only the craft button hides when its list is empty. The buy and sell buttons stay visible
@@ -104,7 +104,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       ItemListScreen list = this.sellList;
       list.setItems(items);
       list.layoutManager = new ItemLayoutManager(secondaryHandler, primaryHandler, 1);
-      String text = this.owner.localization().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_SELL);
+      String text = this.owner.getLocale().format("%s %s", items.size(), ClientMessage.BUTTON_MESSAGE_SHOP_SELL);
       this.sellButton.setSecondaryText(text);
    }
 

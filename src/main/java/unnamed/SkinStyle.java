@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class SkinStyle {
    /** PlayerIconType to its Drawable. */
-   public final ObjectMap icons = new ObjectMap();
+   public final ObjectMap drawables = new ObjectMap();
    public Drawable value;
 }

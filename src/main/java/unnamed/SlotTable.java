@@ -5,5 +5,5 @@ public final class SlotTable {
 	/**
 	 * One entry per AccountAction constant, so adding a constant grows the table.
 	 */
-	public final IndexedTable table = new IndexedTable(AccountAction.values().length);
+	public final ObjectMap table = new ObjectMap(AccountAction.values().length);
 }

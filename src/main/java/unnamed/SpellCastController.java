@@ -27,7 +27,7 @@ public final class SpellCastController {
 		// Only a current character of tier LOW can use spells.
 		if (spec == null || spec.tier != Tier3.LOW)
 			return;
-		final SessionState session = game.match.session;
+		final SessionState session = game.match.stats;
 		if (!session.paused) {
 			RepeatingTimerTask infinite = (RepeatingTimerTask) session.limiter.pendingCast;
 			// A cast that is still pending blocks any new activation.
@@ -71,7 +71,7 @@ public final class SpellCastController {
 							((SpellTargetNotifier) itr.next()).view.hud.messages.showWarning(ClientMessage.SPELL_NO_TP);
 						}
 					} else {
-						int targetFlags = MathUtil.ordinal(sp.category.code);
+						int targetFlags = MathUtil.decrementChecked(sp.category.code);
 						// Category 2 casts at once and category 4 needs a non-empty party. Any
 						// other category selects the spell and waits for a target.
 						switch (targetFlags) {
@@ -121,7 +121,7 @@ public final class SpellCastController {
 		if (spec == null || spec.tier != Tier3.LOW) {
 			return false;
 		}
-		final SessionState session = game.match.session;
+		final SessionState session = game.match.stats;
 		if (session.paused) {
 			return false;
 		}
@@ -136,7 +136,7 @@ public final class SpellCastController {
 
 	public final boolean tryStartCast(final int spellId) {
 		final GameContext game = this.game;
-		final SessionState session = game.match.session;
+		final SessionState session = game.match.stats;
 		final Cooldown t0 = session.timerA;
 		// Both timers are checked before either one starts, so a refused cast leaves both
 		// untouched.
@@ -167,7 +167,7 @@ public final class SpellCastController {
 
 	public final void setSelectedSlot(final int slotId) {
 		// 0 means no spell is selected.
-		this.game.match.session.limiter.selectedSpell = slotId;
+		this.game.match.stats.limiter.selectedSpell = slotId;
 		ChatMessageHandler2 help = new ChatMessageHandler2(slotId, 6);
 		this.listeners.dispatch(help);
 	}

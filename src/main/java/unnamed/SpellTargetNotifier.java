@@ -26,7 +26,7 @@ public final class SpellTargetNotifier implements Disposable
     }
 
     @Override
-    public final void unregister()
+    public final void dispose()
     {
         // Removes only the spell controller listener. The event bus and chat listeners stay
         // attached.

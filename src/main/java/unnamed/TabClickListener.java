@@ -4,9 +4,9 @@ public final class TabClickListener implements Consumer2 {
 	
 	public final int index;
 	
-	public final GameWindow owner;
+	public final MainMenuScreen owner;
 	
-	public TabClickListener(final GameWindow owner, final int index) {
+	public TabClickListener(final MainMenuScreen owner, final int index) {
 		super();
 		this.index = index;
 		this.owner = owner;

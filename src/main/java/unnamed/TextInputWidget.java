@@ -259,7 +259,7 @@ public abstract class TextInputWidget extends PausableNode {
             return false;
         }
         content = text;
-        Pool pool = Actor.eventPool;
+        Pool pool = Actor.pool;
         SimpleNode event = (SimpleNode) pool.obtain(SimpleNode.class);
         boolean cancelled = fire(event);
         if (cancelled) {

@@ -16,7 +16,7 @@ public final class TickTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                ProgressState bar = this.owner.slider;
+                ProgressBar bar = this.owner.slider;
                 // Adds 1/120 per run, clamped to 0..1, so an empty bar is full after 120 runs.
                 bar.fillRatio = MathHelper.clampFloat(bar.fillRatio + 0.008333334f, 0.0f, 1.0f);
             }

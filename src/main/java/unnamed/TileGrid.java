@@ -11,7 +11,7 @@ public final class TileGrid implements Disposable {
 	public TileGrid(Canvas creature, Settings4 textures) {
 		this.source = creature;
 		
-		this.tiles = new TextureRegion[MathUtil.range(5).length][CharacterAnimation.values().length];
+		this.tiles = new TextureRegion[MathUtil.copyOfSequence(5).length][CharacterAnimation.values().length];
 		
 		// For example, a 256-pixel-wide sheet with four animations gives 64-pixel-wide tiles.
 		int tileWidth = creature.data.getWidth() / CharacterAnimation.values().length;

@@ -233,7 +233,7 @@ public final class TiledFrameDrawable extends TextureRegionDrawable {
      * from this drawable.
      */
     @Override
-    public final Drawable tinted(Color color) {
+    public final Drawable tint(Color color) {
         TiledFrameDrawable drawable = new TiledFrameDrawable(this);
         drawable.tint.set(color);
         drawable.leftWidth = this.leftWidth;

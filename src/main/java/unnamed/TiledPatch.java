@@ -93,7 +93,7 @@ public final class TiledPatch extends TextureRegionDrawable {
 	}
 
 	@Override
-	public final Drawable tinted(Color tint) {
+	public final Drawable tint(Color tint) {
 		TiledPatch copy = new TiledPatch(this);
 		copy.tint.set(tint);
 		copy.u = u;

@@ -27,7 +27,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		localizer.handledKinds = EnumSet.noneOf(ActionKind.class);
 		localizer.source = new ObjectFactory(4);
 		this.localizer = localizer;
-		// The source read by updateTick is keyboardInput, replacing the ObjectFactory set above;
+		// The source read by act is keyboardInput, replacing the ObjectFactory set above;
 		// it is also a listener on this panel, which is how it receives the input it later hands
 		// out as actions.
 		this.localizer.source = keyboardInput;
@@ -46,7 +46,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.tickables.addActor(this.particles);
 		this.tickables.addActor(this.emptyStage);
 		this.tickables.addActor(this.gameState);
-		final SettingsRef settingsRef = (SettingsRef) context2.styles.lookup(SettingsRef.class, "default");
+		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.lookup(SettingsRef.class, "default");
 		this.setBackground(settingsRef.background);
 		final PaddedDrawable paddedDrawable = (PaddedDrawable) settingsRef.background;
 		// Sized to the background's minimum size; the background must be a PaddedDrawable or this
@@ -95,7 +95,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		// Lays out immediately, so tickables get their fixed bounds without waiting for the next
 		// layout pass.
 		this.invalidate();
-		this.layoutChildren();
+		this.update();
 	}
 
 	public final void setPanelVisible(final StatusIcon itemCategory, final boolean b)
@@ -120,18 +120,18 @@ public final class TradePanel extends BaseScreen implements Disposable
 	}
 
 	@Override
-	public final void layoutChildren()
+	public final void update()
 	{
-		super.layoutChildren();
-		// Set after super.layoutChildren, so these fixed bounds win over whatever the table layout
+		super.update();
+		// Set after super.update, so these fixed bounds win over whatever the table layout
 		// assigned.
 		this.tickables.setBounds(11.0f, 172.0f, 618.0f, 298.0f);
 	}
 
 	@Override
-	public final void updateTick(final float n)
+	public final void act(final float n)
 	{
-		super.updateTick(n);
+		super.act(n);
 		final boolean empty = this.emptyStage.items.isEmpty();
 		// Mode 1 while emptyStage has no items, 2 otherwise; queued input is polled and applied
 		// only in the empty state.

@@ -12,11 +12,11 @@ public final class UiBinder implements Disposable {
       this.game = game;
       this.screen = screen;
       AbstractScreen context = this.game;
-      this.eventBus = (EventBinder)context.getServices().registry.get(EventBinder.class);
+      this.eventBus = (EventBinder)context.getScreenManager().serviceLocator.get(EventBinder.class);
       // Registration starts in the constructor, so dispose must be called or the bus keeps a
       // reference to this binder.
       this.eventBus.cache.register(this);
-      TaskRunner service = game.runner;
+      TaskRunner service = game.disposables;
       // SelectionScreen and ListScreen must already be available from the runner; the constructor
       // uses both right away.
       SelectionScreen selectionScreen = (SelectionScreen) service.get(SelectionScreen.class);

@@ -62,6 +62,6 @@ public final class VersionCode {
    @Override
    public final int hashCode() {
       Integer boxedMinor = this.minor;
-      return Objects.hash(MathUtil.ordinalOf(this.major), boxedMinor);
+      return Objects.hash(MathUtil.hashOf(this.major), boxedMinor);
    }
 }

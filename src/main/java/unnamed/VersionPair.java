@@ -48,6 +48,6 @@ public final class VersionPair
     @Override
     public final int hashCode() {
         // Depends only on major and minor, so equal pairs hash alike.
-        return Objects.hash(MathUtil.toHashKey(this.major), this.minor);
+        return Objects.hash(MathUtil.hashOf(this.major), this.minor);
     }
 }

@@ -41,7 +41,7 @@ public final class WelcomeScreen extends DraggableWidget {
    }
 
    public final void setStatus(WelcomeStage stage) {
-      String text = this.owner.localization().get(stage.titleKey);
+      String text = this.owner.getLocale().get(stage.titleKey);
       this.hintLabel.setText(text);
    }
 

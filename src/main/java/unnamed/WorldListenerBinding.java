@@ -15,12 +15,12 @@ public final class WorldListenerBinding implements Disposable {
 		this.screen = screen;
 		this.host = (EventRouter) game.getSession().services.getService(EventRouter.class);
 
-		host.listeners.register(this);
+		host.listeners.addItem(this);
 		screen.actionButton.addListener(new ActionHandler5(3, this));
 	}
 
 	@Override
-	public final void run() {
-		host.listeners.unregister(this);
+	public final void dispose() {
+		host.listeners.removeItem(this);
 	}
 }

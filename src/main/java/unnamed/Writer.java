@@ -86,7 +86,7 @@ public final class Writer {
     }
 
     public void writeString(String value) {
-        byte[] bytes = value.getBytes(Charsets.defaultCharset);
+        byte[] bytes = value.getBytes(TextEncoding.defaultCharset);
         writeBytes(bytes, bytes.length);
     }
 
@@ -94,7 +94,7 @@ public final class Writer {
      * Writes exactly length bytes: a shorter value is padded with 0xFF bytes, a longer one fails.
      */
     public void writeFixedString(int length, String value) {
-        byte[] bytes = value.getBytes(Charsets.defaultCharset);
+        byte[] bytes = value.getBytes(TextEncoding.defaultCharset);
         if (bytes.length > length) {
             throw new IllegalArgumentException("String longer than " + length + " bytes.");
         }

@@ -12,6 +12,7 @@ import unnamed.BitmapFont;
 import unnamed.Color;
 import unnamed.Drawable;
 import unnamed.Entry;
+import unnamed.GameException2;
 import unnamed.PaddedDrawable;
 import unnamed.ParentAwareSerializer;
 import unnamed.Result;
@@ -50,8 +51,8 @@ public class Skin {
       typeResources.put(name, resource);
    }
 
-   /** Returns the resource of that type and name, or null when none is registered. */
-   public Object optional(String name, Class type) {
+   /** The resource of that type and name, or null when none is registered. */
+   Object optional(String name, Class type) {
       HashMap<String, Object> typeResources = this.resources.get(type);
       return typeResources == null ? null : typeResources.get(name);
    }
@@ -66,7 +67,7 @@ public class Skin {
       }
       Object resource = this.optional(name, type);
       if (resource == null) {
-         throw new IllegalArgumentException("No " + type.getName() + " registered with name: " + name);
+         throw new GameException2("No " + type.getName() + " registered with name: " + name);
       }
       return resource;
    }
@@ -75,7 +76,7 @@ public class Skin {
    public TextureRegion getRegion(String name) {
       TextureRegion region = (TextureRegion) this.optional(name, TextureRegion.class);
       if (region == null) {
-         throw new IllegalArgumentException("No TextureRegion registered with name: " + name);
+         throw new GameException2("No " + TextureRegion.class.getName() + " registered with name: " + name);
       }
       return region;
    }
