@@ -14,6 +14,10 @@ public final class Objects {
         return java.util.Objects.hash(values);
     }
 
+    public static int hashCode(Object o) {
+        return java.util.Objects.hashCode(o);
+    }
+
     public static <T> T requireNonNull(T obj) {
         return java.util.Objects.requireNonNull(obj);
     }

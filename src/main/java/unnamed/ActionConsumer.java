@@ -9,9 +9,9 @@ public final class ActionConsumer implements Consumer2 {
     public final int kind;
     public final int targetId;
     public final Cursor position;
-    public final Owner move;
+    public final PairPacket2 move;
 
-    public ActionConsumer(int targetId, Cursor position, Owner move, int kind) {
+    public ActionConsumer(int targetId, Cursor position, PairPacket2 move, int kind) {
         this.kind = kind;
         this.targetId = targetId;
         this.position = position;
@@ -23,7 +23,7 @@ public final class ActionConsumer implements Consumer2 {
         int kind = this.kind;
         AnimState animFrame = AnimState.WALK_1;
         CharacterAnimation charFrame = CharacterAnimation.WALK_1;
-        Owner move = this.move;
+        PairPacket2 move = this.move;
         Cursor cursor = this.position;
         ClientListener listener = (ClientListener) obj;
         switch (kind) {

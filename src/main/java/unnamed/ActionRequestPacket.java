@@ -3,10 +3,10 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Asks to store an item: the selected position, then the item id and amount.
+ * Puts an item into the locker: the locker's position, then the item id and amount.
  */
 public final class ActionRequestPacket implements Packet {
-    public Integer position;
+    public PairPacket2 position;
     public EventArgs args;
 
     @Override
@@ -16,7 +16,7 @@ public final class ActionRequestPacket implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_14;
+        return Opcode.CODE_27;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ActionRequestPacket implements Packet {
             if (this.position == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeInt16(this.position);
+            PairPacket2.write(writer, this.position);
             if (this.args == null) {
                 throw new MissingFieldException("");
             }

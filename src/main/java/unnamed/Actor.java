@@ -517,7 +517,7 @@ public class Actor {
       }
       FloatPoint corner1 = this.localToStageCoordinates(new FloatPoint(x, y));
       FloatPoint corner2 = this.localToStageCoordinates(new FloatPoint(x + width, y + height));
-      Size viewport = stage.size;
+      Size viewport = stage.viewport;
       float scaleX = viewport.screenWidth / viewport.width;
       float scaleY = viewport.screenHeight / viewport.height;
       int left = Math.round(viewport.screenX + Math.min(corner1.x, corner2.x) * scaleX);

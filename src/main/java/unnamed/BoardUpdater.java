@@ -223,7 +223,7 @@ public final class BoardUpdater implements Consumer2 {
                QuestStyles styles = quests.styles;
                AbstractScreen context = quests.context;
                EnumIndex index = (EnumIndex)context.assets.get(EnumIndex.class, "default");
-               Localizer localizer = context.localizer();
+               Localizer localizer = context.getLocale();
                ObjectMap icons = index.icons;
                ImageWidget doneIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.COMPLETE), scaling, 0);
                DialogWindow nameLabel = new DialogWindow(questName, styles.textStyle);

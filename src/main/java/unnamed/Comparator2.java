@@ -6,7 +6,7 @@ public final class Comparator2 implements Comparator {
 
 	/**
 	 * 0 orders Point2 by y then x, 1 orders Image by info.order, and 2 orders NamedItemRecord by
-	 * name. Any other value orders Settings2 by priority.
+	 * name. Any other value orders Settings2 by index.
 	 */
 	public final int kind;
 
@@ -39,7 +39,7 @@ public final class Comparator2 implements Comparator {
 				final Settings2 b = (Settings2) o2;
 
 				// a priority of -1 sorts last
-				return (first.priority == -1 ? Integer.MAX_VALUE : first.priority) - (b.priority == -1 ? Integer.MAX_VALUE : b.priority);
+				return (first.index == -1 ? Integer.MAX_VALUE : first.index) - (b.index == -1 ? Integer.MAX_VALUE : b.index);
 			}
 		}
 	}

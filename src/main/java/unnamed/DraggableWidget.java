@@ -26,13 +26,13 @@ public abstract class DraggableWidget extends BaseScreen {
         if (channel != null) {
             final Actor left = this.leftAttachment;
             if (left != null && left.channel == null) this.leftAttachment = null;
-            final Actor currentLeft = channel.leftAttachment;
-            if (currentLeft == null || currentLeft.isDescendantOf(this)) channel.setLeft(this.leftAttachment);
+            final Actor currentLeft = channel.keyboardFocus;
+            if (currentLeft == null || currentLeft.isDescendantOf(this)) channel.setKeyboardFocus(this.leftAttachment);
 
             final Actor right = this.rightAttachment;
             if (right != null && right.channel == null) this.rightAttachment = null;
-            final Actor currentRight = channel.rightAttachment;
-            if (currentRight == null || currentRight.isDescendantOf(this)) channel.setRight(this.rightAttachment);
+            final Actor currentRight = channel.scrollFocus;
+            if (currentRight == null || currentRight.isDescendantOf(this)) channel.setScrollFocus(this.rightAttachment);
         }
         this.invalidate();
     }
@@ -58,7 +58,7 @@ public abstract class DraggableWidget extends BaseScreen {
         final Bounds channel = target.channel;
         if (channel == null) return;
 
-        final Size size = channel.size;
+        final Size size = channel.viewport;
         if (this.parent == target) {
             return;
         }
@@ -74,24 +74,24 @@ public abstract class DraggableWidget extends BaseScreen {
         // Keeps the channel's previous attachments unless they lie inside this widget, so
         // refreshAttachments can hand them back later.
         this.leftAttachment = null;
-        final Actor leftAttachment = channel.leftAttachment;
+        final Actor leftAttachment = channel.keyboardFocus;
         if (leftAttachment != null && !leftAttachment.isDescendantOf(this)) {
             this.leftAttachment = leftAttachment;
         }
 
         this.rightAttachment = null;
-        final Actor rightAttachment = channel.rightAttachment;
+        final Actor rightAttachment = channel.scrollFocus;
         if (rightAttachment != null && !rightAttachment.isDescendantOf(this)) {
             this.rightAttachment = rightAttachment;
         }
 
         target.addChild(this);
-        // Clears both attachments, then points left and right at this widget.
-        channel.setAttachments(null, null);
-        channel.setLeft(this);
-        channel.setRight(this);
+        // Ends every touch focus, then gives keyboard and scroll focus to this widget.
+        channel.cancelTouchFocusExcept(null, null);
+        channel.setKeyboardFocus(this);
+        channel.setScrollFocus(this);
 
-        final NodeGroup group = channel.group;
+        final NodeGroup group = channel.root;
         // Centres in the channel size when target is the channel's group, otherwise in the
         // target's own size. Width 800 with a widget of 200 gives x 300.
         final int width = (int) (group == target ? size.width : target.width);
@@ -100,7 +100,7 @@ public abstract class DraggableWidget extends BaseScreen {
     }
 
     public final void attachToTarget(final Bounds channel) {
-        this.attachTo(channel.group);
+        this.attachTo(channel.root);
     }
 
     @Override

@@ -320,7 +320,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 15: {
                 JukeboxController object2 = (JukeboxController) object;
-                TabSet tabPanel = (TabSet) object2.host.components.get(TabSet.class);
+                TabSet tabPanel = (TabSet) object2.host.disposables.get(TabSet.class);
                 AbstractScreen screen1 = tabPanel.screen;
                 String text = screen1.texts().entry(1).text.toLowerCase();
                 HintWidget w = tabPanel.infoWidget;

@@ -35,7 +35,7 @@ public final class GameEventHandler implements Handler2 {
                 while (it.hasNext()) {
                     Listener listener = (Listener) it.next();
                     AbstractScreen screen = listener.screen;
-                    SkillPanel panel = (SkillPanel) screen.components.get(SkillPanel.class);
+                    SkillPanel panel = (SkillPanel) screen.disposables.get(SkillPanel.class);
                     SkillTreeController owner = listener.controller;
                     panel.setPoints(owner.getPoints());
                     panel.setLevel(owner.getLevel());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameScreen4 extends BaseScreen implements eh {
+public final class GameScreen4 extends BaseScreen implements Disposable {
 	
 	public static final Color BGM_ID = new Color(134_744_319);
 	
@@ -35,7 +35,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 
 		this.addActor(new MessageListener(0, new ActionTimer(10, this)));
 		
-		this.renderer.stage.addActor(new ActorFilter(this));
+		this.renderer.root.addChild(new ActorFilter(this));
 	}
 	
 	@Override
@@ -73,11 +73,11 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		if (innerStage.enabled == value) return;
 		innerStage.enabled = value;
 		if (value) InvertedYViewport.renderRequested = true;
-		else innerStage.stage.setEnabledRecursive(false);
+		else innerStage.root.setEnabledRecursive(false);
 	}
 	
 	@Override
-	public void a() {
+	public void dispose() {
 		this.game.dispose();
 		this.renderer.dispose();
 		this.frameBuffer.dispose();
@@ -92,9 +92,9 @@ public final class GameScreen4 extends BaseScreen implements eh {
 		// 1.
 		final int width = Math.max((int) (this.width + 0.5f), 1);
 		final int height = Math.max((int) (this.height + 0.5f), 1);
-		this.renderer.size.width = width;
-		this.renderer.size.height = height;
-		this.renderer.size.setSize(width, height);
+		this.renderer.viewport.width = width;
+		this.renderer.viewport.height = height;
+		this.renderer.viewport.update(width, height);
 		FrameBufferHolder fbo = this.frameBuffer;
 		// The frame buffer is rebuilt only when the size changes.
 		if (fbo.size.width == width && fbo.size.height == height) {
@@ -116,7 +116,7 @@ public final class GameScreen4 extends BaseScreen implements eh {
 	@Override
 	public void act(final float delta) {
 		final InvertedYViewport renderer = this.renderer;
-		renderer.advance(delta);
+		renderer.update(delta);
 		super.act(delta);
 		
 		final CameraController cameraComponent = this.game.inputRouter;
@@ -136,10 +136,10 @@ public final class GameScreen4 extends BaseScreen implements eh {
 
 		// render the stage into the frame buffer
 		this.frameBuffer.begin();
-		renderer.size.clear();
+		renderer.viewport.apply();
 		SoundPlayer.clearScreen(BGM_ID);
 		// The renderer is flushed only when this screen is dirty.
-		if (this.dirty) renderer.flush();
+		if (this.dirty) renderer.draw();
 		this.frameBuffer.end();
 	}
 	

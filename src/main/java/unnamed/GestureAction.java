@@ -55,7 +55,7 @@ public final class GestureAction extends ClickHandler {
                         Bounds bounds = hit.bounds;
                         float stageX = vector2.x;
                         float popupWidth = popup.width;
-                        Size size = bounds.size;
+                        Size size = bounds.viewport;
                         // Keep the popup inside the visible area.
                         if (stageX + popupWidth > size.width) {
                             // Flips to the actor's left side on overflow, e.g. stageX 500, actor

@@ -7,7 +7,7 @@ import j$.util.Objects;
  * Two holders with a null item are equal.
  */
 public final class ItemHolder {
-    public Owner item;
+    public PairPacket2 item;
 
     @Override
     public final boolean equals(Object other) {

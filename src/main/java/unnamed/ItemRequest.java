@@ -3,10 +3,10 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Takes an item out of the open chest: the chest (Owner) and the item's id.
+ * Takes an item out of the open chest: the chest (PairPacket2), then the item's id.
  */
 public final class ItemRequest implements Packet {
-    public Owner owner;
+    public PairPacket2 owner;
     public Integer itemId;
 
     @Override
@@ -26,7 +26,7 @@ public final class ItemRequest implements Packet {
             if (this.owner == null) {
                 throw new MissingFieldException("");
             }
-            Owner.write(writer, this.owner);
+            PairPacket2.write(writer, this.owner);
             if (this.itemId == null) {
                 throw new MissingFieldException("");
             }

@@ -9,6 +9,25 @@ public final class ItemStack {
     public Integer itemId;
     public Integer count;
 
+    /**
+     * The item id in two bytes, then the count in four, as EventArgs writes an item and amount.
+     */
+    public static void write(Writer writer, ItemStack stack) {
+        boolean chunked = writer.chunked;
+        try {
+            if (stack.itemId == null) {
+                throw new MissingFieldException("");
+            }
+            writer.writeInt16(stack.itemId);
+            if (stack.count == null) {
+                throw new MissingFieldException("");
+            }
+            writer.writeInt32(stack.count);
+        } finally {
+            writer.chunked = chunked;
+        }
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -70,7 +70,7 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 			if (anchored && parent != null) {
 				Bounds stage = this.stage;
 				if (stage != null && parent == stage.root) {
-					Size sz = stage.size;
+					Size sz = stage.viewport;
 					setSize(sz.width, sz.height);
 				} else setSize(parent.width, parent.height);
 			}

@@ -47,7 +47,7 @@ public abstract class LayoutItem extends BaseScreen implements Comparable, Dispo
         return true;
     }
 
-    public final void moveTo(final Owner position) {
-        this.setPosition(position.x, position.y);
+    public final void moveTo(final PairPacket2 position) {
+        this.setPosition(position.first, position.second);
     }
 }

@@ -8,7 +8,7 @@ import j$.util.Objects;
  */
 public final class MatchHolder {
 
-    public Owner value;
+    public PairPacket2 value;
 
     @Override
     public boolean equals(Object o) {

@@ -31,7 +31,7 @@ public final class MessageHandler2 implements Consumer2 {
                 DataStore pending = router.pending;
                 GameContext game = router.engine;
                 ListHolder list = game.match.list;
-                Owner listOwner = list.owner;
+                PairPacket2 listOwner = list.owner;
                 // Without a list owner nothing happens. The loop returns unless the id matches an
                 // entry in the current list.
                 if (listOwner != null) {

@@ -368,7 +368,7 @@ public final class MessageParser implements Transform {
 					
 					itemPacket.amount = reader.readInt16();
 					itemPacket.target = Tier.fromIndex(reader.readInt8());
-					itemPacket.item = Owner.read(reader);
+					itemPacket.item = PairPacket2.read(reader);
 					
 					itemPacket.slot = reader.position - start;
 				} finally {

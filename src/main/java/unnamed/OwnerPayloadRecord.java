@@ -3,10 +3,10 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * A message whose whole body is the Owner, serialized by Owner.write.
+ * A message whose whole body is the PairPacket2, serialized by PairPacket2.write.
  */
 public final class OwnerPayloadRecord implements Packet {
-    public Owner item;
+    public PairPacket2 item;
 
     @Override
     public final FieldType getOpcode() {
@@ -25,7 +25,7 @@ public final class OwnerPayloadRecord implements Packet {
             if (this.item == null) {
                 throw new MissingFieldException("");
             } else {
-                Owner.write(writer, this.item);
+                PairPacket2.write(writer, this.item);
             }
         } finally {
             writer.chunked = chunked;

@@ -16,7 +16,7 @@ public final class ParsedIntSetter implements ValueSetter2 {
 	@Override
 	public final void apply(Object instance) {
 		Settings2 settings = (Settings2)instance;
-		settings.parsedValue = Integer.parseInt(args[1]);
-		if (settings.parsedValue != -1) this.flags[0] = true;
+		settings.index = Integer.parseInt(args[1]);
+		if (settings.index != -1) this.flags[0] = true;
 	}
 }

@@ -9,7 +9,7 @@ import j$.util.Objects;
 public final class PlayerKey implements Packet {
    public int index;
    public Integer count;
-   public Owner name;
+   public PairPacket2 name;
    public CodeValue rank;
 
    @Override
@@ -31,7 +31,7 @@ public final class PlayerKey implements Packet {
             if (this.name == null) {
                throw new MissingFieldException("");
             } else {
-               Owner.write(writer, this.name);
+               PairPacket2.write(writer, this.name);
                if (this.rank == null) {
                   throw new MissingFieldException("");
                } else {

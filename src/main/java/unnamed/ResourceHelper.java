@@ -51,7 +51,7 @@ public final class ResourceHelper implements Disposable {
     }
 
     public ResourceHelper(
-            final MapView source,
+            final MapRenderer source,
             final EntityKind preview
     ) {
         this.mode = 2;
@@ -193,7 +193,7 @@ public final class ResourceHelper implements Disposable {
                 break;
 
             case 2:
-                ((MapView) this.store).selectedSprites.remove((GuardedWidget) this.source, true);
+                ((MapRenderer) this.store).selectedSprites.remove((GuardedWidget) this.source, true);
                 break;
             default:
                 // Mode 3 closes every cached reader and ignores close failures; the map keeps its

@@ -32,4 +32,9 @@ public final class Size {
       this.screenWidth = viewportWidth;
       this.screenHeight = viewportHeight;
    }
+
+   /** Makes the screen rectangle the GL viewport, so drawing lands in it. */
+   public void apply() {
+      android.opengl.GLES20.glViewport(this.screenX, this.screenY, this.screenWidth, this.screenHeight);
+   }
 }

@@ -61,7 +61,7 @@ public final class SpellCastController {
 							final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 							while (itr.hasNext()) {
 								SpellTargetNotifier help = (SpellTargetNotifier) itr.next();
-								((MenuScreen) help.game.preferences.get(MenuScreen.class)).showTarget(help.view.targetInfo);
+								((MenuScreen) help.game.disposables.get(MenuScreen.class)).showTarget(help.view.targetInfo);
 							}
 						}
 					} else if (game.match.stats.tp < sp.tpCost) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * Look shared by window styles: the text style of the labels and the skin's icons.
+ */
 public class StateBase {
+    public PlayerRecord record;
+    public SkinStyle skin;
 }
-// SKELETON

@@ -112,11 +112,11 @@ public final class TradePanel extends BaseScreen implements Disposable
 	}
 
 	@Override
-	public final void reset()
+	public final void dispose()
 	{
-		this.mainMenu.reset();
+		this.mainMenu.dispose();
 		this.emptyStage.clearItems();
-		this.gameScreen.reset();
+		this.gameScreen.dispose();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ public final class ViewportCamera extends Bounds {
 	public float accumulatedTime;
 	public final Fonts viewModel;
 
-	public ViewportCamera(RenderBatch batch, Fonts viewModel) {
+	public ViewportCamera(Batch2 batch, Fonts viewModel) {
 		// The base view is 640 by 480, stretched to fit.
 		super(new Size(ViewportScaler.STRETCH, 640, 480), batch);
 		this.viewModel = viewModel;

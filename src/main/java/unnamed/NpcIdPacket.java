@@ -1,0 +1,50 @@
+package unnamed;
+
+import j$.util.Objects;
+
+/**
+ * Opens the NPC's menu: the NPC's id.
+ */
+public final class NpcIdPacket implements Packet {
+    public Integer value;
+
+    @Override
+    public final FieldType getOpcode() {
+        return FieldType.CODE_47;
+    }
+
+    @Override
+    public final Opcode getCategory() {
+        return Opcode.CODE_2;
+    }
+
+    @Override
+    public final void write(Writer writer) {
+        boolean chunked = writer.chunked;
+        try {
+            if (this.value == null) {
+                throw new MissingFieldException("");
+            }
+            writer.writeInt16(this.value);
+        } finally {
+            writer.chunked = chunked;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || NpcIdPacket.class != o.getClass()) {
+            return false;
+        }
+        NpcIdPacket other = (NpcIdPacket) o;
+        return Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(0, this.value);
+    }
+}
