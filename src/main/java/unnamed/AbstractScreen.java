@@ -29,20 +29,20 @@ public abstract class AbstractScreen implements Disposable {
         // Each registration binds one code to a handler on this screen, with selector 0, 1 or 2
         // respectively.
         IndexMatchHandler IndexMatchHandlerR = new IndexMatchHandler(139, c32);
-        dispatcher.bindings.register(IndexMatchHandlerR);
+        dispatcher.addListener(IndexMatchHandlerR);
         ItemMessageIndex32 c32_2 = new ItemMessageIndex32(this, 1);
         IndexMatchHandler IndexMatchHandlerR2 = new IndexMatchHandler(140, c32_2);
-        dispatcher.bindings.register(IndexMatchHandlerR2);
+        dispatcher.addListener(IndexMatchHandlerR2);
         ItemMessageIndex32 c32_3 = new ItemMessageIndex32(this, 2);
         IndexMatchHandler IndexMatchHandlerR3 = new IndexMatchHandler(120, c32_3);
-        dispatcher.bindings.register(IndexMatchHandlerR3);
+        dispatcher.addListener(IndexMatchHandlerR3);
         this.disposables = new TaskRunner(1);
     }
 
     // Attaches the debug overlay and routes input to this screen's dispatcher.
     public void show() {
         debugOverlay = new DebugOverlay(this);
-        dispatcher.addListener(debugOverlay);
+        dispatcher.addActor(debugOverlay);
         KeyboardCallback displayManager = PixmapLoader.displayManager;
         // The input processor is swapped while holding the display manager's lock.
         synchronized (displayManager) {

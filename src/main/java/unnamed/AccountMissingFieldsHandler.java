@@ -44,6 +44,6 @@ public final class AccountMissingFieldsHandler implements Disposable {
         Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.ACCOUNT_MISSING_FIELDS);
-        dialog.attachTo(screen.stage);
+        dialog.showAt(screen.stage);
     }
 }

@@ -214,7 +214,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                     TradeObserver observer = (TradeObserver) iterator.next();
                     StatusMessage message = (StatusMessage) observer.entity.components.get(StatusMessage.class);
                     message.setLevel(1);
-                    message.setMessage(NoticeKey.TRADE_REMOVE_DENIED);
+                    message.setMessage(ServerMessage.TRADE_REMOVE_DENIED);
                     message.showAt(observer.view.anchor);
                 }
                 return;

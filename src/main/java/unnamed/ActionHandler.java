@@ -32,7 +32,7 @@ public final class ActionHandler implements Handler2 {
                     owner.setBackground(owner.style.background);
                     Bounds channel = owner.channel;
                     // channel may be null; focusing is then skipped.
-                    if (channel != null) channel.focus(owner.thirdSection.body);
+                    if (channel != null) channel.setKeyboardFocus(owner.thirdSection.body);
                     return;
                 }
                 event.setAllFlags();

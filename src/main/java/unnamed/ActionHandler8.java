@@ -57,10 +57,10 @@ public final class ActionHandler8 implements Handler2 {
             }
             
             case 1: {
-                final TypedValue2 p =
-                        (TypedValue2) event;
+                final TypedValue p =
+                        (TypedValue) event;
                 final EquipmentUpdate items =
-                        p.data;
+                        (EquipmentUpdate) p.payload;
                 final GameContext context =
                         (GameContext) this.holder.value;
                 final WorldSession h =

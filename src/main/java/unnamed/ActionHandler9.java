@@ -119,7 +119,7 @@ public final class ActionHandler9 implements Handler2 {
 
                 boolean hasSpace;
                 ArrayIterable scheduler = gameCtx.match.scheduler;
-                TileEntry slotCell = (TileEntry) ((IntTileMap) scheduler.entries).get(slotId);
+                TileEntry slotCell = (TileEntry) ((IntObjectMap) scheduler.entries).get(slotId);
                 // An existing cell decides by its own room. Otherwise the first free position for
                 // the chest's size is searched.
                 findSpace: {

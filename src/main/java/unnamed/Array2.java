@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * one fills a removed slot with the last item. The backing array grows by 1.75 with a floor of 8.
  */
 public class Array2<T> implements Iterable<T> {
-    public T[] items;
+    public Object[] items;
     public int size;
     public boolean ordered;
 
@@ -23,7 +23,7 @@ public class Array2<T> implements Iterable<T> {
 
     public Array2(int capacity, boolean ordered) {
         this.ordered = ordered;
-        this.items = (T[]) new Object[capacity];
+        this.items = new Object[capacity];
     }
 
     /**
@@ -31,7 +31,7 @@ public class Array2<T> implements Iterable<T> {
      */
     public Array2(boolean ordered, int capacity, ObjectFactory factory) {
         this.ordered = ordered;
-        this.items = (T[]) factory.newArray(capacity);
+        this.items = (Object[]) factory.newArray(capacity);
     }
 
     public static <T> Array2<T> of(T[] array) {
@@ -41,7 +41,7 @@ public class Array2<T> implements Iterable<T> {
     }
 
     public void add(T value) {
-        T[] items = this.items;
+        Object[] items = this.items;
         if (size == items.length) {
             items = resize(Math.max(8, (int) (size * 1.75f)));
         }
@@ -58,8 +58,8 @@ public class Array2<T> implements Iterable<T> {
         addAll(array.items, start, count);
     }
 
-    public void addAll(T[] array, int start, int count) {
-        T[] items = this.items;
+    public void addAll(Object[] array, int start, int count) {
+        Object[] items = this.items;
         int sizeNeeded = size + count;
         if (sizeNeeded > items.length) {
             items = resize(Math.max(Math.max(8, sizeNeeded), (int) (size * 1.75f)));
@@ -83,12 +83,12 @@ public class Array2<T> implements Iterable<T> {
 
     public T get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
-        return items[index];
+        return (T) items[index];
     }
 
     public void insert(int index, T value) {
         if (index > size) throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + size);
-        T[] items = this.items;
+        Object[] items = this.items;
         if (size == items.length) {
             items = resize(Math.max(8, (int) (size * 1.75f)));
         }
@@ -106,7 +106,7 @@ public class Array2<T> implements Iterable<T> {
      * With identity, items are compared with ==, otherwise with equals.
      */
     public int indexOf(Object value, boolean identity) {
-        T[] items = this.items;
+        Object[] items = this.items;
         if (identity || value == null) {
             for (int i = 0, n = size; i < n; i++)
                 if (items[i] == value) return i;
@@ -126,8 +126,8 @@ public class Array2<T> implements Iterable<T> {
 
     public T removeIndex(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
-        T[] items = this.items;
-        T value = items[index];
+        Object[] items = this.items;
+        T value = (T) items[index];
         size--;
         if (ordered) System.arraycopy(items, index + 1, items, index, size - index);
         else items[index] = items[size];
@@ -141,7 +141,7 @@ public class Array2<T> implements Iterable<T> {
     public void removeUpTo(int end) {
         int n = size;
         if (end >= n) throw new IndexOutOfBoundsException("end can't be >= size: " + end + " >= " + size);
-        T[] items = this.items;
+        Object[] items = this.items;
         int count = end + 1, lastIndex = n - count;
         if (ordered)
             System.arraycopy(items, count, items, 0, n - count);
@@ -155,18 +155,18 @@ public class Array2<T> implements Iterable<T> {
 
     public T pop() {
         --size;
-        T item = items[size];
+        T item = (T) items[size];
         items[size] = null;
         return item;
     }
 
     public T peek() {
-        return items[size - 1];
+        return (T) items[size - 1];
     }
 
     public T first() {
         if (size == 0) throw new IllegalStateException("Array is empty.");
-        return items[0];
+        return (T) items[0];
     }
 
     public boolean isEmpty() {
@@ -208,10 +208,10 @@ public class Array2<T> implements Iterable<T> {
     }
 
     public void reverse() {
-        T[] items = this.items;
+        Object[] items = this.items;
         for (int i = 0, lastIndex = size - 1, n = size / 2; i < n; i++) {
             int ii = lastIndex - i;
-            T temp = items[i];
+            Object temp = items[i];
             items[i] = items[ii];
             items[ii] = temp;
         }
@@ -233,11 +233,12 @@ public class Array2<T> implements Iterable<T> {
      */
     public T random() {
         if (size == 0) return null;
-        return items[ThreadLocalRandom.current().nextInt(size)];
+        return (T) items[ThreadLocalRandom.current().nextInt(size)];
     }
 
-    protected T[] resize(int newSize) {
-        T[] newItems = (T[]) java.lang.reflect.Array.newInstance(items.getClass().getComponentType(), newSize);
+    protected Object[] resize(int newSize) {
+        // The new array keeps the element type of the old one.
+        Object[] newItems = (Object[]) java.lang.reflect.Array.newInstance(items.getClass().getComponentType(), newSize);
         System.arraycopy(items, 0, newItems, 0, Math.min(size, newItems.length));
         this.items = newItems;
         return newItems;
@@ -251,7 +252,7 @@ public class Array2<T> implements Iterable<T> {
     @Override
     public int hashCode() {
         if (!ordered) return super.hashCode();
-        T[] items = this.items;
+        Object[] items = this.items;
         int h = 1;
         for (int i = 0, n = size; i < n; i++) {
             h *= 31;

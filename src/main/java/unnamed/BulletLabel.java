@@ -32,8 +32,8 @@ public final class BulletLabel extends DialogWindow {
             for(int i = 0; i < this.layout.runs.size; ++i) {
                 float x = this.x;
                 float y = this.y + this.height - (float)(i + 1) * lineHeight;
-                Object2 run = (Object2)this.layout.runs.get(i);
-                profileHolder.profile.draw(batch, x, y, run.width, 1.0F);
+                LabelBuffer run = (LabelBuffer)this.layout.runs.get(i);
+                profileHolder.profile.draw(batch, x, y, run.originZ, 1.0F);
             }
         }
 

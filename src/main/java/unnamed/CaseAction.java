@@ -233,7 +233,7 @@ public final class CaseAction implements Handler2 {
 				Bounds channel = (Bounds) arg1;
 				TextInputWidget input = (TextInputWidget) arg2;
 				ResettableState event = (PointerEvent) argAlias0;
-				channel.focus(input);
+				channel.setKeyboardFocus(input);
 				// The event is marked handled only after focus has moved to the input.
 				event.handled = true;
 				return;
@@ -241,7 +241,7 @@ public final class CaseAction implements Handler2 {
 			case 20: {
 				Bounds channel = (Bounds) arg1;
 				GameScreen4 gameScreen = (GameScreen4) arg2;
-				channel.focus(gameScreen);
+				channel.setKeyboardFocus(gameScreen);
 				return;
 			}
 			// Any caseId outside 0 to 20 lands here, so an unknown id still casts arg1 and arg2 to

@@ -65,10 +65,10 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 2: {
 				NamedRef packet = (NamedRef) o;
-				// Only BROADCAST notices are forwarded; other notice kinds are dropped without an
+				// Only broadcast notices (kind 1, read as Revision.UNKNOWN) are forwarded; other kinds are dropped without an
 				// event.
-				if (packet.kind == NoticeKind.BROADCAST) {
-					String text = packet.text;
+				if (packet.ref == Revision.UNKNOWN) {
+					String text = packet.name;
 					this.context.observable.dispatch(new ChatMessageHandler(6, text));
 				}
 				return;

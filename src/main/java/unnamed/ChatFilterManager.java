@@ -21,7 +21,7 @@ public final class ChatFilterManager
 		context.registerHandler(PageKey.class, new ChatEventDispatcher(this, 14));
 		context.registerHandler(PacketData.class, new ChatEventDispatcher(this, 1));
 		context.registerHandler(NamedRef.class, new ChatEventDispatcher(this, 2));
-		context.registerHandler(ChatStatusPacket.class, new ChatEventDispatcher(this, 3));
+		context.registerHandler(ChatTextPacket.class, new ChatEventDispatcher(this, 3));
 		context.registerHandler(TextRecord.class, new ChatEventDispatcher(this, 4));
 		context.registerHandler(PacketText.class, new ChatEventDispatcher(this, 5));
 		context.registerHandler(StringPairPacket.class, new ChatEventDispatcher(this, 6));

@@ -456,7 +456,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	 */
 	public final void loadEntities(EntityListPacket packet) {
 		GameContext context = this.screen.gameScreen.context;
-		PlayerSetup setup = new PlayerSetup(7);
+		PreloadTask setup = new PreloadTask(7);
 		NodeGroup node1 = context.npcGroup;
 		NodeGroup node = context.characterGroup;
 		NodeGroup d = context.itemGroup;

@@ -26,7 +26,7 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
         this.active = true;
         // The entity is added with touch disabled.
         this.entity.touchable = false;
-        this.scene.add(this.entity);
+        this.scene.addActor(this.entity);
         this.scene.root.addAction(this.command);
     }
     

@@ -149,7 +149,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     // stage stays null until the dialog is on a stage. When it is set, focus goes to the name
     // field.
     if (stage != null) {
-      stage.setFocus(redSlider);
+      stage.setKeyboardFocus(redSlider);
     }
   }
 

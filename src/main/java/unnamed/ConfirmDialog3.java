@@ -64,9 +64,9 @@ public final class ConfirmDialog3 extends DraggableWidget {
         final TextInputWidget widget = this.summary;
         widget.setText(null);
         final Bounds bounds = this.bounds;
-        // The summary is added as a child only when bounds is already set.
+        // The summary takes the keyboard focus only when bounds is already set.
         if(bounds != null) {
-            bounds.addChild(widget);
+            bounds.setKeyboardFocus(widget);
         }
 
     }

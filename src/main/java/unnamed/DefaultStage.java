@@ -42,7 +42,7 @@ public final class DefaultStage extends WidgetBase {
         // Focus moves to the icon's slider only while this widget is on a stage.
         final Bounds channel = this.stage;
         if (channel != null) {
-            channel.setFocus(this.icon.slider);
+            channel.setScrollFocus(this.icon.slider);
         }
     }
 }

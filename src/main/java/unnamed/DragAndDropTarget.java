@@ -7,14 +7,14 @@ public abstract class DragAndDropTarget {
    public final Actor actor;
 
    /**
-    * Rejects a null actor, and an actor that is the root of its parent.
+    * Rejects a null actor, and an actor that is the root of its stage.
     */
    public DragAndDropTarget(Actor actor) {
       if(actor == null) {
          throw new IllegalArgumentException("actor cannot be null.");
       } else {
          this.actor = actor;
-         Bounds stage = actor.parent;
+         Bounds stage = actor.stage;
          if(stage != null && actor == stage.root) {
             throw new IllegalArgumentException("The stage root cannot be a drag and drop target.");
          }

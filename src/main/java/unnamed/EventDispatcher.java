@@ -38,11 +38,11 @@ public final class EventDispatcher implements Handler2 {
             case 1: {
                 GameConnectionController gc = (GameConnectionController) object;
                 LoginWindows _this = gc.loginWindows;
-                // The email field is cleared and re-added to the stage before the invalid-email
+                // The email field is cleared and takes the keyboard focus before the invalid-email
                 // info is shown on that stage.
                 _this.accountPanel.emailField.setValue(null);
                 Bounds stage = gc.context.screen;
-                stage.addChild(_this.accountPanel.emailField);
+                stage.setKeyboardFocus(_this.accountPanel.emailField);
                 ConfirmDialog2 confirmState = gc.notifications;
 
                 confirmState.setButtonMode(1);
@@ -392,9 +392,9 @@ public final class EventDispatcher implements Handler2 {
                 windows.content.show(screenState);
                 windows.backButton.visible = true;
                 Bounds base2_2 = windows.stage;
-                // Without a stage the screen is not added, but the controller is still refreshed.
+                // Without a stage the screen gets no keyboard focus, but the controller is still refreshed.
                 if (base2_2 != null)
-                    base2_2.addChild(screenState);
+                    base2_2.setKeyboardFocus(screenState);
                 gc.refresh();
                 return;
             }

@@ -137,7 +137,7 @@ public final class EventRouter2 extends ShapeListener {
                         }
                      } else if (events.canCast(spellId)) {
                         int delay = events.castDelay(spellId);
-                        int time = Clock.now().time;
+                        int time = Clock.now().tick;
                         RepeatingTimerTask timerTask = new RepeatingTimerTask(new SendRecordTask(events, spellId, ScaleStep.STEP_2_1, value, time), delay, 0, 0);
                         // The task is stored on pendingCast before scheduling, so the pending cast
                         // refers to it.

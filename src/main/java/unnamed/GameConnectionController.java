@@ -163,7 +163,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.hostField;
         input.setText(null);
         Bounds stage = this.context.stage;
-        stage.setFocus(input);
+        stage.setKeyboardFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.LOGIN_WRONG_USER);
@@ -177,7 +177,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.portField;
         input.setText(null);
         Bounds stage = this.context.stage;
-        stage.setFocus(input);
+        stage.setKeyboardFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.LOGIN_WRONG_USER_PASSWORD);
@@ -227,7 +227,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         levelInput.setText(null);
         classInput.setText(null);
         Bounds stage = this.context.stage;
-        stage.setFocus(levelInput);
+        stage.setKeyboardFocus(levelInput);
     }
 
     /**
@@ -244,6 +244,6 @@ public final class GameConnectionController implements Listener2, Disposable {
         }
         nameInput.setText(null);
         Bounds stage = this.context.stage;
-        stage.setFocus(nameInput);
+        stage.setKeyboardFocus(nameInput);
     }
 }

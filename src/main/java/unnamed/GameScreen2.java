@@ -83,7 +83,7 @@ public final class GameScreen2 extends WidgetBase {
    public final void onShow() {
       Bounds input = this.host;
       if (input != null) {
-         input.focus(this.stage);
+         input.setKeyboardFocus(this.stage);
       }
    }
 

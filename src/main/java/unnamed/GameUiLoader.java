@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum GameUiLoader implements StyleLoader {
+public enum GameUiLoader implements EventListener {
     INSTANCE;
     
     @Override

@@ -43,8 +43,8 @@ public enum GameUiStyleLoader implements EventListener {
          for (int y = 0; y < split[x].length; y++) {
             TextureRegion r = split[x][y];
             Brush d = new Brush();
-            // The same drawable serves as both primary and secondary.
-            d.secondary = d.primary = new TextureRegionDrawable(r);
+            // The same drawable serves as both up and down.
+            d.down = d.up = new TextureRegionDrawable(r);
             m[x][y] = d;
          }
       }

@@ -71,7 +71,7 @@ public final class GuildEventHandler implements Handler2 {
         return;
 
       case 4:
-        final ArrayList entries = ((BoardEntriesPacket) event).entries;
+        final ArrayList entries = (ArrayList) ((FixedStringList) event).items;
 
         // Entries go out in packet order with mode 1. Case 9 sorts first and uses mode 2.
         context.handlers.forEach(new BoardUpdater(1, entries));
@@ -91,7 +91,7 @@ public final class GuildEventHandler implements Handler2 {
         return;
 
       case 6:
-        final int rank = ((AmountPacket) event).amount;
+        final int rank = ((Int32Record) event).value;
         final GameContext game2 = context.app;
         final ArrayIterable memberIds = game2.match.wallet;
 
@@ -402,7 +402,7 @@ public final class GuildEventHandler implements Handler2 {
             context.handlers.forEach(new DispatchConsumer4(19, details));
         return;
       case 9:
-        final ArrayList observers = ((SortedEntriesPacket) event).entries;
+        final ArrayList observers = (ArrayList) ((TaggedNameList) event).entries;
 
         // Collections.sort reorders the packet's own list in place, so the packet sees the sorted
         // order too.

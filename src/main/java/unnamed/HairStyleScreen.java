@@ -24,7 +24,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         dialogBuilder.setVariant(ActionType.HAIR_STYLE);
         ChunkRefreshTask refreshTask0 = new ChunkRefreshTask(context0, 0);
         ActionHandler5 actionHandler = new ActionHandler5(1, refreshTask0);
-        dialogBuilder.actions.a(actionHandler);
+        dialogBuilder.actions.add(actionHandler);
         this.hairStyleButton = dialogBuilder.build();
         TargetAction target0 = new TargetAction(this, 0);
         this.hairStyleButton.x(new ActionHandler5(1, target0));
@@ -33,7 +33,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         dialogBuilder1.setVariant(ActionType.HAIR_DYE);
         refreshTask0 = new ChunkRefreshTask(context0, 1);
         actionHandler = new ActionHandler5(1, refreshTask0);
-        dialogBuilder1.actions.a(actionHandler);
+        dialogBuilder1.actions.add(actionHandler);
         this.hairDyeButton = dialogBuilder1.build();
         target0 = new TargetAction(this, 1);
         this.hairDyeButton.x(new ActionHandler5(1, target0));

@@ -89,13 +89,13 @@ public final class InputHandler implements ItemFilter {
                 // focus list. The entry is taken from the channel pool.
                 if (ev.touchFocus) {
                     final var channel = ev.target;
-                    final var focus = (FocusEntry) channel.pools.obtain(FocusEntry.class);
-                    focus.context = ev.secondary;
-                    focus.source = ev.primary;
-                    focus.handler = this;
+                    final var focus = (PooledState) channel.pools.obtain(PooledState.class);
+                    focus.second = ev.secondary;
+                    focus.first = ev.primary;
+                    focus.texture = this;
                     focus.startIndex = ev.pointer;
                     focus.endIndex = ev.button;
-                    channel.focuses.add(focus);
+                    channel.touchFocuses.add(focus);
                 }
                 return true;
             }

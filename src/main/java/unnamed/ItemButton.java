@@ -41,7 +41,7 @@ public final class ItemButton extends DraggableWidget {
    public final void attachTo(NodeGroup group) {
       super.attachTo(group);
       if (super.stage != null) {
-         super.stage.setTarget(this.imgIcon.slider);
+         super.stage.setScrollFocus(this.imgIcon.slider);
       }
    }
 }

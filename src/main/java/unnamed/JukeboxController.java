@@ -42,7 +42,7 @@ public final class JukeboxController implements Disposable {
         Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.JUKEBOX_BUSY);
-        dialog.attachTo(screen.stage);
+        dialog.showAt(screen.stage);
     }
 
     public void showPlayingRequest(String nick) {

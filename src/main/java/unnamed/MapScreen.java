@@ -88,7 +88,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
                 Bounds stage = this.stage;
                 // Without a stage the point is hit-tested unconverted.
                 if (stage != null)
-                    stageToLocal(stage.project(pos));
+                    stageToLocal(stage.unproject(pos));
 
                 Actor hit = hitTest(pos.x, pos.y, true);
                 MapEntity tile;

@@ -114,7 +114,7 @@ public final class MenuScreen2 extends WidgetBase {
         Bounds channel = this.channel;
         if (channel != null) {
             // The panel content must be an IconWidget here.
-            channel.setFocus(((IconWidget) this.panel.content).slider);
+            channel.setScrollFocus(((IconWidget) this.panel.content).slider);
         }
     }
 

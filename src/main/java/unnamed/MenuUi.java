@@ -24,9 +24,9 @@ public enum MenuUi implements EventListener {
 
       for(int i = 0; i < actions.length; ++i) {
          Brush brush = new Brush();
-         brush.upSprite = new TextureRegionDrawable(regions[i][0]);
+         brush.up = new TextureRegionDrawable(regions[i][0]);
          // Down and checked share one drawable instance.
-         brush.checkedSprite = brush.downSprite = new TextureRegionDrawable(regions[i][1]);
+         brush.checked = brush.down = new TextureRegionDrawable(regions[i][1]);
          AccountAction action = actions[i];
          slotTable.table.put(action, brush);
       }

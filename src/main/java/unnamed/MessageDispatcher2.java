@@ -344,7 +344,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 TileEntry tileEntry = new TileEntry(itemId, requestId, itemData);
                 game.match.scheduler.add(tileEntry);
 
-                int subType = header.second;
+                int subType = header.amount;
                 ItemEvent itemEvent = new ItemEvent(itemId, subType, 1);
                 router.trackers.dispatch(itemEvent);
                 break;

@@ -43,7 +43,7 @@ public final class MessageHandler2 implements Consumer2 {
                     ChestDefinition definition = game.catalog.get(intValue);
                     for (EventArgs entry : (List<EventArgs>) list.items) {
                         if (entry.itemId.intValue() == intValue) {
-                            entry.count.getClass();
+                            entry.amount.getClass();
                             break;
                         }
                     }
@@ -184,7 +184,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ServiceRegistry2 match = game.match;
                 EventArgs header = packet.header;
                 int itemId = header.itemId;
-                int count = header.count;
+                int count = header.amount;
                 ChestDefinition definition = game.catalog.get(itemId);
                 Slot slot = new Slot(itemId, count, definition);
 

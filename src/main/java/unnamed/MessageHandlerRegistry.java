@@ -14,16 +14,16 @@ public final class MessageHandlerRegistry {
         app.registerHandler(NullableIntValue.class, new GuildEventHandler(this, 0));
         app.registerHandler(GuildReplyPacket.class, new GuildEventHandler(this, 7));
         app.registerHandler(ActionPacket.class, new GuildEventHandler(this, 8));
-        app.registerHandler(StatusPacket.class, new GuildEventHandler(this, 9));
+        app.registerHandler(TaggedNameList.class, new GuildEventHandler(this, 9));
         app.registerHandler(PacketNamedEntry.class, new GuildEventHandler(this, 10));
         app.registerHandler(PageKeyV2.class, new GuildEventHandler(this, 11));
         app.registerHandler(SingleIntPacket.class, new GuildEventHandler(this, 12));
         app.registerHandler(FillByteOp.class, new GuildEventHandler(this, 1));
         app.registerHandler(PacketRegister.class, new GuildEventHandler(this, 2));
         app.registerHandler(TextValue.class, new GuildEventHandler(this, 3));
-        app.registerHandler(ToggleValue.class, new GuildEventHandler(this, 4));
+        app.registerHandler(FixedStringList.class, new GuildEventHandler(this, 4));
         app.registerHandler(SingleIntegerPacket.class, new GuildEventHandler(this, 5));
-        app.registerHandler(EntryPacket.class, new GuildEventHandler(this, 6));
+        app.registerHandler(Int32Record.class, new GuildEventHandler(this, 6));
         // Assigned after the registrations above, so it is still null while they run.
         this.handlers = new DataStore(16);
     }

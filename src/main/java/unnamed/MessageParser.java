@@ -57,7 +57,7 @@ public final class MessageParser implements Transform {
 				return dataoutgoingpacket;
 			}
 			case 2: {
-				TwoStringRecord exampleVanillaConfig = new TwoStringRecord();
+				ChatTextPacket exampleVanillaConfig = new ChatTextPacket();
 				
 				boolean oldVal = reader.chunked;
 				try {
@@ -67,10 +67,10 @@ public final class MessageParser implements Transform {
 					// second one. Case 5 follows the same layout.
 					reader.setChunkedMode(true);
 					
-					exampleVanillaConfig.first = reader.readRemainingString();
+					exampleVanillaConfig.sender = reader.readRemainingString();
 					reader.nextChunk();
 					
-					exampleVanillaConfig.second = reader.readRemainingString();
+					exampleVanillaConfig.message = reader.readRemainingString();
 					
 					reader.setChunkedMode(false);
 					

@@ -59,7 +59,7 @@ public final class OptionsPanel extends DraggableWidget {
          }
 
          if (this.contentTable.selected == this.thirdSection) {
-            this.stage.setSource(this.thirdSection.body);
+            this.stage.setKeyboardFocus(this.thirdSection.body);
          }
       }
 

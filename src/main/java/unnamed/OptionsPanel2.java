@@ -34,7 +34,7 @@ public class OptionsPanel2 extends DraggableWidget {
         super.attachTo(TreeNodeX);
         Bounds channel = this.bounds;
         if (channel != null) {
-            channel.bind(this.listView.slider);
+            channel.setScrollFocus(this.listView.slider);
         }
     }
 

@@ -95,7 +95,7 @@ public final class PartyEventHandler {
                 while (it.hasNext()) {
                     PartyPresenter presenter = (PartyPresenter) it.next();
                     ComponentOwner screen = presenter.screen;
-                    Bounds log = screen.hud.log;
+                    var log = screen.hud.log;
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);
                     MenuScreen2 notifications = screen.hud.notifications;

@@ -36,10 +36,10 @@ public final class PreviewScreen extends BaseScreen {
       TextInputWidget input = this.textView;
       input.setText(command);
       input.setCursorPosition(input.content.length());
-      // The channel is only told about the new text when one is attached.
+      // The input takes the keyboard focus only when a channel is attached.
       Bounds channel = this.channel;
       if(channel != null) {
-         channel.onTextChanged(input);
+         channel.setKeyboardFocus(input);
       }
 
    }

@@ -82,7 +82,7 @@ public final class RankingList extends InputDialog {
       super.attachTo(parent);
       Bounds channel = this.channel;
       if (channel != null) {
-         channel.register(this);
+         channel.setKeyboardFocus(this);
       }
    }
 

@@ -35,7 +35,7 @@ public final class ReadmeDialogTask implements Runnable {
             Bounds chatChannel3 = loginWindows.chatChannel;
             // Focus moves to the name field only when a chat channel exists.
             if (chatChannel3 != null) {
-                chatChannel3.setFocus(nameLabel);
+                chatChannel3.setKeyboardFocus(nameLabel);
             }
             ItemButton hud = owner.hud;
             ClientMessage[] messages = {

@@ -71,7 +71,7 @@ public final class Resources extends WidgetBase {
       // Focus moves to root.slider only when bounds is set; otherwise hiding does nothing.
       Bounds bounds = this.bounds;
       if (bounds != null) {
-         bounds.focus(this.root.slider);
+         bounds.setScrollFocus(this.root.slider);
       }
 
    }

@@ -26,7 +26,7 @@ public final class SendRecordTask implements Runnable {
       GuildData localPlayer = session.getSelf();
       if (localPlayer != null && localPlayer.state == Tier3.LOW) {
          // The timestamp is taken when the task runs, not when it was created.
-         int currentTime = Clock.now().time;
+         int currentTime = Clock.now().tick;
 
          RecordPacket packet = new RecordPacket();
          packet.index = index;

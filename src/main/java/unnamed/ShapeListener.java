@@ -58,7 +58,7 @@ public abstract class ShapeListener implements ItemFilter {
                                     // target, the listener actor, this listener, the pointer and
                                     // the button are recorded in stage.touchFocuses.
                                     if (handled && event.touchFocus) {
-                                        final ChatChannel3 stage = event.target;
+                                        final Bounds stage = event.target;
                                         listenerActor = event.primary;
                                         final Actor listener = event.secondary;
                                         pointer = event.pointer;

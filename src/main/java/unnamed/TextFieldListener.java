@@ -352,7 +352,7 @@ public class TextFieldListener extends ClickHandler {
                                             // A field that refuses focus is skipped and the search
                                             // continues from bestMetric. On success the field's
                                             // whole text is selected.
-                                            if (channel.requestFocus(current)) {
+                                            if (channel.setKeyboardFocus(current)) {
                                                 current.setSelection(0, current.content.length());
                                                 break;
                                             }
@@ -521,7 +521,7 @@ public class TextFieldListener extends ClickHandler {
                         widget.selectionStart = widget.cursor;
                         Bounds channel = widget.channel;
                         if (channel != null) {
-                            channel.requestFocus(widget);
+                            channel.setKeyboardFocus(widget);
                         }
 
                         widget.inputHandler.activate();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum TextureUiLoader implements StyleLoader {
+public enum TextureUiLoader implements EventListener {
     INSTANCE;
     
     @Override

@@ -16,7 +16,7 @@ public final class TouchInputAdapter extends ShapeListener {
 
    @Override
    public final boolean keyDown(ChatEvent event, int keyCode) {
-      return this.inputTarget.keyDown(keyCode);
+      return this.inputTarget.handleBack(keyCode);
    }
 
    @Override
@@ -26,7 +26,7 @@ public final class TouchInputAdapter extends ShapeListener {
 
    @Override
    public final boolean scrolled(int amount) {
-      return this.inputTarget.scrolled(amount);
+      return this.inputTarget.keyUp(amount);
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class TouchInputAdapter extends ShapeListener {
 
    @Override
    public final boolean fling(ChatEvent event, float velocityX, float velocityY) {
-      return this.inputTarget.fling(velocityX, velocityY);
+      return this.inputTarget.scrolled(velocityX, velocityY);
    }
 
    @Override
@@ -52,7 +52,7 @@ public final class TouchInputAdapter extends ShapeListener {
       point.x = x;
       point.y = y;
       Bounds target = this.inputTarget;
-      return target.touchDown((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
+      return target.onPointerDown((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
    }
 
    @Override
@@ -61,7 +61,7 @@ public final class TouchInputAdapter extends ShapeListener {
       point.x = x;
       point.y = y;
       Bounds target = this.inputTarget;
-      target.touchUp((int)x, (int)(point.y = target.viewport.height - y), pointer);
+      target.onPointerMove((int)x, (int)(point.y = target.viewport.height - y), pointer);
    }
 
    @Override
@@ -70,6 +70,6 @@ public final class TouchInputAdapter extends ShapeListener {
       point.x = x;
       point.y = y;
       Bounds target = this.inputTarget;
-      target.tap((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
+      target.onPointerEvent((int)x, (int)(point.y = target.viewport.height - y), pointer, button);
    }
 }

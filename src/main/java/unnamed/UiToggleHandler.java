@@ -27,16 +27,16 @@ public final class UiToggleHandler implements Handler2 {
                 {
                     ChatEvent event = (ChatEvent) o;
                     Bounds dispatcher = this.owner.dispatcher;
-                    boolean active = dispatcher.active;
+                    boolean active = dispatcher.enabled;
                     boolean toggled = !active;
                     if (active != toggled) {
-                        dispatcher.active = toggled;
+                        dispatcher.enabled = toggled;
                         // Switching on sets the shared static refresh flag; switching off hides
-                        // the panel.
+                        // every outline.
                         if (!active) {
-                            Bounds.refreshRequested = true;
+                            Bounds.renderRequested = true;
                         } else {
-                            dispatcher.panel.setVisible(false);
+                            dispatcher.root.setEnabledRecursive(false);
                         }
                     }
                     return;
