@@ -29,7 +29,7 @@ public final class ActionConsumer implements Consumer2 {
         switch (kind) {
             case 0: {
                 // An id with no current marker is ignored.
-                Marker marker = listener.screen.world.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.world.entities.getMarker(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     SoundManager sounds = marker.scene.game.getSounds();
@@ -58,7 +58,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 1: {
-                Marker marker = listener.screen.world.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.world.entities.getMarker(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     marker.setFacing(cursor);

@@ -43,7 +43,7 @@ public final class ActionController {
 
       if (type == 1) {
          // Action 1 is never allowed here; every open locker dialog shows the "no gold" message instead.
-         ObjectListIterator it = ((ObjectList) store.store).iterator();
+         ObjectMapIterator it = ((ListenerSet) store.store).iterator();
          while (it.hasNext()) {
             final LockerDialog item = (LockerDialog) it.next();
             DialogWindowController pc = (DialogWindowController) item.view.components.find(DialogWindowController.class);

@@ -65,7 +65,7 @@ public final class CaseAction implements Handler2 {
 			case 4: {
 				ChatPanel panel = (ChatPanel) arg1;
 				String title = (String) arg2;
-				SpriteSheet sheet = (SpriteSheet) argAlias0;
+				ItemSlotLayout sheet = (ItemSlotLayout) argAlias0;
 				panel.titleLabel.setText(title);
 				panel.sheet = sheet;
 				FramePreview preview = panel.preview;
@@ -75,7 +75,7 @@ public final class CaseAction implements Handler2 {
 					Appearance appearance = panel.character.appearance;
 					Cursor direction = panel.direction;
 					// Regions are indexed first by appearance index, then by direction ordinal.
-					preview.setRegion(sheet.regions[appearance.index][direction.ordinal()]);
+					preview.setRegion(sheet.primarySlots[appearance.index][direction.ordinal()]);
 					panel.setPreview(preview);
 				}
 				return;
@@ -143,7 +143,7 @@ public final class CaseAction implements Handler2 {
 			case 10: {
 				CharacterActor actor = (CharacterActor) arg1;
 				String status = (String) arg2;
-				actor.sheet = (SpriteSheet) argAlias0;
+				actor.sheet = (ItemSlotLayout) argAlias0;
 				actor.sheetLoaded = true;
 				actor.context.statusBar.current().setText(status);
 				actor.rebuild();
@@ -152,7 +152,7 @@ public final class CaseAction implements Handler2 {
 			case 11: {
 				CharacterActor actor = (CharacterActor) arg1;
 				Runnable runnable = (Runnable) arg2;
-				actor.sheet = (SpriteSheet) argAlias0;
+				actor.sheet = (ItemSlotLayout) argAlias0;
 				actor.sheetLoaded = true;
 				// Unlike case 10, this marks the display dirty and runs the callback only after
 				// rebuild().

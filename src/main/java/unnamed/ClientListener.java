@@ -163,7 +163,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			hud.clearActions();
 			hud.toFront();
 			hud.enabled = true;
-			hud.setTint(Tint.DEFAULT);
+			hud.setTint(Color.WHITE);
 			hud.invalidate();
 			PulseEffect pulse = (PulseEffect) ActionFactory.obtain(PulseEffect.class);
 			// The pulse runs for 1.2 seconds after any earlier HUD actions have been cleared.
@@ -209,7 +209,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			movementGroup.blocked.clear();
 			movementGroup.occupied.clear();
 			entityGroup.clearChildren();
-			Iterable2 actorEntityList = (Iterable2) context.effects.active;
+			Array2 actorEntityList = (Array2) context.effects.active;
 			Iterable$_EL.forEach(actorEntityList, new DispatchConsumer2(0));
 			actorEntityList.clear();
 			root.assets().unload(context.sceneKey);
@@ -485,7 +485,7 @@ public final class ClientListener implements PartyListener, Disposable {
 				// The sound listener, camera and renderer all follow the local character's cell.
 				sounds.setListener(pos.x, pos.y);
 				ResourceHelper sprite = entity.sprite;
-				SpriteFrame frame = (SpriteFrame) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
+				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
 				((DrawNode) sprite.target).setFrame(frame);
 				context.camera.target = entity.node;
 				context.renderer.playerCell = pos;

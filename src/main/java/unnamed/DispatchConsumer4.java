@@ -364,9 +364,9 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // Every member must have a frames array with at least one frame in frameTable.
                 // Otherwise the lookup or frames[0] throws.
                 for (GroupMember member : (HashSet<GroupMember>) info.members) {
-                    SpriteFrame[] frames = (SpriteFrame[]) group.frameTable.get(member);
+                    TextureRegion[] frames = (TextureRegion[]) group.frameTable.get(member);
                     int memberId = member.id;
-                    SpriteFrame firstFrame = frames[0];
+                    TextureRegion firstFrame = frames[0];
                     MemberSprite sprite = new MemberSprite(firstFrame);
                     sprite.memberId = memberId;
                     sprite.setStyle(EnumCodes.styleOf(memberId));
@@ -543,7 +543,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 21: {
-                InitReplyHandler handler = (InitReplyHandler) this.payload;
+                ServiceRegistry handler = (ServiceRegistry) this.payload;
                 ReplyPacket2 reply = (ReplyPacket2) data2;
 
                 DataStore listeners = handler.cache;
@@ -860,7 +860,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 28: {
-                LoginReplyHandler handler = (LoginReplyHandler) this.payload;
+                AccountLoginGate handler = (AccountLoginGate) this.payload;
                 LoginReply reply = (LoginReply) data2;
 
                 GameContext bus = handler.bus;

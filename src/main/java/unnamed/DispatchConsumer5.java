@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * kind 0 handles EventData; every other kind passes an IntPairMessage3 to
- * GameEventRouter.dispatchMatch.
+ * GameEventRouter.onPlayerStateUpdate.
  */
 public final class DispatchConsumer5 implements Consumer2 {
 
@@ -28,7 +28,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                 context = this.context;
                 final IntPairMessage3 message3 = (IntPairMessage3) input;
 
-                GameEventRouter.dispatchMatch(context, message3);
+                GameEventRouter.onPlayerStateUpdate(context, message3);
                 break;
 
             case 0:

@@ -30,7 +30,7 @@ public final class EventDispatcher2 implements Handler2 {
     public final void accept(Object handlerData) {
         switch (this.kind) {
             case 0: {
-                NameChatMessage nameChatMessage = (NameChatMessage) handlerData;
+                ClanNamePacket nameChatMessage = (ClanNamePacket) handlerData;
                 ListenerContext listenerContext = this.context;
                 DataStore mTradeRepository = (DataStore) ((GameClient) listenerContext.gameContext.app.client).appComponents;
                 // Name chat messages are forwarded only while the interactions preference is on,

@@ -42,12 +42,12 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 1: {
-            PartyResponse response = (PartyResponse)owner;
+            AlreadyInPartyReply response = (AlreadyInPartyReply)owner;
             DataStore members = this.owner.members;
-            PartyPayload payload = response.payload;
+            Keyed payload = response.replyCodeData;
             // Ordinal 1 dispatches a ChatMessageHandler, 2 shows a notice, and 3 reports a full
             // group in both chat and the status bar.
-            switch (MathUtil.decrementChecked(response.type.code)) {
+            switch (MathUtil.decrementChecked(response.replyCode.major)) {
                case 1: {
                   String name = ((ChatMessageHandler)payload).name;
                   members.forEach(new ChatMessageHandler(2, name));
@@ -82,7 +82,7 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 2: {
-            ArrayList members = ((PartyListener)owner).members;
+            ArrayList members = ((StatusList)owner).entries;
             PartyEventHandler handler = this.owner;
             // Replaces the whole party, then dispatches EventDispatcher(25) to members.
             handler.game.world.party.setAll(members);
@@ -142,7 +142,7 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 6: {
-            ArrayList members = ((ListPacketField)owner).members;
+            ArrayList members = ((ListPacketField)owner).items;
             // Replaces the party without notifying anyone, unlike kind 2.
             this.owner.game.world.party.setAll(members);
             break;

@@ -13,23 +13,23 @@ public final class EventRegistry2 {
         this.bus = bus;
         bus.registerHandler(
                 AmountValue.class,
-                new RegistrationHandler(this, 0)
+                new EventDispatcher5(this, 0)
         );
         bus.registerHandler(
                 SimpleField.class,
-                new RegistrationHandler(this, 1)
+                new EventDispatcher5(this, 1)
         );
         bus.registerHandler(
                 PlayerProfilePacket.class,
-                new RegistrationHandler(this, 2)
+                new EventDispatcher5(this, 2)
         );
         bus.registerHandler(
                 ResetPacket.class,
-                new RegistrationHandler(this, 3)
+                new EventDispatcher5(this, 3)
         );
         bus.registerHandler(
                 MessageEnvelope.class,
-                new RegistrationHandler(this, 4)
+                new EventDispatcher5(this, 4)
         );
         cache = new DataStore(16);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Physics body whose offset is always zero.
  */
-public final class FixedOffsetBody extends PhysicsBody {
+public final class FixedOffsetBody extends ValueSlider {
     public FixedOffsetBody(float x, float y, boolean dynamic, ActorHolder actorPair) {
         super(x, y, dynamic, actorPair);
     }

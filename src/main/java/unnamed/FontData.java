@@ -4,7 +4,7 @@ package unnamed;
  * The metrics and glyphs of a font, independent of its textures. Glyphs are kept in pages of
  * 512 characters; missingGlyph stands in for characters the font lacks.
  */
-public final class FontData {
+public class FontData {
    public static final int LOG2_PAGE_SIZE = 9;
    public static final int PAGE_SIZE = 1 << LOG2_PAGE_SIZE;
    public static final int PAGES = 0x10000 / PAGE_SIZE;

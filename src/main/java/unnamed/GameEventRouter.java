@@ -10,10 +10,10 @@ public final class GameEventRouter {
 
     public GameEventRouter(GameContext context) {
         this.context = context;
-        // The second argument picks the RouterHandler variant: 0 is registered for ActionMessage
+        // The second argument picks the DispatchConsumer5 variant: 0 is registered for EventData
         // and 1 for IntPairMessage3.
-        context.registerHandler(ActionMessage.class, new RouterHandler(this, 0));
-        context.registerHandler(IntPairMessage3.class, new RouterHandler(this, 1));
+        context.registerHandler(EventData.class, new DispatchConsumer5(this, 0));
+        context.registerHandler(IntPairMessage3.class, new DispatchConsumer5(this, 1));
         cache = new DataStore(16);
     }
 

@@ -1,5 +1,29 @@
 package unnamed;
 
+/**
+ * A map as the map file describes it: its size and title, the zone type, the ambient sound,
+ * whether its edges get walls, and the cell kinds, containers and labels by position.
+ */
 public final class LevelData {
+    public String title;
+    public int width;
+    public int height;
+    public IntPair13 zoneType;
+    public int ambience;
+    public boolean hasWalls;
+    /** EntityKindCode of each cell that has one. */
+    public final IntPairMap cells = new IntPairMap();
+    public final IntPairMap containers = new IntPairMap();
+    public final IntPairMap labels = new IntPairMap();
+
+    /**
+     * The kind of the cell at x, y; a cell without one, or outside the map, is VOID.
+     */
+    public final EntityKindCode cellAt(int x, int y) {
+        if (x < 0 || y < 0 || x >= this.width || y >= this.height) {
+            return EntityKindCode.VOID;
+        }
+        EntityKindCode code = (EntityKindCode) this.cells.get(x, y);
+        return code != null ? code : EntityKindCode.VOID;
+    }
 }
-// SKELETON

@@ -11,7 +11,7 @@ public final class ListenerContext {
 
     public ListenerContext(GameContext gameContext) {
         this.gameContext = gameContext;
-        gameContext.registerHandler(NameChatMessage.class, new EventDispatcher2(this, 0));
+        gameContext.registerHandler(ClanNamePacket.class, new EventDispatcher2(this, 0));
         gameContext.registerHandler(MixedRecord.class, new EventDispatcher2(this, 1));
         gameContext.registerHandler(TradeListRecord.class, new EventDispatcher2(this, 2));
         gameContext.registerHandler(TradePair.class, new EventDispatcher2(this, 3));

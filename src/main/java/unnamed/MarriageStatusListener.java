@@ -30,7 +30,7 @@ public final class MarriageStatusListener implements Handler2 {
 				ReplyPacket reply = (ReplyPacket) event;
 				EventPublisher localBus = owner;
 				DataStore registry = localBus.cache;
-				ReplyData replyData = reply.replyCodeData;
+				ReplyCodeDataSuccess replyData = reply.replyCodeData;
 				int replyCode = reply.replyCode.code;
 				// MathUtil.decrementChecked maps the raw reply code to cases 1–7. Any other result is
 				// ignored and no dialog is shown.

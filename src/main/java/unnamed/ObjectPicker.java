@@ -54,7 +54,7 @@ public final class ObjectPicker extends ActorHandler {
   @Override
   public void applyHandle(DataStore object) {
     MapEntity entity = (MapEntity) object.context;
-    entity.setColor(Tint.WHITE);
+    entity.setColor(Color.WHITE);
     view.addChild(entity);
     owner.getAudio().playOneShot(21);
   }

@@ -10,15 +10,15 @@ public final class PartyEventHandler {
 
     public PartyEventHandler(GameContext eventBus) {
         this.eventBus = eventBus;
-        eventBus.registerHandler(LoginRequest.class, new EventDispatcher4(this, 0));
+        eventBus.registerHandler(ChatMessage.class, new EventDispatcher4(this, 0));
         eventBus.registerHandler(AlreadyInPartyReply.class, new EventDispatcher4(this, 1));
-        eventBus.registerHandler(PartyListPacket.class, new EventDispatcher4(this, 2));
+        eventBus.registerHandler(StatusList.class, new EventDispatcher4(this, 2));
         eventBus.registerHandler(PayloadRecord.class, new EventDispatcher4(this, 3));
         eventBus.registerHandler(IntegerNode.class, new EventDispatcher4(this, 4));
         eventBus.registerHandler(IntPayload2.class, new EventDispatcher4(this, 5));
-        eventBus.registerHandler(PartyUpdatePacket.class, new EventDispatcher4(this, 6));
+        eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 6));
         eventBus.registerHandler(IntPairPacket4.class, new EventDispatcher4(this, 7));
-        eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 8));
+        eventBus.registerHandler(MemberStatsPacket.class, new EventDispatcher4(this, 8));
         members = new DataStore(16);
     }
 

@@ -744,7 +744,7 @@ public final class PayloadDecoder implements Transform {
 					result.replyCode = replyCode;
 					// only reply code 3 carries extra data
 					if (replyCode.minor == 3) {
-						ReplyData data = new ReplyData();
+						ReplyCodeDataSuccess data = new ReplyCodeDataSuccess();
 						boolean nestedChunked = reader.chunked;
 						try {
 							int nestedStart = reader.position;

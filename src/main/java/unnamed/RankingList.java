@@ -22,10 +22,10 @@ public final class RankingList extends InputDialog {
          this.scroller = chart;
          // One scroll step per row of overflow, for example count 9 gives 1/4 = 0.25.
          float step = 1.0F / (float)(count - 5);
-         StepSlider slider = this.scroller.chartView;
+         ValueSlider slider = this.scroller.chartView;
          // This test also rejects NaN. With count above 5 the step is always positive.
          if (!(step <= 0.0F)) {
-            slider.stepSize = step;
+            slider.step = step;
             this.rankings = new ArrayList();
             this.names = new ArrayList();
             int index = 0;

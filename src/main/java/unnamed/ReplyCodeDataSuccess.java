@@ -7,6 +7,8 @@ import j$.util.Objects;
  */
 public final class ReplyCodeDataSuccess {
     public Integer value;
+    /** The number of bytes it took when read; not written and not compared. */
+    public int length;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind 0 delivers the loaded asset as a SpriteSheet, and any other kind as a Composite.
+ * Kind 0 delivers the loaded asset as an ItemSlotLayout, and any other kind as a Composite.
  */
 public final class ResultDispatcher implements ResultHandler2 {
     public final int kind;
@@ -17,7 +17,7 @@ public final class ResultDispatcher implements ResultHandler2 {
         switch (this.kind) {
             case 0 -> {
                 // The cast throws ClassCastException if the asset at this path has another type.
-                SpriteSheet result = (SpriteSheet) manager.get(assetPath);
+                ItemSlotLayout result = (ItemSlotLayout) manager.get(assetPath);
                 this.handler.accept(result);
             }
             default -> {

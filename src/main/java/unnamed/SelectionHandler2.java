@@ -16,8 +16,8 @@ public final class SelectionHandler2 implements Handler2 {
 
     @Override
     public final void accept(Object node) {
-        // node must be a ChangeEvent, or this throws ClassCastException.
-        UiEvent event = (ChangeEvent) node;
+        // node must be a UiEvent, or this throws ClassCastException.
+        UiEvent event = (UiEvent) node;
         switch (this.mode) {
             case 0: {
                 TextInputWidget field = this.owner.valueField;

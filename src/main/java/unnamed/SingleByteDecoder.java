@@ -22,7 +22,7 @@ public final class SingleByteDecoder extends CharsetDecoder {
 				return CoderResult.OVERFLOW;
 			}
 			// Each byte maps to exactly one char through the table.
-			out.put(CharTable.charMap[b1]);
+			out.put(CharTable.chars[b1]);
 		}
 		return CoderResult.UNDERFLOW;
 	}

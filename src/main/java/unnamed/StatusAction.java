@@ -1,5 +1,45 @@
 package unnamed;
 
-public final class StatusAction {
+/**
+ * Several small delayed or repeated steps in one Runnable, picked by kind:
+ * 1 ends a chat mute on the title bar (the input shows again, in the empty mode),
+ * 4 and 5 move the owning chart's slider one step down or up while its button is held,
+ * 6 clears the log line after its display time.
+ */
+public final class StatusAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public StatusAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1: {
+                PreviewScreen titleBar = (PreviewScreen) this.target;
+                titleBar.textView.hidden = false;
+                titleBar.showMode(ChatChannel4.EMPTY);
+                return;
+            }
+            case 4: {
+                FixedOffsetBody chart = ((ChartScreen) ((InputHandler) this.target).owner).chartView;
+                chart.setValue(chart.value - chart.step);
+                return;
+            }
+            case 5: {
+                FixedOffsetBody chart = ((ChartScreen) ((InputHandler) this.target).owner).chartView;
+                chart.setValue(chart.value + chart.step);
+                return;
+            }
+            case 6: {
+                ((LogScreen) this.target).window.setText("");
+                return;
+            }
+            default:
+                return;
+        }
+    }
 }
-// SKELETON

@@ -237,7 +237,7 @@ public final class TaskDispatcher implements Handler2 {
                 if (text.isEmpty()) {
                     screen.showMode(ChatChannel4.EMPTY);
                 } else {
-                    switch (listener.channels.resolve(text).ordinal()) {
+                    switch (listener.filterManager.getChannelByPrefix(text).ordinal()) {
                         case 2:
                             screen.showMode(ChatChannel4.PARTY);
                             break;

@@ -220,7 +220,7 @@ public final class TouchGestureListener extends StreamUtil {
                 case 0: {
                     FixedOffsetBody zoomChart = ((ChartScreen) handler.owner).chartView;
                     // Example: pointY 50 with range 200 sets an offset of 0.25.
-                    zoomChart.setOffset(pointY / zoomChart.range);
+                    zoomChart.setOffset(pointY / zoomChart.size);
                     hover.markDirty();
                     break;
                 }

@@ -14,12 +14,12 @@ public enum UiSkin implements EventListener {
    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin assets) {
       AssetHolder style = new AssetHolder();
       AssetType gameUi = AssetType.GAME_UI;
-      style.skin = assets.i(gameUi.nameWithIndex(142));
-      style.style = (SpriteSet)assets.h(SpriteSet.class, "default");
+      style.background = assets.i(gameUi.nameWithIndex(142));
+      style.iconStyle = (SpriteSet)assets.h(SpriteSet.class, "default");
       PlayerRecord record = new PlayerRecord();
       record.player = assets.j();
       record.settings = new Color(-926365441);
-      style.primaryTexture = record;
+      style.dialogStyle = record;
       record = new PlayerRecord();
       record.player = assets.j();
       record.settings = new Color(134217983);

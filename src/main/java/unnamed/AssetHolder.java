@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The "default" look of the panel with a scrolling icon list and a caption: its background, the
+ * list's style, the two text styles, its sounds, music and button look.
+ */
+public final class AssetHolder {
+   /** Must be a PaddedDrawable: its minimum size sets the panel's size. */
+   public Drawable background;
+   public SpriteSet iconStyle;
+   /** Caption text, light. */
+   public PlayerRecord dialogStyle;
+   /** Dark text. */
+   public PlayerRecord secondaryTexture;
+   public SkinStyle sound;
+   public MusicStyle music;
+   public Brush effect;
+}

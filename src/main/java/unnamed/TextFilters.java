@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.text.InputType;
+
+/**
+ * On-screen keyboards for text fields: PASSWORD opens the keyboard for a hidden password.
+ */
+public final class TextFilters implements Updatable {
+    public static final TextFilters PASSWORD = new TextFilters(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+
+    public final int inputType;
+
+    public TextFilters(int inputType) {
+        this.inputType = inputType;
+    }
+
+    @Override
+    public void update() {
+        KeyboardCallback dl = PixmapLoader.displayManager;
+        dl.x.post(new KeyboardToggleTask(dl, true, this.inputType));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The setting a Transformer works in.
+ */
+public interface TransformContext {
+}

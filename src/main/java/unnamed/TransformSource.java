@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Transformer reads its value from.
+ */
+public interface TransformSource {
+}
