@@ -22,7 +22,7 @@ public final class AccountLoginGate {
     boolean isValidUsername = TextUtils.isLengthBetween(4, 16, username);
     DataStore store = this.listeners;
     if (!isValidUsername) {
-      ObjectMapIterator it = ((ListenerSet) store.listeners).iterator();
+      ObjectMapIterator it = ((ListenerSet) store.store).iterator();
       while (it.hasNext()) {
         ((GameConnectionController) it.next()).showWrongUserError();
       }
@@ -30,7 +30,7 @@ public final class AccountLoginGate {
     }
     boolean isValidPassword = TextUtils.isLengthBetween(6, 16, password);
     if (!isValidPassword) {
-      ObjectMapIterator it = ((ListenerSet) store.listeners).iterator();
+      ObjectMapIterator it = ((ListenerSet) store.store).iterator();
       while (it.hasNext()) {
         ((GameConnectionController) it.next()).showWrongPasswordError();
       }

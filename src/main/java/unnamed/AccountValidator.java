@@ -12,7 +12,7 @@ public final class AccountValidator {
     public AccountValidator(GameContext bus) {
         this.bus = bus;
         this.errorListeners = new DataStore(16);
-        bus.registerHandler(AccountResponse.class, new DispatchConsumer4(0, this));
+        bus.registerHandler(CaseRecord.class, new DispatchConsumer4(0, this));
     }
 
     /**

@@ -8,7 +8,7 @@ public final class ActionBinder {
     this.context = context;
     this.context.registerHandler(ObjectNode.class, new ActionTimer(7, this));
 
-    FutureTask interactQueue = this.context.outgoing;
+    ConstructorHandle interactQueue = this.context.outgoing;
 
     // Both flush tasks go on the outgoing queue, the one built with 1 first.
     interactQueue.schedule(new RepeatingTimerTask(new FlushTask(this, 1), 0, 0, Integer.MAX_VALUE));

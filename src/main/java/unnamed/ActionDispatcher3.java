@@ -119,7 +119,7 @@ public final class ActionDispatcher3 implements Handler2 {
                     } else {
                         // name too short or too long: reset the field on every screen
                         final ObjectMapIterator it =
-                                ((ListenerSet) h.cache.items).iterator();
+                                ((ListenerSet) h.cache.store).iterator();
                         while (it.hasNext()) {
                             final GameConnectionController
                                     screen = (GameConnectionController) it.next();

@@ -23,7 +23,7 @@ public final class ActionDispatcher4 implements Handler2 {
          HandlerRegistry owner = this.owner;
          // The context is reset before listeners get onStop, so they see the cleared state.
          owner.context.reset();
-         ObjectMapIterator iterator = ((ListenerSet) owner.cache.listeners).iterator();
+         ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
 
          while(iterator.hasNext()) {
             Listener2 listener = (Listener2) iterator.next();
@@ -75,7 +75,7 @@ public final class ActionDispatcher4 implements Handler2 {
             context.sendPacket(request);
          } else {
             // When the toggle is false no request is sent, and listeners only get onStart.
-            ObjectMapIterator iterator = ((ListenerSet) owner.cache.listeners).iterator();
+            ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
 
             while(iterator.hasNext()) {
                Listener2 listener = (Listener2) iterator.next();

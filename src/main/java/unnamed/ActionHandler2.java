@@ -31,7 +31,7 @@ public final class ActionHandler2 implements Handler2 {
                 layout.padding = packet.rewardC;
                 layout.leftItems = packet.questEntries;
                 layout.rightItems = packet.extras;
-                eventBinder.cache.post(new EventDispatcher(28));
+                eventBinder.cache.forEach(new EventDispatcher(28));
                 return;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class ActionHandler2 implements Handler2 {
                     default:
                         return;
                 }
-                cache.post(update);
+                cache.forEach(update);
                 return;
             }
             case 2: {

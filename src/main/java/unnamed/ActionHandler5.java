@@ -86,7 +86,7 @@ public final class ActionHandler5 implements ItemFilter {
                 }
                 // With no room, every tracker shows the error and no request is sent.
                 if (!placeable) {
-                    ObjectMapIterator iter = ((ListenerSet) subs.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) subs.store).iterator();
                     while (iter.hasNext()) {
                         Object tracker = iter.next();
                         LevelScreen screen = ((WorldBinder) tracker).world;
@@ -99,7 +99,7 @@ public final class ActionHandler5 implements ItemFilter {
                     int total = weight.first.intValue() + data.weight;
                     int max = weight.second.intValue();
                     if (total > max) {
-                        ObjectMapIterator iter = ((ListenerSet) subs.members).iterator();
+                        ObjectMapIterator iter = ((ListenerSet) subs.store).iterator();
                         while (iter.hasNext()) {
                             Object tracker = iter.next();
                             LevelScreen screen = ((WorldBinder) tracker).world;
@@ -239,7 +239,7 @@ public final class ActionHandler5 implements ItemFilter {
                 if (spell.rarity == VersionPair.THREE_ONE && spell.type != Tier2.TIER_THREE) {
                     Category npcKind = data.getNpcData(npc.end).status;
                     if (npcKind != Category.KIND_1 && npcKind != Category.KIND_2) {
-                        ObjectMapIterator iter = ((ListenerSet) listeners.members).iterator();
+                        ObjectMapIterator iter = ((ListenerSet) listeners.store).iterator();
                         while (iter.hasNext()) {
                             ((SpellTargetNotifier) iter.next()).showSpellTargetInvalid();
                         }
@@ -253,7 +253,7 @@ public final class ActionHandler5 implements ItemFilter {
                         game.outgoing.schedule(record);
                     }
                 } else {
-                    ObjectMapIterator iter = ((ListenerSet) listeners.members).iterator();
+                    ObjectMapIterator iter = ((ListenerSet) listeners.store).iterator();
                     while (iter.hasNext()) {
                         ((SpellTargetNotifier) iter.next()).showSpellTargetInvalid();
                     }

@@ -81,7 +81,7 @@ public final class ActionHandler8 implements Handler2 {
                 // longer find it there.
                 h.entries.remove(entityId);
                 final ObjectMapIterator it =
-                        ((ListenerSet) h.listeners.items).iterator();
+                        ((ListenerSet) h.listeners.store).iterator();
                 while (it.hasNext()) {
                     final ClientListener listener = (ClientListener) it.next();
                     listener.removeEntity( entityId, pair );

@@ -25,7 +25,7 @@ public final class BoardUpdater implements Consumer2 {
       switch (this.kind) {
          case 0: {
             HudController controller = (HudController)owner;
-            ComponentOwner view = controller.view;
+            TradePanel view = controller.view;
             OptionsPanel panel = (OptionsPanel)controller.screen.components.get(OptionsPanel.class);
             NodeGroup buttonBar = panel.buttonBar;
             TownBoardDialog dialog = panel.firstSection;

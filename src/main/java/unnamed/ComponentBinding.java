@@ -7,19 +7,19 @@ package unnamed;
 public final class ComponentBinding implements Disposable {
     public final ComponentHost owner;
     public final EventRegistry3 service;
-    public final ComponentOwner parent;
+    public final TradePanel parent;
 
-    public ComponentBinding(ComponentHost worldObject, ComponentOwner parent) {
+    public ComponentBinding(ComponentHost worldObject, TradePanel parent) {
         owner = worldObject;
         // The host context must already hold an EventRegistry3 resource.
         service = (EventRegistry3) owner.getContext().resources
             .get(EventRegistry3.class);
-        service.registry.register(this);
+        service.registry.add(this);
         this.parent = parent;
     }
 
     @Override
     public final void dispose() {
-        service.registry.unregister(this);
+        service.registry.remove(this);
     }
 }

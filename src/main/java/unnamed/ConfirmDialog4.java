@@ -6,7 +6,7 @@ package unnamed;
 public final class ConfirmDialog4 extends DraggableWidget implements Disposable {
     public static final int DEFAULT_PADDING = 0;
 
-    public final DialogStyle style;
+    public final PanelStyle style;
     public final PageListPanel subtitle;
     public final PageListPanel title;
     public final StyledButton okButton;
@@ -19,7 +19,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
      */
     public ConfirmDialog4(AbstractScreen host) {
         super(host);
-        this.style = (DialogStyle) host.uiRoot.get(DialogStyle.class, "default");
+        this.style = (PanelStyle) host.uiRoot.get(PanelStyle.class, "default");
         this.subtitle = new PageListPanel(this);
         this.title = new PageListPanel(this);
         this.okButton = UiFactory.createWindowFromDefault(host, ButtonAction.OK);

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Holds one target whose type depends on how the handle was built. Each method casts target to the
- * type it needs (HudController, ScreenState, Constructor, Factory3 or ScreenStateHolder), so
+ * type it needs (HudController, ScreenState, Constructor, BufferQueue or ScreenStateHolder), so
  * calling a method on a handle built for another target throws ClassCastException.
  */
 public final class ConstructorHandle implements StatusListener, ReflectiveHandle
@@ -242,12 +242,12 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         return newPage;
     }
 
-    public void runTask(Task task)
+    public void schedule(Task task)
     {
-        // The task is reset and started before it is handed to the Factory3 target.
+        // The task is reset and started before it is handed to the BufferQueue target.
         task.reset();
         task.start();
-        ((Factory3) target).add(task);
+        ((BufferQueue) target).add(task);
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // The topic is checked first, so when both are empty only the subject-missing dialog
         // appears, once per listener stage.
         if (topic.isEmpty()) {
-            ObjectMapIterator r = ((ListenerSet) store.listeners).iterator();
+            ObjectMapIterator r = ((ListenerSet) store.store).iterator();
             while (r.hasNext()) {
                 HudController p = (HudController) r.next();
                 Dialog ql = (Dialog) p.screen.dialogs.obtain(Dialog.class);
@@ -291,7 +291,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             }
         } else if (body.isEmpty())
         {
-            ObjectMapIterator r = ((ListenerSet) store.listeners).iterator();
+            ObjectMapIterator r = ((ListenerSet) store.store).iterator();
             while (r.hasNext()) {
                 HudController p = (HudController) r.next();
                 Dialog ql = (Dialog) p.screen.dialogs.obtain(Dialog.class);
@@ -319,7 +319,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // removed, and they receive the lowercased form.
         login = login.toLowerCase();
         if (((ListenerSet) ignoreList.names).remove(login)) {
-            ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.store).listeners).iterator();
+            ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.store).store).iterator();
             while (it.hasNext()) {
                 ((PartyListener) it.next()).onRemoved(login);
             }
@@ -329,7 +329,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     public ConstructorHandle(int kind)
     {
         // Kind 6 builds an asset manager and copies assets, 7 builds the decoder table, 11 a
-        // Factory3, and any other kind a DataStore over the "application" preferences.
+        // BufferQueue, and any other kind a DataStore over the "application" preferences.
         switch (kind)
         {
             case 6:
@@ -569,7 +569,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
                 return;
             }
             case 11:
-                target = new Factory3();
+                target = new BufferQueue();
                 return;
             default:
             {

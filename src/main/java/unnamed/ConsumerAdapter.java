@@ -22,7 +22,7 @@ public final class ConsumerAdapter implements Consumer {
             GameEventRouter router = (GameEventRouter)this.target;
             MessageInfoPacket message = (MessageInfoPacket)parameter;
             // Dispatches a new DispatchConsumer4 in mode 8 that wraps the message.
-            router.cache.dispatch(new DispatchConsumer4(8, message));
+            router.cache.forEach(new DispatchConsumer4(8, message));
             break;
          case 1:
             ((ActionDispatcher4)this.target).accept((Boolean)parameter);

@@ -31,13 +31,13 @@ public final class DataFiles {
         // Moving a name from disabled to enabled sends onKick, then onJoin. Each notification
         // fires only when remove or add reports true, so repeating enable notifies no one.
         if (((ListenerSet)this.disabledNames).remove((Object)lower)) {
-            ObjectMapIterator it = ((ListenerSet)store.value).iterator();
+            ObjectMapIterator it = ((ListenerSet)store.store).iterator();
             while (it.hasNext()) {
                 ((PartyListener)it.next()).onKick(lower);
             }
         }
         if (((ListenerSet)this.enabledNames).add((Object)lower)) {
-            ObjectMapIterator it = ((ListenerSet)store.value).iterator();
+            ObjectMapIterator it = ((ListenerSet)store.store).iterator();
             while (it.hasNext()) {
                 ((PartyListener)it.next()).onJoin(lower);
             }
@@ -50,13 +50,13 @@ public final class DataFiles {
         // This mirrors enable: onLeave fires when the name leaves the enabled set, then onInvite
         // when it is added to the disabled set.
         if (((ListenerSet)this.enabledNames).remove((Object)lower)) {
-            ObjectMapIterator it = ((ListenerSet)store.value).iterator();
+            ObjectMapIterator it = ((ListenerSet)store.store).iterator();
             while (it.hasNext()) {
                 ((PartyListener)it.next()).onLeave(lower);
             }
         }
         if (((ListenerSet)this.disabledNames).add((Object)lower)) {
-            ObjectMapIterator it = ((ListenerSet)store.value).iterator();
+            ObjectMapIterator it = ((ListenerSet)store.store).iterator();
             while (it.hasNext()) {
                 ((PartyListener)it.next()).onInvite(lower);
             }

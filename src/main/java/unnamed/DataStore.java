@@ -204,7 +204,7 @@ public final class DataStore implements Lifecycle {
      * The editor is created on first use. Values are only staged here and are not committed by
      * this method.
      */
-    public void putInt2(int i, String s) {
+    public void putInt(int i, String s) {
         if (((SharedPreferences.Editor) store) == null) {
             store = ((SharedPreferences) context).edit();
         }

@@ -35,12 +35,12 @@ public final class DeferredValue implements ValueSupplier, CharHandler {
             case 0: {
                 ActionRouter dispatcher = ((WorldBinder) owner).dispatcher;
                 int index = this.index;
-                // The ActionNotice is sent only when the dispatcher allows this index.
+                // The UseItemRequest is sent only when the dispatcher allows this index.
                 boolean usable = dispatcher.canUse(index);
                 if (usable) {
                     GameContext context = dispatcher.context;
-                    ActionNotice packet = new ActionNotice();
-                    packet.index = index;
+                    UseItemRequest packet = new UseItemRequest();
+                    packet.slot = index;
                     context.sendPacket(packet);
                 }
                 return Boolean.TRUE;

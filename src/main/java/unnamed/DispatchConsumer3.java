@@ -27,7 +27,7 @@ public final class DispatchConsumer3 implements Handler2 {
                 counter.first = event.first;
                 counter.second = event.second;
 
-                ObjectMapIterator it = ((ListenerSet) bridge.pool.listeners).iterator();
+                ObjectMapIterator it = ((ListenerSet) bridge.pool.store).iterator();
                 while (it.hasNext()) {
                     ActionContext action = (ActionContext) it.next();
                     // The lookup result is used without a null check, so a BankPanel must already
@@ -46,7 +46,7 @@ public final class DispatchConsumer3 implements Handler2 {
                 registry = bridge.engine.match;
                 registry.counter.first = deselect.first;
                 registry.scheduler.update(deselect.second);
-                it = ((ListenerSet) bridge.pool.listeners).iterator();
+                it = ((ListenerSet) bridge.pool.store).iterator();
                 while (it.hasNext()) {
                     ActionContext action = (ActionContext) it.next();
 
@@ -66,7 +66,7 @@ public final class DispatchConsumer3 implements Handler2 {
                 registry.scheduler.update(pair.value);
                 registry.counter.second = pair.second;
                 // The dispatch comes after the registry updates, so handlers read the new values.
-                bridge.pool.dispatch(new EventDispatcher(4));
+                bridge.pool.forEach(new EventDispatcher(4));
                 return;
             case 3:
                 int collected = (Integer) p;

@@ -33,12 +33,12 @@ public final class DispatchConsumer4 implements Consumer2 {
         switch (kind) {
             case 0: {
                 AccountValidator validator = (AccountValidator) this.payload;
-                AccountResponse response = (AccountResponse) data2;
+                CaseRecord response = (CaseRecord) data2;
 
                 GameContext bus = validator.bus;
                 DataStore listeners = validator.errorListeners;
-                IntPair8 code = response.code;
-                Keyed2 data = response.data;
+                IntPair8 code = response.kind;
+                Keyed2 data = response.body;
 
                 // Codes 1 to 6 each show one message. Every other code, including unknown ones,
                 // falls to default, which expects the data to be an AccountApproval.
@@ -259,7 +259,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 OwnerUpdate update = (OwnerUpdate) this.payload;
                 ByteRecord record = (ByteRecord) data2;
 
-                int id = record.id;
+                int id = record.value;
                 Tier tier = record.tier;
                 update.context.match.events.updateOwner(id, tier);
                 return;
@@ -399,7 +399,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     bus.match.events.pendingRemoves.add(code);
                 } else {
                     Payload data = record.data;
-                    ObjectMapIterator iterator = ((ListenerSet) broadcaster.listeners.items).iterator();
+                    ObjectMapIterator iterator = ((ListenerSet) broadcaster.listeners.store).iterator();
                     while (iterator.hasNext()) {
                         ((PayloadListener) iterator.next()).onUpdate(id, data);
                     }
@@ -557,7 +557,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         IntTriple version = ((EquipResult) data).target;
                         // A kind-22 consumer carries the version to every listener, and saveState
                         // runs only after that dispatch.
-                        listeners.dispatch(new DispatchConsumer4(22, version));
+                        listeners.forEach(new DispatchConsumer4(22, version));
                         bus.saveState();
                         break;
                     }

@@ -1,5 +1,45 @@
 package unnamed;
 
-public enum EntityKindCode {
+import j$.util.Objects;
+
+/**
+ * The kind of a map cell. A kind read from the map keeps its value as index and has type index + 2,
+ * so MathUtil.decrementChecked(type) gives index + 1; kinds of those values are compared by value.
+ * VOID stands for a cell outside the map, and FLOOR (also named EMPTY and F) for a cell without a
+ * kind.
+ */
+public final class EntityKindCode {
+    public static final EntityKindCode VOID = new EntityKindCode(0, -2);
+    public static final EntityKindCode FLOOR = new EntityKindCode(1, -1);
+    public static final EntityKindCode EMPTY = FLOOR;
+    public static final EntityKindCode F = FLOOR;
+    public static final EntityKindCode WALL = new EntityKindCode(2, 0);
+
+    public final int type;
+    public final int index;
+
+    public EntityKindCode(int type, int index) {
+        this.type = type;
+        this.index = index;
+    }
+
+    /**
+     * The kind with this value as read from the map; value 0 is the shared WALL.
+     */
+    public static EntityKindCode fromIndex(int index) {
+        return index == 0 ? WALL : new EntityKindCode(index + 2, index);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || EntityKindCode.class != other.getClass()) return false;
+        EntityKindCode that = (EntityKindCode) other;
+        return this.type == that.type && this.index == that.index;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.type, this.index);
+    }
 }
-// SKELETON

@@ -67,7 +67,7 @@ public final class EventDispatcher4 implements Consumer2 {
 
                   while(presenters.hasNext()) {
                      PartyPresenter presenter = (PartyPresenter)presenters.next();
-                     ComponentOwner view = presenter.view;
+                     TradePanel view = presenter.view;
                      TradeWindow chat = view.hud.chatPanel;
                      NamedIdLookup entry = new NamedIdLookup(presenter.screen);
                      entry.setType(MessageType.ERROR);

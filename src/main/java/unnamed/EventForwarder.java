@@ -39,7 +39,7 @@ public final class EventForwarder implements Handler2 {
                     final String value = messageData.name;
                     // The updater gets both the stored value and the new name, so clients receive
                     // old and new text.
-                    h.clients.dispatch(new TextUpdater(number, key, previous, value));
+                    h.clients.forEach(new TextUpdater(number, key, previous, value));
                 }
             }
             break;
@@ -56,7 +56,7 @@ public final class EventForwarder implements Handler2 {
                 // The packet's list is stored and dispatched as the same reference, without
                 // copying.
                 store.posts = posts;
-                h.clients.dispatch(new BoardUpdater(0, posts));
+                h.clients.forEach(new BoardUpdater(0, posts));
             }
         }
     }

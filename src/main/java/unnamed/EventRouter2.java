@@ -130,7 +130,7 @@ public final class EventRouter2 extends ShapeListener {
                      // For this spell kind, an existing target or a self target cancels targeting
                      // instead of casting.
                      if (game.spellBook.get(spellId).kind == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
-                        ObjectMapIterator listeners = ((ListenerSet)events.listeners.second).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet)events.listeners.store).iterator();
 
                         while(listeners.hasNext()) {
                            ((SpellTargetNotifier)listeners.next()).cancelTargeting();
@@ -185,7 +185,7 @@ public final class EventRouter2 extends ShapeListener {
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
-                  ComponentOwner view = tradeObserver.view;
+                  TradePanel view = tradeObserver.view;
                   InfoType statusBar = view.hud.statusBar;
                   ClientMessage message = ClientMessage.TRADE_REQUEST_ALREADY_SENT;
                   statusBar.showMessage(message);
@@ -212,7 +212,7 @@ public final class EventRouter2 extends ShapeListener {
          }
          default: {
             PlayerMenu menu = (PlayerMenu)this.target;
-            ComponentOwner view = menu.view;
+            TradePanel view = menu.view;
             MenuActions actions = menu.actions;
             switch (keycode) {
                case 2: {

@@ -56,7 +56,7 @@ public final class EventRouter3 {
         // A SLOT_FOUR slot is never used. Instead every pending controller shows an ITEM_LORE
         // dialog, and if none are pending nothing is shown.
         if (slot.slotCode == SlotCode.SLOT_FOUR) {
-            ObjectMapIterator iter = ((ListenerSet) pending.entries).iterator();
+            ObjectMapIterator iter = ((ListenerSet) pending.store).iterator();
             while (iter.hasNext()) {
                 LockedChestController controller = (LockedChestController) iter.next();
                 Dialog dialog = controller.host.disposables.getComponent(Dialog.class);

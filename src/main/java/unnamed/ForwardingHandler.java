@@ -32,7 +32,7 @@ public final class ForwardingHandler implements Handler2 {
         // Both registry values are set before the loop, so every screen reloads after the update.
         registry.events.set(payload);
         registry.scheduler.setValue(eventValue);
-        ObjectMapIterator iterator = ((ListenerSet) owner.cache.bindings).iterator();
+        ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
         while (iterator.hasNext()) {
           AbstractScreen screen = ((ListenerBinding) iterator.next()).context;
           ((HairStyleScreen) screen.disposables.get(HairStyleScreen.class)).reload();

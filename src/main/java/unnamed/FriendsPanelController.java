@@ -42,7 +42,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         menu.friendsList.clearButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 1)));
 
         ((FriendsListPanel) tasks.get(FriendsListPanel.class)).listView3 = new CallbackBridge(this);
-        ((IgnoreListWindow) tasks.get(IgnoreListWindow.class)).model = new FutureTask(this);
+        ((IgnoreListWindow) tasks.get(IgnoreListWindow.class)).model = new ConstructorHandle(this);
 
         game.exitButton.addListener(new EventRouter2(this, 3));
     }

@@ -23,12 +23,12 @@ public final class GameContext implements Disposable {
     public final ObjectFactory scheduler;
     public final DataStore preferences;
     public final DataFiles playerRoster;
-    public final FutureTask outgoing;
+    public final ConstructorHandle outgoing;
     public final SequenceCounter sequence;
     public final Pool handlers;
     public final ObjectMap serviceLocator;
 
-    public GameContext(FutureTask executor, ActionHandler4 host, PacketReader reader) {
+    public GameContext(ConstructorHandle executor, ActionHandler4 host, PacketReader reader) {
         appComponents = reader;
         ContentResolver resolver = ((Context) host.context).getContentResolver();
         var deviceInfo = new DataStore();
@@ -82,7 +82,7 @@ public final class GameContext implements Disposable {
         preferences.store = new PendingQueue();
         this.preferences = preferences;
         this.playerRoster = new DataFiles(executor);
-        this.outgoing = new FutureTask(11);
+        this.outgoing = new ConstructorHandle(11);
         SequenceCounter sequence = new SequenceCounter();
         sequence.mode = 1;
         this.sequence = sequence;
@@ -96,15 +96,15 @@ public final class GameContext implements Disposable {
         serviceLocator.put(ServiceHost.class, new ServiceHost(this));
         serviceLocator.put(ItemService.class, new ItemService(this));
         
-        FutureTask futureTask = new FutureTask();
-        futureTask.holder = this;
+        ContextHolder futureTask = new ContextHolder();
+        futureTask.value = this;
         // Each packet class can be registered only once across the whole context; a second
         // registration throws.
         registerHandler(CommandPacket.class, new ActionHandler8(futureTask, 0));
         registerHandler(TypedValue.class, new ActionHandler8(futureTask, 1));
         registerHandler(OptionalEntry.class, new ActionHandler8(futureTask, 2));
         registerHandler(ExtendedPacket.class, new ActionHandler8(futureTask, 3));
-        serviceLocator.put(FutureTask.class, futureTask);
+        serviceLocator.put(ContextHolder.class, futureTask);
 
 
         serviceLocator.put(EventBridge.class, new EventBridge(this));
@@ -118,7 +118,7 @@ public final class GameContext implements Disposable {
         registerHandler(IntPairRecord2.class, new UpdateHandler(dataStore, 2));
         dataStore.store = new DataStore(16);
         serviceLocator.put(DataStore.class, dataStore);
-        serviceLocator.put(ChatService.class, new ChatService(this));
+        serviceLocator.put(ChatSettings.class, new ChatSettings(this));
         serviceLocator.put(GameEventRouter.class, new GameEventRouter(this));
         serviceLocator.put(EventRouter3.class, new EventRouter3(this));
         serviceLocator.put(EventRegistry.class, new EventRegistry(this));
@@ -184,7 +184,7 @@ public final class GameContext implements Disposable {
      */
     public final void saveState() {
         PacketReader appComponents = this.appComponents;
-        var settingsStore = (DataStore) ((FutureTask) appComponents.bufferHandle).holder;
+        var settingsStore = (DataStore) ((ConstructorHandle) appComponents.bufferHandle).target;
         SharedPreferences.Editor pendingEditor = (SharedPreferences.Editor) settingsStore.store;
         SharedPreferences.Editor skillsEditor = null;
         if (pendingEditor != null) {
@@ -263,7 +263,7 @@ public final class GameContext implements Disposable {
                 }
             }
             ((SocketClient) this.match.config.bufferHandle).requestClose();
-            ((BufferQueue) outgoing.holder).clear();
+            ((BufferQueue) outgoing.target).clear();
         }
     }
 
@@ -404,14 +404,14 @@ public final class GameContext implements Disposable {
         connection.bufferHandle = handle;
         connection.config = new IntPair11(3);
         connection.readHandler = new CallbackBridge(6);
-        connection.streamHolder = new FutureTask(7);
+        connection.streamHolder = new ConstructorHandle(7);
 
         (this.match = new ServiceRegistry2(connection)).pendingAction = runnable;
 
-        var settings = (FutureTask) appComponents.bufferHandle;
+        var settings = (ConstructorHandle) appComponents.bufferHandle;
         // Only PLAINTEXT (type 1) and SECURE (type 2) are accepted; any other stored value throws
         // IllegalArgumentException.
-        String name = ((SharedPreferences) ((DataStore) settings.holder).context).getString("game.connection.type", "PLAINTEXT");
+        String name = ((SharedPreferences) ((DataStore) settings.target).context).getString("game.connection.type", "PLAINTEXT");
 
         if (null == name) {
             throw new NullPointerException("Name is null");
@@ -427,9 +427,9 @@ public final class GameContext implements Disposable {
             type = 2;
         }
 
-        String host = ((SharedPreferences) ((DataStore) settings.holder).context).getString("game.host", "game.server.example");
+        String host = ((SharedPreferences) ((DataStore) settings.target).context).getString("game.host", "game.server.example");
         // Stored ports are clamped to 1..65535, so 0 becomes 1 and 70000 becomes 65535.
-        int port = p00.b(((SharedPreferences) ((DataStore) settings.holder).context).getInt("game.port", 8078), 1, 65535);
+        int port = p00.b(((SharedPreferences) ((DataStore) settings.target).context).getInt("game.port", 8078), 1, 65535);
 
         // Keeps the same handle from being started twice.
         if (!handle.started.compareAndSet(false, true)) {

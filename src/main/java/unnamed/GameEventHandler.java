@@ -31,7 +31,7 @@ public final class GameEventHandler implements Handler2 {
                 game.player.inventory.setCount(itemCount);
                 int skillId = message.skillId;
                 game.player.skills.setLevel(skillId, 0);
-                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     Listener listener = (Listener) it.next();
                     AbstractScreen screen = listener.screen;
@@ -55,7 +55,7 @@ public final class GameEventHandler implements Handler2 {
                 // posted below.
                 if (skillId > 0 && learned.contains(skillId)) {
                     learned.remove(skillId);
-                    ItemIterator it = ((ItemList) listeners.items).iterator();
+                    ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
                     while (it.hasNext()) {
                         // listeners take no action for a removed skill
                         it.next();
@@ -71,13 +71,13 @@ public final class GameEventHandler implements Handler2 {
                     }
                     if (slot != Integer.MAX_VALUE) {
                         slots[slot] = 0;
-                        ItemIterator slotIt = ((ItemList) listeners.items).iterator();
+                        ObjectMapIterator slotIt = ((ListenerSet) listeners.store).iterator();
                         while (slotIt.hasNext()) {
                             ((Listener) slotIt.next()).onSlotChanged(SkillBook.NONE, slot);
                         }
                     }
                 }
-                controller.handlers.post(new UiEvent(6));
+                controller.handlers.forEach(new UiEvent(6));
                 break;
             }
             case 4: {
@@ -98,7 +98,7 @@ public final class GameEventHandler implements Handler2 {
                 stats.setGold(entry.gold);
                 stats.setSkillPoints(entry.skillPoints);
                 game.player.skills.clear();
-                controller.handlers.post(new UiEvent(5));
+                controller.handlers.forEach(new UiEvent(5));
                 break;
             }
             case 5: {
@@ -109,7 +109,7 @@ public final class GameEventHandler implements Handler2 {
                 CharacterStats stats = controller.game.player.stats;
                 stats.setStatus(status);
                 stats.setGold(gold);
-                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     // listeners take no action for this message
                     it.next();
@@ -124,7 +124,7 @@ public final class GameEventHandler implements Handler2 {
                 GameClient game = controller.game;
                 game.player.skills.setLevel(skill.id, skill.level);
                 game.player.stats.setSkillPoints(skillPoints);
-                ItemIterator it = ((ItemList) controller.handlers.items).iterator();
+                ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     // listeners take no action for this message
                     it.next();
@@ -141,7 +141,7 @@ public final class GameEventHandler implements Handler2 {
     private void resetReply(DataStore handlers, IdCountPair replyCodeData, ClientMessage replyCode) {
         switch (MathUtil.decrementChecked(replyCode.status)) {
             case 1: {
-                ItemIterator it = ((ItemList) handlers.items).iterator();
+                ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {
                     Listener replyListener = (Listener) it.next();
                     Dialog dialog = (Dialog) replyListener.screen.components.get(Dialog.class);
@@ -153,7 +153,7 @@ public final class GameEventHandler implements Handler2 {
             }
             case 2: {
                 int p0 = replyCodeData.id;
-                ItemIterator it = ((ItemList) handlers.items).iterator();
+                ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {
                     ((Listener) it.next()).onReset(p0);
                 }

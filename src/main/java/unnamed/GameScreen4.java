@@ -123,7 +123,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		final GameContext target = cameraComponent.game;
 		
 		// center the target in view, offset by the projected position of the camera sprite
-		final float targetX = -cm0.q(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.flags;
+		final float targetX = -cm0.q(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.offset;
 		final float targetY = -cm0.r(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.height - 32.0F) / 2.0F);
 		// The last applied position is kept in the controller's width and height, so the game is
 		// moved and marked dirty only when it changes.

@@ -22,7 +22,7 @@ public enum GameUiSkin3 implements EventListener {
 			// grid holds 27 icons, so PlayerIconType may have at most 27 values.
 			final TextureRegion icon = equipment[i / 9][i % 9];
 			final TextureRegionDrawable value = new TextureRegionDrawable(icon);
-			equip.stateMap.i(key, value);
+			equip.stateMap.put(key, value);
 		}
 		skin.add("default", equip, ItemStyleMap.class);
 	}

@@ -19,7 +19,7 @@ public final class ItemUpdateBroadcaster {
     GuildData guild = context.match.guilds.current();
     if (guild != null && context.match.options.flags.has(475)) {
       int guildId = guild.guildId;
-      ObjectMapIterator iterator = ((ListenerSet) this.listeners.entries).iterator();
+      ObjectMapIterator iterator = ((ListenerSet) this.listeners.store).iterator();
 
       while (iterator.hasNext()) {
         Resettable listener = (Resettable) iterator.next();

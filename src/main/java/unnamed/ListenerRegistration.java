@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ListenerRegistration implements Disposable {
 
-    public final ComponentOwner owner;
+    public final TradePanel owner;
 
     public final ActionEventHandler registry;
 
     /**
      * Adds itself to the handler's listeners on construction; only dispose removes it.
      */
-    public ListenerRegistration(final ComponentHost host, final ComponentOwner owner) {
+    public ListenerRegistration(final ComponentHost host, final TradePanel owner) {
         this.owner = owner;
 
         this.registry = (ActionEventHandler) host.getScreenManager().serviceLocator.get(ActionEventHandler.class);

@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class LockedChestController implements Disposable {
     public final AbstractScreen host;
-    public final ComponentOwner battleScreen;
+    public final TradePanel battleScreen;
     public final EventRouter3 chestComponent;
 
-    public LockedChestController(AbstractScreen host, ComponentOwner battleScreen) {
+    public LockedChestController(AbstractScreen host, TradePanel battleScreen) {
         this.host = host;
         this.battleScreen = battleScreen;
         // The cast assumes the game's systems hold an EventRouter3 under that key.
@@ -55,7 +55,7 @@ public final class LockedChestController implements Disposable {
 
     public final void updateItems(List itemList) {
         ListDialog dialog = (ListDialog) this.host.disposables.get(ListDialog.class);
-        EntityListView listView = dialog.listView;
+        ItemListScreen listView = dialog.listView;
         listView.setItems(itemList);
     }
 }

@@ -36,7 +36,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 		{
 			// Kinds 1, 19 and 20 give no cell; ordinals not listed here fall through to the tile
 			// check.
-			switch (Utils.ordinal(gfx.kind))
+			switch (Utils.ordinal(gfx.type))
 			{
 			case 1:
 			case 19:

@@ -24,7 +24,7 @@ public final class MarriageStatusListener implements Handler2 {
 				// The value is stored before EventDispatcher(20) is published, so subscribers see
 				// the new value.
 				bus.bus.state.value = fieldValue;
-				bus.cache.publish(new EventDispatcher(20));
+				bus.cache.forEach(new EventDispatcher(20));
 				return;
 			default:
 				ReplyPacket reply = (ReplyPacket) event;

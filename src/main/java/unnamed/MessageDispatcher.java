@@ -81,7 +81,7 @@ public final class MessageDispatcher implements Handler2 {
       String category = event.third;
       int count = event.second;
       DataStore store = killFeed.store;
-      ObjectMapIterator it = ((ListenerSet) store.listeners).iterator();
+      ObjectMapIterator it = ((ListenerSet) store.store).iterator();
 
       while (it.hasNext()) {
         KillFeedNotifier listener = (KillFeedNotifier) it.next();
@@ -89,7 +89,7 @@ public final class MessageDispatcher implements Handler2 {
       }
       // Kill-feed listeners are posted before the chat message is sent.
       String message = event.message;
-      store.notifyEach(new ChatMessageHandler(0, message));
+      store.forEach(new ChatMessageHandler(0, message));
       return;
     }
     }

@@ -237,7 +237,7 @@ public final class MessageDispatcher2 implements Handler6 {
 				break;
             }
             case 2: {
-                ObjectMapIterator iterator = ((ListenerSet) this.context.trackers.entries).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) this.context.trackers.store).iterator();
                 while (iterator.hasNext()) {
                 	iterator.next();
                 }
@@ -294,7 +294,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 IntPairMessage2 weight = transfer.weight;
                 stats.setSync(weight);
                 ItemEvent itemEvent = new ItemEvent(itemId, subId, 2);
-                router.trackers.dispatch(itemEvent);
+                router.trackers.forEach(itemEvent);
                 break;
             }
             case 6: {
@@ -307,7 +307,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 // listener's map. Each removed view is invalidated.
                 worldSession.inboundStates.remove(sequence);
 
-				ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
+				ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
 				while (iterator.hasNext()) {
 					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
 					if (removed != null) {
@@ -327,7 +327,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 game.match.scheduler.remove(tileEntry);
 
                 ItemEvent itemEvent = new ItemEvent(itemId, subId, 0);
-                router.trackers.dispatch(itemEvent);
+                router.trackers.forEach(itemEvent);
                 break;
             }
             case 7: {
@@ -346,7 +346,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
                 int subType = header.amount;
                 ItemEvent itemEvent = new ItemEvent(itemId, subType, 1);
-                router.trackers.dispatch(itemEvent);
+                router.trackers.forEach(itemEvent);
                 break;
             }
             case 8: {
@@ -395,7 +395,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 WorldSession worldSession = this.context.context.match.events;
                 worldSession.inboundStates.remove(value);
 
-                ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.entries).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
                 while (iterator.hasNext()) {
 					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
 					if (removed != null) {

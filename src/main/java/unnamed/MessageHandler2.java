@@ -104,7 +104,7 @@ public final class MessageHandler2 implements Consumer2 {
                                 alert.setTitle(ClientMessage.WARNING);
                                 ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
                                 alert.setMessage(message);
-                                ComponentOwner screen = controller.battleScreen;
+                                TradePanel screen = controller.battleScreen;
                                 alert.showIn(screen.root);
                                 // The weight failure logs through showNotice, while the space
                                 // failure below uses showWarning.
@@ -120,7 +120,7 @@ public final class MessageHandler2 implements Consumer2 {
                             alert.setTitle(ClientMessage.WARNING);
                             ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
                             alert.setMessage(message);
-                            ComponentOwner screen = controller.battleScreen;
+                            TradePanel screen = controller.battleScreen;
                             alert.showIn(screen.root);
                             screen.hud.log.showWarning(message);
                         }
@@ -237,7 +237,7 @@ public final class MessageHandler2 implements Consumer2 {
                         Dialog alert = (Dialog) controller.host.disposables.find(Dialog.class);
                         alert.setMode(1);
                         alert.setServerMessage(ServerMessage.CHEST_BROKEN);
-                        ComponentOwner screen = controller.battleScreen;
+                        TradePanel screen = controller.battleScreen;
                         alert.showIn(screen.root);
                         screen.hud.log.showNotice(ClientMessage.BROKEN_CHEST);
                     }

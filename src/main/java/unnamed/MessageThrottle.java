@@ -55,7 +55,7 @@ public final class MessageThrottle
 			return;
 		}
 
-		switch(MathUtil.decrementChecked(code.kind)) {
+		switch(MathUtil.decrementChecked(code.type)) {
 			case 21:
 			case 22:
 			case 23:

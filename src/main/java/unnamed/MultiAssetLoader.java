@@ -15,7 +15,7 @@ public final class MultiAssetLoader extends ScriptHandler {
    }
 
    @Override
-   public final void process(String fileName, AssetFile file, FutureTask parameters) {
+   public final void process(String fileName, AssetFile file, ActorHandler parameters) {
       switch (this.mode) {
          case 0:
             if (parameters == null) {
@@ -38,7 +38,7 @@ public final class MultiAssetLoader extends ScriptHandler {
    }
 
    @Override
-   public final Object create(AssetManager2 manager, String fileName, AssetFile file, FutureTask parameters) {
+   public final Object create(AssetManager2 manager, String fileName, AssetFile file, ActorHandler parameters) {
       switch (this.mode) {
          case 0:
             if (parameters == null) {
@@ -109,7 +109,7 @@ public final class MultiAssetLoader extends ScriptHandler {
    }
 
    @Override
-   public final Array2 create(String fileName, AssetFile file, FutureTask parameters) {
+   public final Array2 create(String fileName, AssetFile file, ActorHandler parameters) {
       switch (this.mode) {
          case 0:
             if (parameters == null) {
@@ -136,7 +136,7 @@ public final class MultiAssetLoader extends ScriptHandler {
                }
 
                Array2 dependencies = new Array2();
-               dependencies.add(new ScreenRoute(path + ".atlas", Result.class, (FutureTask)null));
+               dependencies.add(new ScreenRoute(path + ".atlas", Result.class, (ActorHandler)null));
                return dependencies;
             }
       }

@@ -45,7 +45,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         // Records are keyed by start, so a repeated start replaces the stored
                         // record.
                         world.outboundStates.put(record.start, record);
-                        ObjectMapIterator listeners = ((ListenerSet) world.listeners.items).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet) world.listeners.store).iterator();
                         while (listeners.hasNext()) {
                             GameScreen3 game = ((ClientListener) listeners.next()).screen.view.game;
                             int recordId = record.start;
@@ -70,7 +70,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     WorldSession world = this.owner.bus.match.world;
                     // Only ids for which markRemoved returns false get the rename request, kind 4.
                     if (!world.markRemoved(memberId)) {
-                        world.listeners.dispatch(new RequestAction(id, 4, name));
+                        world.listeners.forEach(new RequestAction(id, 4, name));
                     }
                     return;
                 }
@@ -87,7 +87,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         if (record.end.equals(ownerId)) {
                             values.remove();
                             Integer recordId = record.start;
-                            ObjectMapIterator listeners = ((ListenerSet) world.listeners.items).iterator();
+                            ObjectMapIterator listeners = ((ListenerSet) world.listeners.store).iterator();
                             while (listeners.hasNext()) {
                                 ((ClientListener) listeners.next()).removeObject(recordId);
                             }
@@ -113,7 +113,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         WorldSession world = bus.match.world;
                         if (!world.markRemoved(id)) {
                             ((Record) world.outboundStates.get(recordId)).flags = mode;
-                            world.listeners.dispatch(new DispatchConsumer(recordId, mode, 8));
+                            world.listeners.forEach(new DispatchConsumer(recordId, mode, 8));
                         }
                         // The pair value is applied even when markRemoved skipped the id.
                         world.applyPairValue(extraA, extraB, extraC);
@@ -128,7 +128,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         Integer id = move.id;
                         int recordId = id;
                         Tier tier = move.tier;
-                        Location location = move.location;
+                        PairPacket2 location = move.location;
                         WorldSession world = bus.match.world;
                         IntObjectMap states = world.outboundStates;
                         IntObjectMap entries = world.entries;
@@ -174,7 +174,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         String text = rename.text;
                         WorldSession world = bus.match.world;
                         if (!world.markRemoved(code)) {
-                            world.listeners.dispatch(new RequestAction(renameId, 4, text));
+                            world.listeners.forEach(new RequestAction(renameId, 4, text));
                         }
                     }
                     PlayerStats2 stats = bus.match.cache;
@@ -202,7 +202,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     WorldSession session = bus.match.world;
                     // Entity values reach listeners only for ids markRemoved does not skip.
                     if (!session.markRemoved(timestamp)) {
-                        ObjectMapIterator listeners = ((ListenerSet) session.listeners.items).iterator();
+                        ObjectMapIterator listeners = ((ListenerSet) session.listeners.store).iterator();
                         while (listeners.hasNext()) {
                             ((ClientListener) listeners.next()).setEntityValue(entityId, flags, length);
                         }

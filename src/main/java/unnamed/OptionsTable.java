@@ -5,7 +5,7 @@ package unnamed;
  * right.
  */
 public final class OptionsTable extends WidgetBase {
-   public final OptionsStyle defaultStyle;
+   public final PanelStyle defaultStyle;
    public final SettingsPanel musicRow;
    public final SettingsPanel sfxRow;
    public final SettingsPanel voiceRow;
@@ -33,7 +33,7 @@ public final class OptionsTable extends WidgetBase {
       super();
       // Requires an OptionsStyle named "default"; its background must be a PaddedDrawable because
       // of the cast below.
-      this.defaultStyle = (OptionsStyle)context.uiRoot.get(OptionsStyle.class, "default");
+      this.defaultStyle = (PanelStyle)context.uiRoot.get(PanelStyle.class, "default");
       this.musicRow = new SettingsPanel(this);
       this.sfxRow = new SettingsPanel(this);
       this.voiceRow = new SettingsPanel(this);

@@ -55,7 +55,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				// markAdded returns false.
 				boolean state = worldSession.markAdded(eId);
 				if (state) return;
-				worldSession.listeners.dispatch(new ShootCommand(eId, column, row));
+				worldSession.listeners.forEach(new ShootCommand(eId, column, row));
 				return;
 			}
 			case 3: {

@@ -36,7 +36,7 @@ public final class PacketListener implements Handler2 {
                 // PAIR_DEFAULT rather than a pair taken from the packet.
                 e.entries.remove(entityId);
                 final ObjectMapIterator it =
-                        ((ListenerSet) e.listeners.items).iterator();
+                        ((ListenerSet) e.listeners.store).iterator();
                 while (it.hasNext()) {
                     final ClientListener listener =
                             (ClientListener) it.next();

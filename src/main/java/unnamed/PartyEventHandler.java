@@ -94,7 +94,7 @@ public final class PartyEventHandler {
                 ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                 while (it.hasNext()) {
                     PartyPresenter presenter = (PartyPresenter) it.next();
-                    ComponentOwner screen = presenter.screen;
+                    TradePanel screen = presenter.screen;
                     var log = screen.hud.log;
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);

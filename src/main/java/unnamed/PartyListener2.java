@@ -3,10 +3,10 @@ package unnamed;
 public final class PartyListener2 implements Releasable {
 
     public final AbstractScreen context;
-    public final ComponentOwner owner;
+    public final TradePanel owner;
     public final ActionBinder2 binder;
 
-    public PartyListener2(AbstractScreen context, ComponentOwner owner) {
+    public PartyListener2(AbstractScreen context, TradePanel owner) {
         this.context = context;
         this.owner = owner;
         // The listener joins the binder's list here and only dispose() takes it out again. The

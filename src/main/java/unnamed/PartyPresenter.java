@@ -18,7 +18,7 @@ public final class PartyPresenter implements Disposable {
       this.context = context;
       this.screen = forumPage;
       this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
-      this.partyManager.members.addListener(this);
+      this.partyManager.members.add(this);
       ((DataStore)this.partyManager.eventBus.session.store.listeners).add(this);
       forumPage.sidebar.addListener(new EventRouter2(this, 2));
    }
@@ -29,7 +29,7 @@ public final class PartyPresenter implements Disposable {
    @Override
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
-      partyManager.members.removeListener(this);
+      partyManager.members.remove(this);
       ((DataStore)partyManager.eventBus.session.store.listeners).add(this);
    }
 

@@ -285,7 +285,7 @@ public final class PlayerDataHandler {
                 PacketReader spawnConfig = service.spawnConfig;
                 spawnConfig.bufferHandle = !news.isEmpty() ? (String) news.get(0) : null;
                 spawnConfig.config = news.size() >= 2 ? news.subList(1, news.size()) : Collections.EMPTY_LIST;
-                ((ChatSettings) context.serviceLocator.get(ChatSettings.class)).setWhisperEnabled(((SharedPreferences) ((DataStore) ((FutureTask) components.bufferHandle).holder).context).getBoolean("game.chat.whispers", true));
+                ((ChatSettings) context.serviceLocator.get(ChatSettings.class)).setWhisperEnabled(((SharedPreferences) ((DataStore) ((ConstructorHandle) components.bufferHandle).target).context).getBoolean("game.chat.whispers", true));
                 // Level 5 and the listener notice come only after all state above is in place.
                 context.match.level = 5;
                 cache.forEach(new ErrorMessage(15));

@@ -23,7 +23,7 @@ public final class PostTask implements ValueSupplier {
                 // If no permit is obtained within 50000, every connection in the listener set is
                 // cancelled and no packet is sent.
                 if (requireNoGuild && !context.match.scheduler.tryAcquire(1, 50000)) {
-                    final ObjectMapIterator iterator = ((ListenerSet) registry.handlers.listeners).iterator();
+                    final ObjectMapIterator iterator = ((ListenerSet) registry.handlers.store).iterator();
                     while (iterator.hasNext()) {
                         ((Connection) iterator.next()).cancel();
                     }

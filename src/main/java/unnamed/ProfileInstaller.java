@@ -33,9 +33,9 @@ public abstract class ProfileInstaller implements HelperContract {
      * Reflection failures from getDeclaredConstructor are rethrown as WrappedException naming the
      * class, so callers handle one exception type.
      */
-    public static FutureTask newConstructor(Class type, Class... parameterTypes) throws WrappedException {
+    public static ConstructorHandle newConstructor(Class type, Class... parameterTypes) throws WrappedException {
         try {
-            return new FutureTask(type.getDeclaredConstructor(parameterTypes));
+            return new ConstructorHandle(type.getDeclaredConstructor(parameterTypes));
         } catch (SecurityException e) {
             throw new WrappedException("Security violation while getting constructor for class: ".concat(type.getName()), e);
         } catch (NoSuchMethodException e) {

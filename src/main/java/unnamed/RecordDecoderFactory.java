@@ -17,7 +17,7 @@ public final class RecordDecoderFactory implements Transform {
 
         switch (type) {
             case 0: {
-                Object record = new OneofBody5();
+                Object record = new IntPairRecord3();
 
                 // Every branch restores the caller's chunked mode in finally, including when a
                 // read throws.
@@ -25,7 +25,7 @@ public final class RecordDecoderFactory implements Transform {
                 try {
                     int start = reader.position;
 
-                    OneofBody5 parsed = (OneofBody5) record;
+                    IntPairRecord3 parsed = (IntPairRecord3) record;
                     parsed.first = reader.readInt16();
                     parsed.second = TextHelper.read(reader);
 
@@ -53,12 +53,12 @@ public final class RecordDecoderFactory implements Transform {
             }
 
             case 1: {
-                Object record = new ByteRecord();
+                Object record = new ByteRecord2();
                 boolean chunked = reader.chunked;
                 try {
                     int start = reader.position;
 
-                    ByteRecord parsed = (ByteRecord) record;
+                    ByteRecord2 parsed = (ByteRecord2) record;
                     parsed.first = reader.readInt16();
                     parsed.second = reader.readInt16();
                     // The tier is read as an unsigned byte, giving 0 to 255.

@@ -25,7 +25,7 @@ public final class ResourceHelper implements Disposable {
     public final Object store;
     public final Object source;
 
-    public ResourceHelper(final FutureTask source) {
+    public ResourceHelper(final ConstructorHandle source) {
         this.mode = 3;
         // Starts empty; getGraphic fills it on the first request for each type.
         this.store = new EnumMap<AssetType, ExeBitmapReader>(AssetType.class);
@@ -62,12 +62,12 @@ public final class ResourceHelper implements Disposable {
     }
 
     public ResourceHelper(
-            final FutureTask source,
+            final ConstructorHandle source,
             final ResourceHelper presenter
     ) {
         this.mode = 1;
         this.source = presenter;
-        this.store = source.manager;
+        this.store = source.target;
         // Every loader shares the manager's dispatcher. They are added here so they exist before
         // registerSkin or registerModel register assets of these types. Where one loader class
         // serves two types, the trailing number selects the variant.
@@ -108,7 +108,7 @@ public final class ResourceHelper implements Disposable {
         if (!((EnumMap<AssetType, ExeBitmapReader>) this.store)
                 .containsKey(type))
             try {
-                final AssetFile chunkedStream = FutureTask
+                final AssetFile chunkedStream = ConstructorHandle
                         .openAsset(TextUtils.format("gfx/gfx%03d.egf", type.id));
                 ((EnumMap<AssetType, ExeBitmapReader>) this.store)
                         .put(type, new ExeBitmapReader(chunkedStream.open()));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShakeEffect extends TimedEffect {
+public final class ShakeEffect extends FrameAnimator {
     public final GameScreen3 owner;
     public final float[] waveTable;
 
@@ -9,8 +9,8 @@ public final class ShakeEffect extends TimedEffect {
         // Intensity 2 gives a peak of 18 and 16 samples, with a segment length of 1.92.
         int peak = 10 + intensity * 4;
         int samples = 10 + intensity * 3;
-        this.segmentCount = samples;
-        this.segmentLength = samples * 0.12F;
+        this.frameCount = samples;
+        this.frameDuration = samples * 0.12F;
         // Entries 0 and samples stay 0, so the offset starts and ends at rest.
         this.waveTable = new float[samples + 1];
 
@@ -36,11 +36,11 @@ public final class ShakeEffect extends TimedEffect {
     @Override
     public final void update(float delta) {
         super.update(delta);
-        int step = this.currentStep();
-        float beat = this.segmentCount;
+        int step = this.currentFrame();
+        float beat = this.frameCount;
         float stepPosition = (this.elapsed() - step / beat) / beat;
         float a = this.waveTable[step];
-        // currentStep must stay below segmentCount so that step + 1 is within the table.
+        // currentFrame must stay below frameCount so that step + 1 is within the table.
         float b = this.waveTable[step + 1];
         int value = (int) MathUtil.scaleAndOffset(b, a, stepPosition, a);
         this.owner.inputRouter.offset = value;

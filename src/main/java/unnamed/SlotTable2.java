@@ -42,11 +42,11 @@ public final class SlotTable2 implements Iterable<Span2> {
 			int displaced = keys[to];
 			keys[to] = from;
 			keys[fromIndex] = displaced;
-			ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
 			while (it.hasNext()) {
 				((SlotListener) it.next()).onSlotChanged((Span2) map.getOrDefault(from, EMPTY), to);
 			}
-			ObjectMapIterator it2 = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it2 = ((ListenerSet) listeners.store).iterator();
 			while (it2.hasNext()) {
 				((SlotListener) it2.next()).onSlotChanged((Span2) map.getOrDefault(displaced, EMPTY), fromIndex);
 			}
@@ -65,7 +65,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			}
 			ref.end = member;
 			// listeners are only walked, not notified, here
-			ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
+			ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
 			while (it.hasNext()) {
 				it.next();
 			}
@@ -89,7 +89,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			}
 			if (idx != Integer.MAX_VALUE) {
 				keys[idx] = slot;
-				ObjectMapIterator it2 = ((ListenerSet) listeners.set_set).iterator();
+				ObjectMapIterator it2 = ((ListenerSet) listeners.store).iterator();
 				while (it2.hasNext()) {
 					((SlotListener) it2.next()).onSlotChanged(ref, idx);
 				}
@@ -139,7 +139,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			for (int i = 0; i < contents.size; i++) {
 				contents.get(i);
 				// listeners are only walked, not notified, here
-				ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
+				ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
 				while (it.hasNext()) {
 					it.next();
 				}
@@ -148,7 +148,7 @@ public final class SlotTable2 implements Iterable<Span2> {
 			for (int i = 0; i < 32; i++) {
 				if (keys[i] != 0) {
 					keys[i] = 0;
-					ObjectMapIterator it = ((ListenerSet) listeners.set_set).iterator();
+					ObjectMapIterator it = ((ListenerSet) listeners.store).iterator();
 					while (it.hasNext()) {
 						((SlotListener) it.next()).onSlotChanged(EMPTY, i);
 					}

@@ -98,7 +98,7 @@ public final class SoundManager implements LifecycleListener2 {
       if (id > 0) {
          String path = TextUtils.format(pattern, id);
          if (!this.assetManager.isLoaded(path)) {
-            FutureTask parameters = new SoundParameters();
+            ActorHandler parameters = new SoundParameters();
             parameters.callback = new ActionTask(cache, id, onLoaded, 3);
             this.assetManager.load(path, SoundPlayer.class, parameters);
          }

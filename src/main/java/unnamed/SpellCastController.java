@@ -21,7 +21,7 @@ public final class SpellCastController {
 
 	public final void onSlotActivated(final int slotId) {
 		final GameContext game = this.game;
-		final TaskScheduler sched = game.outgoing;
+		final ConstructorHandle sched = game.outgoing;
 		final DataFiles roster = game.playerRoster;
 		final CharacterSpec spec = game.match.world.currentCharacter();
 		// Only a current character of tier LOW can use spells.
@@ -155,7 +155,7 @@ public final class SpellCastController {
 		// Local listeners are told only when the active slot is not busy. The packet is sent
 		// either way.
 		if (!world.isBusy(slotId)) {
-			world.listeners.dispatch(new DispatchConsumer(slotId, spell, 7));
+			world.listeners.forEach(new DispatchConsumer(slotId, spell, 7));
 		}
 		final int time = Clock.now().tick;
 		CastPacket packet = new CastPacket();
@@ -169,6 +169,6 @@ public final class SpellCastController {
 		// 0 means no spell is selected.
 		this.game.match.stats.limiter.selectedSpell = slotId;
 		ChatMessageHandler2 help = new ChatMessageHandler2(slotId, 6);
-		this.listeners.dispatch(help);
+		this.listeners.forEach(help);
 	}
 }

@@ -86,7 +86,7 @@ public final class StateConsumer implements Consumer2 {
                 } else {
                     warpSeverity = IntPair2.TYPE_A;
                 }
-                WarpDestination destination = warp.destination;
+                ObjectBody destination = warp.destination;
                 // Destinations are replaced before selectedId is checked, so contains sees the new
                 // contents.
                 context.match.events.replaceAll(destination);

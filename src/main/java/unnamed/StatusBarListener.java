@@ -12,12 +12,12 @@ public final class StatusBarListener implements Disposable {
 		this.screen = screen;
 		this.eventBus = (TextCommandHandler) context.getClient().services.get(TextCommandHandler.class);
 		// Registered for its lifetime; dispose must run to unregister it.
-		this.eventBus.bus.register(this);
+		this.eventBus.bus.add(this);
 	}
 
 	@Override
 	public void dispose()
 	{
-		this.eventBus.bus.unregister(this);
+		this.eventBus.bus.remove(this);
 	}
 }

@@ -29,7 +29,7 @@ public final class TaskConsumer implements Handler2 {
                 }
                 // The new task is scheduled only after any old one is cancelled.
                 gameContext.outgoing.schedule(repeatingTimerTask);
-                ObjectMapIterator iterator = ((ListenerSet) markerTracker.listeners.handlers).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) markerTracker.listeners.store).iterator();
                 while (iterator.hasNext()) {
                     ((DoorLockHandler) iterator.next()).map.view.overlay.setMarked(position.first, position.second, true);
                 }
@@ -37,7 +37,7 @@ public final class TaskConsumer implements Handler2 {
             default:
                 // The value is resolved once, and all listeners get the same result.
                 int mapped = markerTracker.screen.playerRoster.resolve(((SingleValuePacket) obj).value);
-                ObjectMapIterator listenerIterator = ((ListenerSet) markerTracker.listeners.handlers).iterator();
+                ObjectMapIterator listenerIterator = ((ListenerSet) markerTracker.listeners.store).iterator();
                 while (listenerIterator.hasNext()) {
                     ((DoorLockHandler) listenerIterator.next()).showLockedMessage(mapped);
                 }

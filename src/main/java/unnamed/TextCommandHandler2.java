@@ -32,7 +32,7 @@ public final class TextCommandHandler2 implements Transform {
                     return true;
                 }
 
-                ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                ObjectMapIterator i = ((ListenerSet) registry.handlers.store).iterator();
                 while (i.hasNext()) {
                 	Connection conn = (Connection) i.next();
                 	conn.disconnect();
@@ -50,7 +50,7 @@ public final class TextCommandHandler2 implements Transform {
                 // A valid code longer than 3 characters is never sent. It shuts down every
                 // registered handler instead, yet still returns true.
                 if (text.length() > 3) {
-                	ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                	ObjectMapIterator i = ((ListenerSet) registry.handlers.store).iterator();
 	                while (i.hasNext()) {
 	                	Connection handler = (Connection) i.next();
 	                	handler.shutdown();
@@ -74,7 +74,7 @@ public final class TextCommandHandler2 implements Transform {
                 }
 
                 if (text.length() > 3) {
-                	ObjectMapIterator i = ((ListenerSet) registry.handlers.entries).iterator();
+                	ObjectMapIterator i = ((ListenerSet) registry.handlers.store).iterator();
 	                while (i.hasNext()) {
 	                	Connection handler = (Connection) i.next();
 	                	handler.shutdown();

@@ -92,7 +92,7 @@ public class TextFieldListener extends ClickHandler {
         switch (mode) {
             case 4: {
                 TextInputWidget widget = (TextInputWidget) this.owner;
-                FutureTask clipboardService = widget.clipboardService;
+                ConstructorHandle clipboardService = widget.clipboardService;
                 ActionTask2 caretBlinker = widget.caretBlinker;
                 boolean hidden = widget.hidden;
                 boolean handled = false;
@@ -129,7 +129,7 @@ public class TextFieldListener extends ClickHandler {
                                 return true;
                             }
                             if (keycode == 50) {
-                                ClipData clip = ((ClipboardManager) clipboardService.clipboardManager).getPrimaryClip();
+                                ClipData clip = ((ClipboardManager) clipboardService.target).getPrimaryClip();
                                 String text;
                                 CharSequence clipText;
                                 // A missing clip, or a first item without text, gives null, which
@@ -189,7 +189,7 @@ public class TextFieldListener extends ClickHandler {
                             if (PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60)) {
                                 if (keycode != 112) {
                                     if (keycode == 124) {
-                                        ClipData clip = ((ClipboardManager) clipboardService.clipboardManager).getPrimaryClip();
+                                        ClipData clip = ((ClipboardManager) clipboardService.target).getPrimaryClip();
                                         String text;
                                         CharSequence clipText;
                                         if (clip != null && (clipText = clip.getItemAt(0).getText()) != null) {

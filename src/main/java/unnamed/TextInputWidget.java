@@ -28,7 +28,7 @@ public abstract class TextInputWidget extends PausableNode {
 
     public Updatable inputHandler;
     public ShapeListener behavior;
-    public final FutureTask clipboardService;
+    public final ConstructorHandle clipboardService;
 
     public CharHandler textListener;
     public CharFilter charFilter;
@@ -288,9 +288,9 @@ public abstract class TextInputWidget extends PausableNode {
             int start = Math.min(cursor, selectionStart);
             int end = Math.max(cursor, selectionStart);
             String selectedText = content.substring(start, end);
-            FutureTask clipboard = clipboardService;
+            ConstructorHandle clipboard = clipboardService;
             ClipData clipData = ClipData.newPlainText(selectedText, selectedText);
-            var clipboardManager = (ClipboardManager) clipboard.manager;
+            var clipboardManager = (ClipboardManager) clipboard.target;
             clipboardManager.setPrimaryClip(clipData);
         }
     }

@@ -32,7 +32,7 @@ public final class TradeWindow extends BaseScreen {
     */
    public TradeWindow(final InfoDialog host, final Bundle spec) {
       this.spec = spec;
-      final WidgetStyle style = WidgetStyle.PLAIN;
+      final ViewportScaler style = ViewportScaler.NONE;
 
       final ImageWidget avatarImage = new ImageWidget(null, style, 0);
       this.avatar = avatarImage;

@@ -15,7 +15,7 @@ public final class UiBinder implements Disposable {
       this.eventBus = (EventBinder)context.getScreenManager().serviceLocator.get(EventBinder.class);
       // Registration starts in the constructor, so dispose must be called or the bus keeps a
       // reference to this binder.
-      this.eventBus.cache.register(this);
+      this.eventBus.cache.add(this);
       TaskRunner service = game.disposables;
       // SelectionScreen and ListScreen must already be available from the runner; the constructor
       // uses both right away.
@@ -56,7 +56,7 @@ public final class UiBinder implements Disposable {
 
    @Override
    public final void dispose() {
-      UiBinder.this.eventBus.cache.unregister(this);
+      UiBinder.this.eventBus.cache.remove(this);
    }
 
 }

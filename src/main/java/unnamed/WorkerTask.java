@@ -24,7 +24,7 @@ public final class WorkerTask implements Runnable {
                 final var handler = (MarkerTracker) first;
                 final var panel = (PairPacket2) second;
                 final var listeners =
-                    ((ListenerSet) handler.listeners.values).iterator();
+                    ((ListenerSet) handler.listeners.store).iterator();
                 while (listeners.hasNext()) {
                     final var listener = (DoorLockHandler) listeners.next();
                     listener

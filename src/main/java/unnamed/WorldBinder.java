@@ -10,8 +10,8 @@ public final class WorldBinder implements Callback2, Disposable {
         this.world = world;
         // Registered with both tracker sets; dispose() must unregister from both.
         dispatcher = (ActionRouter) host.getEngine().registry.get(ActionRouter.class);
-        dispatcher.trackers.register(this);
-        dispatcher.getTrackers().register(this);
+        dispatcher.trackers.add(this);
+        dispatcher.getTrackers().add(this);
         world.dropArea.addListener(new ActionHandler5(2, this));
         ShopPanel trailer = world.screen.trailer;
         MapScreen titleBar = trailer.titleBar;
@@ -69,8 +69,8 @@ public final class WorldBinder implements Callback2, Disposable {
     @Override
     public final void dispose() {
         ActionRouter dispatcher = this.dispatcher;
-        dispatcher.trackers.unregister(this);
-        dispatcher.getTrackers().unregister(this);
+        dispatcher.trackers.remove(this);
+        dispatcher.getTrackers().remove(this);
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class WorldListenerBinding implements Disposable {
 		this.screen = screen;
 		this.host = (EventRouter) game.getSession().services.getService(EventRouter.class);
 
-		host.listeners.addItem(this);
+		host.listeners.add(this);
 		screen.actionButton.addListener(new ActionHandler5(3, this));
 	}
 
 	@Override
 	public final void dispose() {
-		host.listeners.removeItem(this);
+		host.listeners.remove(this);
 	}
 }

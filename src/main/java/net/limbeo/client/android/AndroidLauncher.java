@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 
 import unnamed.ClientSettings;
-import unnamed.FutureTask;
+import unnamed.ConstructorHandle;
 import unnamed.GameClient;
 import unnamed.GameHost;
 import unnamed.KeyboardCallback;
@@ -52,7 +52,7 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 	public ClientSettings inputHost;
 	public KeyboardCallback input;
 	public ResourceHelper audio;
-	public FutureTask audioService;
+	public ConstructorHandle audioService;
 	public Localizer files;
 	public PacketReader gl;
 	public GameHost game;
@@ -72,8 +72,8 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 		this.inputHost = new ClientSettings(this, this.config);
 		this.input = new KeyboardCallback(this, this.inputHost.inputView);
 		this.audio = new ResourceHelper(this, this.config);
-		this.audioService = new FutureTask();
-		this.audioService.manager = getSystemService(Context.CLIPBOARD_SERVICE);
+		this.audioService = new ConstructorHandle();
+		this.audioService.target = getSystemService(Context.CLIPBOARD_SERVICE);
 		// The files: packaged assets are read through the activity's AssetManager.
 		this.files = new Localizer();
 		this.files.assets = getAssets();

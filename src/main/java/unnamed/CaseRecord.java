@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The server's answer to an account request: the reply code, then a body whose class follows the
+ * code's second value (null for the codes that carry none).
+ */
+public final class CaseRecord {
+    public IntPair8 kind;
+    public Keyed2 body;
+}
