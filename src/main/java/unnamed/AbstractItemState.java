@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own beyond those of ItemState.
+ * Declares no members of its own beyond those of BaseSprite.
  */
-public abstract class AbstractItemState extends ItemState {
+public abstract class AbstractItemState extends BaseSprite {
 }

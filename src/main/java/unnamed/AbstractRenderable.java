@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class AbstractRenderable {
     public Drawable drawable;
-    public SpriteHandle spriteDrawable;
+    public Drawable spriteDrawable;
 }

@@ -23,13 +23,13 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
         // Type 10 is the login screen; every other type is handled as an AmountDialog.
         switch (type) {
             case 10: {
-                LoginScreen screen = (LoginScreen) target;
+                GameConnectionController screen = (GameConnectionController) target;
                 // Enter submits the entered credentials
                 if (character == '\n') {
-                    LoginForm form = screen.view.content.form;
-                    String username = form.usernameField.text;
-                    String password = form.passwordField.text;
-                    screen.loginListener.submit(username, password);
+                    ConnectDialog form = screen.loginWindows.loginPanel.loginForm;
+                    String username = form.hostField.text;
+                    String password = form.portField.text;
+                    screen.itemStore.connect(username, password);
                 }
                 return;
             }

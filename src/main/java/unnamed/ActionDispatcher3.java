@@ -24,7 +24,7 @@ public final class ActionDispatcher3 implements Handler2 {
         switch ( id ) {
             case 0: {
                 final GameConnectionController f = this.controller;
-                final LoginWindow w = f.loginWindows;
+                final LoginScreen w = f.loginWindows;
                 // State is saved only while the home page is showing; attachments are refreshed in
                 // both cases.
                 if (w.panel.currentPage == w.homePage) {
@@ -41,7 +41,7 @@ public final class ActionDispatcher3 implements Handler2 {
             case 2: {
                 final GameConnectionController f = this.controller;
                 final ConnectDialog dialog =
-                        f.loginWindows.owner.connectDialog;
+                        f.loginWindows.loginPanel.loginForm;
                 // Host and port are passed on as raw field text, with no parsing or checks here.
                 final String host = dialog.hostField.text;
                 final String port = dialog.portField.text;
@@ -198,7 +198,7 @@ public final class ActionDispatcher3 implements Handler2 {
                 final GameConnectionController f = this.controller;
                 final HandlerRegistry s =
                         f.accountStore;
-                final LoginWindow loginWindow =
+                final LoginScreen loginWindow =
                         f.loginWindows;
                 final StatusAction c = new StatusAction( 3, loginWindow );
                 s.context.connect(

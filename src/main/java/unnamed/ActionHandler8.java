@@ -24,7 +24,7 @@ public final class ActionHandler8 implements Handler2 {
                 final TypedValue p =
                         (TypedValue) event;
                 final int entityId = p.entityId;
-                final EntityType entityType = p.entityType;
+                final Tier entityType = p.entityType;
                 final int env = p.env;
                 final int status = p.status;
                 final int hp = p.hp;
@@ -70,11 +70,11 @@ public final class ActionHandler8 implements Handler2 {
             }
             
             case 2: {
-                final PairPacket4 p =
-                        (PairPacket4) event;
-                final int entityId = p.entityId;
+                final HopPacketServer p =
+                        (HopPacketServer) event;
+                final int entityId = p.msgId;
                 // The packet type is converted with TYPE_A, and that pair goes to every listener.
-                final IntPair2 pair = (IntPair2) TextUtils.wrap( p.type ).convert( IntPair2.TYPE_A );
+                final IntPair2 pair = (IntPair2) TextUtils.wrap( p.muliTarget ).convert( IntPair2.TYPE_A );
                 final GameContext context = (GameContext) this.holder.value;
                 final WorldSession h = context.match.events;
                 // The entry leaves the map before listeners are told, so removeEntity can no
@@ -93,7 +93,7 @@ public final class ActionHandler8 implements Handler2 {
                 final EventPacket p =
                         (EventPacket) event;
                 final int entityId = p.entityId;
-                final EntityType entityType = p.entityType;
+                final Tier entityType = p.entityType;
                 final int status = p.status;
                 final int hp = p.hp;
                 final int mp = p.mp;

@@ -75,7 +75,7 @@ public final class ActionRouter {
                     else return true;
                 }
                 case 5: {
-                    final Score2 events = ctx.match.events;
+                    final WorldSession events = ctx.match.events;
                     // When the dispatcher is closed this returns true. Otherwise every tracker
                     // shows NOTHING_HAPPENED and this returns false.
                     if(events.dispatcher.closed) {

@@ -78,7 +78,7 @@ public final class AmountDialog extends DraggableWidget {
 		cell.alignRight();
 		SelectionHandler2 listener = new SelectionHandler2(this, 0);
 		slider.addListener(new ActionHandler5(1, listener));
-		slider.addListener(new MessageListener(0, new ErrorMessage(0)));
+		slider.addListener(new ComponentListener(0, new ErrorMessage(0)));
 		valueField.textListener = new ActionDispatcher(15, this);
 		listener = new SelectionHandler2(this, 1);
 		oktButton.addCaptureListener(new ActionHandler5(1, listener));

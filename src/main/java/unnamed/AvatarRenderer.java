@@ -68,9 +68,9 @@ public final class AvatarRenderer extends BaseDrawer {
         AssetType hairLayer = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_HAIRS : AssetType.MALE_HAIRS;
         AssetType hatLayer = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_HATS : AssetType.MALE_HATS;
 
-        // Hair index is (startY-1)*ROW_HEIGHT + endX + 1. For startY 3 and endX 4 this gives
-        // 2*ROW_HEIGHT + 5.
-        int uniqueId = (settings.startY - 1) * SpriteGrid.ROW_HEIGHT;
+        // Hair index is (startY-1)*ColorMapping.stride + endX + 1. For startY 3 and endX 4 this gives
+        // 2*stride + 5.
+        int uniqueId = (settings.startY - 1) * ColorMapping.stride;
 
         int uniqueId2 = uniqueId + settings.endX + 1;
 

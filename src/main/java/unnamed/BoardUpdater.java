@@ -70,7 +70,7 @@ public final class BoardUpdater implements Consumer2 {
          case 1: {
             PairPacket2 enclosed = (PairPacket2)owner;
             enclosed.getClass();
-            ScreenContext screen = enclosed.screen;
+            AbstractScreen screen = enclosed.screen;
             // The ranking is sized to the number of items.
             RankingList ranking = new RankingList(screen, this.items.size());
             ranking.setTitle(ranking.context.localizer().get(ClientMessage.RANKING));

@@ -9,5 +9,5 @@ public final class BookStyle {
    public PlayerRecord record;
    public SkinStyle baseStyle;
    public FrameStyle frameStyle;
-   public StateVisual activeVisual;
+   public Drawable activeVisual;
 }

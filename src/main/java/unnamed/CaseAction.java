@@ -68,7 +68,7 @@ public final class CaseAction implements Handler2 {
 				ItemSlotLayout sheet = (ItemSlotLayout) argAlias0;
 				panel.titleLabel.setText(title);
 				panel.sheet = sheet;
-				FramePreview preview = panel.preview;
+				TextureRegionDrawable preview = panel.preview;
 				// A null sheet still sets the title and clears panel.sheet, but leaves the preview
 				// region unchanged.
 				if (sheet != null) {

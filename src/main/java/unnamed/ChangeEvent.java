@@ -81,7 +81,7 @@ public final class ChangeEvent implements Packet {
          if (!bonusMissing) {
             Visibility2 socketValue = this.socket;
             if (socketValue != null) {
-               output.writeByte(socketValue.value);
+               output.writeByte(socketValue.second);
             }
          }
       } finally {

@@ -18,7 +18,7 @@ public final class ChoiceMenu implements Disposable {
 
         this.store = (EventRegistry) a.getScreenManager().serviceLocator.get(EventRegistry.class);
 
-        this.store.listeners.add(this);
+        this.store.cache.add(this);
 
         Object choiceMenu = a.disposables.get(AccountScreen2.class);
         AccountScreen2 as = (AccountScreen2) choiceMenu;
@@ -30,7 +30,7 @@ public final class ChoiceMenu implements Disposable {
     public final void dispose() {
         EventRegistry registry = store;
 
-        ImmutableBackedList listeners = registry.listeners;
+        DataStore listeners = registry.cache;
         listeners.remove(this);
     }
 

@@ -486,7 +486,7 @@ public final class ClientListener implements PartyListener, Disposable {
 				sounds.setListener(pos.x, pos.y);
 				ResourceHelper sprite = entity.sprite;
 				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
-				((DrawNode) sprite.target).setFrame(frame);
+				((SpriteBase) sprite.target).setRegion(frame);
 				context.camera.target = entity.node;
 				context.renderer.playerCell = pos;
 			} else {

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Behaviour is chosen by kind, and target must be the type that kind casts to. Unlisted kinds use
- * the tr defaults.
+ * the ShapeListener defaults.
  */
-public final class ComponentListener extends tr {
+public final class ComponentListener extends ShapeListener {
 
     public final int kind;
     public final Object target;
@@ -16,13 +16,13 @@ public final class ComponentListener extends tr {
     }
 
     @Override
-    public void h(sr event, float x, float y, int pointer, Actor actor) {
+    public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor actor) {
         switch (kind) {
             case 5: {
                 // Only pointer -1 sets I. Other pointers are ignored.
                 if (pointer == -1) {
-                    th0 component = (th0) target;
-                    component.I = true;
+                    ValueSlider component = (ValueSlider) target;
+                    component.over = true;
                 }
                 break;
             }
@@ -33,12 +33,12 @@ public final class ComponentListener extends tr {
     }
 
     @Override
-    public void i(int pointer) {
+    public void keyUp(int pointer) {
         switch (kind) {
             case 5: {
                 if (pointer == -1) {
-                    th0 component = (th0) target;
-                    component.I = false;
+                    ValueSlider component = (ValueSlider) target;
+                    component.over = false;
                 }
                 break;
             }
@@ -49,7 +49,7 @@ public final class ComponentListener extends tr {
     }
 
     @Override
-    public boolean p(float x, float y) {
+    public boolean mouseMoved(float x, float y) {
         switch (kind) {
             case 1: {
                 GameScreen3 scene = (GameScreen3) target;
@@ -66,28 +66,28 @@ public final class ComponentListener extends tr {
                 return false;
             }
             default: {
-                return super.p(x, y);
+                return super.mouseMoved(x, y);
             }
         }
     }
 
     @Override
-    public boolean q(sr event, float amountX, float amountY) {
+    public boolean fling(ChatEvent event, float amountX, float amountY) {
         switch (kind) {
             case 2: {
                 ChartScreen scene = (ChartScreen) target;
-                th0 chart = scene.chartView;
-                // Positive amountY steps back by chart.x and negative steps forward. Zero is not
+                ValueSlider chart = scene.chartView;
+                // Positive amountY steps back by chart.step and negative steps forward. Zero is not
                 // consumed.
                 if (amountY != 0) {
-                    float prev = chart.f0();
-                    float step = chart.x;
+                    float prev = chart.value;
+                    float step = chart.step;
                     if (amountY > 0) {
-                        chart.h0((prev - step));
+                        chart.setValue((prev - step));
                         return true;
                     }
                     if (amountY < 0) {
-                        chart.h0((prev + step));
+                        chart.setValue((prev + step));
                         return true;
                     }
                 }
@@ -99,54 +99,54 @@ public final class ComponentListener extends tr {
                 // is nonzero.
                 float amount = amountY / 19;
                 ChartScreen scene = list.scroller;
-                float newScroll = scene.chartView.e0() - amount;
-                scene.chartView.h0(newScroll);
+                float newScroll = scene.chartView.value - amount;
+                scene.chartView.setValue(newScroll);
                 return amount != 0;
             }
             case 4: {
-                event.a();
-                pe0 pane = (pe0) target;
-                oc0 area = pane.E;
-                pane.w0();
-                boolean enabled = pane.M;
+                event.setAllFlags();
+                ScrollPane pane = (ScrollPane) target;
+                BoundsRect area = pane.viewport;
+                pane.resetFadeTimers();
+                boolean enabled = pane.vScrollOn;
                 // With neither flag set, the scroll is not consumed.
-                if (!enabled && !pane.L) {
+                if (!enabled && !pane.hScrollOn) {
                     return false;
                 }
                 float temp;
                 // Afterwards amountX drives the Q/U axis and amountY the P/T axis. With one flag
                 // set, a zero delta on one axis is filled from the other.
                 if (enabled) {
-                    if (!pane.L && amountY == 0.0F) {
+                    if (!pane.hScrollOn && amountY == 0.0F) {
                         amountY = amountX;
                     } else {
                         temp = amountY;
                         amountY = amountX;
                         amountX = temp;
                     }
-                } else if (pane.L && amountX == 0.0F) {
+                } else if (pane.hScrollOn && amountX == 0.0F) {
                     amountX = amountY;
                 } else {
                     temp = amountY;
                     amountY = amountX;
                     amountX = temp;
                 }
-                float height = area.d;
+                float height = area.height;
                 // The step per unit is min(size, max(0.9*size, 0.1*total)/4). For example, height
                 // 200 with U 1000 gives 45. The result is clamped to [0, U].
-                pane.u0(p00.a(Math.min(height, Math.max(height * 0.9F, pane.U * 0.1F) / 4.0F) * amountX + pane.Q, 0.0F, pane.U));
-                float width = area.c;
-                pane.P = p00.a(Math.min(width, Math.max(0.9F * width, pane.T * 0.1F) / 4.0F) * amountY + pane.P, 0.0F, pane.T);
+                pane.setScrollY(p00.a(Math.min(height, Math.max(height * 0.9F, pane.maxScrollY * 0.1F) / 4.0F) * amountX + pane.scrollY, 0.0F, pane.maxScrollY));
+                float width = area.width;
+                pane.scrollX = p00.a(Math.min(width, Math.max(0.9F * width, pane.maxScrollX * 0.1F) / 4.0F) * amountY + pane.scrollX, 0.0F, pane.maxScrollX);
                 return true;
             }
             default: {
-                return super.q(event, amountX, amountY);
+                return super.fling(event, amountX, amountY);
             }
         }
     }
 
     @Override
-    public boolean t(sr event, float x, float y, int pointer, int button) {
+    public boolean touchDown(ChatEvent event, float x, float y, int pointer, int button) {
         switch (kind) {
             case 0: {
                 Handler2 handler = (Handler2) target;
@@ -154,29 +154,29 @@ public final class ComponentListener extends tr {
                 return false;
             }
             case 5: {
-                th0 component = (th0) target;
-                int active = component.G;
-                // A press is taken only for the button in G (or any button when G is -1), and only
+                ValueSlider component = (ValueSlider) target;
+                int active = component.button;
+                // A press is taken only for the slider's button (or any button when it is -1), and only
                 // while no pointer is held. The pressing pointer is then recorded.
-                if ((active == -1 || active == button) && component.H == -1) {
-                    component.H = pointer;
-                    component.b0(x, y);
+                if ((active == -1 || active == button) && component.draggingPointer == -1) {
+                    component.draggingPointer = pointer;
+                    component.moveKnobTo(x, y);
                     return true;
                 }
                 return false;
             }
             default: {
-                return super.t(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         }
     }
 
     @Override
-    public void v(sr event, float x, float y, int pointer) {
+    public void touchUp(ChatEvent event, float x, float y, int pointer) {
         switch (kind) {
             case 5: {
-                th0 component = (th0) target;
-                component.b0(x, y);
+                ValueSlider component = (ValueSlider) target;
+                component.moveKnobTo(x, y);
                 break;
             }
             default: {
@@ -186,25 +186,25 @@ public final class ComponentListener extends tr {
     }
 
     @Override
-    public void w(sr event, float x, float y, int pointer, int button) {
+    public void tap(ChatEvent event, float x, float y, int pointer, int button) {
         switch (kind) {
             case 5: {
-                th0 component = (th0) target;
-                // Only the held pointer's release counts. When b0 returns true the G call is
+                ValueSlider component = (ValueSlider) target;
+                // Only the held pointer's release counts. When moveKnobTo returns true the fire call is
                 // skipped.
-                if (pointer == component.H) {
-                    component.H = -1;
-                    if (!event.b()) {
-                        if (component.b0(x, y)) {
+                if (pointer == component.draggingPointer) {
+                    component.draggingPointer = -1;
+                    if (!event.isCancelled()) {
+                        if (component.moveKnobTo(x, y)) {
                             return;
                         }
                     }
-                    p50 pool = Actor.r;
-                    Object event2 = pool.c(Event.class);
-                    component.G((Event) event2);
-                    // The pooled event is reused after release, so G must not keep a reference to
+                    Pool pool = Actor.pool;
+                    Object event2 = pool.obtain(Event.class);
+                    component.fire((Event) event2);
+                    // The pooled event is reused after release, so fire must not keep a reference to
                     // it.
-                    pool.b(event2);
+                    pool.free(event2);
                 }
                 break;
             }

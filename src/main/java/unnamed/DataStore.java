@@ -178,17 +178,17 @@ public final class DataStore implements Lifecycle {
     /**
      * Decoded maps are cached per z; only a cache miss reads the file.
      */
-    public SpriteCache getSprite(int z) {
+    public BoardLayout getSprite(int z) {
         GameContext cache = (GameContext) this.store;
 
-        SpriteCache cached = (SpriteCache) cache.get(z);
+        BoardLayout cached = (BoardLayout) cache.get(z);
         if (cached != null) {
             return cached;
         }
 
         AssetFile file = loadMap(z);
 
-        cached = new SpriteCache(MapDecoder.read(new BinaryReader(file.readBytes())));
+        cached = new BoardLayout(MapDecoder.read(new BinaryReader(file.readBytes())));
         cache.put(z, cached);
         return cached;
     }
@@ -270,13 +270,13 @@ public final class DataStore implements Lifecycle {
             return;
         }
 
-        SpriteCache cached = (SpriteCache) map.get(z);
+        BoardLayout cached = (BoardLayout) map.get(z);
         if (cached != null && cached.stamp.equals(refStamp)) {
             return;
         }
 
         try {
-            cached = new SpriteCache(MapDecoder.read(new BinaryReader(file.readBytes())));
+            cached = new BoardLayout(MapDecoder.read(new BinaryReader(file.readBytes())));
             if (cached.stamp.equals(refStamp)) {
                 map.put(z, cached);
                 return;

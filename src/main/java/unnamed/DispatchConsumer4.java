@@ -62,7 +62,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
-                            LoginWindows loginWindows = listener.loginWindows;
+                            LoginScreen loginWindows = listener.loginWindows;
                             loginWindows.refreshView();
                             ConfirmDialog2 notifications = listener.notifications;
                             notifications.setButtonMode(1);
@@ -108,7 +108,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
-                            LoginWindows loginWindows = listener.loginWindows;
+                            LoginScreen loginWindows = listener.loginWindows;
                             loginWindows.refreshView();
                             ConfirmDialog2 notifications = listener.notifications;
                             notifications.setButtonMode(1);
@@ -367,7 +367,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     TextureRegion[] frames = (TextureRegion[]) group.frameTable.get(member);
                     int memberId = member.id;
                     TextureRegion firstFrame = frames[0];
-                    MemberSprite sprite = new MemberSprite(firstFrame);
+                    LayerSprite sprite = new LayerSprite(firstFrame);
                     sprite.memberId = memberId;
                     sprite.setStyle(EnumCodes.styleOf(memberId));
                     updater.spritesByMember.put(member, sprite);
@@ -892,7 +892,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // dispatched, so it sees them.
                         match.characterList.entries = characters;
                         match.level = 3;
-                        listeners.dispatch(new StatelessDispatchConsumer(19));
+                        listeners.dispatch(new EventDispatcher(19));
                         break;
                     }
 

@@ -37,7 +37,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             case 1: {
                 GameConnectionController gc = (GameConnectionController) object;
-                LoginWindows _this = gc.loginWindows;
+                LoginScreen _this = gc.loginWindows;
                 // The email field is cleared and takes the keyboard focus before the invalid-email
                 // info is shown on that stage.
                 _this.accountPanel.emailField.setValue(null);
@@ -378,8 +378,8 @@ public final class EventDispatcher implements Handler2 {
                 int sound = 0x5;
                 m2.playOneShot(sound);
 
-                LoginWindows windows = gc.loginWindows;
-                AccountScreen3 screenState = windows.accountScreen;
+                LoginScreen windows = gc.loginWindows;
+                AccountScreen3 screenState = windows.accountPanel;
 
                 screenState.layout.setContent((Scene) screenState.model.owner.view.createScene());
                 ItemIterator refs = screenState.buttons.iterator();
@@ -389,7 +389,7 @@ public final class EventDispatcher implements Handler2 {
                     button.preview.setValue(null);
                     button.state = new DefaultState2();
                 }
-                windows.content.show(screenState);
+                windows.panel.show(screenState);
                 windows.backButton.visible = true;
                 Bounds base2_2 = windows.stage;
                 // Without a stage the screen gets no keyboard focus, but the controller is still refreshed.
@@ -579,7 +579,7 @@ public final class EventDispatcher implements Handler2 {
                 // Every ITEM entry lands in the last tab, even one listed before a later header.
                 for (TypedEntry ve : (List<TypedEntry>) otherPackets) {
                     if (ve.type == EntryTypeDataLink.ITEM) {
-                        EntityTypeData entry2 = ve.value;
+                        EntryTypeDataLink entry2 = ve.value;
                         Actor a1 = UiFactory.createButton(graphicsContext, ve.label);
                         ActionHandler6 ee = new ActionHandler6(selectionScreen, entry2, 16);
                         a1.register(new ActionHandler5(1, ee));

@@ -154,7 +154,7 @@ public final class EventDispatcher2 implements Handler2 {
                 for (Span span : (List<Span>) ((TradeState) rules.itemName).itemName) {
                     int start = span.start;
                     int end = span.end;
-                    Chest chest = gameContext.playerRoster.findChest(start);
+                    ChestDefinition chest = gameContext.playerRoster.getItemData(start);
                     scheduler.add(new Slot(start, end, chest));
                 }
                 // Reset only after both lists have been handed to the scheduler.

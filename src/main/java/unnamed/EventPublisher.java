@@ -10,7 +10,7 @@ public final class EventPublisher
         this.bus = context;
         // One listener class handles both packet types. Tag 0 is for updates and tag 1 for
         // replies.
-        context.registerHandler(UpdatePacket.class, new MarriageStatusListener(this, 0));
+        context.registerHandler(Int24Value.class, new MarriageStatusListener(this, 0));
         context.registerHandler(ReplyPacket.class, new MarriageStatusListener(this, 1));
         this.cache = new DataStore(16);
     }

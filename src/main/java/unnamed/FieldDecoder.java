@@ -434,12 +434,12 @@ public final class FieldDecoder implements Transform {
                     // null and reads nothing more.
                     switch(level.index) {
                         case 7:
-                            final TextRecord second=new TextRecord();
+                            final NameReply second=new NameReply();
                             final boolean defaultChunked2=reader.chunked;
                             try {
                                 final int start2=reader.position;
                                 final String text=reader.readRemainingString();
-                                second.text=text;
+                                second.name=text;
                                 second.length=reader.position-start2;
                             } finally {
                                 reader.setChunkedMode(defaultChunked2);

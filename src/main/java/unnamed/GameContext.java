@@ -102,7 +102,7 @@ public final class GameContext implements Disposable {
         // registration throws.
         registerHandler(CommandPacket.class, new ActionHandler8(futureTask, 0));
         registerHandler(TypedValue.class, new ActionHandler8(futureTask, 1));
-        registerHandler(OptionalEntry.class, new ActionHandler8(futureTask, 2));
+        registerHandler(HopPacketServer.class, new ActionHandler8(futureTask, 2));
         registerHandler(ExtendedPacket.class, new ActionHandler8(futureTask, 3));
         serviceLocator.put(ContextHolder.class, futureTask);
 

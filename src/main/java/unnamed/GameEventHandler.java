@@ -15,7 +15,7 @@ public final class GameEventHandler implements Handler2 {
         switch (kind) {
             case 0:
                 SkillTreeController.applyUpdate(
-                        target, (SkillTreeMessage) data);
+                        target, (S2CPacket17) data);
                 break;
             case 1:
                 resetReply(
@@ -24,12 +24,12 @@ public final class GameEventHandler implements Handler2 {
             // Sets the inventory count and zeroes the skill's level, then has every listener
             // refresh its panel from its own controller and play sound 37.
             case 2: {
-                SkillResetMessage message = (SkillResetMessage) data;
-                int itemCount = message.itemCount;
+                PasswordPacketServer message = (PasswordPacketServer) data;
+                int itemCount = message.count;
                 SkillTreeController controller = target;
                 GameClient game = controller.game;
                 game.player.inventory.setCount(itemCount);
-                int skillId = message.skillId;
+                int skillId = message.code;
                 game.player.skills.setLevel(skillId, 0);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {

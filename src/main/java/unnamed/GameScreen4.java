@@ -31,9 +31,9 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		this.background.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		this.background.a(false, true);
 
-		this.addActor(new TouchInputAdapter(this.renderer));
+		this.addListener(new TouchInputAdapter(this.renderer));
 
-		this.addActor(new MessageListener(0, new ActionTimer(10, this)));
+		this.addListener(new ComponentListener(0, new ActionTimer(10, this)));
 		
 		this.renderer.root.addChild(new ActorFilter(this));
 	}

@@ -7,13 +7,13 @@ public enum GameUiSkin4 implements EventListener {
    INSTANCE;
 
    /**
-    * regions[0] is the background, and regions[1] serves both region1 and region2. At least two
+    * regions[0] is the up image, and regions[1] serves both over and down. At least two
     * regions are needed.
     */
-   public static TextureObject createStyle(TextureRegion[] regions) {
-      TextureObject style = new TextureObject();
-      style.background = new TextureRegionDrawable(regions[0]);
-      style.region2 = style.region1 = new TextureRegionDrawable(regions[1]);
+   public static Brush createStyle(TextureRegion[] regions) {
+      Brush style = new Brush();
+      style.up = new TextureRegionDrawable(regions[0]);
+      style.down = style.over = new TextureRegionDrawable(regions[1]);
       return style;
    }
 

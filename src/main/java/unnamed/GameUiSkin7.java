@@ -36,8 +36,8 @@ public enum GameUiSkin7 implements EventListener {
 
             tiledDrawable.tiles = Array2.of(resources);
             tiledDrawable.preset = 1.0F;
-            factory.vision = new TiledPatchDrawable();
-            factory.vision.patch = tiledDrawable;
+            factory.vision = new Brush();
+            factory.vision.up = tiledDrawable;
         }
 
         DataStore dataStore = new DataStore();

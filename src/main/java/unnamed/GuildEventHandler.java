@@ -394,11 +394,11 @@ public final class GuildEventHandler implements Handler2 {
         }
         return;
       case 8:
-        final GuildDetailsPacket detailsPacket   = (GuildDetailsPacket) event;
+        final BlockRecord detailsPacket   = (BlockRecord) event;
             // The packet fields are copied into a GuildDetails, which is dispatched with index 19.
             final GuildDetails details       =
-              new GuildDetails(detailsPacket.id, detailsPacket.name, detailsPacket.tag, detailsPacket.description,
-                detailsPacket.leader, detailsPacket.memberCount);
+              new GuildDetails(detailsPacket.first, detailsPacket.second, detailsPacket.third, detailsPacket.fourth,
+                detailsPacket.fifth, detailsPacket.names);
             context.handlers.forEach(new DispatchConsumer4(19, details));
         return;
       case 9:

@@ -6,7 +6,7 @@ public final class InfoDialog extends AbstractScreen {
 
   public GameConnectionController connectionController;
 
-  public InfoDialog(GameClient game, ScreenContext context) {
+  public InfoDialog(GameClient game, IterableItemSet context) {
     super(game, context);
   }
 

@@ -23,14 +23,14 @@ public final class InteractionHandler extends DragAndDropTarget {
 	 */
 	public static int getSlotX(MapEntity container, float x) {
 		TileEntry data = (TileEntry) container.userObject;
-		return p00.b(p00.d((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.size.getColumns());
+		return p00.b(p00.d((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.chest.width());
 	}
 
 	public int getSlotY(MapEntity container, float y) {
 		TileEntry data = (TileEntry) container.userObject;
 		// Rows count down from actor.height. The result is clamped so the tile's rows fit within
 		// 4.
-		return p00.b(p00.d((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.size.getRows());
+		return p00.b(p00.d((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.chest.height());
 	}
 
 	@Override
@@ -48,13 +48,13 @@ public final class InteractionHandler extends DragAndDropTarget {
 				MapScreen table = (MapScreen) target;
 				DataStore assets = table.assetLoader;
 				Factory3 world = table.world;
-				TileSize toolbox = data.size;
+				ChestDefinition toolbox = data.chest;
 				// While dragging, assets.second marks a spot where canPlace allows the tile and
 				// assets.first a blocked one. colorTint outlines the tile's footprint.
 				table.currentTexture = (TextureRegionDrawable)
 					(world.canPlace(data.tileType, slotX, slotY)
 						? assets.second : assets.first);
-				table.colorTint.setBounds(slotX, slotY, toolbox.getColumns(), toolbox.getRows());
+				table.colorTint.setBounds(slotX, slotY, toolbox.width(), toolbox.height());
 				return true;
 			}
 			case 2: {  // Locker item

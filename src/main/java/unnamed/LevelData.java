@@ -11,6 +11,9 @@ public final class LevelData {
     public IntPair13 zoneType;
     public int ambience;
     public boolean hasWalls;
+    /** How the level's music starts (SceneMode.type 1 to 7) and the track it plays. */
+    public SceneMode f;
+    public int g;
     /** EntityKindCode of each cell that has one. */
     public final IntPairMap cells = new IntPairMap();
     public final IntPairMap containers = new IntPairMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
-public final class LoginData {
+/**
+ * Payload of a LoginReply; its class follows the reply code (CharacterListData on success).
+ */
+public interface LoginData {
 }
-// SKELETON

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * eventType picks how accept treats its argument. 0 expects a ValueEvent, and any other value
+ * eventType picks how accept treats its argument. 0 expects an Int24Value, and any other value
  * expects a ReplyPacket.
  */
 public final class MarriageStatusListener implements Handler2 {
@@ -18,8 +18,8 @@ public final class MarriageStatusListener implements Handler2 {
 	public final void accept(Object event) {
 		switch (eventType) {
 			case 0:
-				// The cast throws ClassCastException if the event is not a ValueEvent.
-				int fieldValue = ((ValueEvent) event).value;
+				// The cast throws ClassCastException if the event is not an Int24Value.
+				int fieldValue = ((Int24Value) event).value;
 				EventPublisher bus = owner;
 				// The value is stored before EventDispatcher(20) is published, so subscribers see
 				// the new value.

@@ -31,7 +31,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 // The rarity pair becomes the cache's sync value before the item tile is
                 // scheduled.
                 game.match.cache.setSync(rarity);
-                EntryMessage properties = packet.itemProperties;
+                Span properties = packet.itemProperties;
                 int itemId = properties.start;
                 int count = properties.end;
                 DataFiles roster = game.playerRoster;
@@ -359,7 +359,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 // first value is kept.
                 sync.second = count;
                 stats.setSync(sync);
-                EntryMessage body = recordEntry.body;
+                Span body = recordEntry.body;
                 int itemIdBody = body.start;
                 int metaBody = body.end;
                 DataFiles data = gameContext.playerRoster;

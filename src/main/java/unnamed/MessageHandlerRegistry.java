@@ -13,7 +13,7 @@ public final class MessageHandlerRegistry {
         // Indexes 0 to 12 are each used once.
         app.registerHandler(NullableIntValue.class, new GuildEventHandler(this, 0));
         app.registerHandler(GuildReplyPacket.class, new GuildEventHandler(this, 7));
-        app.registerHandler(ActionPacket.class, new GuildEventHandler(this, 8));
+        app.registerHandler(BlockRecord.class, new GuildEventHandler(this, 8));
         app.registerHandler(TaggedNameList.class, new GuildEventHandler(this, 9));
         app.registerHandler(PacketNamedEntry.class, new GuildEventHandler(this, 10));
         app.registerHandler(PageKeyV2.class, new GuildEventHandler(this, 11));

@@ -26,8 +26,8 @@ public final class NetworkSyncHandler implements Handler2 {
                     GameContext bus = this.owner.bus;
                     PlayerStats2 stats = bus.match.cache;
                     TextUtils extra = TextUtils.wrap(packet.extra);
-                    extra.addListener(new StatsConsumer(stats, 2));
-                    TextUtils.wrap(packet.targetId).addListener(new StatsConsumer(stats, 1));
+                    extra.addListener(new IndexedConsumer(stats, 2));
+                    TextUtils.wrap(packet.targetId).addListener(new IndexedConsumer(stats, 1));
                     EntityId skill = packet.skill;
                     int skillId = skill.addedId;
                     WorldSession world = bus.match.world;
@@ -179,8 +179,8 @@ public final class NetworkSyncHandler implements Handler2 {
                     }
                     PlayerStats2 stats = bus.match.cache;
                     TextUtils extraValue = TextUtils.wrap(batch.extraValue);
-                    extraValue.addListener(new StatsConsumer(stats, 3));
-                    TextUtils.wrap(batch.bonusValue).addListener(new StatsConsumer(stats, 0));
+                    extraValue.addListener(new IndexedConsumer(stats, 3));
+                    TextUtils.wrap(batch.bonusValue).addListener(new IndexedConsumer(stats, 0));
                     return;
                 }
             // The owner is updated only when sequence differs from the selected id.

@@ -160,11 +160,11 @@ public final class NpcEntity extends ActorBase {
     // The marker is still released on every call.
     if (this.spriteKey != null) {
       GameScreen3 gameScreen = this.screen;
-      SpriteLayer layer = gameScreen.spriteLayer;
-      Array2 front = layer.front;
+      CollisionIndex layer = gameScreen.spriteLayer;
+      Array2 front = layer.items;
       GuardedWidget sprite = this.renderer;
       front.removeValue(sprite, true);
-      layer.back.removeValue(sprite, true);
+      layer.visible.removeValue(sprite, true);
       gameScreen.data.resources().unload(this.spriteKey);
       this.spriteKey = null;
       this.tileGrid = null;

@@ -398,7 +398,7 @@ public class PacketReader {
         if (cell == null) {
             widget.region = null;
         } else {
-            Hud hud = (Hud) config;
+            MapState hud = (MapState) config;
             if (hud != null) widget.setRegion((TextureRegion) hud.cellRegions.get(cell));
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PartyStyle {
    public Drawable icon;
-   public Visual active;
-   public Visual progress;
+   public Drawable active;
+   public Drawable progress;
    public TextStyle label;
 }

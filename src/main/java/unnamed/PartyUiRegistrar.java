@@ -15,8 +15,8 @@ public enum PartyUiRegistrar implements EventListener {
         PartyStyle style = new PartyStyle();
         style.icon = skin.i(AssetType.GAME_UI.nameWithIndex(161));
         AtlasRegistry states = ((StateStyles) skin.h(StateStyles.class, "default")).states;
-        style.active = (Visual) states.get(ObjectiveState.ACTIVE);
-        style.progress = (Visual) states.get(ObjectiveState.PROGRESS);
+        style.active = (Drawable) states.get(ObjectiveState.ACTIVE);
+        style.progress = (Drawable) states.get(ObjectiveState.PROGRESS);
         style.label = new TextStyle();
         style.label.font = skin.j();
         style.label.color = new Color(-926365441);

@@ -113,10 +113,10 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
                   vertices[i] = Float.parseFloat(parts[i]);
                }
 
-               IndexResult triangles = this.triangulator.triangulate(vertices);
-               int count = triangles.size;
+               cg0 triangles = this.triangulator.triangulate(vertices);
+               int count = triangles.b;
                short[] indices = new short[count];
-               System.arraycopy(triangles.items, 0, indices, 0, count);
+               System.arraycopy(triangles.a, 0, indices, 0, count);
                return new ProfileInstallReporter(region, vertices);
             }
          }

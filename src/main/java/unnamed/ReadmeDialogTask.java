@@ -19,7 +19,7 @@ public final class ReadmeDialogTask implements Runnable {
         switch (mode) {
         case 0:
             // reset the registration form and show the account readme
-            LoginWindows loginWindows = owner.loginWindows;
+            LoginScreen loginWindows = owner.loginWindows;
             TradeWindow window = loginWindows.tradeWindow;
             // Puts back the default avatar so no earlier choice stays visible.
             window.avatar.setSprites((SpriteSet) window.spec.assets.defaultAvatar.get());
@@ -30,9 +30,9 @@ public final class ReadmeDialogTask implements Runnable {
             window.goldLabel.setText(null);
             window.statusLabel.setText(null);
             window.descriptionLabel.setText(null);
-            loginWindows.windowStack.open(window);
-            loginWindows.panel.visible = true;
-            Bounds chatChannel3 = loginWindows.chatChannel;
+            loginWindows.panel.show(window);
+            loginWindows.backButton.visible = true;
+            Bounds chatChannel3 = loginWindows.stage;
             // Focus moves to the name field only when a chat channel exists.
             if (chatChannel3 != null) {
                 chatChannel3.setKeyboardFocus(nameLabel);

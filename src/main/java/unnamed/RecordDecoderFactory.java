@@ -125,7 +125,7 @@ public final class RecordDecoderFactory implements Transform {
                     SlotPacket n = (SlotPacket) record;
                     n.index = reader.readInt16();
                     // The slot index comes before the body on the wire.
-                    n.body = OwnerPacket.read(reader);
+                    n.body = PairPacket2.read(reader);
 
                     n.size = reader.position - start;
                 } finally {
@@ -146,7 +146,7 @@ public final class RecordDecoderFactory implements Transform {
                     reader.setChunkedMode(true);
 
                     ControlPacket packet = (ControlPacket) record;
-                    packet.header = ValueHolderRecord.read(reader);
+                    packet.header = ProfileData.read(reader);
                     packet.body = EquipmentSet2.read(reader);
                     packet.footer = ControlFooter.read(reader.readUnsignedByte());
 

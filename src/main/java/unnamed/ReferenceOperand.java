@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 public final class ReferenceOperand implements Packet {
-	public EntryMessage value;
+	public Span value;
 
 	@Override
 	public final FieldType getOpcode() {
@@ -19,7 +19,7 @@ public final class ReferenceOperand implements Packet {
 		boolean old = to.chunked;
 		try {
 			if (value == null) throw new MissingFieldException("");
-			EntryMessage.write(to, value);
+			Span.write(to, value);
 		} finally {
 			to.chunked = old;
 		}

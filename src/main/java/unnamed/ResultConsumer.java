@@ -65,11 +65,11 @@ public final class ResultConsumer implements Handler2 {
                 }
             case 1:
                 {
-                    AddEntryPacket packet = (AddEntryPacket) arg;
-                    Integer id = packet.id;
+                    S2CPacket25 packet = (S2CPacket25) arg;
+                    Integer id = packet.msgId;
                     // Unboxing here throws if id is null, before markAdded is ever called.
                     int idValue = id;
-                    Integer value = packet.value;
+                    Integer value = packet.i16;
                     WorldSession events = this.owner.game.match.events;
                     // Listeners are told only when markAdded returns false.
                     if (!events.markAdded(id)) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SceneCarrier extends ActorHandler {
 
-    public final Scene scene;
+    public final LevelData scene;
 
-    public SceneCarrier(Scene scene) {
+    public SceneCarrier(LevelData scene) {
         this.scene = scene;
     }
 }

@@ -18,9 +18,9 @@ public final class SkillTreeController {
         this.game = game;
         // Each GameEventHandler takes an index from 0 to 6 that selects which message type it
         // routes back to this controller, so an index must stay paired with its class.
-        game.registerHandler(SkillTreeUpdate.class, new GameEventHandler(this, 0));
+        game.registerHandler(S2CPacket17.class, new GameEventHandler(this, 0));
         game.registerHandler(ReplyMessage.class, new GameEventHandler(this, 1));
-        game.registerHandler(KindPairPacket.class, new GameEventHandler(this, 2));
+        game.registerHandler(PasswordPacketServer.class, new GameEventHandler(this, 2));
         game.registerHandler(IntTaggedRecord.class, new GameEventHandler(this, 3));
         game.registerHandler(SingleEntryMessage.class, new GameEventHandler(this, 4));
         game.registerHandler(TexturePayload.class, new GameEventHandler(this, 5));
@@ -35,12 +35,12 @@ public final class SkillTreeController {
      * listener. Each skill's requirement list is filtered in place before the list is stored, so
      * getAvailableSkills and canLearn only ever see the filtered lists.
      */
-    public static void applyUpdate(final SkillTreeController controller, final SkillTreeUpdate update) {
-        final int status = update.status;
+    public static void applyUpdate(final SkillTreeController controller, final S2CPacket17 update) {
+        final int status = update.msgId;
         final GameContext game = controller.game;
         game.match.status = status;
-        final String title = update.title;
-        final ArrayList skills = update.skills;
+        final String title = update.info;
+        final ArrayList skills = update.entries;
         final int size = skills.size();
         for (int i = 0; i < size; ++i) {
             final Object value = skills.get(i);

@@ -12,7 +12,7 @@ public final class SpellCastController {
 	public SpellCastController(final GameContext game) {
 		this.game = game;
 		game.registerHandler(PacketEquipSlot.class, new ResultConsumer(this, 0));
-		game.registerHandler(SpellStatePacket.class, new ResultConsumer(this, 1));
+		game.registerHandler(S2CPacket25.class, new ResultConsumer(this, 1));
 		game.registerHandler(ConfigPacket.class, new ResultConsumer(this, 2));
 		game.registerHandler(ExtendedPacket2.class, new ResultConsumer(this, 3));
 		game.registerHandler(ItemListMessage.class, new ResultConsumer(this, 4));

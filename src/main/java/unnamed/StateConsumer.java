@@ -75,8 +75,8 @@ public final class StateConsumer implements Consumer2 {
                     warpSeverity = data.rank;
                     Integer flag = data.flag;
                     DataStore preferences = context.preferences;
-                    SpriteCache sprite = preferences.getSprite(flag);
-                    SpriteCache existing = context.match.events.layout;
+                    BoardLayout sprite = preferences.getSprite(flag);
+                    BoardLayout existing = context.match.events.layout;
                     // A different layout is installed here, and that suppresses the listener pass
                     // at the end.
                     if (!sprite.equals(existing)) {

@@ -145,7 +145,7 @@ public final class TaskDispatcher implements Handler2 {
             }
             case 5: {
                 GameScreen3 screen = (GameScreen3) first;
-                Scene scene = (Scene) second;
+                LevelData scene = (LevelData) second;
                 StatusAction action = (StatusAction) third;
                 MapState hud = (MapState) object;
                 // screen.hud must be assigned before the tile loop, because the loop reads it from

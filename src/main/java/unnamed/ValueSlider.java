@@ -15,6 +15,11 @@ public class ValueSlider extends PausableNode implements ItemFilter {
     public boolean vertical;
     public boolean animated = true;
     public boolean dragging;
+    // For ComponentListener kind 5: the mouse button that drags the knob (-1 for any), the pointer
+    // dragging it (-1 for none), and whether the mouse is over the slider.
+    public int button = -1;
+    public int draggingPointer = -1;
+    public boolean over;
     /** Length of the track in pixels, along the slider's axis. */
     public float size;
     public ActorHolder style;
@@ -109,6 +114,18 @@ public class ValueSlider extends PausableNode implements ItemFilter {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Moves the knob to x, y as the slider's own listener (ComponentListener kind 5) does;
+     * returns true when the value changed.
+     */
+    public final boolean moveKnobTo(float x, float y) {
+        float length = this.vertical ? this.height : this.width;
+        this.size = length;
+        if (length <= 0.0F) return false;
+        float pos = this.vertical ? y : x;
+        return this.setValue(this.min + pos / length * (this.max - this.min));
     }
 
     public final void moveKnob(float x, float y) {
