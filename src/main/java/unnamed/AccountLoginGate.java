@@ -6,7 +6,7 @@ public final class AccountLoginGate {
 
   public AccountLoginGate(GameContext bus) {
     this.bus = bus;
-    bus.registerHandler(LoginResponse.class, new DispatchConsumer4(28, this));
+    bus.registerHandler(VariantPacket.class, new DispatchConsumer4(28, this));
     listeners = new DataStore(16);
   }
 

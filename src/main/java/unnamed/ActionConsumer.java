@@ -29,7 +29,7 @@ public final class ActionConsumer implements Consumer2 {
         switch (kind) {
             case 0: {
                 // An id with no current marker is ignored.
-                ActorBase marker = listener.screen.world.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.gameScreen.entities.getMarker(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     SoundManager sounds = marker.scene.game.getSounds();
@@ -58,7 +58,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 1: {
-                ActorBase marker = listener.screen.world.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.gameScreen.entities.getMarker(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     marker.setFacing(cursor);
@@ -80,7 +80,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 2: {
-                NpcEntity npc = listener.screen.world.entities.getNpc(this.targetId);
+                NpcEntity npc = listener.screen.gameScreen.entities.getNpc(this.targetId);
                 if (npc != null) {
                     // dirty is set only when the facing actually changes.
                     if (npc.facing != cursor) {
@@ -106,7 +106,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             default: {
-                NpcEntity npc = listener.screen.world.entities.getNpc(this.targetId);
+                NpcEntity npc = listener.screen.gameScreen.entities.getNpc(this.targetId);
                 if (npc != null) {
                     if (npc.facing != cursor) {
                         npc.facing = cursor;

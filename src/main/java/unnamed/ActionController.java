@@ -46,10 +46,10 @@ public final class ActionController {
          ObjectMapIterator it = ((ListenerSet) store.store).iterator();
          while (it.hasNext()) {
             final LockerDialog item = (LockerDialog) it.next();
-            DialogWindowController pc = (DialogWindowController) item.view.components.find(DialogWindowController.class);
-            pc.setMode(1);
+            Dialog pc = (Dialog) item.view.components.find(Dialog.class);
+            pc.setButtonCount(1);
             pc.setMessage(ServerMessage.LOCKER_NO_GOLD);
-            pc.show(item.screen.stage);
+            pc.showAt(item.screen.stage);
          }
 
          return false;

@@ -27,16 +27,16 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 // Enter submits the entered credentials
                 if (character == '\n') {
                     ConnectDialog form = screen.loginWindows.loginPanel.loginForm;
-                    String username = form.hostField.text;
-                    String password = form.portField.text;
+                    String username = form.hostField.content;
+                    String password = form.portField.content;
                     screen.itemStore.connect(username, password);
                 }
                 return;
             }
             default: {
                 AmountDialog dialog = (AmountDialog) target;
-                TextInputWidget amountField = dialog.amountField;
-                ValueSlider amountSlider = dialog.amountSlider;
+                TextInputWidget amountField = dialog.valueField;
+                ValueSlider amountSlider = dialog.slider;
                 // Clamp the typed amount to the slider range and keep field and slider in sync
                 if (!widget.text.isEmpty()) {
                     int min = (int) amountSlider.min;
@@ -68,7 +68,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 ((ScreenGroupLoadCallback) target).accept((ScreenGroup) assets.get(fileName));
                 return;
             case 4:
-                ((ResourceLoadCallback) target).accept((LoadedResource) assets.get(fileName));
+                ((Handler2) target).accept((MapState) assets.get(fileName));
                 return;
             default:
                 ((TileGridLoadCallback) target).accept((TileGrid) assets.get(fileName));
@@ -94,9 +94,9 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                         ObjectMapIterator iterator = ((ListenerSet) controller.registry.listeners).iterator();
                         while (iterator.hasNext()) {
                             ActionContext context = (ActionContext) iterator.next();
-                            StatusMessage message = (StatusMessage) context.entity.components.get(StatusMessage.class);
+                            StatusMessage message = (StatusMessage) context.screen.components.get(StatusMessage.class);
                             message.setCannotAfford();
-                            message.showAt(context.view.anchor);
+                            message.showAt(context.panel.emptyStage);
                         }
                     } else {
                         client.send(new UpgradePacket());

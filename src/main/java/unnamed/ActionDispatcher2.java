@@ -58,7 +58,7 @@ public final class ActionDispatcher2 implements Handler2 {
                         target.valueD + ' ' + equipmentType.name;
 
 
-                final FlowLayoutHolder panel = world.buildInfoPanel();
+                final Layout panel = world.buildInfoPanel();
                 final BulletLabel label = (BulletLabel) panel.content;
                 label.setText(TextUtils.joinLines(true,
                                 nameData,

@@ -43,8 +43,8 @@ public final class ActionDispatcher3 implements Handler2 {
                 final ConnectDialog dialog =
                         f.loginWindows.loginPanel.loginForm;
                 // Host and port are passed on as raw field text, with no parsing or checks here.
-                final String host = dialog.hostField.text;
-                final String port = dialog.portField.text;
+                final String host = dialog.hostField.content;
+                final String port = dialog.portField.content;
                 f.itemStore.connect(
                         host,
                         port
@@ -144,10 +144,10 @@ public final class ActionDispatcher3 implements Handler2 {
                 final GameConnectionController f = this.controller;
                 final ConfirmDialog m =
                         f.mainMenu;
-                final String u = m.row1.text;
-                final String p = m.row2.text;
-                final String d = m.row3.text;
-                final String c = m.row4.text;
+                final String u = m.row1.content;
+                final String p = m.row2.content;
+                final String d = m.row3.content;
+                final String c = m.row4.content;
                 final AccountValidator s =
                         f.playerStore;
                 final boolean valid;

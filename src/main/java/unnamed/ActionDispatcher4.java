@@ -36,7 +36,7 @@ public final class ActionDispatcher4 implements Handler2 {
          RangeValue range = (RangeValue) o;
          // The result is minimum minus maximum. For example, min 3 and max 10 give -7.
          int difference = range.minimum.intValue() - range.maximum.intValue();
-         Delta delta = new Delta(difference);
+         CounterHolder delta = new CounterHolder(difference);
          GameContext context = this.owner.context;
          ServiceRegistry2 events = context.events;
          // The filter gets the delta only while events is present, but the key packet is sent

@@ -30,7 +30,7 @@ public final class ActionHandler implements Handler2 {
                     group.addChild(owner.thirdSection.cancelButton);
                     owner.contentTable.setContent(owner.thirdSection);
                     owner.setBackground(owner.style.background);
-                    Bounds channel = owner.channel;
+                    Bounds channel = owner.stage;
                     // channel may be null; focusing is then skipped.
                     if (channel != null) channel.setKeyboardFocus(owner.thirdSection.body);
                     return;
@@ -48,7 +48,7 @@ public final class ActionHandler implements Handler2 {
             case 3:
                 OptionsPanel widget = this.owner;
                 CreatePostDialog dialog = widget.thirdSection;
-                String opCode = dialog.body.text;
+                String opCode = dialog.body.content;
                 String content = dialog.scrollList.text;
                 // The body text goes first and the second field's text second.
                 widget.state.post(opCode, content);

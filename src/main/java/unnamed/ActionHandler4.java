@@ -467,19 +467,19 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         // Nothing can be deposited: the warning is logged and also shown in a one-button dialog.
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
-            panel.panelData.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
+            panel.mainMenu.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_DEPOSIT);
-            dialog.attachTo(panel.root);
+            dialog.attachTo(panel.emptyStage);
         } else if (amount == 1) {
             bridge.collect(amount);
         } else {
             final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
-            dialog2.showConfirmation(ItemPrompt.DEPOSIT, 1);
+            dialog2.setItem(ItemPrompt.DEPOSIT, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 3);
-            dialog2.attachTo(panel.root);
+            dialog2.attachTo(panel.emptyStage);
         }
     }
 
@@ -495,19 +495,19 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final int amount = Math.min(evt.counter.amount, maxItems);
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
-            panel.panelData.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
+            panel.mainMenu.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_WITHDRAW);
-            dialog.attachTo(panel.root);
+            dialog.attachTo(panel.emptyStage);
         } else if (amount == 1) {
             bridge.consume(amount);
         } else {
             final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
-            dialog2.showConfirmation(ItemPrompt.WITHDRAW, 1);
+            dialog2.setItem(ItemPrompt.WITHDRAW, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 4);
-            dialog2.attachTo(panel.root);
+            dialog2.attachTo(panel.emptyStage);
         }
     }    
  
@@ -523,7 +523,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.LOCKER_UPGRADE_ALREADY_MAX);
-            dialog.attachTo(panel.root);
+            dialog.attachTo(panel.emptyStage);
         } else {
             final String itemName = screen.getTable().lookup(1).name.toLowerCase();
             final Localizer locale = screen.getLocale();
@@ -538,7 +538,15 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             confirm.contentLabel.setText(title);
             confirm.messageLabel.setText(message);
             confirm.listener = new ActionDispatcher(0, ((ActionContext) this.payload));
-            confirm.attachTo(panel.root);
+            confirm.attachTo(panel.emptyStage);
         }
+    }
+
+    /**
+     * Kind 7, the friends list's filter callback: the list's filter was changed, so its controller
+     * reloads the entries for it.
+     */
+    public final void onFilterChanged() {
+        ((FriendsPanelController) this.payload).onReset();
     }
 }

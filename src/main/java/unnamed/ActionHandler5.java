@@ -213,7 +213,7 @@ public final class ActionHandler5 implements ItemFilter {
                     ObjectMapIterator iter = ((ListenerSet) router.listeners.store).iterator();
                     while (iter.hasNext()) {
                         Object listener = iter.next();
-                        ((WorldListenerBinding) listener).screen.hud.messages.showTitled("Npc", npcName);
+                        ((WorldListenerBinding) listener).screen.mainMenu.messages.showTitled("Npc", npcName);
                     }
                     return true;
                 }

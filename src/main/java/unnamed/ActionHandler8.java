@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Each id handles one packet type: 0, 1 and 2 cast to their own types, and any other id treats the
- * event as an EventPacket.
+ * event as an ExtendedPacket.
  */
 public final class ActionHandler8 implements Handler2 {
     
@@ -21,14 +21,14 @@ public final class ActionHandler8 implements Handler2 {
             final Object event) {
         switch ( this.id ) {
             case 0: {
-                final TypedValue p =
-                        (TypedValue) event;
-                final int entityId = p.entityId;
-                final Tier entityType = p.entityType;
-                final int env = p.env;
-                final int status = p.status;
-                final int hp = p.hp;
-                final int mp = p.mp;
+                final ResourcePacket p =
+                        (ResourcePacket) event;
+                final int entityId = p.first;
+                final Tier entityType = p.tier;
+                final int env = p.last;
+                final int status = p.second;
+                final int hp = p.third;
+                final int mp = p.flags;
                 final GameContext context =
                         (GameContext) this.holder.value;
                 final WorldSession h =
@@ -42,7 +42,7 @@ public final class ActionHandler8 implements Handler2 {
                 h.applyPairValue(status, hp, mp);
                 // Removal runs after the values are applied, so they are written even for an entry
                 // that is then removed.
-                if (p.shouldRemove) {
+                if (p.enabled) {
                     context.match.events.removeEntry(status);
                 }
                 // Runs after any removal; it triggers 480 only when this packet's entity is the
@@ -90,13 +90,13 @@ public final class ActionHandler8 implements Handler2 {
             }
             
             default: {
-                final EventPacket p =
-                        (EventPacket) event;
-                final int entityId = p.entityId;
-                final Tier entityType = p.entityType;
-                final int status = p.status;
-                final int hp = p.hp;
-                final int mp = p.mp;
+                final ExtendedPacket p =
+                        (ExtendedPacket) event;
+                final int entityId = p.x;
+                final Tier entityType = p.extra;
+                final int status = p.y;
+                final int hp = p.width;
+                final int mp = p.flags;
                 final GameContext context =
                         (GameContext) this.holder.value;
                 final WorldSession h =
@@ -105,7 +105,7 @@ public final class ActionHandler8 implements Handler2 {
                 // selection steps are skipped.
                 h.addInventoryEntry(entityId, entityType);
                 h.applyPairValue(status, hp, mp);
-                if (p.shouldRemove) {
+                if (p.enabled) {
                     context.match.events.removeEntry(status);
                 }
             }

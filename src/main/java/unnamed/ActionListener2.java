@@ -15,8 +15,8 @@ public final class ActionListener2 implements Handler2 {
    @Override
    public final void accept(Object o) {
       int action = this.action;
-      // The cast fails with ClassCastException unless a ClickEvent is passed.
-      ClickEvent event = (ClickEvent) o;
+      // The cast fails with ClassCastException unless an Event is passed.
+      Event event = (Event) o;
       switch(action) {
       case 0: {
          HelpTab page = HelpTab.LEARN;

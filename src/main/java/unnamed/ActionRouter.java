@@ -84,7 +84,7 @@ public final class ActionRouter {
                         ObjectMapIterator trackers = ((ListenerSet)this.trackers.store).iterator();
                         while(trackers.hasNext()) {
                             final WorldBinder tracker = (WorldBinder)trackers.next();
-                            tracker.world.hud.view.showMessage(ClientMessage.NOTHING_HAPPENED);
+                            tracker.world.mainMenu.view.showMessage(ClientMessage.NOTHING_HAPPENED);
                         }
                         return false;
                     }
@@ -139,7 +139,7 @@ public final class ActionRouter {
                 final Dialog dialog = (Dialog)tracker.host.disposables.getComponent(Dialog.class);
                 dialog.setCount(1);
                 dialog.setMessageType(ServerMessage.ITEM_LORE);
-                dialog.attachTo(tracker.world.spawn);
+                dialog.attachTo(tracker.world.emptyStage);
             }
 
             return;
@@ -160,7 +160,7 @@ public final class ActionRouter {
                     dialog.setCount(1);
                     dialog.setSeverity(ClientMessage.WARNING);
                     dialog.addOption(ClientMessage.JAIL_DROP_PROTECTION);
-                    dialog.attachTo(tracker.world.spawn);
+                    dialog.attachTo(tracker.world.emptyStage);
                 }
             } else {
                 if(!worldState.scheduler.isAllowed(index, set)) return;

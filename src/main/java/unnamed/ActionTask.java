@@ -49,7 +49,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 					final int price = game.match.shop.entry(id).buyPrice;
 					final int count = this.slot;
 					// item 1 is paid with
-					if (!game.match.inventory.hasItem(1, price * count)) {
+					if (!game.match.scheduler.hasItem(1, price * count)) {
 						// If the player cannot pay, nothing is sent and listeners are told
 						// instead.
 						final ObjectMapIterator itr = ((ListenerSet) controller.listeners.store).iterator();
@@ -75,7 +75,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 				final ShopController controller = presenter.controller;
 				final int id = itemId;
 				final GameContext game = controller.game;
-				final ArrayIterable inventory = game.match.inventory;
+				final ArrayIterable inventory = game.match.scheduler;
 				final int count = this.slot;
 				// A sale is sent only if the player holds the full count and the item has a
 				// positive sell price.
@@ -107,7 +107,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 					boolean accepted = false;
 					if (takeable) {
 						final ChestDefinition item = game.playerRoster.getItemData(id);
-						final ArrayIterable inventory = game.match.inventory;
+						final ArrayIterable inventory = game.match.scheduler;
 						// If a stack of this item already exists, only its room matters and the
 						// grid is not searched.
 						final InventoryStack stack = (InventoryStack) ((IntObjectMap) inventory.stacks).get(id);

@@ -35,7 +35,7 @@ public final class AmountDialog extends DraggableWidget {
 		valueField = UiFactory.createScrollPane(context, style.fieldStyle);
 		// Up to 10 characters, with numeric input mode.
 		valueField.maxLength = 10;
-		valueField.filter = new ObjectFactory(28);
+		valueField.charFilter = new ObjectFactory(28);
 		valueField.inputMode = InputMode.NUMERIC;
 		valueField.focusTraversal = false;
 		Actor oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
@@ -125,7 +125,7 @@ public final class AmountDialog extends DraggableWidget {
 		}
 	}
 
-	public final void showConfirmation(ItemPrompt prompt, int amount) {
+	public final void setItem(ItemPrompt prompt, int amount) {
 		String amountStr = owner.getViewport().get(amount).label;
 		Localizer bundle = owner.getLocale();
 		// The message puts the how-much text and the amount label on one line and the prompt on

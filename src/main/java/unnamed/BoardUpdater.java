@@ -64,7 +64,7 @@ public final class BoardUpdater implements Consumer2 {
             panel.setBackground(panel.style.background);
             // Shown only after content and background are set.
             panel.show(view.stage);
-            view.hud.statusBar.showMessage(ClientMessage.OPENED_BOARD);
+            view.mainMenu.statusBar.showMessage(ClientMessage.OPENED_BOARD);
             break;
          }
          case 1: {
@@ -95,7 +95,7 @@ public final class BoardUpdater implements Consumer2 {
             // Fills the five visible rows from offset. items must hold at least offset + 5 entries
             // or List.get throws; for example, offset 3 shows items 3 to 7.
             for(int row = 0; row < 5; ++row) {
-               ((SpacingBase)ranking.rowValues.get(row)).setText((String)this.items.get(row + offset));
+               ((TextInputWidget)ranking.rowValues.get(row)).setText((String)this.items.get(row + offset));
             }
 
             ranking.listener = new GuildRequestHandler(enclosed, 0);

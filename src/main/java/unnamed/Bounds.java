@@ -331,8 +331,10 @@ public class Bounds extends StreamUtil implements Disposable {
       ChatEvent event = (ChatEvent)this.pools.obtain(ChatEvent.class);
       event.type = 2;
       event.target = this;
+      // Far outside every actor, and cancelled: a listener ends the gesture without acting on it.
       event.stageX = -2.14748365E9F;
       event.stageY = -2.14748365E9F;
+      event.flagC = true;
       Array2 touchFocuses = this.touchFocuses;
       Object[] focuses = new Object[touchFocuses.size];
       System.arraycopy(touchFocuses.items, 0, focuses, 0, focuses.length);
@@ -349,6 +351,7 @@ public class Bounds extends StreamUtil implements Disposable {
          event.pointer = focus.startIndex;
          event.button = focus.endIndex;
          focus.texture.accepts(event);
+         this.pools.free(focus);
       }
       this.pools.free(event);
    }
@@ -358,8 +361,10 @@ public class Bounds extends StreamUtil implements Disposable {
       ChatEvent event = (ChatEvent)this.pools.obtain(ChatEvent.class);
       event.type = 2;
       event.target = this;
+      // Far outside every actor, and cancelled: a listener ends the gesture without acting on it.
       event.stageX = -2.14748365E9F;
       event.stageY = -2.14748365E9F;
+      event.flagC = true;
       Array2 touchFocuses = this.touchFocuses;
       Object[] focuses = new Object[touchFocuses.size];
       System.arraycopy(touchFocuses.items, 0, focuses, 0, focuses.length);
@@ -376,6 +381,7 @@ public class Bounds extends StreamUtil implements Disposable {
          event.pointer = focus.startIndex;
          event.button = focus.endIndex;
          focus.texture.accepts(event);
+         this.pools.free(focus);
       }
       this.pools.free(event);
    }

@@ -16,7 +16,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        HoverEvent mode = (HoverEvent) obj;
+        ChatEvent mode = (ChatEvent) obj;
         switch (kind) {
             // Kinds 0 and 1 use the drop button state. Kind 2 and every other value use the junk
             // state.
@@ -31,7 +31,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 return;
             case 1:
 
-                context.world.ui.overlay.setState(ClientMessage.BUTTON_OVER_DROP);
+                context.world.mainMenu.overlay.setState(ClientMessage.BUTTON_OVER_DROP);
                 return;
             case 2:
 
@@ -43,7 +43,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 return;
             default:
 
-                context.world.ui.overlay.setState(ClientMessage.BUTTON_OVER_JUNK);
+                context.world.mainMenu.overlay.setState(ClientMessage.BUTTON_OVER_JUNK);
                 return;
         }
     }

@@ -202,7 +202,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	}
 
 	/**
-	 * 7 makes owner a LongRingQueue; any other value makes it a TextFilter with CharRule(0).
+	 * 7 makes owner a LongRingQueue; any other value makes it a TextFilter with base CounterHolder(0).
 	 */
 	public CallbackBridge(int instance) {
 		switch (instance) {
@@ -210,9 +210,9 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 				owner = new LongRingQueue();
 				break;
 			default: {
-				final CharRule config = new CharRule(0);
+				final CounterHolder config = new CounterHolder(0);
 				final TextFilter filter = new TextFilter();
-				filter.rule = config;
+				filter.pattern = config;
 				owner = filter;
 			}
 		}

@@ -6,7 +6,7 @@ package unnamed;
  * moved only when it changes.
  */
 public final class CameraController {
-    public final GameContext game;
+    public final GameScreen3 game;
     /** The cell followed. */
     public Point2 sprite;
     /** Horizontal shift in pixels, 0 at rest. */
@@ -14,7 +14,7 @@ public final class CameraController {
     public float width;
     public float height;
 
-    public CameraController(GameContext game) {
+    public CameraController(GameScreen3 game) {
         this.game = game;
         this.sprite = new Point2();
     }

@@ -143,7 +143,7 @@ public final class CaseAction implements Handler2 {
 			case 10: {
 				CharacterActor actor = (CharacterActor) arg1;
 				String status = (String) arg2;
-				actor.sheet = (ItemSlotLayout) argAlias0;
+				actor.layout = (ItemSlotLayout) argAlias0;
 				actor.sheetLoaded = true;
 				actor.context.statusBar.current().setText(status);
 				actor.rebuild();
@@ -152,7 +152,7 @@ public final class CaseAction implements Handler2 {
 			case 11: {
 				CharacterActor actor = (CharacterActor) arg1;
 				Runnable runnable = (Runnable) arg2;
-				actor.sheet = (ItemSlotLayout) argAlias0;
+				actor.layout = (ItemSlotLayout) argAlias0;
 				actor.sheetLoaded = true;
 				// Unlike case 10, this marks the display dirty and runs the callback only after
 				// rebuild().
@@ -199,7 +199,7 @@ public final class CaseAction implements Handler2 {
 			case 15: {
 				ResourcePanel panel = (ResourcePanel) arg1;
 				NamedRecord record = (NamedRecord) arg2;
-				ParentRef parent = panel.parent;
+				ValueHolder parent = panel.parent;
 				String name = record.name;
 				((ResourceScreen) parent.value).game.ui.lookup.open(name);
 				return;
@@ -232,7 +232,7 @@ public final class CaseAction implements Handler2 {
 			case 19: {
 				Bounds channel = (Bounds) arg1;
 				TextInputWidget input = (TextInputWidget) arg2;
-				ResettableState event = (PointerEvent) argAlias0;
+				ResettableState event = (ChatEvent) argAlias0;
 				channel.setKeyboardFocus(input);
 				// The event is marked handled only after focus has moved to the input.
 				event.handled = true;
@@ -249,7 +249,7 @@ public final class CaseAction implements Handler2 {
 			default: {
 				ZeroSpacingLayout layout = (ZeroSpacingLayout) arg1;
 				AbstractScreen screen = (AbstractScreen) arg2;
-				((PointerEvent) argAlias0).channel.focus(layout);
+				((ChatEvent) argAlias0).target.setKeyboardFocus(layout);
 				SoundManager sounds = screen.sounds();
 				sounds.play(4);
 				return;

@@ -91,8 +91,8 @@ public final class ChangeEvent implements Packet {
    }
 
    @Override
-   public final MessageCategory getCategory() {
-      return MessageCategory.ITEM;
+   public final Opcode getCategory() {
+      return Opcode.CODE_4;
    }
 
    @Override

@@ -9,7 +9,7 @@ import j$.util.Objects;
 public final class CharacterDataPacket implements Packet {
 	public int type;
 
-	public HeaderBlock header;
+	public RecordHeader header;
 
 	public Integer width;
 
@@ -30,11 +30,11 @@ public final class CharacterDataPacket implements Packet {
 		// before it may already be in the writer by then.
 		boolean rawMode = writer.chunked;
 		try {
-			HeaderBlock header = this.header;
+			RecordHeader header = this.header;
 			if (header == null) {
 				throw new MissingFieldException("");
 			}
-			HeaderBlock.write(writer, header);
+			RecordHeader.write(writer, header);
 			Integer width = this.width;
 			if (width == null) {
 				throw new MissingFieldException("");

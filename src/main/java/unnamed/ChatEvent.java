@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Input event sent through the scene: its type (1-based: touch down, touch up, tap, mouse moved,
- * drag, key up, fling, key down, scroll, key typed), where it happened on the stage, and the
- * pointer, button, key or character that caused it. The stage, target actor, listener actor and
- * the handled, stopped and cancelled flags are the ResettableState fields.
+ * Input event sent through the scene: its type (1-based, as the stage sends them: touch down,
+ * touch up, touch dragged, mouse moved, enter, exit, scrolled with the amounts in velocityX and
+ * velocityY, key down, key up, key typed), where it happened on the stage, and the pointer, button,
+ * key or character that caused it; relatedActor is the actor left or entered. The stage, target
+ * actor, listener actor and the handled, stopped and cancelled flags are the ResettableState
+ * fields.
  */
 public class ChatEvent extends ResettableState {
     public int type;

@@ -254,7 +254,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							if (!party.isHidden(memberIndex)) {
 								ObjectMapIterator views = ((ListenerSet) party.observable.observers).iterator();
 								while (views.hasNext()) {
-									CharacterActor actor = ((PartyView) views.next()).screen.world.actors.findById(index);
+									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.actors.findById(index);
 									if (actor != null) {
 										actor.showBubble(BubbleType.PARTY, filtered);
 									}

@@ -89,7 +89,7 @@ public final class ChatFilterManager
 		// Channels at ordinals 5 and 6 need player level 3 or more and otherwise fall back to
 		// PUBLIC, so reordering ChatChannel changes which are gated.
 		final int ordinal = channel.ordinal();
-		if (ordinal != 5 && ordinal != 6 || this.context.match.player.stats.level >= 3) {
+		if (ordinal != 5 && ordinal != 6 || this.context.match.cache.stats.level >= 3) {
 			return channel;
 		}
 		return ChatChannel.PUBLIC;
@@ -161,7 +161,7 @@ public final class ChatFilterManager
 		}
 		final WorldSession session = context.match.session;
 		session.applyLabel(session.selectedId, filtered);
-		final String playerName = context.match.player.name;
+		final String playerName = context.match.cache.name;
 		final ListenerSet set2 = (ListenerSet) this.listeners.store;
 		final ObjectMapIterator iterator2 = set2.iterator();
 		while (iterator2.hasNext()) {

@@ -110,7 +110,7 @@ public final class ChatMessageHandler implements Handler2 {
                     ComponentBinding binding = (ComponentBinding) o;
                     Dialog dialog = (Dialog) binding.context.registry.get(Dialog.class);
                     dialog.setButtonCount(2);
-                    dialog.setTopic(DialogTopic.PRIEST_DO_YOU);
+                    dialog.setTopic(ClientMessage.PRIEST_DO_YOU);
                     dialog.setMessage("%s%s", TextUtils.capitalize(message), ClientMessage.PRIEST_DO_YOU);
                     dialog.onConfirm = new DeferredAction(binding, 1);
                     dialog.show(binding.screen.stage);

@@ -52,6 +52,6 @@ public final class ChoiceMenu implements Disposable {
         b.setText(formatted);
         choiceMenu.onConfirm = new OptionConfirmAction(this, amounts, index, items);
         // The dialog is attached to the trade panel's group.
-        choiceMenu.attachTo(this.choices.group);
+        choiceMenu.attachTo(this.choices.emptyStage);
     }
 }

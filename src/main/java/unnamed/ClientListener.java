@@ -188,7 +188,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		actor.detach();
 	}
 
-	public final void loadMap(LevelData data) {
+	public final void loadMap(BoardLayout data) {
 		TradePanel screen = this.screen;
 		Localizer localizer = screen.localizer;
 		MainMenuScreen menu = screen.mainMenu;
@@ -439,7 +439,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		}
 		// The PK flag is written on every load, so entering any other zone type clears it.
 		boolean spawnId = data.zoneType == IntPair13.LARGE_PAIR;
-		screen.setFlag(StatusIcon.PK, spawnId);
+		screen.setPanelVisible(StatusIcon.PK, spawnId);
 		if (spawnId) {
 			MathUtil.applyIndex(icon, 74);
 			MenuScreen2 log = menu.messageLog;
@@ -454,7 +454,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	 * All new actors are built before any map or group is cleared. If a constructor throws, the
 	 * previous entities stay in place.
 	 */
-	public final void loadEntities(EntityListPacket packet) {
+	public final void loadEntities(ObjectBody packet) {
 		GameContext context = this.screen.gameScreen.context;
 		PreloadTask setup = new PreloadTask(7);
 		NodeGroup node1 = context.npcGroup;
@@ -467,7 +467,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
 		WorldSession session = lookup.client.state.session;
 		Integer ownId = session.playerId;
-		ArrayList characterList = packet.characters;
+		ArrayList characterList = packet.guildRecords;
 		int characterCount = characterList.size();
 		int characterIndex = 0;
 		while (characterIndex < characterCount) {
@@ -496,7 +496,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		}
 
 		Array2 arr2 = new Array2<>();
-		ArrayList npcList = packet.npcs;
+		ArrayList npcList = packet.compositeRecords;
 		int npcCount = npcList.size();
 		int npcIndex = 0;
 		while (npcIndex < npcCount) {
@@ -507,7 +507,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		}
 
 		Array2 arr3 = new Array2<>();
-		ArrayList itemList = packet.items;
+		ArrayList itemList = packet.itemRecords;
 		int itemCount = itemList.size();
 		int itemIndex = 0;
 		while (itemIndex < itemCount) {

@@ -18,9 +18,9 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
 
   public ColorDialog(InfoDialog u) {
     super(u);
-    ColorDialogStyle s = (ColorDialogStyle) u.uiRoot.get(ColorDialogStyle.class, "default");
+    ColorDialogStyle s = (ColorDialogStyle) u.uiRoot.h(ColorDialogStyle.class, "default");
     redSlider = UiFactory.createScrollPane(u, s.nameStyle);
-    redSlider.filter = new ObjectFactory(26);
+    redSlider.charFilter = new ObjectFactory(26);
     // The name field accepts at most 12 characters.
     redSlider.maxLength = 12;
     greenSlider = new ListItemAdapter(u, s.modeStyle);

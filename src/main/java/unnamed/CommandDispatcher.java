@@ -23,18 +23,18 @@ public final class CommandDispatcher implements Handler2 {
    public final void accept(Object arg) {
       switch (this.kind) {
          case 0:
-            this.onModeChanged((MenuScreen2) this.target, (StyledButton) this.context, (IconWidget) this.argument, (FlowLayout) this.source, (ToggleEvent) arg);
+            this.onModeChanged((MenuScreen2) this.target, (StyledButton) this.context, (IconWidget) this.argument, (FlowLayout) this.source, (Event) arg);
             break;
          default:
             this.onSend((ChatListener) this.target, (TextInputWidget) this.context, (Bounds) this.argument, (GameScreen4) this.source, (ChatEvent) arg);
       }
    }
 
-   private final void onModeChanged(MenuScreen2 screen, StyledButton button, IconWidget icon, FlowLayout layout, ToggleEvent event) {
+   private final void onModeChanged(MenuScreen2 screen, StyledButton button, IconWidget icon, FlowLayout layout, Event event) {
       // Only the checked state acts; unchecking leaves the panel as it is.
       if (button.checked) {
          screen.panel.setContent(icon);
-         Bounds channel = screen.channel;
+         Bounds channel = screen.stage;
          // The channel may be absent, and then no keyboard focus is moved.
          if (channel != null) {
             channel.setKeyboardFocus(layout);
@@ -76,7 +76,7 @@ public final class CommandDispatcher implements Handler2 {
                      // The recipient is lowercased. Whispering oneself is dropped silently.
                      // Because && short-circuits, checkFloodLimit runs only for other recipients.
                      String recipient = parts[0].toLowerCase();
-                     if (!recipient.equalsIgnoreCase(state.match.player.name) && filterManager.checkFloodLimit()) {
+                     if (!recipient.equalsIgnoreCase(state.match.cache.name) && filterManager.checkFloodLimit()) {
                         String text = filterManager.applyAccent(parts[1]);
                         String filtered = portFilter.filter(text);
                         // A null result from the filter means the message is blocked, and nothing
@@ -193,7 +193,7 @@ public final class CommandDispatcher implements Handler2 {
                         return;
                      }
                      case 3: {
-                        GuildData info = state.match.worldSession.getCurrent();
+                        GuildData info = state.match.events.getCurrent();
                         // No current entry means nothing is reported.
                         if (info != null) {
                            int founderId = info.founderId;
@@ -216,7 +216,7 @@ public final class CommandDispatcher implements Handler2 {
                         return;
                      }
                      case 6: {
-                        CoordinateCache playTime = state.match.player.playTime;
+                        CoordinateCache playTime = state.match.cache.playTime;
                         int totalMinutes = playTime.totalMinutes;
                         // Elapsed nanoseconds divided by 6e10 gives whole minutes, truncated.
                         // Example: 90 s elapsed and totalMinutes 10 gives 1 + 10 = 11.
@@ -245,20 +245,20 @@ public final class CommandDispatcher implements Handler2 {
                                  listener.onMessageBlocked();
                               }
                            } else {
-                              WorldSession session = state.match.worldSession;
+                              WorldSession session = state.match.events;
                               int localId = session.localId;
                               // If markAdded returns false, the text is also shown as a party
                               // bubble over the local unit on each client screen that has it.
                               if (!session.markAdded(localId)) {
                                  ObjectMapIterator iterator = ((ListenerSet) session.clientListeners.store).iterator();
                                  while (iterator.hasNext()) {
-                                    ActorBase unit = ((ClientListener) iterator.next()).screen.world.units.findUnit(localId);
+                                    ActorBase unit = ((ClientListener) iterator.next()).screen.gameScreen.units.findUnit(localId);
                                     if (unit != null) {
                                        unit.showChat(PartyMode.PARTY, filtered);
                                     }
                                  }
                               }
-                              String sender = state.match.player.name;
+                              String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onPartyMessage(sender, filtered, true);
@@ -273,7 +273,7 @@ public final class CommandDispatcher implements Handler2 {
                      case 3: {
                         String accented = filterManager.applyAccent(text);
                         // A guild name made only of whitespace counts as no guild.
-                        if (!state.match.player.guildName.trim().isEmpty() && filterManager.checkFloodLimit()) {
+                        if (!state.match.cache.guildName.trim().isEmpty() && filterManager.checkFloodLimit()) {
                            String filtered = portFilter.filter(accented);
                            if (filtered == null) {
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
@@ -282,7 +282,7 @@ public final class CommandDispatcher implements Handler2 {
                                  listener.onMessageBlocked();
                               }
                            } else {
-                              String sender = state.match.player.name;
+                              String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onGuildMessage(sender, filtered, true);
@@ -299,7 +299,7 @@ public final class CommandDispatcher implements Handler2 {
                         int jailZoneId = ((ZoneInfo) state.match.jail.zone).id;
                         // Global chat is refused inside the jail zone. The input is cleared again,
                         // a notice is shown, and the flood limit is not checked.
-                        if (state.match.player.zoneId == jailZoneId) {
+                        if (state.match.cache.zoneId == jailZoneId) {
                            ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                            while (iterator.hasNext()) {
                               ChatListener listener = (ChatListener) iterator.next();
@@ -315,7 +315,7 @@ public final class CommandDispatcher implements Handler2 {
                                  listener.onMessageBlocked();
                               }
                            } else {
-                              String sender = state.match.player.name;
+                              String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onGlobalMessage(sender, filtered, true);
@@ -338,11 +338,11 @@ public final class CommandDispatcher implements Handler2 {
                                  listener.onMessageBlocked();
                               }
                            } else {
-                              WorldSession session = state.match.worldSession;
+                              WorldSession session = state.match.events;
                               // Local chat also puts the filtered text as a label on the local
                               // unit.
                               session.applyLabel(session.localId, filtered);
-                              String sender = state.match.player.name;
+                              String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onLocalMessage(sender, filtered);
@@ -365,7 +365,7 @@ public final class CommandDispatcher implements Handler2 {
                                  listener.onMessageBlocked();
                               }
                            } else {
-                              String sender = state.match.player.name;
+                              String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onChannelMessage(sender, filtered);

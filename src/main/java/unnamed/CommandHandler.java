@@ -55,7 +55,7 @@ public final class CommandHandler implements Transform {
                 // without sending anything.
                 Dialog dialog = (Dialog) listener.screen.disposables.find(Dialog.class);
                 dialog.setStyle(1);
-                dialog.setMessage(GameMessage.SKILL_FORGET_NOT_LEARNED);
+                dialog.setMessage(ServerMessage.SKILL_FORGET_NOT_LEARNED);
                 dialog.attachTo(listener.view.root);
                 result = Boolean.FALSE;
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ComponentSet2 {
     public ConfigBundle2 primary;
-    public DataBundle secondary;
+    public Pair secondary;
     public SlotBinding tertiary;
     public Drawable quaternary;
 }

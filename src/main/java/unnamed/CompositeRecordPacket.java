@@ -4,7 +4,7 @@ package unnamed;
  * Sent by the server: the header, value in four bytes, then the pair.
  */
 public final class CompositeRecordPacket implements Packet {
-    public HeaderBlock header;
+    public RecordHeader header;
     public Integer value;
     public IntPairMessage2 pair;
     public int byteLength;
@@ -26,7 +26,7 @@ public final class CompositeRecordPacket implements Packet {
             if (this.header == null) {
                 throw new MissingFieldException("");
             }
-            HeaderBlock.write(writer, this.header);
+            RecordHeader.write(writer, this.header);
             if (this.value == null) {
                 throw new MissingFieldException("");
             }

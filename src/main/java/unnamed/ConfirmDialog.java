@@ -13,7 +13,7 @@ public final class ConfirmDialog extends DraggableWidget {
 
         ZeroSpacingLayout row = UiFactory.createTextField(p, l.fieldStyle);
         // Only the first field gets a filter and a 16-character limit (0x10).
-        row.filter = new ObjectFactory(27);
+        row.charFilter = new ObjectFactory(27);
         row.maxLength = 0x10;
 
         this.row1 = row;

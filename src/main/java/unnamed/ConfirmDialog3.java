@@ -14,7 +14,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         this.selection = new ProtoDecoder2(1);
         // The style is looked up under the name "default". Its background must be a
         // PaddedDrawable, or the min-size cast below fails.
-        final ConfirmDialogStyle style = (ConfirmDialogStyle) screen.uiRoot.get(ConfirmDialogStyle.class, "default");
+        final ConfirmDialogStyle style = (ConfirmDialogStyle) screen.uiRoot.h(ConfirmDialogStyle.class, "default");
 
         this.input = new DialogWindow(null, style.windowStyle);
         this.input.setRows(10);
@@ -63,7 +63,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         super.attachTo(parent);
         final TextInputWidget widget = this.summary;
         widget.setText(null);
-        final Bounds bounds = this.bounds;
+        final Bounds bounds = this.stage;
         // The summary takes the keyboard focus only when bounds is already set.
         if(bounds != null) {
             bounds.setKeyboardFocus(widget);

@@ -56,13 +56,13 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // A phase value below 1 drops the request without any message; setCount has no such check.
         if (type.settings.phase.value >= 1)
         {
-            PositionProvider a = type.positions;
+            ThreadStore a = type.state;
             // A mode with no position entry is ignored rather than sent.
-            if (a.get(mode) == null)
+            if (a.lookup(mode) == null)
             {
                 return;
             }
-            int c = a.ownerId;
+            int c = a.threadId;
             Message0 define = new Message0();
             // The message carries the provider's ownerId next to the requested mode.
             define.ownerId = c;
@@ -256,14 +256,14 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         TradeWindowHolder holder = ((HudController) target).state;
         GameContext cycle = holder.context;
         ServiceRegistry2 type = cycle.match;
-        PositionProvider a = type.positions;
+        ThreadStore a = type.state;
         // A count with no position entry is ignored; otherwise the message carries the provider's
         // ownerId.
-        if (a.get(count) == null)
+        if (a.lookup(count) == null)
         {
             return;
         }
-        int c = a.ownerId;
+        int c = a.threadId;
         CountMessage n = new CountMessage();
         n.ownerId = c;
         n.value = count;
@@ -302,7 +302,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         } else if (!(topic.length() > 32) && !(body.length() > 2048))
         {
             GameContext a = b.context;
-            int ownerId = a.match.positions.ownerId;
+            int ownerId = a.match.state.threadId;
             LoginCredentialsPacket post = new LoginCredentialsPacket();
             post.ownerId = ownerId;
             post.subject = topic;
@@ -594,10 +594,10 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         ScreenStateHolder a = (ScreenStateHolder) target;
         ScreenStates2 prompt = (ScreenStates2) a.screen.dialogs.obtain(ScreenStates2.class);
         prompt.setPrompt(ClientMessage.PLAYERS_ADD_IGNORE_PROMPT);
-        SpacingBase input = prompt.input;
+        TextInputWidget input = prompt.input;
         // Input is limited to 12 characters and filtered by the given filter before confirmation.
         input.maxLength = 12;
-        input.filter = new CellSetterHolder(26);
+        input.charFilter = new ObjectFactory(26);
         StoreNavigatorHolder navigator = a.navigator;
         prompt.onConfirm = new CellSetterHolder2(navigator, 0);
         prompt.show(a.view.stage);

@@ -116,11 +116,11 @@ public final class DataFiles {
         } catch (MissingFieldException e) {
             // Deletes this format's files from 1 up to the first gap; entries already added to reg
             // stay there.
-            this.unloadDataFiles(pathFormat);
+            this.invalidate(pathFormat);
         }
     }
 
-    public void unloadDataFiles(String pathFormat) {
+    public void invalidate(String pathFormat) {
         // Deletion stops at the first absent number, so files after a gap remain.
         for (int i = 1; ; ++i) {
             AssetFile file = ((ConstructorHandle)this.listeners).open(cm0.b(pathFormat, i));

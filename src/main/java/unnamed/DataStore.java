@@ -179,7 +179,7 @@ public final class DataStore implements Lifecycle {
      * Decoded maps are cached per z; only a cache miss reads the file.
      */
     public BoardLayout getSprite(int z) {
-        GameContext cache = (GameContext) this.store;
+        IntObjectMap cache = (IntObjectMap) this.store;
 
         BoardLayout cached = (BoardLayout) cache.get(z);
         if (cached != null) {
@@ -260,7 +260,7 @@ public final class DataStore implements Lifecycle {
      * it is deleted. A cached entry with a matching stamp skips the read.
      */
     public void refreshSprite(int z, int sz, List refStamp) {
-        GameContext map = (GameContext) this.store;
+        IntObjectMap map = (IntObjectMap) this.store;
 
         AssetFile file = loadMap(z);
         if (!file.exists()) return;

@@ -52,7 +52,7 @@ public final class DeferredAction implements ValueSupplier {
 
 	private void createAltarDialog() {
 		final ComponentBinding context = owner;
-		DialogController parent = context.owner;
+		ComponentHost parent = context.owner;
 		final ConfirmDialog3 dialog = (ConfirmDialog3) parent.dialogs.obtain(ConfirmDialog3.class);
 		dialog.showResult(ClientMessage.PRIEST_INPUT_PARTNER);
 
@@ -63,6 +63,6 @@ public final class DeferredAction implements ValueSupplier {
 		input.maxLength = 12;
 
 		dialog.selection = new CommandHandler(context, 0);
-		dialog.attachTo(context.parent.stage);
+		dialog.attachToTarget(context.parent.stage);
 	}
 }

@@ -65,6 +65,16 @@ public class Dialog extends DraggableWidget implements Handler2 {
       this.titleLabel.setText(title);
    }
 
+   /** Titles the box with the client text of its topic. */
+   public void setTopic(ClientMessage topic) {
+      this.titleLabel.setText(this.owner.getLocale().translate(topic));
+   }
+
+   /** The message, formatted in the player's language; client texts among args are translated. */
+   public void setMessage(String format, Object... args) {
+      this.messageLabel.setText(this.owner.getLocale().format(format, args));
+   }
+
    /** Called when the box has been put on a group. */
    public void onShow() {
    }

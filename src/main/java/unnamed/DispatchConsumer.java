@@ -161,16 +161,16 @@ public final class DispatchConsumer implements Consumer2 {
             }
             // Here target is the appearance. An unknown NPC index is ignored.
             default: {
-                TextureRegionOwner appearance = (TextureRegionOwner) this.target;
+                Tier appearance = (Tier) this.target;
                 ServerListener ps2 = (ServerListener) evt;
                 InitializationTask task2 = ps2.task;
                 NpcEntity npc = task2.world.entities.getNpc(this.index);
                 if (npc != null) {
 
                     // The dirty flag is raised only when the appearance actually changes.
-                    if (npc.appearance != appearance) {
-                        npc.appearance = appearance;
-                        npc.appearanceDirty = true;
+                    if (npc.tier != appearance) {
+                        npc.tier = appearance;
+                        npc.dirty = true;
                     }
                     AnimationSequenceAction act = new AnimationSequenceAction(1);
 

@@ -33,9 +33,9 @@ public final class DispatchConsumer3 implements Handler2 {
                     // The lookup result is used without a null check, so a BankPanel must already
                     // be registered.
                     BankPanel panel = (BankPanel) action.screen.disposables.find(BankPanel.class);
-                    int balance = action.account.getBalance();
+                    int balance = action.bridge.getStock();
                     panel.balanceLabel.setValue(balance);
-                    panel.attachTo(action.view.root);
+                    panel.attachTo(action.panel.emptyStage);
                 }
                 return;
             case 1:
@@ -53,7 +53,7 @@ public final class DispatchConsumer3 implements Handler2 {
                     AbstractScreen screenContext = action.screen;
 
                     BankPanel panel = (BankPanel) screenContext.disposables.find(BankPanel.class);
-                    int balance = action.account.getBalance();
+                    int balance = action.bridge.getStock();
                     panel.balanceLabel.setValue(balance);
                     SoundManager sound = screenContext.getAudio();
                     sound.play(26);

@@ -256,7 +256,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 4: {
-                OwnerUpdate update = (OwnerUpdate) this.payload;
+                ActionHub update = (ActionHub) this.payload;
                 ByteRecord record = (ByteRecord) data2;
 
                 int id = record.value;
@@ -351,7 +351,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SimpleNode event = (SimpleNode) data2;
 
                 EmptyScreen2 screen = (EmptyScreen2) handler.context.uiRoot.get(EmptyScreen2.class);
-                screen.attachTo(handler.screen.rootGroup);
+                screen.attachTo(handler.screen.emptyStage);
                 return;
             }
 
@@ -443,7 +443,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 summary.maxLength = 12;
                 summary.charFilter = new ObjectFactory(26);
                 prompt.selection = new MinLengthFilter(controller.context, 1);
-                prompt.attachTo(controller.game.rootGroup);
+                prompt.attachTo(controller.game.emptyStage);
                 return;
             }
 
@@ -707,9 +707,9 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 8: {
-                        SpellFileReply spellReply = (SpellFileReply) data;
+                        KeyedRecord spellReply = (KeyedRecord) data;
                         PlayerDataHandler dataHandler = bus.getDataHandler();
-                        ByteBlob file = spellReply.file;
+                        ByteBlob file = spellReply.item;
                         DataFiles roster = dataHandler.context.playerRoster;
                         // Spell files follow the same order as the other data files and feed
                         // spellData.
@@ -738,7 +738,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 10: {
-                        GroupRecord record = (GroupRecord) data;
+                        MapMutationReply record = (MapMutationReply) data;
                         ((ActionEventHandler) services.get(ActionEventHandler.class)).onUpdate(record.payload);
                         break;
                     }
@@ -755,9 +755,9 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 12: {
-                        ClassFileReply classReply = (ClassFileReply) data;
+                        KeyedPayload classReply = (KeyedPayload) data;
                         PlayerDataHandler dataHandler = bus.getDataHandler();
-                        ByteBlob file = classReply.file;
+                        ByteBlob file = classReply.payload;
                         DataFiles roster = dataHandler.context.playerRoster;
                         // This shares the "dat" prefix with the item file above, so only the
                         // ".ecf" extension keeps the two caches apart.
@@ -855,20 +855,20 @@ public final class DispatchConsumer4 implements Consumer2 {
                 dialog.inputField.setText(TextUtils.format("%s %s %s?", locale
                         .lookup(ClientMessage.REQUEST_THIS_SONG_FOR), 25, songName));
                 dialog.listener = new ActionDispatcher(9, jukebox);
-                dialog.attachTo(jukebox.screen.rootGroup);
+                dialog.attachTo(jukebox.screen.emptyStage);
                 return;
             }
 
             case 28: {
                 AccountLoginGate handler = (AccountLoginGate) this.payload;
-                LoginReply reply = (LoginReply) data2;
+                VariantPacket reply = (VariantPacket) data2;
 
                 GameContext bus = handler.bus;
                 DataStore listeners = handler.listeners;
-                LoginCode code = reply.code;
-                LoginData data = reply.data;
+                VariantKind code = reply.kind;
+                Valued data = reply.payload;
                 // Codes outside 1 to 6 are ignored.
-                switch (EnumCodes.toCode(code.value)) {
+                switch (EnumCodes.toCode(code.kind)) {
                     case 1: {
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {

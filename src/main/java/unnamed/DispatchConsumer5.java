@@ -42,18 +42,18 @@ public final class DispatchConsumer5 implements Consumer2 {
 
                 // Ordinals 1 to 6 each notify every controller in the store and return. Any other
                 // ordinal stores typeValue.second as match.kind, then attaches each controller's
-                // player windows to its scheduler.
+                // player windows to its stage.
                 switch (MathUtil.decrementChecked(typeValue.first)) {
                     case 1:
                         i = ((ListenerSet) dataStore.store).iterator();
 
                         while (i.hasNext()) {
                             connectionController = (GameConnectionController) i.next();
-                            // The preview is emptied and attached to the scheduler before the
+                            // The preview is emptied and takes the stage's scroll focus before the
                             // dialog is shown.
                             connectionController.playerWindows.preview.setContent(null);
-                            messageChannel3 = connectionController.context.scheduler;
-                            messageChannel3.attachTo(connectionController.playerWindows.preview);
+                            messageChannel3 = connectionController.context.dispatcher;
+                            messageChannel3.setScrollFocus(connectionController.playerWindows.preview);
 
                             confirmDialog2 = connectionController.notifications;
                             // Every dialog branch sets button mode 1 before showInfo and attaches
@@ -77,7 +77,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                             confirmDialog2 = connectionController.notifications;
                             confirmDialog2.setButtonMode(1);
                             confirmDialog2.showInfo(ServerMessage.CHARACTER_CREATED);
-                            confirmDialog2.attachToTarget(connectionController.context.scheduler);
+                            confirmDialog2.attachToTarget(connectionController.context.dispatcher);
                         }
 
                         return;
@@ -103,7 +103,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                             confirmDialog2 = connectionController.notifications;
                             confirmDialog2.setButtonMode(1);
                             confirmDialog2.showInfo(ServerMessage.CHARACTER_NOT_APPROVED);
-                            confirmDialog2.attachToTarget(connectionController.context.scheduler);
+                            confirmDialog2.attachToTarget(connectionController.context.dispatcher);
                         }
 
                         return;
@@ -118,7 +118,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                             confirmDialog2 = connectionController.notifications;
                             confirmDialog2.setButtonMode(1);
                             confirmDialog2.showInfo(ServerMessage.CHARACTER_FULL);
-                            confirmDialog2.attachToTarget(connectionController.context.scheduler);
+                            confirmDialog2.attachToTarget(connectionController.context.dispatcher);
                         }
 
                         return;
@@ -130,7 +130,7 @@ public final class DispatchConsumer5 implements Consumer2 {
 
                 while (i.hasNext()) {
                     connectionController = (GameConnectionController) i.next();
-                    connectionController.playerWindows.attachToTarget(connectionController.context.scheduler);
+                    connectionController.playerWindows.attachToTarget(connectionController.context.dispatcher);
                 }
         }
     }

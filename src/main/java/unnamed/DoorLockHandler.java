@@ -26,7 +26,7 @@ public final class DoorLockHandler implements Disposable {
         dialog.setType(1);
         dialog.setMessageKey(ServerMessage.DOOR_LOCKED);
         TradePanel map = this.map;
-        dialog.attachTo(map.container);
+        dialog.attachTo(map.emptyStage);
         // The title reads "<LOCKED_DOOR text> - <door name>"; doorIndex must be a valid index into
         // the viewport.
         map.header.titleLabel.setText(TextUtils.format(

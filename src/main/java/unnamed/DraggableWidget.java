@@ -22,15 +22,15 @@ public abstract class DraggableWidget extends BaseScreen {
      * where the channel's current attachment is null or lies inside this widget.
      */
     public final void refreshAttachments() {
-        final Bounds channel = this.channel;
+        final Bounds channel = this.stage;
         if (channel != null) {
             final Actor left = this.leftAttachment;
-            if (left != null && left.channel == null) this.leftAttachment = null;
+            if (left != null && left.stage == null) this.leftAttachment = null;
             final Actor currentLeft = channel.keyboardFocus;
             if (currentLeft == null || currentLeft.isDescendantOf(this)) channel.setKeyboardFocus(this.leftAttachment);
 
             final Actor right = this.rightAttachment;
-            if (right != null && right.channel == null) this.rightAttachment = null;
+            if (right != null && right.stage == null) this.rightAttachment = null;
             final Actor currentRight = channel.scrollFocus;
             if (currentRight == null || currentRight.isDescendantOf(this)) channel.setScrollFocus(this.rightAttachment);
         }
@@ -55,7 +55,7 @@ public abstract class DraggableWidget extends BaseScreen {
      * the top child of target is a DraggableWidget with allowStack false.
      */
     public void attachTo(final NodeGroup target) {
-        final Bounds channel = target.channel;
+        final Bounds channel = target.stage;
         if (channel == null) return;
 
         final Size size = channel.viewport;

@@ -34,7 +34,7 @@ public final class EventConsumer implements Handler2 {
                 Span span = compositeOp.first;
                 int addedId = span.start;
                 int addedAmount = span.end;
-                ChestDefinition addedDefinition = gameContext.playerRoster.lookup(addedId);
+                ChestDefinition addedDefinition = gameContext.playerRoster.getItemData(addedId);
                 arrayIterable.add(new TileEntry(addedId, addedAmount, addedDefinition));
                 placementValidator.listeners.post(new StackEvent(addedId, addedAmount, 3));
                 return;
@@ -51,7 +51,7 @@ public final class EventConsumer implements Handler2 {
                 // Read before removal, so this is the count left afterwards, e.g. 10 held minus 4
                 // gives 6. It goes negative if more is removed than held.
                 int remaining = removeIterable.count(removedId) - removedAmount;
-                ChestDefinition removedDefinition = removeContext.playerRoster.lookup(removedId);
+                ChestDefinition removedDefinition = removeContext.playerRoster.getItemData(removedId);
                 removeIterable.remove(new TileEntry(removedId, removedAmount, removedDefinition));
                 placementValidator.listeners.post(new StackEvent(removedId, remaining, 4));
                 return;
@@ -71,11 +71,11 @@ public final class EventConsumer implements Handler2 {
                     index++;
                     int ingredientId = ingredient.start;
                     int ingredientAmount = ingredient.end;
-                    ChestDefinition ingredientDefinition = dataFiles.lookup(ingredientId);
+                    ChestDefinition ingredientDefinition = dataFiles.getItemData(ingredientId);
                     recipeIterable.remove(new TileEntry(ingredientId, ingredientAmount, ingredientDefinition));
                 }
                 int recipeId = recipePacket.id;
-                ChestDefinition recipeDefinition = dataFiles.lookup(recipeId);
+                ChestDefinition recipeDefinition = dataFiles.getItemData(recipeId);
                 recipeIterable.add(new TileEntry(recipeId, 1, recipeDefinition));
                 ObjectMapIterator iterator = ((ListenerSet) placementValidator.listeners.handlers).iterator();
                 while (iterator.hasNext()) {

@@ -41,7 +41,7 @@ public final class EventDispatcher implements Handler2 {
                 // The email field is cleared and takes the keyboard focus before the invalid-email
                 // info is shown on that stage.
                 _this.accountPanel.emailField.setValue(null);
-                Bounds stage = gc.context.screen;
+                Bounds stage = gc.context.dispatcher;
                 stage.setKeyboardFocus(_this.accountPanel.emailField);
                 ConfirmDialog2 confirmState = gc.notifications;
 
@@ -107,7 +107,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 4: {
-                LockerEvent s1 = (LockerEvent) object;
+                ActionContext s1 = (ActionContext) object;
                 // Case 4 posts the capacity message under SYS with the DROP icon, also shows it as
                 // a notice, and plays sound 0x1a.
                 ClientMessage message2 = ClientMessage.YOUR_LOCKER_CAPACITY_INCREASED;
@@ -183,7 +183,7 @@ public final class EventDispatcher implements Handler2 {
                 // live is turned back on only after the refresh has run.
                 w0.live = true;
 
-                state.attachTo(g.listener.anchor);
+                state.attachTo(g.listener.emptyStage);
                 return;
             }
             case 6: {
@@ -200,7 +200,7 @@ public final class EventDispatcher implements Handler2 {
                 // the status bar, with sound 0x4.
                 DraggableWidget look2 = (ListDialog) screen1.disposables.get(ListDialog.class);
                 TradePanel w1 = g1.panel;
-                look2.attachTo(w1.anchor);
+                look2.attachTo(w1.emptyStage);
                 MainMenuScreen t0 = w1.mainMenu;
                 Localizer objectOwned = screen1.getLocale();
 
@@ -271,7 +271,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 11: {
                 GameEvent z2 = (GameEvent) object;
-                GameScreen3 gScreen = z2.screen.view.gameScreen;
+                GameScreen3 gScreen = z2.screen.gameScreen.gameScreen;
 
                 ActionContext b2 = gScreen.actions;
                 // The new ActionHandler7 is prepared before the listener handles it.
@@ -331,7 +331,7 @@ public final class EventDispatcher implements Handler2 {
                 String formatted = look1.format("%s : %s %s", ClientMessage.CURRENT, current, text);
                 w.setText(formatted);
                 TradePanel panel1 = object2.screen;
-                tabPanel.attachTo(panel1.anchor);
+                tabPanel.attachTo(panel1.emptyStage);
                 MainMenuScreen tModel = panel1.mainMenu;
                 tModel.statusBar.showNotice(ClientMessage.OPENED_JUKEBOX);
                 return;
@@ -349,7 +349,7 @@ public final class EventDispatcher implements Handler2 {
                 GameScreen box = (GameScreen) screen1.disposables.get(GameScreen.class);
                 TradePanel w1 = l1.screen;
 
-                box.attachTo(w1.anchor);
+                box.attachTo(w1.emptyStage);
                 Localizer objectOwned = screen1.getLocale();
                 ClientMessage base2 = ClientMessage.OPENED_LOCKER;
                 ClientMessage hint = ClientMessage.DRAG_AND_DROP_ITEMS;
@@ -467,7 +467,7 @@ public final class EventDispatcher implements Handler2 {
 
                 DraggableWidget window = (PaperdollWindow) look1.get(PaperdollWindow.class);
                 TradePanel w1 = var3.panel;
-                window.attachTo(w1.anchor);
+                window.attachTo(w1.emptyStage);
                 MainMenuScreen tModel = w1.mainMenu;
 
                 Localizer base2_2 = screen1.getLocale();
@@ -544,7 +544,7 @@ public final class EventDispatcher implements Handler2 {
                 }
 
                 List otherPackets = gc.match.zone.entries;
-                MyArrayList resultTabs = selectionScreen.tabs;
+                Array2 resultTabs = selectionScreen.tabs;
                 // Tabs are rebuilt from scratch, one per HEADER entry.
                 resultTabs.clear();
 
@@ -561,7 +561,7 @@ public final class EventDispatcher implements Handler2 {
                         TabCell cell = Cells.wrap(table);
                         cell.padLeft = 6.0F;
                         cell.padRight = 6.0F;
-                        resultTabs.append(cell);
+                        resultTabs.add(cell);
                     }
                 }
 
@@ -571,7 +571,7 @@ public final class EventDispatcher implements Handler2 {
                     TabCell vv0 = Cells.wrap();
                     vv0.padLeft = 6.0F;
                     vv0.padRight = 6.0F;
-                    resultTabs.append(vv0);
+                    resultTabs.add(vv0);
                 }
 
                 // Item entries go into the last tab

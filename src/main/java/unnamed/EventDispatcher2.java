@@ -52,15 +52,15 @@ public final class EventDispatcher2 implements Handler2 {
                 rules.reset();
                 int firstId = mixedRecord.firstId;
                 String text1 = mixedRecord.firstName;
-                TradeState first = (TradeState) rules.tag;
-                first.counter = firstId;
-                first.tag = text1;
+                TradeState first = (TradeState) rules.left;
+                first.group = firstId;
+                first.left = text1;
                 int secondId = mixedRecord.secondId;
                 String text2 = mixedRecord.secondName;
-                TradeState second = (TradeState) rules.itemName;
-                second.counter = secondId;
-                second.tag = text2;
-                observer.dataStore.forEach(new NamePairAction(1, text1, text2));
+                TradeState second = (TradeState) rules.right;
+                second.group = secondId;
+                second.left = text2;
+                observer.dataStore.forEach(new ActionHandler6(1, text1, text2));
                 return;
             }
             case 2: {
@@ -70,33 +70,33 @@ public final class EventDispatcher2 implements Handler2 {
                 TradeState rules = context2.gameContext.match.rules;
                 // Both values are read before updateItems, so the comparisons below see the state
                 // as it was before this update.
-                boolean firstEnabled = ((TradeState) rules.tag).enabled;
-                TradeState second = (TradeState) rules.itemName;
-                List previousItems = (List) second.itemName;
-                rules.updateItems(tradeSignal.tradeItems);
-                List currentItems = (List) second.itemName;
+                boolean firstEnabled = ((TradeState) rules.left).dirty;
+                TradeState second = (TradeState) rules.right;
+                List previousItems = (List) second.right;
+                rules.assign(tradeSignal.tradeItems);
+                List currentItems = (List) second.right;
                 // Listeners refresh only if the first side had agreed and the second side's list
                 // changed size.
                 boolean sizeChanged = firstEnabled && currentItems.size() != previousItems.size();
                 if (sizeChanged) {
                     ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                     while (iterator.hasNext()) {
-                        ((Notifier) iterator.next()).refresh();
+                        ((TradeObserver) iterator.next()).refresh();
                     }
                 }
                 if (currentItems.size() < previousItems.size()) {
                     // Every shrink of the second side's list is counted. For example, the second
                     // removal reaches 2 and shows the warning, unless this update already
                     // refreshed listeners.
-                    int removals = ++rules.counter;
+                    int removals = ++rules.group;
                     // Warn once after repeated removals from the other side's list
-                    if (!sizeChanged && !rules.enabled && removals >= 2) {
+                    if (!sizeChanged && !rules.dirty && removals >= 2) {
                         // The flag is set before notifying, so later removals don't repeat the
                         // warning while it stays set.
-                        rules.enabled = true;
+                        rules.dirty = true;
                         ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                         while (iterator.hasNext()) {
-                            Notifier notifier = (Notifier) iterator.next();
+                            TradeObserver notifier = (TradeObserver) iterator.next();
                             RenderEngine dialog2 = (RenderEngine) notifier.appContext.appComponents.getComponent(RenderEngine.class);
                             dialog2.setColor(1);
                             dialog2.setAlpha(ServerMessage.TRADE_WARNING);
@@ -104,10 +104,10 @@ public final class EventDispatcher2 implements Handler2 {
                         }
                     }
                 }
-                List firstItems = (List) ((TradeState) rules.tag).itemName;
+                List firstItems = (List) ((TradeState) rules.left).right;
                 ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                 while (iterator.hasNext()) {
-                    ((Notifier) iterator.next()).onListsChanged(firstItems, currentItems);
+                    ((TradeObserver) iterator.next()).onListsChanged(firstItems, currentItems);
                 }
                 return;
             }
@@ -118,22 +118,22 @@ public final class EventDispatcher2 implements Handler2 {
                 TradeState rules = context3.gameContext.match.rules;
                 // Read before the update. Unlike kind 2, a shrink here is only counted and never
                 // warns.
-                List previousItems = (List) ((TradeState) rules.itemName).itemName;
-                rules.updateItems(tradeUpdate2.tradeData);
-                List currentItems = (List) ((TradeState) rules.itemName).itemName;
+                List previousItems = (List) ((TradeState) rules.right).right;
+                rules.assign(tradeUpdate2.tradeData);
+                List currentItems = (List) ((TradeState) rules.right).right;
                 if (currentItems.size() < previousItems.size()) {
-                    rules.counter++;
+                    rules.group++;
                 }
-                List firstItems = (List) ((TradeState) rules.tag).itemName;
+                List firstItems = (List) ((TradeState) rules.left).right;
                 ObjectMapIterator timerStartIterator2 = ((ListenerSet) dataStore.store).iterator();
                 while (timerStartIterator2.hasNext()) {
-                    ((Notifier) timerStartIterator2.next()).onListsChanged(firstItems, currentItems);
+                    ((TradeObserver) timerStartIterator2.next()).onListsChanged(firstItems, currentItems);
                 }
                 // Unlike kind 2, refresh runs on every update and comes after the list change, not
                 // before it.
                 ObjectMapIterator refreshIterator = ((ListenerSet) dataStore.store).iterator();
                 while (refreshIterator.hasNext()) {
-                    ((Notifier) refreshIterator.next()).refresh();
+                    ((TradeObserver) refreshIterator.next()).refresh();
                 }
                 return;
             }
@@ -147,11 +147,11 @@ public final class EventDispatcher2 implements Handler2 {
                 // Both lists are read after this update. The first side's spans become plain
                 // ranges, and the second side's spans become slots tied to the chest found at each
                 // start.
-                rules.updateItems(tradeSyncSignal.items);
-                for (Span span : (List<Span>) ((TradeState) rules.tag).itemName) {
+                rules.assign(tradeSyncSignal.items);
+                for (Span span : (List<Span>) ((TradeState) rules.left).right) {
                     scheduler.addRange(span.start, span.end);
                 }
-                for (Span span : (List<Span>) ((TradeState) rules.itemName).itemName) {
+                for (Span span : (List<Span>) ((TradeState) rules.right).right) {
                     int start = span.start;
                     int end = span.end;
                     ChestDefinition chest = gameContext.playerRoster.getItemData(start);
@@ -167,14 +167,14 @@ public final class EventDispatcher2 implements Handler2 {
                 // 1 for the other side in kind 6.
                 boolean z = ((BooleanPacket) handlerData).value;
                 ListenerContext mFlushHandler = this.context;
-                ((TradeState) mFlushHandler.gameContext.match.rules.tag).enabled = z;
+                ((TradeState) mFlushHandler.gameContext.match.rules.left).dirty = z;
                 mFlushHandler.dataStore.forEach(new TradeAgreeHandler(0, z));
                 return;
             }
             case 6: {
                 IntBoolPacket tradeAckSignal = (IntBoolPacket) handlerData;
                 ListenerContext hudManager = this.context;
-                boolean z3 = ((TradeState) hudManager.gameContext.match.rules.itemName).enabled = tradeAckSignal.enabled;
+                boolean z3 = ((TradeState) hudManager.gameContext.match.rules.right).dirty = tradeAckSignal.enabled;
                 hudManager.dataStore.forEach(new TradeAgreeHandler(1, z3));
                 return;
             }
@@ -183,11 +183,11 @@ public final class EventDispatcher2 implements Handler2 {
                 ListenerContext infoRouter = this.context;
                 GameContext gameContext = infoRouter.gameContext;
                 // A finish for any id other than the current partner, set in kind 1, is ignored.
-                if (((TradeState) gameContext.match.rules.itemName).counter == tradeFinishSignal.value.intValue()) {
+                if (((TradeState) gameContext.match.rules.right).group == tradeFinishSignal.value.intValue()) {
                     gameContext.match.rules.reset();
                     ObjectMapIterator closeHandlerIterator = ((ListenerSet) infoRouter.dataStore.store).iterator();
                     while (closeHandlerIterator.hasNext()) {
-                        ((Notifier) closeHandlerIterator.next()).resetState();
+                        ((TradeObserver) closeHandlerIterator.next()).resetState();
                     }
                 }
                 return;

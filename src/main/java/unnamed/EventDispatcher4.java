@@ -24,7 +24,7 @@ public final class EventDispatcher4 implements Consumer2 {
             ChatMessage message = (ChatMessage)owner;
             PartyEventHandler handler = this.owner;
             DataStore members = handler.members;
-            SharedPreferences prefs = (SharedPreferences)((DataBundle)((ConstructorHandle)handler.game.services.preferences).store).first;
+            SharedPreferences prefs = (SharedPreferences)((Pair)((ConstructorHandle)handler.game.services.preferences).store).first;
             // Chat interactions are on when the preference is absent. When off, these messages are
             // dropped.
             if (prefs.getBoolean("game.interactions", true)) {
@@ -49,12 +49,12 @@ public final class EventDispatcher4 implements Consumer2 {
             // group in both chat and the status bar.
             switch (MathUtil.decrementChecked(response.replyCode.major)) {
                case 1: {
-                  String name = ((ChatMessageHandler)payload).name;
+                  String name = ((IdNamePair)payload).name;
                   members.forEach(new ChatMessageHandler(2, name));
                   break;
                }
                case 2: {
-                  String name = ((ChatMessageHandler)payload).name;
+                  String name = ((AlreadyInYourPartyData)payload).name;
                   ObjectMapIterator presenters = ((ListenerSet)members.store).iterator();
 
                   while(presenters.hasNext()) {
@@ -68,14 +68,14 @@ public final class EventDispatcher4 implements Consumer2 {
                   while(presenters.hasNext()) {
                      PartyPresenter presenter = (PartyPresenter)presenters.next();
                      TradePanel view = presenter.view;
-                     TradeWindow chat = view.hud.chatPanel;
+                     TradeWindow chat = view.mainMenu.chatPanel;
                      NamedIdLookup entry = new NamedIdLookup(presenter.screen);
                      entry.setType(MessageType.ERROR);
-                     entry.setIcon(MessageIcon.NOTE_DISCARD);
+                     entry.setIcon(PlayerIconType.NOTE_DISCARD);
                      ClientMessage full = ClientMessage.THE_GROUP_IS_FULL;
                      entry.setText(full);
                      chat.addEntry(ChatChannel.SYS, entry);
-                     view.hud.statusBar.showError(full);
+                     view.mainMenu.statusBar.showError(full);
                   }
                }
             }
@@ -92,9 +92,9 @@ public final class EventDispatcher4 implements Consumer2 {
          case 3: {
             ObjectListValue member = ((MemberUpdatePacket)owner).member;
             PartyEventHandler handler = this.owner;
-            DataBundle party = handler.game.world.party;
+            Pair party = handler.game.world.party;
             ((IntObjectMap)party.first).put(member.id, member);
-            ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+            ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
             while(partyListeners.hasNext()) {
                ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
@@ -113,9 +113,9 @@ public final class EventDispatcher4 implements Consumer2 {
             // Throws NullPointerException before the party is touched if the id is null.
             memberId.getClass();
             PartyEventHandler handler = this.owner;
-            DataBundle party = handler.game.world.party;
+            Pair party = handler.game.world.party;
             ObjectListValue removed = (ObjectListValue)((IntObjectMap)party.first).remove(memberId);
-            ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+            ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
             // Listeners are told even when the id was not in the party. The chat notice follows
             // only if a member was removed.
@@ -154,12 +154,12 @@ public final class EventDispatcher4 implements Consumer2 {
             memberId.getClass();
             Integer value = packet.value;
             value.getClass();
-            DataBundle party = this.owner.game.world.party;
+            Pair party = this.owner.game.world.party;
             ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
             // An update for an unknown member is ignored.
             if (member != null) {
                member.status = value;
-               ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+               ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
                while(partyListeners.hasNext()) {
                   ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
@@ -185,11 +185,11 @@ public final class EventDispatcher4 implements Consumer2 {
                // Levels of 0 or below are skipped entirely. refresh runs even when the member is
                // not in the party.
                if (level.intValue() > 0) {
-                  DataBundle party = game.world.party;
+                  Pair party = game.world.party;
                   ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
                   if (member != null) {
                      member.level = level;
-                     ObjectMapIterator partyListeners = ((ListenerSet)((DataBundle)party.second).second).iterator();
+                     ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
                      while(partyListeners.hasNext()) {
                         ((PartyPresenter)partyListeners.next()).onMemberChanged(member);

@@ -48,8 +48,8 @@ public final class EventDispatcher5 implements Handler2 {
                 registry.cache.post(new ByteConsumer(1, profile));
                 return;
             case 3:
-                TeamRecord info = (TeamRecord) packet;
-                TeamSummary summary = new TeamSummary(info.name, info.members, info.pending, info.rank, info.capacity);
+                TableRecord info = (TableRecord) packet;
+                TeamSummary summary = new TeamSummary(info.title, info.spans, info.events, info.width, info.height);
                 this.owner.cache.post(new ByteConsumer(2, summary));
                 return;
             default:

@@ -24,7 +24,7 @@ public final class EventRegistry2 {
                 new EventDispatcher5(this, 2)
         );
         bus.registerHandler(
-                ResetPacket.class,
+                TableRecord.class,
                 new EventDispatcher5(this, 3)
         );
         bus.registerHandler(

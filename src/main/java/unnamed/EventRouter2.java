@@ -67,17 +67,17 @@ public final class EventRouter2 extends ShapeListener {
                      // only if remove succeeded; otherwise the name is added.
                      String name = record.name.toLowerCase();
                      DataFiles social = game.world.social;
-                     if (((ListenerSet)social.friends).contains(name.toLowerCase())) {
+                     if (((ListenerSet)social.enabledNames).contains(name.toLowerCase())) {
                         String key = name.toLowerCase();
-                        if (((ListenerSet)social.friends).remove(key)) {
-                           ObjectMapIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+                        if (((ListenerSet)social.enabledNames).remove(key)) {
+                           ObjectMapIterator listeners = ((ListenerSet)((Pair)social.listeners).second).iterator();
 
                            while(listeners.hasNext()) {
                               ((SocialListener)listeners.next()).onFriendRemoved(key);
                            }
                         }
                      } else {
-                        social.addFriend(name);
+                        social.enable(name);
                      }
                   }
 
@@ -91,17 +91,17 @@ public final class EventRouter2 extends ShapeListener {
                      DataFiles social = game.world.social;
                      // Toggles ignore the same way, but this branch returns false even after
                      // acting.
-                     if (social.isIgnored(name)) {
+                     if (social.isDisabled(name)) {
                         String key = name.toLowerCase();
-                        if (((ListenerSet)social.ignored).remove(key)) {
-                           ObjectMapIterator listeners = ((ListenerSet)((DataBundle)social.listeners).second).iterator();
+                        if (((ListenerSet)social.disabledNames).remove(key)) {
+                           ObjectMapIterator listeners = ((ListenerSet)((Pair)social.listeners).second).iterator();
 
                            while(listeners.hasNext()) {
                               ((SocialListener)listeners.next()).onIgnoreRemoved(key);
                            }
                         }
                      } else {
-                        social.addIgnored(name);
+                        social.disable(name);
                      }
                   }
 
@@ -157,7 +157,7 @@ public final class EventRouter2 extends ShapeListener {
             }
 
             ListenerContext handler = ((TradeObserver)this.target).handler;
-            DataBundle observers = handler.observers;
+            Pair observers = handler.observers;
             GameContext game = handler.game;
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
@@ -186,13 +186,13 @@ public final class EventRouter2 extends ShapeListener {
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
                   TradePanel view = tradeObserver.view;
-                  InfoType statusBar = view.hud.statusBar;
+                  InfoType statusBar = view.mainMenu.statusBar;
                   ClientMessage message = ClientMessage.TRADE_REQUEST_ALREADY_SENT;
                   statusBar.showMessage(message);
-                  TradeWindow chat = view.hud.chatPanel;
+                  TradeWindow chat = view.mainMenu.chatPanel;
                   NamedIdLookup entry = new NamedIdLookup(tradeObserver.screen);
                   entry.setType(MessageType.ERROR);
-                  entry.setIcon(MessageIcon.NOTE_DISCARD);
+                  entry.setIcon(PlayerIconType.NOTE_DISCARD);
                   entry.setText(message);
                   chat.addEntry(ChatChannel.SYS, entry);
                }
@@ -220,14 +220,14 @@ public final class EventRouter2 extends ShapeListener {
                   // record may be null for an unknown id; the null is passed through toText.
                   String name = UiText.toText(record != null ? record.name : null);
                   String text = menu.screen.localizer().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
-                  view.hud.statusBar.showText(text);
+                  view.mainMenu.statusBar.showText(text);
                   return true;
                }
                case 8: {
                   PlayerRecord record = actions.game.world.players.find(value);
                   // Passes null to insertName when the player is unknown.
                   String name = record != null ? record.name : null;
-                  view.hud.chatInput.insertName(name);
+                  view.mainMenu.chatInput.insertName(name);
                   return true;
                }
                default:

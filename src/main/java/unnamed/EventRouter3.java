@@ -52,7 +52,7 @@ public final class EventRouter3 {
         if (!mc.scheduler.check(instanceId, 1))
             return false;
 
-        SlotRecord slot = en.playerRoster.slotAt(instanceId);
+        ChestDefinition slot = en.playerRoster.getItemData(instanceId);
         // A SLOT_FOUR slot is never used. Instead every pending controller shows an ITEM_LORE
         // dialog, and if none are pending nothing is shown.
         if (slot.slotCode == SlotCode.SLOT_FOUR) {
@@ -62,7 +62,7 @@ public final class EventRouter3 {
                 Dialog dialog = controller.host.disposables.getComponent(Dialog.class);
                 dialog.setSeverity(1);
                 dialog.setMessage(ServerMessage.ITEM_LORE);
-                dialog.show(controller.battleScreen.player);
+                dialog.show(controller.battleScreen.emptyStage);
             }
 
             return false;

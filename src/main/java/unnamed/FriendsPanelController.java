@@ -20,7 +20,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         var tasks = screen.disposables;
         var friendsPanel = (FriendsListPanel) tasks.get(FriendsListPanel.class);
         var context = this.socialState.context;
-        var windowName = context.match.player.name;
+        var windowName = context.match.cache.name;
 
         friendsPanel.name = TextUtils.capitalize(windowName);
         friendsPanel.updateTitle();
@@ -28,7 +28,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         var ignorePanel = (IgnoreListWindow) tasks.get(IgnoreListWindow.class);
 
         // Both the friends panel and the ignore panel are titled with the same player name.
-        windowName = context.match.player.name;
+        windowName = context.match.cache.name;
         ignorePanel.name = TextUtils.capitalize(windowName);
 
         ignorePanel.updateTitle();

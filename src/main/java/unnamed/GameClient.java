@@ -61,6 +61,7 @@ public final class GameClient implements GameHost {
         AbstractScreen screen = this.screen;
         if (screen != null) {
             screen.dispatcher.viewport.update(width, height);
+            screen.inputHandler.resize(width, height);
         }
     }
 
@@ -68,7 +69,7 @@ public final class GameClient implements GameHost {
     public final void render() {
         AbstractScreen screen = this.screen;
         if (screen != null) {
-            screen.dispatcher.act(PixmapLoader.settings.deltaTime);
+            screen.dispatcher.update(PixmapLoader.settings.deltaTime);
             screen.dispatcher.draw();
         }
     }

@@ -162,7 +162,7 @@ public final class GameConnectionController implements Listener2, Disposable {
     public final void showWrongUserError() {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.hostField;
         input.setText(null);
-        Bounds stage = this.context.stage;
+        Bounds stage = this.context.dispatcher;
         stage.setKeyboardFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
@@ -176,7 +176,7 @@ public final class GameConnectionController implements Listener2, Disposable {
     public final void showWrongPasswordError() {
         TextInputWidget input = this.loginWindows.loginPanel.loginForm.portField;
         input.setText(null);
-        Bounds stage = this.context.stage;
+        Bounds stage = this.context.dispatcher;
         stage.setKeyboardFocus(input);
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
@@ -226,7 +226,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         }
         levelInput.setText(null);
         classInput.setText(null);
-        Bounds stage = this.context.stage;
+        Bounds stage = this.context.dispatcher;
         stage.setKeyboardFocus(levelInput);
     }
 
@@ -243,7 +243,7 @@ public final class GameConnectionController implements Listener2, Disposable {
             nameInput = loginDialog.nameLabel;
         }
         nameInput.setText(null);
-        Bounds stage = this.context.stage;
+        Bounds stage = this.context.dispatcher;
         stage.setKeyboardFocus(nameInput);
     }
 }

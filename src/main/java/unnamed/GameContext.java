@@ -79,7 +79,7 @@ public final class GameContext implements Disposable {
         this.scheduler = new ObjectFactory(2);
         DataStore preferences = new DataStore();
         preferences.context = executor;
-        preferences.store = new PendingQueue();
+        preferences.store = new IntObjectMap();
         this.preferences = preferences;
         this.playerRoster = new DataFiles(executor);
         this.outgoing = new ConstructorHandle(11);
@@ -100,7 +100,7 @@ public final class GameContext implements Disposable {
         futureTask.value = this;
         // Each packet class can be registered only once across the whole context; a second
         // registration throws.
-        registerHandler(CommandPacket.class, new ActionHandler8(futureTask, 0));
+        registerHandler(ResourcePacket.class, new ActionHandler8(futureTask, 0));
         registerHandler(TypedValue.class, new ActionHandler8(futureTask, 1));
         registerHandler(HopPacketServer.class, new ActionHandler8(futureTask, 2));
         registerHandler(ExtendedPacket.class, new ActionHandler8(futureTask, 3));
@@ -145,6 +145,7 @@ public final class GameContext implements Disposable {
         serviceLocator.put(EventRegistry3.class, new EventRegistry3(this));
         serviceLocator.put(EventBinder.class, new EventBinder(this));
         serviceLocator.put(ActionBinder.class, new ActionBinder(this));
+        serviceLocator.put(EquipmentModel.class, new EquipmentModel(this));
 
         CallbackBridge callbackBridge = new CallbackBridge();
         callbackBridge.owner = this;
@@ -276,7 +277,7 @@ public final class GameContext implements Disposable {
         if (state != null) {
             PacketReader datasource = state.config;
             SocketClient handle = (SocketClient) datasource.bufferHandle;
-            SequenceCounter counter = (SequenceCounter) ((CallbackBridge) datasource.readHandler).owner;
+            TextFilter counter = (TextFilter) ((CallbackBridge) datasource.readHandler).owner;
             int base = ((CounterHolder) counter.pattern).value;
             int offset = counter.mode;
             int sequenceNumber = base + offset;

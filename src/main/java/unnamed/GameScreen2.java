@@ -7,13 +7,13 @@ public final class GameScreen2 extends WidgetBase {
    public final HudPanel header;
    public final ChartScreen stage;
    public final BaseScreen table;
-   public final SlotWidget[][] tiles;
+   public final SelectableActor[][] tiles;
    public final ComponentHost input;
    public ScreenLayout layout;
 
    public GameScreen2(AbstractScreen game) {
       this.game = game;
-      this.skin = (ResourceHolder)game.uiRoot.get(ResourceHolder.class, "default");
+      this.skin = (ResourceHolder)game.uiRoot.h(ResourceHolder.class, "default");
       this.header = new HudPanel(this);
       this.header.bottomBar.setValue(0);
       this.header.middleBar.setValue(0);
@@ -21,7 +21,7 @@ public final class GameScreen2 extends WidgetBase {
       this.stage.chartView.ratio = 0.5F;
       // 32 tiles get indices 0..31 in x-major order. Tiles past the first two rows exist but stay
       // out of the table and get no hovered drawable.
-      this.tiles = new SlotWidget[4][8];
+      this.tiles = new SelectableActor[4][8];
       this.input = new ComponentHost();
       this.input.lifetime = 0;
       this.layout = new ProfileInstallReporter();
@@ -31,7 +31,7 @@ public final class GameScreen2 extends WidgetBase {
 
       for (int x = 0; x < 4; x++) {
          for (int y = 0; y < 8; y++) {
-            SlotWidget tile = new SlotWidget(this, index++);
+            SelectableActor tile = new SelectableActor(this, index++);
             this.tiles[x][y] = tile;
             // only the first two rows are shown in the table
             if (x < 2) {
@@ -81,7 +81,7 @@ public final class GameScreen2 extends WidgetBase {
 
    @Override
    public final void onShow() {
-      Bounds input = this.host;
+      Bounds input = super.stage;
       if (input != null) {
          input.setKeyboardFocus(this.stage);
       }
@@ -106,7 +106,7 @@ public final class GameScreen2 extends WidgetBase {
          // The side slots show only while dirty is set.
          header.leftSlot.visible = this.dirty;
          header.rightSlot.visible = this.dirty;
-         Drawable[] drawables = (Drawable[])((ContextHolder)screen.uiRoot.get(ContextHolder.class, "default"))
+         Drawable[] drawables = (Drawable[])((ContextHolder)screen.uiRoot.h(ContextHolder.class, "default"))
             .context
             .get(config.cost);
          // Without drawables for config.cost, the previous label drawable stays.

@@ -52,7 +52,7 @@ public final class GestureAction extends ClickHandler {
                         vector2.x = offsetX;
                         vector2.y = offsetY;
                         hit.toStageCoordinates(vector2);
-                        Bounds bounds = hit.bounds;
+                        Bounds bounds = hit.stage;
                         float stageX = vector2.x;
                         float popupWidth = popup.width;
                         Size size = bounds.viewport;

@@ -53,7 +53,7 @@ public final class GuildActionHandler implements Consumer2 {
                         while(iterator.hasNext()) {
                             Connection connection = (Connection)iterator.next();
                             AmountDialog dialog = (AmountDialog)connection.context.preferences.get(AmountDialog.class);
-                            dialog.showConfirmation(ItemPrompt.DEPOSIT, 1);
+                            dialog.setItem(ItemPrompt.DEPOSIT, 1);
                             dialog.setMaxAmount(amount);
                             MessageHandlerRegistry connectionRegistry = connection.registry;
                             // Fails with NullPointerException before the callback is built around
@@ -74,7 +74,7 @@ public final class GuildActionHandler implements Consumer2 {
                 prompt.showResult(ClientMessage.GUILD_LOOKUP_PROMPT);
                 ZeroSpacingLayout summary = prompt.summary;
                 summary.maxLength = 3;
-                summary.textFilter = new ObjectFactory(26);
+                summary.charFilter = new ObjectFactory(26);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 CaseAction action = new CaseAction(prompt, decoder, 9);
                 summary.addListener(new ActionHandler5(1, action));
@@ -183,7 +183,7 @@ public final class GuildActionHandler implements Consumer2 {
                 prompt.showResult(ClientMessage.GUILD_LOOKUP_PROMPT);
                 ZeroSpacingLayout summary = prompt.summary;
                 summary.maxLength = 3;
-                summary.textFilter = new ObjectFactory(26);
+                summary.charFilter = new ObjectFactory(26);
                 ProtoDecoder2 decoder = new ProtoDecoder2(0);
                 CaseAction action = new CaseAction(prompt, decoder, 9);
                 summary.addListener(new ActionHandler5(1, action));

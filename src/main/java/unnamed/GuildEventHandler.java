@@ -35,7 +35,7 @@ public final class GuildEventHandler implements Handler2 {
 
       case 1:
         final FillByteOp fillByte = (FillByteOp) event;
-        final PlayerStats2 scoreboard = context.app.match.scoreboard;
+        final PlayerStats2 scoreboard = context.app.match.cache;
 
         // The title becomes three spaces, not an empty string. Listeners first get the description
         // as it stands, then an empty one after the reset, so keep this order.
@@ -93,7 +93,7 @@ public final class GuildEventHandler implements Handler2 {
       case 6:
         final int rank = ((Int32Record) event).value;
         final GameContext game2 = context.app;
-        final ArrayIterable memberIds = game2.match.wallet;
+        final ArrayIterable memberIds = game2.match.scheduler;
 
         // The old amount must be read before setAmount, or the difference below would be zero.
         // Example: old 500, new 300 adds 200 to the bank. New 700 takes 200 away.
@@ -175,7 +175,7 @@ public final class GuildEventHandler implements Handler2 {
             }
 
             // The guild name here comes from the scoreboard, not from the reply.
-            String guildName = gameContext.match.scoreboard.guildName;
+            String guildName = gameContext.match.cache.guildName;
             for (Connection connection : (ListenerSet<Connection>) connections.store)
               connection.showGuild(guildName);
             break;
@@ -418,7 +418,7 @@ public final class GuildEventHandler implements Handler2 {
         return;
       case 11:
         final PageKeyV2 pageKey = (PageKeyV2) event;
-        final PlayerStats2 scoreboard2 = context.app.match.scoreboard;
+        final PlayerStats2 scoreboard2 = context.app.match.cache;
 
         // Same order as case 1: listeners get the current description before it is replaced by the
         // author text. The publisher goes to onTextChanged.
@@ -436,7 +436,7 @@ public final class GuildEventHandler implements Handler2 {
       case 12:
         final int strength = ((SingleIntPacket) event).value;
 
-        context.app.match.scoreboard.setStrength(strength);
+        context.app.match.cache.setStrength(strength);
         return;
       default:
         final int species = (int) event;
@@ -444,7 +444,7 @@ public final class GuildEventHandler implements Handler2 {
         final GameContext gameState = context.app;
         // Nothing is sent unless the membership check and the wallet check both pass. Either
         // failure returns silently.
-        if (!context.requireGuildMembership() || !gameState.match.wallet.hasAmount(1, species))
+        if (!context.requireGuildMembership() || !gameState.match.scheduler.hasAmount(1, species))
           return;
         // Amounts below 1000 get a message and nothing is sent, while 1000 itself is accepted. The
         // wallet check runs first, so an uncovered small amount shows no message.

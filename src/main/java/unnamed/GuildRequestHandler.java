@@ -107,7 +107,7 @@ public final class GuildRequestHandler implements Transform {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
 							dialog.setButtons(1);
-							dialog.setMessage(UiMessage.GUILD_RECRUITER_EMPTY);
+							dialog.setMessage(ServerMessage.GUILD_RECRUITER_EMPTY);
 							dialog.attachTo(connection.view.overlay);
 						}
 					}
@@ -152,7 +152,7 @@ public final class GuildRequestHandler implements Transform {
 								Connection connection = (Connection) it.next();
 								MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
 								dialog.setButtons(1);
-								dialog.setMessage(UiMessage.GUILD_NAME_SHORT);
+								dialog.setMessage(ServerMessage.GUILD_NAME_SHORT);
 								dialog.attachTo(connection.view.overlay);
 							}
 						} else if (name.length() <= 24) {
@@ -164,7 +164,7 @@ public final class GuildRequestHandler implements Transform {
 									Connection connection = (Connection) it.next();
 									MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
 									dialog.setButtons(1);
-									dialog.setMessage(UiMessage.GUILD_TAG_INVALID);
+									dialog.setMessage(ServerMessage.GUILD_TAG_INVALID);
 									dialog.attachTo(connection.view.overlay);
 								}
 							} else if (description == null || description.length() <= 240) {
@@ -197,7 +197,7 @@ public final class GuildRequestHandler implements Transform {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);
 							dialog.setButtons(1);
-							dialog.setMessage(UiMessage.GUILD_NAME_EMPTY);
+							dialog.setMessage(ServerMessage.GUILD_NAME_EMPTY);
 							dialog.attachTo(connection.view.overlay);
 						}
 					}

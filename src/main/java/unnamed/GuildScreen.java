@@ -197,7 +197,7 @@ public final class GuildScreen extends OptionsPanel2 {
 
 		// Skipped while channel is null.
 		Bounds channel;
-		if((channel = this.channel) != null) {
+		if((channel = this.stage) != null) {
 			channel.update(StringPacket.DEFAULT);
 		}
 

@@ -8,7 +8,7 @@ import j$.util.Objects;
  */
 public final class HeaderRecord implements Packet {
 
-    public HeaderBlock header;
+    public RecordHeader header;
     public Integer length;
     public Integer offset;
     public ResultMessage footer;
@@ -36,11 +36,11 @@ public final class HeaderRecord implements Packet {
     public final void write(final Writer dst) {
         final boolean defaultChunked=dst.chunked;
         try {
-            final HeaderBlock header=this.header;
+            final RecordHeader header=this.header;
             if(header==null) {
                 throw new MissingFieldException("");
             }
-            HeaderBlock.write(dst, header);
+            RecordHeader.write(dst, header);
             final Integer length=this.length;
             if(length==null) {
                 throw new MissingFieldException("");

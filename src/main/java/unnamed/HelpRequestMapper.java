@@ -28,13 +28,13 @@ public final class HelpRequestMapper implements Transform {
                         (String) ((List) params).get(1)
                 };
                 AccountMissingFieldsHandler self = this.owner;
-                ProfileModel model = self.profileModel;
+                EventRegistry2 model = self.profileModel;
                 boolean ok;
                 // If any field is empty, nothing is sent. Instead, every listener in the model's
                 // cache is told to show the missing-fields error.
                 if (p00.anyEmpty(selectionParams)) {
                     ok = false;
-                    ObjectMapIterator listeners2 = ((ListenerSet) model.cache.listeners).iterator();
+                    ObjectMapIterator listeners2 = ((ListenerSet) model.cache.store).iterator();
                     while (listeners2.hasNext()) {
                         ((AccountMissingFieldsHandler) listeners2.next()).showMissingFieldsError();
                     }
@@ -61,11 +61,11 @@ public final class HelpRequestMapper implements Transform {
                 // throws ClassCastException.
                 String[] modelParams = {(String) params};
                 AccountMissingFieldsHandler screen = this.owner;
-                ProfileModel modelScreen = screen.profileModel;
+                EventRegistry2 modelScreen = screen.profileModel;
                 boolean granted;
                 if (p00.anyEmpty(modelParams)) {
                     granted = false;
-                    ObjectMapIterator listeners = ((ListenerSet) modelScreen.cache.listeners).iterator();
+                    ObjectMapIterator listeners = ((ListenerSet) modelScreen.cache.store).iterator();
                     while (listeners.hasNext()) {
                         ((AccountMissingFieldsHandler) listeners.next()).showMissingFieldsError();
                     }

@@ -29,7 +29,7 @@ public class InputDialog extends DraggableWidget {
             throw new IllegalArgumentException();
         }
 
-        style = (InputDialogStyle) context.uiRoot.get(InputDialogStyle.class, "default");
+        style = (InputDialogStyle) context.uiRoot.h(InputDialogStyle.class, "default");
         firstInput = new DialogWindow(null, style.titleStyle);
         secondInput = new DialogWindow(null, style.labelStyle);
 

@@ -37,11 +37,11 @@ public final class InteractionHandler extends DragAndDropTarget {
 	public boolean acceptDrag(DataStore payload, float pointerX, float pointerY) {
 		switch (mode) {
 			case 0: {  // Chest item
-				final Actor actor = (Actor) payload.first;
+				final Actor actor = (Actor) payload.context;
 				return actor instanceof MapEntity;
 			}
 			case 1: { // Place tile
-				final MapEntity container = (MapEntity) ((Actor) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.context);
 				final TileEntry data = (TileEntry) container.userObject;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
@@ -58,17 +58,17 @@ public final class InteractionHandler extends DragAndDropTarget {
 				return true;
 			}
 			case 2: {  // Locker item
-				final Actor actor = (Actor) payload.first;
+				final Actor actor = (Actor) payload.context;
 				return actor instanceof MapEntity;
 			}
 			case 3: {
-				final Actor actor1 = (Actor) payload.first;
+				final Actor actor1 = (Actor) payload.context;
 				// drop unboxes this Integer sprite as the key id, so it is required here.
 				return actor1 instanceof MapEntity && actor1.userObject instanceof Integer;
 			}
 			case 4: {
 				final GameScreen2 table = (GameScreen2) target;
-				final SelectableActor currentActor = (SelectableActor) payload.second;
+				final SelectableActor currentActor = (SelectableActor) payload.context;
 				Actor target = table.table.hit(pointerX, pointerY, true);
 				// Accepts only when the dragged actor is active and the pointer is over a
 				// SelectableActor or one of its descendants.
@@ -86,7 +86,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				return false;
 			}
 			default: {  // Trade item
-				final Actor actor1 = (Actor) payload.first;
+				final Actor actor1 = (Actor) payload.context;
 				return actor1 instanceof MapEntity;
 			}
 		}
@@ -96,9 +96,9 @@ public final class InteractionHandler extends DragAndDropTarget {
 	public void drop(DataStore payload, float pointerX, float pointerY) {
 		switch (mode) {
 			case 0: { // Chest item
-				final int itemId = ((MapEntity) ((Actor) payload.first)).tileId;
+				final int itemId = ((MapEntity) ((Actor) payload.context)).tileId;
 				final LockedChestController table = (LockedChestController) target;
-				final SpacingBase toolbox = table.chestComponent;
+				final EventRouter3 toolbox = table.chestComponent;
 				if (toolbox.canMove(itemId)) {
 					final int currentAmount = toolbox.game.state.inventory.getAmount(itemId);
 					// A stack of one moves at once. Any other count opens an amount dialog capped
@@ -111,14 +111,14 @@ public final class InteractionHandler extends DragAndDropTarget {
 						amountSelect.setMaxAmount(currentAmount);
 						// The last argument picks the confirm action: chest uses 1, locker 3,
 						// trade 6.
-						amountSelect.onConfirm = new DispatchConsumer(table, itemId, 1);
-						amountSelect.show(table.battleScreen.stage);
+						amountSelect.listener = new DispatchConsumer(table, itemId, 1);
+						amountSelect.attachTo(table.battleScreen.stage.root);
 					}
 				}
 				break;
 			}
 			case 1: { // Place tile
-				final MapEntity container = (MapEntity) ((Actor) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.context);
 				final TileEntry data = (TileEntry) container.userObject;
 				final int slotX = getSlotX(container, pointerX);
 				final int slotY = getSlotY(container, pointerY);
@@ -128,7 +128,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			case 2: { // Locker item
-				final int itemId = ((MapEntity) ((Actor) payload.first)).tileId;
+				final int itemId = ((MapEntity) ((Actor) payload.context)).tileId;
 				final LockerDialog table = (LockerDialog) target;
 				final ActionController lockerInventory = table.eventBus;
 				if (lockerInventory.canMove(itemId)) {
@@ -139,14 +139,14 @@ public final class InteractionHandler extends DragAndDropTarget {
 						final AmountDialog amountSelect = (AmountDialog) table.context.disposables.obtain(AmountDialog.class);
 						amountSelect.setItem(ItemPrompt.LOCKER, itemId);
 						amountSelect.setMaxAmount(currentAmount);
-						amountSelect.onConfirm = new DispatchConsumer(table, itemId, 3);
-						amountSelect.show(table.screen.stage);
+						amountSelect.listener = new DispatchConsumer(table, itemId, 3);
+						amountSelect.attachTo(table.screen.stage.root);
 					}
 				}
 				break;
 			}
 			case 3: {
-				final MapEntity actor = (MapEntity) ((Actor) payload.first);
+				final MapEntity actor = (MapEntity) ((Actor) payload.context);
 				final int itemId = actor.tileId;
 				final int targetId = ((Integer) actor.userObject).intValue();
 				final SettingsController keySelectState = (SettingsController) target;
@@ -154,7 +154,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			case 4: {
-				final SelectableActor source = (SelectableActor) payload.second;
+				final SelectableActor source = (SelectableActor) payload.context;
 				final int modeId = source.selectedIndex;
 				final GameScreen2 table = (GameScreen2) target;
 				Actor target = table.table.hit(pointerX, pointerY, true);
@@ -175,7 +175,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				break;
 			}
 			default: { // Trade item
-				final MapEntity container = (MapEntity) ((Actor) payload.first);
+				final MapEntity container = (MapEntity) ((Actor) payload.context);
 				final int itemId = container.tileId;
 				final TradeObserver dialog = (TradeObserver) target;
 				final ListenerContext shopper = dialog.shopper;
@@ -187,8 +187,8 @@ public final class InteractionHandler extends DragAndDropTarget {
 						final AmountDialog amountSelect = (AmountDialog) dialog.host.dialogs.obtain(AmountDialog.class);
 						amountSelect.setItem(ItemPrompt.TRADE, itemId);
 						amountSelect.setMaxAmount(currentAmount);
-						amountSelect.onConfirm = new DispatchConsumer(this, itemId, 6);
-						amountSelect.show(dialog.screen.stage);
+						amountSelect.listener = new DispatchConsumer(this, itemId, 6);
+						amountSelect.attachTo(dialog.screen.stage.root);
 					}
 				}
 				break;

@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Takes an item out of the open chest: the chest (PairPacket2), then the item's id.
+ * Takes an item out of the open chest: the chest's position, then the item's id.
  */
 public final class ItemRequest implements Packet {
     public PairPacket2 owner;

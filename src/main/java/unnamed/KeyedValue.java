@@ -5,7 +5,7 @@ import j$.util.Objects;
 /**
  * Equality and hash use id and payload; payload is compared through its own equals.
  */
-public final class KeyedValue implements Packet2 {
+public final class KeyedValue implements Key2 {
 
     public int id;
     public ByteArrayPayload payload;

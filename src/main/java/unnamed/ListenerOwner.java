@@ -139,7 +139,7 @@ public final class ListenerOwner implements Handler2 {
             case 22: {
                 ItemRecord2 item = (ItemRecord2) this.owner;
                 ClientListener client = (ClientListener) arg;
-                GameScreen3 resources = client.screen.holder.game;
+                GameScreen3 resources = client.screen.gameScreen.game;
                 int rowId = item.firstValue;
                 TradeRowWidget row = new TradeRowWidget(resources, item);
                 Actor previous = (TradeRowWidget) resources.units.put(rowId, row);

@@ -19,8 +19,8 @@ public final class LockedChestController implements Disposable {
         this.chestComponent.pending.add(this);
         ListDialog messageDialog = (ListDialog) host.disposables.get(ListDialog.class);
         // Replaces any selection listener the dialog already had.
-        messageDialog.selectionListener = new EventRouterAction(this.chestComponent, 6);
-        battleScreen.window.toolbar.actionButton.addListener(new InteractionHandler(this, messageDialog.scrollPane, 0));
+        messageDialog.selectionListener = new MessageHandler2(this.chestComponent, 6);
+        battleScreen.mainMenu.toolbar.actionButton.addListener(new InteractionHandler(this, messageDialog.scrollPane, 0));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class LockedChestController implements Disposable {
         views.setMode(1);
         views.setMessage(ServerMessage.CHEST_LOCKED);
         EmptyMenuStage screen = this.battleScreen.stage;
-        MainMenuScreen menuWindow = this.battleScreen.window;
+        MainMenuScreen menuWindow = this.battleScreen.mainMenu;
         views.show(screen);
         ChestDefinition def = context.getViewport().find(id);
         if (def == null) {

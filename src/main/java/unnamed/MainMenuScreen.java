@@ -30,7 +30,7 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
     public final MenuScreen2 toolbar;
 
     public MainMenuScreen(AbstractScreen context) {
-        EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.get(EquipmentSlots.class, "default");
+        EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.h(EquipmentSlots.class, "default");
         this.titleBar = new PreviewScreen(context);
         this.scrollPane = new SettingsScreen2(context);
         this.trailer = new ShopPanel(context);

@@ -22,11 +22,11 @@ public final class MapEntity extends BaseScreen implements Disposable {
         sprite.minHeight = ((th - 1)*3) + (th * 23);
         var dispatcher = game.dispatcher;
         int s = MathUtil.getFormatCode(def);
-        var props = new SlotPanel(game);
+        var props = new ItemBadge(game);
         // Looked up by the tile's slot key. An entry that is not a SpritePair fails the cast.
-        SpritePair tex = (SpritePair) props.context.registry.get(SpritePair.class, MathUtil.name(s));
-        props.table.setTile(tex.tile);
-        props.setSprite(tex.sprite);
+        SpritePair tex = (SpritePair) props.context.uiRoot.get(SpritePair.class, MathUtil.name(s));
+        props.label.setStyle(tex.tile);
+        props.setIcon(tex.sprite);
         animator = new ClosingWindowAction(dispatcher, props, this);
         animator.offsetX = 0x8;
 		animator.offsetY = 0x2;

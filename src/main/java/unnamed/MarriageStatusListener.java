@@ -45,7 +45,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_ALREADY_MARRIED);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					case 2:
@@ -56,7 +56,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_NOT_MARRIED);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					case 3:
@@ -71,7 +71,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_SUCCESS);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					// This case clears the dialog instead of setting mode and message, then shows
@@ -83,7 +83,7 @@ public final class MarriageStatusListener implements Handler2 {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.clear();
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					case 5:
@@ -94,7 +94,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_WRONG_NAME);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					case 6:
@@ -105,7 +105,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_SERVICE_BUSY);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					case 7:
@@ -116,7 +116,7 @@ public final class MarriageStatusListener implements Handler2 {
 							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_DIVORCE_NOTIFICATION);
-							dialog.show(binding.owner.ownerName);
+							dialog.show(binding.owner.emptyStage);
 						}
 						return;
 					// Unrecognized classifications return silently and change no state.

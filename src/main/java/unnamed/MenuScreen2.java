@@ -11,7 +11,7 @@ public final class MenuScreen2 extends WidgetBase {
     public final LayerStack layers;
     public final StyleSet theme;
     public final StyledButton actionButton;
-    public final ContentHolder panel;
+    public final Layout panel;
     public final LinearLayout2 primaryLayer;
     public final LinearLayout2 secondaryLayer;
     public final ObjectMap clients;
@@ -21,11 +21,10 @@ public final class MenuScreen2 extends WidgetBase {
     public Consumer consumer;
 
     public MenuScreen2(AbstractScreen ui) {
-        StyleSet skin = (StyleSet) ui.uiRoot.get(StyleSet.class, "default");
+        StyleSet skin = (StyleSet) ui.uiRoot.h(StyleSet.class, "default");
         this.theme = skin;
 
-        ContentHolder holder = new ContentHolder();
-        holder.init();
+        Layout holder = new Layout();
         this.panel = holder;
 
         LinearLayout2 layout = new LinearLayout2();
@@ -76,7 +75,7 @@ public final class MenuScreen2 extends WidgetBase {
         }
 
         // Opens on the SCR list.
-        this.panel.setWidget((IconWidget) this.widgets.get(ResourceScope.SCR));
+        this.panel.setContent((IconWidget) this.widgets.get(ResourceScope.SCR));
 
         this.applyTheme(this.theme.background);
 
@@ -111,7 +110,7 @@ public final class MenuScreen2 extends WidgetBase {
     @Override
     public final void refresh() {
         // Does nothing while channel is null.
-        Bounds channel = this.channel;
+        Bounds channel = this.stage;
         if (channel != null) {
             // The panel content must be an IconWidget here.
             channel.setScrollFocus(((IconWidget) this.panel.content).slider);

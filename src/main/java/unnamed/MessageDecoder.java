@@ -386,7 +386,7 @@ public final class MessageDecoder implements Transform {
             final int n = buffer.remaining() / 5;
             p.entries = new ArrayList<>(n);
             for (int i = 0; i < n; i++) {
-                p.entries.add(ListEntry.read(buffer));
+                p.entries.add(RangeTripleRecord.read(buffer));
             }
 
             p.byteLength = buffer.position - start;

@@ -153,7 +153,7 @@ public final class MessageDispatcher2 implements Handler6 {
 	                    ServiceRegistry2 match = game.match;
 	                    ResultMessage resultMessage = indexedItem.result;
 	                    PlayerStats2 stats = match.cache;
-	                    EquipmentSet equipmentSet = match.equipment;
+	                    EquipmentSet equipmentSet = match.sender;
 	                    // Basic stats are applied even when no entry is selected. Without an entry
 	                    // no equipment update is sent.
 	                    stats.applyBasicStats(resultMessage);

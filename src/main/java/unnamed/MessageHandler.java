@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class MessageHandler implements Handler2 {
    public final int kind;
-   public final NetworkHandlers owner;
+   public final EquipmentModel owner;
 
-   public MessageHandler(NetworkHandlers owner, int kind) {
+   public MessageHandler(EquipmentModel owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -18,7 +18,7 @@ public final class MessageHandler implements Handler2 {
       switch(this.kind) {
          case 0: {
             ControlPacket packet = (ControlPacket)message;
-            NetworkHandlers owner = this.owner;
+            EquipmentModel owner = this.owner;
             GameContext context = owner.context;
             Localizer buffer = context.match.buffer;
             // The packet's footer and header are buffered, and its body goes into the buffered
@@ -32,7 +32,7 @@ public final class MessageHandler implements Handler2 {
                context.match.sender.applyFrom(packet.body);
             }
 
-            owner.dispatcher.post(new EventDispatcher(24));
+            owner.listeners.forEach(new EventDispatcher(24));
             break;
          }
          case 1: {
@@ -42,8 +42,8 @@ public final class MessageHandler implements Handler2 {
          }
          case 2: {
             HeaderRecord record = (HeaderRecord)message;
-            HeaderBlock header = record.header;
-            NetworkHandlers owner = this.owner;
+            RecordHeader header = record.header;
+            EquipmentModel owner = this.owner;
             GameContext context = owner.context;
             context.match.events.update(header);
             ResultMessage footer = record.footer;
@@ -51,7 +51,7 @@ public final class MessageHandler implements Handler2 {
             // The record's length field is used as the chest id, and offset picks the equipment
             // slot.
             int chestId = record.length;
-            ChestDefinition chest = context.playerRoster.find(chestId);
+            ChestDefinition chest = context.playerRoster.getItemData(chestId);
             TileEntry entry = new TileEntry(chestId, 1, chest);
             // Here the entry is added to the scheduler, whereas the default branch updates it.
             context.match.scheduler.add(entry);
@@ -76,7 +76,7 @@ public final class MessageHandler implements Handler2 {
                   equipment.set(ownSlot, 0);
                }
 
-               ObjectMapIterator iterator = ((ListenerSet)owner.dispatcher.listeners).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)owner.listeners.store).iterator();
 
                while(iterator.hasNext()) {
                   ((SettingsController)iterator.next()).applyProfile();
@@ -86,8 +86,8 @@ public final class MessageHandler implements Handler2 {
          }
          default: {
             CharacterDataPacket packet = (CharacterDataPacket)message;
-            HeaderBlock header = packet.header;
-            NetworkHandlers owner = this.owner;
+            RecordHeader header = packet.header;
+            EquipmentModel owner = this.owner;
             GameContext context = owner.context;
             context.match.events.update(header);
             ResultMessage body = packet.body;
@@ -96,10 +96,10 @@ public final class MessageHandler implements Handler2 {
             int chestId = packet.width;
             int count = packet.height;
             DataFiles roster = context.playerRoster;
-            ChestDefinition chest = roster.find(chestId);
+            ChestDefinition chest = roster.getItemData(chestId);
             TileEntry entry = new TileEntry(chestId, count, chest);
             context.match.scheduler.update(entry);
-            Category category = roster.find(chestId).category;
+            Category category = roster.getItemData(chestId).category;
             int depth = packet.depth;
             Localizer buffer = context.match.buffer;
             EquipmentSet equipment = (EquipmentSet)buffer.first;
@@ -118,7 +118,7 @@ public final class MessageHandler implements Handler2 {
             }
 
             // Unlike kind 2, listeners are notified on every message of this kind.
-            ObjectMapIterator iterator = ((ListenerSet)owner.dispatcher.listeners).iterator();
+            ObjectMapIterator iterator = ((ListenerSet)owner.listeners.store).iterator();
 
             while(iterator.hasNext()) {
                ((SettingsController)iterator.next()).applyProfile();

@@ -30,7 +30,7 @@ public final class MessageHandler2 implements Consumer2 {
                 EventRouter3 router = owner;
                 DataStore pending = router.pending;
                 GameContext game = router.engine;
-                ListHolder list = game.match.list;
+                ListHolder list = game.match.bucketB;
                 PairPacket2 listOwner = list.owner;
                 // Without a list owner nothing happens. The loop returns unless the id matches an
                 // entry in the current list.
@@ -47,7 +47,7 @@ public final class MessageHandler2 implements Consumer2 {
                             break;
                         }
                     }
-                    ArrayIterable inventory = game.match.inventory;
+                    ArrayIterable inventory = game.match.scheduler;
                     // An existing slot decides room on its own; only a new item searches the grid.
                     Slot slot = (Slot) ((IntObjectMap) inventory.slots).get(intValue);
                     boolean hasRoom;
@@ -82,7 +82,7 @@ public final class MessageHandler2 implements Consumer2 {
                         }
                     }
                     if (hasRoom) {
-                        IntPairMessage2 carry = game.match.player.carryWeight;
+                        IntPairMessage2 carry = game.match.cache.carryWeight;
                         int weight = definition.weight;
                         // The current weight plus the item's weight may equal the limit but not
                         // exceed it. For example, 40 + 10 passes against a limit of 50 and fails
@@ -105,10 +105,10 @@ public final class MessageHandler2 implements Consumer2 {
                                 ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
                                 alert.setMessage(message);
                                 TradePanel screen = controller.battleScreen;
-                                alert.showIn(screen.root);
+                                alert.showIn(screen.emptyStage);
                                 // The weight failure logs through showNotice, while the space
                                 // failure below uses showWarning.
-                                screen.hud.log.showNotice(message);
+                                screen.mainMenu.log.showNotice(message);
                             }
                         }
                     } else {
@@ -121,8 +121,8 @@ public final class MessageHandler2 implements Consumer2 {
                             ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
                             alert.setMessage(message);
                             TradePanel screen = controller.battleScreen;
-                            alert.showIn(screen.root);
-                            screen.hud.log.showWarning(message);
+                            alert.showIn(screen.emptyStage);
+                            screen.mainMenu.log.showWarning(message);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public final class MessageHandler2 implements Consumer2 {
                 EntityListPacket packet = (EntityListPacket) obj;
                 ArrayList entries = packet.entries;
                 EventRouter3 router = owner;
-                ListHolder list = router.engine.match.list;
+                ListHolder list = router.engine.match.bucketB;
                 // The owner and entries are stored before any listener runs, so a later take
                 // request sees this list. Dispatcher 7 runs on every listener before showItems.
                 list.owner = packet.owner;
@@ -163,11 +163,11 @@ public final class MessageHandler2 implements Consumer2 {
 
                 // Case 1 replaces the slot, where case 2 adds one. Both update the player from the
                 // packet and then redisplay the entries.
-                match.inventory.replace(slot);
-                match.player.update(packet.header);
+                match.scheduler.replace(slot);
+                match.cache.update(packet.header);
                 ArrayList entries = packet.entries;
                 // Unlike case 0, this case replaces the items but leaves the list owner unchanged.
-                match.list.items = entries;
+                match.bucketB.items = entries;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
@@ -188,10 +188,10 @@ public final class MessageHandler2 implements Consumer2 {
                 ChestDefinition definition = game.catalog.get(itemId);
                 Slot slot = new Slot(itemId, count, definition);
 
-                match.inventory.add(slot);
-                match.player.update(packet.footer);
+                match.scheduler.add(slot);
+                match.cache.update(packet.footer);
                 ArrayList entries = packet.entries;
-                match.list.items = entries;
+                match.bucketB.items = entries;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
@@ -205,7 +205,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ArrayList items = ((ObjectListValue) obj).items;
                 EventRouter3 router = owner;
                 // Replaces the items but keeps the current owner, then redisplays them.
-                router.engine.match.list.items = items;
+                router.engine.match.bucketB.items = items;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(items);
@@ -238,8 +238,8 @@ public final class MessageHandler2 implements Consumer2 {
                         alert.setMode(1);
                         alert.setServerMessage(ServerMessage.CHEST_BROKEN);
                         TradePanel screen = controller.battleScreen;
-                        alert.showIn(screen.root);
-                        screen.hud.log.showNotice(ClientMessage.BROKEN_CHEST);
+                        alert.showIn(screen.emptyStage);
+                        screen.mainMenu.log.showNotice(ClientMessage.BROKEN_CHEST);
                     }
                 } else {
                     int resolved = router.engine.catalog.resolve((Integer) TextUtil.ofNullable(packet.optionalValue).get());

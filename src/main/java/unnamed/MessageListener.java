@@ -20,7 +20,7 @@ public final class MessageListener implements Handler2 {
         switch (this.action) {
             case 0:
                 chatEvent = (ChatEvent) o;
-                ((FriendsPanelController) this.host.listView3.screen).game.toolbar.chatPanel.startWhisper(this.name);
+                ((FriendsPanelController) this.host.listView3.screen).game.mainMenu.chatPanel.startWhisper(this.name);
                 break;
             default:
                 chatEvent = (ChatEvent) o;

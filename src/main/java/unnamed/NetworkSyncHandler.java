@@ -30,7 +30,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     TextUtils.wrap(packet.targetId).addListener(new IndexedConsumer(stats, 1));
                     EntityId skill = packet.skill;
                     int skillId = skill.addedId;
-                    WorldSession world = bus.match.world;
+                    WorldSession world = bus.match.events;
                     world.applyRemoval(skill, 0);
                     world.incrementCounter(skillId);
                     return;
@@ -41,13 +41,13 @@ public final class NetworkSyncHandler implements Handler2 {
                     int size = entries.size();
                     for (int i = 0; i < size; i++) {
                         Record record = (Record) entries.get(i);
-                        WorldSession world = this.owner.bus.match.world;
+                        WorldSession world = this.owner.bus.match.events;
                         // Records are keyed by start, so a repeated start replaces the stored
                         // record.
                         world.outboundStates.put(record.start, record);
                         ObjectMapIterator listeners = ((ListenerSet) world.listeners.store).iterator();
                         while (listeners.hasNext()) {
-                            GameScreen3 game = ((ClientListener) listeners.next()).screen.view.game;
+                            GameScreen3 game = ((ClientListener) listeners.next()).screen.gameScreen.game;
                             int recordId = record.start;
                             NpcEntity npc = new NpcEntity(game, record);
                             // Any entity already held under this id is removed, so each game keeps
@@ -67,7 +67,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     Integer memberId = change.memberId;
                     int id = memberId;
                     String name = change.name;
-                    WorldSession world = this.owner.bus.match.world;
+                    WorldSession world = this.owner.bus.match.events;
                     // Only ids for which markRemoved returns false get the rename request, kind 4.
                     if (!world.markRemoved(memberId)) {
                         world.listeners.forEach(new RequestAction(id, 4, name));
@@ -79,7 +79,7 @@ public final class NetworkSyncHandler implements Handler2 {
             case 3:
                 {
                     Integer ownerId = ((RemovalEvent) o).index;
-                    WorldSession world = this.owner.bus.match.world;
+                    WorldSession world = this.owner.bus.match.events;
                     ValueIterator values = world.outboundStates.valueIterator();
                     while (values.hasNext()) {
                         Record record = (Record) values.next();
@@ -110,7 +110,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         int extraA = update.extraA;
                         Integer extraB = update.extraB;
                         Integer extraC = update.extraC;
-                        WorldSession world = bus.match.world;
+                        WorldSession world = bus.match.events;
                         if (!world.markRemoved(id)) {
                             ((Record) world.outboundStates.get(recordId)).flags = mode;
                             world.listeners.forEach(new DispatchConsumer(recordId, mode, 8));
@@ -118,7 +118,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         // The pair value is applied even when markRemoved skipped the id.
                         world.applyPairValue(extraA, extraB, extraC);
                         if (update.kind == RecordKind.REMOVED) {
-                            bus.match.world.removeEntry(extraA);
+                            bus.match.events.removeEntry(extraA);
                         }
                     }
                     ArrayList moves = batch.moves;
@@ -129,7 +129,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         int recordId = id;
                         Tier tier = move.tier;
                         PairPacket2 location = move.location;
-                        WorldSession world = bus.match.world;
+                        WorldSession world = bus.match.events;
                         IntObjectMap states = world.outboundStates;
                         IntObjectMap entries = world.entries;
                         ListenerSet listeners = world.listeners;
@@ -139,7 +139,7 @@ public final class NetworkSyncHandler implements Handler2 {
                                 states.remove(recordId);
                                 ObjectMapIterator iterator = ((ListenerSet) listeners.items).iterator();
                                 while (iterator.hasNext()) {
-                                    NpcEntity npc = (NpcEntity) ((ClientListener) iterator.next()).screen.view.game.buildings.remove(recordId);
+                                    NpcEntity npc = (NpcEntity) ((ClientListener) iterator.next()).screen.gameScreen.game.buildings.remove(recordId);
                                     if (npc != null) {
                                         npc.remove();
                                     }
@@ -172,7 +172,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         Integer code = rename.code;
                         int renameId = code;
                         String text = rename.text;
-                        WorldSession world = bus.match.world;
+                        WorldSession world = bus.match.events;
                         if (!world.markRemoved(code)) {
                             world.listeners.forEach(new RequestAction(renameId, 4, text));
                         }
@@ -191,7 +191,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     Tier header = message.header;
                     EventRouter router = this.owner;
                     GameContext bus = router.bus;
-                    WorldSession world = bus.match.world;
+                    WorldSession world = bus.match.events;
                     if (world.selectedId != sequence) {
                         world.updateOwner(sequence, header);
                     }
@@ -199,7 +199,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     int entityId = timestamp;
                     int flags = message.flags;
                     int length = message.length;
-                    WorldSession session = bus.match.world;
+                    WorldSession session = bus.match.events;
                     // Entity values reach listeners only for ids markRemoved does not skip.
                     if (!session.markRemoved(timestamp)) {
                         ObjectMapIterator listeners = ((ListenerSet) session.listeners.store).iterator();
@@ -230,7 +230,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     }
                     EntityId nestedData = packet.nestedData;
                     // The same boxed zero is passed on as the removal argument.
-                    bus.match.world.applyRemoval(nestedData, zero);
+                    bus.match.events.applyRemoval(nestedData, zero);
                     return;
                 }
         }

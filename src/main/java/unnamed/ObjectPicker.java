@@ -6,13 +6,13 @@ public final class ObjectPicker extends ActorHandler {
 
   public final EquipmentWindow map;
 
-  public final SlotContainer view;
+  public final Layout view;
 
   public final EquipmentSlot tool;
 
   public final AbstractScreen owner;
 
-  public ObjectPicker(EquipmentWindow map, SlotContainer container, SlotContainer view, EquipmentSlot slot, AbstractScreen screen) {
+  public ObjectPicker(EquipmentWindow map, Layout container, Layout view, EquipmentSlot slot, AbstractScreen screen) {
     super(container);
     this.map = map;
     this.view = view;
@@ -22,7 +22,7 @@ public final class ObjectPicker extends ActorHandler {
 
   @Override
   public DataStore createHandle(float x, float y) {
-    MapEntity entity = (MapEntity) view.child;
+    MapEntity entity = (MapEntity) view.content;
     // No drag starts when the view is empty or the rules reject this item for the slot.
     if (entity == null) return null;
     int slotIndex = tool.index;

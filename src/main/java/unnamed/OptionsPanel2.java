@@ -32,7 +32,7 @@ public class OptionsPanel2 extends DraggableWidget {
     @Override
     public void attachTo(NodeGroup TreeNodeX) {
         super.attachTo(TreeNodeX);
-        Bounds channel = this.bounds;
+        Bounds channel = this.stage;
         if (channel != null) {
             channel.setScrollFocus(this.listView.slider);
         }
@@ -129,10 +129,10 @@ public class OptionsPanel2 extends DraggableWidget {
     public OptionsPanel2(AbstractScreen screen) {
         // Uses the holder registered as "default". The other constructor keys the lookup by the
         // dialog type's name.
-        this(screen, (ComponentHolder) screen.uiRoot.lookup(ComponentHolder.class, "default"));
+        this(screen, (ComponentHolder) screen.uiRoot.h(ComponentHolder.class, "default"));
     }
 
     public OptionsPanel2(AbstractScreen sw, DialogType dVar) {
-        this(sw, (ComponentHolder) sw.uiRoot.lookup(ComponentHolder.class, dVar.name()));
+        this(sw, (ComponentHolder) sw.uiRoot.h(ComponentHolder.class, dVar.name()));
     }
 }

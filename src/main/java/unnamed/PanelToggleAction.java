@@ -59,7 +59,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 					// The dialog amount cannot exceed the stack count.
 					dialog.setMaxAmount(item.count);
 					dialog.listener = new ValueSetter(owner, item, 0);
-					dialog.show(owner.world.assetLoader);
+					dialog.show(owner.world.emptyStage);
 				}
 			}
 			break;

@@ -74,14 +74,14 @@ public final class PartyEventHandler {
                         while (it.hasNext()) {
                             PartyPresenter presenter = (PartyPresenter) it.next();
                             Localizer localizer = presenter.host.getLocalizer();
-                            presenter.screen.hud.log.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
+                            presenter.screen.mainMenu.log.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
                         }
                     }
                 } else {
                     ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                     while (it.hasNext()) {
                         PartyPresenter presenter = (PartyPresenter) it.next();
-                        presenter.screen.hud.log.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
+                        presenter.screen.mainMenu.log.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
                     }
                 }
                 BroadcastInvite invite = new BroadcastInvite();
@@ -95,12 +95,12 @@ public final class PartyEventHandler {
                 while (it.hasNext()) {
                     PartyPresenter presenter = (PartyPresenter) it.next();
                     TradePanel screen = presenter.screen;
-                    var log = screen.hud.log;
+                    var log = screen.mainMenu.log;
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);
-                    MenuScreen2 notifications = screen.hud.notifications;
+                    MenuScreen2 notifications = screen.mainMenu.notifications;
                     ServerLoginScreen notice = new ServerLoginScreen(presenter.host);
-                    notice.setSeverity(MessageSeverity.ERROR);
+                    notice.setSeverity(ChatChannel2.ERROR);
                     notice.setIcon(PlayerIconType.NOTE_DISCARD);
                     notice.setMessage(message);
                     notifications.post(ResourceScope.SYS, notice);

@@ -40,7 +40,7 @@ public final class PartyPresenter implements Disposable {
     */
    public final void showMarker(StatusMessage marker) {
       TradePanel panel = this.screen;
-      PartyView partyView = panel.body.view;
+      PartyView partyView = panel.mainMenu.view;
       PartyEventHandler partyManager = this.partyManager;
       int size = ((OrderedObjectMap)partyManager.eventBus.session.store.entries).size;
       partyView.list.setCount(size);
@@ -69,12 +69,12 @@ public final class PartyPresenter implements Disposable {
     */
    public final void removeMarker(Integer markerID) {
       TradePanel panel = this.screen;
-      Actor marker = (StatusPanel)panel.body.view.markers.remove(markerID);
+      Actor marker = (StatusPanel)panel.mainMenu.view.markers.remove(markerID);
       if(marker != null) {
          marker.remove();
       }
 
-      PartyView partyView = panel.body.view;
+      PartyView partyView = panel.mainMenu.view;
       int size = ((OrderedObjectMap)this.partyManager.eventBus.session.store.entries).size;
       partyView.list.setCount(size);
    }
@@ -88,12 +88,12 @@ public final class PartyPresenter implements Disposable {
       AbstractScreen screen = this.context;
       String label = TextUtils.format("%s %s", new Object[]{name, screen.getLocale().get(ClientMessage.IS_ALREADY_IN_YOUR_PARTY)});
       TradePanel panel = this.screen;
-      MenuScreen2 secondaryLayer = panel.body.secondaryLayer;
+      MenuScreen2 secondaryLayer = panel.mainMenu.secondaryLayer;
       ServerLoginScreen entry = new ServerLoginScreen(screen);
       entry.setChannel(ChatChannel2.ERROR);
       entry.setIcon(PlayerIconType.NOTE_DISCARD);
       entry.setText(label);
       secondaryLayer.bindEntry(ResourceScope.SYS, entry);
-      panel.body.chatInput.show(label);
+      panel.mainMenu.chatInput.show(label);
    }
 }

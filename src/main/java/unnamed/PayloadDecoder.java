@@ -546,15 +546,15 @@ public final class PayloadDecoder implements Transform {
 					// The five fields are separated by chunk boundaries, so field order and the
 					// nextChunk calls must match the writer.
 					reader.setChunkedMode(true);
-					result.code = reader.readInt16();
+					result.entityId = reader.readInt16();
 					reader.nextChunk();
 					result.tier = Tier.fromIndex(reader.readInt8());
 					reader.nextChunk();
-					result.id = reader.readInt32();
+					result.count = reader.readInt32();
 					reader.nextChunk();
-					result.label = reader.readRemainingString();
+					result.text = reader.readRemainingString();
 					reader.nextChunk();
-					result.detail = reader.readRemainingString();
+					result.category = reader.readRemainingString();
 					reader.setChunkedMode(false);
 					result.length = reader.position - start;
 				} finally {

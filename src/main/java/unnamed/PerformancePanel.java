@@ -18,7 +18,7 @@ public final class PerformancePanel extends DraggableWidget {
    public PerformancePanel(AbstractScreen context) {
       super(context);
       Localizer localizer = context.getLocale();
-      this.style = (PathData)context.uiRoot.get(PathData.class, "default");
+      this.style = (PathData)context.uiRoot.h(PathData.class, "default");
       DialogWindow titleLabel = new DialogWindow(null, this.style.route);
       titleLabel.setTitle(localizer.localize(ClientMessage.PERFORMANCE));
       this.totalExpLabel = new DialogWindow(null, this.style.route);
@@ -31,9 +31,9 @@ public final class PerformancePanel extends DraggableWidget {
       this.lastKillLabel = new DialogWindow(null, this.style.route);
       StyledButton okButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
       this.setBackground(this.style.first);
-      // The cast requires the "default" PathData to keep a FlagCellWrapper in first; its minimum
+      // The cast requires the "default" PathData to keep a PaddedDrawable in first; its minimum
       // size becomes the panel's minimum size.
-      FlagCellWrapper background = (FlagCellWrapper)this.style.first;
+      PaddedDrawable background = (PaddedDrawable)this.style.first;
       this.setMinimumSize(background.minWidth, background.minHeight);
       this.setPadding(13.0F, 14.0F, 9.0F, 14.0F);
       StyleParams titleCell = this.addCell(titleLabel);

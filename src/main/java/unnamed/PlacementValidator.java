@@ -62,8 +62,8 @@ public final class PlacementValidator {
             return false;
         }
         final var definition = context.definitions.find(cardId);
-        final var layout = context.match.board;
-        final var placement = (Placement) ((IntObjectMap) layout.slots).get(cardId);
+        final var layout = context.match.scheduler;
+        final var placement = (TileEntry) ((IntObjectMap) layout.slots).get(cardId);
         boolean canBePlayed = false;
         if (placement == null) {
             /* Search the 15x5 grid for a free area of the card's size. */
@@ -81,7 +81,7 @@ public final class PlacementValidator {
         } else {
             // A card that already has a placement skips the grid search and asks that placement
             // instead.
-            canBePlayed = placement.canPlace();
+            canBePlayed = placement.valid();
         }
         final var listeners = this.listeners;
         if (!canBePlayed) {
@@ -89,14 +89,14 @@ public final class PlacementValidator {
             while (it.hasNext()) { ((PlacementListener) it.next()).onNoSpace(); }
             return false;
         }
-        final var supply = context.match.player.supply;
+        final var supply = context.match.cache.supply;
         // Reaching the limit exactly is allowed. Only going past it fails.
         if (supply.used.intValue() + definition.cost > supply.limit.intValue()) {
             var it = ((ListenerSet) listeners.values).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onOverLimit(); }
             return false;
         }
-        if (!context.match.board.hasItem(1,
+        if (!context.match.scheduler.hasItem(1,
             card.level)) {
             var it = ((ListenerSet) listeners.values).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onCannotAfford(); }
@@ -122,7 +122,7 @@ public final class PlacementValidator {
         if (recipe == null) {
             return false;
         }
-        final var layout = context.match.board;
+        final var layout = context.match.scheduler;
         for (final var entry : recipe.ingredients) {
             final var ingredient = (ItemStack) entry;
             // Each ingredient must be on the board in at least its listed amount.
@@ -152,7 +152,7 @@ public final class PlacementValidator {
         final var context = this.context;
         for (final CardEntry card : (List<CardEntry>) context.match.catalog.cards) {
             // A card needs its kind on the board at least once and an amount above 0.
-            if (context.match.board.hasItem(card.kind, 1) &&
+            if (context.match.scheduler.hasItem(card.kind, 1) &&
                 card.amount > 0) {
                 list.add(card);
             }

@@ -97,7 +97,7 @@ public final class PlayerDataHandler {
                 currentStats.guildTag = data.guildTag;
                 profile.experience = data.experience;
                 profile.loginTime = Clock.now().nanos;
-                EquipmentSet equipment = context.match.equipment;
+                EquipmentSet equipment = context.match.sender;
                 EquipmentData equipped = data.equipment;
                 equipment.set(EquipmentSlot.HAT, equipped.hat);
                 equipment.set(EquipmentSlot.NECKLACE, equipped.necklace);

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class PlayerInfoWindow extends DraggableWidget {
 
-	public final ContentPanel panel;
+	public final Layout panel;
 
 	public final DialogWindow nameLabel;
 
@@ -29,7 +29,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	public PlayerInfoWindow(AbstractScreen context, UiResources info) {
 		super(context);
 		this.info = info;
-		final ContentPanel content = new ContentPanel();
+		final Layout content = new Layout();
 		content.fill();
 		this.panel = content;
 		this.nameLabel = new DialogWindow(null, info.labelStyle);

@@ -18,6 +18,6 @@ public final class PointerTapHandler extends ClickHandler {
 		int py = pos.y;
 		counter.firstValue = px;
 		counter.secondValue = py;
-		target.select(counter);
+		target.fire(counter);
 	}
 }

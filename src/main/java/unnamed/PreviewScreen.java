@@ -37,7 +37,7 @@ public final class PreviewScreen extends BaseScreen {
       input.setText(command);
       input.setCursorPosition(input.content.length());
       // The input takes the keyboard focus only when a channel is attached.
-      Bounds channel = this.channel;
+      Bounds channel = this.stage;
       if(channel != null) {
          channel.setKeyboardFocus(input);
       }

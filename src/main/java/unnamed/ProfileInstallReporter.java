@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class ProfileInstallReporter implements ScreenListener, Lifecycle, ErrorHandler, ProfileListener, Updatable {
+public final class ProfileInstallReporter implements ScreenListener, ScreenLayout, Lifecycle, ErrorHandler, ProfileListener, Updatable {
 
     /**
      * Maps each local (x, y) pair to texture coordinates inside the region. U grows with x, but v
@@ -35,6 +35,12 @@ public final class ProfileInstallReporter implements ScreenListener, Lifecycle, 
         sample.threadId = tid;
         sample.flags = wallClockDeltaMicros;
         callback.entries.add(sample);
+    }
+
+    /** No screen listens yet: the choice is dropped. */
+    @Override
+    public void onBuyHairStyle(int index, int base) {
+
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * drawables.first is the background and must be a PaddedDrawable, since its minimum size gives the
- * bar's size. drawables.second is drawn as the fill.
+ * drawables.context is the background and must be a PaddedDrawable, since its minimum size gives the
+ * bar's size. drawables.store is drawn as the fill.
  */
 public final class ProgressBar extends PausableNode {
    public final DataStore drawables;
@@ -13,7 +13,7 @@ public final class ProgressBar extends PausableNode {
       this.drawables = drawables;
       this.fillRatio = 0.0F;
       this.padding = 2;
-      Drawable background = (Drawable)drawables.first;
+      Drawable background = (Drawable)drawables.context;
       this.setSize(((PaddedDrawable)background).minWidth, ((PaddedDrawable)background).minHeight);
    }
 
@@ -24,23 +24,23 @@ public final class ProgressBar extends PausableNode {
       int y = p00.j(this.y);
       int width = p00.j(this.width);
       int height = p00.j(this.height);
-      ((Drawable)this.drawables.first).draw(batch, x, y, width, height);
+      ((Drawable)this.drawables.context).draw(batch, x, y, width, height);
       int fillX = p00.j(this.x + this.padding);
       int fillY = p00.j(this.y + this.padding);
       // The fill spans the inner width scaled by fillRatio. For example, width 100, padding 2 and
       // ratio 0.5 give round(96 * 0.5) = 48. The ratio is not clamped here.
       int fillWidth = p00.j((this.width - this.padding * 2) * this.fillRatio);
       int fillHeight = p00.j(this.height - this.padding * 2);
-      ((Drawable)this.drawables.second).draw(batch, fillX, fillY, fillWidth, fillHeight);
+      ((Drawable)this.drawables.store).draw(batch, fillX, fillY, fillWidth, fillHeight);
    }
 
    @Override
    public final float getRatio() {
-      return ((PaddedDrawable)(Drawable)this.drawables.first).minWidth;
+      return ((PaddedDrawable)(Drawable)this.drawables.context).minWidth;
    }
 
    @Override
    public final float getLevel() {
-      return ((PaddedDrawable)(Drawable)this.drawables.first).minHeight;
+      return ((PaddedDrawable)(Drawable)this.drawables.context).minHeight;
    }
 }

@@ -78,9 +78,9 @@ public final class RankingList extends InputDialog {
    }
 
    @Override
-   public final void attachTo(ParentView parent) {
+   public final void attachTo(NodeGroup parent) {
       super.attachTo(parent);
-      Bounds channel = this.channel;
+      Bounds channel = this.stage;
       if (channel != null) {
          channel.setKeyboardFocus(this);
       }

@@ -53,21 +53,21 @@ public final class RecordDecoderFactory implements Transform {
             }
 
             case 1: {
-                Object record = new ByteRecord2();
+                Object record = new ChangeEvent();
                 boolean chunked = reader.chunked;
                 try {
                     int start = reader.position;
 
-                    ByteRecord2 parsed = (ByteRecord2) record;
-                    parsed.first = reader.readInt16();
-                    parsed.second = reader.readInt16();
+                    ChangeEvent parsed = (ChangeEvent) record;
+                    parsed.level = reader.readInt16();
+                    parsed.power = reader.readInt16();
                     // The tier is read as an unsigned byte, giving 0 to 255.
-                    parsed.third = Tier.fromId(reader.readUnsignedByte());
-                    parsed.fourth = reader.readInt16();
-                    parsed.fifth = reader.readInt24();
-                    parsed.sixth = reader.readInt16();
+                    parsed.gem = Tier.fromId(reader.readUnsignedByte());
+                    parsed.slot = reader.readInt16();
+                    parsed.rarity = reader.readInt24();
+                    parsed.durability = reader.readInt16();
 
-                    if (reader.remaining() > 0) parsed.seventh = reader.readInt16();
+                    if (reader.remaining() > 0) parsed.bonus = reader.readInt16();
                     if (reader.remaining() > 0) {
                         // 1 and 2 reuse shared DashName constants. Any other byte builds a new
                         // DashName(1, raw).
@@ -82,10 +82,10 @@ public final class RecordDecoderFactory implements Transform {
                             dashName = new DashName(1, rawType);
                         }
 
-                        parsed.eighth = dashName;
+                        parsed.socket = dashName;
                     }
 
-                    parsed.size = reader.position - start;
+                    parsed.id = reader.position - start;
                 } finally {
                     reader.setChunkedMode(chunked);
                 }

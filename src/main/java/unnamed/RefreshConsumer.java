@@ -17,7 +17,7 @@ public final class RefreshConsumer implements Handler2 {
 			case 0: {
 				ChatEvent chatEvent = (ChatEvent)event;
 				GameScreen2 screen = owner;
-				Bounds channel = screen.channel;
+				Bounds channel = ((Actor) screen).stage;
 				if (channel != null) {
 					channel.show(screen.scroller);
 				}

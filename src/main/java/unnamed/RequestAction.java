@@ -95,7 +95,7 @@ public final class RequestAction implements Consumer2 {
                 int playerIndex = ((CompositeRecord) context.match.events.entries.get(this.targetId)).end;
                 String address = context.playerRoster.lookup(playerIndex).name;
 
-                MenuScreen2 screen2 = panel.layers.secondaryLayer;
+                MenuScreen2 screen2 = panel.mainMenu.secondaryLayer;
                 ServerLoginScreen screen = new ServerLoginScreen(listener.game);
                 screen.setSelectedItem(PlayerIconType.CHAT_BUBBLE);
                 screen.setAddress(address);

@@ -69,7 +69,7 @@ public final class Resources extends WidgetBase {
    @Override
    public final void onHide() {
       // Focus moves to root.slider only when bounds is set; otherwise hiding does nothing.
-      Bounds bounds = this.bounds;
+      Bounds bounds = super.stage;
       if (bounds != null) {
          bounds.setScrollFocus(this.root.slider);
       }

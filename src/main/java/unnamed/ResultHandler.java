@@ -27,7 +27,7 @@ public final class ResultHandler implements Handler2 {
             int stage = packet.stage;
             int mode = packet.mode;
             ArrayList questions = packet.questions;
-            ListPage page = gc.match.testPage;
+            ListPage page = gc.match.tracker;
             page.start = stage;
             page.count = mode;
             page.items = questions;
@@ -42,7 +42,7 @@ public final class ResultHandler implements Handler2 {
             // An amount of 0 means passed. count is reset to start, and every menu gets a dialog
             // plus sound 37.
             if (amount.intValue() == 0) {
-               ListPage page = owner.bus.match.testPage;
+               ListPage page = owner.bus.match.tracker;
                page.count = page.start;
                ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
 
@@ -53,7 +53,7 @@ public final class ResultHandler implements Handler2 {
                   dialog.setButtonCount(1);
                   dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                   dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_TEST_PASSED);
-                  dialog.show(menu.choices.button);
+                  dialog.show(menu.choices.emptyStage);
                   SoundManager audio = screen.getAudio();
                   audio.playOneShot(37);
                }
@@ -67,7 +67,7 @@ public final class ResultHandler implements Handler2 {
                   dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                   // On failure, the dialog text is the amount followed by the failure message.
                   dialog.setMessageFormat("%s%s", amount, ClientMessage.DIALOG_MESSAGE_CITIZEN_TEST_FAILED);
-                  dialog.show(menu.choices.button);
+                  dialog.show(menu.choices.emptyStage);
                }
             }
             break;
@@ -87,13 +87,13 @@ public final class ResultHandler implements Handler2 {
                      dialog.setButtonCount(1);
                      dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                      dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_NOT_CITIZEN);
-                     dialog.show(menu.choices.button);
+                     dialog.show(menu.choices.emptyStage);
                   }
                   break;
                }
                case 2: {
                   // Unsubscribing also zeroes the page count.
-                  owner.bus.match.testPage.count = 0;
+                  owner.bus.match.tracker.count = 0;
                   ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
 
                   while (iterator.hasNext()) {
@@ -102,7 +102,7 @@ public final class ResultHandler implements Handler2 {
                      dialog.setButtonCount(1);
                      dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                      dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBED);
-                     dialog.show(menu.choices.button);
+                     dialog.show(menu.choices.emptyStage);
                   }
                   break;
                }
@@ -118,7 +118,7 @@ public final class ResultHandler implements Handler2 {
          default: {
             IntMessage message = (IntMessage) arg;
             GameContext gc = owner.bus;
-            PlayerStats2 player = gc.match.player;
+            PlayerStats2 player = gc.match.cache;
             // The armor is set from the current mana before the account value is stored, and
             // listeners are then notified with event 10.
             player.setArmor(player.mana);

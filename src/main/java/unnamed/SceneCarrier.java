@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SceneCarrier extends ActorHandler {
 
-    public final LevelData scene;
+    public final BoardLayout scene;
 
-    public SceneCarrier(LevelData scene) {
+    public SceneCarrier(BoardLayout scene) {
         this.scene = scene;
     }
 }

@@ -34,7 +34,7 @@ public final class SelectionHandler2 implements Handler2 {
                 AmountDialog owner = this.owner;
                 // The slider value is truncated toward zero. For example, 4.9 becomes 4.
                 int amount = (int) owner.slider.value;
-                owner.amountListener.accept(amount);
+                owner.listener.accept(amount);
             }
         }
     }

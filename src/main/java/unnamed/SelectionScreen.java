@@ -22,8 +22,8 @@ public final class SelectionScreen extends OptionsPanel2 {
 	public boolean selecting;
 
 	public SelectionScreen(AbstractScreen context) {
-		super(context, ((Binding) context.uiRoot.getStyle(Binding.class, "default")).source);
-		Binding style = (Binding) context.uiRoot.getStyle(Binding.class, "default");
+		super(context, ((Binding) context.uiRoot.h(Binding.class, "default")).source);
+		Binding style = (Binding) context.uiRoot.h(Binding.class, "default");
 		selectionStack = new Array2<>();
 
 		topBar = GameUtils.createCompactTable();

@@ -35,6 +35,7 @@ public final class ServiceRegistry2 {
     public final SessionState stats;
     public final CallbackBridge links;
     public final GuildInfo registry;
+    public final ThreadStore state = new ThreadStore();
 
     /**
      * A new registry starts with status 0, level 1 and no pending action.

@@ -33,7 +33,7 @@ public final class SettingsScreen2 extends WidgetBase {
     public void releaseContent() {
         // Scroll focus can only be set inside a scene, so a screen that has not been added yet is
         // skipped.
-        Bounds scene = this.scene;
+        Bounds scene = this.stage;
         if (scene != null)
             scene.setScrollFocus(contentTable.content);
     }

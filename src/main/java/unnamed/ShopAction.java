@@ -31,7 +31,7 @@ public final class ShopAction implements Handler2 {
             // that was sent.
             game.sendPacket(packet);
 
-            PlaceholderMap cache = binder.bus.match.cache;
+            PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
             ListScreen shopView = view;
             shopView.setPrompt(name, state);
@@ -48,7 +48,7 @@ public final class ShopAction implements Handler2 {
             IntPair9 state = packet.owner = IntPair9.SECONDARY;
             game.sendPacket(packet);
 
-            PlaceholderMap cache = binder.bus.match.cache;
+            PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
             view.setPrompt(name, state);
             break;
@@ -60,7 +60,7 @@ public final class ShopAction implements Handler2 {
             IntPair9 state = packet.owner = IntPair9.PRIMARY;
             game.sendPacket(packet);
 
-            PlaceholderMap cache = binder.bus.match.cache;
+            PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
             view.setPrompt(name, state);
             break;

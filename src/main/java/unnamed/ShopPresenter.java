@@ -44,9 +44,9 @@ public final class ShopPresenter implements Callback2, Disposable {
 
 	public final void showItemName(int id) {
 		DataFiles viewport = host.getViewport();
-		ItemData itemData = viewport.getItemData(id);
+		ChestDefinition itemData = viewport.getItemData(id);
 		String name = itemData.name;
-		model.messages.notifier.showText(name);
+		model.mainMenu.notifier.showText(name);
 	}
 
 	public final void showItemTooHeavy() {
@@ -58,7 +58,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		BooleanProvider anchor = panel.anchor;
 		dialog.showAt(anchor);
-		panel.messages.notifier.show(message);
+		panel.mainMenu.notifier.show(message);
 	}
 
 	public final void showInventoryFull() {
@@ -70,7 +70,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		BooleanProvider anchor = panel.anchor;
 		dialog.showAt(anchor);
-		panel.messages.notifier.show(message);
+		panel.mainMenu.notifier.show(message);
 	}
 
 	public final void showPlainPrompt() {
@@ -102,10 +102,10 @@ public final class ShopPresenter implements Callback2, Disposable {
 		Integer kind = item.kind;
 		AbstractScreen ctx = host;
 		DataFiles viewport = ctx.getViewport();
-		ItemData itemData = viewport.getItemData(kind);
+		ChestDefinition itemData = viewport.getItemData(kind);
 		String name = itemData.name;
 		// Item id 1 supplies the currency name shown in both confirm dialogs.
-		ItemData currencyData = viewport.getItemData(1);
+		ChestDefinition currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
 		Localizer locale = ctx.getLocale();
 		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
@@ -137,9 +137,9 @@ public final class ShopPresenter implements Callback2, Disposable {
 		Integer kind = item.kind;
 		AbstractScreen ctx = host;
 		DataFiles viewport = ctx.getViewport();
-		ItemData itemData = viewport.getItemData(kind);
+		ChestDefinition itemData = viewport.getItemData(kind);
 		String name = itemData.name;
-		ItemData currencyData = viewport.getItemData(1);
+		ChestDefinition currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
 		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
 		dialog.setType(2);

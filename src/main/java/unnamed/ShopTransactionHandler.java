@@ -40,7 +40,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     dialog.setMaxAmount(maxBuy);
                     // Listener kind 0 marks a purchase, and the sell branch below uses kind 1.
                     dialog.listener = new ValueSetter3(presenter, entry, 0);
-                    dialog.show(presenter.model.player);
+                    dialog.show(presenter.model.emptyStage);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     dialog.showConfirmation(ItemPrompt.SELL, entry.kind);
                     dialog.setMaxAmount(maxSell);
                     dialog.listener = new ValueSetter3(presenter, entry, 1);
-                    dialog.show(presenter.model.player);
+                    dialog.show(presenter.model.emptyStage);
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 dlg.messageLabel.setText(message);
                 // The listener receives the same severity and result id that the dialog shows.
                 dlg.listener = new ActionTask(presenter, severity, resultId, 2);
-                dlg.show(presenter.model.player);
+                dlg.show(presenter.model.emptyStage);
                 break;
             }
             case 6: {
@@ -139,7 +139,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     Dialog dialog = presenter.host.disposables.getComponent(Dialog.class);
                     dialog.setSeverity(1);
                     dialog.setMessage(ServerMessage.SHOP_BUY_EMPTY);
-                    dialog.show(presenter.model.player);
+                    dialog.show(presenter.model.emptyStage);
                     resettableState.setAllFlags();
                 }
                 break;
@@ -151,7 +151,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     Dialog dialog = presenter.host.disposables.getComponent(Dialog.class);
                     dialog.setSeverity(1);
                     dialog.setMessage(ServerMessage.SHOP_SELL_EMPTY);
-                    dialog.show(presenter.model.player);
+                    dialog.show(presenter.model.emptyStage);
                     resettableState.setAllFlags();
                 }
                 break;

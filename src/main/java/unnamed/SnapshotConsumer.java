@@ -15,14 +15,14 @@ public final class SnapshotConsumer implements Consumer2 {
 	@Override public final void accept(final Object o) {
 		final ClientListener client = (ClientListener) o;
 		final ObjectBody clients = new ObjectBody();
-		clients.inboundKeys = new ArrayList<>();
-		clients.outboundKeys = new ArrayList<>();
-		clients.entryKeys = new ArrayList<>();
-		clients.entryCount = clients.entryKeys.size();
+		clients.itemRecords = new ArrayList<>();
+		clients.compositeRecords = new ArrayList<>();
+		clients.guildRecords = new ArrayList<>();
+		clients.guildCount = clients.guildRecords.size();
 		final WorldSession origin = this.source;
-		Iterator$_EL.forEachRemaining(origin.inboundStates.keySet(),new ListCollector(0,clients.inboundKeys));
-		Iterator$_EL.forEachRemaining(origin.outboundStates.keySet(),new ListCollector(1,clients.outboundKeys));
-		Iterator$_EL.forEachRemaining(origin.entries.keySet(),new ListCollector(2,clients.entryKeys));
+		Iterator$_EL.forEachRemaining(origin.inboundStates.keySet(),new ListCollector(0,clients.itemRecords));
+		Iterator$_EL.forEachRemaining(origin.outboundStates.keySet(),new ListCollector(1,clients.compositeRecords));
+		Iterator$_EL.forEachRemaining(origin.entries.keySet(),new ListCollector(2,clients.guildRecords));
 		client.loadMap(origin.layout);
 		client.loadEntities(clients);
 	}

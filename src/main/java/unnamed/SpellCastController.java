@@ -23,7 +23,7 @@ public final class SpellCastController {
 		final GameContext game = this.game;
 		final ConstructorHandle sched = game.outgoing;
 		final DataFiles roster = game.playerRoster;
-		final CharacterSpec spec = game.match.world.currentCharacter();
+		final CharacterSpec spec = game.match.events.currentCharacter();
 		// Only a current character of tier LOW can use spells.
 		if (spec == null || spec.tier != Tier3.LOW)
 			return;
@@ -56,7 +56,7 @@ public final class SpellCastController {
 						// This spell kind only shows the target view, and only when the equipped
 						// weapon has a sound effect.
 						if (SoundEffect.fromCode(roster
-							.getItemData(game.match.equipment
+							.getItemData(game.match.sender
 								.itemAt(EquipmentSlot.WEAPON)).effectCode) != null) {
 							final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 							while (itr.hasNext()) {
@@ -68,7 +68,7 @@ public final class SpellCastController {
 						DataStore store = this.listeners;
 						final ObjectMapIterator itr = ((ListenerSet) store.store).iterator();
 						while (itr.hasNext()) {
-							((SpellTargetNotifier) itr.next()).view.hud.messages.showWarning(ClientMessage.SPELL_NO_TP);
+							((SpellTargetNotifier) itr.next()).view.mainMenu.messages.showWarning(ClientMessage.SPELL_NO_TP);
 						}
 					} else {
 						int targetFlags = MathUtil.decrementChecked(sp.category.code);
@@ -92,7 +92,7 @@ public final class SpellCastController {
 									DataStore help = this.listeners;
 									final ObjectMapIterator itr = ((ListenerSet) help.store).iterator();
 									while (itr.hasNext()) {
-										((SpellTargetNotifier) itr.next()).view.hud.messages.showNotice(ClientMessage.SPELL_NO_GROUP);
+										((SpellTargetNotifier) itr.next()).view.mainMenu.messages.showNotice(ClientMessage.SPELL_NO_GROUP);
 									}
 								} else if (this.tryStartCast(id)) {
 									int cooldownSlot = this.cooldownFor(id);
@@ -117,7 +117,7 @@ public final class SpellCastController {
 	 */
 	public final boolean canCast() {
 		final GameContext game = this.game;
-		final CharacterSpec spec = game.match.world.currentCharacter();
+		final CharacterSpec spec = game.match.events.currentCharacter();
 		if (spec == null || spec.tier != Tier3.LOW) {
 			return false;
 		}
@@ -149,7 +149,7 @@ public final class SpellCastController {
 		}
 		t1.start(480);
 		t0.start(120);
-		final WorldSession world = game.match.world;
+		final WorldSession world = game.match.events;
 		final int slotId = world.activeId;
 		final Integer spell = spellId;
 		// Local listeners are told only when the active slot is not busy. The packet is sent

@@ -11,7 +11,7 @@ public final class StageEventRouter {
   public StageEventRouter(GameContext bus) {
     this.bus = bus;
     bus.register(ListTagD.class, new StageEventHandler(this, 0));
-    bus.register(StageMessage.class, new StageEventHandler(this, 1));
+    bus.register(DamageEntry.class, new StageEventHandler(this, 1));
     bus.register(ListRecord.class, new StageEventHandler(this, 2));
     bus.register(PacketEquipSet.class, new StageEventHandler(this, 3));
     bus.register(TextValue2.class, new StageEventHandler(this, 4));

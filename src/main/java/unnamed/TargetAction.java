@@ -29,7 +29,7 @@ public final class TargetAction implements Handler2
 				break;
 			default:
 				HairStyleScreen changedScreen = this.target;
-				changedScreen.listener.onChange(changedScreen.styleIndex, changedScreen.colorIndex);
+				changedScreen.listener.onBuyHairStyle(changedScreen.styleIndex, changedScreen.colorIndex);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class TaskDispatcher implements Handler2 {
                 String details = (String) third;
                 AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) object;
                 AbstractScreen host = handler.host;
-                MenuScreen2 screen = handler.screen.hud.menu;
+                MenuScreen2 screen = handler.screen.mainMenu.menu;
                 ServerLoginScreen loginScreen = new ServerLoginScreen(host);
                 loginScreen.setMode(ChatChannel2.ANNOUNCE);
                 loginScreen.setSelectedItem(PlayerIconType.CHAT_BUBBLE_INFO);
@@ -140,12 +140,12 @@ public final class TaskDispatcher implements Handler2 {
                 TextPayload payload = new TextPayload();
                 payload.title = title;
                 payload.body = body;
-                screen.submit(payload);
+                screen.fire(payload);
                 break;
             }
             case 5: {
                 GameScreen3 screen = (GameScreen3) first;
-                LevelData scene = (LevelData) second;
+                BoardLayout scene = (BoardLayout) second;
                 StatusAction action = (StatusAction) third;
                 MapState hud = (MapState) object;
                 // screen.hud must be assigned before the tile loop, because the loop reads it from

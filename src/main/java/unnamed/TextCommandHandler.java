@@ -12,7 +12,7 @@ public final class TextCommandHandler {
     public TextCommandHandler(final GameContext context) {
 
         // One HandlerAction per packet type, kinds 0 to 2, registered before the bus exists.
-        context.registerHandler(CommandPacket.class, new HandlerAction(this, 0));
+        context.registerHandler(StringBlock.class, new HandlerAction(this, 0));
         context.registerHandler(RequestPacket.class, new HandlerAction(this, 1));
         context.registerHandler(MessageBlock.class, new HandlerAction(this, 2));
 

@@ -310,7 +310,7 @@ public class TextFieldListener extends ClickHandler {
                                 if (this.isTextInput(character)) {
                                     // Traversal runs backwards while 59 or 60 is held.
                                     boolean backwards = PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60);
-                                    Bounds channel = widget.channel;
+                                    Bounds channel = widget.stage;
                                     if (channel != null) {
                                         NodeGroup root = channel.root;
                                         Actor parent = widget.parent;
@@ -519,7 +519,7 @@ public class TextFieldListener extends ClickHandler {
                     if (!widget.hidden) {
                         this.placeCursorAt(x, y);
                         widget.selectionStart = widget.cursor;
-                        Bounds channel = widget.channel;
+                        Bounds channel = widget.stage;
                         if (channel != null) {
                             channel.setKeyboardFocus(widget);
                         }

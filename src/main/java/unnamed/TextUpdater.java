@@ -37,7 +37,7 @@ public final class TextUpdater implements Consumer2 {
         buttons.add(dialog.cancelButton);
         panel.body.setActor(dialog);
         panel.setBackground(panel.frameStyle.backdrop);
-        Bounds scene = panel.scene;
+        Bounds scene = panel.stage;
         if (scene != null)
             scene.setScrollFocus(scroller.content);
     }

@@ -10,7 +10,7 @@ public final class TileSelector2 {
 
    public final void onTileSelected(Tier rank) {
       GameContext ctx = this.game;
-      WorldSession view = ctx.match.world;
+      WorldSession view = ctx.match.events;
       int targetId = view.selectedId;
       GuildData guildData = view.getEntry(targetId);
       // Acts only on a LOW entry of another rank while controls are unlocked and timerA allows it;

@@ -46,7 +46,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.tickables.addActor(this.particles);
 		this.tickables.addActor(this.emptyStage);
 		this.tickables.addActor(this.gameState);
-		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.lookup(SettingsRef.class, "default");
+		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.h(SettingsRef.class, "default");
 		this.setBackground(settingsRef.background);
 		final PaddedDrawable paddedDrawable = (PaddedDrawable) settingsRef.background;
 		// Sized to the background's minimum size; the background must be a PaddedDrawable or this

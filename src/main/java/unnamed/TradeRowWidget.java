@@ -30,7 +30,7 @@ public final class TradeRowWidget extends TileSelector {
         int slotIndex = MathUtil.getFormatCode(slot);
         // The badge style is looked up by the slot's name, so every slot needs a SpritePair
         // registered under that name.
-        SpritePair sprites = (SpritePair) badge.context.styles.get(SpritePair.class, MathUtil.name(slotIndex));
+        SpritePair sprites = (SpritePair) badge.context.uiRoot.get(SpritePair.class, MathUtil.name(slotIndex));
         badgeLabel.setStyle(sprites.tile);
         badge.setIcon(sprites.sprite);
         this.slotWidget = badge;
@@ -65,7 +65,7 @@ public final class TradeRowWidget extends TileSelector {
 
     @Override
     public final void update() {
-        BaseActor badge = this.slotWidget;
+        ItemBadge badge = this.slotWidget;
         // centres the badge horizontally within the 64 unit wide row
         float x = FastMath.round((64.0F - badge.width) / 2.0F);
         // A badge 40 wide lands at (12, 32).

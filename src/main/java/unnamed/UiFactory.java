@@ -60,7 +60,7 @@ public abstract class UiFactory {
 
     public static StyledButton createWindowFromDefault(AbstractScreen screen, ButtonAction style) {
         var brushTable = (SlotMap) screen.uiRoot
-            .lookup(SlotMap.class, "default");
+            .h(SlotMap.class, "default");
         var brushStore = brushTable.slots;
         Brush brush = (Brush) brushStore.get(style);
         return createWindow(screen, brush);
@@ -69,7 +69,7 @@ public abstract class UiFactory {
     public static StyledButton createPanelWindow(
             InfoDialog dialog, AccountAction style) {
         var brushTable = (SlotTable) dialog.uiRoot
-            .lookup(SlotTable.class, "default");
+            .h(SlotTable.class, "default");
         var brushStore = brushTable.table;
         Brush brush = (Brush) brushStore.get(style);
         return createWindow(dialog, brush);
@@ -77,7 +77,7 @@ public abstract class UiFactory {
 
     public static BulletLabel createLabel(AbstractScreen screen, String text) {
         ProfileHolder labelStyle = (ProfileHolder) screen.uiRoot
-            .lookup(ProfileHolder.class, "default");
+            .h(ProfileHolder.class, "default");
         return new BulletLabel(text, labelStyle);
     }
 
@@ -88,7 +88,7 @@ public abstract class UiFactory {
     public static StyledButton createWindowWithHandler(AbstractScreen screen,
             ButtonAction style, DraggableWidget handler) {
         var brushTable = (SlotMap) screen.uiRoot
-            .lookup(SlotMap.class, "default");
+            .h(SlotMap.class, "default");
         var brushStore = brushTable.slots;
         Brush brush = (Brush) brushStore.get(style);
         StyledButton window = new StyledButton(brush);

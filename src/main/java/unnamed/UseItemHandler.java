@@ -46,7 +46,7 @@ public final class UseItemHandler extends ClickHandler {
 					dialog.titleLabel.setText("Remove curse");
 					dialog.messageLabel.setText("Use this item to destroy all cursed items from your body?");
 					dialog.listener = new DeferredValue(screen, hoverIndex, 0);
-					dialog.show(screen.world.assetLoader);
+					dialog.show(screen.world.emptyStage);
 				}
 			} else if (dispatcher.canUse(hoverIndex)) {
 				UseItemRequest packet = new UseItemRequest();

@@ -32,7 +32,7 @@ public final class ViewportCamera extends Bounds {
 		float viewportY = this.viewModel.viewport.y;
 		float viewportWidth = this.viewModel.viewport.width;
 		float viewportHeight = this.viewModel.viewport.height;
-		CameraState camera = AtomicQueueAccess.threadUpdater;
+		CameraState camera = this.viewModel.camera;
 		float localX = tmpVector.x - viewportX;
 		float localY = PixmapLoader.settings.height - tmpVector.y - viewportY;
 		// map into normalized device coordinates, then apply the camera transform

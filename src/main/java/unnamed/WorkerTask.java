@@ -43,7 +43,7 @@ public final class WorkerTask implements Runnable {
             case 1: {
                 final var handle = (ConstructorHandle) first;
                 final var nextScreen = (AbstractScreen) second;
-                final ScreenHolder holder = (ScreenSwitcher) handle.target;
+                final GameClient holder = (GameClient) handle.target;
                 final var previousScreen = (AbstractScreen) holder.screen;
                 if (previousScreen != null) {
                     previousScreen.hide();

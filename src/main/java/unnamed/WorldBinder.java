@@ -13,14 +13,14 @@ public final class WorldBinder implements Callback2, Disposable {
         dispatcher.trackers.add(this);
         dispatcher.getTrackers().add(this);
         world.dropArea.addListener(new ActionHandler5(2, this));
-        ShopPanel trailer = world.screen.trailer;
+        ShopPanel trailer = world.mainMenu.trailer;
         MapScreen titleBar = trailer.titleBar;
         titleBar.gridSpawner = new ChunkListener(dispatcher);
         titleBar.dataSource = new ChunkListener(dispatcher);
         titleBar.hud = new ActionDispatcher(7, this);
         // Each slot gets two hover handlers: ids 0 and 1 for the left slot, 2 and 3 for the right.
         trailer.leftSlot.addListener(TextUtils.wrapConsumer(new ButtonHoverHandler(this, 0)));
-        trailer = world.screen.trailer;
+        trailer = world.mainMenu.trailer;
         Actor slot = trailer.leftSlot;
         ButtonHoverHandler handler = new ButtonHoverHandler(this, 1);
         slot.addListener(new CallbackWidget(handler));
@@ -53,13 +53,13 @@ public final class WorldBinder implements Callback2, Disposable {
         // The dialog cannot ask for more than the stack holds.
         dialog.setMaxAmount(entry.count);
         dialog.listener = new ValueSetter(binder, entry, 1);
-        dialog.attachTo(binder.world.panel);
+        dialog.attachTo(binder.world.emptyStage);
     }
 
     @Override
     public final void onIndexChanged(int index) {
         // Removes the entity stored under this key; a missing key is ignored.
-        MapEntity entity = (MapEntity) this.world.screen.trailer.titleBar.entities.remove(index);
+        MapEntity entity = (MapEntity) this.world.mainMenu.trailer.titleBar.entities.remove(index);
         if (entity != null) {
             entity.reset();
             entity.update();
@@ -75,7 +75,7 @@ public final class WorldBinder implements Callback2, Disposable {
 
     @Override
     public final void dispatchEvent(TileEntry entry) {
-        MapScreen titleBar = this.world.screen.trailer.titleBar;
+        MapScreen titleBar = this.world.mainMenu.trailer.titleBar;
         int tileId = entry.tileId;
         IntObjectMap entities = titleBar.entities;
         MapEntity entity;
@@ -95,7 +95,7 @@ public final class WorldBinder implements Callback2, Disposable {
         // The label is refreshed only when the entity's tileId matches the entry's.
         if (entityTileId == entry.tileId) {
             DataFiles data = entity.game.getData();
-            EntityPanel view = entity.animator.view;
+            ItemBadge view = (ItemBadge) entity.animator.entity;
             String label = GameUtils.formatItemLabel(data, entityTileId, entry.count);
             view.label.setText(label);
             view.refresh();

@@ -66,7 +66,7 @@ public final class WorldSession
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
 				int value = level;
-				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.screen.taskQueue.schedule(spell.entityId, value);
 				}
@@ -79,7 +79,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 			while (clients.hasNext()) {
-				CharacterActor spell = ((ClientListener) clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener) clients.next()).screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					int value = level;
 					GameScreen3 screen = spell.screen;
@@ -100,7 +100,7 @@ public final class WorldSession
 			IntRangeRecord location = guild.leaderInfo;
 			// Read before leaderInfo is overwritten below. Reading it after the update would
 			// compare the new cell with itself.
-			EntityKindCode kindBefore = (EntityKindCode)board.grid.get(location.first, location.second);
+			EntityKindCode kindBefore = (EntityKindCode)board.cells.get(location.first, location.second);
 			EntityKindCode kindAfter = this.layout.kindAt(position);
 			// Landing on a PRIMARY cell schedules level 9 before the rank and position change are
 			// broadcast.
@@ -143,7 +143,7 @@ public final class WorldSession
 
 		while (clients.hasNext()) {
 			ClientListener client = (ClientListener) clients.next();
-			GameScreen3 resources = client.screen.holder.game;
+			GameScreen3 resources = client.screen.gameScreen.game;
 			int rowId = item.firstValue;
 			TradeRowWidget row = new TradeRowWidget(resources, item);
 			Actor chat = (TradeRowWidget)resources.units.put(rowId, row);
@@ -179,7 +179,7 @@ public final class WorldSession
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
 
 			while (clients.hasNext()) {
-				GameScreen3 resources = ((ClientListener)clients.next()).screen.holder.game;
+				GameScreen3 resources = ((ClientListener)clients.next()).screen.gameScreen.game;
 				int npcId = composite.firstValue;
 				NpcEntity npc = new NpcEntity(resources, composite);
 				Actor previous = (NpcEntity)resources.buildings.put(npcId, npc);
@@ -201,7 +201,7 @@ public final class WorldSession
 				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
 
 				while (clients.hasNext()) {
-					GameScreen3 resources = ((ClientListener)clients.next()).screen.holder.game;
+					GameScreen3 resources = ((ClientListener)clients.next()).screen.gameScreen.game;
 					int actorId = guild.guildId;
 					CharacterActor actor = new CharacterActor(resources, guild);
 					Actor previous = (CharacterActor)resources.spells.put(actorId, actor);
@@ -231,7 +231,7 @@ public final class WorldSession
 			}
 
 			IntRangeRecord location = guild.leaderInfo;
-			if ((EntityKindCode)this.layout.grid.get(location.first, location.second) == EntityKindCode.PRIMARY) {
+			if ((EntityKindCode)this.layout.cells.get(location.first, location.second) == EntityKindCode.PRIMARY) {
 				this.applyLevel(entityId, 9);
 			}
 		}
@@ -275,7 +275,7 @@ public final class WorldSession
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
 				int compositeId = guild.guildId;
-				CharacterActor spell = client.screen.holder.game.getSpell(compositeId);
+				CharacterActor spell = client.screen.gameScreen.game.getSpell(compositeId);
 				if (spell != null) {
 					// The current label is passed into the registry, and the result replaces it.
 					String label = spell.registrationId;
@@ -376,7 +376,7 @@ public final class WorldSession
 				ClientListener client = (ClientListener) clients.next();
 				int first = value1;
 				int second = value2;
-				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setValues(first, second);
 				}
@@ -393,7 +393,7 @@ public final class WorldSession
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
-				CharacterActor spell = ((ClientListener)clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setFacing(rank);
 				}
@@ -421,7 +421,7 @@ public final class WorldSession
 				ClientListener client = (ClientListener) clients.next();
 				int amountValue = amount;
 				int percentValue = percent;
-				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					MainMenuStage menu = spell.menu;
 					DialogWindow body = menu.body;
@@ -447,16 +447,16 @@ public final class WorldSession
 
 			while (clients.hasNext()) {
 				TradePanel clientListener = ((ClientListener) clients.next()).screen;
-				CharacterActor spell = clientListener.holder.game.getSpell(entityId);
+				CharacterActor spell = clientListener.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
-					TaskQueue taskQueue = clientListener.holder.game.taskQueue;
+					TaskQueue taskQueue = clientListener.gameScreen.game.taskQueue;
 					taskQueue.schedule(spell.entityId, 25);
 					spell.translucent = removed;
 					ActorBody body = spell.body;
 					// 100/255 alpha while translucent
 					body.setAlpha(removed ? 0.39215687F : 1.0F);
 					// The shadow copies the tint after the alpha change, so it follows the body.
-					TweenTimeline shadow = spell.shadow;
+					ItemRenderer shadow = spell.itemRenderer;
 					shadow.setAlpha(body.tint.value);
 				}
 			}
@@ -474,7 +474,7 @@ public final class WorldSession
 		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
-			CharacterActor spell = (CharacterActor)((ClientListener)clients.next()).screen.holder.game.spells.remove(entityId);
+			CharacterActor spell = (CharacterActor)((ClientListener)clients.next()).screen.gameScreen.game.spells.remove(entityId);
 			if (spell != null) {
 				spell.onShow();
 			}
@@ -566,7 +566,7 @@ public final class WorldSession
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
-				CharacterActor spell = client.screen.holder.game.getSpell(entityId);
+				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.resetPulse(13);
 					MathUtil.applyIndex(client.game, 39);
@@ -614,7 +614,7 @@ public final class WorldSession
 		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
-			((ClientListener) clients.next()).loadSnapshot(body);
+			((ClientListener) clients.next()).loadEntities(body);
 		}
 
 	}
@@ -668,7 +668,7 @@ public final class WorldSession
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
 					int compositeId = composite.firstValue;
-					Actor chat = (NpcEntity)client.screen.holder.game.buildings.remove(compositeId);
+					Actor chat = (NpcEntity)client.screen.gameScreen.game.buildings.remove(compositeId);
 					if (chat != null) {
 						chat.dispose();
 					}
@@ -688,7 +688,7 @@ public final class WorldSession
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
 					int firstValue = itemRecord.firstValue;
-					Actor chat = (TradeRowWidget)client.screen.holder.game.units.remove(firstValue);
+					Actor chat = (TradeRowWidget)client.screen.gameScreen.game.units.remove(firstValue);
 					if (chat != null) {
 						chat.dispose();
 					}
@@ -771,7 +771,7 @@ public final class WorldSession
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
-				CharacterActor spell = ((ClientListener)clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setLabel(label);
 				}
@@ -792,7 +792,7 @@ public final class WorldSession
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
-				CharacterActor spell = ((ClientListener)clients.next()).screen.holder.game.getSpell(entityId);
+				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					spell.setPose(state);
 					spell.setPosition(position);

@@ -228,7 +228,7 @@ public final class WrappedTextArea extends TextInputWidget {
       int[] breaks = this.lineBreaks.a;
       int start = breaks[i];
       int end = breaks[i + 1];
-      TextCache cache = font.c;
+      FontCache cache = font.cache;
       cache.clear();
       gn layout = (gn) cache.layoutPool.obtain();
       layout.d(cache.font, (CharSequence) text, start, end, cache.color, 0.0F, 8, false, null);

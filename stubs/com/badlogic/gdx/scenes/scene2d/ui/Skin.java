@@ -72,6 +72,11 @@ public class Skin {
       return resource;
    }
 
+   /** The resource of that type registered as "default". */
+   public Object get(Class type) {
+      return this.h(type, "default");
+   }
+
    /** The region of that name, from the atlas or added by hand. */
    public TextureRegion getRegion(String name) {
       TextureRegion region = (TextureRegion) this.optional(name, TextureRegion.class);

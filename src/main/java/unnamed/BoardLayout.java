@@ -4,7 +4,7 @@ package unnamed;
  * A map as the map file describes it: its size and title, the zone type, the ambient sound,
  * whether its edges get walls, and the cell kinds, containers and labels by position.
  */
-public final class LevelData {
+public final class BoardLayout {
     public String title;
     public int width;
     public int height;
@@ -22,6 +22,14 @@ public final class LevelData {
     /**
      * The kind of the cell at x, y; a cell without one, or outside the map, is VOID.
      */
+    /** Stamp of the map file the layout was read from; a cached layout is kept while it matches. */
+    public java.util.List stamp;
+
+    /** Kind of the cell at a position; the position's first and second are x and y. */
+    public final EntityKindCode kindAt(PairPacket2 position) {
+        return this.cellAt(position.first, position.second);
+    }
+
     public final EntityKindCode cellAt(int x, int y) {
         if (x < 0 || y < 0 || x >= this.width || y >= this.height) {
             return EntityKindCode.VOID;

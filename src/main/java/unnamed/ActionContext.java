@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The locker's presenter: the screen and the panel it shows its notices and dialogs on, the
+ * bridge that sends the locker's deposits and withdrawals, and the controller of the locker
+ * upgrade. It joins the bridge's listeners when built; dispose takes it out again.
+ */
+public final class ActionContext implements Disposable {
+    public final AbstractScreen screen;
+    public final TradePanel panel;
+    public final EventBridge bridge;
+    public UpgradeController controller;
+
+    public ActionContext(AbstractScreen screen, TradePanel panel) {
+        this.screen = screen;
+        this.panel = panel;
+        this.bridge = (EventBridge) screen.getScreenManager().serviceLocator.get(EventBridge.class);
+        this.bridge.pool.add(this);
+    }
+
+    @Override
+    public final void dispose() {
+        this.bridge.pool.remove(this);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The marker sprite of a map cell; it is tinted white while a character stands on the cell and
+ * clear once the cell is free.
+ */
+public final class CellData2 extends SpriteBase {
+    public CellData2(TextureRegion region) {
+        super(region);
+    }
+
+    public final void setTint(Color tint) {
+        this.color.set(tint);
+    }
+}

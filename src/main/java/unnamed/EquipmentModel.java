@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Keeps the equipment shown in the equipment window in step with the server: one MessageHandler
+ * per packet type (0 the whole equipment, 1 a single value, 2 an item taken off, 3 an item put
+ * on), and the listeners (SettingsController) that show it again.
+ */
+public final class EquipmentModel {
+    public final GameContext context;
+    public final DataStore listeners;
+
+    public EquipmentModel(GameContext context) {
+        this.context = context;
+        context.registerHandler(ControlPacket.class, new MessageHandler(this, 0));
+        context.registerHandler(IntValuePacket3.class, new MessageHandler(this, 1));
+        context.registerHandler(HeaderRecord.class, new MessageHandler(this, 2));
+        context.registerHandler(CharacterDataPacket.class, new MessageHandler(this, 3));
+        this.listeners = new DataStore(16);
+    }
+}

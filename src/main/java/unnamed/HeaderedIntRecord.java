@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A value in four bytes followed by a header block. byteLength is the number of bytes it took
+ * when read.
+ */
+public final class HeaderedIntRecord {
+    public Integer value;
+    public HeaderBlock header;
+    public int byteLength;
+}

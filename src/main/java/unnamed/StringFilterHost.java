@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holder of the compiler-written stability flag that ProtoDecoder2 reads; 0 means stable.
+ */
+public final class StringFilterHost {
+    public static int stability;
+}
