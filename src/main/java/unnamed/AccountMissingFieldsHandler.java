@@ -18,7 +18,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
         this.host = host;
 
         profileModel = (EventRegistry2) host.getScreenManager().serviceLocator.get(EventRegistry2.class);
-        profileModel.listeners.add(this);
+        profileModel.cache.add(this);
 
         this.screen = screen;
         final HelpDialog staleScreen = (HelpDialog) host.disposables.get(HelpDialog.class);
@@ -34,7 +34,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
 
     @Override
     public void dispose() {
-        profileModel.listeners.remove(this);
+        profileModel.cache.remove(this);
     }
 
     /**

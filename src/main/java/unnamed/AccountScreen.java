@@ -34,17 +34,17 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       cell = infoTable.add(this.actionsView);
       cell.setPrefHeight(45.0F);
       cell.padding = FloatConstant.of(2.0F);
-      cell.pack();
+      cell.row();
       BaseScreen buttonTable = new BaseScreen();
       cell = buttonTable.add(this.nameLabel);
       cell.width = FloatConstant.of(20.0F);
       cell.padding = FloatConstant.of(11.0F);
       cell.fill();
-      cell.pack();
+      cell.row();
       cell = buttonTable.add(loginButton);
-      cell.pack();
+      cell.row();
       cell = buttonTable.add(deleteButton);
-      cell.pack();
+      cell.row();
       // The background is added first and also sizes the screen from its minimum width and height,
       // so styles.background must be a PaddedDrawable or the cast fails.
       this.addRoot((Drawable)styles.background);

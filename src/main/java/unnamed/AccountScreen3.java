@@ -39,7 +39,7 @@ public final class AccountScreen3 extends BaseScreen implements Disposable {
             StyleParams params = screen.add(current);
             // Each account row spans two columns, stretches horizontally and leaves a 1-unit gap
             // below.
-            params.colspan = 2;
+            params.span = 2;
             params.padBottom = FloatConstant.of(1.0F);
             params.expandX();
         }

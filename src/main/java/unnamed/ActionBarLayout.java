@@ -50,11 +50,11 @@ public final class ActionBarLayout extends WidgetBase {
 		this.pad(24.0f, 109.0f, 7.0f, 11.0f);
 
 		StyleParams s = this.cellDefaults;
-		s.width(125.0f);
-		s.height(15.0f);
+		s.setWidth(125.0f);
+		s.setHeight(15.0f);
 		s.space(3.0f);
 		// Cells default to 125 wide but may shrink to 115.
-		s.minWidthValue = FloatConstant.of(115.0f);
+		s.ax = FloatConstant.of(115.0f);
 
 		this.add(this.slotOne);
 		this.add(this.slotFive).row();

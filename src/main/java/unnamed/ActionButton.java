@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Listener of a dialog's action button: a click (change event) of the button is handed to the
- * handler, and the event counts as handled.
+ * Click listener of a dialog's action button: each click is handed to the handler.
  */
-public final class ActionButton implements ItemFilter {
+public final class ActionButton extends ClickHandler {
     public final Handler2 handler;
 
     public ActionButton(Handler2 handler) {
@@ -12,9 +11,7 @@ public final class ActionButton implements ItemFilter {
     }
 
     @Override
-    public boolean accepts(ResettableState state) {
-        if (!(state instanceof Event)) return false;
-        this.handler.accept(state);
-        return true;
+    public void onClick(ChatEvent event, float x, float y) {
+        this.handler.accept(event);
     }
 }

@@ -287,11 +287,11 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 tooltip.setText(text);
                 return;
         }
-        text = context.strings().get(key);
+        text = context.getLocale().get(key);
         // An itemId of 0 or below shows only the slot label; otherwise the item name is appended
         // after a comma.
         if (itemId > 0) {
-            text = TextUtils.format("%s, %s", text, context.items().get(itemId).name);
+            text = TextUtils.format("%s, %s", text, context.getViewport().getItemData(itemId).name);
         }
         tooltip.setText(text);
     }

@@ -24,9 +24,9 @@ public final class ActionDispatcher2 implements Handler2 {
                 final AbstractScreen screen = world.screen;
                 Localizer _locale = screen.getLocale();
                 
-                final ConfigSnapshot skillData = screen.getRegistry().getSkill(target.valueA);
-                final PlayerName clickedSlotEquipmentData = screen.getRegistry().getPlayerName(target.valueC);
-                final ChestDefinition equipmentType = screen.getRegistry().getChest(1);
+                final ConfigSnapshot skillData = screen.getViewport().getSpellData(target.valueA);
+                final PlayerName clickedSlotEquipmentData = screen.getViewport().getClassData(target.valueC);
+                final ChestDefinition equipmentType = screen.getViewport().getItemData(1);
 
                 // A valueC of zero or less shows "Any" in place of the slot name, though the slot
                 // record is still fetched above.
@@ -39,7 +39,7 @@ public final class ActionDispatcher2 implements Handler2 {
                 // One line per required skill id, each looked up in the registry.
                 for (Object requirement : target.skillRequirements) {
                     int skillReqId = (Integer) requirement;
-                    final ConfigSnapshot req = screen.getRegistry().getSkill(skillReqId);
+                    final ConfigSnapshot req = screen.getViewport().getSpellData(skillReqId);
                     prereq.append(_locale.translate(ClientMessage.SKILL)).append(": ").append(req.name).append('\n');
                 }
                 final StatBlock stats = target.detail;

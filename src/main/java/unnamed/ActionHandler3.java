@@ -32,7 +32,7 @@ public final class ActionHandler3 implements Handler2 {
 			GameContext game;
 			TradeState trade;
 			// If the other side already accepted, withdraw; otherwise reset and notify all observers.
-			if(((TradeState)(trade = (game = (context = this.owner.context).game).match.trade).counterpart).accepted) {
+			if(((TradeState)(trade = (game = (context = this.owner.context).game).match.rules).counterpart).accepted) {
 				// Only false is sent in this branch, and the local trade is not reset.
 				BoolValue response = new BoolValue();
 				response.value = Boolean.FALSE;

@@ -476,7 +476,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             bridge.collect(amount);
         } else {
             final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
-            dialog2.setItem(ItemPrompt.DEPOSIT, 1);
+            dialog2.showConfirmation(ItemPrompt.DEPOSIT, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 3);
             dialog2.attachTo(panel.emptyStage);
@@ -504,7 +504,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             bridge.consume(amount);
         } else {
             final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
-            dialog2.setItem(ItemPrompt.WITHDRAW, 1);
+            dialog2.showConfirmation(ItemPrompt.WITHDRAW, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 4);
             dialog2.attachTo(panel.emptyStage);
@@ -525,7 +525,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             dialog.setMessage(ServerMessage.LOCKER_UPGRADE_ALREADY_MAX);
             dialog.attachTo(panel.emptyStage);
         } else {
-            final String itemName = screen.getTable().lookup(1).name.toLowerCase();
+            final String itemName = screen.getViewport().getItemData(1).name.toLowerCase();
             final Localizer locale = screen.getLocale();
             final String title = locale.resolveTitle(ServerMessage.LOCKER_UPGRADE);
             // The cost is 1000 per level above the current one: level 3 asks for 4000.

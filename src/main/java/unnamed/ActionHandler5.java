@@ -118,7 +118,7 @@ public final class ActionHandler5 implements ItemFilter {
                 if (!(state instanceof PendingCounter)) return false;
                 PendingCounter msg = (PendingCounter) state;
                 int npcId = msg.pendingCount;
-                EventRouter router = (EventRouter) ((WorldListenerBinding) target).game.getGameContext().serviceLocator.d(EventRouter.class);
+                EventRouter router = (EventRouter) ((WorldListenerBinding) target).game.getScreenManager().serviceLocator.get(EventRouter.class);
                 GameContext context = router.bus;
                 ObjectMap registry = context.serviceLocator;
                 ServiceRegistry2 session = context.match;

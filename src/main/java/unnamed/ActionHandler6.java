@@ -32,13 +32,13 @@ public final class ActionHandler6 implements Consumer2 {
             final ServerLoginScreen message =
                     new ServerLoginScreen(helpScreen);
             final ChatChannel2 channel = ChatChannel2.ANNOUNCE;
-            message.setChannel(channel);
-            message.setIcon(PlayerIconType.CHAT_BUBBLE_INFO);
-            message.setSender(subject);
+            message.setMode(channel);
+            message.setSelectedItem(PlayerIconType.CHAT_BUBBLE_INFO);
+            message.setAddress(subject);
             // subject is the sender, and label is the text after "needs help: ".
-            message.setMessage(TextUtils.format("needs help: %s", label));
+            message.setLoginName(TextUtils.format("needs help: %s", label));
             chat.bindEntry(ResourceScope.GRP, message);
-            final SoundManager sounds = helpScreen.sounds();
+            final SoundManager sounds = helpScreen.getAudio();
             sounds.playOneShot(68);
             break;
          default:
@@ -68,10 +68,10 @@ public final class ActionHandler6 implements Consumer2 {
             // with single spaces.
             panel.mainMenu.view.append(TextUtils.format(
                     "%s %s %s",
-                    screen.strings()
+                    screen.getLocale()
                             .get(ClientMessage.TRADE_OPENED),
                     TextUtils.capitalize(label),
-                    screen.strings()
+                    screen.getLocale()
                             .get(ClientMessage.DRAG_AND_DROP_ITEMS)));
             break;
       }

@@ -49,11 +49,11 @@ public final class AmountDialog extends DraggableWidget {
 		// row, and the buttons sit right-aligned across both columns.
 		StyleParams cell = add(contentView);
 		cell.padBottom = FloatConstant.of(7.0F);
-		cell.colspan = Integer.valueOf(2);
-		cell.alignCenter();
+		cell.span = Integer.valueOf(2);
+		cell.center();
 		cell.row();
 		cell = add(messageLabel);
-		cell.colspan = Integer.valueOf(2);
+		cell.span = Integer.valueOf(2);
 		cell.padTop = FloatConstant.of(10.0F);
 		cell.expand();
 		cell.fill();
@@ -63,19 +63,19 @@ public final class AmountDialog extends DraggableWidget {
 		cell.padTop = FloatConstant.of(13.0F);
 		cell.padBottom = FloatConstant.of(12.0F);
 		cell.padLeft = FloatConstant.of(14.0F);
-		cell.width(124.0F);
-		cell.height(19.0F);
+		cell.setWidth(124.0F);
+		cell.setHeight(19.0F);
 		cell.expandX();
 		cell = add(valueField);
 		cell.padBottom = FloatConstant.of(12.0F);
-		cell.alignLeft();
+		cell.left();
 		cell.row();
 		LinearLayout2 bottomRow = GameUtils.createGroup(oktButton, cancelButton);
 		bottomRow.spacing = 2.0F;
 		cell = add(bottomRow);
-		cell.colspan = Integer.valueOf(2);
+		cell.span = Integer.valueOf(2);
 		cell.padLeft = FloatConstant.of(10.0F);
-		cell.alignRight();
+		cell.right();
 		SelectionHandler2 listener = new SelectionHandler2(this, 0);
 		slider.addListener(new ActionHandler5(1, listener));
 		slider.addListener(new ComponentListener(0, new ErrorMessage(0)));
@@ -125,7 +125,7 @@ public final class AmountDialog extends DraggableWidget {
 		}
 	}
 
-	public final void setItem(ItemPrompt prompt, int amount) {
+	public final void showConfirmation(ItemPrompt prompt, int amount) {
 		String amountStr = owner.getViewport().get(amount).label;
 		Localizer bundle = owner.getLocale();
 		// The message puts the how-much text and the amount label on one line and the prompt on

@@ -124,6 +124,15 @@ public class Array2<T> implements Iterable<T> {
         return true;
     }
 
+    /** Removes one occurrence of each value of array; true when anything was removed. */
+    public boolean removeAll(Array2 array, boolean identity) {
+        int startSize = this.size;
+        for (int i = 0, n = array.size; i < n; i++) {
+            removeValue(array.items[i], identity);
+        }
+        return this.size != startSize;
+    }
+
     public T removeIndex(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
         Object[] items = this.items;

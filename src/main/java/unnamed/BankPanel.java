@@ -60,7 +60,7 @@ public final class BankPanel extends DraggableWidget {
 		buttons.padRight = FloatConstant.of(2.0f);
 		buttons.setWidth(234.0f);
 		buttons.setHeight(125.0f);
-		buttons.colspan = 1;
+		buttons.span = 1;
 		buttons.fillX();
 		
 		StyleParams cancel = addCell(exampleButton);

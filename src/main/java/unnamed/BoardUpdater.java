@@ -36,7 +36,7 @@ public final class BoardUpdater implements Consumer2 {
             NodeGroup content = dialog.rootGroup;
             // Cleared first so that repeated calls replace the rows instead of appending
             // duplicates.
-            content.clearItems();
+            content.clearChildren();
             Iterator messages = this.items.iterator();
 
             while(messages.hasNext()) {
@@ -49,17 +49,17 @@ public final class BoardUpdater implements Consumer2 {
                // A fixed 115-wide date cell keeps the text column aligned across rows, while the
                // text cell expands to fill the rest.
                dateCell.setWidth(115.0F);
-               dateCell.setMargin(9.0F);
+               dateCell.pad(9.0F);
                row.addCell(textLabel).expand();
                // A click on a row hands this dialog and message to CaseAction with case 2.
                row.addListener(TextUtils.wrapConsumer(new CaseAction(dialog, message, 2)));
-               content.addItem(new ClickAction(ownerPanel.context, row));
+               content.addChild(new ClickAction(ownerPanel.context, row));
             }
 
             // The bar is rebuilt so it holds only this dialog's ok and cancel buttons.
-            buttonBar.clearItems();
-            buttonBar.addItem(dialog.okButton);
-            buttonBar.addItem(dialog.cancelButton);
+            buttonBar.clearChildren();
+            buttonBar.addChild(dialog.okButton);
+            buttonBar.addChild(dialog.cancelButton);
             panel.body.setContent(dialog);
             panel.setBackground(panel.style.background);
             // Shown only after content and background are set.
@@ -99,7 +99,7 @@ public final class BoardUpdater implements Consumer2 {
             }
 
             ranking.listener = new GuildRequestHandler(enclosed, 0);
-            String rankText = screen.localizer().get(ClientMessage.RANK);
+            String rankText = screen.getLocale().get(ClientMessage.RANK);
 
             for(int index = 0; index < this.items.size(); ++index) {
                // Labels are 1-based: index 0 gets "<rank> 1".
@@ -128,7 +128,7 @@ public final class BoardUpdater implements Consumer2 {
                row.addCell(guild.createLabel(String.valueOf(pair.position))).setWidth(8.0F);
                row.addCell(guild.createLabel(UiText.toText(pair.date))).setWidth(114.0F);
                row.addCell(guild.createLabel(pair.name)).expand();
-               memberRows.addItem(row);
+               memberRows.addChild(row);
             }
 
             ObjectMap tabs = guild.tabs;
@@ -147,10 +147,10 @@ public final class BoardUpdater implements Consumer2 {
          case 3: {
             QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
             NodeGroup activeList = quests.activeList;
-            activeList.clearItems();
+            activeList.clearChildren();
             // An empty list shows a notice instead of leaving the section blank.
             if (this.items.isEmpty()) {
-               activeList.addItem(quests.createNotice(ClientMessage.NO_QUESTS_STARTED));
+               activeList.addChild(quests.createNotice(ClientMessage.NO_QUESTS_STARTED));
             } else {
                Iterator records = this.items.iterator();
 
@@ -194,18 +194,18 @@ public final class BoardUpdater implements Consumer2 {
 
                   DialogWindow progressLabel = new DialogWindow(progressText, styles.textStyle);
                   StyleParams defaults = row.defaultCell;
-                  defaults.alignLeft();
-                  defaults.alignTop();
+                  defaults.left();
+                  defaults.top();
                   StyleParams iconCell = row.addCell(stateIcon);
-                  iconCell.leftPad = FloatConstant.of(8.0F);
-                  iconCell.setRightPad(6.0F);
+                  iconCell.padLeft = FloatConstant.of(8.0F);
+                  iconCell.padRight(6.0F);
                   row.addCell(nameLabel).setWidth(125.0F);
                   row.addCell(objectiveIcon).setRightPad(6.0F);
                   row.addCell(descriptionLabel).setWidth(160.0F);
                   row.addCell(progressIcon).setRightPad(6.0F);
                   // The progress label grows to take the remaining width.
                   row.addCell(progressLabel).grow();
-                  activeList.addItem(row);
+                  activeList.addChild(row);
                }
             }
             break;
@@ -214,7 +214,7 @@ public final class BoardUpdater implements Consumer2 {
             QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
             NodeGroup completedList = quests.completedList;
             // Unlike the active list, an empty list leaves this section blank with no notice.
-            completedList.clearItems();
+            completedList.clearChildren();
             Iterator names = this.items.iterator();
 
             while(names.hasNext()) {
@@ -230,20 +230,20 @@ public final class BoardUpdater implements Consumer2 {
                ImageWidget progressIcon = new ImageWidget((Drawable)icons.get(progress), scaling, 0);
                DialogWindow statusLabel = new DialogWindow(localizer.get(ClientMessage.QUEST_COMPLETED), styles.textStyle);
                StyleParams iconCell = row.addCell(doneIcon);
-               iconCell.leftPad = FloatConstant.of(8.0F);
-               iconCell.rightPad = FloatConstant.of(6.0F);
-               iconCell.alignTop();
+               iconCell.padLeft = FloatConstant.of(8.0F);
+               iconCell.padRight = FloatConstant.of(6.0F);
+               iconCell.top();
                StyleParams nameCell = row.addCell(nameLabel);
                nameCell.grow();
-               nameCell.alignTop();
+               nameCell.top();
                StyleParams progressCell = row.addCell(progressIcon);
-               progressCell.rightPad = FloatConstant.of(6.0F);
-               progressCell.alignRight();
+               progressCell.padRight = FloatConstant.of(6.0F);
+               progressCell.right();
                StyleParams statusCell = row.addCell(statusLabel);
                // The wide right pad offsets the status label from the right edge.
-               statusCell.rightPad = FloatConstant.of(58.0F);
-               statusCell.alignRight();
-               completedList.addItem(row);
+               statusCell.padRight = FloatConstant.of(58.0F);
+               statusCell.right();
+               completedList.addChild(row);
             }
          }
       }

@@ -14,12 +14,12 @@ public final class ButtonStyle extends ActiveClient {
 		params.padLeft = FloatConstant.of(3F);
 		params.padRight = FloatConstant.of(3F);
 		final FloatConstant of = FloatConstant.of(11F);
-		params.maxHeight = of;
-		params.maxWidth = of;
-		params.prefHeight = of;
-		params.prefWidth = of;
-		params.minHeight = of;
-		params.minWidth = of;
+		params.cy = of;
+		params.cx = of;
+		params.by = of;
+		params.bx = of;
+		params.ay = of;
+		params.ax = of;
 		final StyleParams params1 = this.add(this.label);
 		params1.expand();
 		params1.fill();

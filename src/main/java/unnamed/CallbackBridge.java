@@ -62,7 +62,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 			noItemsDialog.show(table.stage);
 			return;
 		}
-		final String itemName = screen.getGameData().getItem(1).name.toLowerCase();
+		final String itemName = screen.getViewport().getItemData(1).name.toLowerCase();
 		final MessageDialog confirmDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
 		confirmDialog.setButtons(2);
 		confirmDialog.setTitle(ClientMessage.BUY_HAIR_STYLE);

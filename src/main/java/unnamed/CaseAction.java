@@ -54,7 +54,7 @@ public final class CaseAction implements Handler2 {
 			case 3: {
 				AbstractScreen screen = (AbstractScreen) arg1;
 				DraggableWidget widget = (DraggableWidget) arg2;
-				SoundManager sounds = screen.sounds();
+				SoundManager sounds = screen.getAudio();
 				sounds.play(3);
 				// The sound plays even when widget is null; only hide() is skipped.
 				if (widget != null) {
@@ -207,7 +207,7 @@ public final class CaseAction implements Handler2 {
 			case 16: {
 				SelectionScreen selection = (SelectionScreen) arg1;
 				EntryTypeDataLink link = (EntryTypeDataLink) arg2;
-				selection.entryHandler.accept(link.entry);
+				selection.entryHandler.accept(link.value);
 				SoundManager sounds = selection.screen.sounds();
 				sounds.play(2);
 				selection.hide();
@@ -250,7 +250,7 @@ public final class CaseAction implements Handler2 {
 				ZeroSpacingLayout layout = (ZeroSpacingLayout) arg1;
 				AbstractScreen screen = (AbstractScreen) arg2;
 				((ChatEvent) argAlias0).target.setKeyboardFocus(layout);
-				SoundManager sounds = screen.sounds();
+				SoundManager sounds = screen.getAudio();
 				sounds.play(4);
 				return;
 			}

@@ -17,13 +17,13 @@ public final class ChartScreen extends BaseScreen {
       // Rows run upper button, then the expanding chart, then the lower button.
       StyleParams cell = this.add(upperButton);
       cell.setWidth(1.0F);
-      cell.pack();
+      cell.row();
       cell = this.add(this.chartView);
       cell.expand();
-      cell.pack();
+      cell.row();
       cell = this.add(lowerButton);
       cell.setWidth(1.0F);
-      cell.pack();
+      cell.row();
       // Handler ints select behaviour: InputHandler 0 for the chart, 1 for lower, 2 for upper;
       // StatAdjuster 0 for lower and 1 for upper.
       ComponentListener componentListener = new ComponentListener(2, this);

@@ -31,7 +31,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						sender.equalsIgnoreCase(session.state.player.name);
-						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onOutgoingMessage(sender, filtered);
 						}
@@ -54,7 +54,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							// only the filtered text is stored.
 							session.state.party.setLastMessage(index, filtered);
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onPartyMemberMessage(sender, filtered, fromSelf);
 							}
@@ -69,7 +69,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				// event.
 				if (packet.ref == Revision.UNKNOWN) {
 					String text = packet.name;
-					this.context.observable.dispatch(new ChatMessageHandler(6, text));
+					this.context.listeners.forEach(new ChatMessageHandler(6, text));
 				}
 				return;
 			}
@@ -82,7 +82,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onGlobalMessage(sender, filtered, fromSelf);
 						}
@@ -92,12 +92,12 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 4: {
 				String text = ((TextRecord) o).text;
-				this.context.observable.dispatch(new ChatMessageHandler(5, text));
+				this.context.listeners.forEach(new ChatMessageHandler(5, text));
 				return;
 			}
 			case 5: {
 				String text = ((PacketText) o).text;
-				this.context.observable.dispatch(new ChatMessageHandler(4, text));
+				this.context.listeners.forEach(new ChatMessageHandler(4, text));
 				return;
 			}
 			case 6: {
@@ -107,13 +107,13 @@ public final class ChatEventDispatcher implements Consumer2 {
 				// Whispers are delivered only while the "game.chat.whispers" preference is on,
 				// which is true when unset. Here the filter only decides whether to deliver, and
 				// listeners get the unfiltered message.
-				if (((SharedPreferences) ((Observable) ((PreferenceStore) session.preferences.store).backend).value).getBoolean("game.chat.whispers", true)) {
+				if (((SharedPreferences) ((DataStore) ((PreferenceStore) session.preferences.store).holder).context).getBoolean("game.chat.whispers", true)) {
 					String sender = packet.sender;
 					if (!session.state.ignoreList.isIgnored(sender)) {
 						String message = packet.message;
 						if (session.chatFilter.filter(message) != null) {
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onWhisper(sender, message, fromSelf);
 							}
@@ -137,7 +137,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				}
 				// No latency event is sent while no measurement is running.
 				if (elapsed != -1) {
-					manager.observable.dispatch(new ChatMessageHandler2(elapsed, 7));
+					manager.listeners.forEach(new ChatMessageHandler2(elapsed, 7));
 				}
 				return;
 			}
@@ -145,7 +145,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				String text = ((StringValuePacket) o).text;
 				// Kinds 8, 9 and 10 map to system levels 1, 3 and 2, with no ignore-list or filter
 				// check.
-				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.listeners.store).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(1, text);
 				}
@@ -153,7 +153,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 9: {
 				String text = ((StringPacket) o).text;
-				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.listeners.store).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(3, text);
 				}
@@ -161,7 +161,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 10: {
 				String text = ((StringNode) o).text;
-				ObjectMapIterator it = ((ListenerSet) this.context.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.context.listeners.store).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(2, text);
 				}
@@ -176,7 +176,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						sender.equalsIgnoreCase(session.state.player.name);
-						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onOwnPartyMessage(sender, filtered);
 						}
@@ -210,7 +210,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 						continue;
 					}
 					boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-					ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+					ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 					while (it.hasNext()) {
 						((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
 					}
@@ -226,7 +226,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
 						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-						ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 						while (it.hasNext()) {
 							((ChatListener) it.next()).onLocalMessage(sender, filtered, fromSelf);
 						}
@@ -252,7 +252,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							// notified. A bubble appears in every view whose world holds an actor
 							// with this id.
 							if (!party.isHidden(memberIndex)) {
-								ObjectMapIterator views = ((ListenerSet) party.observable.observers).iterator();
+								ObjectMapIterator views = ((ListenerSet) party.listeners.store).iterator();
 								while (views.hasNext()) {
 									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.actors.findById(index);
 									if (actor != null) {
@@ -261,7 +261,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 								}
 							}
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
-							ObjectMapIterator it = ((ListenerSet) manager.observable.observers).iterator();
+							ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 							while (it.hasNext()) {
 								((ChatListener) it.next()).onPartyMessage(sender, filtered, fromSelf);
 							}

@@ -212,7 +212,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			Array2 actorEntityList = (Array2) context.effects.active;
 			Iterable$_EL.forEach(actorEntityList, new DispatchConsumer2(0));
 			actorEntityList.clear();
-			root.assets().unload(context.sceneKey);
+			root.getAssetManager().unload(context.sceneKey);
 			context.sceneKey = null;
 			context.camera.offset = 0;
 			sound.points.clear();
@@ -341,7 +341,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			prefab.attach(TextUtils.toAction(new TaskDispatcher(kind, template, prefab, 4)));
 		}
 
-		SoundManager sounds = root.sounds();
+		SoundManager sounds = root.getAudio();
 		// This replaces context.ambientSound. The old one was stopped only in the teardown branch
 		// above.
 		SoundInstance ambient = sounds.loop(data.ambience);
@@ -413,7 +413,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			instance.attach(new PointerTapHandler(pos, instance));
 		}
 
-		ResourceHelper assets2 = root.assets();
+		ResourceHelper assets2 = root.getAssetManager();
 		TaskDispatcher loading = new TaskDispatcher(context, data, listener, 5);
 		assets2.getClass();
 		ActorHandler set = new SceneCarrier(data);
@@ -432,9 +432,9 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (!bind) {
 			MenuScreen2 onBackPressed = menu.messageLog;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
-			note.setIcon(dialog);
+			note.setSelectedItem(dialog);
 			Object[] params = {ClientMessage.YOU_ENTERED, text};
-			note.setText(note.app.getLocale().format("%s %s", params));
+			note.setLoginName(note.app.getLocale().format("%s %s", params));
 			onBackPressed.post(submitAction, note);
 		}
 		// The PK flag is written on every load, so entering any other zone type clears it.
@@ -444,8 +444,8 @@ public final class ClientListener implements PartyListener, Disposable {
 			MathUtil.applyIndex(icon, 74);
 			MenuScreen2 log = menu.messageLog;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
-			note.setIcon(dialog);
-			note.setMessage(ClientMessage.CAUTION_PK_ZONE);
+			note.setSelectedItem(dialog);
+			note.setAddressFor(ClientMessage.CAUTION_PK_ZONE);
 			log.post(submitAction, note);
 		}
 	}

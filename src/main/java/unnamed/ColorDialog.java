@@ -86,7 +86,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     previewCell.padLeft = FloatConstant.of(10);
     previewCell.row();
     StyleParams buttonsCell = add(buttons);
-    buttonsCell.colspan = 2;
+    buttonsCell.span = 2;
     buttonsCell.bottom();
     buttonsCell.left();
     pad(57, 0, 16, 19);
@@ -110,12 +110,12 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     // to match.
     redSlider.setText(null);
     int row = 0;
-    greenSlider.setValue(0);
+    greenSlider.wrapTo(0);
     int i1 = 1;
-    blueSlider.setValue(i1);
+    blueSlider.wrapTo(i1);
     int i = 0;
-    alphaSlider.setValue(i);
-    columnA.setValue(0);
+    alphaSlider.wrapTo(i);
+    columnA.wrapTo(0);
     ChatPanel picker = this.colorPicker;
     picker.autoRefresh = false;
     PreviewSettings settings = picker.settings;

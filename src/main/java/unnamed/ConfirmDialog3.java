@@ -39,7 +39,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
 
         final StyleParams summaryCell = this.cell(this.summary);
         // The summary cell expands on both axes but still has its width set to 179.
-        summaryCell.expandX = summaryCell.expandY = 1.0F;
+        summaryCell.fontScaleX = summaryCell.fontScaleY = 1.0F;
         summaryCell.setWidth(179.0F);
         summaryCell.spacing = FloatConstant.of(13.0F);
         summaryCell.fill();

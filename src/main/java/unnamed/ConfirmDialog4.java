@@ -54,7 +54,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
             content.setFillWidth();
             params = layoutOf(content);
             params.padding = FloatConstant.of(8.0f);
-            params.columns = 2;
+            params.span = 2;
             params.build();
             params.end();
         }

@@ -37,7 +37,7 @@ public final class ConsumerAdapter implements Consumer {
             }
             break;
          default:
-            ((zs)this.target).l((TileEntry)parameter);
+            ((WorldBinder)this.target).dispatchEvent((TileEntry)parameter);
       }
    }
 

@@ -47,11 +47,11 @@ public final class CreatePostDialog extends BaseScreen {
         // These defaults apply to every cell added until the reset below, so both window and body
         // get them.
         StyleParams defaultCell = defaults;
-        defaultCell.growX = defaultCell.growY = 1.0f;
+        defaultCell.fontScaleX = defaultCell.fontScaleY = 1.0f;
         defaultCell.fill();
         defaultCell.padBottom(20.0f);
-        defaultCell.minWidth = FloatConstant.of(136.0f);
-        defaultCell.minHeight = FloatConstant.of(10.0f);
+        defaultCell.ax = FloatConstant.of(136.0f);
+        defaultCell.ay = FloatConstant.of(10.0f);
 
         add(window).row();
 

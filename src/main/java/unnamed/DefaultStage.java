@@ -28,7 +28,7 @@ public final class DefaultStage extends WidgetBase {
         styleParams.padRight = FloatConstant.of(4.0f);
         styleParams.expandX();
         styleParams.right();
-        styleParams.refreshScreen();
+        styleParams.row();
         final StyleParams styleParams2 = this.styleFor(this.icon);
         // The icon cell spans 2 columns and has a cy of 99, with both scale modes and font scales set
         // to 1.

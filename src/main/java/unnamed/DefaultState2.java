@@ -4,9 +4,13 @@ package unnamed;
  * The state a screen or slot holds while nothing real is attached: every callback does nothing,
  * and it never reports ready.
  */
-public final class DefaultState2 implements Lifecycle, LifecycleListener, State2, StatusListener {
+public final class DefaultState2 implements Lifecycle, LifecycleListener, State2, StatusListener, PanelState {
     @Override
     public final void start() {
+    }
+
+    @Override
+    public final void reload() {
     }
 
     @Override

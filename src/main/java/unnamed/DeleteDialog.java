@@ -37,8 +37,8 @@ public final class DeleteDialog extends BaseScreen {
         StyleParams cell = this.defaultCell;
         cell.left();
         cell.spaceBottom(20.0f);
-        cell.prefWidth = FloatConstant.of(136.0f);
-        cell.prefHeight = FloatConstant.of(10.0f);
+        cell.bx = FloatConstant.of(136.0f);
+        cell.by = FloatConstant.of(10.0f);
         this.add(this.labelA).row();
         this.add(this.labelB).row();
         // Reset so the scroll cell does not inherit the label defaults.

@@ -224,7 +224,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 if (!spans.isEmpty()) {
                     StyleParams styleParams = content.row(null);
                     styleParams.setHeight(20.0F);
-                    styleParams.endRow();
+                    styleParams.row();
                 }
                 List events = summary.events;
                 Collections.sort(events, new NameComparator(files, 1));
@@ -234,7 +234,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 if (!events.isEmpty()) {
                     StyleParams styleParams = content.row(null);
                     styleParams.setHeight(20.0F);
-                    styleParams.endRow();
+                    styleParams.row();
                 }
                 roster.addRow(content, screen.getLocale().lookup(ClientMessage.BANK_ACCOUNT), summary.count);
                 roster.setContent(content);
@@ -890,7 +890,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ServiceRegistry2 match = bus.match;
                         // The character list and level 3 are set before the kind-19 consumer is
                         // dispatched, so it sees them.
-                        match.characterList.entries = characters;
+                        match.session.entries = characters;
                         match.level = 3;
                         listeners.dispatch(new EventDispatcher(19));
                         break;

@@ -9,7 +9,7 @@ public final class EquipmentListener implements Emitter, Disposable {
     */
    public EquipmentListener(AbstractScreen context, TradePanel panel) {
       this.panel = panel;
-      ResourceHolder2 resources = (ResourceHolder2)context.host().components.find(ResourceHolder2.class);
+      ResourceHolder2 resources = (ResourceHolder2)context.getScreenManager().serviceLocator.get(ResourceHolder2.class);
       this.holder = resources;
       resources.source.match.filter.listeners.add(this);
       resources.source.match.sender.listeners.add(this);

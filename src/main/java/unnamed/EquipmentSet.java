@@ -6,12 +6,12 @@ import java.util.Iterator;
  * Holds one int per EquipmentSlot, starting at 0, and notifies observers whenever a value changes.
  */
 public final class EquipmentSet implements Iterable {
-	public final l40 slots;
+	public final ObjectIntMap slots;
 	public final DataStore observers;
 
 	public EquipmentSet() {
 		EquipmentSlot[] values = EquipmentSlot.values();
-		slots = new l40(values.length);
+		slots = new ObjectIntMap(values.length);
 		int len = values.length;
 		for (int i = 0; i < len; i++) {
 			// put takes the value first and the slot second. getOrDefault likewise takes the
@@ -26,7 +26,7 @@ public final class EquipmentSet implements Iterable {
 	}
 
 	public final void set(EquipmentSlot slot, int value) {
-		l40 map = this.slots;
+		ObjectIntMap map = this.slots;
 		int current = map.getOrDefault(0, slot);
 		// Listeners fire only on a real change; setting the same value again is silent.
 		if (current != value) {
@@ -79,7 +79,7 @@ public final class EquipmentSet implements Iterable {
 
 	@Override
 	public final Iterator iterator() {
-		l40 map = this.slots;
+		ObjectIntMap map = this.slots;
 		if (map.keySet == null) {
 			map.keySet = new ArrayIterator2(map);
 			map.valueSet = new ArrayIterator2(map);

@@ -36,7 +36,7 @@ public final class EventConsumer implements Handler2 {
                 int addedAmount = span.end;
                 ChestDefinition addedDefinition = gameContext.playerRoster.getItemData(addedId);
                 arrayIterable.add(new TileEntry(addedId, addedAmount, addedDefinition));
-                placementValidator.listeners.post(new StackEvent(addedId, addedAmount, 3));
+                placementValidator.listeners.forEach(new ItemEvent(addedId, addedAmount, 3));
                 return;
             case 2:
                 RecordTagN recordTagN = (RecordTagN) obj;
@@ -53,7 +53,7 @@ public final class EventConsumer implements Handler2 {
                 int remaining = removeIterable.count(removedId) - removedAmount;
                 ChestDefinition removedDefinition = removeContext.playerRoster.getItemData(removedId);
                 removeIterable.remove(new TileEntry(removedId, removedAmount, removedDefinition));
-                placementValidator.listeners.post(new StackEvent(removedId, remaining, 4));
+                placementValidator.listeners.forEach(new ItemEvent(removedId, remaining, 4));
                 return;
             default:
                 RecipePacket recipePacket = (RecipePacket) obj;

@@ -137,7 +137,7 @@ public final class EventDispatcher implements Handler2 {
                 int growth = state2.computeLimit();
 
                 AbstractScreen screen1 = state.screen;
-                String growthAxis = screen1.texts().entry(1).text.toLowerCase();
+                String growthAxis = screen1.getViewport().getItemData(1).name.toLowerCase();
                 Localizer localizer = screen1.getLocale();
                 HintWidget widget = state.buyButton;
 
@@ -229,10 +229,10 @@ public final class EventDispatcher implements Handler2 {
 
                 String title = "";
                 if (node != null) {
-                    CharacterRecord record = gameContext.records;
+                    DataFiles record = gameContext.playerRoster;
                     // The title stays empty when the first roster entry is null. Case 20 leaves
                     // null instead.
-                    title = record.find(node.id.intValue()).name;
+                    title = record.getNpcData(node.id.intValue()).name;
                 }
 
                 info.setTitleRaw(title);
@@ -284,7 +284,7 @@ public final class EventDispatcher implements Handler2 {
             case 12: {
                 Connection var6 = (Connection) object;
                 AbstractScreen screen1 = var6.screen;
-                String guildName = screen1.texts().entry(1).text;
+                String guildName = screen1.getViewport().getItemData(1).name;
                 Registry look3 = screen1.disposables;
                 Dialog dialog = (Dialog) look3.get(Dialog.class);
                 // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
@@ -322,7 +322,7 @@ public final class EventDispatcher implements Handler2 {
                 JukeboxController object2 = (JukeboxController) object;
                 TabSet tabPanel = (TabSet) object2.host.disposables.get(TabSet.class);
                 AbstractScreen screen1 = tabPanel.screen;
-                String text = screen1.texts().entry(1).text.toLowerCase();
+                String text = screen1.getViewport().getItemData(1).name.toLowerCase();
                 HintWidget w = tabPanel.infoWidget;
                 Localizer look1 = screen1.getLocale();
 
@@ -407,8 +407,8 @@ public final class EventDispatcher implements Handler2 {
                 // The title is left null when the first roster entry is null.
                 String title = null;
                 if (node != null) {
-                    CharacterRecord record = gameContext.records;
-                    title = record.find(node.id.intValue()).name;
+                    DataFiles record = gameContext.playerRoster;
+                    title = record.getNpcData(node.id.intValue()).name;
                 }
                 quest1.setTitle2(title);
                 quest1.attachTo(w2.panel.anchor);
@@ -550,8 +550,8 @@ public final class EventDispatcher implements Handler2 {
 
                 // Header entries open new tabs
                 for (TypedEntry p : (List<TypedEntry>) otherPackets) {
-                    String label = p.label;
-                    if (p.type == EntryTypeDataLink.HEADER) {
+                    String label = p.name;
+                    if (p.entryType == Dimension2i.ONE) {
                         KeyHolder rect = new KeyHolder(null, selectionScreen.styles.label);
                         rect.setText(label);
                         FlowLayout table = new FlowLayout(rect);
@@ -578,9 +578,9 @@ public final class EventDispatcher implements Handler2 {
                 ControlGroup kn2 = (TabCell) resultTabs.peek();
                 // Every ITEM entry lands in the last tab, even one listed before a later header.
                 for (TypedEntry ve : (List<TypedEntry>) otherPackets) {
-                    if (ve.type == EntryTypeDataLink.ITEM) {
-                        EntryTypeDataLink entry2 = ve.value;
-                        Actor a1 = UiFactory.createButton(graphicsContext, ve.label);
+                    if (ve.entryType == Dimension2i.TWO) {
+                        EntryTypeDataLink entry2 = ve.entryTypeData;
+                        Actor a1 = UiFactory.createButton(graphicsContext, ve.name);
                         ActionHandler6 ee = new ActionHandler6(selectionScreen, entry2, 16);
                         a1.register(new ActionHandler5(1, ee));
                         ClickAction action = new ClickAction(graphicsContext, a1);

@@ -72,13 +72,13 @@ public final class FloatVertexBuffer implements VertexSource {
             if (location < 0)
                 continue;
             shader.enableVertexAttribute(location);
-            if (attribute.numComponents == 5126) {
+            if (attribute.glType == 5126) {
                 ((Buffer) floatBuffer).position(attribute.location / 4);
-                shader.setVertexAttribute(location, attribute.offset, attribute.numComponents,
+                shader.setVertexAttribute(location, attribute.numComponents, attribute.glType,
                         attribute.normalized, this.attributes.stride, floatBuffer);
             } else {
                 ((Buffer) byteBuffer).position(attribute.location);
-                shader.setVertexAttribute(location, attribute.offset, attribute.numComponents,
+                shader.setVertexAttribute(location, attribute.numComponents, attribute.glType,
                         attribute.normalized, this.attributes.stride, byteBuffer);
             }
         }

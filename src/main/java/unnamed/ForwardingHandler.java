@@ -19,9 +19,9 @@ public final class ForwardingHandler implements Handler2 {
         ValuePacket packet = (ValuePacket) value;
         int status = packet.value;
         handler.game.events.status = status;
-        ResponseDispatcher dispatcher;
-        dispatcher = new ResponseDispatcher(5);
-        handler.cache.dispatch(dispatcher);
+        EventDispatcher dispatcher;
+        dispatcher = new EventDispatcher(5);
+        handler.cache.forEach(dispatcher);
         break;
       default:
         ContactEvent event = (ContactEvent) value;

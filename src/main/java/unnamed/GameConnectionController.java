@@ -190,7 +190,7 @@ public final class GameConnectionController implements Listener2, Disposable {
      */
     public final void refreshPlayerSlots() {
         AccountScreen3 panel = this.loginWindows.accountPanel;
-        List data = (List) this.friendStore.context.match.characterList.entries;
+        List data = (List) this.friendStore.context.match.session.entries;
         Array2 slots = panel.buttons;
         for (int i = 0; i < slots.size; i++) {
             AccountScreen slot = (AccountScreen)slots.get(i);

@@ -54,7 +54,7 @@ public final class GameScreen2 extends WidgetBase {
       this.setSize(padded.minWidth, padded.minHeight);
       StyleParams headerParams = this.add(this.header);
       headerParams.offset(9.0F);
-      headerParams.width(81.0F);
+      headerParams.setWidth(81.0F);
       headerParams.expand();
       headerParams.fill();
       StyleParams tableParams = this.add(this.table);

@@ -15,9 +15,9 @@ public abstract class GlUtil {
     }
 
     public static void setScissor(int x, int y, int width, int height) {
-        s1 display = fn0.b;
-        int i = display.i;
-        int j = display.j;
+        ClientSettings display = PixmapLoader.settings;
+        int i = display.width;
+        int j = display.height;
         // Arguments pass to glScissor unchanged, in GL window coordinates with the origin at the
         // bottom left.
         GLES20.glScissor(x, y, width, height);

@@ -53,7 +53,7 @@ public final class GuildActionHandler implements Consumer2 {
                         while(iterator.hasNext()) {
                             Connection connection = (Connection)iterator.next();
                             AmountDialog dialog = (AmountDialog)connection.context.preferences.get(AmountDialog.class);
-                            dialog.setItem(ItemPrompt.DEPOSIT, 1);
+                            dialog.showConfirmation(ItemPrompt.DEPOSIT, 1);
                             dialog.setMaxAmount(amount);
                             MessageHandlerRegistry connectionRegistry = connection.registry;
                             // Fails with NullPointerException before the callback is built around

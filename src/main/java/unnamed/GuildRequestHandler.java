@@ -77,7 +77,7 @@ public final class GuildRequestHandler implements Transform {
 					accepted = true;
 					return accepted;
 				}
-				ObjectMapIterator it = ((ListenerSet) service.observable.observers).iterator();
+				ObjectMapIterator it = ((ListenerSet) service.handlers.store).iterator();
 				while (it.hasNext()) {
 					((Connection) it.next()).showEmptyInputError();
 				}
@@ -102,7 +102,7 @@ public final class GuildRequestHandler implements Transform {
 						session.send(packet);
 						accepted = true;
 					} else {
-						ObjectMapIterator it = ((ListenerSet) service.observable.observers).iterator();
+						ObjectMapIterator it = ((ListenerSet) service.handlers.store).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
 							MessageDialog dialog = (MessageDialog) connection.context.dialogs.obtain(MessageDialog.class);

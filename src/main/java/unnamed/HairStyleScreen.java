@@ -18,7 +18,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
     public HairStyleScreen(AbstractScreen context0) {
         super(context0);
         StyleHolder drawableProviders = (StyleHolder) context0.uiRoot.h(StyleHolder.class, "default");
-        this.avatarPreview = new ChatPanel(context0.getAssets());
+        this.avatarPreview = new ChatPanel(context0.getAssetManager());
         DialogBuilder dialogBuilder = DialogBuilder.obtain(context0);
         dialogBuilder.setTitle(ClientMessage.CHANGE_MODEL);
         dialogBuilder.setVariant(ActionType.HAIR_STYLE);
@@ -57,15 +57,15 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         StyleParams cell0 = this.t0(row0);
         FloatConstant padding = FloatConstant.of(14.0F);
         cell0.n = padding;
-        cell0.w(180.0F);
+        cell0.setWidth(180.0F);
         cell0.s = 1;
         cell0 = this.t0(this.avatarPreview);
-        cell0.e();
-        cell0.p();
+        cell0.grow();
+        cell0.row();
         cell0 = this.t0(closeButton);
         cell0.t = 2;
-        cell0.l(12.0F, 0.0F, 1.0F, 3.0F);
-        cell0.o();
+        cell0.pad(12.0F, 0.0F, 1.0F, 3.0F);
+        cell0.right();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class HudPanel extends BaseScreen {
 		StyleParams topCell = styleFor(this.topBar);
 		topCell.span = span;
 		topCell.fill();
-		topCell.align = 1;
+		topCell.flags = 1;
 		topCell.expand();
 		topCell.row();
 

@@ -65,14 +65,14 @@ public class InputDialog extends DraggableWidget {
         // The title and message cells span all columns, because each field row below uses two
         // cells: a label and a field.
         params = add(firstInput);
-        params.align = 2;
+        params.flags = 2;
         params.padBottom = FloatConstant.of(12);
         params.expandX();
         params.spanAll();
         params.row();
 
         params = add(secondInput);
-        params.align = 2;
+        params.flags = 2;
         params.fillX();
         params.growY();
         params.spanAll();
@@ -82,10 +82,10 @@ public class InputDialog extends DraggableWidget {
             DialogWindow label = (DialogWindow) inputs.get(i);
             TextInputWidget field = (TextInputWidget) rowValues.get(i);
             params = add(label);
-            params.width(100);
+            params.setWidth(100);
             params.spaceRight(7);
             params = add(field);
-            params.height(19);
+            params.setHeight(19);
             params.growX();
             params.padRight = FloatConstant.of(31);
             // The last field row has no bottom pad, so the gap above the buttons comes only from
@@ -101,7 +101,7 @@ public class InputDialog extends DraggableWidget {
 
         // Apply style
         params = add(buttonGroup);
-        params.align = 2;
+        params.flags = 2;
         params.padTop = FloatConstant.of(13);
 
         // OK clicks go to a kind-29 consumer bound to this dialog. Cancel was already wired with

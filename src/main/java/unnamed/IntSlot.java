@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds no state of its own and only passes the id to the superclass.
  */
-public final class IntSlot extends ss {
+public final class IntSlot extends ClickHandler {
   public IntSlot(final int id) {
     super(id);
   }

@@ -107,7 +107,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 						toolbox.move(itemId, currentAmount);
 					} else {
 						final AmountDialog amountSelect = (AmountDialog) table.host.disposables.obtain(AmountDialog.class);
-						amountSelect.setItem(ItemPrompt.CHEST, itemId);
+						amountSelect.showConfirmation(ItemPrompt.CHEST, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						// The last argument picks the confirm action: chest uses 1, locker 3,
 						// trade 6.
@@ -137,7 +137,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 						lockerInventory.move(itemId, currentAmount);
 					} else {
 						final AmountDialog amountSelect = (AmountDialog) table.context.disposables.obtain(AmountDialog.class);
-						amountSelect.setItem(ItemPrompt.LOCKER, itemId);
+						amountSelect.showConfirmation(ItemPrompt.LOCKER, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						amountSelect.listener = new DispatchConsumer(table, itemId, 3);
 						amountSelect.attachTo(table.screen.stage.root);
@@ -185,7 +185,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 						shopper.move(itemId, currentAmount);
 					} else {
 						final AmountDialog amountSelect = (AmountDialog) dialog.host.dialogs.obtain(AmountDialog.class);
-						amountSelect.setItem(ItemPrompt.TRADE, itemId);
+						amountSelect.showConfirmation(ItemPrompt.TRADE, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						amountSelect.listener = new DispatchConsumer(this, itemId, 6);
 						amountSelect.attachTo(dialog.screen.stage.root);

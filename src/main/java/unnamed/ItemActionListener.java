@@ -28,7 +28,7 @@ public final class ItemActionListener implements Consumer2 {
 				AbstractScreen root = oe.app;
 				Object text = root.getLocale().get(ClientMessage.YOU_PICKED_UP);
 				Integer amt = amount;
-				String items = root.items().item(itemIndex).name;
+				String items = root.getViewport().getItemData(itemIndex).name;
 				// The text is built from three parts, for example the localized text, then 3, then
 				// the item name, giving "<text> 3 <name>".
 				String format = "%s %s %s";
@@ -37,8 +37,8 @@ public final class ItemActionListener implements Consumer2 {
 				TradePanel panel = oe.panel;
 				MenuScreen2 log = panel.mainMenu.messageLog;
 				ServerLoginScreen note = new ServerLoginScreen(root);
-				note.setIcon(PlayerIconType.PICK_UP);
-				note.setText(status);
+				note.setSelectedItem(PlayerIconType.PICK_UP);
+				note.setLoginName(status);
 				log.post(scope, note);
 				// The same string goes to both the message log and the status line.
 				panel.mainMenu.statusLine.show(status);
@@ -49,15 +49,15 @@ public final class ItemActionListener implements Consumer2 {
 				AbstractScreen root = oe.app;
 				Object text = root.getLocale().get(ClientMessage.YOU_JUNKED);
 				Integer amt = amount;
-				String items = root.items().item(itemIndex).name;
+				String items = root.getViewport().getItemData(itemIndex).name;
 				String format = "%s %s %s";
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
 				TradePanel panel = oe.panel;
 				MenuScreen2 log = panel.mainMenu.messageLog;
 				ServerLoginScreen note = new ServerLoginScreen(root);
-				note.setIcon(dropIcon);
-				note.setText(status);
+				note.setSelectedItem(dropIcon);
+				note.setLoginName(status);
 				log.post(scope, note);
 				panel.mainMenu.statusLine.show(status);
 				return;
@@ -67,15 +67,15 @@ public final class ItemActionListener implements Consumer2 {
 				AbstractScreen root = oe.app;
 				Object text = root.getLocale().get(ClientMessage.YOU_DROPPED);
 				Integer amt = amount;
-				String items = root.items().item(itemIndex).name;
+				String items = root.getViewport().getItemData(itemIndex).name;
 				String format = "%s %s %s";
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
 				TradePanel panel = oe.panel;
 				MenuScreen2 log = panel.mainMenu.messageLog;
 				ServerLoginScreen note = new ServerLoginScreen(root);
-				note.setIcon(dropIcon);
-				note.setText(status);
+				note.setSelectedItem(dropIcon);
+				note.setLoginName(status);
 				log.post(scope, note);
 				panel.mainMenu.statusLine.show(status);
 				return;
@@ -83,7 +83,7 @@ public final class ItemActionListener implements Consumer2 {
 			case 3: {
 				ShopPresenter bg = (ShopPresenter) t;
 				AbstractScreen root = bg.app;
-				String itemName = root.items().item(itemIndex).name;
+				String itemName = root.getViewport().getItemData(itemIndex).name;
 				Localizer g = root.getLocale();
 				Integer amt = amount;
 				// Buy and sell hand the message key straight to the localizer's format call, while
@@ -92,11 +92,11 @@ public final class ItemActionListener implements Consumer2 {
 				TradePanel panel = bg.panel;
 				MenuScreen2 log = panel.mainMenu.messageLog;
 				ServerLoginScreen note = new ServerLoginScreen(root);
-				note.setIcon(dropIcon);
-				note.setText(status);
+				note.setSelectedItem(dropIcon);
+				note.setLoginName(status);
 				log.post(scope, note);
 				panel.mainMenu.statusLine.show(status);
-				SoundManager sounds = root.sounds();
+				SoundManager sounds = root.getAudio();
 				sounds.getClass();
 				// Buy and sell also play sound 26, the same sound as a profile refresh.
 				sounds.play(26);
@@ -105,18 +105,18 @@ public final class ItemActionListener implements Consumer2 {
 			default: {
 				ShopPresenter bg = (ShopPresenter) t;
 				AbstractScreen root = bg.app;
-				String itemName = root.items().item(itemIndex).name;
+				String itemName = root.getViewport().getItemData(itemIndex).name;
 				Localizer g = root.getLocale();
 				Integer amt = amount;
 				String status = g.format("%s %s %s", ClientMessage.YOU_SOLD, amt, itemName);
 				TradePanel panel = bg.panel;
 				MenuScreen2 log = panel.mainMenu.messageLog;
 				ServerLoginScreen note = new ServerLoginScreen(root);
-				note.setIcon(dropIcon);
-				note.setText(status);
+				note.setSelectedItem(dropIcon);
+				note.setLoginName(status);
 				log.post(scope, note);
 				panel.mainMenu.statusLine.show(status);
-				SoundManager sounds = root.sounds();
+				SoundManager sounds = root.getAudio();
 				sounds.getClass();
 				sounds.play(26);
 			}

@@ -31,7 +31,7 @@ public final class ItemButton extends DraggableWidget {
       params.margin = FloatConstant.of(10.0F);
       // The span of 1 set on the icon is reused for the OK button below.
       Integer span = params.span = 1;
-      params.apply();
+      params.row();
       params = this.paramsFor(btnOk);
       params.expand();
       params.span = span;

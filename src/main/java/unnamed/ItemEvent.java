@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Tells an item tracker what happened to an item of the player's: kind 0 junked, 1 picked up, and
- * any other kind dropped. The status bar shows the action, the amount and the item's name.
+ * 2 dropped; the status bar shows the action, the amount and the item's name. Kinds 3 (bought) and
+ * 4 (sold, amount is what is left) go to a ShopPresenter, which shows its lists again.
  */
 public final class ItemEvent implements Handler2 {
     public final int itemId;
@@ -17,6 +18,10 @@ public final class ItemEvent implements Handler2 {
 
     @Override
     public final void accept(Object tracker) {
+        if (this.kind == 3 || this.kind == 4) {
+            ((ShopPresenter) tracker).refresh();
+            return;
+        }
         WorldBinder binder = (WorldBinder) tracker;
         AbstractScreen host = binder.host;
         ClientMessage action;

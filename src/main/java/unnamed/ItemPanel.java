@@ -54,7 +54,7 @@ public final class ItemPanel extends BaseScreen
 		final StyleParams bottomCell = this.add(imageWidget2);
 		bottomCell.padTop = FloatConstant.of(7.0f);
 		bottomCell.padLeft = FloatConstant.of(2.0f);
-		bottomCell.align = 3;
+		bottomCell.flags = 3;
 		bottomCell.row();
 		// Both buttons use a PanelRefresher on this panel; 0 and 1 tell the two apart.
 		this.primaryButton.addListener(new ActionHandler5(1, new PanelRefresher(this, 0)));

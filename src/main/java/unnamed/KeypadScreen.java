@@ -30,7 +30,7 @@ public final class KeypadScreen extends Listener {
         cell = this.defaultStyle;
         cell.fill();
         cell.padTop = FloatConstant.of(6.0F);
-        cell.width(106.0F);
+        cell.setWidth(106.0F);
         cell = this.add(this.key1);
         cell.padBottom(2.0F);
         this.add(this.key2);

@@ -42,7 +42,7 @@ public final class KillFeedNotifier implements Disposable {
                     TextUtils.capitalize(victimName),
                     translator.get(ClientMessage.WAS_ELIMINATED_BY),
                     TextUtils.capitalize(killerName));
-            screen.setMessage(str);
+            screen.setLoginName(str);
             stage.bindEntry(ResourceScope.SYS, screen);
         } else {
             Resources2 resources = this.tradePanel.panel;
@@ -61,7 +61,7 @@ public final class KillFeedNotifier implements Disposable {
                     translator.get(ClientMessage.KILLED),
                     kills,
                     translator.get(ClientMessage.PLAYERS));
-            screen.setMessage(str);
+            screen.setLoginName(str);
             stage.bindEntry(ResourceScope.SYS, screen);
         }
     }

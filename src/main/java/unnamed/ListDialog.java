@@ -49,8 +49,8 @@ public final class ListDialog extends DraggableWidget implements Disposable {
         l0.alignment = 1;
 
         StyleParams q0 = this.add(l0);
-        q0.topPadding = FloatConstant.of(5.0F);
-        q0.endRow();
+        q0.padTop = FloatConstant.of(5.0F);
+        q0.row();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ListItemAdapter extends ScrollablePane {
         final ImageWidget image = (ImageWidget) actor;
         // index is absolute, so pagingOffset maps it into the store. For example, index 12 with
         // offset 10 shows item 2.
-        image.setImage((Drawable) ((Array2) this.dataSource.store).get(index - super.pagingOffset));
+        image.setImage((Drawable) ((Array2) this.dataSource.store).get(index - super.minValue));
     }
 
 }

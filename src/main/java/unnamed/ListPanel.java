@@ -21,7 +21,7 @@ public final class ListPanel extends ScrollablePane {
         DialogWindow window = (DialogWindow) pane;
         // Indexes outside the list, such as -1, leave the current text unchanged.
         if (idx >= 0 && idx < this.items.size())
-            window.setText(this.context.messages().format((ClientMessage) this.items.get(idx)));
+            window.setText(this.context.getLocale().get((ClientMessage) this.items.get(idx)));
     }
 
     public final void setItems(ClientMessage... items) {

@@ -12,7 +12,7 @@ public final class ListenerBinding implements Disposable {
     public ListenerBinding(AbstractScreen context, TradePanel listener) {
         this.context = context;
         this.listener = listener;
-        eventBus = (ListSizer) context.getScreen().uiRoot.get(ListSizer.class);
+        eventBus = (ListSizer) context.getScreenManager().serviceLocator.get(ListSizer.class);
         eventBus.cache.add(this);
         HairStyleScreen hairScreen = (HairStyleScreen) context.disposables.find(HairStyleScreen.class);
         hairScreen.maxStyleIndex = 20;

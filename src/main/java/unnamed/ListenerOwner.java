@@ -114,7 +114,7 @@ public final class ListenerOwner implements Handler2 {
                 return;
             case 16: {
                 ScrollablePane pane = (ScrollablePane) this.owner;
-                pane.wrapTo(pane.current + 1);
+                pane.wrapTo(pane.value + 1);
                 return;
             }
             case 18: {

@@ -12,7 +12,7 @@ public final class LockerDialog implements Disposable {
 	{
 		this.context = context;
 		this.screen = screen;
-		this.eventBus = (ActionController) context.getClient().services.get(ActionController.class);
+		this.eventBus = (ActionController) context.getScreenManager().serviceLocator.get(ActionController.class);
 		// Registering here means dispose must run, or the bus keeps this dialog.
 		this.eventBus.listeners.register(this);
 

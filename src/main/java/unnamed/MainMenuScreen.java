@@ -88,16 +88,16 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
         StyleParams contentParams = add(content);
         // modeFlag keeps the value 2, so the content and footer cells both span the two-cell first
         // row.
-        Integer modeFlag = contentParams.colspan = 2;
+        Integer modeFlag = contentParams.span = 2;
         contentParams.padLeft = FloatConstant.of(62.0F);
         contentParams.padRight = FloatConstant.of(14.0F);
         contentParams.top();
         // The content cell grows both vertically and horizontally, taking the leftover space.
-        contentParams.expandY = 1;
+        contentParams.scaleModeY = 1;
         contentParams.expandX();
         // The footer sits in its own row under the content, indented 99 units from the left.
         StyleParams footerParams = add(this.footerPanel);
-        footerParams.colspan = modeFlag;
+        footerParams.span = modeFlag;
         footerParams.padBottom = FloatConstant.of(10.0F);
         footerParams.padLeft = FloatConstant.of(99.0F);
         footerParams.padRight = FloatConstant.of(11.0F);

@@ -61,6 +61,6 @@ public final class MainMenuStage extends LayoutElement
         body.addAction(slide);
         this.touchable = true;
         this.clearActions();
-        this.addAction(ActionFactory.delay(1.2f, (RemovalAction)ActionFactory.obtain(RemovalAction.class)));
+        this.addAction(ActionFactory.delay(1.2f, (TimedTask)ActionFactory.obtain(TimedTask.class)));
     }
 }

@@ -60,7 +60,7 @@ public final class MapRenderer extends LayoutElement {
             Point2 pt = (Point2) keys.next();
             GuardedWidget sp = (GuardedWidget) spriteMap.get(pt);
 
-            NamedIdLookup ns = (NamedIdLookup) game.currentScreen().systems.get(NamedIdLookup.class);
+            NamedIdLookup ns = (NamedIdLookup) game.getScreenManager().serviceLocator.get(NamedIdLookup.class);
 
             if (ns.world.map.visibility.isHidden(pt.x, pt.y)) {
                 continue;

@@ -46,12 +46,12 @@ public final class MapScreen extends BaseScreen implements Disposable {
             for(int j = 0; j < 14; j++) {
                 StyleParams param = createParams(null);
                 // One constant instance is shared by all six sizes.
-                param.left = FloatConstant.of(23.0F);
-                param.right = param.left;
-                param.top = param.left;
-                param.bottom = param.left;
-                param.minWidth = param.left;
-                param.minHeight = param.left;
+                param.ax = FloatConstant.of(23.0F);
+                param.ay = param.ax;
+                param.bx = param.ax;
+                param.by = param.ax;
+                param.cx = param.ax;
+                param.cy = param.ax;
 
                 param.setDuration(3.0f);
             }

@@ -43,7 +43,7 @@ public final class MenuCommandHandler implements Consumer2 {
       // branch.
       case 3: {
         AbstractScreen screen = owner.screen;
-        fe text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_1, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_2));
+        Layout text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_1, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_2));
         ClientMessage linkKey = ClientMessage.CITIZEN_SUBSCRIBE_LINK;
         Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
         MenuCommandHandler onLink = new MenuCommandHandler(owner, 6);
@@ -52,7 +52,7 @@ public final class MenuCommandHandler implements Consumer2 {
         // Cleared first so the bar holds only this text and its link.
         menuBar.clear();
         menuBar.add(text);
-        menuBar.add(new ClickAction(screen, link));
+        menuBar.addChild(new ClickAction(screen, link));
         owner.setupButtons(owner.backButton, owner.cancelButton);
         // Exit now runs CallbackRunner 1 instead of the previous onExit.
         owner.onExit = new CallbackRunner(owner, 1);
@@ -61,15 +61,15 @@ public final class MenuCommandHandler implements Consumer2 {
       // Unsubscribe dialog: its link re-enters with id 5, which sends the tracker status.
       case 4: {
         AbstractScreen screen = owner.screen;
-        fe text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_UNSUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBE_INFO));
+        Layout text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_UNSUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBE_INFO));
         ClientMessage linkKey = ClientMessage.CITIZEN_UNSUBSCRIBE_LINK;
         Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
         MenuCommandHandler onLink = new MenuCommandHandler(owner, 5);
         link.addHandler(new ActionHandler5(1, onLink));
         NodeGroup menuBar = owner.menuBar;
         menuBar.clear();
-        menuBar.add(text);
-        menuBar.add(new ClickAction(screen, link));
+        menuBar.addChild(text);
+        menuBar.addChild(new ClickAction(screen, link));
         owner.setupButtons(owner.backButton, owner.cancelButton);
         owner.onExit = new CallbackRunner(owner, 1);
         return;
@@ -92,13 +92,13 @@ public final class MenuCommandHandler implements Consumer2 {
           menu.showOption(tracker.items, new ArrayList<>(), 0);
         } else {
           // Reuses the dialog kept in the screen's disposables rather than creating one.
-          ql0 dialog = (ql0) screen.disposables.get(ql0.class);
-          dialog.N0(1);
+          Dialog dialog = (Dialog) screen.disposables.get(Dialog.class);
+          dialog.setButtonCount(1);
           String title = screen.getLocale().translate(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
-          dialog.w0.f0(title);
+          dialog.titleLabel.setText(title);
           String message = screen.getLocale().translate(ClientMessage.DIALOG_MESSAGE_CITIZEN_ALREADY);
-          dialog.x0.f0(message);
-          dialog.J0(menu.choices.stage);
+          dialog.messageLabel.setText(message);
+          dialog.showAt(menu.choices.stage);
         }
         return;
       }

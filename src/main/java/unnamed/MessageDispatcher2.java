@@ -39,7 +39,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 TileEntry tile = new TileEntry(itemId, count, definition);
                 game.match.scheduler.add(tile);
 
-				PacketBody body = packet.itemTypeData;
+				TagMarker body = packet.itemTypeData;
 				// Only categories 4, 7, 23, 24, 25 and 26 act on body, each casting it to its own
 				// class. Any other category is ignored after the tile is scheduled.
 				int category = IntCodes.classify(packet.itemType.value);

@@ -65,7 +65,7 @@ public class NodeGroup extends Actor implements Cullable {
 
     @Override
     public void render(RenderBatch batch) {
-        this.renderChildrenPrefix(batch);
+        super.render(batch);
 
         if (this.transformEnabled) {
             this.drawTransformed(batch, this.computeTransform());
@@ -518,7 +518,7 @@ public class NodeGroup extends Actor implements Cullable {
      */
     public final void setEnabledRecursive(boolean enabled) {
         this.setEnabled(enabled);
-        ArrayIterator childrenItr = this.children.iterator();
+        ListCursor childrenItr = this.children.iterator();
 
         while (childrenItr.hasNext()) {
             Actor actor = (Actor)childrenItr.next();

@@ -3,19 +3,19 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Opens the NPC's menu: the NPC's id.
+ * Opens the NPC's menu: the NPC's id, in four bytes like the other open requests.
  */
 public final class NpcIdPacket implements Packet {
     public Integer value;
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.CODE_47;
+        return FieldType.CODE_45;
     }
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_2;
+        return Opcode.CODE_14;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NpcIdPacket implements Packet {
             if (this.value == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeInt16(this.value);
+            writer.writeInt32(this.value);
         } finally {
             writer.chunked = chunked;
         }

@@ -9,14 +9,14 @@ import java.util.Iterator;
 public final class ObjectIntMap implements Iterable {
     public transient EntryIterator backwardIterator;
     public Object[] keys;
-    public transient HashIterator keySet;
+    public transient ArrayIterator2 keySet;
     public transient EntryIterator forwardIterator;
     public int size;
     public int threshold;
     public int mask;
     public int shift;
     public int[] values;
-    public transient HashIterator valueSet;
+    public transient ArrayIterator2 valueSet;
 
     public ObjectIntMap() {
         this(51);

@@ -33,9 +33,9 @@ public final class OptionsPanel extends DraggableWidget {
       this.setPadding(13.0F, 14.0F, 9.0F, 13.0F);
       StyleParams params = this.paramsFor(this.contentTable);
       params.center();
-      params.apply();
+      params.row();
       params = this.paramsFor(this.buttonBar);
-      params.fillHeight();
+      params.fillY();
       params.padding = FloatConstant.of(8.0F);
       // The index passed to ActionHandler picks the action: 0 is the first section's OK, 1 and 2
       // are delete and cancel, 3 and 4 are the third section's OK and cancel.

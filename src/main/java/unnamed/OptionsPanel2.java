@@ -111,19 +111,19 @@ public class OptionsPanel2 extends DraggableWidget {
         setMinSize(background.minWidth, background.minHeight);
         setPadding(14.0f, 13.0f, 9.0f, 15.0f);
         StyleParams paramsX = styled(this.titleField);
-        paramsX.setMargins(2.0f, 8.0f, 12.0f, 0.0f);
+        paramsX.pad(2.0f, 8.0f, 12.0f, 0.0f);
         paramsX.commit();
         // The scale is reset to 1 after commit and before apply.
-        paramsX.scaleX = paramsX.scaleY = 1.0f;
-        paramsX.apply();
+        paramsX.fontScaleX = paramsX.fontScaleY = 1.0f;
+        paramsX.row();
         StyleParams paramsX2 = styled(this.listView);
         paramsX2.fill();
-        paramsX2.apply();
+        paramsX2.row();
         StyleParams paramsX3 = styled(this.scrollBar);
         paramsX3.margin = FloatConstant.of(8.0f);
         paramsX3.setSize(29.0f);
         paramsX3.complete();
-        paramsX3.apply();
+        paramsX3.row();
     }
 
     public OptionsPanel2(AbstractScreen screen) {

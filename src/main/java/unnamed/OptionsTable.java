@@ -83,13 +83,13 @@ public final class OptionsTable extends WidgetBase {
       StyleParams headerCell = this.add(header);
       // colspan 2 is kept in span and reused for the hint cell, so both span the two right
       // columns.
-      Integer span = headerCell.colspan = 2;
+      Integer span = headerCell.span = 2;
       headerCell.spaceLeft = FloatConstant.of(0.0F);
       headerCell.row();
       this.add(this.sfxRow).size(71.0F, 15.0F).padRight(31.0F);
       this.add(this.sfxSlider).size(71.0F, 15.0F).padRight(45.0F);
       StyleParams hintCell = this.add(this.hintLabel).size(191.0F, 15.0F);
-      hintCell.colspan = span;
+      hintCell.span = span;
       hintCell.row();
       this.add(this.voiceRow).size(71.0F, 15.0F).padRight(31.0F);
       this.add(this.voiceSlider).size(71.0F, 15.0F).padRight(45.0F);

@@ -36,7 +36,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				while (it.hasNext()) {
 					AbstractScreen root = ((ConnectionListener) it.next()).app;
 					((ProfileView) root.disposables.find(ProfileView.class)).refresh();
-					SoundManager sounds = root.sounds();
+					SoundManager sounds = root.getAudio();
 					sounds.getClass();
 					sounds.play(26);
 				}

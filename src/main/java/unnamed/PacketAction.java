@@ -32,7 +32,7 @@ public final class PacketAction implements Packet {
 					// still restores the caller's value.
 					boolean wasStrict$ = writer.chunked;
 					try {
-						writer.writeInt(cast$.stat.id);
+						writer.writeInt(cast$.stat.second);
 					} finally {
 						writer.chunked = wasStrict$;
 					}

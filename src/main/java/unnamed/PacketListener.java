@@ -48,7 +48,7 @@ public final class PacketListener implements Handler2 {
             case 0: {
                 final StatusPacket p =
                         (StatusPacket) event;
-                final CharacterRecord body = p.body;
+                final ObjectBody body = p.body;
                 final CharacterQuery h = this.query;
                 final GameContext context =
                         h.context;

@@ -55,10 +55,10 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         cell.row();
 
         cell = this.add(this.pageList);
-        cell.align = 2;
+        cell.flags = 2;
         cell.spacing = FloatConstant.of(10.0F);
         cell.expand();
-        cell.height(201.0F);
+        cell.setHeight(201.0F);
 
     }
 
@@ -100,7 +100,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
             // later unloading.
             images.add(screen.getAssetManager().load(code, new StateEventForwarder(pageButton, 1)));
 
-            ((NodeGroup) pageList.slider.widget).addActor(pageButton);
+            ((NodeGroup) pageList.slider.widget).addChild(pageButton);
         }
 
         // names left over from the previous call sit at the front and are released

@@ -32,12 +32,12 @@ public final class ParentAwareSerializer extends kv {
                     Object parent = skin.h(parentType, parentName);
                     a(parent, object);
                     break;
-                } catch (sm ignored) {
+                } catch (GameException2 ignored) {
                     // try the resource registered for the superclass
                     parentType = parentType.getSuperclass();
                     if (parentType == Object.class) {
-                        ue0 error = new ue0("Unable to find parent resource with name: " + parentName);
-                        error.a(data.f.s());
+                        SerializationException error = new SerializationException("Unable to find parent resource with name: " + parentName);
+                        error.addTrace(data.f.s());
                         throw error;
                     }
                 }

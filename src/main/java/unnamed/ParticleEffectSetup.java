@@ -3,8 +3,8 @@ package unnamed;
 public final class ParticleEffectSetup extends LinearLayout2 {
   public final ObjectMap effectsByType = new ObjectMap();
 
-  public ParticleEffectSetup(SkinContext context) {
-    Holder holder = (Holder) context.skin.h(Holder.class, "default");
+  public ParticleEffectSetup(AbstractScreen context) {
+    Holder holder = (Holder) context.uiRoot.h(Holder.class, "default");
     StatusIcon[] categories = StatusIcon.values();
 
     for (StatusIcon category : categories) {

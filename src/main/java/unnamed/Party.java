@@ -9,7 +9,7 @@ public final class Party {
     public final IntObjectMap members = new IntObjectMap();
     public final IntHashSet hidden = new IntHashSet();
     public final IntObjectMap lastMessages = new IntObjectMap();
-    public final Observable observable = new Observable();
+    public final DataStore observable = new DataStore(16);
 
     /**
      * The member at this index, or null.

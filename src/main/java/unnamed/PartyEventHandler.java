@@ -100,9 +100,9 @@ public final class PartyEventHandler {
                     log.showMessage(message);
                     MenuScreen2 notifications = screen.mainMenu.notifications;
                     ServerLoginScreen notice = new ServerLoginScreen(presenter.host);
-                    notice.setSeverity(ChatChannel2.ERROR);
-                    notice.setIcon(PlayerIconType.NOTE_DISCARD);
-                    notice.setMessage(message);
+                    notice.setMode(ChatChannel2.ERROR);
+                    notice.setSelectedItem(PlayerIconType.NOTE_DISCARD);
+                    notice.setAddressFor(message);
                     notifications.post(ResourceScope.SYS, notice);
                 }
             }

@@ -11,7 +11,7 @@ public final class PartyListener2 implements Releasable {
         this.owner = owner;
         // The listener joins the binder's list here and only dispose() takes it out again. The
         // hook attached to owner stays attached.
-        binder = (ActionBinder2) context.getClient().services.lookup(ActionBinder2.class);
+        binder = (ActionBinder2) context.getScreenManager().serviceLocator.get(ActionBinder2.class);
         binder.listeners.add(this);
         owner.eventHooks.attach(new EventRouter2(this, 0));
     }

@@ -90,9 +90,9 @@ public final class PartyPresenter implements Disposable {
       TradePanel panel = this.screen;
       MenuScreen2 secondaryLayer = panel.mainMenu.secondaryLayer;
       ServerLoginScreen entry = new ServerLoginScreen(screen);
-      entry.setChannel(ChatChannel2.ERROR);
-      entry.setIcon(PlayerIconType.NOTE_DISCARD);
-      entry.setText(label);
+      entry.setMode(ChatChannel2.ERROR);
+      entry.setSelectedItem(PlayerIconType.NOTE_DISCARD);
+      entry.setLoginName(label);
       secondaryLayer.bindEntry(ResourceScope.SYS, entry);
       panel.mainMenu.chatInput.show(label);
    }

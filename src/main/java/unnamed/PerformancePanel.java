@@ -38,12 +38,12 @@ public final class PerformancePanel extends DraggableWidget {
       this.setPadding(13.0F, 14.0F, 9.0F, 14.0F);
       StyleParams titleCell = this.addCell(titleLabel);
       // Spans four columns because each stat row below adds exactly four cells.
-      titleCell.columns = 4;
+      titleCell.span = 4;
       titleCell.padX = FloatConstant.of(9.0F);
       titleCell.padY = FloatConstant.of(15.0F);
       titleCell.newRow();
       titleCell.setHeight(20.0F);
-      titleCell.finish();
+      titleCell.row();
       // Rows appear in call order; only the first three pass true and get the highlight image.
       this.addStatRow(ClientMessage.PERFORMANCE_TOTAL_EXP, this.totalExpLabel, true);
       this.addStatRow(ClientMessage.PERFORMANCE_NEXT_LEVEL, this.nextLevelLabel, true);
@@ -54,7 +54,7 @@ public final class PerformancePanel extends DraggableWidget {
       this.addStatRow(ClientMessage.PERFORMANCE_BEST_KILL, this.bestKillLabel, false);
       this.addStatRow(ClientMessage.PERFORMANCE_LAST_KILL, this.lastKillLabel, false);
       StyleParams buttonCell = this.addCell(okButton);
-      buttonCell.columns = 4;
+      buttonCell.span = 4;
       buttonCell.center();
       buttonCell.build();
    }
@@ -67,15 +67,15 @@ public final class PerformancePanel extends DraggableWidget {
       String text = this.owner.getLocale().localize(message);
       StyleParams cell = this.addCell(new ImageWidget(this.style.second, ViewportScaler.NONE, 0));
       cell.padX = FloatConstant.of(9.0F);
-      cell.setPadBottom(4.0F);
+      cell.padBottom(4.0F);
       this.addCell(new DialogWindow(text, this.style.route)).setWidth(100.0F);
       // The cell is added even with a null drawable, so unhighlighted rows keep the same column
       // count.
       cell = this.addCell(new ImageWidget(highlighted ? this.style.third : null, ViewportScaler.NONE, 0));
-      cell.setPadBottom(4.0F);
+      cell.padBottom(4.0F);
       cell = this.addCell(valueLabel);
       cell.expand();
       cell.fillX();
-      cell.finish();
+      cell.row();
    }
 }

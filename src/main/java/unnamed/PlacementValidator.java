@@ -12,7 +12,7 @@ import java.util.List;
 public final class PlacementValidator {
 
     public final GameContext context;
-    public final Bundle listeners;
+    public final DataStore listeners;
 
     public PlacementValidator(GameContext context) {
         this.context = context;
@@ -24,7 +24,7 @@ public final class PlacementValidator {
             new EventConsumer(this, 2));
         context.registerHandler(RecipePacket.class,
             new EventConsumer(this, 3));
-        listeners = new Bundle(16);
+        listeners = new DataStore(16);
     }
 
     /**
@@ -85,20 +85,20 @@ public final class PlacementValidator {
         }
         final var listeners = this.listeners;
         if (!canBePlayed) {
-            var it = ((ListenerSet) listeners.values).iterator();
+            var it = ((ListenerSet) listeners.store).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onNoSpace(); }
             return false;
         }
         final var supply = context.match.cache.supply;
         // Reaching the limit exactly is allowed. Only going past it fails.
         if (supply.used.intValue() + definition.cost > supply.limit.intValue()) {
-            var it = ((ListenerSet) listeners.values).iterator();
+            var it = ((ListenerSet) listeners.store).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onOverLimit(); }
             return false;
         }
         if (!context.match.scheduler.hasItem(1,
             card.level)) {
-            var it = ((ListenerSet) listeners.values).iterator();
+            var it = ((ListenerSet) listeners.store).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onCannotAfford(); }
             return false;
         }

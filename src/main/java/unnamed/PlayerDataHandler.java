@@ -331,8 +331,8 @@ public final class PlayerDataHandler {
     public final void processPending() {
         GameContext context = this.context;
         int mapId = context.match.cache.extra;
-        MapFormat2 map = context.preferences.loadMap(mapId);
-        boolean loaded = map.isLoaded();
+        AssetFile map = context.preferences.loadMap(mapId);
+        boolean loaded = map.exists();
         DataStore store = this.cache;
         if (loaded) {
             if (tryDropItem(1)) {

@@ -44,7 +44,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 		final StyledButton closeButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
 		final BaseScreen table = new BaseScreen();
 		final StyleParams infoLayout = table.defaults;
-		infoLayout.alignment = 2;
+		infoLayout.flags = 2;
 		infoLayout.size(135.0F, 23.0F);
 		infoLayout.padTop = FloatConstant.of(9.0F);
 		infoLayout.space(7.0F);

@@ -70,7 +70,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
       // reported.
       if(imagePath != null) {
          Array2 dependencies = new Array2(1, true);
-         dependencies.add(new ScreenRoute(file.sibling(imagePath), (Progressable)null));
+         dependencies.add(new ScreenRoute(file.sibling(imagePath), (LayoutSettings)null));
          return dependencies;
       } else {
          return null;

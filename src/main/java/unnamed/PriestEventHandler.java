@@ -44,10 +44,10 @@ public final class PriestEventHandler implements Handler2 {
                 break;
             }
             case 1: {
-                DataFilePath path = ((TypedElement) event).payload;
+                Level path = ((TypedElement) event).payload;
                 DataStore map = this.owner.registry;
                 // Ids 1 to 8 each pick a message; any other id shows nothing.
-                int id = MathUtil.decrementChecked(path.code);
+                int id = MathUtil.decrementChecked(path.value);
                 ObjectMapIterator it;
                 ComponentBinding binding;
                 Dialog dialog;

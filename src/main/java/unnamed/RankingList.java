@@ -99,7 +99,7 @@ public final class RankingList extends InputDialog {
    }
 
    @Override
-   public final InputDialog setListener(yl listener) {
+   public final InputDialog setListener(Transform listener) {
       this.listener = listener;
       return this;
    }

@@ -37,7 +37,7 @@ public final class RefreshConsumer implements Handler2 {
 				ListCursor reset = table.cells.iterator();
 				while (reset.hasNext()) {
 					StyleParams cell = (StyleParams)reset.next();
-					cell.setRegion(null);
+					cell.setActor(null);
 				}
 				for (int row = 0; row < 2; row++) {
 					for (int col = 0; col < 8; col++) {

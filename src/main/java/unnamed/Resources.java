@@ -50,7 +50,7 @@ public final class Resources extends WidgetBase {
       cell.padLeft = FloatConstant.of(3.0F);
       cell.padBottom = FloatConstant.of(2.0F);
       cell.expand();
-      cell.alignLeft();
+      cell.left();
       cell = this.add(this.list);
       cell.padTop = FloatConstant.of(1.0F);
       cell.padBottom = FloatConstant.of(2.0F);
@@ -59,9 +59,9 @@ public final class Resources extends WidgetBase {
       cell.fillX();
       cell.fillY();
       cell = this.add(this.root);
-      cell.align = 2;
-      cell.prefWidth = FloatConstant.of(99.0F);
-      cell.endRow();
+      cell.flags = 2;
+      cell.bx = FloatConstant.of(99.0F);
+      cell.row();
       ActionTimer timer = new ActionTimer(5, this);
       this.scroll.addListener(new ActionHandler5(1, timer));
    }
@@ -112,7 +112,7 @@ public final class Resources extends WidgetBase {
          }
 
          if (record.height > 0) {
-            String name = this.game.directory().find(record.height).name;
+            String name = this.game.getViewport().getClassData(record.height).name;
             row.key4.setText(name);
          }
 

@@ -26,7 +26,7 @@ public final class SelectableActor extends BaseScreen {
             style.expand();
             style.pad(1.0F, 1.0F, 0.0F, 1.0F);
             style.align();
-            style.finish();
+            style.row();
         }
         {
             StyleParams style = add(renderer);

@@ -46,7 +46,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 		BaseScreen table = new BaseScreen();
 		StyleParams params = getCell(title);
 		params.setActor(table);
-		params.setPadTop(2.0f);
+		params.padTop(2.0f);
 		table.add(title).growX();
 		table.add(prevButton).alignRight();
 

@@ -23,12 +23,12 @@ public final class ServerLoginScreen extends BaseScreen {
         StyleParams cell = addCell(root);
         // Setting min, pref and max all to 13 pins the icon cell at 13x13, whatever expand does.
         FloatConstant padding = FloatConstant.of(13.0F);
-        cell.minWidth = padding;
-        cell.minHeight = padding;
-        cell.prefWidth = padding;
-        cell.prefHeight = padding;
-        cell.maxWidth = padding;
-        cell.maxHeight = padding;
+        cell.ax = padding;
+        cell.ay = padding;
+        cell.bx = padding;
+        cell.by = padding;
+        cell.cx = padding;
+        cell.cy = padding;
         cell.spacing = FloatConstant.of(5.0F);
         cell.expand();
         setMode(ChatChannel2.DEFAULT);

@@ -44,6 +44,21 @@ public final class ServiceRegistry2 {
     public Runnable pendingAction;
     public int level = 1;
 
+    /** The id the last select event chose; commands and guild requests are addressed to it. */
+    public int id;
+    /** The page id a guild page event chose; later sent as the first value of the pair. */
+    public int selectedId;
+    /** The npc whose dialog is open, stored before any dialog opens. */
+    public int npcId;
+    /** The count of the last placement list. */
+    public Integer count;
+    /** The kind value of the last type event that no other ordinal handled. */
+    public int kind;
+    /** The one running step sequence; a running one is cancelled before it is replaced. */
+    public final StepHolder sequenceHolder = new StepHolder();
+    /** The open thread: its id and posts. */
+    public final ThreadStore state = new ThreadStore();
+
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;
         // Chosen at random with bound 1,000,000 for each instance, so separate registries normally

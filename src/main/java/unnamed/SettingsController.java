@@ -33,7 +33,7 @@ public final class SettingsController implements Disposable {
         // further changes.
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             var cell = (Layout) ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotViews.get(slot);
-            mapStage.postEvent(new ItemTouchListener(this, cell, slot));
+            mapStage.addListener(new ItemTouchListener(this, cell, slot));
         }
 
         menu.mapPanel.mapStage.addListener(new UseItemHandler(this, 2));

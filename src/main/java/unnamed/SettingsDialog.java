@@ -45,8 +45,8 @@ public final class SettingsDialog extends DraggableWidget {
     buttons.alignment = 1;
     StyleParams buttonsCell = add(buttons);
     buttonsCell.padLeft = FloatConstant.of(3);
-    buttonsCell.width(236);
-    buttonsCell.height(88);
+    buttonsCell.setWidth(236);
+    buttonsCell.setHeight(88);
     buttonsCell.row();
     StyleParams cancelCell = add(cancelButton);
     cancelCell.padTop = FloatConstant.of(5);

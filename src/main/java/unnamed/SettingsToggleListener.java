@@ -89,7 +89,7 @@ public final class SettingsToggleListener implements Handler2
                 final ObjectMapIterator iterator = ((ListenerSet) context4.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
-                    listener.view.getLanguages().setLanguage(language);
+                    listener.view.getLocale().setLanguage(language);
                     listener.panel.page.settings.languageOption.setChecked(MathUtil.decrementChecked(language));
                 }
                 return;

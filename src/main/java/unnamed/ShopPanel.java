@@ -26,10 +26,10 @@ public final class ShopPanel extends WidgetBase implements Disposable {
         StyleParams portraitCell = row.add(portrait);
         // The span of 2 is reused for the caption, so the portrait and caption rows both cover the
         // two button columns below them.
-        Integer span = portraitCell.colspan = 2;
+        Integer span = portraitCell.span = 2;
         portraitCell.row();
         StyleParams captionCell = row.add(caption);
-        captionCell.colspan = span;
+        captionCell.span = span;
         captionCell.expand();
         captionCell.row();
         row.add(leftSlot).pad(4.0f, 4.0f, 5.0f, 2.0f);

@@ -40,7 +40,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     dialog.setMaxAmount(maxBuy);
                     // Listener kind 0 marks a purchase, and the sell branch below uses kind 1.
                     dialog.listener = new ValueSetter3(presenter, entry, 0);
-                    dialog.show(presenter.model.emptyStage);
+                    dialog.attachTo(presenter.model.emptyStage);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class ShopTransactionHandler implements Handler2 {
                     dialog.showConfirmation(ItemPrompt.SELL, entry.kind);
                     dialog.setMaxAmount(maxSell);
                     dialog.listener = new ValueSetter3(presenter, entry, 1);
-                    dialog.show(presenter.model.emptyStage);
+                    dialog.attachTo(presenter.model.emptyStage);
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Opens the skill master's list: the NPC's id.
+ * Opens the skill master's list: the NPC's id, in four bytes like the other open requests.
  */
 public final class SkillTreeRequest implements Packet {
     public Integer value;
@@ -15,7 +15,7 @@ public final class SkillTreeRequest implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_2;
+        return Opcode.CODE_14;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SkillTreeRequest implements Packet {
             if (this.value == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeInt16(this.value);
+            writer.writeInt32(this.value);
         } finally {
             writer.chunked = chunked;
         }

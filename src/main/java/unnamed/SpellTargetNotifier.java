@@ -14,7 +14,7 @@ public final class SpellTargetNotifier implements Disposable
     {
         this.game = game;
         this.view = view;
-        this.events = game.getSpells().createController();
+        this.events = game.getScreenManager().getAiService();
         this.events.listeners.add(this);
 
         view.eventBus.addListener(new EventRouter2(this, 4));

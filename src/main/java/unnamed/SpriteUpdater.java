@@ -36,12 +36,12 @@ public final class SpriteUpdater extends FrameAnimator {
         offsetY = -owner.margin;
         int frame = currentFrame();
         for (RenderLayer tag : (HashSet<RenderLayer>) owner.flags) {
-            LayerSprite image = (LayerSprite) effects.d(tag);
+            LayerSprite image = (LayerSprite) effects.get(tag);
             // The current frame must lie within every layer's tile array.
-            TextureRegion tile = ((TextureRegion[]) npcState.slots.d(tag))[frame];
+            TextureRegion tile = ((TextureRegion[]) npcState.slots.get(tag))[frame];
             image.setRegion(tile);
         }
-        o40 it = effects.m();
+        ItemIterator it = effects.values();
         while (it.hasNext()) {
             LayerSprite image = (LayerSprite) it.next();
             float oldDepth = image.depth;
@@ -64,11 +64,11 @@ public final class SpriteUpdater extends FrameAnimator {
         ObjectMap map = effects;
         // The sprites are removed from both view lists before the index is cleared. npcState is
         // nulled last, so isReady turns false.
-        t2 data = map.m().c();
-        view.items.j(data);
-        view.visible.j(data);
-        map.a();
-        session.assets().release(pendingKey);
+        Array2 data = map.values().toList();
+        view.items.removeAll(data, true);
+        view.visible.removeAll(data, true);
+        map.clear();
+        session.getAssetManager().unload(pendingKey);
         npcState = null;
         pendingKey = null;
     }

@@ -10,7 +10,7 @@ public final class StatusBarListener implements Disposable {
 	{
 		this.context = context;
 		this.screen = screen;
-		this.eventBus = (TextCommandHandler) context.getClient().services.get(TextCommandHandler.class);
+		this.eventBus = (TextCommandHandler) context.getScreenManager().serviceLocator.get(TextCommandHandler.class);
 		// Registered for its lifetime; dispose must run to unregister it.
 		this.eventBus.bus.add(this);
 	}

@@ -30,7 +30,7 @@ public final class StatusPanel extends BaseScreen {
         // Cell defaults are reset, then given 6 px spacing, before any cell is added.
         StyleParams defaults = cellDefaults;
         defaults.prepare();
-        defaults.spacing(6f);
+        defaults.space(6f);
 
         add(healthLabel).spacing(5f);
         add(nameLabel).minWidth(106f);

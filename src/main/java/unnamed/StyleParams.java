@@ -233,10 +233,6 @@ public final class StyleParams implements Resettable {
         }
     }
 
-    public final void refreshScreen() {
-        this.screen.markDirty();
-    }
-
     /**
      * Copies only the style fields, including nulls. Screen, index, actor and the float fields
      * stay as they were.
@@ -398,6 +394,37 @@ public final class StyleParams implements Resettable {
     public final void row() {
         if (this.screen != null) {
             this.screen.row();
+        }
+    }
+
+    public final void setPrefWidth(float width) {
+        this.bx = FloatConstant.of(width);
+    }
+
+    public final void setPrefHeight(float height) {
+        this.by = FloatConstant.of(height);
+    }
+
+    public final void setMaxWidth(float width) {
+        this.cx = FloatConstant.of(width);
+    }
+
+    /** Sets min, pref and max width and height all to size. */
+    public final void setSize(float size) {
+        FloatConstant value = FloatConstant.of(size);
+        this.ax = value;
+        this.ay = value;
+        this.bx = value;
+        this.by = value;
+        this.cx = value;
+        this.cy = value;
+    }
+
+    public final void spaceRight(float space) {
+        if(space < 0.0F) {
+            throw new IllegalArgumentException("spaceRight cannot be < 0: ".concat(String.valueOf(space)));
+        } else {
+            this.spaceRight = FloatConstant.of(space);
         }
     }
 }

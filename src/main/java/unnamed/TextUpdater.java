@@ -34,7 +34,7 @@ public final class TextUpdater implements Consumer2 {
         buttons.clear();
         if (showConfirm)
             buttons.add(dialog.confirmButton);
-        buttons.add(dialog.cancelButton);
+        buttons.addChild(dialog.cancelButton);
         panel.body.setActor(dialog);
         panel.setBackground(panel.frameStyle.backdrop);
         Bounds scene = panel.stage;

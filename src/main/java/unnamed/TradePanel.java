@@ -42,24 +42,24 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.gameState = new GameStateHolder(context2);
 		this.itemPanel = new ItemPanel(context2);
 		this.tickables = new TickableActor();
-		this.tickables.addActor(this.gameScreen);
-		this.tickables.addActor(this.particles);
-		this.tickables.addActor(this.emptyStage);
-		this.tickables.addActor(this.gameState);
+		this.tickables.addChild(this.gameScreen);
+		this.tickables.addChild(this.particles);
+		this.tickables.addChild(this.emptyStage);
+		this.tickables.addChild(this.gameState);
 		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.h(SettingsRef.class, "default");
 		this.setBackground(settingsRef.background);
 		final PaddedDrawable paddedDrawable = (PaddedDrawable) settingsRef.background;
 		// Sized to the background's minimum size; the background must be a PaddedDrawable or this
 		// cast throws.
 		this.setSize(paddedDrawable.minWidth, paddedDrawable.minHeight);
-		this.addActor(this.tickables);
+		this.addChild(this.tickables);
 		final StyleParams itemCell = this.add(this.itemPanel);
 		itemCell.top();
 		itemCell.expandX();
 		itemCell.fill();
 		final StyleParams menuCell = this.add(this.mainMenu);
 		// 172 matches the y used for tickables in layoutChildren; change the two together.
-		menuCell.height(172.0f);
+		menuCell.setHeight(172.0f);
 		menuCell.expandY();
 		menuCell.left();
 		final LogScreen footerPanel = this.mainMenu.footerPanel;
@@ -94,7 +94,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.mainMenu.fourthButton.addListener(new ActionHandler5(1, new ButtonHoverNotifier(footerPanel, 14)));
 		// Lays out immediately, so tickables get their fixed bounds without waiting for the next
 		// layout pass.
-		this.invalidate();
+		this.stop();
 		this.update();
 	}
 
@@ -105,7 +105,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		// hiding removes it. A category with no entry in effectsByType fails when hidden.
 		final Actor imageWidget = (ImageWidget) particles.effectsByType.get(itemCategory);
 		if (b) {
-			particles.addActorAt(itemCategory.ordinal(), imageWidget);
+			particles.insertChild(itemCategory.ordinal(), imageWidget);
 			return;
 		}
 		imageWidget.remove();

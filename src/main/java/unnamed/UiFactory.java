@@ -119,7 +119,7 @@ public abstract class UiFactory {
         StyleParams parms = window.add(label);
         parms.padLeft = FloatConstant.of(8f);
         parms.padRight = FloatConstant.of(8f);
-        parms.apply();
+        parms.row();
         var clickListener = new UiToggleHandler(screen, 4);
         window.addListener(new ActionHandler5(1, clickListener));
         return window;

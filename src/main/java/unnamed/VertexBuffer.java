@@ -31,16 +31,16 @@ public final class VertexBuffer {
             result[i] = (VertexAttribute) attrs.get(i);
         }
         this.mesh = new VertexFormat(result);
-        hp0 vdata = this.mesh.a;
-        this.vertices = new float[5000 * (vdata.getAttributes().b / 4)];
-        this.vertexSize = vdata.getAttributes().b / 4;
-        if (this.mesh.h(8) != null) {
-            int offset = this.mesh.h(8).e;
+        VertexFormat vdata = this.mesh;
+        this.vertices = new float[5000 * (vdata.stride / 4)];
+        this.vertexSize = vdata.stride / 4;
+        if (this.mesh.findByUsage(8) != null) {
+            int offset = this.mesh.findByUsage(8).location;
         }
-        // Falls back to offset 0 when mesh.h(4) returns null.
-        this.colorOffset = this.mesh.h(4) != null ? this.mesh.h(4).e / 4 : val;
-        if (this.mesh.h(16) != null) {
-            int offset = this.mesh.h(16).e;
+        // Falls back to offset 0 when mesh.findByUsage(4) returns null.
+        this.colorOffset = this.mesh.findByUsage(4) != null ? this.mesh.findByUsage(4).location / 4 : val;
+        if (this.mesh.findByUsage(16) != null) {
+            int offset = this.mesh.findByUsage(16).location;
         }
     }
 

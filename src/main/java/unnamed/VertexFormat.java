@@ -36,8 +36,8 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 			// The attribute's offset field is taken as a component count and scaled by the byte
 			// width that numComponents selects. For example, offset 3 with numComponents 5126
 			// gives 12 bytes.
-			int size = this.attributes[i].offset;
-			int type = this.attributes[i].numComponents;
+			int size = this.attributes[i].numComponents;
+			int type = this.attributes[i].glType;
 			// bytes per component for the GL data type
 			switch (type) {
 			case 5122:
@@ -58,6 +58,13 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 			stride += size;
 		}
 		this.stride = stride;
+	}
+
+	/** The first attribute with the given usage flag, or null when there is none. */
+	public final VertexAttribute findByUsage (int usage) {
+		for (int i = 0, len = attributes.length; i < len; i++)
+			if (attributes[i].flag == usage) return attributes[i];
+		return null;
 	}
 
 	public final long getMask () {
@@ -84,9 +91,9 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 				VertexAttribute va1 = other.attributes[i];
 				if (va0.flag != va1.flag) return va0.flag - va1.flag;
 				if (va0.unit != va1.unit) return va0.unit - va1.unit;
-				if (va0.offset != va1.offset) return va0.offset - va1.offset;
-				if (va0.normalized != va1.normalized) return va0.normalized ? 1 : -1;
 				if (va0.numComponents != va1.numComponents) return va0.numComponents - va1.numComponents;
+				if (va0.normalized != va1.normalized) return va0.normalized ? 1 : -1;
+				if (va0.glType != va1.glType) return va0.glType - va1.glType;
 			}
 			return 0;
 		} else
@@ -130,7 +137,7 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 			builder.append(", ");
 			builder.append(attributes[i].flag);
 			builder.append(", ");
-			builder.append(attributes[i].offset);
+			builder.append(attributes[i].numComponents);
 			builder.append(", ");
 			builder.append(attributes[i].location);
 			builder.append(")\n");

@@ -9,7 +9,7 @@ public final class WorldBinder implements Callback2, Disposable {
         this.host = host;
         this.world = world;
         // Registered with both tracker sets; dispose() must unregister from both.
-        dispatcher = (ActionRouter) host.getEngine().registry.get(ActionRouter.class);
+        dispatcher = (ActionRouter) host.getScreenManager().serviceLocator.get(ActionRouter.class);
         dispatcher.trackers.add(this);
         dispatcher.getTrackers().add(this);
         world.dropArea.addListener(new ActionHandler5(2, this));
@@ -94,7 +94,7 @@ public final class WorldBinder implements Callback2, Disposable {
         int entityTileId = entity.tileId;
         // The label is refreshed only when the entity's tileId matches the entry's.
         if (entityTileId == entry.tileId) {
-            DataFiles data = entity.game.getData();
+            DataFiles data = entity.game.getViewport();
             ItemBadge view = (ItemBadge) entity.animator.entity;
             String label = GameUtils.formatItemLabel(data, entityTileId, entry.count);
             view.label.setText(label);

@@ -13,7 +13,7 @@ public final class WorldListenerBinding implements Disposable {
 	public WorldListenerBinding(AbstractScreen game, TradePanel screen) {
 		this.game = game;
 		this.screen = screen;
-		this.host = (EventRouter) game.getSession().services.getService(EventRouter.class);
+		this.host = (EventRouter) game.getScreenManager().serviceLocator.get(EventRouter.class);
 
 		host.listeners.add(this);
 		screen.actionButton.addListener(new ActionHandler5(3, this));

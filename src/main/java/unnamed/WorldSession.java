@@ -341,7 +341,7 @@ public final class WorldSession
 
 			guild = (GuildData) it.next();
 			location = guild.leaderInfo;
-		} while(guild.removed || location.first.intValue() != x || location.second.intValue() != y);
+		} while(guild.flag || location.first.intValue() != x || location.second.intValue() != y);
 
 		return true;
 	}
@@ -442,7 +442,7 @@ public final class WorldSession
 	{
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
-			guild.removed = removed;
+			guild.flag = removed;
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
@@ -731,7 +731,7 @@ public final class WorldSession
 	{
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
-			guild.state = Tier3.MID;
+			guild.status = Tier3.MID;
 			guild.rank = facing;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
@@ -746,7 +746,7 @@ public final class WorldSession
 	{
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
-			guild.state = Tier3.HIGH;
+			guild.status = Tier3.HIGH;
 			guild.rank = facing;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
@@ -785,7 +785,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			// Each actor gets the pose before the new position.
-			Tier3 state = guild.state = Tier3.LOW;
+			Tier3 state = guild.status = Tier3.LOW;
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
 			location.second = position.second;
