@@ -13,28 +13,28 @@ public abstract class AbstractStyleCache extends BaseDrawer {
    @Override
    public final void dispose() {
       // Every stored image is released before the two maps are emptied, so none is dropped without
-      // a() being called.
+      // dispose() being called.
       this.owner = null;
       ObjectMap pressed = this.pressedStates;
-      ItemIterator pressedValues = pressed.m();
+      ItemIterator pressedValues = pressed.values();
 
       while(pressedValues.hasNext()) {
-         ((b80)pressedValues.next()).a();
+         ((Image)pressedValues.next()).dispose();
       }
 
       ObjectMap normal = this.normalStates;
-      ItemIterator normalValues = normal.m();
+      ItemIterator normalValues = normal.values();
 
       while(normalValues.hasNext()) {
-         ((b80)normalValues.next()).a();
+         ((Image)normalValues.next()).dispose();
       }
 
-      pressed.a();
-      normal.a();
+      pressed.clear();
+      normal.clear();
    }
 
    @Override
-   public final b80 getImage(Tier tier, ActionState state) {
+   public final Image getImage(Tier tier, ActionState state) {
       ObjectMap styles = this.normalStates;
       // TIER_A reads the pressed states. Every other tier reads the normal ones.
       if (tier == Tier.TIER_A) {
@@ -42,13 +42,13 @@ public abstract class AbstractStyleCache extends BaseDrawer {
       }
 
       // STAND is the fallback when the state has no entry of its own.
-      Object fallback = (b80)styles.d(ActionState.STAND);
-      int slot = styles.g(state);
+      Object fallback = (Image)styles.get(ActionState.STAND);
+      int slot = styles.findIndex(state);
       if (slot >= 0) {
-         fallback = (b80)styles.c[slot];
+         fallback = (Image)styles.valueTable[slot];
       }
 
-      return (b80)fallback;
+      return (Image)fallback;
    }
 
    @Override
@@ -68,6 +68,6 @@ public abstract class AbstractStyleCache extends BaseDrawer {
       // The frame id depends on activeCount at call time, so changing the count later does not
       // update stored frames.
       int id = type.computeId(count, variant);
-      states.i(state, helper.getGraphic(type).frame(id));
+      states.put(state, helper.getGraphic(type).frame(id));
    }
 }

@@ -91,7 +91,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                     if (!state.inventory.has(1, level * 1000 + 1000)) {
                         // Every registered listener shows the cannot-afford message at its own
                         // anchor, not only the one that triggered the upgrade.
-                        ObjectMapIterator iterator = ((ListenerSet) controller.registry.listeners).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) controller.registry.store).iterator();
                         while (iterator.hasNext()) {
                             ActionContext context = (ActionContext) iterator.next();
                             StatusMessage message = (StatusMessage) context.screen.components.get(StatusMessage.class);
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 JukeboxController jukebox = (JukeboxController) target;
                 TrainerController trainer = jukebox.controller;
                 int index = ((SkillSelection) jukebox.entity.components.get(SkillSelection.class)).index;
-                ListenerRegistry registry = trainer.registry;
+                DataStore registry = trainer.registry;
                 GameClient client = trainer.client;
                 // Only skill indexes 0 to 20 are acted on; any other selection is ignored.
                 if (index >= 0 && index <= 20) {
@@ -131,12 +131,12 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                     // Otherwise, including a null session, training needs 25 of item 1, or every
                     // listener shows cannot-afford.
                     if (session != null && !session.isOpen()) {
-                        ObjectMapIterator iterator = ((ListenerSet) registry.listeners).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             ((JukeboxController) iterator.next()).dismiss();
                         }
                     } else if (!client.state.inventory.has(1, 25)) {
-                        ObjectMapIterator iterator = ((ListenerSet) registry.listeners).iterator();
+                        ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             JukeboxController listener = (JukeboxController) iterator.next();
                             StatusMessage message = (StatusMessage) listener.entity.components.get(StatusMessage.class);

@@ -38,7 +38,7 @@ public final class ActionDispatcher4 implements Handler2 {
          int difference = range.minimum.intValue() - range.maximum.intValue();
          CounterHolder delta = new CounterHolder(difference);
          GameContext context = this.owner.context;
-         ServiceRegistry2 events = context.events;
+         ServiceRegistry2 events = context.match;
          // The filter gets the delta only while events is present, but the key packet is sent
          // either way.
          if (events != null) {
@@ -53,8 +53,8 @@ public final class ActionDispatcher4 implements Handler2 {
          boolean enabled = (Boolean) o;
          HandlerRegistry owner = this.owner;
          if (enabled) {
-            GameContext context = ((ServiceRegistry) owner.context.services.lookup(ServiceRegistry.class)).events;
-            Integer id = context.events.id;
+            GameContext context = ((ServiceRegistry) owner.context.serviceLocator.get(ServiceRegistry.class)).events;
+            Integer id = context.match.id;
             String token = (String) context.token.value;
             SettingsStore settings = (SettingsStore) context.settings.value;
             GameVersion version;

@@ -49,7 +49,7 @@ public final class ActionHandler implements Handler2 {
                 OptionsPanel widget = this.owner;
                 CreatePostDialog dialog = widget.thirdSection;
                 String opCode = dialog.body.content;
-                String content = dialog.scrollList.text;
+                String content = dialog.scrollList.content;
                 // The body text goes first and the second field's text second.
                 widget.state.post(opCode, content);
         }

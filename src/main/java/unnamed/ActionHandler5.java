@@ -89,7 +89,7 @@ public final class ActionHandler5 implements ItemFilter {
                     ObjectMapIterator iter = ((ListenerSet) subs.store).iterator();
                     while (iter.hasNext()) {
                         Object tracker = iter.next();
-                        LevelScreen screen = ((WorldBinder) tracker).world;
+                        TradePanel screen = ((WorldBinder) tracker).world;
                         screen.hud.messages.showError(ClientMessage.INVENTORY_NO_SPACE);
                     }
                 } else {
@@ -102,7 +102,7 @@ public final class ActionHandler5 implements ItemFilter {
                         ObjectMapIterator iter = ((ListenerSet) subs.store).iterator();
                         while (iter.hasNext()) {
                             Object tracker = iter.next();
-                            LevelScreen screen = ((WorldBinder) tracker).world;
+                            TradePanel screen = ((WorldBinder) tracker).world;
                             screen.hud.messages.showWarning(ClientMessage.ITEM_TOO_HEAVY);
                         }
                         return true;

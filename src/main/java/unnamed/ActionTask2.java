@@ -42,7 +42,7 @@ public final class ActionTask2 extends ScheduledTask {
                             handled = false;
                             break;
                         case 1: {
-                            Screen screen = handler.owner;
+                            ChartScreen screen = (ChartScreen) handler.owner;
                             // Modes 1 and 2 build the same chain with a 0.05f delay and differ
                             // only in the StatusAction code, 4 or 5.
                             DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(4, handler)));
@@ -54,12 +54,12 @@ public final class ActionTask2 extends ScheduledTask {
                             // Stored in chartState as well as started, so the running trigger can
                             // be reached later.
                             screen.chartState = trigger;
-                            screen.setAction(trigger);
+                            screen.addAction(trigger);
                             handled = true;
                             break;
                         }
                         case 2: {
-                            Screen screen = handler.owner;
+                            ChartScreen screen = (ChartScreen) handler.owner;
                             DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(5, handler)));
                             CompositeAction seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
                             seq.addChild(delay);
@@ -67,7 +67,7 @@ public final class ActionTask2 extends ScheduledTask {
                             trigger.limit = -1;
                             trigger.child = seq;
                             screen.chartState = trigger;
-                            screen.setAction(trigger);
+                            screen.addAction(trigger);
                             handled = true;
                             break;
                         }

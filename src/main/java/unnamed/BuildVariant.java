@@ -7,7 +7,7 @@ public abstract class BuildVariant {
 
     static {
         // Read once at class load. At most one of the three flags can be true.
-        final int variant = PlatformInfo.variant;
+        final int variant = android.os.Build.VERSION.SDK_INT;
         isVariantFour = variant == 4;
         isVariantThree = variant == 3;
         isVariantFive = variant == 5;

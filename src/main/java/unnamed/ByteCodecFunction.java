@@ -24,7 +24,7 @@ public final class ByteCodecFunction implements Function {
    public final Object apply(Object obj) {
       switch (this.mode) {
          case 0:
-            return ((String)obj).getBytes(TextEncoding.CHARSET);
+            return ((String)obj).getBytes(TextEncoding.defaultCharset);
          case 1: {
             byte[] bytes = (byte[])obj;
             ByteTransforms.transform(bytes);
@@ -33,7 +33,7 @@ public final class ByteCodecFunction implements Function {
          }
          case 2: {
             byte[] bytes = (byte[])obj;
-            return new String(bytes, TextEncoding.CHARSET);
+            return new String(bytes, TextEncoding.defaultCharset);
          }
          case 3: {
             Map.Entry entry = (Map.Entry)obj;

@@ -56,7 +56,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		// The price is checked against holdings of item 1. If there isn't enough, an
 		// insufficient-funds message appears and nothing else happens. The purchase itself runs
 		// through LevelUpdateSupplier on confirm.
-		if (!buyer.game.state.inventory.hasItem(1, currentAmount)) {
+		if (!buyer.game.match.inventory.hasItem(1, currentAmount)) {
 			final MessageDialog noItemsDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
 			noItemsDialog.setInsufficientFunds();
 			noItemsDialog.show(table.stage);
@@ -94,14 +94,14 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		final GameContext context = ((ShortcutController) owner).session.game;
 		// A craft is sent only while health is above 0, the skill entry exists and its level is
 		// below 100. Otherwise nothing is sent.
-		if (context.state.character.health > 0 && (context.state.skills.entries.has(itemId))) {
-			if (((Span2) context.state.skills.entries.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
+		if (context.match.character.health > 0 && (context.match.skills.entries.has(itemId))) {
+			if (((Span2) context.match.skills.entries.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
 				final PacketAction action = new PacketAction();
 				action.type = ActionType.CRAFT;
 				final ValueHolder3 data = new ValueHolder3();
 				data.value = itemId;
 				action.payload = data;
-				context.send(action);
+				context.sendPacket(action);
 			}
 		}
 	}

@@ -123,7 +123,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				return;
 			}
 			case 7: {
-				PongPacket pong = (PongPacket) o;
+				IntValuePacket3 pong = (IntValuePacket3) o;
 				ChatFilterManager manager = this.context;
 				Stopwatch timer = (Stopwatch) manager.session.state.latency.timer;
 				int elapsed;

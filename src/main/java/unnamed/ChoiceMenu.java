@@ -50,7 +50,7 @@ public final class ChoiceMenu implements Disposable {
 
         DialogWindow b = choiceMenu.messageButton;
         b.setText(formatted);
-        choiceMenu.onConfirm = new OptionConfirmAction(this, amounts, index, items);
+        choiceMenu.onConfirm = new ItemCollector(this, amounts, index, items);
         // The dialog is attached to the trade panel's group.
         choiceMenu.attachTo(this.choices.emptyStage);
     }

@@ -57,7 +57,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onJoin(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(3));
@@ -72,7 +72,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onLeave(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
@@ -87,7 +87,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onInvite(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(2));
@@ -99,7 +99,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onKick(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		ActorState state = actor.state;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
@@ -151,7 +151,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	}
 
 	public final void castSpell(int entityId, int itemId) {
-		WorldActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
 		HudPanel2 hud = actor.hud;
 		DialogWindow shadow = hud.dialog;
@@ -550,20 +550,20 @@ public final class ClientListener implements PartyListener, Disposable {
 
 	public final void setEntityValue(int entityId, int fieldId, int value) {
 		// findActor is used here, not findCharacter. A missing id is ignored.
-		WorldActor actor = this.screen.gameScreen.context.findActor(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findActor(entityId);
 		if (actor == null) return;
 		actor.setValue(fieldId, value);
 	}
 
 	public final void removeObject(int objectId) {
 		// Only the npcs map is searched. An unknown id does nothing.
-		WorldActor entity = (NpcEntity) this.screen.gameScreen.context.npcs.remove(objectId);
+		ActorBase entity = (NpcEntity) this.screen.gameScreen.context.npcs.remove(objectId);
 		if (entity == null) return;
 		entity.despawn();
 	}
 
 	public final void updateInventorySlot(int entityId, int slot) {
-		WorldActor actor = this.screen.gameScreen.context.findActor(entityId);
+		ActorBase actor = this.screen.gameScreen.context.findActor(entityId);
 		if (actor == null) return;
 		GameContext context = actor.context;
 		// The slot number is used as the key for the effect lookup.

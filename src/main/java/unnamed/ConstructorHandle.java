@@ -307,7 +307,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             post.ownerId = ownerId;
             post.subject = topic;
             post.body = body;
-            a.send(post);
+            a.sendPacket(post);
         }
     }
 

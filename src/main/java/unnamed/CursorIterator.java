@@ -10,7 +10,7 @@ public final class CursorIterator extends HashIterator implements Iterable, Iter
     
     public final KeyValueEntry cursorItem = new KeyValueEntry();
     
-    public CursorIterator(ey Map) {
+    public CursorIterator(LongObjectMap Map) {
         super(Map);
     }
     
@@ -30,18 +30,18 @@ public final class CursorIterator extends HashIterator implements Iterable, Iter
     public Object next() {
         if(!hasNext) throw new NoSuchElementException();
         if (!ready) throw new GameException2("#iterator() cannot be used nested.", 0);
-        ey map = (ey)this.source;
-        long[] k = map.b;
+        LongObjectMap map = (LongObjectMap)this.source;
+        long[] k = map.keys;
         int i = this.index;
         KeyValueEntry item = cursorItem;
-        // Index -1 stands for the separately stored map.d value, which is reported with timestamp
+        // Index -1 stands for the separately stored map.nullValue, which is reported with timestamp
         // 0.
         if(i == -1) {
             item.timestamp = 0;
-            item.value = map.d;
+            item.value = map.nullValue;
         } else {
             item.timestamp = k[i];
-            item.value = map.c[i];
+            item.value = map.values[i];
         }
         this.current = i;
         advance();

@@ -117,4 +117,126 @@ public class Dialog extends DraggableWidget implements Handler2 {
          handler.get();
       }
    }
+
+   // The names some callers use for setButtonCount.
+
+   public void setMode(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setType(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setStyle(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setIconType(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setKind(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setCount(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setButtons(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setButtonMode(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setStatus(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void addButton(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   // The names some callers use for setMessage(ServerMessage).
+
+   public void showError(ServerMessage message) {
+      this.setMessage(message);
+   }
+
+   public void showMessage(ServerMessage message) {
+      this.setMessage(message);
+   }
+
+   public void setServerMessage(ServerMessage message) {
+      this.setMessage(message);
+   }
+
+   public void setMessageType(ServerMessage message) {
+      this.setMessage(message);
+   }
+
+   /** The message is a client text in the player's language; the title stays as set. */
+   public void setMessage(ClientMessage message) {
+      this.messageLabel.setText(this.owner.getLocale().translate(message));
+   }
+
+   // The names some callers use for setMessage(ClientMessage).
+
+   public void setButtonState(ClientMessage message) {
+      this.setMessage(message);
+   }
+
+   public void addOption(ClientMessage message) {
+      this.setMessage(message);
+   }
+
+   /** Titles the box with a client text. */
+   public void setTitle(ClientMessage title) {
+      this.setTopic(title);
+   }
+
+   // The name some callers use for setTopic.
+   public void setHeading(ClientMessage title) {
+      this.setTopic(title);
+   }
+
+   // The names some callers use for setMessage(String, Object...).
+
+   public void setMessageFormat(String format, Object... args) {
+      this.setMessage(format, args);
+   }
+
+   public void setPrompt(String format, Object... args) {
+      this.setMessage(format, args);
+   }
+
+   public void setFormatted(String format, Object... args) {
+      this.setMessage(format, args);
+   }
+
+   /** A plain box: no title, no message; the caller's buttons only. */
+   public void showPlain() {
+      this.titleLabel.setText(null);
+      this.messageLabel.setText(null);
+   }
+
+   // The name some callers use for showAt.
+   public void show(Bounds stage) {
+      this.showAt(stage);
+   }
+
+   /** Sizes the box to its content, puts it on the given group and calls onShow. */
+   public void show(NodeGroup group) {
+      this.setSize(this.getRatio(), this.getLevel());
+      this.attachTo(group);
+      this.onShow();
+   }
+
+   // The name some callers use for show(NodeGroup).
+   public void showIn(NodeGroup group) {
+      this.show(group);
+   }
 }

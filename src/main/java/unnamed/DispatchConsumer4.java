@@ -89,7 +89,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
-                            MainMenu mainMenu = listener.mainMenu;
+                            ConfirmDialog mainMenu = listener.mainMenu;
                             // Both input rows are emptied, and row1 is re-added to the dispatcher
                             // before the failure dialog is shown.
                             mainMenu.row1.setInputText(null);
@@ -852,9 +852,9 @@ public final class DispatchConsumer4 implements Consumer2 {
                 Dialog dialog = (Dialog) host.uiRoot.get(Dialog.class);
                 dialog.setButtonMode(2);
                 dialog.titleLabel.setText(locale.lookup(ClientMessage.REQUEST_SONG));
-                dialog.inputField.setText(TextUtils.format("%s %s %s?", locale
+                dialog.messageLabel.setText(TextUtils.format("%s %s %s?", locale
                         .lookup(ClientMessage.REQUEST_THIS_SONG_FOR), 25, songName));
-                dialog.listener = new ActionDispatcher(9, jukebox);
+                dialog.onConfirm = new ActionDispatcher(9, jukebox);
                 dialog.attachTo(jukebox.screen.emptyStage);
                 return;
             }

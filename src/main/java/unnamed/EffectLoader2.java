@@ -69,7 +69,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                 // fetch the loaded textures.
                 String name = id + DisposableHolder.class.getName();
                 Array2 dependencies = new Array2<>();
-                dependencies.add(new AssetRequest(name, DisposableHolder.class, groups));
+                dependencies.add(new ScreenRoute(name, DisposableHolder.class, groups));
                 return dependencies;
             }
             default:

@@ -53,7 +53,7 @@ public final class EventBinder {
       int width = match.model.width;
       CompositeRecord record = (CompositeRecord)match.entries.items.get(width);
       if(record != null) {
-         return bus.roster.find(record.end).name;
+         return bus.match.roster.find(record.end).name;
       } else {
          return "";
       }

@@ -9,6 +9,6 @@ public final class EventBusBinder {
   public EventBusBinder(GameContext bus) {
     this.bus = bus;
     ListenerOwner listener = new ListenerOwner(8, this);
-    bus.register(SubPacket.class, listener);
+    bus.registerHandler(SubPacket.class, listener);
   }
 }

@@ -32,7 +32,7 @@ public final class EventDispatcher2 implements Handler2 {
             case 0: {
                 ClanNamePacket nameChatMessage = (ClanNamePacket) handlerData;
                 ListenerContext listenerContext = this.context;
-                DataStore mTradeRepository = (DataStore) ((GameClient) listenerContext.gameContext.app.client).appComponents;
+                DataStore mTradeRepository = (DataStore) ((ConstructorHandle) listenerContext.gameContext.appComponents.bufferHandle).target;
                 // Name chat messages are forwarded only while the interactions preference is on,
                 // and an unset preference counts as on.
                 if (((SharedPreferences) mTradeRepository.context).getBoolean("game.interactions", true)) {

@@ -90,7 +90,7 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 3: {
-            ObjectListValue member = ((MemberUpdatePacket)owner).member;
+            StatusMessage member = ((PayloadRecord)owner).payload;
             PartyEventHandler handler = this.owner;
             Pair party = handler.game.world.party;
             ((IntObjectMap)party.first).put(member.id, member);
@@ -185,7 +185,7 @@ public final class EventDispatcher4 implements Consumer2 {
                // Levels of 0 or below are skipped entirely. refresh runs even when the member is
                // not in the party.
                if (level.intValue() > 0) {
-                  Pair party = game.world.party;
+                  Pair party = game.match.party;
                   ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
                   if (member != null) {
                      member.level = level;
@@ -196,7 +196,7 @@ public final class EventDispatcher4 implements Consumer2 {
                      }
                   }
 
-                  game.world.players.refresh(id);
+                  game.match.players.refresh(id);
                }
             }
          }

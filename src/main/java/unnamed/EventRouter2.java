@@ -60,13 +60,13 @@ public final class EventRouter2 extends ShapeListener {
             switch (MathUtil.decrementChecked(keycode)) {
                case 8: {
                   GameContext game = socialState.game;
-                  PlayerRecord record = game.world.players.find(value);
+                  PlayerRecord record = game.match.players.find(value);
                   // An unknown player id changes nothing, but the key is still consumed.
                   if (record != null) {
                      // Toggles friendship with a lowercased name. Listeners hear about a removal
                      // only if remove succeeded; otherwise the name is added.
                      String name = record.name.toLowerCase();
-                     DataFiles social = game.world.social;
+                     DataFiles social = game.match.social;
                      if (((ListenerSet)social.enabledNames).contains(name.toLowerCase())) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.enabledNames).remove(key)) {
@@ -85,10 +85,10 @@ public final class EventRouter2 extends ShapeListener {
                }
                case 9: {
                   GameContext game = socialState.game;
-                  PlayerRecord record = game.world.players.find(value);
+                  PlayerRecord record = game.match.players.find(value);
                   if (record != null) {
                      String name = record.name.toLowerCase();
-                     DataFiles social = game.world.social;
+                     DataFiles social = game.match.social;
                      // Toggles ignore the same way, but this branch returns false even after
                      // acting.
                      if (social.isDisabled(name)) {
@@ -120,16 +120,16 @@ public final class EventRouter2 extends ShapeListener {
             GameContext game = events.game;
             // A cast needs targeting mode, a known player and a pending spell id other than 0.
             if (events.isTargeting()) {
-               PlayerList players = game.world.players;
+               PlayerList players = game.match.players;
                if (players.find(value) != null) {
-                  int spellId = game.world.actions.pendingCast.spellId;
+                  int spellId = game.match.actions.pendingCast.spellId;
                   if (spellId != 0) {
                      // The mode is reset before the decision, so targeting ends whether or not a
                      // cast follows.
                      events.setMode(0);
                      // For this spell kind, an existing target or a self target cancels targeting
                      // instead of casting.
-                     if (game.spellBook.get(spellId).kind == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
+                     if (game.playerRoster.getSpellData(spellId).rarity == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
                         ObjectMapIterator listeners = ((ListenerSet)events.listeners.store).iterator();
 
                         while(listeners.hasNext()) {
@@ -141,7 +141,7 @@ public final class EventRouter2 extends ShapeListener {
                         RepeatingTimerTask timerTask = new RepeatingTimerTask(new SendRecordTask(events, spellId, ScaleStep.STEP_2_1, value, time), delay, 0, 0);
                         // The task is stored on pendingCast before scheduling, so the pending cast
                         // refers to it.
-                        game.world.actions.pendingCast.task = timerTask;
+                        game.match.actions.pendingCast.task = timerTask;
                         game.scheduler.schedule(timerTask);
                      }
                   }
@@ -161,8 +161,8 @@ public final class EventRouter2 extends ShapeListener {
             GameContext game = handler.game;
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
-            int jailMapId = ((MapSettings)game.world.settings.current).jailMapId;
-            StatusListener self = game.world.self;
+            int jailMapId = ((MapSettings)game.match.settings.current).jailMapId;
+            StatusListener self = game.match.self;
             if (self.mapId == jailMapId) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
@@ -180,7 +180,7 @@ public final class EventRouter2 extends ShapeListener {
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).showTradeLimit();
                }
-            } else if (!game.world.actions.tradeCooldown.hasElapsed(5000)) {
+            } else if (!game.match.actions.tradeCooldown.hasElapsed(5000)) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
@@ -200,7 +200,7 @@ public final class EventRouter2 extends ShapeListener {
                // This is the only branch that sends a trade request.
                TradeRequest request = new TradeRequest();
                request.targetId = value;
-               game.send(request);
+               game.sendPacket(request);
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {

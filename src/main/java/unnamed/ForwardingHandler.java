@@ -18,7 +18,7 @@ public final class ForwardingHandler implements Handler2 {
       case 0:
         ValuePacket packet = (ValuePacket) value;
         int status = packet.value;
-        handler.game.events.status = status;
+        handler.game.match.status = status;
         EventDispatcher dispatcher;
         dispatcher = new EventDispatcher(5);
         handler.cache.forEach(dispatcher);

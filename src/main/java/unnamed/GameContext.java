@@ -174,6 +174,15 @@ public final class GameContext implements Disposable {
         saveState();
     }
 
+    /**
+     * Called when the connection is lost: saves and closes the session as saveState does, then
+     * drops it, so that sendPacket does nothing and the next connect starts a new session.
+     */
+    public final void reset() {
+        saveState();
+        this.match = null;
+    }
+
     public final ItemUpdateBroadcaster getSessionService() {
         return (ItemUpdateBroadcaster)this.serviceLocator.get(ItemUpdateBroadcaster.class);
     }
@@ -444,7 +453,7 @@ public final class GameContext implements Disposable {
         handle.connectFuture.exceptionally(new ByteCodecFunction(4)).thenAcceptAsync(new ConsumerAdapter(1, listener), GameClient.MAIN_EXECUTOR);
     }
 
-    public final PlayerDataHandler getWqService() {
+    public final PlayerDataHandler getDataHandler() {
         return (PlayerDataHandler)serviceLocator.get(PlayerDataHandler.class);
     }
 }

@@ -47,7 +47,7 @@ public final class GameEventHandler implements Handler2 {
             case 3: {
                 int skillId = ((IntTaggedRecord) data).value;
                 SkillTreeController controller = target;
-                SkillBook skills = controller.game.player.skills;
+                SkillBook skills = controller.game.match.skills;
                 DataStore listeners = skills.listeners;
                 int[] slots = skills.slots;
                 IntHashSet learned = skills.learned;
@@ -106,7 +106,7 @@ public final class GameEventHandler implements Handler2 {
                 StatusInfo status = payload.status;
                 int gold = payload.gold;
                 SkillTreeController controller = target;
-                CharacterStats stats = controller.game.player.stats;
+                CharacterStats stats = controller.game.match.stats;
                 stats.setStatus(status);
                 stats.setGold(gold);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();

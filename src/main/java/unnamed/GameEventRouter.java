@@ -18,7 +18,7 @@ public final class GameEventRouter {
     }
 
     public static void onPlayerStateUpdate(GameEventRouter router, IntPairMessage3 data) {
-        SessionMemory memory = router.context.memory;
+        SessionMemory memory = router.context.match;
         // currentId is stored before the selection is scanned, so any packet built from it
         // afterwards carries the new id.
         memory.currentId = data.secondValue;
@@ -32,11 +32,11 @@ public final class GameEventRouter {
         GameContext context = this.context;
         // Sends only when index equals the stored selection. selection.second must be non-null
         // here.
-        if (!((Integer) context.memory.selection.second).equals(index)) {
+        if (!((Integer) context.match.selection.second).equals(index)) {
             return;
         }
         PairPacket3 packet = new PairPacket3();
-        packet.first = context.memory.currentId;
+        packet.first = context.match.currentId;
         packet.second = index;
         context.sendPacket(packet);
     }

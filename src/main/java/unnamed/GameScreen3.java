@@ -35,6 +35,11 @@ public final class GameScreen3 extends NodeGroup {
         this.game = game;
     }
 
+    /** The character with this entity id, or null when none is shown. */
+    public final CharacterActor getSpell(int entityId) {
+        return (CharacterActor) this.spells.get(entityId);
+    }
+
     /** Converts stage coordinates in place to this view's coordinates. */
     public final FloatPoint stageToLocal(FloatPoint point) {
         return this.stageToLocalCoordinates(point);

@@ -4,7 +4,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 	
 	public static final Color BGM_ID = new Color(134_744_319);
 	
-	public final GameContext game;
+	public final GameScreen3 game;
 
 	public final InvertedYViewport renderer;
 
@@ -12,11 +12,11 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 
 	public FrameBufferHolder frameBuffer;
 	
-	public GameScreen4(final ComponentHost context) {
+	public GameScreen4(final AbstractScreen context) {
 		super();
-		this.game = new GameContext(context);
+		this.game = new GameScreen3(context);
 		this.game.active = true;
-		this.renderer = new InvertedYViewport(new Size(ViewportScaler.FIT, 1.0f, 1.0f), ((GameClient) context.config).pageHolder);
+		this.renderer = new InvertedYViewport(new Size(ViewportScaler.FIT, 1.0f, 1.0f), ((GameClient) context.game).pageHolder);
 		this.renderer.addActor(this.game);
 		this.renderer.addActor(this.game.mapRenderer);
 		
@@ -120,7 +120,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		super.act(delta);
 		
 		final CameraController cameraComponent = this.game.inputRouter;
-		final GameContext target = cameraComponent.game;
+		final GameScreen3 target = cameraComponent.game;
 		
 		// center the target in view, offset by the projected position of the camera sprite
 		final float targetX = -cm0.q(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.offset;

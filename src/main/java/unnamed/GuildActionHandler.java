@@ -30,7 +30,7 @@ public final class GuildActionHandler implements Consumer2 {
                     request.id = id;
                     request.type = GuildInfoType.MEMBER_INFO;
                     request.name = name;
-                    registry.app.send(request);
+                    registry.app.sendPacket(request);
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public final class GuildActionHandler implements Consumer2 {
                 Dialog dialog = (Dialog)connection.context.preferences.get(Dialog.class);
                 dialog.addButton(2);
                 dialog.setMessage(ServerMessage.GUILD_LEAVE);
-                dialog.listener = new PostTask(connection, 2);
+                dialog.onConfirm = new PostTask(connection, 2);
                 dialog.attachTo(connection.widget.leftAttachment);
                 break;
             }
@@ -164,7 +164,7 @@ public final class GuildActionHandler implements Consumer2 {
                     request.id = id;
                     request.type = GuildInfoType.ACCESS_INFO;
                     request.name = name;
-                    registry.app.send(request);
+                    registry.app.sendPacket(request);
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public final class GuildActionHandler implements Consumer2 {
                     request.id = id;
                     request.type = GuildInfoType.ACCESS_DETAILS;
                     request.name = name;
-                    registry.app.send(request);
+                    registry.app.sendPacket(request);
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public final class GuildActionHandler implements Consumer2 {
                 dialog.addButton(1);
                 dialog.addButton(2);
                 dialog.setMessage(ServerMessage.GUILD_DISBAND);
-                dialog.listener = new PostTask(connection, 1);
+                dialog.onConfirm = new PostTask(connection, 1);
                 dialog.attachTo(connection.widget.leftAttachment);
             }
         }

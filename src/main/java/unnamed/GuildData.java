@@ -43,7 +43,7 @@ public final class GuildData {
 
     public Integer fourthShort;
 
-    public EmbeddedRecord extraRecord;
+    public MetadataPacket extraRecord;
 
     public Tier3 status;
 
@@ -81,7 +81,7 @@ public final class GuildData {
             instance.secondShort = reader.readInt16();
             instance.thirdShort = reader.readInt16();
             instance.fourthShort = reader.readInt16();
-            instance.extraRecord = EmbeddedRecord.read(reader);
+            instance.extraRecord = MetadataPacket.read(reader);
             int code = reader.readInt8();
 
             Tier3 value;
@@ -253,12 +253,12 @@ public final class GuildData {
 
             writer.writeInt16(fourthShort);
 
-            EmbeddedRecord extraRecord = data.extraRecord;
+            MetadataPacket extraRecord = data.extraRecord;
             if (extraRecord == null) {
                 throw new MissingFieldException("");
             }
 
-            EmbeddedRecord.write(writer, extraRecord);
+            MetadataPacket.write(writer, extraRecord);
 
             Tier3 status = data.status;
             if (status == null) {

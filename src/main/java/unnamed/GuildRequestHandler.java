@@ -32,14 +32,14 @@ public final class GuildRequestHandler implements Transform {
 					do {
 						if (!iterator.hasNext()) {
 							GameContext session = service.app;
-							int playerId = session.state.playerId;
+							int playerId = session.match.playerId;
 							InfoPacket packet = new InfoPacket();
 							packet.infoId = playerId;
 							packet.infoType = new InfoType(2);
 							RankSet payload = new RankSet();
 							payload.ranks = list;
 							packet.infoTypeData = payload;
-							session.send(packet);
+							session.sendPacket(packet);
 							break;
 						}
 						name = (String) iterator.next();
@@ -65,14 +65,14 @@ public final class GuildRequestHandler implements Transform {
 					// true and sends nothing. The tag is stored locally before the send.
 					if (service.requireGuildAccess() && value >= 0 && value <= 10) {
 						GameContext session = service.app;
-						SessionState state = session.state;
+						SessionState state = session.match;
 						state.guild.tag = text;
 						int playerId = state.playerId;
 						GuildOptionPacket packet = new GuildOptionPacket();
 						packet.playerId = playerId;
 						packet.text = text;
 						packet.option = value;
-						session.send(packet);
+						session.sendPacket(packet);
 					}
 					accepted = true;
 					return accepted;
@@ -94,12 +94,12 @@ public final class GuildRequestHandler implements Transform {
 				if (service.requireNoGuild() && service.isValidCode(key)) {
 					if (recruiter != null && !recruiter.isEmpty()) {
 						GameContext session = service.app;
-						int playerId = session.state.playerId;
+						int playerId = session.match.playerId;
 						NamePacket packet = new NamePacket();
 						packet.kind = playerId;
 						packet.firstName = key;
 						packet.secondName = recruiter;
-						session.send(packet);
+						session.sendPacket(packet);
 						accepted = true;
 					} else {
 						ObjectMapIterator it = ((ListenerSet) service.handlers.store).iterator();
@@ -121,14 +121,14 @@ public final class GuildRequestHandler implements Transform {
 				// rights. TRUE is returned even when nothing is sent.
 				if (service.requireGuildAccess() && (description == null || description.length() <= 240)) {
 					GameContext session = service.app;
-					int playerId = session.state.playerId;
+					int playerId = session.match.playerId;
 					InfoPacket packet = new InfoPacket();
 					packet.infoId = playerId;
 					packet.infoType = new InfoType(1);
 					InfoTypeDescription payload = new InfoTypeDescription();
 					payload.description = description;
 					packet.infoTypeData = payload;
-					session.send(packet);
+					session.sendPacket(packet);
 				}
 				return Boolean.TRUE;
 			}
@@ -168,7 +168,7 @@ public final class GuildRequestHandler implements Transform {
 									dialog.attachTo(connection.view.overlay);
 								}
 							} else if (description == null || description.length() <= 240) {
-								if (!session.state.inventory.hasAmount(1, 50000)) {
+								if (!session.match.inventory.hasAmount(1, 50000)) {
 									ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 									while (it.hasNext()) {
 										((Connection) it.next()).showInsufficientFundsError();
@@ -176,7 +176,7 @@ public final class GuildRequestHandler implements Transform {
 								} else {
 									// The description is kept locally but is not part of the
 									// create packet.
-									SessionState state = session.state;
+									SessionState state = session.match;
 									GuildInfo guild = state.guild;
 									guild.key = key;
 									guild.name = name;
@@ -186,7 +186,7 @@ public final class GuildRequestHandler implements Transform {
 									packet.playerId = playerId;
 									packet.key = key;
 									packet.name = name;
-									session.send(packet);
+									session.sendPacket(packet);
 									accepted = true;
 								}
 							}

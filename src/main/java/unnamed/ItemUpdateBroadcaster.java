@@ -6,7 +6,7 @@ public final class ItemUpdateBroadcaster {
 
   public ItemUpdateBroadcaster(GameContext bus) {
     this.bus = bus;
-    bus.register(KeyedRecord2.class, new DispatchConsumer4(13, this));
+    bus.registerHandler(KeyedRecord2.class, new DispatchConsumer4(13, this));
     this.listeners = new DataStore(16);
   }
 

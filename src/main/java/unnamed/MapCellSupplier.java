@@ -84,7 +84,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.owner).context.getClient().services.get(NamedIdLookup.class);
 
 			// Items on the ground
-			ItemIterator it = items.host.state.area.items.iterator();
+			ItemIterator it = items.host.match.area.items.iterator();
 			while (it.hasNext())
 			{
 				ItemRecord2 item = (ItemRecord2) it.next();
@@ -95,7 +95,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 
 			// A cell counts as free only if it is neither occupied nor blocked; otherwise it falls
 			// through to ENTITY.
-			if (!items.host.state.area.isOccupied(x, y) && !items.host.state.area.isBlocked(x, y))
+			if (!items.host.match.area.isOccupied(x, y) && !items.host.match.area.isBlocked(x, y))
 				return Style.DEFAULT;
 		}
 
@@ -135,17 +135,17 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 			GameContext game = skillTree.game;
 
 			// Requests the first learnable skill with this id
-			for (SkillRequirementPacket next : (List<SkillRequirementPacket>) game.state.skills.entries)
+			for (SkillRequirementPacket next : (List<SkillRequirementPacket>) game.match.skills.entries)
 			{
 				if (next.valueA.intValue() != ind)
 					continue;
 				if (!skillTree.canLearn(next))
 					continue;
-				Integer localPlayerID = game.state.playerId;
+				Integer localPlayerID = game.match.playerId;
 				SkillLearnRequest request = new SkillLearnRequest();
 				request.playerId = localPlayerID;
 				request.skillId = skillId;
-				game.send(request);
+				game.sendPacket(request);
 				break;
 			}
 			return Boolean.TRUE;

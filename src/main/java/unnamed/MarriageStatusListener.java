@@ -23,7 +23,7 @@ public final class MarriageStatusListener implements Handler2 {
 				EventPublisher bus = owner;
 				// The value is stored before EventDispatcher(20) is published, so subscribers see
 				// the new value.
-				bus.bus.state.value = fieldValue;
+				bus.bus.match.value = fieldValue;
 				bus.cache.forEach(new EventDispatcher(20));
 				return;
 			default:
@@ -63,7 +63,7 @@ public final class MarriageStatusListener implements Handler2 {
 						// Only the success case stores the reply value, and it does so before any
 						// dialog is shown.
 						int replyValue = replyData.value;
-						localBus.bus.state.holder.set(replyValue);
+						localBus.bus.match.holder.set(replyValue);
 
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {

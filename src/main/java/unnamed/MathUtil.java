@@ -251,4 +251,16 @@ public abstract class MathUtil {
         };
     }
 
+    /**
+     * The skin key of a tile code, 1 to 9: "slot1" to "slot9". PaletteBuilder registers a SpritePair
+     * under each, and the item badges look theirs up by the code their slot gives. Any other code
+     * is no key and throws, as stateKey does.
+     */
+    public static String name(final int code) {
+        if (code < 1 || code > 9) {
+            throw null;
+        }
+        return "slot" + code;
+    }
+
 }

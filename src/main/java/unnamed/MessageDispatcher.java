@@ -20,7 +20,7 @@ public final class MessageDispatcher implements Handler2 {
       int playerId = ((PlayerEvent) payload).id;
       killFeed.store.notifyEach(new ChatMessageHandler2(playerId, 0));
       GameContext context = killFeed.context;
-      Session ownerData = context.world.session.localSession();
+      Session ownerData = context.match.events.localSession();
       // Without a local session, only the notification above happens.
       if (ownerData != null) {
         IntRangeRecord player = ownerData.location;
@@ -35,7 +35,7 @@ public final class MessageDispatcher implements Handler2 {
           // Three steps for the player's tile run as one group: step 1, then step 2, then step 0.
           Task[] tasks = {initialTask, repeatTask, new RepeatingTimerTask(finalAction, 0, 0, 0)};
           CompositeTask groupTask = new CompositeTask(tasks);
-          WorldSession world = context.world.session;
+          WorldSession world = context.match.events;
           int duration = groupTask.getTotalDuration();
           IntPairMap cooldowns = world.cooldowns;
           // The tile's cooldown is extended by the group's total duration. A missing cooldown is
@@ -63,7 +63,7 @@ public final class MessageDispatcher implements Handler2 {
       int entityId = event.entityId;
       Tier tier = event.tier;
       // The tier is updated before listeners are told about the event.
-      killFeed.context.world.session.updateTier(entityId, tier);
+      killFeed.context.match.events.updateTier(entityId, tier);
       String text = event.text;
       String category = event.category;
       int count = event.count;

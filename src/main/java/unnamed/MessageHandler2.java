@@ -40,7 +40,7 @@ public final class MessageHandler2 implements Consumer2 {
                         if (!iterator.hasNext())
                             return;
                     } while (((EventArgs) iterator.next()).itemId.intValue() != intValue);
-                    ChestDefinition definition = game.catalog.get(intValue);
+                    ChestDefinition definition = game.playerRoster.getItemData(intValue);
                     for (EventArgs entry : (List<EventArgs>) list.items) {
                         if (entry.itemId.intValue() == intValue) {
                             entry.amount.getClass();
@@ -94,7 +94,7 @@ public final class MessageHandler2 implements Consumer2 {
                             // A request is sent only when there is both room and weight allowance.
                             // Each failure instead shows a warning alert on every pending
                             // controller.
-                            game.send(request);
+                            game.sendPacket(request);
                         } else {
                             ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                             while (it.hasNext()) {
@@ -158,7 +158,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ServiceRegistry2 match = game.match;
                 int itemId = packet.id;
                 int count = packet.count;
-                ChestDefinition definition = game.catalog.get(itemId);
+                ChestDefinition definition = game.playerRoster.getItemData(itemId);
                 Slot slot = new Slot(itemId, count, definition);
 
                 // Case 1 replaces the slot, where case 2 adds one. Both update the player from the
@@ -185,7 +185,7 @@ public final class MessageHandler2 implements Consumer2 {
                 EventArgs header = packet.header;
                 int itemId = header.itemId;
                 int count = header.amount;
-                ChestDefinition definition = game.catalog.get(itemId);
+                ChestDefinition definition = game.playerRoster.getItemData(itemId);
                 Slot slot = new Slot(itemId, count, definition);
 
                 match.scheduler.add(slot);
@@ -242,7 +242,7 @@ public final class MessageHandler2 implements Consumer2 {
                         screen.mainMenu.log.showNotice(ClientMessage.BROKEN_CHEST);
                     }
                 } else {
-                    int resolved = router.engine.catalog.resolve((Integer) TextUtil.ofNullable(packet.optionalValue).get());
+                    int resolved = router.engine.playerRoster.findItemIndex((Integer) TextUtil.ofNullable(packet.optionalValue).get());
                     ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         ((LockedChestController) it.next()).onUnlocked(resolved);

@@ -14,7 +14,7 @@ public final class MultilineInputHandler extends TextFieldListener
     public final boolean isTextInput(char character)
     {
         // Only a tab counts here, and only when the area accepts tabs.
-        return this.editor.acceptsTabs && character == '\t';
+        return this.editor.selectable && character == '\t';
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class MultilineInputHandler extends TextFieldListener
 
             if(cursorLine * 2 + 1 < lineBounds.size)
             {
-                targetField.cursorPosition = lineBounds.get(cursorLine * 2 + 1);
+                targetField.cursor = lineBounds.get(cursorLine * 2 + 1);
             }
         }
         else
         {
-            targetField.cursorPosition = targetField.text.length();
+            targetField.cursor = targetField.content.length();
         }
 
     }
@@ -46,7 +46,7 @@ public final class MultilineInputHandler extends TextFieldListener
 
         if(direction)
         {
-            targetField.cursorPosition = 0;
+            targetField.cursor = 0;
         }
         else
         {
@@ -56,7 +56,7 @@ public final class MultilineInputHandler extends TextFieldListener
             // Without a recorded start for this line, the cursor stays where it is.
             if(cursorLine * 2 < lineBounds.size)
             {
-                targetField.cursorPosition = lineBounds.get(cursorLine * 2);
+                targetField.cursor = lineBounds.get(cursorLine * 2);
             }
         }
 
@@ -68,7 +68,7 @@ public final class MultilineInputHandler extends TextFieldListener
         WrappedTextArea targetField = this.editor;
         targetField.preferredCursorX = -1.0F;
         DrawStyle textFieldStyle = targetField.style;
-        float fieldHeight = targetField.contentHeight;
+        float fieldHeight = targetField.height;
         Drawable fieldBackground = textFieldStyle.background;
         BitmapFont fontStyle = textFieldStyle.font;
 
@@ -100,7 +100,7 @@ public final class MultilineInputHandler extends TextFieldListener
         boolean inputConsumed = super.keyDown(event, keycode);
         WrappedTextArea targetField = this.editor;
 
-        if(targetField.isActive())
+        if(targetField.hasFocus())
         {
             boolean shiftHeld = PixmapLoader.displayManager.isKeyPressed(59) || PixmapLoader.displayManager.isKeyPressed(60);
 
@@ -110,15 +110,15 @@ public final class MultilineInputHandler extends TextFieldListener
                 {
                     // The anchor is set only when a selection starts, so repeated shifted presses
                     // extend from the first anchor.
-                    if(!targetField.selecting)
+                    if(!targetField.hasSelection)
                     {
-                        targetField.selectionAnchor = targetField.cursorPosition;
-                        targetField.selecting = true;
+                        targetField.selectionStart = targetField.cursor;
+                        targetField.hasSelection = true;
                     }
                 }
                 else
                 {
-                    targetField.selecting = false;
+                    targetField.hasSelection = false;
                 }
 
                 // Keycode 20 moves one line down, and keycode 19 below moves one line up.
@@ -129,15 +129,15 @@ public final class MultilineInputHandler extends TextFieldListener
             {
                 if(shiftHeld)
                 {
-                    if(!targetField.selecting)
+                    if(!targetField.hasSelection)
                     {
-                        targetField.selectionAnchor = targetField.cursorPosition;
-                        targetField.selecting = true;
+                        targetField.selectionStart = targetField.cursor;
+                        targetField.hasSelection = true;
                     }
                 }
                 else
                 {
-                    targetField.selecting = false;
+                    targetField.hasSelection = false;
                 }
 
                 targetField.setCursorOffset(targetField.cursorLine - 1);

@@ -19,7 +19,7 @@ public final class PageKey implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.PAGE_KEY;
     }
 
@@ -46,8 +46,8 @@ public final class PageKey implements Packet {
     }
 
     @Override
-    public OpcodeCategory getCategory() {
-        return OpcodeCategory.PAGE_KEY;
+    public FieldType getOpcode() {
+        return FieldType.CODE_37;
     }
 
     @Override

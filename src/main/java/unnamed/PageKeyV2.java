@@ -23,7 +23,7 @@ public final class PageKeyV2 implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_6;
     }
 
@@ -69,8 +69,8 @@ public final class PageKeyV2 implements Packet {
     }
 
     @Override
-    public OpcodeCategory getCategory() {
-        return OpcodeCategory.PAGE_KEY_V2;
+    public FieldType getOpcode() {
+        return FieldType.CODE_37;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PageKeyV3 implements Packet {
     }
 
     @Override
-    public Opcode getOpcode() {
+    public Opcode getCategory() {
         return Opcode.CODE_15;
     }
 
@@ -31,8 +31,8 @@ public final class PageKeyV3 implements Packet {
     }
 
     @Override
-    public OpcodeCategory getCategory() {
-        return OpcodeCategory.PAGE_KEY_V3;
+    public FieldType getOpcode() {
+        return FieldType.CODE_7;
     }
 
     @Override

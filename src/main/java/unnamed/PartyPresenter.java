@@ -19,7 +19,7 @@ public final class PartyPresenter implements Disposable {
       this.screen = forumPage;
       this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
       this.partyManager.members.add(this);
-      ((DataStore)this.partyManager.eventBus.session.store.listeners).add(this);
+      ((DataStore)this.partyManager.eventBus.match.store.listeners).add(this);
       forumPage.sidebar.addListener(new EventRouter2(this, 2));
    }
 
@@ -30,7 +30,7 @@ public final class PartyPresenter implements Disposable {
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
       partyManager.members.remove(this);
-      ((DataStore)partyManager.eventBus.session.store.listeners).add(this);
+      ((DataStore)partyManager.eventBus.match.store.listeners).add(this);
    }
 
    /**
@@ -42,7 +42,7 @@ public final class PartyPresenter implements Disposable {
       TradePanel panel = this.screen;
       PartyView partyView = panel.mainMenu.view;
       PartyEventHandler partyManager = this.partyManager;
-      int size = ((OrderedObjectMap)partyManager.eventBus.session.store.entries).size;
+      int size = ((OrderedObjectMap)partyManager.eventBus.match.store.entries).size;
       partyView.list.setCount(size);
       int playerId = marker.id;
       IntObjectMap arr = partyView.markers;
@@ -75,7 +75,7 @@ public final class PartyPresenter implements Disposable {
       }
 
       PartyView partyView = panel.mainMenu.view;
-      int size = ((OrderedObjectMap)this.partyManager.eventBus.session.store.entries).size;
+      int size = ((OrderedObjectMap)this.partyManager.eventBus.match.store.entries).size;
       partyView.list.setCount(size);
    }
 

@@ -61,7 +61,7 @@ public final class PlacementValidator {
         if (card == null || card.level.intValue() <= 0) {
             return false;
         }
-        final var definition = context.definitions.find(cardId);
+        final var definition = context.playerRoster.getItemData(cardId);
         final var layout = context.match.scheduler;
         final var placement = (TileEntry) ((IntObjectMap) layout.slots).get(cardId);
         boolean canBePlayed = false;

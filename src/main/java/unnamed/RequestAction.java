@@ -53,7 +53,7 @@ public final class RequestAction implements Consumer2 {
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_JOIN_REQUEST);
                 // Party join and party invite share everything but the message and the code passed
                 // here, 1 for join and 0 for invite.
-                dialog.callback = new ValueSetterTask(presenter, id, 1);
+                dialog.onConfirm = new ValueSetterTask(presenter, id, 1);
                 dialog.setOwner(presenter.session.state);
                 break;
             }
@@ -64,7 +64,7 @@ public final class RequestAction implements Consumer2 {
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.PARTY_INVITE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_INVITE_REQUEST);
-                dialog.callback = new ValueSetterTask(presenter, id, 0);
+                dialog.onConfirm = new ValueSetterTask(presenter, id, 0);
                 dialog.setOwner(presenter.session.state);
                 break;
             }
@@ -75,7 +75,7 @@ public final class RequestAction implements Consumer2 {
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.TRADE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.TRADE_REQUEST);
-                dialog.callback = new DeferredValue(observer, playerId, 2);
+                dialog.onConfirm = new DeferredValue(observer, playerId, 2);
                 dialog.setOwner(observer.session.state);
                 break;
             }

@@ -56,8 +56,6 @@ public final class ServiceRegistry2 {
     public int kind;
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
-    /** The open thread: its id and posts. */
-    public final ThreadStore state = new ThreadStore();
 
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;

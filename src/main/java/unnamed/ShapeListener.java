@@ -104,8 +104,8 @@ public abstract class ShapeListener implements ItemFilter {
                 }
             }
             default -> {
-                if (evt instanceof SelectEvent) {
-                    SelectEvent event = (SelectEvent) evt;
+                if (evt instanceof ResettableState2) {
+                    ResettableState2 event = (ResettableState2) evt;
                     EntityKindCode param1 = event.target3;
                     Point2 param2 = event.gridPosition;
                     handled = this.onCell(param1, param2);

@@ -111,7 +111,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
 		dialog.setType(2);
 		String title = locale.translate(ClientMessage.BUY_ITEMS);
-		dialog.label.setText(title);
+		dialog.titleLabel.setText(title);
 		Integer amount = quantity;
 		// Price is level times quantity, e.g. level 25 and quantity 4 give 100. The product is int
 		// arithmetic.

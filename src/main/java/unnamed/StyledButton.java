@@ -138,7 +138,7 @@ public class StyledButton extends Listener {
             LayerStack buttonGroup = this.group;
 
             if (buttonGroup != null) {
-                Array2 array = buttonGroup.buttons;
+                Array2 array = buttonGroup.pending;
                 boolean oldState = this.checked;
 
                 if (oldState == checked1) {
@@ -146,27 +146,27 @@ public class StyledButton extends Listener {
                 }
 
                 if (!checked1) {
-                    if (array.size <= buttonGroup.minCheckCount) {
+                    if (array.size <= buttonGroup.sortIndex) {
                         return;
                     }
                     array.removeValue(this, true);
                 } else {
-                    int i = buttonGroup.maxCheckCount;
+                    int i = buttonGroup.maxSize;
                     if (i != -1 && array.size >= i) {
-                        if (!buttonGroup.uncheckLast) {
+                        if (!buttonGroup.enabled) {
                             return;
                         }
 
                         int counter = 0;
 
                         while (true) {
-                            int swp = buttonGroup.minCheckCount;
+                            int swp = buttonGroup.sortIndex;
                             // minCheckCount is set to 0 for the duration of the uncheck so the
                             // minimum cannot block it, then restored.
-                            buttonGroup.minCheckCount = 0;
+                            buttonGroup.sortIndex = 0;
 
-                            buttonGroup.lastChecked.setChecked(false);
-                            buttonGroup.minCheckCount = swp;
+                            buttonGroup.owner.setChecked(false);
+                            buttonGroup.sortIndex = swp;
 
                             // Listeners on the unchecked button may have changed this button's
                             // state already. If so, that result stands.
@@ -174,7 +174,7 @@ public class StyledButton extends Listener {
                                 return;
                             }
 
-                            if (array.size < buttonGroup.maxCheckCount) {
+                            if (array.size < buttonGroup.maxSize) {
                                 break;
                             }
 
@@ -190,7 +190,7 @@ public class StyledButton extends Listener {
                     }
 
                     array.add(this);
-                    buttonGroup.lastChecked = this;
+                    buttonGroup.owner = this;
                 }
             }
 

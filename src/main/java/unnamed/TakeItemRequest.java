@@ -16,7 +16,7 @@ public final class TakeItemRequest implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_4;
+        return Opcode.CODE_27;
     }
 
     @Override

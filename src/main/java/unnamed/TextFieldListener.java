@@ -588,23 +588,23 @@ public class TextFieldListener extends ClickHandler {
             }
             case 1: {
                 SlotEvent slotEvent = new SlotEvent();
-                SlotActor slot = (SlotActor) this.owner;
-                slotEvent.value = slot.value;
+                CharacterActor slot = (CharacterActor) this.owner;
+                slotEvent.value = slot.characterId;
                 slotEvent.amount = 1;
                 slot.fire(slotEvent);
                 return;
             }
             case 2: {
                 EntryEvent entryEvent = new EntryEvent();
-                EntryActor entry = (EntryActor) this.owner;
-                entryEvent.value = entry.value;
+                TradeRowWidget entry = (TradeRowWidget) this.owner;
+                entryEvent.value = entry.itemId;
                 entry.fire(entryEvent);
                 return;
             }
             case 3: {
                 OptionEvent optionEvent = new OptionEvent();
-                OptionActor option = (OptionActor) this.owner;
-                optionEvent.value = option.value;
+                NpcEntity option = (NpcEntity) this.owner;
+                optionEvent.value = option.id;
                 option.fire(optionEvent);
                 return;
             }

@@ -10,17 +10,17 @@ public final class TradeWindow extends BaseScreen {
 
    public final ImageWidget avatar;
 
-   public final SlotLabel nameLabel;
+   public final ZeroSpacingLayout nameLabel;
 
-   public final SlotLabel levelLabel;
+   public final ZeroSpacingLayout levelLabel;
 
-   public final SlotLabel classLabel;
+   public final ZeroSpacingLayout classLabel;
 
-   public final SlotLabel goldLabel;
+   public final ZeroSpacingLayout goldLabel;
 
-   public final SlotLabel statusLabel;
+   public final ZeroSpacingLayout statusLabel;
 
-   public final SlotLabel descriptionLabel;
+   public final ZeroSpacingLayout descriptionLabel;
 
    public final StyledButton createButton;
 
@@ -40,9 +40,9 @@ public final class TradeWindow extends BaseScreen {
       avatarImage.setDrawable((Drawable) spec.avatar.source.get());
 
       final ImageWidget nameCaption = new ImageWidget(spec.nameText, style, 0);
-      final SlotLabel nameField = WidgetFactory.textField(host, spec.fieldStyle);
+      final ZeroSpacingLayout nameField = WidgetFactory.textField(host, spec.fieldStyle);
       // Only the name field gets an input filter and a 16-character limit.
-      nameField.inputFilter = new ObjectFactory(27);
+      nameField.charFilter = new ObjectFactory(27);
       nameField.maxLength = 16;
       this.nameLabel = nameField;
 
@@ -60,9 +60,9 @@ public final class TradeWindow extends BaseScreen {
       this.statusLabel = WidgetFactory.textField(host, spec.fieldStyle);
 
       final ImageWidget avatarRef = this.avatar;
-      final SlotLabel statusField = this.statusLabel;
+      final ZeroSpacingLayout statusField = this.statusLabel;
       final ImageWidget descriptionCaption = new ImageWidget(spec.descriptionText, style, 0);
-      final SlotLabel descriptionField = WidgetFactory.textField(host, spec.fieldStyle);
+      final ZeroSpacingLayout descriptionField = WidgetFactory.textField(host, spec.fieldStyle);
       // The description field alone runs in ALTERNATE mode.
       descriptionField.mode = FieldMode.ALTERNATE;
       this.descriptionLabel = descriptionField;
@@ -75,7 +75,7 @@ public final class TradeWindow extends BaseScreen {
       final Brush cancelBrush = (Brush) ((SlotTable) skin.h(
               SlotTable.class, "default")).table.get(AccountAction.CANCEL);
       final StyledButton cancel = new StyledButton(cancelBrush);
-      final SlotLabel descriptionRef = this.descriptionLabel;
+      final ZeroSpacingLayout descriptionRef = this.descriptionLabel;
       // The cancel action is built with no callback.
       final CaseAction cancelAction = new CaseAction(host, null, 3);
       final ActionHandler5 cancelListener = new ActionHandler5(1, cancelAction);

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class TrainerController {
     public final GameClient client;
-    public final ListenerRegistry registry;
+    public final DataStore registry;
 
-    public TrainerController(GameClient client, ListenerRegistry registry) {
+    public TrainerController(GameClient client, DataStore registry) {
         this.client = client;
         this.registry = registry;
     }

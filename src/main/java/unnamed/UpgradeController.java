@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class UpgradeController {
     public final GameClient client;
-    public final ListenerRegistry registry;
+    public final DataStore registry;
 
-    public UpgradeController(GameClient client, ListenerRegistry registry) {
+    public UpgradeController(GameClient client, DataStore registry) {
         this.client = client;
         this.registry = registry;
     }

@@ -45,7 +45,7 @@ public final class UseItemHandler extends ClickHandler {
 					dialog.setButtons(2);
 					dialog.titleLabel.setText("Remove curse");
 					dialog.messageLabel.setText("Use this item to destroy all cursed items from your body?");
-					dialog.listener = new DeferredValue(screen, hoverIndex, 0);
+					dialog.onConfirm = new DeferredValue(screen, hoverIndex, 0);
 					dialog.show(screen.world.emptyStage);
 				}
 			} else if (dispatcher.canUse(hoverIndex)) {

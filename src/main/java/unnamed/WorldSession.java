@@ -452,12 +452,12 @@ public final class WorldSession
 					TaskQueue taskQueue = clientListener.gameScreen.game.taskQueue;
 					taskQueue.schedule(spell.entityId, 25);
 					spell.translucent = removed;
-					ActorBody body = spell.body;
+					ImageRenderer body = spell.bodyRenderer;
 					// 100/255 alpha while translucent
 					body.setAlpha(removed ? 0.39215687F : 1.0F);
 					// The shadow copies the tint after the alpha change, so it follows the body.
 					ItemRenderer shadow = spell.itemRenderer;
-					shadow.setAlpha(body.tint.value);
+					shadow.setAlpha(body.color.alpha);
 				}
 			}
 

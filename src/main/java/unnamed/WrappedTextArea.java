@@ -54,11 +54,11 @@ public final class WrappedTextArea extends TextInputWidget {
 
       float maxWidth = width - padding;
       this.lineBreaks.b = 0;
-      ObjectPool pool = (ObjectPool) Actor.poolManager.pools.get(gn.class);
+      ObjectPool pool = Actor.pool.get(GlyphRun.class);
       if (pool == null) {
-        throw new GameException2("Attempt to get pool with unknown class: " + String.valueOf(gn.class) + ", register using PoolManager#addPool(" + gn.class.getSimpleName() + "::new)", 0);
+        throw new GameException2("Attempt to get pool with unknown class: " + String.valueOf(GlyphRun.class) + ", register using PoolManager#addPool(" + GlyphRun.class.getSimpleName() + "::new)", 0);
       } else {
-        gn layout = (gn) pool.obtain();
+        GlyphRun layout = (GlyphRun) pool.obtain();
         int lineStart = 0;
         int lastBreak = 0;
 
@@ -70,10 +70,10 @@ public final class WrappedTextArea extends TextInputWidget {
               lastBreak = index;
             }
 
-            layout.c(font, this.content.subSequence(lineStart, index + 1));
+            layout.setText(font, this.content.subSequence(lineStart, index + 1));
             // Too wide: wrap after the last break, or before this char if the line has none. Start
             // 0, break 5, overflow at 9 gives pair 0..6; the next line starts at 6.
-            if (layout.d > maxWidth) {
+            if (layout.width > maxWidth) {
               if (lineStart >= lastBreak) {
                 lastBreak = index - 1;
               }
@@ -150,7 +150,7 @@ public final class WrappedTextArea extends TextInputWidget {
   public final void drawHint(Drawable cursorPatch, Batch2 batch, BitmapFont font, float x, float y) {
     FontData fontInfo = this.style.config.a;
     int cursor = this.cursor;
-    FloatList positions = this.glyphPositions;
+    FloatList positions = this.caretPositions;
     float offset;
     if (cursor < positions.size) {
       // Two entries per line, so line n starts at entry 2n.
@@ -207,7 +207,7 @@ public final class WrappedTextArea extends TextInputWidget {
             widthOffset = 0.0F;
           }
 
-          FloatList positions = this.glyphPositions;
+          FloatList positions = this.caretPositions;
           selection.a(batch, x + (positions.get(start) - positions.get(lineStart)) + xOffset, y - lineHeight - offsetY, positions.get(end) - positions.get(start) + widthOffset, fontInfo.lineHeight);
         }
       }
@@ -230,9 +230,9 @@ public final class WrappedTextArea extends TextInputWidget {
       int end = breaks[i + 1];
       FontCache cache = font.cache;
       cache.clear();
-      gn layout = (gn) cache.layoutPool.obtain();
-      layout.d(cache.font, (CharSequence) text, start, end, cache.color, 0.0F, 8, false, null);
-      cache.addText(layout, x, y + offsetY);
+      GlyphRun layout = (GlyphRun) cache.layoutPool.obtain();
+      layout.setTextRange(cache.font, (CharSequence) text, start, end, cache.color, 0.0F, 8, false, null);
+      cache.addLayout(layout, x, y + offsetY);
       cache.draw(batch);
       offsetY -= font.a.lineHeight;
     }
@@ -274,7 +274,7 @@ public final class WrappedTextArea extends TextInputWidget {
       if (line * 2 >= this.lineBreaks.b) {
         return this.content.length();
       } else {
-        float[] positions = this.glyphPositions.items;
+        float[] positions = this.caretPositions.items;
         int[] breaks = this.lineBreaks.a;
         int index = breaks[line * 2];
         float target = x + positions[index];
@@ -346,7 +346,7 @@ public final class WrappedTextArea extends TextInputWidget {
         this.updateLayout();
       }
 
-      this.invalidateLayout();
+      this.stop();
     }
   }
 
@@ -355,7 +355,7 @@ public final class WrappedTextArea extends TextInputWidget {
     super.updateLayout();
     this.countLines();
     this.updateScroll();
-    this.invalidateLayout();
+    this.stop();
   }
 
   /**
@@ -401,7 +401,7 @@ public final class WrappedTextArea extends TextInputWidget {
       this.cursorLine = lastLine;
     } else if (offset != this.cursorLine) {
       float preferredX = this.preferredCursorX;
-      FloatList positions = this.glyphPositions;
+      FloatList positions = this.caretPositions;
       // Records the column only on the first vertical move, so crossing short lines keeps it.
       if (preferredX < 0.0F) {
         this.preferredCursorX = this.lineBreaks.b > this.cursorLine * 2 ? positions.get(this.cursor) - positions.get(this.lineBreaks.c(this.cursorLine * 2)) : 0.0F;
