@@ -584,4 +584,73 @@ public class Actor {
       }
       return name;
    }
+
+   // The names some callers use for stageToLocalCoordinates.
+
+   public FloatPoint toLocal(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   public FloatPoint toLocalCoordinates(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   public FloatPoint handle(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   public FloatPoint applyPoint(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   public FloatPoint applyTransform(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   // The names some callers use for localToStageCoordinates.
+
+   public FloatPoint toStageCoordinates(FloatPoint localCoords) {
+      return this.localToStageCoordinates(localCoords);
+   }
+
+   public FloatPoint localToStage(FloatPoint localCoords) {
+      return this.localToStageCoordinates(localCoords);
+   }
+
+   // The names some callers use for detach.
+
+   public void remove() {
+      this.detach();
+   }
+
+   public void dispose() {
+      this.detach();
+   }
+
+   public void invalidate() {
+      this.detach();
+   }
+
+   // The names some callers use for addListener.
+
+   public boolean addHandler(ItemFilter listener) {
+      return this.addListener(listener);
+   }
+
+   public boolean attach(ItemFilter listener) {
+      return this.addListener(listener);
+   }
+
+   public boolean register(ItemFilter listener) {
+      return this.addListener(listener);
+   }
+
+   public boolean assign(ItemFilter listener) {
+      return this.addListener(listener);
+   }
+
+   // The name some callers use for onPositionChanged.
+   public void onMoved() {
+      this.onPositionChanged();
+   }
 }

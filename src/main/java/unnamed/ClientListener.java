@@ -336,7 +336,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			String kind = entry.text.substring(0, entry.splitIndex.intValue());
 			String template = entry.text.substring(entry.splitIndex.intValue());
 			Host prefab = new Host();
-			prefab.place(pos.x, pos.y, 0);
+			prefab.setLocation(pos.x, pos.y, 0);
 			entityGroup.addChild(prefab);
 			prefab.attach(TextUtils.toAction(new TaskDispatcher(kind, template, prefab, 4)));
 		}
@@ -386,11 +386,11 @@ public final class ClientListener implements PartyListener, Disposable {
 				case 27:
 				case 28:
 					behaviorFactory = new Host();
-					behaviorFactory.place(pos.x, pos.y, 2);
+					behaviorFactory.setLocation(pos.x, pos.y, 2);
 					break;
 				case 29:
 					behaviorFactory = new Host();
-					behaviorFactory.place(pos.x, pos.y, 1);
+					behaviorFactory.setLocation(pos.x, pos.y, 1);
 					break;
 				default:
 					behaviorFactory = null;
@@ -408,7 +408,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			ProtoRecord pr = (ProtoRecord) terrain.entries.get(pos);
 			if (pr.endValue.intValue() <= 0) continue;
 			Host instance = new Host();
-			instance.place(pos.x, pos.y, 2);
+			instance.setLocation(pos.x, pos.y, 2);
 			entityGroup.addChild(instance);
 			instance.attach(new PointerTapHandler(pos, instance));
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * mode picks both the behaviour and the target type: 0 expects a ComponentBinding, any other value
- * a Listener. A wrong target fails its cast in apply.
+ * a ComponentBinding. A wrong target fails its cast in apply.
  */
 public final class CommandHandler implements Transform {
     public final Disposable target;
@@ -29,7 +29,7 @@ public final class CommandHandler implements Transform {
                 context.sendPacket(entry);
                 return Boolean.TRUE;
             default:
-                Listener listener = (Listener) this.target;
+                ComponentBinding listener = (ComponentBinding) this.target;
                 String playerName = (String) p;
                 GameContext gameContext = listener.service.context;
                 ArrayIterator iter = gameContext.match.roster.members.entries();

@@ -33,7 +33,7 @@ public final class GameEventHandler implements Handler2 {
                 game.player.skills.setLevel(skillId, 0);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
-                    Listener listener = (Listener) it.next();
+                    SkillTreeListener listener = (SkillTreeListener) it.next();
                     AbstractScreen screen = listener.screen;
                     SkillPanel panel = (SkillPanel) screen.disposables.get(SkillPanel.class);
                     SkillTreeController owner = listener.controller;
@@ -73,7 +73,7 @@ public final class GameEventHandler implements Handler2 {
                         slots[slot] = 0;
                         ObjectMapIterator slotIt = ((ListenerSet) listeners.store).iterator();
                         while (slotIt.hasNext()) {
-                            ((Listener) slotIt.next()).onSlotChanged(SkillBook.NONE, slot);
+                            ((SlotListener) slotIt.next()).onSlotChanged(SkillBook.NONE, slot);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class GameEventHandler implements Handler2 {
             case 1: {
                 ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {
-                    Listener replyListener = (Listener) it.next();
+                    SkillTreeListener replyListener = (SkillTreeListener) it.next();
                     Dialog dialog = (Dialog) replyListener.screen.components.get(Dialog.class);
                     dialog.setButtons(1);
                     dialog.setMessage(ServerMessage.SKILL_RESET_REMOVE_ITEMS);
@@ -155,7 +155,7 @@ public final class GameEventHandler implements Handler2 {
                 int p0 = replyCodeData.id;
                 ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {
-                    ((Listener) it.next()).onReset(p0);
+                    ((SkillTreeListener) it.next()).onReset(p0);
                 }
             }
         }

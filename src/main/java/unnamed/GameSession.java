@@ -4,15 +4,15 @@ public final class GameSession extends Canvas {
 
     public final Session owner;
 
-    public GameSession(Session owner, Writer buffer) {
+    public GameSession(Session owner, Loader buffer) {
         super(buffer);
         this.owner = owner;
     }
 
     @Override
-    public final void onExit() {
+    public final void dispose() {
         // Closes the owner's pipeline after the base exit handling has run.
-        super.onExit();
+        super.dispose();
         this.owner.pipeline.close();
     }
 }

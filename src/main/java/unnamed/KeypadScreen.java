@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A padding image above four keys stacked in a single column.
  */
-public final class KeypadScreen extends Listener {
+public final class KeypadScreen extends BaseScreen {
     public final Resources owner;
     public final ImageWidget padding;
     public final DialogWindow key1;

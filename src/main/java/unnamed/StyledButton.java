@@ -4,7 +4,7 @@ package unnamed;
  * Button whose background follows its state. The drawable is picked from the style, and hoverTimer
  * supplies the pressed and hover state.
  */
-public class StyledButton extends Listener {
+public class StyledButton extends BaseScreen {
     public Brush style;
     public boolean checked;
     public boolean disabled;
