@@ -18,7 +18,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       this.nameLabel.setLayoutMode(1);
       this.emailLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.labelStyle);
       this.emailLabel.setLayoutMode(12);
-      this.avatarView = new ChatPanel(dialog.getOwner());
+      this.avatarView = new ChatPanel(dialog.getAssetManager());
       this.actionsView = new ImageWidget((Drawable)null, ViewportScaler.NONE, 0);
       this.actionsView.alignment = 20;
       this.actionsView.expanded = true;

@@ -81,7 +81,7 @@ public final class AccountValidator {
             ConfirmDialog2 notifications = listener.notifications;
             notifications.setButtonMode(1);
             notifications.showInfo(message);
-            notifications.show(listener.context.stage);
+            notifications.showAt(listener.context.dispatcher);
         }
     }
 }

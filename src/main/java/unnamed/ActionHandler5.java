@@ -269,7 +269,7 @@ public final class ActionHandler5 implements ItemFilter {
                 AbstractScreen screen = opener.screen;
                 // The form must already be registered on the screen. It is filled and attached
                 // before navigating to 4.
-                TextPairForm form = (TextPairForm) screen.disposables.find(TextPairForm.class);
+                TextPairForm form = (TextPairForm) screen.disposables.get(TextPairForm.class);
                 form.setMode(1);
                 form.firstField.setText(first);
                 form.secondField.setText(second);

@@ -653,4 +653,10 @@ public class Actor {
    public void onMoved() {
       this.onPositionChanged();
    }
+
+   /** True while this actor holds the keyboard focus of its stage. */
+   public boolean hasKeyboardFocus() {
+      Bounds stage = this.stage;
+      return stage != null && stage.keyboardFocus == this;
+   }
 }

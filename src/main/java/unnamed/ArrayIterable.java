@@ -1,63 +1,200 @@
 package unnamed;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
-
 /**
- * Read-only view for walking a collection, made once by its owner and reused. Kind 1 walks a
- * RingBuffer from head in logical order; kind 2 walks an array of vertex attributes. Each call to
- * iterator starts a fresh walk.
+ * The player's inventory: one TileEntry per item id, its group holding the amount. Entries with a
+ * chest definition lie on a grid of 14 columns and 4 rows, each covering the chest's width and
+ * height from its position (row-major, so 31 is column 3, row 2). Item 1 is the gold.
  */
-public final class ArrayIterable implements Iterable {
-    public final int kind;
-    public final Object source;
+public final class ArrayIterable {
+   public static final int COLUMNS = 14;
+   public static final int ROWS = 4;
+   public static final int GOLD = 1;
 
-    public ArrayIterable(int kind, Object source) {
-        this.kind = kind;
-        this.source = source;
-    }
+   /** The entries by item id. */
+   public final IntObjectMap slots = new IntObjectMap();
+   // The names some callers use for slots (the same map).
+   public final IntObjectMap entries = this.slots;
+   public final IntObjectMap stacks = this.slots;
+   public final IntObjectMap items = this.slots;
+   public final IntObjectMap byId = this.slots;
 
-    @Override
-    public Iterator iterator() {
-        return new Walk(this);
-    }
+   /** The amount held of the item, 0 when none. */
+   public int count(int id) {
+      TileEntry entry = (TileEntry)this.slots.get(id);
+      return entry == null ? 0 : entry.group;
+   }
 
-    /**
-     * One walk over the source; remove is not supported.
-     */
-    public static final class Walk implements Iterator {
-        public final ArrayIterable owner;
-        public int index;
+   /** True when at least amount of the item is held. */
+   public boolean hasItem(int id, int amount) {
+      return this.count(id) >= amount;
+   }
 
-        public Walk(ArrayIterable owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public boolean hasNext() {
-            switch (owner.kind) {
-                case 1:
-                    return index < ((RingBuffer) owner.source).size;
-                default:
-                    return index < ((VertexAttribute[]) owner.source).length;
+   /**
+    * Adds the entry's amount to the item already held; a new item is stored as a copy, at its own
+    * position when that area is free, else at the first free area (row by row).
+    */
+   public void add(TileEntry entry) {
+      TileEntry held = (TileEntry)this.slots.get(entry.id);
+      if (held != null) {
+         held.group += entry.group;
+         return;
+      }
+      TileEntry added = new TileEntry(entry);
+      ChestDefinition chest = added.chest;
+      if (chest != null && !this.fits(added.column(), added.row(), chest.width(), chest.height())) {
+         int width = chest.width();
+         int height = chest.height();
+         search:
+         for (int row = 0; row + height <= ROWS; row++) {
+            for (int column = 0; column + width <= COLUMNS; column++) {
+               if (this.fits(column, row, width, height)) {
+                  added.position = row * COLUMNS + column;
+                  break search;
+               }
             }
-        }
+         }
+      }
+      this.slots.put(added.id, added);
+   }
 
-        @Override
-        public Object next() {
-            if (!hasNext()) throw new NoSuchElementException(String.valueOf(index));
-            switch (owner.kind) {
-                case 1: {
-                    RingBuffer buffer = (RingBuffer) owner.source;
-                    Object[] elements = buffer.elements;
-                    // Positions past the end of the array wrap to its start.
-                    int position = buffer.head + index++;
-                    if (position >= elements.length) position -= elements.length;
-                    return elements[position];
-                }
-                default:
-                    return ((VertexAttribute[]) owner.source)[index++];
-            }
-        }
-    }
+   /** Takes the entry's amount from the item held; the item goes when nothing is left. */
+   public void remove(TileEntry entry) {
+      TileEntry held = (TileEntry)this.slots.get(entry.id);
+      if (held == null) {
+         return;
+      }
+      held.group -= entry.group;
+      if (held.group <= 0) {
+         this.slots.remove(entry.id);
+      }
+   }
+
+   public void removeById(int id) {
+      this.slots.remove(id);
+   }
+
+   /** Stores the entry as it is, in place of the item held; an empty one takes the item out. */
+   public void replace(TileEntry entry) {
+      if (entry.group <= 0) {
+         this.slots.remove(entry.id);
+      } else {
+         this.slots.put(entry.id, entry);
+      }
+   }
+
+   /** Sets the gold held. */
+   public void setAmount(int amount) {
+      TileEntry gold = (TileEntry)this.slots.get(GOLD);
+      if (amount <= 0) {
+         this.slots.remove(GOLD);
+      } else if (gold != null) {
+         gold.group = amount;
+      } else {
+         this.slots.put(GOLD, new TileEntry(GOLD, amount, null));
+      }
+   }
+
+   /**
+    * True when the area of width by height cells from column, row lies on the grid and no
+    * entry covers any of its cells.
+    */
+   public boolean fits(int column, int row, int width, int height) {
+      if (column < 0 || row < 0 || column + width > COLUMNS || row + height > ROWS) {
+         return false;
+      }
+      java.util.Iterator values = this.slots.valueIterator();
+      while (values.hasNext()) {
+         TileEntry entry = (TileEntry)values.next();
+         ChestDefinition chest = entry.chest;
+         if (chest == null) {
+            continue;
+         }
+         int left = entry.column();
+         int top = entry.row();
+         if (left < column + width && column < left + chest.width()
+               && top < row + height && row < top + chest.height()) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /** Empties this inventory and takes over every entry of the other. */
+   public void assign(ArrayIterable other) {
+      this.slots.clear();
+      java.util.Iterator values = other.slots.valueIterator();
+      while (values.hasNext()) {
+         TileEntry entry = (TileEntry)values.next();
+         this.slots.put(entry.id, entry);
+      }
+   }
+
+   // The names some callers use for count.
+
+   public int getCount(int id) {
+      return this.count(id);
+   }
+
+   public int getAmount(int id) {
+      return this.count(id);
+   }
+
+   public int getLimit(int id) {
+      return this.count(id);
+   }
+
+   // The names some callers use for hasItem.
+
+   public boolean isAllowed(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   public boolean has(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   public boolean check(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   public boolean hasAmount(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   public boolean hasAtLeast(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   public boolean tryAcquire(int id, int amount) {
+      return this.hasItem(id, amount);
+   }
+
+   // The names some callers use for fits.
+
+   public boolean fitsAt(int column, int row, int width, int height) {
+      return this.fits(column, row, width, height);
+   }
+
+   public boolean canPlace(int column, int row, int width, int height) {
+      return this.fits(column, row, width, height);
+   }
+
+   public boolean isAreaFree(int column, int row, int width, int height) {
+      return this.fits(column, row, width, height);
+   }
+
+   // The name some callers use for replace.
+   public void update(TileEntry entry) {
+      this.replace(entry);
+   }
+
+   // The names some callers use for setAmount.
+
+   public void update(int amount) {
+      this.setAmount(amount);
+   }
+
+   public void sync(int amount) {
+      this.setAmount(amount);
+   }
 }

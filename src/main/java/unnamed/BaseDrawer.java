@@ -11,7 +11,7 @@ public abstract class BaseDrawer implements Disposable {
 
     /** Width of a full row: 98 pixels for every action state. */
     public static final int ITEM_SPACING = ActionState.values().length * 98;
-    public GameSettings settings;
+    public GameSettings owner;
 
     public Image getImage(Tier cardRarity, ActionState action) {
         return null;
@@ -84,10 +84,10 @@ public abstract class BaseDrawer implements Disposable {
                 // Center the image horizontally in its cell.
                 tx += (98 - pixmap.width) / 2;
 
-                // The alternative offsets apply only when settings is present and its mode is not
-                // DEFAULT. Null settings uses the normal offsets.
+                // The alternative offsets apply only when owner is present and its mode is not
+                // DEFAULT. A null owner uses the normal offsets.
                 int xAdjust = 0;
-                if (settings != null && settings.mode != RenderMode.DEFAULT) {
+                if (owner != null && owner.mode != RenderMode.DEFAULT) {
                     xAdjust = getAltOffsetX(cardRarity, animationType);
                 } else {
                     xAdjust = getOffsetX(cardRarity, animationType);
@@ -103,7 +103,7 @@ public abstract class BaseDrawer implements Disposable {
                 ty += 90 - pixmap.height;
 
                 int yAdjust = 0;
-                if (settings != null && settings.mode != RenderMode.DEFAULT) {
+                if (owner != null && owner.mode != RenderMode.DEFAULT) {
                     yAdjust = getAltOffsetY(cardRarity, animationType);
                 } else {
                     yAdjust = getOffsetY(cardRarity, animationType);

@@ -222,7 +222,7 @@ public final class BoardUpdater implements Consumer2 {
                BaseScreen row = new NoopTask();
                QuestStyles styles = quests.styles;
                AbstractScreen context = quests.context;
-               EnumIndex index = (EnumIndex)context.assets.get(EnumIndex.class, "default");
+               EnumIndex index = (EnumIndex)context.uiRoot.h(EnumIndex.class, "default");
                Localizer localizer = context.getLocale();
                ObjectMap icons = index.icons;
                ImageWidget doneIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.COMPLETE), scaling, 0);

@@ -31,7 +31,7 @@ public final class CaseAction implements Handler2 {
 			case 0: {
 				DialogOpener opener = (DialogOpener) arg1;
 				OptionsPanel2 dialog = (OptionsPanel2) arg2;
-				dialog.show(opener.screen.stage);
+				dialog.show(opener.screen.dispatcher);
 				return;
 			}
 			case 1: {

@@ -41,6 +41,6 @@ public final class ChartScreen extends BaseScreen {
    }
 
    public ChartScreen(AbstractScreen context) {
-      this((SpriteSet)context.services.get(SpriteSet.class, "default"));
+      this((SpriteSet)context.uiRoot.h(SpriteSet.class, "default"));
    }
 }

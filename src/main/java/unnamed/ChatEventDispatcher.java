@@ -256,7 +256,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 								while (views.hasNext()) {
 									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.actors.findById(index);
 									if (actor != null) {
-										actor.showBubble(BubbleType.PARTY, filtered);
+										actor.showBubble(PartyMode.PARTY, filtered);
 									}
 								}
 							}

@@ -59,7 +59,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (entityId == null) return;
 		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
-		ActorState state = actor.state;
+		EffectLayer state = actor.effects;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(3));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
@@ -74,7 +74,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (entityId == null) return;
 		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
-		ActorState state = actor.state;
+		EffectLayer state = actor.effects;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
@@ -89,7 +89,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (entityId == null) return;
 		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
-		ActorState state = actor.state;
+		EffectLayer state = actor.effects;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(2));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
@@ -101,7 +101,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (entityId == null) return;
 		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
 		if (actor == null) return;
-		ActorState state = actor.state;
+		EffectLayer state = actor.effects;
 		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);

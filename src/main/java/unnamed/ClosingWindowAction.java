@@ -25,7 +25,7 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
         this.command.action = runAction;
         this.active = true;
         // The entity is added with touch disabled.
-        this.entity.touchable = false;
+        this.entity.touchMode = 2;
         this.scene.addActor(this.entity);
         this.scene.root.addAction(this.command);
     }

@@ -32,7 +32,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     alphaSlider.setRange(0, 9);
     columnA = new ListItemAdapter(u, s.variantStyle);
     columnA.setRange(0, 3);
-    colorPicker = new ChatPanel(u.getAssets());
+    colorPicker = new ChatPanel(u.getAssetManager());
     // With autoRefresh off, the guarded refreshes below are skipped, so the preview refreshes once
     // after all settings are applied.
     colorPicker.autoRefresh = false;

@@ -14,7 +14,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
 
     public ConfirmDialog2(InfoDialog ui) {
         super(ui);
-        LinkedEntry cfg = (LinkedEntry) ui.styles.get(LinkedEntry.class, "default");
+        LinkedEntry cfg = (LinkedEntry) ui.uiRoot.h(LinkedEntry.class, "default");
         this.titleLabel = new DialogWindow(null, cfg.owner);
         this.inputField = new DialogWindow(null, cfg.owner);
         this.inputField.setAlignment(10);
@@ -48,7 +48,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
         panelCell.row();
         OverlayRenderer confirmAction = new OverlayRenderer(1, this);
         // Only OK gets a click handler here.
-        this.okButton.addClickListener(new ActionHandler5(1, confirmAction));
+        this.okButton.addListener(new ActionHandler5(1, confirmAction));
     }
 
     /**
@@ -75,6 +75,12 @@ public final class ConfirmDialog2 extends DraggableWidget {
             this.pendingView = new ObjectFactory(16);
         }
 
+    }
+
+    /** Sizes the dialog to its content and puts it on the stage's root, centred. */
+    public final void showAt(Bounds stage) {
+        this.setSize(this.getRatio(), this.getLevel());
+        this.attachToTarget(stage);
     }
 
     public final void showInfo(ServerMessage message) {

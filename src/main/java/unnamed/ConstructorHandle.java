@@ -75,7 +75,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     {
         ActionListener listener = new ActionListener(this, l, 1);
         // The asset is queued only once per screen, under a name unique to its parameters.
-        if (l.assetName == null)
+        if (l.cacheKey == null)
         {
             ResourceHelper resolver = l.getAssetManager();
             GameConfig g = l.layout;
@@ -86,7 +86,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             // the screen below, and a later call sees it and skips loading.
             String mangledName = com.badlogic.gdx.scenes.scene2d.ui.Skin.class.getName() + source.hashCode();
             ((AssetManager2) resolver.store).load(mangledName, com.badlogic.gdx.scenes.scene2d.ui.Skin.class, source);
-            l.assetName = mangledName;
+            l.cacheKey = mangledName;
         }
     }
 
@@ -592,7 +592,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     public void onOpenRequest()
     {
         ScreenStateHolder a = (ScreenStateHolder) target;
-        ScreenStates2 prompt = (ScreenStates2) a.screen.dialogs.obtain(ScreenStates2.class);
+        ScreenStates2 prompt = (ScreenStates2) a.screen.disposables.get(ScreenStates2.class);
         prompt.setPrompt(ClientMessage.PLAYERS_ADD_IGNORE_PROMPT);
         TextInputWidget input = prompt.input;
         // Input is limited to 12 characters and filtered by the given filter before confirmation.

@@ -161,7 +161,7 @@ public final class DataStore implements Lifecycle {
             dialog.showPrice(confirmationText);
             dialog.inputField.setText(msg);
             dialog.pendingView = new MapCellSupplier(this, characterInfo, 2);
-            dialog.show(screen.stage);
+            dialog.showAt(screen.dispatcher);
         } else {
             channel.state.pendingDeletion.value = characterId;
             String name = TextUtils.capitalize(characterInfo.name);
@@ -171,7 +171,7 @@ public final class DataStore implements Lifecycle {
             dialog.setButtonMode(1);
             dialog.showPrice(confirmationText);
             dialog.inputField.setText(msg);
-            dialog.show(screen.stage);
+            dialog.showAt(screen.dispatcher);
         }
     }
 

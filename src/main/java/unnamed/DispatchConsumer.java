@@ -63,7 +63,7 @@ public final class DispatchConsumer implements Consumer2 {
 
                 PartyEventHandler party = presenter.events;
                 if (party.isInParty(index)) {
-                    GameContext context = party.context;
+                    GameContext context = party.eventBus;
 
                     MediumIntPacket pkt = new MediumIntPacket();
                     pkt.memberId = index;

@@ -808,7 +808,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 24: {
-                ArrayIterable iterable = (ArrayIterable) this.payload;
+                SourceIterable iterable = (SourceIterable) this.payload;
                 Callback2 callback = (Callback2) data2;
 
                 // Every key is dispatched as a Slot, in the table's key iteration order.

@@ -88,7 +88,7 @@ public final class DispatchConsumer5 implements Consumer2 {
 
                         while (i.hasNext()) {
                             connectionController = (GameConnectionController) i.next();
-                            final SoundManager soundManager = connectionController.context.getSoundManager();
+                            final SoundManager soundManager = connectionController.context.getAudio();
 
                             soundManager.playOneShot(6);
                             connectionController.refreshPlayerSlots();

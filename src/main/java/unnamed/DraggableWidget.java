@@ -34,7 +34,7 @@ public abstract class DraggableWidget extends BaseScreen {
             final Actor currentRight = channel.scrollFocus;
             if (currentRight == null || currentRight.isDescendantOf(this)) channel.setScrollFocus(this.rightAttachment);
         }
-        this.invalidate();
+        this.markDirty();
     }
 
     @Override

@@ -156,7 +156,7 @@ public final class EmitterLoader implements Disposable {
    }
 
    @Override
-   public final void update() {
+   public final void dispose() {
       if (this.dirty) {
          Array2 emitters = this.emitters;
          int size = emitters.size;

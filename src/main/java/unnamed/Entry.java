@@ -4,8 +4,8 @@ package unnamed;
  * A packed atlas region. The offsets place the trimmed image inside its original, untrimmed size.
  */
 public final class Entry extends TextureRegion {
-    public float offsetX;
-    public float offsetY;
+    public float drawX;
+    public float drawY;
     public int originalWidth;
     public int originalHeight;
     public boolean rotated;
@@ -37,11 +37,11 @@ public final class Entry extends TextureRegion {
             // Mirrors the offset inside the original width. For example, width 100, offset 10 and
             // packed width 60 give a new offset of 30. A rotated region uses its packed height
             // here.
-            this.offsetX = (float) this.originalWidth - this.offsetX - (this.rotated ? (float) packedHeight : packedWidth);
+            this.drawX = (float) this.originalWidth - this.drawX - (this.rotated ? (float) packedHeight : packedWidth);
         }
 
         if (flipY) {
-            this.offsetY = (float) this.originalHeight - this.offsetY - (this.rotated ? (float) packedWidth : packedHeight);
+            this.drawY = (float) this.originalHeight - this.drawY - (this.rotated ? (float) packedWidth : packedHeight);
         }
 
     }
@@ -67,5 +67,10 @@ public final class Entry extends TextureRegion {
     }
 
     public Entry() {
+    }
+
+    /** Takes over the texture and the area of the given region. */
+    public final void copyFrom(TextureRegion region) {
+        this.set(region);
     }
 }

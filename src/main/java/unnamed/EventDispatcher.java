@@ -47,7 +47,7 @@ public final class EventDispatcher implements Handler2 {
 
                 confirmState.setButtonMode(1);
                 confirmState.showInfo(ServerMessage.ACCOUNT_EMAIL_INVALID);
-                confirmState.setTarget(stage);
+                confirmState.showAt(stage);
                 return;
             }
             case 2: {
@@ -257,7 +257,7 @@ public final class EventDispatcher implements Handler2 {
                 label.setAlignment(1);
                 FlowLayout container = new FlowLayout(label);
                 container.expand();
-                container.setBackground(screen1.assets.tint("PIXEL", Color.BACKDROP));
+                container.setBackground(screen1.uiRoot.newDrawable("PIXEL", Color.BACKDROP));
                 container.mode = 1;
                 s0.addAt(1, container);
                 BaseAction task = (TimedTask) ActionFactory.obtain(TimedTask.class);

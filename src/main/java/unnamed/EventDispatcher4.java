@@ -85,14 +85,14 @@ public final class EventDispatcher4 implements Consumer2 {
             ArrayList members = ((StatusList)owner).entries;
             PartyEventHandler handler = this.owner;
             // Replaces the whole party, then dispatches EventDispatcher(25) to members.
-            handler.game.world.party.setAll(members);
+            handler.eventBus.match.party.setAll(members);
             handler.members.forEach(new EventDispatcher(25));
             break;
          }
          case 3: {
             StatusMessage member = ((PayloadRecord)owner).payload;
             PartyEventHandler handler = this.owner;
-            Pair party = handler.game.world.party;
+            Pair party = handler.eventBus.match.party;
             ((IntObjectMap)party.first).put(member.id, member);
             ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
@@ -113,7 +113,7 @@ public final class EventDispatcher4 implements Consumer2 {
             // Throws NullPointerException before the party is touched if the id is null.
             memberId.getClass();
             PartyEventHandler handler = this.owner;
-            Pair party = handler.game.world.party;
+            Pair party = handler.eventBus.match.party;
             ObjectListValue removed = (ObjectListValue)((IntObjectMap)party.first).remove(memberId);
             ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
@@ -133,7 +133,7 @@ public final class EventDispatcher4 implements Consumer2 {
             IntPayload2 payload = (IntPayload2)owner;
             PartyEventHandler handler = this.owner;
             // Clears the party, then signals 16 to each presenter's screen.
-            handler.game.world.party.clear();
+            handler.eventBus.match.party.clear();
             ObjectMapIterator presenters = ((ListenerSet)handler.members.store).iterator();
 
             while(presenters.hasNext()) {
@@ -144,7 +144,7 @@ public final class EventDispatcher4 implements Consumer2 {
          case 6: {
             ArrayList members = ((ListPacketField)owner).items;
             // Replaces the party without notifying anyone, unlike kind 2.
-            this.owner.game.world.party.setAll(members);
+            this.owner.eventBus.match.party.setAll(members);
             break;
          }
          case 7: {
@@ -154,7 +154,7 @@ public final class EventDispatcher4 implements Consumer2 {
             memberId.getClass();
             Integer value = packet.value;
             value.getClass();
-            Pair party = this.owner.game.world.party;
+            Pair party = this.owner.eventBus.match.party;
             ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
             // An update for an unknown member is ignored.
             if (member != null) {
@@ -169,7 +169,7 @@ public final class EventDispatcher4 implements Consumer2 {
          }
          default: {
             MemberStatsPacket packet = (MemberStatsPacket)owner;
-            GameContext game = this.owner.game;
+            GameContext game = this.owner.eventBus;
             ArrayList entries = packet.entries;
             int size = entries.size();
             int index = 0;

@@ -59,7 +59,7 @@ public final class EventRouter3 {
             ObjectMapIterator iter = ((ListenerSet) pending.store).iterator();
             while (iter.hasNext()) {
                 LockedChestController controller = (LockedChestController) iter.next();
-                Dialog dialog = controller.host.disposables.getComponent(Dialog.class);
+                Dialog dialog = controller.host.disposables.get(Dialog.class);
                 dialog.setSeverity(1);
                 dialog.setMessage(ServerMessage.ITEM_LORE);
                 dialog.show(controller.battleScreen.emptyStage);

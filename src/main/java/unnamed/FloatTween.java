@@ -5,7 +5,7 @@ public class FloatTween extends Tween {
 
    @Override
    public final void start() {
-      this.startValue = this.target.value;
+      this.startValue = this.target.rotation;
    }
 
    @Override
@@ -20,8 +20,8 @@ public class FloatTween extends Tween {
       }
 
       Actor actor = this.target;
-      if (actor.value != newValue) {
-         actor.value = newValue;
+      if (actor.rotation != newValue) {
+         actor.rotation = newValue;
       }
    }
 }

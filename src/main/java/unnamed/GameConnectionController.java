@@ -29,12 +29,12 @@ public final class GameConnectionController implements Listener2, Disposable {
      */
     public GameConnectionController(InfoDialog inGameContext) {
         this.context = inGameContext;
-        this.accountStore = (HandlerRegistry) inGameContext.app().services.get(HandlerRegistry.class);
-        this.sessionStore = (ServiceRegistry) inGameContext.app().services.get(ServiceRegistry.class);
-        this.playerStore = (AccountValidator) inGameContext.app().services.get(AccountValidator.class);
-        this.itemStore = (AccountLoginGate) inGameContext.app().services.get(AccountLoginGate.class);
-        this.friendStore = (GameEventRouter) inGameContext.app().services.get(GameEventRouter.class);
-        this.serverStore = inGameContext.app().playerData();
+        this.accountStore = (HandlerRegistry) inGameContext.getScreenManager().serviceLocator.get(HandlerRegistry.class);
+        this.sessionStore = (ServiceRegistry) inGameContext.getScreenManager().serviceLocator.get(ServiceRegistry.class);
+        this.playerStore = (AccountValidator) inGameContext.getScreenManager().serviceLocator.get(AccountValidator.class);
+        this.itemStore = (AccountLoginGate) inGameContext.getScreenManager().serviceLocator.get(AccountLoginGate.class);
+        this.friendStore = (GameEventRouter) inGameContext.getScreenManager().serviceLocator.get(GameEventRouter.class);
+        this.serverStore = inGameContext.getScreenManager().getDataHandler();
         this.loginWindows = new LoginScreen(inGameContext);
         this.notifications = new ConfirmDialog2(inGameContext);
         this.hud = new ItemButton(inGameContext);
@@ -106,7 +106,7 @@ public final class GameConnectionController implements Listener2, Disposable {
 
         this.mainMenu.okButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 7)));
 
-        inGameContext.stage.addActor(this.loginWindows);
+        inGameContext.dispatcher.addActor(this.loginWindows);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.CONNECTION_NOT_FOUND);
-        notifications.show(this.context.stage);
+        notifications.showAt(this.context.dispatcher);
     }
 
     /**
@@ -146,14 +146,14 @@ public final class GameConnectionController implements Listener2, Disposable {
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.CONNECTION_LOST);
-        notifications.show(this.context.stage);
+        notifications.showAt(this.context.dispatcher);
     }
 
     public final void showMissingFieldsError() {
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.ACCOUNT_MISSING_FIELDS);
-        notifications.show(this.context.stage);
+        notifications.showAt(this.context.dispatcher);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.LOGIN_WRONG_USER);
-        notifications.show(stage);
+        notifications.showAt(stage);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         ConfirmDialog2 notifications = this.notifications;
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.LOGIN_WRONG_USER_PASSWORD);
-        notifications.show(stage);
+        notifications.showAt(stage);
     }
 
     /**

@@ -6,6 +6,6 @@ package unnamed;
  */
 public final class HeaderedIntRecord {
     public Integer value;
-    public HeaderBlock header;
+    public RecordHeader header;
     public int byteLength;
 }

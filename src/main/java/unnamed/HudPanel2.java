@@ -12,11 +12,11 @@ public final class HudPanel2 extends Layout {
       this.owner = context;
       this.style = (ComponentInfo) context.uiRoot.h(ComponentInfo.class, "default");
       this.dialog = new DialogWindow(null, this.style.layer);
-      this.setRenderer(this.style.renderer);
+      this.setBackground(this.style.renderer);
       this.setContent(this.dialog);
-      this.clipping = false;
-      this.marginTop = FloatConstant.of(2.0F);
-      this.marginBottom = FloatConstant.of(2.0F);
+      this.clip = false;
+      this.padTop = FloatConstant.of(2.0F);
+      this.padBottom = FloatConstant.of(2.0F);
       this.fill();
       this.pack();
    }
@@ -30,7 +30,7 @@ public final class HudPanel2 extends Layout {
     * Clipping is turned off again, as in the constructor.
     */
    public final void resetState() {
-      this.invalidate();
-      this.clipping = false;
+      this.markDirty();
+      this.clip = false;
    }
 }

@@ -54,6 +54,16 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 		return 0.0f;
 	}
 
+	// The name some callers use for getRatio.
+	public float getPrefWidth() {
+		return getRatio();
+	}
+
+	// The name some callers use for getLevel.
+	public float getPrefHeight() {
+		return getLevel();
+	}
+
 	@Override
 	public final void reset() {
 		// After a reset, start() does nothing, because it requires active to be true.

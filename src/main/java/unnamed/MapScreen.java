@@ -5,7 +5,7 @@ package unnamed;
  * the tile under it.
  */
 public final class MapScreen extends BaseScreen implements Disposable {
-    public static final int INITIAL_INDEX = 0;
+    public static final int mode = 0;
 
     public TextureRegionDrawable currentTexture;
 

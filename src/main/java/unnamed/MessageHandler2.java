@@ -99,7 +99,7 @@ public final class MessageHandler2 implements Consumer2 {
                             ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                             while (it.hasNext()) {
                                 LockedChestController controller = (LockedChestController) it.next();
-                                Dialog alert = (Dialog) controller.host.disposables.find(Dialog.class);
+                                Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
                                 alert.setMode(1);
                                 alert.setTitle(ClientMessage.WARNING);
                                 ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
@@ -115,7 +115,7 @@ public final class MessageHandler2 implements Consumer2 {
                         ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                         while (it.hasNext()) {
                             LockedChestController controller = (LockedChestController) it.next();
-                            Dialog alert = (Dialog) controller.host.disposables.find(Dialog.class);
+                            Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
                             alert.setMode(1);
                             alert.setTitle(ClientMessage.WARNING);
                             ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
@@ -234,7 +234,7 @@ public final class MessageHandler2 implements Consumer2 {
                     ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         LockedChestController controller = (LockedChestController) it.next();
-                        Dialog alert = (Dialog) controller.host.disposables.find(Dialog.class);
+                        Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
                         alert.setMode(1);
                         alert.setServerMessage(ServerMessage.CHEST_BROKEN);
                         TradePanel screen = controller.battleScreen;

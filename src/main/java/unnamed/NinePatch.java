@@ -53,8 +53,8 @@ public final class NinePatch
 		this.minHeight = -1.0F;
 		this.minHeight = this.padTop = this.padBottom = -1.0F;
 		// The center gets what the borders leave, e.g. width 32 with left 4 and right 4 gives 24.
-		int centerColWidth = image.width - left - right;
-		int centerRowHeight = image.height - top - bottom;
+		int centerColWidth = image.regionWidth - left - right;
+		int centerRowHeight = image.regionHeight - top - bottom;
 		TextureRegion[] patches = new TextureRegion[9];
 		// A patch is created only when both its row and its column have positive size, otherwise
 		// its slot stays null.

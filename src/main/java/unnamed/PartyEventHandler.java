@@ -45,6 +45,14 @@ public final class PartyEventHandler {
         }
     }
 
+    /** Sends a party action of the given kind (FIRST or SECOND) about the member or value given. */
+    public void sendAction(IndexPair mode, int value) {
+        TypedIntMessage packet = new TypedIntMessage();
+        packet.mode = mode;
+        packet.count = value;
+        eventBus.sendPacket(packet);
+    }
+
     /**
      * Does nothing for an unknown player. A player already in the lookup only gets a marker on
      * each presenter. Otherwise an invite is sent at most once per 5000 cooldown.

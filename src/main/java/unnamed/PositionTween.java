@@ -10,8 +10,8 @@ public class PositionTween extends Tween {
    @Override
    public final void start() {
       Actor target = this.target;
-      this.fromX = target.offsetX;
-      this.fromY = target.offsetY;
+      this.fromX = target.x;
+      this.fromY = target.y;
    }
 
    @Override
@@ -33,11 +33,11 @@ public class PositionTween extends Tween {
 
       Actor target = this.target;
       // Skips the write when neither offset changed.
-      if (target.offsetX == x && target.offsetY == y) {
+      if (target.x == x && target.y == y) {
          return;
       }
 
-      target.offsetX = x;
-      target.offsetY = y;
+      target.x = x;
+      target.y = y;
    }
 }

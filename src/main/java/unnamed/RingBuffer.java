@@ -13,7 +13,7 @@ public final class RingBuffer implements Iterable {
 	public int tail;
 	public int size;
 
-	public transient ArrayIterable iteratorCache;
+	public transient SourceIterable iteratorCache;
 
 	@Override
 	public final boolean equals(final Object o) {
@@ -82,7 +82,7 @@ public final class RingBuffer implements Iterable {
 	public final Iterator iterator() {
 		// The iterable is built once and reused for every later call.
 		if (this.iteratorCache == null) {
-			this.iteratorCache = new ArrayIterable(1, this);
+			this.iteratorCache = new SourceIterable(1, this);
 		}
 		return this.iteratorCache.iterator();
 	}

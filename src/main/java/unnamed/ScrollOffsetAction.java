@@ -12,8 +12,8 @@ public class ScrollOffsetAction extends DeltaTimer {
             return;
         }
 
-        actor.offsetX += xDelta;
-        actor.offsetY += yDelta;
+        actor.x += xDelta;
+        actor.y += yDelta;
         actor.onMoved();
     }
 }

@@ -74,7 +74,7 @@ public final class SelectionHandler extends ActorHandler {
                         Actor items = actor.emptyItems;
                         float itemsX = items.x;
                         float itemsY = items.y;
-                        items.tint.set(1.0F, 1.0F, 1.0F, 0.5F);
+                        items.color.set(1.0F, 1.0F, 1.0F, 0.5F);
                         DataStore handle = this.reusableHit;
                         handle.context = items;
                         screen.rootGroup.addActor(items);

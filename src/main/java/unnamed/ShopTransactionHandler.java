@@ -35,7 +35,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 if (maxBuy == 1) {
                     presenter.confirmBuy(entry, maxBuy);
                 } else {
-                    AmountDialog dialog = presenter.host.disposables.getComponent(AmountDialog.class);
+                    AmountDialog dialog = presenter.host.disposables.get(AmountDialog.class);
                     dialog.showConfirmation(ItemPrompt.BUY, entry.kind);
                     dialog.setMaxAmount(maxBuy);
                     // Listener kind 0 marks a purchase, and the sell branch below uses kind 1.
@@ -64,7 +64,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 if (maxSell == 1) {
                     presenter.confirmSell(entry, maxSell);
                 } else {
-                    AmountDialog dialog = presenter.host.disposables.getComponent(AmountDialog.class);
+                    AmountDialog dialog = presenter.host.disposables.get(AmountDialog.class);
                     dialog.showConfirmation(ItemPrompt.SELL, entry.kind);
                     dialog.setMaxAmount(maxSell);
                     dialog.listener = new ValueSetter3(presenter, entry, 1);
@@ -116,7 +116,7 @@ public final class ShopTransactionHandler implements Handler2 {
                         msgBuf.append('\n');
                 }
         
-                LabeledItem dlg = screen.disposables.getComponent(LabeledItem.class);
+                LabeledItem dlg = screen.disposables.get(LabeledItem.class);
                 dlg.setSeverity(severity);
                 dlg.titleLabel.setText(title);
                 final String message = msgBuf.toString();
@@ -136,7 +136,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 // Only when nothing is buyable: show SHOP_BUY_EMPTY and set all flags on the node.
                 // Otherwise nothing happens.
                 if (presenter.store.getCardsWithCost().isEmpty()) {
-                    Dialog dialog = presenter.host.disposables.getComponent(Dialog.class);
+                    Dialog dialog = presenter.host.disposables.get(Dialog.class);
                     dialog.setSeverity(1);
                     dialog.setMessage(ServerMessage.SHOP_BUY_EMPTY);
                     dialog.show(presenter.model.emptyStage);
@@ -148,7 +148,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 ResettableState resettableState = (SimpleNode) object;
                 // Same as the buy case, but for an empty sell list.
                 if (presenter.store.getAvailableCards().isEmpty()) {
-                    Dialog dialog = presenter.host.disposables.getComponent(Dialog.class);
+                    Dialog dialog = presenter.host.disposables.get(Dialog.class);
                     dialog.setSeverity(1);
                     dialog.setMessage(ServerMessage.SHOP_SELL_EMPTY);
                     dialog.show(presenter.model.emptyStage);

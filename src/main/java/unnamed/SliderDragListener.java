@@ -142,8 +142,8 @@ public final class SliderDragListener extends ShapeListener {
         slider.touchScrollH = false;
         slider.touchScrollV = false;
 
-        ScrollTarget target = slider.flingHelper.target;
-        target.tracker.reset();
-        target.dirty = true;
+        TouchGestureListener target = slider.inputHandler.state;
+        target.flingRunnable.cancel();
+        target.stopped = true;
     }
 }

@@ -14,7 +14,7 @@ public class StyledButton extends BaseScreen {
 
     public StyledButton(Brush s) {
         animated = true;
-        touchable = 1;
+        touchMode = 1;
 
         // hoverTimer must be assigned before setStyle runs. setStyle calls getBackground, which
         // reads hoverTimer through isPressed.
@@ -29,7 +29,7 @@ public class StyledButton extends BaseScreen {
 
     @Override
     public void draw(Batch2 pi, float opacity) {
-        this.validate();
+        this.start();
         // The background is chosen again on every frame so that changes in state show without an
         // explicit refresh.
         this.setBackground(this.getBackground());
@@ -119,6 +119,11 @@ public class StyledButton extends BaseScreen {
             return false;
         }
         return true;
+    }
+
+    // The name some callers use for isPressed.
+    public final boolean isCoolingDown() {
+        return isPressed();
     }
 
     /**
@@ -232,8 +237,8 @@ public class StyledButton extends BaseScreen {
     }
 
     @Override
-    public final float getPrefWidth() {
-        float width = super.getPrefWidth();
+    public final float getRatio() {
+        float width = super.getRatio();
         if (style.up != null) {
             width = Math.max(width, ((PaddedDrawable) style.up).minWidth);
         }
@@ -247,8 +252,8 @@ public class StyledButton extends BaseScreen {
     }
 
     @Override
-    public final float getPrefHeight() {
-        float height = super.getPrefHeight();
+    public final float getLevel() {
+        float height = super.getLevel();
         if (style.up != null) {
             height = Math.max(height, ((PaddedDrawable) style.up).minHeight);
         }
@@ -262,12 +267,12 @@ public class StyledButton extends BaseScreen {
     }
 
     @Override
-    public final float getMinHeight() {
+    public final float getDuration() {
         return getPrefHeight();
     }
 
     @Override
-    public final float getMinWidth() {
+    public final float getElapsed() {
         return getPrefWidth();
     }
 }

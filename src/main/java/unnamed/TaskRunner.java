@@ -76,8 +76,8 @@ public final class TaskRunner implements Disposable {
 		}
 	}
 
-	public DraggableWidget get(Class target) {
-		return ((ObjectMap<Class<? extends DraggableWidget>, DraggableWidget>) this.target).get(target);
+	public <T> T get(Class<T> target) {
+		return (T) ((ObjectMap<Class<? extends DraggableWidget>, DraggableWidget>) this.target).get(target);
 	}
 
 	public void add(Disposable disposable) {

@@ -68,7 +68,7 @@ public final class TradeWindow extends BaseScreen {
       this.descriptionLabel = descriptionField;
 
       this.createButton = WidgetFactory.button(host, AccountAction.CREATE);
-      final com.badlogic.gdx.scenes.scene2d.ui.Skin skin = host.skin;
+      final com.badlogic.gdx.scenes.scene2d.ui.Skin skin = host.uiRoot;
       final StyledButton createRef = this.createButton;
       // Cancel takes its brush from the skin's "default" SlotTable entry for CANCEL and gets its
       // listener here; create gets none in this class.
@@ -79,7 +79,7 @@ public final class TradeWindow extends BaseScreen {
       // The cancel action is built with no callback.
       final CaseAction cancelAction = new CaseAction(host, null, 3);
       final ActionHandler5 cancelListener = new ActionHandler5(1, cancelAction);
-      cancel.x(cancelListener);
+      cancel.addListener(cancelListener);
       this.cancelButton = cancel;
 
       final BaseScreen grid = new BaseScreen();

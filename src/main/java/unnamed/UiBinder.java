@@ -23,7 +23,7 @@ public final class UiBinder implements Disposable {
 
       Actor controller = selectionScreen.prevButton;
       CaseAction prevAction = new CaseAction(this, selectionScreen, 18);
-      ActionHandler4 prevListener = new ActionHandler4(1, prevAction);
+      ActionHandler5 prevListener = new ActionHandler5(1, prevAction);
       controller.addHandler(prevListener);
       selectionScreen.leftList = new ActionHandler2(this.eventBus, 3);
       selectionScreen.rightList = new ActionHandler2(this.eventBus, 4);
@@ -32,7 +32,7 @@ public final class UiBinder implements Disposable {
       // is reassigned.
       controller = selectionScreen.okButton;
       ListenerOwner outerListener = new ListenerOwner(6, this);
-      ActionHandler4 listener = new ActionHandler4(1, outerListener);
+      ActionHandler5 listener = new ActionHandler5(1, outerListener);
       controller.addHandler(listener);
 
       ListScreen listScreen = (ListScreen) service.get(ListScreen.class);
@@ -40,17 +40,17 @@ public final class UiBinder implements Disposable {
       // Each ShopAction gets a distinct mode, 0, 1 or 2, so the three buttons reach different
       // branches.
       ShopAction attachAction = new ShopAction(this, listScreen, 0);
-      ActionHandler4 attachListener = new ActionHandler4(1, attachAction);
+      ActionHandler5 attachListener = new ActionHandler5(1, attachAction);
       controller.addHandler(attachListener);
 
       controller = listScreen.listButton;
       ShopAction listAction = new ShopAction(this, listScreen, 1);
-      ActionHandler4 listListener = new ActionHandler4(1, listAction);
+      ActionHandler5 listListener = new ActionHandler5(1, listAction);
       controller.addHandler(listListener);
 
       controller = listScreen.detailButton;
       ShopAction detailAction = new ShopAction(this, listScreen, 2);
-      ActionHandler4 detailListener = new ActionHandler4(1, detailAction);
+      ActionHandler5 detailListener = new ActionHandler5(1, detailAction);
       controller.addHandler(detailListener);
    }
 

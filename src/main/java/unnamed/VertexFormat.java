@@ -17,7 +17,7 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 	/** bitmask of the flags of all attributes, computed lazily */
 	public long mask = -1;
 	public final int stride;
-	public ArrayIterable elements;
+	public SourceIterable elements;
 
 	/** Constructs a new instance from a copy of the given attributes. */
 	public VertexFormat (VertexAttribute... attributes) {
@@ -124,7 +124,7 @@ public final class VertexFormat implements Iterable<VertexAttribute>, Comparable
 	@Override
 	public final Iterator<VertexAttribute> iterator () {
 		// One iterable is created on first use and reused by every later call.
-		if (elements == null) elements = new ArrayIterable(2, attributes);
+		if (elements == null) elements = new SourceIterable(2, attributes);
 		return elements.iterator();
 	}
 

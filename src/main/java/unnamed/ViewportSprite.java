@@ -108,16 +108,16 @@ public final class ViewportSprite extends BaseSprite {
 		this.baseState.originalWidth = region.originalWidth;
 		this.baseState.originalHeight = region.originalHeight;
 		this.baseState.rotated = region.rotated;
-		this.baseState.regionNames = region.regionNames;
-		this.baseState.regionCoords = region.regionCoords;
+		this.baseState.ids = region.ids;
+		this.baseState.pads = region.pads;
 		this.baseX = region.drawX;
 		this.baseY = region.drawY;
 		this.setRegion(region);
 		// This goes through the overridden setOrigin, so the centre of the original size is stored
 		// relative to the packed area.
 		this.setOrigin(region.originalWidth / (float) 2, region.originalHeight / (float) 2);
-		final int width = region.width;
-		final int height = region.height;
+		final int width = region.regionWidth;
+		final int height = region.regionHeight;
 		if (region.rotated) {
 
 			// rotated region: shift the texture coordinates by one corner

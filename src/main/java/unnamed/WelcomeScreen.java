@@ -16,7 +16,7 @@ public final class WelcomeScreen extends DraggableWidget {
       DialogWindow tipLabel = new DialogWindow((CharSequence)null, style.right);
       tipLabel.setWrap(true);
       tipLabel.setAlignment(10);
-      tipLabel.setText(dialog.localization().get((ClientMessage)WELCOME_HINTS.random()));
+      tipLabel.setText(dialog.getLocale().get((ClientMessage)WELCOME_HINTS.random()));
       this.setBackground(style.key);
       PaddedDrawable background = style.key;
       // The screen takes the background's minimum size.
