@@ -102,11 +102,11 @@ public final class AssetLoadTask {
             // update() never blocks here.
             if (this.depsTask == null) {
                this.depsTask = this.executor.submit(this);
-            } else if (((Future) this.depsTask.future).isDone()) {
+            } else if (((Future) this.depsTask.target).isDone()) {
                try {
                   ConstructorHandle pending = this.depsTask;
                   try {
-                     ((Future) pending.future).get();
+                     ((Future) pending.target).get();
                   } catch (InterruptedException interrupted) {
                      // an interrupted wait is treated as finished
                   } catch (ExecutionException failure) {
@@ -133,11 +133,11 @@ public final class AssetLoadTask {
             this.asset = asyncLoader
                .create(this.manager, this.assetDesc.label, getType(this.loader, this.assetDesc),
                   this.assetDesc.factory);
-         } else if (((Future) this.task.future).isDone()) {
+         } else if (((Future) this.task.target).isDone()) {
             try {
                ConstructorHandle pending = this.task;
                try {
-                  ((Future) pending.future).get();
+                  ((Future) pending.target).get();
                } catch (InterruptedException interrupted) {
                   // an interrupted wait is treated as finished
                } catch (ExecutionException failure) {
