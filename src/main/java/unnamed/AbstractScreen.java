@@ -50,6 +50,14 @@ public abstract class AbstractScreen implements Disposable {
         }
     }
 
+    // Takes the debug overlay off the stage; show adds a new one when the screen comes back.
+    public void hide() {
+        if (debugOverlay != null) {
+            debugOverlay.detach();
+            debugOverlay = null;
+        }
+    }
+
     @Override
     public final void dispose() {
         disposables.dispose();

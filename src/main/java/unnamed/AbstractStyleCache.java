@@ -68,6 +68,11 @@ public abstract class AbstractStyleCache extends BaseDrawer {
       // The frame id depends on activeCount at call time, so changing the count later does not
       // update stored frames.
       int id = type.computeId(count, variant);
-      states.put(state, helper.getGraphic(type).frame(id));
+      states.put(state, helper.getGraphic(type).nameWithIndex(id));
+   }
+
+   // The name some callers use for updateValue.
+   public final void addFrame(Tier tier, ActionState state, AssetType type, int variant) {
+      this.updateValue(tier, state, type, variant);
    }
 }

@@ -43,7 +43,7 @@ public final class ActionHandler5 implements ItemFilter {
                 GameContext context = router.context;
                 // A missing item record or a missing guild ends the pickup silently, and the state
                 // still counts as handled.
-                ItemRecord2 drop = (ItemRecord2) context.match.events.itemRecords.get(entityId);
+                ItemRecord2 drop = (ItemRecord2) context.match.events.inboundStates.get(entityId);
                 if (drop == null) return true;
                 GuildData guild = context.match.events.guildData();
                 if (guild == null) return true;
@@ -54,7 +54,7 @@ public final class ActionHandler5 implements ItemFilter {
                 // example, (3,4) to (4,5) is 2 and passes, while (3,4) to (5,5) is 3 and is
                 // ignored.
                 if (dist > 2) return true;
-                drop = (ItemRecord2) context.match.events.itemRecords.get(entityId);
+                drop = (ItemRecord2) context.match.events.inboundStates.get(entityId);
                 int item = drop.secondValue;
                 ChestDefinition data = context.playerRoster.getItemData(item);
                 // Throws NullPointerException if lastValue is null, before any packet is sent.
@@ -126,7 +126,7 @@ public final class ActionHandler5 implements ItemFilter {
                 // the npc's kind decides the interaction.
                 boolean spellSelected = session.stats.pendingSpell.spellId != 0;
                 if (!spellSelected) {
-                    CompositeRecord region = (CompositeRecord) session.events.compositeRecords.get(npcId);
+                    CompositeRecord region = (CompositeRecord) session.events.outboundStates.get(npcId);
                     if (region == null) return true;
                     SessionInfo snapshot = context.playerRoster.getNpcData(region.end);
                     String npcName = snapshot.name;
@@ -225,7 +225,7 @@ public final class ActionHandler5 implements ItemFilter {
                 if (!ai.canCast()) return true;
                 ServiceRegistry2 world = game.match;
                 DataFiles data = game.playerRoster;
-                CompositeRecord npc = (CompositeRecord) world.events.compositeRecords.get(npcId);
+                CompositeRecord npc = (CompositeRecord) world.events.outboundStates.get(npcId);
                 if (npc == null) return true;
                 int spellId = world.stats.pendingSpell.spellId;
                 if (spellId == 0) return true;

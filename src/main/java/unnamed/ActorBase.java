@@ -78,7 +78,7 @@ public abstract class ActorBase extends LayoutItem {
 
       ActionSequence sequence = ActionFactory.obtain(ActionSequence.class);
       for (int i = 0; i < n; i++) {
-         sequence.add(actions[i]);
+         sequence.addChild(actions[i]);
       }
 
       // The fade and the scale steps run in parallel.

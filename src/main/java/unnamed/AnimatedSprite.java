@@ -21,12 +21,12 @@ public final class AnimatedSprite extends PausableNode {
 	public final void drawFrame(final Batch2 batch, final float alpha) {
 		start();
 		final Color tint = this.tint;
-		batch.setColor(tint.a, tint.b, tint.c, tint.d * alpha);
+		batch.setColor(tint.red, tint.green, tint.blue, tint.alpha * alpha);
 		batch.draw(skins.region, posX, posY, skins.region.regionWidth, skins.region.regionHeight);
 		final ScaledSkin tex = scaledSkin;
 		final Color tint2 = tex.tint;
 		// Overlay tint is the node tint times the skin tint, with alpha applied.
-		batch.setColor(tint.a*tint2.a, tint.b*tint2.b, tint.c*tint2.c, tint.d*tint2.d*alpha);
+		batch.setColor(tint.red*tint2.red, tint.green*tint2.green, tint.blue*tint2.blue, tint.alpha*tint2.alpha*alpha);
 		batch.draw(tex, posX, posY, tex.regionWidth, tex.regionHeight);
 	}
 

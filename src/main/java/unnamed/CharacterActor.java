@@ -27,11 +27,11 @@ public final class CharacterActor extends ActorBase {
 
    public int poseOffset;
 
-   public CharacterActor(final GameContext gameContext, final CharacterSpec spec) {
+   public CharacterActor(final GameScreen3 gameContext, final CharacterSpec spec) {
       this(gameContext, spec, new PreloadTask(2));
    }
 
-   public CharacterActor(final GameContext gameContext,
+   public CharacterActor(final GameScreen3 gameContext,
                          final CharacterSpec spec,
                          final Runnable callback) {
       super(gameContext);
@@ -50,8 +50,8 @@ public final class CharacterActor extends ActorBase {
       this.itemRenderer = item;
 
       // onDetach removes both renderers from the primary and secondary passes.
-      this.context.renderer.add(body);
-      this.context.renderer.add(item);
+      this.screen.renderer.add(body);
+      this.screen.renderer.add(item);
 
       final String displayName = TextUtils.capitalize(spec.name);
       final String rawTag = spec.tag;
@@ -88,7 +88,7 @@ public final class CharacterActor extends ActorBase {
       // Highlight the tile the character starts on
       final int cellX = loc.first;
       final int cellY = loc.second;
-      final Space tileMap = this.context.tileMap;
+      final Space tileMap = this.screen.tileMap;
       // Done here as well because setPosition tints the new tile only when super.setPosition reports
       // a move.
       if (tileMap != null) {
@@ -112,7 +112,7 @@ public final class CharacterActor extends ActorBase {
    @Override
    public final void onShow() {
       super.onShow();
-      MathUtil.playSound(this.context.client, 40);
+      MathUtil.playSound(this.screen.client, 40);
    }
 
    /**
@@ -176,7 +176,7 @@ public final class CharacterActor extends ActorBase {
             }
             final float widgetY = y - bonusYOffset;
             this.T(x, widgetY);
-            this.context.renderer.dirty = true;
+            this.screen.renderer.dirty = true;
             this.dirty = false;
 
             this.itemRenderer.place(this.position.x, this.position.y, 9);
@@ -311,7 +311,7 @@ public final class CharacterActor extends ActorBase {
 
    @Override
    public final void onDetach() {
-      final GameContext ctx = this.context;
+      final GameScreen3 ctx = this.screen;
       final RenderPass passes = ctx.renderer;
       passes.primary.remove(this.bodyRenderer, true);
       passes.secondary.remove(this.bodyRenderer, true);
@@ -360,7 +360,7 @@ public final class CharacterActor extends ActorBase {
       shadow.setY(-(14 / 2.0F * (cx + cy)));
 
       final boolean follow = this.tracked;
-      final GameContext ctx = this.context;
+      final GameScreen3 ctx = this.screen;
       if (follow) {
          ctx.client.camera().centerOn(cx, cy);
       }

@@ -144,4 +144,19 @@ public class ClickHandler extends ShapeListener {
         // Hover alone also reports as pressed.
         return hovered || pressed;
     }
+
+    // The name some callers use for isPressed.
+    public final boolean isOver() {
+        return isPressed();
+    }
+
+    // The name some callers use for isPressed.
+    public final boolean isRunning() {
+        return isPressed();
+    }
+
+    // The name some callers use for isPressed.
+    public final boolean isActive() {
+        return isPressed();
+    }
 }

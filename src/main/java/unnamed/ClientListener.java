@@ -196,7 +196,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		GameScreen4 gameScreen = screen.gameScreen;
 		// The game screen stays disabled while the new scene loads.
 		gameScreen.enabled = false;
-		GameContext context = gameScreen.context;
+		GameScreen3 context = gameScreen.game;
 		ActionListener3 listener = new ActionListener3(8, this);
 		TargetMarker row = context.target;
 		SoundInstance sound = context.effectSound;
@@ -215,7 +215,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			root.getAssetManager().unload(context.sceneKey);
 			context.sceneKey = null;
 			context.camera.offset = 0;
-			sound.points.clear();
+			sound.listeners.clear();
 			sound.setBounds(sound.bounds());
 			SoundInstance sound2 = context.ambientSound;
 			sound2.stop();
@@ -267,7 +267,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			Iterator terrainIt = terrain.iterator();
 			while (terrainIt.hasNext()) {
 				Point2 pos = (Point2) terrainIt.next();
-				ProtoRecord pr = (ProtoRecord) terrain.entries.get(pos);
+				ProtoRecord pr = (ProtoRecord) terrain.map.get(pos);
 				// Containers whose endValue is zero or below get no tile. The same filter is
 				// applied when attaching tap handlers below, so tiles and handlers match.
 				if (pr.endValue.intValue() <= 0) continue;
@@ -277,7 +277,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			Iterator objectIt = objects.iterator();
 			while (objectIt.hasNext()) {
 				Point2 pos = (Point2) objectIt.next();
-				EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+				EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 				int type = MathUtil.decrementChecked(code.type);
 				// Types 1 and 20 become WALL tiles, while 2–17 and 21–29 become OBJECT tiles.
 				// Types 0, 18, 19 and anything above 29 draw nothing.
@@ -329,7 +329,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		Iterator layoutIt = layout.iterator();
 		while (layoutIt.hasNext()) {
 			Point2 pos = (Point2) layoutIt.next();
-			ParsedEntry entry = (ParsedEntry) layout.entries.get(pos);
+			ParsedEntry entry = (ParsedEntry) layout.map.get(pos);
 			// The text is split at splitIndex into kind and template. For example, "abcdef" with
 			// index 2 gives "ab" and "cdef". An index past the text length throws
 			// StringIndexOutOfBoundsException.
@@ -346,14 +346,14 @@ public final class ClientListener implements PartyListener, Disposable {
 		// above.
 		SoundInstance ambient = sounds.loop(data.ambience);
 		context.ambientSound = ambient;
-		ambient.range = 25.0f;
+		ambient.maxDistance = 25.0f;
 
 		Iterator ambientIt = objects.iterator();
 		while (ambientIt.hasNext()) {
 			Point2 pos = (Point2) ambientIt.next();
-			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 			if (code != EntityKindCode.AMBIENT_SOURCE) continue;
-			ambient.points.add(new FloatPoint(pos.x, pos.y));
+			ambient.listeners.add(new FloatPoint(pos.x, pos.y));
 			// Bounds are recomputed after every added point, so they always cover all points so
 			// far.
 			ambient.setBounds(ambient.bounds());
@@ -363,16 +363,16 @@ public final class ClientListener implements PartyListener, Disposable {
 		Iterator soundIt = objects.iterator();
 		while (soundIt.hasNext()) {
 			Point2 pos = (Point2) soundIt.next();
-			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 			if (code != EntityKindCode.EFFECT_SOURCE) continue;
-			sound.points.add(new FloatPoint(pos.x, pos.y));
+			sound.listeners.add(new FloatPoint(pos.x, pos.y));
 			sound.setBounds(sound.bounds());
 		}
 
 		Iterator spawnIt = objects.iterator();
 		while (spawnIt.hasNext()) {
 			Point2 pos = (Point2) spawnIt.next();
-			EntityKindCode code = (EntityKindCode) objects.entries.get(pos);
+			EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 			Host behaviorFactory;
 			// Types 21–28 are placed with a third argument of 2 and type 29 with 1. All of these
 			// types also received an OBJECT tile above.
@@ -405,7 +405,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		Iterator containerIt = terrain.iterator();
 		while (containerIt.hasNext()) {
 			Point2 pos = (Point2) containerIt.next();
-			ProtoRecord pr = (ProtoRecord) terrain.entries.get(pos);
+			ProtoRecord pr = (ProtoRecord) terrain.map.get(pos);
 			if (pr.endValue.intValue() <= 0) continue;
 			Host instance = new Host();
 			instance.setLocation(pos.x, pos.y, 2);
@@ -455,7 +455,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	 * previous entities stay in place.
 	 */
 	public final void loadEntities(ObjectBody packet) {
-		GameContext context = this.screen.gameScreen.context;
+		GameScreen3 context = this.screen.gameScreen.game;
 		PreloadTask setup = new PreloadTask(7);
 		NodeGroup node1 = context.npcGroup;
 		NodeGroup node = context.characterGroup;
@@ -466,7 +466,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		Array2 arr = new Array2<>();
 		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
 		WorldSession session = lookup.client.state.session;
-		Integer ownId = session.playerId;
+		Integer ownId = session.selectedId;
 		ArrayList characterList = packet.guildRecords;
 		int characterCount = characterList.size();
 		int characterIndex = 0;
@@ -565,7 +565,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void updateInventorySlot(int entityId, int slot) {
 		ActorBase actor = this.screen.gameScreen.context.findActor(entityId);
 		if (actor == null) return;
-		GameContext context = actor.context;
+		GameScreen3 context = actor.screen;
 		// The slot number is used as the key for the effect lookup.
 		int effectId = context.app.items().effect(slot).effectId;
 		context.effects.spawn(actor.node, effectId);

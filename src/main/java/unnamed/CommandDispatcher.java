@@ -246,11 +246,11 @@ public final class CommandDispatcher implements Handler2 {
                               }
                            } else {
                               WorldSession session = state.match.events;
-                              int localId = session.localId;
+                              int localId = session.selectedId;
                               // If markAdded returns false, the text is also shown as a party
                               // bubble over the local unit on each client screen that has it.
                               if (!session.markAdded(localId)) {
-                                 ObjectMapIterator iterator = ((ListenerSet) session.clientListeners.store).iterator();
+                                 ObjectMapIterator iterator = ((ListenerSet) session.listeners.store).iterator();
                                  while (iterator.hasNext()) {
                                     ActorBase unit = ((ClientListener) iterator.next()).screen.gameScreen.units.findUnit(localId);
                                     if (unit != null) {
@@ -341,7 +341,7 @@ public final class CommandDispatcher implements Handler2 {
                               WorldSession session = state.match.events;
                               // Local chat also puts the filtered text as a label on the local
                               // unit.
-                              session.applyLabel(session.localId, filtered);
+                              session.applyLabel(session.selectedId, filtered);
                               String sender = state.match.cache.name;
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                               while (iterator.hasNext()) {

@@ -5,11 +5,11 @@ package unnamed;
  * it.
  */
 public final class ComponentBinding implements Disposable {
-    public final ComponentHost owner;
+    public final AbstractScreen owner;
     public final EventRegistry3 service;
     public final TradePanel parent;
 
-    public ComponentBinding(ComponentHost worldObject, TradePanel parent) {
+    public ComponentBinding(AbstractScreen worldObject, TradePanel parent) {
         owner = worldObject;
         // The host context must already hold an EventRegistry3 resource.
         service = (EventRegistry3) owner.getContext().resources

@@ -41,4 +41,8 @@ public final class ComponentHost {
         listeners.put(inputValue, listener);
     }
 
+    // The name some callers use for attach.
+    public void add(final ActorHandler inputValue) {
+        attach(inputValue);
+    }
 }

@@ -35,6 +35,12 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         return new AssetFile(((AssetManager) files.assets), id, 2);
     }
 
+    // The name some callers use for openAsset.
+    public static AssetFile resolveFile(String id)
+    {
+        return openAsset(id);
+    }
+
     public static AssetFile openCache(String path)
     {
         // openCache("a.png") opens "../cache/a.png" with kind 5; path is appended as given.

@@ -52,8 +52,8 @@ public final class DeferredAction implements ValueSupplier {
 
 	private void createAltarDialog() {
 		final ComponentBinding context = owner;
-		ComponentHost parent = context.owner;
-		final ConfirmDialog3 dialog = (ConfirmDialog3) parent.dialogs.obtain(ConfirmDialog3.class);
+		AbstractScreen parent = context.owner;
+		final ConfirmDialog3 dialog = (ConfirmDialog3) parent.disposables.get(ConfirmDialog3.class);
 		dialog.showResult(ClientMessage.PRIEST_INPUT_PARTNER);
 
 		// Partner input is filtered by ObjectFactory(26) and capped at 12 characters.

@@ -43,6 +43,12 @@ public class Dialog extends DraggableWidget implements Handler2 {
       this.setButtonCount(1);
    }
 
+   /** A box titled with the given text. */
+   public Dialog(AbstractScreen owner, String title) {
+      this(owner);
+      this.setTitle(title);
+   }
+
    /** 1 shows OK only, 2 shows OK and Cancel. */
    public void setButtonCount(int mode) {
       this.mode = mode;
@@ -157,6 +163,10 @@ public class Dialog extends DraggableWidget implements Handler2 {
    }
 
    public void addButton(int mode) {
+      this.setButtonCount(mode);
+   }
+
+   public void setSeverity(int mode) {
       this.setButtonCount(mode);
    }
 

@@ -144,8 +144,8 @@ public final class DispatchConsumer implements Consumer2 {
                         DelayedTrigger trigger1 = ActionFactory.delay(0.24f, b);
 
                         ActionSequence seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
-                        seq.addAction(trigger);
-                        seq.addAction(trigger1);
+                        seq.addChild(trigger);
+                        seq.addChild(trigger1);
 
                         RepeatingTrigger trigger2 = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
                         // A count of -1 is passed to the repeat action with the sequence as its

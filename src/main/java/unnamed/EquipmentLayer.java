@@ -22,14 +22,14 @@ public final class EquipmentLayer extends AbstractStyleCache {
         switch (this.kind) {
             case 0: {
                 // The shield lookup runs only after super.isVisible passes.
-                if (super.isVisible(action) && ((ShieldInfo) this.table.get(this.settings.shieldId)).compactFrames) {
+                if (super.isVisible(action) && ((ShieldInfo) this.table.get(this.owner.shieldId)).compactFrames) {
                     return true;
                 }
 
                 return false;
             }
             case 1: {
-                if (super.isVisible(action) && !((ShieldInfo) this.table.get(this.settings.shieldId)).compactFrames
+                if (super.isVisible(action) && !((ShieldInfo) this.table.get(this.owner.shieldId)).compactFrames
                         && action != ActionState.SIT && action != ActionState.SEAT) {
                     return true;
                 }
@@ -228,11 +228,11 @@ public final class EquipmentLayer extends AbstractStyleCache {
 
     @Override
     public void setOwner(GameSettings settings) {
-        this.settings = settings;
+        this.owner = settings;
 
         switch (this.kind) {
             case 0: {
-                this.itemId = settings.shieldId;
+                this.activeCount = settings.shieldId;
                 // Any render mode other than FEMALE uses the male sheets.
                 AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
 
@@ -249,7 +249,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
                 break;
             }
             case 1: {
-                this.itemId = settings.shieldId;
+                this.activeCount = settings.shieldId;
                 AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
 
                 Tier tier = Tier.TIER_A;
@@ -276,7 +276,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
             }
             default: {
                 // The weapon layer keys on weaponId, while both shield kinds key on shieldId.
-                this.itemId = settings.weaponId;
+                this.activeCount = settings.weaponId;
                 AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
 
                 Tier tier = Tier.TIER_A;

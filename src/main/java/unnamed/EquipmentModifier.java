@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Variant picks the sheet in apply: 0 armors, 1 shoes, anything else weapons. The getters switch
- * on AnimState ordinal, so reordering AnimState constants changes every result.
+ * on ActionState ordinal, so reordering ActionState constants changes every result.
  */
 public final class EquipmentModifier extends AbstractStyleCache {
    public final int variant;
@@ -13,20 +13,20 @@ public final class EquipmentModifier extends AbstractStyleCache {
    }
 
    @Override
-   public final int getDefense(Cursor direction, AnimState state) {
+   public final int getOffsetX(Tier direction, ActionState state) {
       // Any variant other than 0 or 1 returns -15 for every state and direction.
       switch(this.variant) {
          case 0:
             switch(state.ordinal()) {
                case 6:
-                  return -6 + (direction == Cursor.RIGHT ? 1 : 0);
+                  return -6 + (direction == Tier.TIER_B ? 1 : 0);
                case 7:
                   return -6;
                case 9:
-                  return direction == Cursor.RIGHT ? 1 : 0;
+                  return direction == Tier.TIER_B ? 1 : 0;
                case 10:
                   // RIGHT gives 2 - 1 = 1; any other direction gives -1.
-                  return (direction == Cursor.RIGHT ? 2 : 0) - 1;
+                  return (direction == Tier.TIER_B ? 2 : 0) - 1;
                default:
                   return 0;
             }
@@ -45,7 +45,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
    }
 
    @Override
-   public final int getAttack(Cursor direction, AnimState state) {
+   public final int getOffsetY(Tier direction, ActionState state) {
       switch(this.variant) {
          case 0:
             switch(state.ordinal()) {
@@ -55,7 +55,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
                case 4:
                   return -7;
                case 6:
-                  return -5 - (direction == Cursor.RIGHT ? 1 : 0);
+                  return -5 - (direction == Tier.TIER_B ? 1 : 0);
                case 7:
                   return -5;
                case 9:
@@ -76,14 +76,14 @@ public final class EquipmentModifier extends AbstractStyleCache {
                case 7:
                   return -6;
                case 9:
-                  if (direction == Cursor.RIGHT) {
+                  if (direction == Tier.TIER_B) {
                      return -7;
                   }
 
                   return 0;
                case 10:
                   // RIGHT gives -1 - 7 = -8; any other direction gives -1.
-                  return -1 - (direction == Cursor.RIGHT ? 7 : 0);
+                  return -1 - (direction == Tier.TIER_B ? 7 : 0);
                default:
                   return -7;
             }
@@ -93,14 +93,14 @@ public final class EquipmentModifier extends AbstractStyleCache {
    }
 
    @Override
-   public final int getMagic(Cursor direction, AnimState state) {
+   public final int getAltOffsetX(Tier direction, ActionState state) {
       switch(this.variant) {
          case 0:
             switch(state.ordinal()) {
                case 6:
                   return -6;
                case 7:
-                  if (direction == Cursor.RIGHT) {
+                  if (direction == Tier.TIER_B) {
                      return -4;
                   }
 
@@ -114,7 +114,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
                   return -6;
                case 7:
                   // Both directions are shifted: RIGHT gives -2 - 5 = -7, any other -2 - 4 = -6.
-                  return -2 - (direction == Cursor.RIGHT ? 5 : 4);
+                  return -2 - (direction == Tier.TIER_B ? 5 : 4);
                default:
                   return 0;
             }
@@ -124,7 +124,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
    }
 
    @Override
-   public final int getSpeed(Cursor direction, AnimState state) {
+   public final int getAltOffsetY(Tier direction, ActionState state) {
       switch(this.variant) {
          case 0:
             switch(state.ordinal()) {
@@ -154,13 +154,13 @@ public final class EquipmentModifier extends AbstractStyleCache {
                case 7:
                   return -6;
                case 9:
-                  if (direction == Cursor.RIGHT) {
+                  if (direction == Tier.TIER_B) {
                      return -7;
                   }
 
                   return 0;
                case 10:
-                  return -1 - (direction == Cursor.RIGHT ? 8 : 0);
+                  return -1 - (direction == Tier.TIER_B ? 8 : 0);
                default:
                   return -7;
             }
@@ -170,7 +170,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
    }
 
    @Override
-   public final void apply(GameSettings options) {
+   public final void setOwner(GameSettings options) {
       switch(this.variant) {
          case 0: {
             this.settings = options;
@@ -182,32 +182,32 @@ public final class EquipmentModifier extends AbstractStyleCache {
                armors = AssetType.MALE_ARMORS;
             }
 
-            Cursor left = Cursor.LEFT;
-            Cursor right = Cursor.RIGHT;
+            Tier left = Tier.TIER_A;
+            Tier right = Tier.TIER_B;
             // Armor uses frames 0 to 21, one LEFT and one RIGHT frame per state. Walk frames are
             // grouped by direction: 2-5 left, 6-9 right.
-            this.updateValue(left, AnimState.STAND, armors, 0);
-            this.updateValue(right, AnimState.STAND, armors, 1);
-            this.updateValue(left, AnimState.WALK_1, armors, 2);
-            this.updateValue(left, AnimState.WALK_2, armors, 3);
-            this.updateValue(left, AnimState.WALK_3, armors, 4);
-            this.updateValue(left, AnimState.WALK_4, armors, 5);
-            this.updateValue(right, AnimState.WALK_1, armors, 6);
-            this.updateValue(right, AnimState.WALK_2, armors, 7);
-            this.updateValue(right, AnimState.WALK_3, armors, 8);
-            this.updateValue(right, AnimState.WALK_4, armors, 9);
-            this.updateValue(left, AnimState.CAST, armors, 10);
-            this.updateValue(right, AnimState.CAST, armors, 11);
-            this.updateValue(left, AnimState.ATTACK_1, armors, 12);
-            this.updateValue(left, AnimState.ATTACK_2, armors, 13);
-            this.updateValue(right, AnimState.ATTACK_1, armors, 14);
-            this.updateValue(right, AnimState.ATTACK_2, armors, 15);
-            this.updateValue(left, AnimState.SEAT, armors, 16);
-            this.updateValue(right, AnimState.SEAT, armors, 17);
-            this.updateValue(left, AnimState.SIT, armors, 18);
-            this.updateValue(right, AnimState.SIT, armors, 19);
-            this.updateValue(left, AnimState.SHOOT, armors, 20);
-            this.updateValue(right, AnimState.SHOOT, armors, 21);
+            this.updateValue(left, ActionState.STAND, armors, 0);
+            this.updateValue(right, ActionState.STAND, armors, 1);
+            this.updateValue(left, ActionState.WALK_1, armors, 2);
+            this.updateValue(left, ActionState.WALK_2, armors, 3);
+            this.updateValue(left, ActionState.WALK_3, armors, 4);
+            this.updateValue(left, ActionState.WALK_4, armors, 5);
+            this.updateValue(right, ActionState.WALK_1, armors, 6);
+            this.updateValue(right, ActionState.WALK_2, armors, 7);
+            this.updateValue(right, ActionState.WALK_3, armors, 8);
+            this.updateValue(right, ActionState.WALK_4, armors, 9);
+            this.updateValue(left, ActionState.CAST, armors, 10);
+            this.updateValue(right, ActionState.CAST, armors, 11);
+            this.updateValue(left, ActionState.ATTACK_1, armors, 12);
+            this.updateValue(left, ActionState.ATTACK_2, armors, 13);
+            this.updateValue(right, ActionState.ATTACK_1, armors, 14);
+            this.updateValue(right, ActionState.ATTACK_2, armors, 15);
+            this.updateValue(left, ActionState.SEAT, armors, 16);
+            this.updateValue(right, ActionState.SEAT, armors, 17);
+            this.updateValue(left, ActionState.SIT, armors, 18);
+            this.updateValue(right, ActionState.SIT, armors, 19);
+            this.updateValue(left, ActionState.SHOOT, armors, 20);
+            this.updateValue(right, ActionState.SHOOT, armors, 21);
             return;
          }
          case 1: {
@@ -220,28 +220,28 @@ public final class EquipmentModifier extends AbstractStyleCache {
                shoes = AssetType.MALE_SHOES;
             }
 
-            Cursor left = Cursor.LEFT;
-            Cursor right = Cursor.RIGHT;
-            this.updateValue(left, AnimState.STAND, shoes, 0);
-            this.updateValue(right, AnimState.STAND, shoes, 1);
-            this.updateValue(left, AnimState.WALK_1, shoes, 2);
-            this.updateValue(left, AnimState.WALK_2, shoes, 3);
-            this.updateValue(left, AnimState.WALK_3, shoes, 4);
-            this.updateValue(left, AnimState.WALK_4, shoes, 5);
-            this.updateValue(right, AnimState.WALK_1, shoes, 6);
-            this.updateValue(right, AnimState.WALK_2, shoes, 7);
-            this.updateValue(right, AnimState.WALK_3, shoes, 8);
-            this.updateValue(right, AnimState.WALK_4, shoes, 9);
+            Tier left = Tier.TIER_A;
+            Tier right = Tier.TIER_B;
+            this.updateValue(left, ActionState.STAND, shoes, 0);
+            this.updateValue(right, ActionState.STAND, shoes, 1);
+            this.updateValue(left, ActionState.WALK_1, shoes, 2);
+            this.updateValue(left, ActionState.WALK_2, shoes, 3);
+            this.updateValue(left, ActionState.WALK_3, shoes, 4);
+            this.updateValue(left, ActionState.WALK_4, shoes, 5);
+            this.updateValue(right, ActionState.WALK_1, shoes, 6);
+            this.updateValue(right, ActionState.WALK_2, shoes, 7);
+            this.updateValue(right, ActionState.WALK_3, shoes, 8);
+            this.updateValue(right, ActionState.WALK_4, shoes, 9);
             // Shoes share frames 10 and 11 between ATTACK_2 and SHOOT, and set no CAST or ATTACK_1
             // frames, so later frame numbers sit lower than in armor.
-            this.updateValue(left, AnimState.ATTACK_2, shoes, 10);
-            this.updateValue(left, AnimState.SHOOT, shoes, 10);
-            this.updateValue(right, AnimState.ATTACK_2, shoes, 11);
-            this.updateValue(right, AnimState.SHOOT, shoes, 11);
-            this.updateValue(left, AnimState.SEAT, shoes, 12);
-            this.updateValue(right, AnimState.SEAT, shoes, 13);
-            this.updateValue(left, AnimState.SIT, shoes, 14);
-            this.updateValue(right, AnimState.SIT, shoes, 15);
+            this.updateValue(left, ActionState.ATTACK_2, shoes, 10);
+            this.updateValue(left, ActionState.SHOOT, shoes, 10);
+            this.updateValue(right, ActionState.ATTACK_2, shoes, 11);
+            this.updateValue(right, ActionState.SHOOT, shoes, 11);
+            this.updateValue(left, ActionState.SEAT, shoes, 12);
+            this.updateValue(right, ActionState.SEAT, shoes, 13);
+            this.updateValue(left, ActionState.SIT, shoes, 14);
+            this.updateValue(right, ActionState.SIT, shoes, 15);
             return;
          }
          default: {
@@ -249,7 +249,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
             this.activeCount = options.spacing;
             AssetType weapons = options.mode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
             // Weapons map a single frame, 16, and only for LEFT ATTACK_2.
-            this.updateValue(Cursor.LEFT, AnimState.ATTACK_2, weapons, 16);
+            this.updateValue(Tier.TIER_A, ActionState.ATTACK_2, weapons, 16);
             return;
          }
       }

@@ -27,10 +27,10 @@ public final class EventDispatcher5 implements Handler2 {
                 return;
             case 2:
                 PlayerProfilePacket bundle = (PlayerProfilePacket) packet;
-                String playerName = bundle.playerName;
-                int timePlayed = bundle.timePlayed;
-                int timeSinceLastGame = bundle.timeSinceLastGame;
-                int lastGamePlayed = bundle.lastGamePlayed;
+                String playerName = bundle.name;
+                int timePlayed = bundle.primaryScore;
+                int timeSinceLastGame = bundle.secondaryScore;
+                int lastGamePlayed = bundle.tertiaryScore;
                 EventRegistry2 registry = this.owner;
                 DataStore store = registry.game.dataStore;
                 String mapName;
@@ -39,10 +39,10 @@ public final class EventDispatcher5 implements Handler2 {
                     mapName = String.valueOf(lastGamePlayed);
                 }
 
-                IntRangeRecord spriteConfig = bundle.spriteConfig;
-                EntryRecord itemData = bundle.itemData;
-                int meleeDamage = bundle.meleeDamage;
-                IntPairMessage2 projectileStats = bundle.projectileStats;
+                IntRangeRecord spriteConfig = bundle.stats;
+                EntryRecord itemData = bundle.inventory;
+                int meleeDamage = bundle.timestamp;
+                IntPairMessage2 projectileStats = bundle.equipment;
                 TimSorter profile = new TimSorter(playerName, timePlayed, timeSinceLastGame, mapName, spriteConfig, itemData, meleeDamage, projectileStats);
                 // Post code 1 carries a player profile; code 2 below carries a team summary.
                 registry.cache.post(new ByteConsumer(1, profile));

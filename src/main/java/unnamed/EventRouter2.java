@@ -219,7 +219,7 @@ public final class EventRouter2 extends ShapeListener {
                   PlayerRecord record = actions.game.world.players.find(value);
                   // record may be null for an unknown id; the null is passed through toText.
                   String name = UiText.toText(record != null ? record.name : null);
-                  String text = menu.screen.localizer().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
+                  String text = menu.screen.getLocale().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
                   view.mainMenu.statusBar.showText(text);
                   return true;
                }

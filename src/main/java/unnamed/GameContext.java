@@ -170,7 +170,7 @@ public final class GameContext implements Disposable {
     }
 
     @Override
-    public final void flush() {
+    public final void dispose() {
         saveState();
     }
 

@@ -5,7 +5,7 @@ public final class IconWidget extends BaseScreen {
     public final ChartScreen scrollBar;
     public final FadingLayer slider;
 
-    public IconWidget(GameContext game) {
+    public IconWidget(SpriteSet game) {
         super();
         this.scrollBar = new ChartScreen(game);
         this.slider = new FadingLayer(this);
@@ -35,5 +35,30 @@ public final class IconWidget extends BaseScreen {
         float cappedProgress = this.slider.maxScrollY;
         // Percent is clamped to 0..1. For example, 0.5 with maxScrollY 200 scrolls to 100.
         slider.setScrollY(p00.a(percent, 0.0F, 1.0F) * cappedProgress);
+    }
+
+    // The name some callers use for sendInput.
+    public final void setWidget(NodeGroup payload) {
+        sendInput(payload);
+    }
+
+    // The name some callers use for sendInput.
+    public final void setContent(NodeGroup payload) {
+        sendInput(payload);
+    }
+
+    // The name some callers use for setProgress.
+    public final void setScroll(float percent) {
+        setProgress(percent);
+    }
+
+    // The name some callers use for setProgress.
+    public final void scrollTo(float percent) {
+        setProgress(percent);
+    }
+
+    // The name some callers use for setProgress.
+    public final void setScrollY(float percent) {
+        setProgress(percent);
     }
 }

@@ -14,6 +14,15 @@ public final class IntIntMap implements Iterable {
 	public int mask, shift, threshold;
 	public transient IntSetIterator entries1, entries2;
 
+	public IntIntMap() {
+		int capacity = ListenerSet.tableSize(51, 0.8f);
+		this.threshold = (int) (capacity * 0.8f);
+		this.mask = capacity - 1;
+		this.shift = Long.numberOfLeadingZeros(this.mask);
+		this.keys = new int[capacity];
+		this.values = new int[capacity];
+	}
+
 	public final int getOrDefault (int key, int defaultValue) {
 		// A zero key never enters the table, so it is answered from the separate fields.
 		if (key == 0) return hasZeroKey ? zeroValue : defaultValue;

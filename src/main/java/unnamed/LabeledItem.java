@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing to BaseDialog. context and title go straight to its constructor.
  */
-public final class LabeledItem extends BaseDialog {
+public final class LabeledItem extends Dialog {
 	public LabeledItem(AbstractScreen context, String title) {
 		super(context, title);
 	}

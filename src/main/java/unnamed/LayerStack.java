@@ -17,15 +17,15 @@ public final class LayerStack {
     }
 
     public final void addActor(ActiveClient actor) {
-        actor.layerStack = null;
+        actor.group = null;
         // An actor stays active if it already was, or if the stack is still below maxSize.
-        boolean processMessage = actor.active || items.size < maxSize;
+        boolean processMessage = actor.checked || items.size < maxSize;
 
-        actor.setActive(false);
-        actor.layerStack = this;
+        actor.setChecked(false);
+        actor.group = this;
 
         items.add(actor);
 
-        actor.setActive(processMessage);
+        actor.setChecked(processMessage);
     }
 }

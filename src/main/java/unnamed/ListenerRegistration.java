@@ -9,7 +9,7 @@ public final class ListenerRegistration implements Disposable {
     /**
      * Adds itself to the handler's listeners on construction; only dispose removes it.
      */
-    public ListenerRegistration(final ComponentHost host, final TradePanel owner) {
+    public ListenerRegistration(final AbstractScreen host, final TradePanel owner) {
         this.owner = owner;
 
         this.registry = (ActionEventHandler) host.getScreenManager().serviceLocator.get(ActionEventHandler.class);

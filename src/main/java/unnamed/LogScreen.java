@@ -81,4 +81,40 @@ public final class LogScreen extends BaseScreen {
     public final void logWarningText(String message) {
         this.logLabeled(ClientMessage.WARNING, message);
     }
+
+    // The names some callers use for logInformation and logInformationText.
+
+    public final void showNotice(ClientMessage message) {
+        this.logInformation(message);
+    }
+
+    public final void setMessage(ClientMessage message) {
+        this.logInformation(message);
+    }
+
+    public final void showNotice(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void showInfo(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void showMessage(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void setTitle(String message) {
+        this.logInformationText(message);
+    }
+
+    // The names some callers use for logWarning and logWarningText.
+
+    public final void showWarning(ClientMessage message) {
+        this.logWarning(message);
+    }
+
+    public final void showError(String message) {
+        this.logWarningText(message);
+    }
 }

@@ -37,7 +37,7 @@ public final class MessageDispatcher implements Handler2 {
           CompositeTask groupTask = new CompositeTask(tasks);
           WorldSession world = context.match.events;
           int duration = groupTask.getTotalDuration();
-          IntPairMap cooldowns = world.cooldowns;
+          IntPairMap cooldowns = world.secondaryBank;
           // The tile's cooldown is extended by the group's total duration. A missing cooldown is
           // created first. Note that put takes the value between tileX and tileY.
           Cooldown cooldown = (Cooldown) cooldowns.get(tileX, tileY);

@@ -50,7 +50,7 @@ public final class MessageThrottle
 
 	public final void handleClick(int x, int y)
 	{
-		EntityKindCode code = bus.match.events.grid.hitTest(x, y);
+		EntityKindCode code = bus.match.events.layout.cellAt(x, y);
 		if(code == null) {
 			return;
 		}

@@ -100,7 +100,7 @@ public final class NetworkSyncHandler implements Handler2 {
                 {
                     BatchUpdate batch = (BatchUpdate) o;
                     GameContext bus = this.owner.bus;
-                    ArrayList updates = batch.updates;
+                    ArrayList updates = batch.encodedRecords;
                     int updateCount = updates.size();
                     for (int i = 0; i < updateCount; i++) {
                         EncodedRecord update = (EncodedRecord) updates.get(i);
@@ -121,7 +121,7 @@ public final class NetworkSyncHandler implements Handler2 {
                             bus.match.events.removeEntry(extraA);
                         }
                     }
-                    ArrayList moves = batch.moves;
+                    ArrayList moves = batch.records;
                     int moveCount = moves.size();
                     for (int i = 0; i < moveCount; i++) {
                         MoveRecord move = (MoveRecord) moves.get(i);
@@ -165,7 +165,7 @@ public final class NetworkSyncHandler implements Handler2 {
                             record.header = location;
                         }
                     }
-                    ArrayList renames = batch.renames;
+                    ArrayList renames = batch.messages;
                     int renameCount = renames.size();
                     for (int i = 0; i < renameCount; i++) {
                         BoundedStringMessage rename = (BoundedStringMessage) renames.get(i);
@@ -178,9 +178,9 @@ public final class NetworkSyncHandler implements Handler2 {
                         }
                     }
                     PlayerStats2 stats = bus.match.cache;
-                    TextUtils extraValue = TextUtils.wrap(batch.extraValue);
+                    TextUtils extraValue = TextUtils.wrap(batch.firstValue);
                     extraValue.addListener(new IndexedConsumer(stats, 3));
-                    TextUtils.wrap(batch.bonusValue).addListener(new IndexedConsumer(stats, 0));
+                    TextUtils.wrap(batch.secondValue).addListener(new IndexedConsumer(stats, 0));
                     return;
                 }
             // The owner is updated only when sequence differs from the selected id.

@@ -38,11 +38,11 @@ public final class ObjectPicker extends ActorHandler {
     // The entity is drawn half transparent while it is dragged. applyHandle restores white.
     entity.color.set(1, 1, 1, 0.5F);
     origin.stage.addActor(entity);
-    ComponentHost offset = origin.dragOffset;
+    ComponentHost offset = origin.slotMap;
     // This centres the entity under the pointer, rounding halves up: a 31x20 icon gives 16 and
     // -10.
-    offset.x = (int) (width / 2f + 0.5F);
-    offset.y = -(int) (height / 2f + 0.5F);
+    offset.velocityX = (int) (width / 2f + 0.5F);
+    offset.velocityY = -(int) (height / 2f + 0.5F);
     owner.getAudio().playOneShot(20);
     entity.slot = tool.index;
     // The same DataStore is reused for every drag.

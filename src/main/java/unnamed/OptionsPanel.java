@@ -55,7 +55,7 @@ public final class OptionsPanel extends DraggableWidget {
          Actor selected = this.contentTable.selected;
          TownBoardDialog section = this.firstSection;
          if (selected == section) {
-            this.stage.setTarget(section.itemList.view);
+            this.stage.setTarget(section.itemList.slider);
          }
 
          if (this.contentTable.selected == this.thirdSection) {
@@ -80,7 +80,7 @@ public final class OptionsPanel extends DraggableWidget {
       this.applyStyle(this.style.primaryTexture);
       // Focus is skipped while the panel has no stage, for example during construction.
       if (this.stage != null) {
-         this.stage.setTarget(section.itemList.view);
+         this.stage.setTarget(section.itemList.slider);
       }
 
    }

@@ -13,10 +13,10 @@ public final class ParticleEffectSetup extends LinearLayout2 {
       Color color = image.color;
       Color base = Color.WHITE;
       // Copied field by field, so the shared id.e is never changed.
-      color.a = base.a;
-      color.b = base.b;
-      color.c = base.c;
-      color.d = p00.a(0.5F, 0.0F, 1.0F);
+      color.red = base.red;
+      color.green = base.green;
+      color.blue = base.blue;
+      color.alpha = p00.a(0.5F, 0.0F, 1.0F);
       this.effectsByType.i(category, image);
     }
 

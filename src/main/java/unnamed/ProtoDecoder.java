@@ -77,10 +77,10 @@ public final class ProtoDecoder implements Transform {
             reader.nextChunk();
             // There is no count here. Strings are read until remaining() reaches 0, so an empty
             // chunk gives an empty list.
-            batch.boundedStrings = new ArrayList<>();
+            batch.messages = new ArrayList<>();
 
             while(reader.remaining() > 0) {
-                batch.boundedStrings.add(BoundedStringMessage.read(reader));
+                batch.messages.add(BoundedStringMessage.read(reader));
             }
 
             reader.nextChunk();
@@ -88,17 +88,17 @@ public final class ProtoDecoder implements Transform {
             // Both trailing values are optional. A missing one keeps the field's default, and
             // extraB is only tried after extraA.
             if (reader.remaining() > 0) {
-                batch.extraA = reader.readInt16();
+                batch.firstValue = reader.readInt16();
             }
 
             if (reader.remaining() > 0) {
-                batch.extraB = reader.readInt16();
+                batch.secondValue = reader.readInt16();
             }
 
             // Chunked mode is switched off before the size is taken, so size uses the position
             // after leaving chunked mode.
             reader.setChunkedMode(false);
-            batch.size = reader.position - offset;
+            batch.revision = reader.position - offset;
         } finally {
             reader.setChunkedMode(chunked);
         }

@@ -39,7 +39,7 @@ public final class RequestAction implements Consumer2 {
                         ClientMessage.DO_YOU_ACCEPT);
                 // The callback carries targetId so the answer goes back for this requester; only
                 // this case plays a sound.
-                dialog.callback = new MessageSender(connection, this.targetId, 0);
+                dialog.onConfirm = new MessageSender(connection, this.targetId, 0);
                 dialog.setOwner(connection.session.state);
                 screen.getAudio().playOneShot(5);
                 break;

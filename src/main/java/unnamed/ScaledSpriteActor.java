@@ -19,7 +19,7 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
     Color tint = sprite.tint;
     // Saved before tinting with the batch color so it can be restored after drawing.
     float packedColor = sprite.packedColor;
-    tint.c(batch.color);
+    tint.mul(batch.color);
     sprite.setTint(tint);
     BaseSprite target = this.sprite;
     target.rotation = 0.0F;
@@ -38,7 +38,7 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
     BaseSprite sprite = this.sprite;
     Color tint = sprite.tint;
     float packedColor = sprite.packedColor;
-    tint.c(batch.color);
+    tint.mul(batch.color);
     sprite.setTint(tint);
     this.sprite.setOrigin(originX, originY);
     BaseSprite target = this.sprite;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScreenBinding implements Disposable {
 
-    public final ComponentHost host;
+    public final AbstractScreen host;
     public final TradePanel owner;
 
     public final EventPublisher registry;
@@ -11,7 +11,7 @@ public final class ScreenBinding implements Disposable {
      * Registers in the publisher's cache and installs a CallbackBridge as the screen's presenter.
      * dispose removes only the cache entry, and the presenter stays.
      */
-    public ScreenBinding(final ComponentHost host, final TradePanel owner) {
+    public ScreenBinding(final AbstractScreen host, final TradePanel owner) {
         this.host = host;
         this.owner = owner;
 

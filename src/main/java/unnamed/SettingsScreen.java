@@ -65,8 +65,8 @@ public final class SettingsScreen extends DraggableWidget {
         // Tick 1 is placed after the repeat trigger in one sequence, so it runs only once that
         // trigger ends.
         ActionSequence action2 = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
-        action2.addAction(delay);
-        action2.addAction(sequence);
+        action2.addChild(delay);
+        action2.addChild(sequence);
         runAction(action2);
     }
 }

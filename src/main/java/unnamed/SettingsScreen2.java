@@ -35,6 +35,6 @@ public final class SettingsScreen2 extends WidgetBase {
         // skipped.
         Bounds scene = this.stage;
         if (scene != null)
-            scene.setScrollFocus(contentTable.content);
+            scene.setScrollFocus(contentTable.slider);
     }
 }

@@ -68,7 +68,7 @@ public final class SettingsToggleListener implements Handler2
                 final ObjectMapIterator iterator = ((ListenerSet) context3.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
-                    ((GameClient) listener.view.backend).audioBridge.setEnabled(enabled != 0);
+                    ((GameClient) listener.view.game).audioBridge.setEnabled(enabled != 0);
                     listener.panel.page.settings.musicToggle.setChecked(enabled);
                 }
                 return;

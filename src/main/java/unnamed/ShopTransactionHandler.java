@@ -122,7 +122,7 @@ public final class ShopTransactionHandler implements Handler2 {
                 final String message = msgBuf.toString();
                 dlg.messageLabel.setText(message);
                 // The listener receives the same severity and result id that the dialog shows.
-                dlg.listener = new ActionTask(presenter, severity, resultId, 2);
+                dlg.onConfirm = new ActionTask(presenter, severity, resultId, 2);
                 dlg.show(presenter.model.emptyStage);
                 break;
             }

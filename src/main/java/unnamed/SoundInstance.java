@@ -119,6 +119,15 @@ public final class SoundInstance implements Disposable {
 
     }
 
+    /** Stops the current stream, if any; the instance can be played again. */
+    public void stop() {
+        SoundPlayer handle = this.soundHandle;
+        if (handle != null) {
+            handle.soundPool.stop((int) this.streamId);
+        }
+        this.streamId = -1L;
+    }
+
     public void setVolume(float volume) {
         this.volume = volume;
         SoundPlayer handle = this.soundHandle;

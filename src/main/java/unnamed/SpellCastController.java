@@ -150,7 +150,7 @@ public final class SpellCastController {
 		t1.start(480);
 		t0.start(120);
 		final WorldSession world = game.match.events;
-		final int slotId = world.activeId;
+		final int slotId = world.selectedId;
 		final Integer spell = spellId;
 		// Local listeners are told only when the active slot is not busy. The packet is sent
 		// either way.

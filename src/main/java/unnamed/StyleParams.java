@@ -233,6 +233,10 @@ public final class StyleParams implements Resettable {
         }
     }
 
+    public final void refreshScreen() {
+        this.screen.invalidate();
+    }
+
     /**
      * Copies only the style fields, including nulls. Screen, index, actor and the float fields
      * stay as they were.

@@ -23,7 +23,7 @@ public final class TaskConsumer implements Handler2 {
                 int x = position.first;
                 int y = position.second;
                 // Replace any task already registered at this cell.
-                Task task = (Task) worldSession.tasks.put(x, repeatingTimerTask, y);
+                Task task = (Task) worldSession.primaryBank.put(x, repeatingTimerTask, y);
                 if (task != null) {
                     task.cancel();
                 }

@@ -39,6 +39,6 @@ public final class TextUpdater implements Consumer2 {
         panel.setBackground(panel.frameStyle.backdrop);
         Bounds scene = panel.stage;
         if (scene != null)
-            scene.setScrollFocus(scroller.content);
+            scene.setScrollFocus(scroller.slider);
     }
 }

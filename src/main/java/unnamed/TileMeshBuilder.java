@@ -95,7 +95,7 @@ public final class TileMeshBuilder {
         // The same for wall sprites, fetched through their cell.
         for (Iterator cells = this.wallSprites.iterator(); ((ListCursor) cells).hasNext(); event.tint(Color.CLEAR)) {
             Point2 cell = (Point2) ((ListCursor) cells).next();
-            event = (TileSprite) this.wallSprites.entries.get(cell);
+            event = (TileSprite) this.wallSprites.map.get(cell);
         }
 
         Style[] styles = Style.values();

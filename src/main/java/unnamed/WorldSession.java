@@ -806,4 +806,66 @@ public final class WorldSession
 		}
 
 	}
+
+	// The name some callers use for notifyStatus.
+	public final void onOpen(int entityId, Integer status)
+	{
+		this.notifyStatus(entityId, status);
+	}
+
+	// The name some callers use for applyScaledLevel.
+	public final void onItemChange(int entityId, Integer level)
+	{
+		this.applyScaledLevel(entityId, level);
+	}
+
+	// The name some callers use for applyAmountPercent.
+	public final void setHpPercent(int entityId, Integer amount, Integer percent)
+	{
+		this.applyAmountPercent(entityId, amount, percent);
+	}
+
+	// The name some callers use for markAdded.
+	public final boolean isBusy(int entityId)
+	{
+		return this.markAdded(entityId);
+	}
+
+	// The name some callers use for getSelectedEntry.
+	public final GuildData getCurrent()
+	{
+		return this.getSelectedEntry();
+	}
+
+	// The name some callers use for getSelectedEntry.
+	public final GuildData guildData()
+	{
+		return this.getSelectedEntry();
+	}
+
+	// The name some callers use for addInventoryEntry.
+	public final void addRecord(ItemRecord2 item)
+	{
+		this.addInventoryEntry(item);
+	}
+
+	// The name some callers use for applyDelta.
+	public final void addCharacter(ObjectBody body)
+	{
+		this.applyDelta(body);
+	}
+
+	// The name some callers use for applyStyle.
+	public final void updateTier(int entityId, Tier rank)
+	{
+		this.applyStyle(entityId, rank);
+	}
+
+	/**
+	 * True when an entry is held under the id. Unlike markAdded, a miss is not queued.
+	 */
+	public final boolean contains(int entityId)
+	{
+		return this.entries.containsKey(entityId);
+	}
 }

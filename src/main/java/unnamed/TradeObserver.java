@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Presenter for the trade dialog. It registers itself in the ListenerContext's trade views, which
+ * tell it of every change to the trade: both item lists, the agreement flags and the finish. Call
+ * dispose to unregister.
+ */
+public final class TradeObserver implements Disposable {
+	public final AbstractScreen screen;
+	public final TradePanel view;
+	public final ListenerContext controller;
+
+	public TradeObserver(AbstractScreen screen, TradePanel view) {
+		this.screen = screen;
+		this.view = view;
+		this.controller = (ListenerContext) screen.getScreenManager().serviceLocator.get(ListenerContext.class);
+		this.controller.dataStore.add(this);
+	}
+
+	@Override
+	public final void dispose() {
+		this.controller.dataStore.remove(this);
+	}
+
+	/**
+	 * Shows both item lists: your own side in the first panel and the partner's in the second,
+	 * each titled with its side's name.
+	 */
+	public final void onListsChanged(List firstItems, List secondItems) {
+		TradeState rules = this.controller.gameContext.match.rules;
+		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		dialog.subtitle.setPages((String) ((TradeState) rules.left).left, firstItems);
+		dialog.title.setPages((String) ((TradeState) rules.right).left, secondItems);
+	}
+
+	/**
+	 * Shows both sides' agreement again from the trade state: AGREE where a side agreed, TRADING
+	 * otherwise.
+	 */
+	public final void refresh() {
+		TradeState rules = this.controller.gameContext.match.rules;
+		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		Localizer locale = this.screen.getLocale();
+		boolean selfAgreed = ((TradeState) rules.left).dirty;
+		boolean partnerAgreed = ((TradeState) rules.right).dirty;
+		dialog.subtitle.subtitleLabel.setText(locale.get(selfAgreed ? ClientMessage.AGREE : ClientMessage.TRADING));
+		dialog.title.subtitleLabel.setText(locale.get(partnerAgreed ? ClientMessage.AGREE : ClientMessage.TRADING));
+	}
+
+	/** The inventory has no free slot, so a trade can't be accepted. */
+	public final void onLimitReached() {
+		showWarning(ClientMessage.TRADE_NO_INVENTORY_SPACE);
+	}
+
+	/** The carried weight has reached its limit, so no trade request is sent. */
+	public final void showTradeLimit() {
+		showWarning(ClientMessage.TRADE_TOO_HEAVY);
+	}
+
+	/** The trade is over: the dialog closes and the log tells of it. */
+	public final void resetState() {
+		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		dialog.hide();
+		this.view.mainMenu.footerPanel.logAction(ClientMessage.TRADE_CANCELLED);
+	}
+
+	private void showWarning(ClientMessage message) {
+		Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+		dialog.setButtonCount(1);
+		dialog.setTitle(ClientMessage.WARNING);
+		dialog.setMessage(message);
+		dialog.showAt(this.view.stage);
+		this.view.mainMenu.footerPanel.logWarning(message);
+	}
+}
