@@ -14,9 +14,9 @@ public final class AccountScreen extends BaseScreen implements Disposable {
 
    public AccountScreen(InfoDialog dialog, PacketReader styles) {
       this.styles = styles;
-      this.nameLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.labelStyle);
+      this.nameLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.streamHolder);
       this.nameLabel.setLayoutMode(1);
-      this.emailLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.labelStyle);
+      this.emailLabel = new DialogWindow((CharSequence)null, (PlayerRecord)styles.streamHolder);
       this.emailLabel.setLayoutMode(12);
       this.avatarView = new ChatPanel(dialog.getAssetManager());
       this.actionsView = new ImageWidget((Drawable)null, ViewportScaler.NONE, 0);
@@ -47,8 +47,8 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       cell.row();
       // The background is added first and also sizes the screen from its minimum width and height,
       // so styles.background must be a PaddedDrawable or the cast fails.
-      this.addRoot((Drawable)styles.background);
-      PaddedDrawable background = (PaddedDrawable)styles.background;
+      this.addRoot((Drawable)styles.bufferHandle);
+      PaddedDrawable background = (PaddedDrawable)styles.bufferHandle;
       this.setSize(background.minWidth, background.minHeight);
       this.setPadding(9.0F, 27.0F, 9.0F, 25.0F);
       cell = this.addRow(this.avatarView, infoTable);
@@ -96,7 +96,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
          // returns without touching the image, so the icon from an earlier bind stays.
          switch(kind) {
          case 2:
-            actions.setImage((Drawable)styles.primaryIcon);
+            actions.setImage((Drawable)styles.config);
             return;
          case 3:
          default:
@@ -104,7 +104,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
          case 4:
          case 5:
          case 6:
-            actions.setImage((Drawable)styles.secondaryIcon);
+            actions.setImage((Drawable)styles.readHandler);
          }
       } else {
          name.setText((CharSequence)null);

@@ -42,7 +42,7 @@ public final class ActionDispatcher4 implements Handler2 {
          // The filter gets the delta only while events is present, but the key packet is sent
          // either way.
          if (events != null) {
-            TextFilter filter = (TextFilter)((CallbackBridge) events.config.bridge).owner;
+            TextFilter filter = (TextFilter)((CallbackBridge) events.config.readHandler).owner;
             filter.pattern = delta;
          }
 

@@ -61,6 +61,11 @@ public class Actor {
 
    /** Outlines this node's bounds when debug is on. */
    public void render(RenderBatch batch) {
+      this.prepareRender(batch);
+   }
+
+   /** The outline of render, for overrides that draw their children in their own way. */
+   public final void prepareRender(RenderBatch batch) {
       if (this.debug) {
          batch.setLineMode();
          Bounds stage = this.stage;

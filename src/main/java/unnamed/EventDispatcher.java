@@ -285,7 +285,7 @@ public final class EventDispatcher implements Handler2 {
                 Connection var6 = (Connection) object;
                 AbstractScreen screen1 = var6.screen;
                 String guildName = screen1.getViewport().getItemData(1).name;
-                Registry look3 = screen1.disposables;
+                TaskRunner look3 = screen1.disposables;
                 Dialog dialog = (Dialog) look3.get(Dialog.class);
                 // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
                 // message. Confirming is handled by GuildConfirmHandler.
@@ -459,7 +459,7 @@ public final class EventDispatcher implements Handler2 {
                 // the record.
                 Localizer equipment = var3.session.context.match.equipment;
                 AbstractScreen screen1 = var3.screen;
-                Registry look1 = screen1.disposables;
+                TaskRunner look1 = screen1.disposables;
 
                 ((PaperdollWindow) look1.get(PaperdollWindow.class)).setProfile((ProfileData) equipment.second);
                 ((PaperdollWindow) look1.get(PaperdollWindow.class)).setRecord((ProfileRecord) equipment.third);

@@ -188,7 +188,7 @@ public final class GuildEventHandler implements Handler2 {
               connection.showGuild(guildName);
 
             // After the name is shown, code 7 also dispatches with index 12.
-            connections.forEach(new IndexedDispatch(12));
+            connections.forEach(new EventDispatcher(12));
             break;
           }
           case 8: {

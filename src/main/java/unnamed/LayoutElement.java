@@ -54,6 +54,11 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 		return 0.0f;
 	}
 
+	// The name some callers use for start.
+	public void validate() {
+		start();
+	}
+
 	// The name some callers use for getRatio.
 	public float getPrefWidth() {
 		return getRatio();

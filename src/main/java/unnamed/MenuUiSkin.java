@@ -26,7 +26,7 @@ public enum MenuUiSkin implements EventListener {
       slotBinding.target.bufferHandle = skin.i(assetType.nameWithIndex(111));
       // Two 17x16 icons cut from entry 122 at y=39, starting at x=252 and x=233.
       slotBinding.target.config = new TextureRegionDrawable(new TextureRegion(gamePanel, 252, 39, 17, 16));
-      slotBinding.target.cache = new TextureRegionDrawable(new TextureRegion(gamePanel, 233, 39, 17, 16));
+      slotBinding.target.readHandler = new TextureRegionDrawable(new TextureRegion(gamePanel, 233, 39, 17, 16));
       PacketReader buffer = slotBinding.target;
       PlayerRecord streamHolder = new PlayerRecord();
       buffer.streamHolder = streamHolder;

@@ -581,6 +581,26 @@ public class NodeGroup extends Actor implements Cullable {
     /**
      * Flushes before restoring, so queued geometry uses this group's matrix.
      */
+    // The name some callers use for computeTransform.
+    public final Matrix4 computeAlpha() {
+        return this.computeTransform();
+    }
+
+    // The name some callers use for beginTransform.
+    public final void applyTransform(Batch2 batch, Matrix4 transform) {
+        this.beginTransform(batch, transform);
+    }
+
+    // The name some callers use for drawTransformed.
+    public final void applyRenderTransform(RenderBatch batch, Matrix4 transform) {
+        this.drawTransformed(batch, transform);
+    }
+
+    // The name some callers use for renderChildren.
+    public final void drawDebugChildren(RenderBatch batch) {
+        this.renderChildren(batch);
+    }
+
     public final void endTransform(Batch2 batch) {
         if (batch.drawing) {
             batch.flush();

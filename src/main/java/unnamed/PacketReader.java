@@ -9,26 +9,30 @@ import java.util.concurrent.LinkedBlockingQueue;
  * whose casts match what its fields hold.
  */
 public class PacketReader {
-    public Object target;
+    public Object bufferHandle;
     public Object config;
-    public Object lookup;
-    public Object owner;
+    public Object readHandler;
+    public Object streamHolder;
+    /** The session holder (ServiceRegistry2.spawnConfig) also keeps these three. */
+    public Object reporter;
+    public Object size;
+    public Object value;
 
     /**
-     * target must be an int[] with at least one slot. Slot 0 is overwritten with the id.
+     * bufferHandle must be an int[] with at least one slot. Slot 0 is overwritten with the id.
      */
     public void releaseRenderbuffer(int id) {
-        int[] ids = (int[]) target;
+        int[] ids = (int[]) bufferHandle;
         ids[0] = id;
         GLES20.glDeleteRenderbuffers(1, ids, 0);
     }
 
     /**
-     * The new buffer name comes back through slot 0 of target. A current GL context is needed on
+     * The new buffer name comes back through slot 0 of bufferHandle. A current GL context is needed on
      * the calling thread.
      */
     public int createBuffer() {
-        int[] ids = (int[]) target;
+        int[] ids = (int[]) bufferHandle;
         GLES20.glGenBuffers(1, ids, 0);
         return ids[0];
     }
@@ -38,7 +42,7 @@ public class PacketReader {
      * EndOfStreamException is raised a single time.
      */
     public Packet readPacket() throws EndOfStreamException {
-        PacketQueue packetQueue = (PacketQueue) target;
+        PacketQueue packetQueue = (PacketQueue) bufferHandle;
         LinkedBlockingQueue<byte[]> queue = packetQueue.queue;
         if (queue.isEmpty() && packetQueue.closed.get()) {
             // compareAndSet clears the pending flag, so only one caller gets the exception and
@@ -69,7 +73,7 @@ public class PacketReader {
             KeyTable.prepare(bytes);
             KeyTable.unmask(bytes, keyConfig.second);
         }
-        IntObjectMap parsers = (IntObjectMap) ((ConstructorHandle) owner).value;
+        IntObjectMap parsers = (IntObjectMap) ((ConstructorHandle) streamHolder).target;
         BinaryReader byteReader = new BinaryReader(bytes, 0, bytes.length);
         // The first byte picks the category. Known codes map to shared constants, and unlisted
         // codes such as 19 or 32 get a fresh Opcode(1, code).
@@ -385,21 +389,26 @@ public class PacketReader {
      * leaves the flag as it was.
      */
     public void updateCursor(float x, float y) {
-        GuardedWidget widget = (GuardedWidget) target;
+        GuardedWidget widget = (GuardedWidget) bufferHandle;
         float prevX = widget.lastX;
         float prevY = widget.lastY;
         widget.place(x, y, 6);
         if (widget.lastX != prevX || widget.lastY != prevY) {
-            ((GameScreen3) owner).camera.dirty = true;
+            ((GameScreen3) streamHolder).camera.dirty = true;
         }
         // Coordinates are truncated to int to pick the cell. A null cell clears the region, while
         // a null hud leaves the old region in place.
-        Style cell = ((CellProvider) lookup).cellAt((int) x, (int) y);
+        Style cell = ((CellProvider) readHandler).cellAt((int) x, (int) y);
         if (cell == null) {
             widget.region = null;
         } else {
             MapState hud = (MapState) config;
             if (hud != null) widget.setRegion((TextureRegion) hud.cellRegions.get(cell));
         }
+    }
+
+    // The name some callers use for updateCursor.
+    public void setHoverTile(float x, float y) {
+        this.updateCursor(x, y);
     }
 }

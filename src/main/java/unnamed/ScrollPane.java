@@ -137,7 +137,7 @@ public class ScrollPane extends LayoutElement {
             Actor.popScissors();
         }
 
-        Matrix4 transform = this.transform;
+        Matrix4 transform = this.savedTransform;
         batch.transformMatrix.b(transform);
         batch.matrixDirty = true;
 	}
@@ -148,7 +148,7 @@ public class ScrollPane extends LayoutElement {
 		if (x < 0 || x >= this.width || y < 0 || y >= this.height) return null;
 
 		// grabbing a visible scrollbar track always hits the pane itself
-		if (touchableOnly && this.touchable == 1 && this.visible
+		if (touchableOnly && this.touchMode == 1 && this.visible
 				&& (this.hScrollOn && this.hDragged && this.hTrack.contains(x, y) || this.vScrollOn && this.vDragged && this.vTrack.contains(x, y))) {
 			return this;
 		}

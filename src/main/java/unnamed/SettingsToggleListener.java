@@ -27,7 +27,7 @@ public final class SettingsToggleListener implements Handler2
                 // to 5.
                 final int enabled = this.settings.value != 0 ? 1 : 0;
                 final SettingsContext context = this.owner.context;
-                final DataStore prefs = (DataStore) ((ConstructorHandle) context.game.appComponents.handle).target;
+                final DataStore prefs = (DataStore) ((ConstructorHandle) context.game.appComponents.bufferHandle).target;
                 // The editor is created on first use and cached in prefs.store, so later toggles
                 // reuse it. putBoolean only stages the value; it reaches storage only when commit
                 // or apply is called on that editor.
@@ -44,7 +44,7 @@ public final class SettingsToggleListener implements Handler2
             case 0: {
                 final int enabled = this.settings.value != 0 ? 1 : 0;
                 final SettingsContext context2 = this.owner.context;
-                final DataStore prefs = (DataStore) ((ConstructorHandle) context2.game.appComponents.handle).target;
+                final DataStore prefs = (DataStore) ((ConstructorHandle) context2.game.appComponents.bufferHandle).target;
                 if ((SharedPreferences.Editor) prefs.store == null) {
                     prefs.store = ((SharedPreferences) prefs.context).edit();
                 }
@@ -60,7 +60,7 @@ public final class SettingsToggleListener implements Handler2
             case 1: {
                 final int enabled = this.settings.value != 0 ? 1 : 0;
                 final SettingsContext context3 = this.owner.context;
-                final DataStore prefs = (DataStore) ((ConstructorHandle) context3.game.appComponents.handle).target;
+                final DataStore prefs = (DataStore) ((ConstructorHandle) context3.game.appComponents.bufferHandle).target;
                 if ((SharedPreferences.Editor) prefs.store == null) {
                     prefs.store = ((SharedPreferences) prefs.context).edit();
                 }
@@ -85,7 +85,7 @@ public final class SettingsToggleListener implements Handler2
                     }
                 }
                 final SettingsContext context4 = this.owner.context;
-                ((DataStore) ((ConstructorHandle) context4.game.appComponents.handle).target).putInt(MathUtil.decrementChecked(language), "game.language");
+                ((DataStore) ((ConstructorHandle) context4.game.appComponents.bufferHandle).target).putInt(MathUtil.decrementChecked(language), "game.language");
                 final ObjectMapIterator iterator = ((ListenerSet) context4.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
@@ -109,7 +109,7 @@ public final class SettingsToggleListener implements Handler2
                 // The chat filter takes effect at once on game.handlers before it is saved and
                 // shown.
                 game.handlers.filterMode = filter;
-                ((DataStore) ((ConstructorHandle) game.appComponents.handle).target).putInt(MathUtil.decrementChecked(filter), "game.chat.filter");
+                ((DataStore) ((ConstructorHandle) game.appComponents.bufferHandle).target).putInt(MathUtil.decrementChecked(filter), "game.chat.filter");
                 final ObjectMapIterator iterator = ((ListenerSet) context5.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
                     ((SettingsOwner) iterator.next()).panel.page.settings.chatFilter.setChecked(MathUtil.decrementChecked(filter));
@@ -127,7 +127,7 @@ public final class SettingsToggleListener implements Handler2
             case 5: {
                 final int enabled = this.settings.value != 0 ? 1 : 0;
                 final SettingsContext context8 = this.owner.context;
-                final DataStore prefs = (DataStore) ((ConstructorHandle) context8.game.appComponents.handle).target;
+                final DataStore prefs = (DataStore) ((ConstructorHandle) context8.game.appComponents.bufferHandle).target;
                 if ((SharedPreferences.Editor) prefs.store == null) {
                     prefs.store = ((SharedPreferences) prefs.context).edit();
                 }

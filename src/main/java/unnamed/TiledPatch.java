@@ -207,8 +207,8 @@ public final class TiledPatch extends TextureRegionDrawable {
 					float endV = Math.min(srcY + dstHeight, srcY2) * (v - v2) / regionHeight + v2;
 					if (texture.minFilter == 2 || texture.magFilter == 2) {
 						// inset by half a texel
-						startU += 0.5f / texture.image.getWidth();
-						endU -= 0.5f / texture.image.getWidth();
+						startU += 0.5f / texture.data.getWidth();
+						endU -= 0.5f / texture.data.getWidth();
 					}
 					drawPatch(batch, texture, offsetX, offsetY, dstX, dstY, dstStretchWidth, dstHeight, startU, startV, endU, endV, srcX, stretchEnd, srcY, srcY2, false, true, true, false);
 					dstX += dstStretchWidth;
@@ -235,8 +235,8 @@ public final class TiledPatch extends TextureRegionDrawable {
 					float endU = (u2 - u) * srcX2 / regionWidth + u;
 					float endV = (v - v2) * srcY / regionHeight + v2;
 					if (texture.minFilter == 2 || texture.magFilter == 2) {
-						startV -= 0.5f / texture.image.getHeight();
-						endV += 0.5f / texture.image.getHeight();
+						startV -= 0.5f / texture.data.getHeight();
+						endV += 0.5f / texture.data.getHeight();
 					}
 					drawPatch(batch, texture, offsetX, offsetY, dstX, dstY, dstWidth, dstStretchHeight, startU, startV, endU, endV, srcX, srcX2, srcY2, srcY, true, false, false, true);
 					srcX = srcX2;
@@ -251,10 +251,10 @@ public final class TiledPatch extends TextureRegionDrawable {
 						endU = (u2 - u) * stretchEnd / regionWidth + u;
 						endV = (v - v2) * srcY / regionHeight + v2;
 						if (texture.minFilter == 2 || texture.magFilter == 2) {
-							startU += 0.5f / texture.image.getWidth();
-							endU -= 0.5f / texture.image.getWidth();
-							startV -= 0.5f / texture.image.getHeight();
-							endV += 0.5f / texture.image.getHeight();
+							startU += 0.5f / texture.data.getWidth();
+							endU -= 0.5f / texture.data.getWidth();
+							startV -= 0.5f / texture.data.getHeight();
+							endV += 0.5f / texture.data.getHeight();
 						}
 						drawPatch(batch, texture, offsetX, offsetY, dstX, dstY, dstStretchWidth, dstStretchHeight, startU, startV, endU, endV, srcX, stretchEnd, srcY2, srcY, false, false, true, true);
 						dstX += dstStretchWidth;

@@ -35,17 +35,17 @@ public final class UpdateHandler implements Handler2 {
             }
             case 1: {
                 ChangeEvent ev = (ChangeEvent) payload;
-                int id = ev.index;
-                Integer count = ev.count;
+                int id = ev.level;
+                Integer count = ev.power;
                 // Unboxing count and slot throws on null before any world state is touched.
                 int itemId = count;
                 Integer slot = ev.slot;
                 int slotIndex = slot;
-                int targetIdx = ev.valueA;
-                int frameIdx = ev.valueB;
+                int targetIdx = ev.rarity;
+                int frameIdx = ev.durability;
                 GameContext ctx = (GameContext) this.owner.context;
                 WorldSession world = ctx.match.events;
-                world.applyStyle(id, ev.tier);
+                world.applyStyle(id, ev.gem);
                 DataStore listeners = world.listeners;
                 world.notifyStatus(id, count);
                 if (!world.markRemoved(slot)) {
@@ -60,8 +60,8 @@ public final class UpdateHandler implements Handler2 {
                         ((ClientListener) it.next()).setEntityValue(slotIndex, targetIdx, frameIdx);
                     }
                 }
-                TextUtils.wrap(ev.labelSource).addListener(new IndexedConsumer(ctx.match.cache, 0));
-                if (((Visibility2) TextUtils.wrap(ev.visibility).convert(Visibility2.DEFAULT_VALUE)) == Visibility2.TARGET_VALUE) {
+                TextUtils.wrap(ev.bonus).addListener(new IndexedConsumer(ctx.match.cache, 0));
+                if (((Visibility2) TextUtils.wrap(ev.socket).convert(Visibility2.DEFAULT_VALUE)) == Visibility2.TARGET_VALUE) {
                     ObjectMapIterator it = ((ListenerSet) ((DataStore) this.owner.store).store).iterator();
                     if (it.hasNext()) {
                         MathUtil.requireNull(it.next());

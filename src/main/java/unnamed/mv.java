@@ -1,0 +1,217 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.util.Iterator;
+
+/**
+ * One value of a parsed JSON document, linked into a tree: an object or array holds its children
+ * as a list starting at f, each child points at the next one and at its parent. a is the value's
+ * type: OBJECT, ARRAY, STRING, DOUBLE, LONG, BOOLEAN or NULL. The text is parsed by org.json;
+ * an object keeps its keys in the order the file gives them.
+ */
+public final class mv {
+    public static final int OBJECT = 1;
+    public static final int ARRAY = 2;
+    public static final int STRING = 3;
+    public static final int DOUBLE = 4;
+    public static final int LONG = 5;
+    public static final int BOOLEAN = 6;
+    public static final int NULL = 7;
+
+    public int a;
+    /** The key of this value in its parent object, or null. */
+    public String name;
+    public String stringValue;
+    public double doubleValue;
+    public long longValue;
+    /** The first child of an object or array. */
+    public mv f;
+    public mv next;
+    public mv parent;
+    public int size;
+
+    public mv(int type) {
+        this.a = type;
+    }
+
+    /** Parses a whole JSON text; a syntax error becomes SerializationException. */
+    public static mv parse(String json) {
+        try {
+            return build(new JSONTokener(json).nextValue(), null);
+        } catch (JSONException e) {
+            throw new SerializationException("Error parsing JSON: " + e.getMessage(), e);
+        }
+    }
+
+    static mv build(Object value, String name) throws JSONException {
+        mv result;
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            result = new mv(OBJECT);
+            mv last = null;
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                mv child = build(object.get(key), key);
+                last = result.append(child, last);
+            }
+        } else if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            result = new mv(ARRAY);
+            mv last = null;
+            for (int i = 0, n = array.length(); i < n; i++) {
+                last = result.append(build(array.get(i), null), last);
+            }
+        } else if (value == null || value == JSONObject.NULL) {
+            result = new mv(NULL);
+        } else if (value instanceof Boolean) {
+            result = new mv(BOOLEAN);
+            result.longValue = ((Boolean) value) ? 1 : 0;
+        } else if (value instanceof Integer || value instanceof Long) {
+            result = new mv(LONG);
+            result.longValue = ((Number) value).longValue();
+            result.doubleValue = result.longValue;
+        } else if (value instanceof Number) {
+            result = new mv(DOUBLE);
+            result.doubleValue = ((Number) value).doubleValue();
+            result.longValue = (long) result.doubleValue;
+        } else {
+            result = new mv(STRING);
+            result.stringValue = value.toString();
+        }
+        result.name = name;
+        return result;
+    }
+
+    private mv append(mv child, mv last) {
+        child.parent = this;
+        if (last == null) {
+            this.f = child;
+        } else {
+            last.next = child;
+        }
+        this.size++;
+        return child;
+    }
+
+    /** The child with that key, or null. */
+    public mv i(String name) {
+        for (mv child = this.f; child != null; child = child.next) {
+            if (child.name != null && child.name.equals(name)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public boolean isObject() {
+        return this.a == OBJECT;
+    }
+
+    public boolean isArray() {
+        return this.a == ARRAY;
+    }
+
+    public boolean isNull() {
+        return this.a == NULL;
+    }
+
+    /** The value as text; null for NULL, and an object or array has none. */
+    public String h() {
+        switch (this.a) {
+            case STRING:
+                return this.stringValue;
+            case DOUBLE:
+                return this.stringValue != null ? this.stringValue : Double.toString(this.doubleValue);
+            case LONG:
+                return this.stringValue != null ? this.stringValue : Long.toString(this.longValue);
+            case BOOLEAN:
+                return this.longValue != 0 ? "true" : "false";
+            case NULL:
+                return null;
+            default:
+                throw new IllegalStateException("Value cannot be converted to string: " + this.a);
+        }
+    }
+
+    public double asDouble() {
+        switch (this.a) {
+            case STRING:
+                return Double.parseDouble(this.stringValue);
+            case DOUBLE:
+                return this.doubleValue;
+            case LONG:
+                return this.longValue;
+            case BOOLEAN:
+                return this.longValue != 0 ? 1 : 0;
+            default:
+                throw new IllegalStateException("Value cannot be converted to double: " + this.a);
+        }
+    }
+
+    public long asLong() {
+        switch (this.a) {
+            case STRING:
+                return Long.parseLong(this.stringValue);
+            case DOUBLE:
+                return (long) this.doubleValue;
+            case LONG:
+                return this.longValue;
+            case BOOLEAN:
+                return this.longValue != 0 ? 1 : 0;
+            default:
+                throw new IllegalStateException("Value cannot be converted to long: " + this.a);
+        }
+    }
+
+    public boolean asBoolean() {
+        switch (this.a) {
+            case STRING:
+                return this.stringValue.equalsIgnoreCase("true");
+            case DOUBLE:
+                return this.doubleValue != 0;
+            case LONG:
+            case BOOLEAN:
+                return this.longValue != 0;
+            default:
+                throw new IllegalStateException("Value cannot be converted to boolean: " + this.a);
+        }
+    }
+
+    /**
+     * Where this value sits in the document, e.g. ".LabelStyle.default.font" or ".items[2]"; the
+     * root gives "{}" or "[]" by its type.
+     */
+    public String s() {
+        if (this.parent == null) {
+            if (this.a == ARRAY) return "[]";
+            if (this.a == OBJECT) return "{}";
+            return "";
+        }
+        String step;
+        if (this.parent.a == ARRAY) {
+            step = "[]";
+            int index = 0;
+            for (mv child = this.parent.f; child != null; child = child.next, index++) {
+                if (child == this) {
+                    step = "[" + index + "]";
+                    break;
+                }
+            }
+        } else if (this.name.indexOf('.') != -1) {
+            step = ".\"" + this.name.replace("\"", "\\\"") + "\"";
+        } else {
+            step = "." + this.name;
+        }
+        return this.parent.s() + step;
+    }
+
+    @Override
+    public String toString() {
+        return (this.name == null ? "" : this.name + ": ") + (this.a == OBJECT ? "{...}" : this.a == ARRAY ? "[...]" : h());
+    }
+}
