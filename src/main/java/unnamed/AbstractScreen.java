@@ -10,6 +10,9 @@ public abstract class AbstractScreen implements Disposable {
     public final ViewportCamera dispatcher;
     public final TaskRunner disposables;
     public final TaskRunner tempDisposables;
+    // The names some callers use for disposables: the same registry of this screen's dialogs
+    // and windows, keyed by class.
+    public final TaskRunner components, dialogs, windows, screens;
 
     public final GameHost game;
 
@@ -37,6 +40,10 @@ public abstract class AbstractScreen implements Disposable {
         IndexMatchHandler IndexMatchHandlerR3 = new IndexMatchHandler(120, c32_3);
         dispatcher.addListener(IndexMatchHandlerR3);
         this.disposables = new TaskRunner(1);
+        this.components = this.disposables;
+        this.dialogs = this.disposables;
+        this.windows = this.disposables;
+        this.screens = this.disposables;
     }
 
     // Attaches the debug overlay and routes input to this screen's dispatcher.

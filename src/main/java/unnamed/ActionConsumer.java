@@ -29,7 +29,7 @@ public final class ActionConsumer implements Consumer2 {
         switch (kind) {
             case 0: {
                 // An id with no current marker is ignored.
-                ActorBase marker = listener.screen.gameScreen.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     SoundManager sounds = marker.scene.game.getSounds();
@@ -58,7 +58,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 1: {
-                ActorBase marker = listener.screen.gameScreen.entities.getMarker(this.targetId);
+                ActorBase marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     marker.setFacing(cursor);
@@ -80,11 +80,11 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 2: {
-                NpcEntity npc = listener.screen.gameScreen.entities.getNpc(this.targetId);
+                NpcEntity npc = listener.screen.gameScreen.game.getNpc(this.targetId);
                 if (npc != null) {
                     // dirty is set only when the facing actually changes.
-                    if (npc.facing != cursor) {
-                        npc.facing = cursor;
+                    if (npc.tier != cursor) {
+                        npc.tier = cursor;
                         npc.dirty = true;
                     }
                     // Only a distance of exactly 1 is animated. Any other distance, including 0,
@@ -106,10 +106,10 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             default: {
-                NpcEntity npc = listener.screen.gameScreen.entities.getNpc(this.targetId);
+                NpcEntity npc = listener.screen.gameScreen.game.getNpc(this.targetId);
                 if (npc != null) {
-                    if (npc.facing != cursor) {
-                        npc.facing = cursor;
+                    if (npc.tier != cursor) {
+                        npc.tier = cursor;
                         npc.dirty = true;
                     }
                     if (ProfileInstaller.distance(npc.position, move) == 1) {

@@ -38,17 +38,17 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 TextInputWidget amountField = dialog.valueField;
                 ValueSlider amountSlider = dialog.slider;
                 // Clamp the typed amount to the slider range and keep field and slider in sync
-                if (!widget.text.isEmpty()) {
+                if (!widget.content.isEmpty()) {
                     int min = (int) amountSlider.min;
                     int max = (int) amountSlider.max;
                     // The text is parsed as a long, narrowed to int, then clamped; e.g. with a 1
                     // to 100 slider, typing 250 gives 100. Non-numeric text makes parseLong throw
                     // NumberFormatException.
-                    int amount = MathHelper.clamp((int) Long.parseLong(widget.text), min, max);
+                    int amount = MathHelper.clamp((int) Long.parseLong(widget.content), min, max);
                     // Rewriting the field normalises the input, e.g. "007" becomes "7", so the
                     // field and the slider always show the same value.
                     amountField.setText(String.valueOf(amount));
-                    amountField.setCursorPosition(amountField.text.length());
+                    amountField.setCursorPosition(amountField.content.length());
                     amountSlider.setValue(amount);
                 }
                 return;

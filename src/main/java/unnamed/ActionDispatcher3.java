@@ -209,7 +209,7 @@ public final class ActionDispatcher3 implements Handler2 {
             
             case 10: {
                 final AbstractScreen context = this.controller.context;
-                final ShowAction a = (ShowAction) context.disposables.get(ShowAction.class );
+                final OptionsPanel2 a = (OptionsPanel2) context.disposables.get(OptionsPanel2.class );
                 a.attachToTarget(
                         context.scheduler
                                 );

@@ -26,9 +26,9 @@ public final class ActionEventHandler
         final int extra = context.match.cache.extra;
         context.preferences.getEntry(extra).setData(payload.data);
         final int status = context.match.status;
-        final WarpResponseImpl response = new WarpResponseImpl();
-        response.status = status;
-        response.extra = extra;
+        final PayloadMessage response = new PayloadMessage();
+        response.second = status;
+        response.first = extra;
         context.sendPacket(response);
     }
 }

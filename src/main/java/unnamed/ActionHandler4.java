@@ -467,8 +467,8 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         // Nothing can be deposited: the warning is logged and also shown in a one-button dialog.
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
-            panel.mainMenu.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
-            final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
+            panel.mainMenu.footerPanel.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
+            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_DEPOSIT);
             dialog.attachTo(panel.emptyStage);
@@ -495,8 +495,8 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final int amount = Math.min(evt.counter.amount, maxItems);
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
-            panel.mainMenu.logScreen.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
-            final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
+            panel.mainMenu.footerPanel.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
+            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_WITHDRAW);
             dialog.attachTo(panel.emptyStage);
@@ -520,7 +520,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final ServiceRegistry2 evt = bridge.engine.match;
         // Level 7 is the highest; at that level only a notice is shown.
         if (evt.counter.level >= 7) {
-            final MessageDialog dialog = (MessageDialog) disposables.get(MessageDialog.class);
+            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.LOCKER_UPGRADE_ALREADY_MAX);
             dialog.attachTo(panel.emptyStage);
@@ -533,11 +533,11 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
                 locale.resolve(ServerMessage.LOCKER_UPGRADE),
                 1000 * evt.counter.level + 1000,
                 itemName);
-            final MessageDialog confirm = (MessageDialog) disposables.get(MessageDialog.class);
+            final Dialog confirm = (Dialog) disposables.get(Dialog.class);
             confirm.setButtons(2);
-            confirm.contentLabel.setText(title);
+            confirm.titleLabel.setText(title);
             confirm.messageLabel.setText(message);
-            confirm.listener = new ActionDispatcher(0, ((ActionContext) this.payload));
+            confirm.onConfirm = new ActionDispatcher(0, ((ActionContext) this.payload));
             confirm.attachTo(panel.emptyStage);
         }
     }

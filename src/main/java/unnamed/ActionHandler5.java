@@ -90,7 +90,7 @@ public final class ActionHandler5 implements ItemFilter {
                     while (iter.hasNext()) {
                         Object tracker = iter.next();
                         TradePanel screen = ((WorldBinder) tracker).world;
-                        screen.hud.messages.showError(ClientMessage.INVENTORY_NO_SPACE);
+                        screen.mainMenu.footerPanel.showError(ClientMessage.INVENTORY_NO_SPACE);
                     }
                 } else {
                     IntPairMessage2 weight = context.match.cache.carryLoad;
@@ -103,7 +103,7 @@ public final class ActionHandler5 implements ItemFilter {
                         while (iter.hasNext()) {
                             Object tracker = iter.next();
                             TradePanel screen = ((WorldBinder) tracker).world;
-                            screen.hud.messages.showWarning(ClientMessage.ITEM_TOO_HEAVY);
+                            screen.mainMenu.footerPanel.showWarning(ClientMessage.ITEM_TOO_HEAVY);
                         }
                         return true;
                     }
@@ -213,7 +213,7 @@ public final class ActionHandler5 implements ItemFilter {
                     ObjectMapIterator iter = ((ListenerSet) router.listeners.store).iterator();
                     while (iter.hasNext()) {
                         Object listener = iter.next();
-                        ((WorldListenerBinding) listener).screen.mainMenu.messages.showTitled("Npc", npcName);
+                        ((WorldListenerBinding) listener).screen.mainMenu.footerPanel.showTitled("Npc", npcName);
                     }
                     return true;
                 }

@@ -48,17 +48,17 @@ public final class ActionHandler6 implements Consumer2 {
             final ConfirmDialog4 dialog = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
             // Both panels open with the same empty immutable list.
             final List items = Collections.EMPTY_LIST;
-            dialog.left.show(subject, items);
+            dialog.subtitle.show(subject, items);
             final ConfirmDialog4 dialog2 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
-            final PageListPanel left = dialog2.left;
+            final PageListPanel left = dialog2.subtitle;
             final ClientMessage trading = ClientMessage.TRADING;
             // Both panel titles get the TRADING string.
             left.title.setText(left.owner.screen.strings().get(trading));
             final ConfirmDialog4 dialog3 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
-            final PageListPanel right = dialog3.right;
+            final PageListPanel right = dialog3.title;
             right.show(label, items);
             final ConfirmDialog4 dialog4 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
-            final PageListPanel rightPanel = dialog4.right;
+            final PageListPanel rightPanel = dialog4.title;
             rightPanel.title.setText(rightPanel.owner.screen.strings().get(trading));
             final DraggableWidget tradeDialog = (ConfirmDialog4) windows
                     .get(ConfirmDialog4.class);

@@ -81,7 +81,7 @@ public final class ActionTask2 extends ScheduledTask {
             default: {
                 TextInputWidget widget = (TextInputWidget) this.target;
                 // Without an action the blink task is cancelled and showHint is left unchanged.
-                if (widget.action == null) {
+                if (widget.stage == null) {
                     cancel();
                 } else {
                     widget.showHint = !widget.showHint;

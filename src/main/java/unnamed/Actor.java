@@ -659,9 +659,44 @@ public class Actor {
       this.onPositionChanged();
    }
 
+   // The name some callers use for notify.
+   public boolean routeEvent(ResettableState event, boolean capture) {
+      return this.notify(event, capture);
+   }
+
+   // The names some callers use for onDirty, after a change of width or height.
+
+   public void onWidthChanged() {
+      this.onDirty();
+   }
+
+   public void onHeightChanged() {
+      this.onDirty();
+   }
+
+   // The name some callers use for hasKeyboardFocus.
+   public boolean hasFocus() {
+      return this.hasKeyboardFocus();
+   }
+
    /** True while this actor holds the keyboard focus of its stage. */
    public boolean hasKeyboardFocus() {
       Bounds stage = this.stage;
       return stage != null && stage.keyboardFocus == this;
+   }
+
+   // The name some callers use for stageToLocalCoordinates.
+   public FloatPoint stageToLocal(FloatPoint stageCoords) {
+      return this.stageToLocalCoordinates(stageCoords);
+   }
+
+   // The name some callers use for hit.
+   public Actor hitTest(float x, float y, boolean touchable) {
+      return this.hit(x, y, touchable);
+   }
+
+   // The name some callers use for addListener.
+   public boolean addUpdater(ItemFilter listener) {
+      return this.addListener(listener);
    }
 }

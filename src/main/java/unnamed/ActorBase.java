@@ -96,7 +96,7 @@ public abstract class ActorBase extends LayoutItem {
    }
 
    public final void showText(PartyMode style, String text) {
-      statsPanel.setBackground((Drawable) statsPanel.defaultStyle.backgrounds.get(style));
+      statsPanel.setBackground((Drawable) statsPanel.defaultStyle.summary.get(style));
       DialogWindow statusText = statsPanel.header;
 
       statusText.setWrap(false);
@@ -131,6 +131,46 @@ public abstract class ActorBase extends LayoutItem {
       ClickDismissListener listener = ActionFactory.obtain(ClickDismissListener.class);
 
       statsPanel.addAction(ActionFactory.delay(readTime, listener));
+   }
+
+   // The name some callers use for showText.
+   public final void showBubble(PartyMode style, String text) {
+      showText(style, text);
+   }
+
+   // The name some callers use for showDefault.
+   public final void setLabel(String text) {
+      showDefault(text);
+   }
+
+   // The name some callers use for setCounter.
+   public final void setValues(int count, int totalRounds) {
+      setCounter(count, totalRounds);
+   }
+
+   // The name some callers use for showText.
+   public final void showChat(PartyMode style, String text) {
+      showText(style, text);
+   }
+
+   // The name some callers use for showDefault.
+   public final void say(String text) {
+      showDefault(text);
+   }
+
+   // The name some callers use for setCounter.
+   public final void setValue(int count, int totalRounds) {
+      setCounter(count, totalRounds);
+   }
+
+   // The name some callers use for switchTo.
+   public final void play(ValueBuffer action) {
+      switchTo(action);
+   }
+
+   // The name some callers use for handleCode.
+   public final void setWarpType(IntPair2 event) {
+      handleCode(event);
    }
 
    public final void setCounter(int count, int totalRounds) {
@@ -186,6 +226,34 @@ public abstract class ActorBase extends LayoutItem {
    }
 
    public final ClickHandler clickHandler;
+
+   // The names some callers use for moveTo, which sets the cell.
+
+   public final void attachOwner(PairPacket2 pos) {
+      moveTo(pos);
+   }
+
+   public final void alignTo(PairPacket2 pos) {
+      moveTo(pos);
+   }
+
+   public final void setPosition(PairPacket2 pos) {
+      moveTo(pos);
+   }
+
+   // The names some callers use for setPositionFrom, which places the actor.
+
+   public final void refreshOwner(PairPacket2 pos) {
+      setPositionFrom(pos);
+   }
+
+   public final void refreshPosition(PairPacket2 pos) {
+      setPositionFrom(pos);
+   }
+
+   public final void snapTo(PairPacket2 pos) {
+      setPositionFrom(pos);
+   }
 
    public final void setPositionFrom(PairPacket2 pos) {
       // The packet coordinates are unboxed, so a null one throws. Angle is always 0.

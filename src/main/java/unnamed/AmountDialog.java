@@ -27,12 +27,12 @@ public final class AmountDialog extends DraggableWidget {
 		super(context);
 		style = (ServiceHolder) context.uiRoot.h(ServiceHolder.class, "default");
 		contentView = new ImageWidget(null);
-		messageLabel = new DialogWindow(null, style.labelStyle);
+		messageLabel = new DialogWindow(null, style.renderer);
 		messageLabel.setAlignment(10);
 		// The slider range is 1..1 until setMaxAmount widens it.
-		slider = new ValueSlider(1.0F, 1.0F, false, style.sliderStyle);
+		slider = new ValueSlider(1.0F, 1.0F, false, style.session);
 		slider.animated = false;
-		valueField = UiFactory.createScrollPane(context, style.fieldStyle);
+		valueField = UiFactory.createScrollPane(context, style.loader);
 		// Up to 10 characters, with numeric input mode.
 		valueField.maxLength = 10;
 		valueField.charFilter = new ObjectFactory(28);
@@ -41,8 +41,8 @@ public final class AmountDialog extends DraggableWidget {
 		Actor oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
 		StyledButton cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
 		listener = new ErrorMessage(9);
-		setBackground(style.background);
-		PaddedDrawable paddedDrawable = style.background;
+		setBackground(style.pageStore);
+		PaddedDrawable paddedDrawable = style.pageStore;
 		setSize(paddedDrawable.minWidth, paddedDrawable.minHeight);
 		pad(10.0F, 11.0F, 16.0F, 11.0F);
 		// Two-column layout: the icon and message span both columns, the slider and field share a
@@ -126,14 +126,14 @@ public final class AmountDialog extends DraggableWidget {
 	}
 
 	public final void showConfirmation(ItemPrompt prompt, int amount) {
-		String amountStr = owner.getViewport().get(amount).label;
+		String amountStr = owner.getViewport().getItemData(amount).name;
 		Localizer bundle = owner.getLocale();
 		// The message puts the how-much text and the amount label on one line and the prompt on
 		// the next.
-		String message = cm0.b("%s %s\n%s", bundle.get(ClientMessage.HOW_MUCH), amountStr, bundle.get(prompt.prompt));
+		String message = TextUtils.format("%s %s\n%s", bundle.get(ClientMessage.HOW_MUCH), amountStr, bundle.get(prompt.prompt));
 
 		messageLabel.setText(message);
-		Drawable drawable = (Drawable) style.icons.get(prompt);
+		Drawable drawable = (Drawable) style.lock.get(prompt);
 		contentView.setImage(drawable);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The player's inventory: one TileEntry per item id, its group holding the amount. Entries with a
+ * The player's inventory: one TileEntry per item id, its count holding the amount. Entries with a
  * chest definition lie on a grid of 14 columns and 4 rows, each covering the chest's width and
  * height from its position (row-major, so 31 is column 3, row 2). Item 1 is the gold.
  */
@@ -21,7 +21,7 @@ public final class ArrayIterable {
    /** The amount held of the item, 0 when none. */
    public int count(int id) {
       TileEntry entry = (TileEntry)this.slots.get(id);
-      return entry == null ? 0 : entry.group;
+      return entry == null ? 0 : entry.count;
    }
 
    /** True when at least amount of the item is held. */
@@ -36,7 +36,7 @@ public final class ArrayIterable {
    public void add(TileEntry entry) {
       TileEntry held = (TileEntry)this.slots.get(entry.id);
       if (held != null) {
-         held.group += entry.group;
+         held.count += entry.count;
          return;
       }
       TileEntry added = new TileEntry(entry);
@@ -63,8 +63,8 @@ public final class ArrayIterable {
       if (held == null) {
          return;
       }
-      held.group -= entry.group;
-      if (held.group <= 0) {
+      held.count -= entry.count;
+      if (held.count <= 0) {
          this.slots.remove(entry.id);
       }
    }
@@ -75,7 +75,7 @@ public final class ArrayIterable {
 
    /** Stores the entry as it is, in place of the item held; an empty one takes the item out. */
    public void replace(TileEntry entry) {
-      if (entry.group <= 0) {
+      if (entry.count <= 0) {
          this.slots.remove(entry.id);
       } else {
          this.slots.put(entry.id, entry);
@@ -88,7 +88,7 @@ public final class ArrayIterable {
       if (amount <= 0) {
          this.slots.remove(GOLD);
       } else if (gold != null) {
-         gold.group = amount;
+         gold.count = amount;
       } else {
          this.slots.put(GOLD, new TileEntry(GOLD, amount, null));
       }

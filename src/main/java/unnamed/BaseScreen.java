@@ -46,6 +46,11 @@ public class BaseScreen extends LayoutElement {
       this.touchMode = 3;
    }
 
+   // The name some callers use for add.
+   public final StyleParams addCell(Actor actor) {
+      return this.add(actor);
+   }
+
    /** Adds a cell holding the actor at the end of the current row. */
    public StyleParams add(Actor actor) {
       StyleParams cell = new StyleParams();
@@ -179,6 +184,41 @@ public class BaseScreen extends LayoutElement {
       }
    }
 
+   // The name some callers use for setBackground.
+   public void applyTheme(Drawable background) {
+      this.setBackground(background);
+   }
+
+   // The name some callers use for setBackground.
+   public void setBackgroundDrawable(Drawable background) {
+      this.setBackground(background);
+   }
+
+   // The name some callers use for setSize.
+   public void setMinSize(float width, float height) {
+      this.setSize(width, height);
+   }
+
+   // The name some callers use for setSize.
+   public void setMinimumSize(float width, float height) {
+      this.setSize(width, height);
+   }
+
+   // The name some callers use for add.
+   public StyleParams addCell(Actor actor) {
+      return this.add(actor);
+   }
+
+   // The name some callers use for add.
+   public StyleParams styleOf(Actor actor) {
+      return this.add(actor);
+   }
+
+   // The name some callers use for add.
+   public StyleParams layoutOf(Actor actor) {
+      return this.add(actor);
+   }
+
    public void pad(float pad) {
       this.setPadding(pad, pad, pad, pad);
    }
@@ -246,16 +286,16 @@ public class BaseScreen extends LayoutElement {
       this.start();
       if (this.transformEnabled) {
          this.beginTransform(batch, this.computeTransform());
-         this.drawBackground(batch, parentAlpha, 0.0F, 0.0F);
+         this.drawTiles(batch, parentAlpha, 0.0F, 0.0F);
          this.drawChildren(batch, parentAlpha);
          this.endTransform(batch);
       } else {
-         this.drawBackground(batch, parentAlpha, this.x, this.y);
+         this.drawTiles(batch, parentAlpha, this.x, this.y);
          super.draw(batch, parentAlpha);
       }
    }
 
-   public void drawBackground(Batch2 batch, float parentAlpha, float x, float y) {
+   public void drawTiles(Batch2 batch, float parentAlpha, float x, float y) {
       Drawable background = this.drawable;
       if (background == null) {
          return;
@@ -730,5 +770,25 @@ public class BaseScreen extends LayoutElement {
          }
       }
       children.release();
+   }
+
+   // The name some callers use for add.
+   public StyleParams createParams(Actor actor) {
+      return this.add(actor);
+   }
+
+   // The name some callers use for add.
+   public StyleParams cell(Actor actor) {
+      return this.add(actor);
+   }
+
+   // The name some callers use for add (a null actor gives an empty cell).
+   public StyleParams row(Actor actor) {
+      return this.add(actor);
+   }
+
+   // The name some callers use for row.
+   public StyleParams flushRow() {
+      return this.row();
    }
 }

@@ -41,10 +41,10 @@ public final class BoardUpdater implements Consumer2 {
 
             while(messages.hasNext()) {
                TaggedMessage message = (TaggedMessage)messages.next();
-               DialogWindow dateLabel = new DialogWindow(UiText.toText(message.date), style.textStyle);
-               DialogWindow textLabel = new DialogWindow(message.text, style.textStyle);
+               DialogWindow dateLabel = new DialogWindow(UiText.toText(message.name), style.textStyle);
+               DialogWindow textLabel = new DialogWindow(message.value, style.textStyle);
                BaseScreen row = new BaseScreen();
-               row.defaultCell.setSpacing(16.0F);
+               row.defaults.setSpacing(16.0F);
                StyleParams dateCell = row.addCell(dateLabel);
                // A fixed 115-wide date cell keeps the text column aligned across rows, while the
                // text cell expands to fill the rest.
@@ -64,7 +64,7 @@ public final class BoardUpdater implements Consumer2 {
             panel.setBackground(panel.style.background);
             // Shown only after content and background are set.
             panel.show(view.stage);
-            view.mainMenu.statusBar.showMessage(ClientMessage.OPENED_BOARD);
+            view.mainMenu.footerPanel.showMessage(ClientMessage.OPENED_BOARD);
             break;
          }
          case 1: {
@@ -120,10 +120,10 @@ public final class BoardUpdater implements Consumer2 {
                TaggedNamePair pair = (TaggedNamePair)pairs.next();
                BaseScreen row = new BaseScreen();
                // layoutDirty is set after each padding change so the row's layout is recomputed.
-               row.padStart = FloatConstant.of(8.0F);
-               row.layoutDirty = true;
-               row.padEnd = FloatConstant.of(8.0F);
-               row.layoutDirty = true;
+               row.padLeft = FloatConstant.of(8.0F);
+               row.sizeInvalid = true;
+               row.padRight = FloatConstant.of(8.0F);
+               row.sizeInvalid = true;
                // The columns are position (8 wide), date (114 wide) and name, which expands.
                row.addCell(guild.createLabel(String.valueOf(pair.position))).setWidth(8.0F);
                row.addCell(guild.createLabel(UiText.toText(pair.date))).setWidth(114.0F);
@@ -193,7 +193,7 @@ public final class BoardUpdater implements Consumer2 {
                   }
 
                   DialogWindow progressLabel = new DialogWindow(progressText, styles.textStyle);
-                  StyleParams defaults = row.defaultCell;
+                  StyleParams defaults = row.defaults;
                   defaults.left();
                   defaults.top();
                   StyleParams iconCell = row.addCell(stateIcon);

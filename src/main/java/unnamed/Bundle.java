@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class Bundle {
 
-    public SlotSource sourceSlot;
-    public TextureRegionDrawable firstSlot;
-    public TextureRegionDrawable secondSlot;
-    public TextureRegionDrawable thirdSlot;
-    public TextureRegionDrawable fourthSlot;
-    public TextureRegionDrawable fifthSlot;
-    public TextureRegionDrawable sixthSlot;
-    public DrawStyle extraSlot;
+    public ListPair avatar;
+    public TextureRegionDrawable nameText;
+    public TextureRegionDrawable levelText;
+    public TextureRegionDrawable classText;
+    public TextureRegionDrawable goldText;
+    public TextureRegionDrawable statusText;
+    public TextureRegionDrawable descriptionText;
+    public DrawStyle fieldStyle;
 }

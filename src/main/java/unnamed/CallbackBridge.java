@@ -56,14 +56,14 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		// The price is checked against holdings of item 1. If there isn't enough, an
 		// insufficient-funds message appears and nothing else happens. The purchase itself runs
 		// through LevelUpdateSupplier on confirm.
-		if (!buyer.game.match.inventory.hasItem(1, currentAmount)) {
-			final MessageDialog noItemsDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
+		if (!buyer.game.match.scheduler.hasItem(1, currentAmount)) {
+			final Dialog noItemsDialog = (Dialog) dialogs.obtain(Dialog.class);
 			noItemsDialog.setInsufficientFunds();
 			noItemsDialog.show(table.stage);
 			return;
 		}
 		final String itemName = screen.getViewport().getItemData(1).name.toLowerCase();
-		final MessageDialog confirmDialog = (MessageDialog) dialogs.obtain(MessageDialog.class);
+		final Dialog confirmDialog = (Dialog) dialogs.obtain(Dialog.class);
 		confirmDialog.setButtons(2);
 		confirmDialog.setTitle(ClientMessage.BUY_HAIR_STYLE);
 		confirmDialog.setMessage("%s %s %s?", ClientMessage.DIALOG_MESSAGE_BARBER_BUY, Integer.valueOf(buyer.getPrice()), itemName);

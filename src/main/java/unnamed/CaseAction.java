@@ -48,7 +48,7 @@ public final class CaseAction implements Handler2 {
 			case 2: {
 				TownBoardDialog dialog = (TownBoardDialog) arg1;
 				TaggedMessage message = (TaggedMessage) arg2;
-				dialog.screen.messages.open(message.id);
+				dialog.screen.messages.open(message.number);
 				return;
 			}
 			case 3: {
@@ -83,7 +83,7 @@ public final class CaseAction implements Handler2 {
 			case 5: {
 				MenuScreen2 menu = (MenuScreen2) arg1;
 				ServerLoginScreen loginScreen = (ServerLoginScreen) arg2;
-				menu.selectionHandler.accept(loginScreen);
+				menu.consumer.accept(loginScreen);
 				return;
 			}
 			case 6: {
@@ -132,7 +132,7 @@ public final class CaseAction implements Handler2 {
 				ConfirmDialog3 dialog = (ConfirmDialog3) arg1;
 				Transform transform = (Transform) arg2;
 				TextInputWidget input = dialog.input;
-				String text = input.text;
+				String text = input.content;
 				// The caret index is saved before the text is replaced and restored after, so it
 				// stays at the same position.
 				int cursor = input.cursor;
@@ -190,7 +190,7 @@ public final class CaseAction implements Handler2 {
 			case 14: {
 				TextInputWidget input = (TextInputWidget) arg1;
 				Transform transform = (Transform) arg2;
-				String text = input.text;
+				String text = input.content;
 				int cursor = input.cursor;
 				input.setText((String) transform.apply(text));
 				input.setCursor(cursor);

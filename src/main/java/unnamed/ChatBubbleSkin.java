@@ -16,7 +16,7 @@ public enum ChatBubbleSkin implements EventListener {
         ProfileBundle drawables = new ProfileBundle();
 
         ObjectMap variants = new ObjectMap();
-        drawables.backgrounds = variants;
+        drawables.summary = variants;
 
         TextureRegion rgn = skin.getRegion("CHAT_BUBBLE");
         // Four horizontal and two vertical split positions, in pixels.
@@ -32,7 +32,7 @@ public enum ChatBubbleSkin implements EventListener {
         variants.put(PartyMode.PARTY, type);
 
         PlayerRecord style = new PlayerRecord();
-        drawables.labelStyle = style;
+        drawables.details = style;
 
         style.font = skin.j();
         style.fontColor = Color.CHAT_TEXT;

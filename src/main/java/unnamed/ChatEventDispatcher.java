@@ -41,14 +41,14 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 1: {
 				PacketData packet = (PacketData) o;
-				int index = packet.memberIndex;
+				int index = packet.sessionId;
 				ChatFilterManager manager = this.context;
 				GameSession session = manager.session;
 				PartyMember member = session.state.party.getMember(index);
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
-						String filtered = session.chatFilter.filter(packet.message);
+						String filtered = session.chatFilter.filter(packet.playerName);
 						if (filtered != null) {
 							// The party member's last message is stored before listeners run, and
 							// only the filtered text is stored.
@@ -219,11 +219,11 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			case 13: {
 				TextPair packet = (TextPair) o;
-				String sender = packet.sender;
+				String sender = packet.first;
 				ChatFilterManager manager = this.context;
 				GameSession session = manager.session;
 				if (!session.state.ignoreList.isIgnored(sender)) {
-					String filtered = session.chatFilter.filter(packet.message);
+					String filtered = session.chatFilter.filter(packet.second);
 					if (filtered != null) {
 						boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
 						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
@@ -254,7 +254,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							if (!party.isHidden(memberIndex)) {
 								ObjectMapIterator views = ((ListenerSet) party.listeners.store).iterator();
 								while (views.hasNext()) {
-									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.actors.findById(index);
+									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.game.getSpell(index);
 									if (actor != null) {
 										actor.showBubble(PartyMode.PARTY, filtered);
 									}

@@ -29,9 +29,9 @@ public final class ChatMessageHandler implements Handler2 {
             case 0:
                 {
                     KillFeedNotifier notifier = (KillFeedNotifier) o;
-                    AbstractScreen screen = notifier.screen;
+                    AbstractScreen screen = notifier.context;
                     Localizer locale = screen.getLocale();
-                    TradePanel panel = notifier.panel;
+                    TradePanel panel = notifier.tradePanel;
                     MenuScreen2 toolbar = panel.mainMenu.toolbar;
                     ServerLoginScreen serverEntry = new ServerLoginScreen(screen);
                     ChatChannel2 serverChannel = ChatChannel2.SERVER;
@@ -188,18 +188,18 @@ public final class ChatMessageHandler implements Handler2 {
                     AbstractScreen screen = listener.screen;
                     TradePanel panel = listener.panel;
                     MenuScreen2 toolbar = panel.mainMenu.toolbar;
-                    ButtonStyle button = (ButtonStyle) toolbar.buttons.get(message);
+                    ButtonStyle button = (ButtonStyle) toolbar.reservedA.get(message);
                     if (button != null) {
-                        AbstractContainer container = toolbar.container;
+                        LayerStack container = toolbar.layers;
                         // The button is detached from its group and dropped from both the items
                         // and pending lists, so neither keeps it after remove(). The true argument
                         // makes removeValue compare by identity.
-                        button.parentGroup = null;
+                        button.group = null;
                         container.items.removeValue(button, true);
                         container.pending.removeValue(button, true);
                         button.remove();
                     }
-                    IconWidget icon = (IconWidget) toolbar.icons.get(message);
+                    IconWidget icon = (IconWidget) toolbar.reservedB.get(message);
                     if (icon != null) {
                         // Button and icon are checked separately; either may be missing.
                         icon.remove();

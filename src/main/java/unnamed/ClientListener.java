@@ -57,10 +57,10 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onJoin(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(3));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(3));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -72,10 +72,10 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onLeave(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -87,10 +87,10 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onInvite(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(2));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(2));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -99,10 +99,10 @@ public final class ClientListener implements PartyListener, Disposable {
 	public final void onKick(String playerName) {
 		Integer entityId = this.idLookup.idOf(playerName);
 		if (entityId == null) return;
-		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.resources.get(ActionRef.class, MathUtil.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -115,11 +115,11 @@ public final class ClientListener implements PartyListener, Disposable {
 	 * gets the new tier but no sound or animation.
 	 */
 	public final void playAttackAnimation(int entityId, Tier tier) {
-		CharacterActor actor = this.screen.gameScreen.context.findCharacter(entityId);
+		CharacterActor actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		actor.hud.reset();
 		actor.setTier(tier);
-		ItemSlotLayout load = actor.weapon;
+		ItemSlotLayout load = actor.layout;
 		if (load == null) return;
 		PackedIntArray profile = load.profile;
 		SoundManager sounds = actor.context.app.sounds();
@@ -128,7 +128,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
 		sounds.play(count == 0 ? 0 : variants.items[p00.h(0, count - 1)]);
 		int type = MathUtil.decrementChecked(profile.attackType);
-		ActionSequence ss;
+		SelectionSync ss;
 		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0
 		// plays ATTACK_1 followed by four ATTACK_2 frames. Any other type plays nothing.
 		switch (type) {
@@ -136,14 +136,14 @@ public final class ClientListener implements PartyListener, Disposable {
 				actor.setPose(15);
 				//fall through
 			case 1:
-				ss = new ActionSequence(0);
-				ss.actor = actor;
+				ss = new SelectionSync(0);
+				ss.target = actor;
 				ss.setFrames(new ActionState[] {ActionState.SHOOT, ActionState.SHOOT, ActionState.SHOOT, ActionState.SHOOT, ActionState.STAND});
 				actor.play(ss);
 				break;
 			case 0:
-				ss = new ActionSequence(0);
-				ss.actor = actor;
+				ss = new SelectionSync(0);
+				ss.target = actor;
 				ss.setFrames(new ActionState[] {ActionState.ATTACK_1, ActionState.ATTACK_2, ActionState.ATTACK_2, ActionState.ATTACK_2, ActionState.ATTACK_2});
 				actor.play(ss);
 				break;
@@ -151,7 +151,7 @@ public final class ClientListener implements PartyListener, Disposable {
 	}
 
 	public final void castSpell(int entityId, int itemId) {
-		ActorBase actor = this.screen.gameScreen.context.findCharacter(entityId);
+		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		HudPanel2 hud = actor.hud;
 		DialogWindow shadow = hud.dialog;
@@ -172,17 +172,17 @@ public final class ClientListener implements PartyListener, Disposable {
 
 		// The cast animation starts only from the idle state, so it never interrupts another
 		// sequence. The overlay above is shown either way.
-		if (actor.currentState != actor.idleState) return;
-		ActionSequence seq = new ActionSequence(0);
-		seq.actor = actor;
+		if (actor.activeAction != actor.fallback) return;
+		SelectionSync seq = new SelectionSync(0);
+		seq.target = actor;
 		seq.setFrames(new ActionState[] {ActionState.CAST, ActionState.CAST});
 		actor.play(seq);
 	}
 
-	public final void removeEntity(int entityId, ObjectBody reason) {
+	public final void removeEntity(int entityId, IntPair2 reason) {
 		// The actor is taken out of the map before the footer and detach, so an unknown id does
 		// nothing.
-		CharacterActor actor = (CharacterActor) this.screen.gameScreen.context.characters.remove(entityId);
+		CharacterActor actor = (CharacterActor) this.screen.gameScreen.game.spells.remove(entityId);
 		if (actor == null) return;
 		actor.showFooter(reason);
 		actor.detach();
@@ -195,7 +195,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		localizer.getClass();
 		GameScreen4 gameScreen = screen.gameScreen;
 		// The game screen stays disabled while the new scene loads.
-		gameScreen.enabled = false;
+		gameScreen.setEnabled(false);
 		GameScreen3 context = gameScreen.game;
 		ActionListener3 listener = new ActionListener3(8, this);
 		TargetMarker row = context.target;
@@ -430,7 +430,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ResourceScope submitAction = ResourceScope.SYS;
 		AbstractScreen icon = this.game;
 		if (!bind) {
-			MenuScreen2 onBackPressed = menu.messageLog;
+			MenuScreen2 onBackPressed = menu.toolbar;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
 			note.setSelectedItem(dialog);
 			Object[] params = {ClientMessage.YOU_ENTERED, text};
@@ -442,7 +442,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		screen.setPanelVisible(StatusIcon.PK, spawnId);
 		if (spawnId) {
 			MathUtil.applyIndex(icon, 74);
-			MenuScreen2 log = menu.messageLog;
+			MenuScreen2 log = menu.toolbar;
 			ServerLoginScreen note = new ServerLoginScreen(icon);
 			note.setSelectedItem(dialog);
 			note.setAddressFor(ClientMessage.CAUTION_PK_ZONE);
@@ -526,21 +526,21 @@ public final class ClientListener implements PartyListener, Disposable {
 		node.clearChildren();
 		node1.clearChildren();
 
-		ArrayIterator arrIt = arr.iterator();
+		ListCursor arrIt = arr.iterator();
 		while (arrIt.hasNext()) {
 			CharacterActor entity = (CharacterActor) arrIt.next();
 			characters.put(entity.id, entity);
 			node.addChild(entity);
 		}
 
-		ArrayIterator arr2It = arr2.iterator();
+		ListCursor arr2It = arr2.iterator();
 		while (arr2It.hasNext()) {
 			NpcEntity entity = (NpcEntity) arr2It.next();
 			npcs.put(entity.id, entity);
 			node1.addChild(entity);
 		}
 
-		ArrayIterator arr3It = arr3.iterator();
+		ListCursor arr3It = arr3.iterator();
 		while (arr3It.hasNext()) {
 			TradeRowWidget entity = (TradeRowWidget) arr3It.next();
 			items.put(entity.id, entity);
@@ -550,20 +550,20 @@ public final class ClientListener implements PartyListener, Disposable {
 
 	public final void setEntityValue(int entityId, int fieldId, int value) {
 		// findActor is used here, not findCharacter. A missing id is ignored.
-		ActorBase actor = this.screen.gameScreen.context.findActor(entityId);
+		ActorBase actor = this.screen.gameScreen.game.findActor(entityId);
 		if (actor == null) return;
 		actor.setValue(fieldId, value);
 	}
 
 	public final void removeObject(int objectId) {
 		// Only the npcs map is searched. An unknown id does nothing.
-		ActorBase entity = (NpcEntity) this.screen.gameScreen.context.npcs.remove(objectId);
+		ActorBase entity = (NpcEntity) this.screen.gameScreen.game.buildings.remove(objectId);
 		if (entity == null) return;
 		entity.despawn();
 	}
 
 	public final void updateInventorySlot(int entityId, int slot) {
-		ActorBase actor = this.screen.gameScreen.context.findActor(entityId);
+		ActorBase actor = this.screen.gameScreen.game.findActor(entityId);
 		if (actor == null) return;
 		GameScreen3 context = actor.screen;
 		// The slot number is used as the key for the effect lookup.

@@ -21,7 +21,7 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
         this.action = action;
         (this.command = new RepeatingTrigger()).limit = -1;
         final RunOnceAction runAction = new RunOnceAction();
-        runAction.action = new StatusAction(7, this);
+        runAction.runnable = new StatusAction(7, this);
         this.command.action = runAction;
         this.active = true;
         // The entity is added with touch disabled.

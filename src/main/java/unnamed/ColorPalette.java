@@ -8,7 +8,7 @@ public abstract class ColorPalette {
 
    static {
       // Cleared before the entries are added.
-      PALETTE.a();
+      PALETTE.clear();
       // Keys are upper-case names. A lookup must use the same spelling and case to find an entry.
       PALETTE.i("CLEAR", Color.CLEAR);
       PALETTE.i("CLEAR_WHITE", Color.CLEAR_WHITE);

@@ -252,7 +252,7 @@ public final class CommandDispatcher implements Handler2 {
                               if (!session.markAdded(localId)) {
                                  ObjectMapIterator iterator = ((ListenerSet) session.listeners.store).iterator();
                                  while (iterator.hasNext()) {
-                                    ActorBase unit = ((ClientListener) iterator.next()).screen.gameScreen.units.findUnit(localId);
+                                    ActorBase unit = ((ClientListener) iterator.next()).screen.gameScreen.game.getSpell(localId);
                                     if (unit != null) {
                                        unit.showChat(PartyMode.PARTY, filtered);
                                     }

@@ -76,4 +76,9 @@ public class CompositeAction extends BaseAction {
         buffer.append(')');
         return buffer.toString();
     }
+
+    // The name some callers use for addChild.
+    public final void add(BaseAction action) {
+        addChild(action);
+    }
 }

@@ -74,4 +74,9 @@ public final class ConfirmDialog3 extends DraggableWidget {
     public final void showResult(final ClientMessage message) {
         this.input.setMessage(this.owner.getLocale().format(message));
     }
+
+    // The name some callers use for showResult.
+    public final void setPrompt(final ClientMessage message) {
+        this.showResult(message);
+    }
 }

@@ -12,6 +12,8 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
     public final StyledButton okButton;
     public final StyledButton cancelButton;
     public IndexListener dialogListener;
+    // The screen the dialog belongs to: the same object as owner.
+    public final AbstractScreen screen;
 
     /**
      * Dialog size comes from the background's minimum size, so the style must provide a PaddedDrawable
@@ -19,6 +21,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
      */
     public ConfirmDialog4(AbstractScreen host) {
         super(host);
+        this.screen = host;
         this.style = (PanelStyle) host.uiRoot.h(PanelStyle.class, "default");
         this.subtitle = new PageListPanel(this);
         this.title = new PageListPanel(this);

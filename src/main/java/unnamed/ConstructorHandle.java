@@ -41,6 +41,12 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         return openAsset(id);
     }
 
+    /** The file at path in the app's local storage, where FileStore.open saves received files. */
+    public AssetFile open(String path)
+    {
+        return new AssetFile(null, path, 5);
+    }
+
     public static AssetFile openCache(String path)
     {
         // openCache("a.png") opens "../cache/a.png" with kind 5; path is appended as given.
@@ -56,8 +62,8 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     @Override
     public void setMode(int mode)
     {
-        TradeWindowHolder holder = ((HudController) target).state;
-        GameContext cycle = holder.context;
+        MessageThrottle holder = ((HudController) target).state;
+        GameContext cycle = holder.bus;
         ServiceRegistry2 type = cycle.match;
         // A phase value below 1 drops the request without any message; setCount has no such check.
         if (type.settings.phase.value >= 1)
@@ -155,33 +161,33 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     }
 
     /**
-     * Shelf packing. Each Slot is a row whose x is the next free x and whose height is the tallest
+     * Shelf packing. Each PackerRow is a row whose x is the next free x and whose height is the tallest
      * block placed in it. The block's position is written into c.x and c.y, and the page that took
      * it is returned. Example: padding 2 and a 100x100 page give usable limits l = m = 96; a 10x8
      * block reserves n = 12 and p = 10.
      */
-    public Session placeBlock(Layout h, Dimensions c)
+    public Session placeBlock(Atlas h, Dimensions c)
     {
         int o = h.padding;
-        int e = h.width;
+        int e = h.pageWidth;
         // Padding is taken off both sides of the page.
         int x = 2 * o;
         int l = e - x;
-        int m = h.height - x;
+        int m = h.pageHeight - x;
         int n = c.width + o;
         int p = c.height + o;
-        Array2<Session> list = h.sessions;
+        Array2<Session> list = h.pages;
         int q = list.size;
         for (int r = 0; r < q; ++r)
         {
             Session page = list.get(r);
-            Array2<Slot> list2 = page.slots;
+            Array2<PackerRow> list2 = page.slots;
             // s leaves out the last row, which is the only row allowed to grow taller.
             int s = list2.size - 1;
-            Slot best = null;
+            PackerRow best = null;
             // Prefer the shortest row before the last one that still fits the block.
             for (int t = 0; t < s; ++t) {
-                Slot row = list2.get(t);
+                PackerRow row = list2.get(t);
                 // The comparisons are strict, so a block whose reserved extent ends exactly on the
                 // limit is rejected.
                 if (row.x + n < l && row.y + p < m) {
@@ -196,7 +202,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             if (best == null)
             {
                 // Grow the last row, or open a new row below it.
-                Slot last = list2.peek();
+                PackerRow last = list2.peek();
                 int lastY = last.y;
                 // If the block cannot start at the last row's y, this page is skipped and the next
                 // one is tried.
@@ -213,7 +219,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
                     int nextY = lastY + last.height;
                     if (nextY + p < m)
                     {
-                        best = new Slot();
+                        best = new PackerRow();
                         best.y = nextY;
                         best.height = p;
                         list2.add(best);
@@ -234,10 +240,10 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         // o), so its free x starts at o + n. The block is placed here even if it exceeds the
         // usable area.
         Session newPage = new Session(h);
-        Array2<Slot> l2 = new Array2<>();
+        Array2<PackerRow> l2 = new Array2<>();
         newPage.slots = l2;
         list.add(newPage);
-        Slot first = new Slot();
+        PackerRow first = new PackerRow();
         first.x = o + n;
         first.y = o;
         first.height = p;
@@ -259,8 +265,8 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     @Override
     public void setCount(int count)
     {
-        TradeWindowHolder holder = ((HudController) target).state;
-        GameContext cycle = holder.context;
+        MessageThrottle holder = ((HudController) target).state;
+        GameContext cycle = holder.bus;
         ServiceRegistry2 type = cycle.match;
         ThreadStore a = type.state;
         // A count with no position entry is ignored; otherwise the message carries the provider's
@@ -279,8 +285,8 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     @Override
     public void showMessage(String topic, String body)
     {
-        TradeWindowHolder b = ((HudController) target).state;
-        DataStore store = b.store;
+        MessageThrottle b = ((HudController) target).state;
+        DataStore store = b.clients;
         // Nothing happens while the holder is inactive; null topic or body throws only after this
         // check.
         if (!b.isActive()) return;
@@ -307,7 +313,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             }
         } else if (!(topic.length() > 32) && !(body.length() > 2048))
         {
-            GameContext a = b.context;
+            GameContext a = b.bus;
             int ownerId = a.match.state.threadId;
             LoginCredentialsPacket post = new LoginCredentialsPacket();
             post.ownerId = ownerId;

@@ -132,4 +132,9 @@ public final class CopyOnWriteList extends Array2 {
             }
         }
     }
+
+    // The name some callers use for release.
+    public void end() {
+        release();
+    }
 }

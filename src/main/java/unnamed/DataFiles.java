@@ -103,7 +103,7 @@ public final class DataFiles {
             while (true) {
                 // Numbering starts at 1 and stops at the first absent file, so files after a gap
                 // are never loaded.
-                AssetFile file = ((ConstructorHandle)this.listeners).open(cm0.b(pathFormat, i));
+                AssetFile file = ((ConstructorHandle)this.listeners).open(TextUtils.format(pathFormat, i));
                 if (!file.exists()) {
                     return;
                 }
@@ -123,7 +123,7 @@ public final class DataFiles {
     public void invalidate(String pathFormat) {
         // Deletion stops at the first absent number, so files after a gap remain.
         for (int i = 1; ; ++i) {
-            AssetFile file = ((ConstructorHandle)this.listeners).open(cm0.b(pathFormat, i));
+            AssetFile file = ((ConstructorHandle)this.listeners).open(TextUtils.format(pathFormat, i));
             if (!file.exists()) {
                 return;
             }

@@ -139,10 +139,10 @@ public final class DataStore implements Lifecycle {
     public void stop() {
         GameConnectionController controller = (GameConnectionController) this.store;
 
-        ConfirmDialog2 dialog = controller.confirmDialog;
-        AbstractScreen screen = controller.screen;
+        ConfirmDialog2 dialog = controller.notifications;
+        AbstractScreen screen = controller.context;
         Localizer locale = screen.getLocale();
-        GameEventRouter router = controller.eventRouter;
+        GameEventRouter router = controller.friendStore;
         MessageInfoPacket characterInfo = (MessageInfoPacket) context;
 
         Integer characterId = characterInfo.category;

@@ -32,7 +32,7 @@ public enum DefaultSkinProvider implements EventListener
             buttonStates.up = new TextureRegionDrawable(originalButtonSprites[actionIndex][0]);
             buttonStates.over = buttonStates.down = new TextureRegionDrawable(originalButtonSprites[actionIndex][1]);
             ButtonAction action = buttonActions[actionIndex];
-            buttonDefs.entries.put(action, buttonStates);
+            buttonDefs.slots.put(action, buttonStates);
         }
 
         styles.add("default", buttonDefs, SlotMap.class);

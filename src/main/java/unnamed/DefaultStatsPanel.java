@@ -14,7 +14,7 @@ public final class DefaultStatsPanel extends Layout {
 		header = new DialogWindow(null, defaultStyle.details);
 
 		setContent(header);
-		setBackground((PaddedDrawable) defaultStyle.summary.lookup(PartyMode.DEFAULT));
+		setBackground((PaddedDrawable) defaultStyle.summary.get(PartyMode.DEFAULT));
 		touchMode = 2;
 		clip = false;
 	}

@@ -59,7 +59,7 @@ public final class DeferredAction implements ValueSupplier {
 		// Partner input is filtered by ObjectFactory(26) and capped at 12 characters.
 		final ObjectFactory validator = new ObjectFactory(26);
 		final TextInputWidget input = dialog.summary;
-		input.filter = validator;
+		input.charFilter = validator;
 		input.maxLength = 12;
 
 		dialog.selection = new CommandHandler(context, 0);

@@ -6,6 +6,9 @@ package unnamed;
  * it. Leaving the group runs the close handler.
  */
 public class Dialog extends DraggableWidget implements Handler2 {
+   /** Read by ObjectFactory's default kind, which only touches the class. */
+   public static int DEFAULT;
+
    public final DialogWindow titleLabel;
    public final DialogWindow messageLabel;
    public final StyledButton okButton;
@@ -231,6 +234,17 @@ public class Dialog extends DraggableWidget implements Handler2 {
    public void showPlain() {
       this.titleLabel.setText(null);
       this.messageLabel.setText(null);
+   }
+
+   // The name some callers use for setMessage(ServerMessage).
+   public void setMessageKey(ServerMessage message) {
+      this.setMessage(message);
+   }
+
+   /** One OK button and the not-enough message, for a purchase that can't be paid. */
+   public void setInsufficientFunds() {
+      this.setButtonCount(1);
+      this.setMessage(ServerMessage.YOU_HAVE_NOT_ENOUGH);
    }
 
    // The name some callers use for showAt.

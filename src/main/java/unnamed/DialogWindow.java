@@ -139,6 +139,61 @@ public class DialogWindow extends PausableNode {
       this.setAlignment(alignment);
    }
 
+   // The name some callers use for setAlignment.
+   public void setLayoutMode(int alignment) {
+      this.setAlignment(alignment);
+   }
+
+   // The name some callers use for setAlignment.
+   public void setCapacity(int alignment) {
+      this.setAlignment(alignment);
+   }
+
+   // The name some callers use for setAlignment.
+   public void setRows(int alignment) {
+      this.setAlignment(alignment);
+   }
+
+   // The name some callers use for setNumber.
+   public void setValue(int value) {
+      this.setNumber(value);
+   }
+
+   // The name some callers use for setNumber.
+   public void setLevel(int value) {
+      this.setNumber(value);
+   }
+
+   // The name some callers use for setNumber.
+   public void setCount(int value) {
+      this.setNumber(value);
+   }
+
+   // The name some callers use for setWrap.
+   public void setModal(boolean wrap) {
+      this.setWrap(wrap);
+   }
+
+   // The name some callers use for setWrap.
+   public void setWrapped(boolean wrap) {
+      this.setWrap(wrap);
+   }
+
+   // The name some callers use for setText.
+   public void setMessage(CharSequence newText) {
+      this.setText(newText);
+   }
+
+   // The name some callers use for setText.
+   public void setTitle(CharSequence newText) {
+      this.setText(newText);
+   }
+
+   // The name some callers use for setColor.
+   public void applyMode(Color color) {
+      this.setColor(color);
+   }
+
    public void computePrefSize() {
       this.prefSizeInvalid = false;
       GlyphRun prefSizeLayout = new GlyphRun();

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class Dimensions {
     public final int width, height;
-    public int offsetX;
-    public int offsetY;
+    public int x;
+    public int y;
     public Dimensions(int width, int height) {
         // Offsets start at zero; width and height cannot change after construction.
-        this.offsetX = 0;
-        this.offsetY = 0;
+        this.x = 0;
+        this.y = 0;
         this.width = width;
         this.height = height;
     }

@@ -139,7 +139,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         CounterHolder result = new CounterHolder(value);
                         ServiceRegistry2 match = bus.match;
                         if (match != null) {
-                            ((SequenceCounter) ((CallbackBridge) match.config.config).owner).pattern = result;
+                            ((TextFilter) ((CallbackBridge) match.config.readHandler).owner).pattern = result;
                         }
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                         while (iterator.hasNext()) {
@@ -360,12 +360,12 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ScreenGroup group = (ScreenGroup) data2;
 
                 updater.npcState = group;
-                GroupInfo info = group.info;
+                Layout2 info = group.owner;
                 // Every member must have a frames array with at least one frame in frameTable.
                 // Otherwise the lookup or frames[0] throws.
-                for (GroupMember member : (HashSet<GroupMember>) info.members) {
-                    TextureRegion[] frames = (TextureRegion[]) group.frameTable.get(member);
-                    int memberId = member.id;
+                for (RenderLayer member : (HashSet<RenderLayer>) info.flags) {
+                    TextureRegion[] frames = (TextureRegion[]) group.slots.get(member);
+                    int memberId = member.priority;
                     TextureRegion firstFrame = frames[0];
                     LayerSprite sprite = new LayerSprite(firstFrame);
                     sprite.memberId = memberId;
@@ -548,7 +548,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                 DataStore listeners = handler.cache;
                 GameContext bus = handler.events;
-                ServiceMap services = bus.serviceLocator;
+                ObjectMap services = bus.serviceLocator;
                 Level2 code = reply.replyCode;
                 Key2 data = reply.replyCodeData;
                 // Codes outside 1 to 12 are ignored and leave state untouched.
@@ -585,7 +585,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         CounterHolder result = new CounterHolder(stats.health.intValue() * 7 + stats.maxHealth.intValue() - 13);
                         ServiceRegistry2 match = bus.match;
                         if (match != null) {
-                            ((SequenceCounter) ((CallbackBridge) match.config.config).owner).pattern = result;
+                            ((TextFilter) ((CallbackBridge) match.config.readHandler).owner).pattern = result;
                         }
                         Integer gold = stats.gold;
                         int goldValue = gold;
@@ -601,7 +601,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         session.selectedId = goldValue;
                         ServiceRegistry2 contextMatch = context.match;
                         if (contextMatch != null) {
-                            ValuePair cache = (ValuePair) contextMatch.config.cache;
+                            IntPair11 cache = (IntPair11) contextMatch.config.config;
                             cache.first = maxEnergyValue;
                             cache.second = energyValue;
                         }
@@ -892,7 +892,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // dispatched, so it sees them.
                         match.session.entries = characters;
                         match.level = 3;
-                        listeners.dispatch(new EventDispatcher(19));
+                        listeners.forEach(new EventDispatcher(19));
                         break;
                     }
 

@@ -21,8 +21,8 @@ public final class DoorLockHandler implements Disposable {
 
     public void showLockedMessage(int doorIndex) {
         AbstractScreen app = this.game;
-        MessageDialog dialog = (MessageDialog) app.disposables.get(
-                MessageDialog.class);
+        Dialog dialog = (Dialog) app.disposables.get(
+                Dialog.class);
         dialog.setType(1);
         dialog.setMessageKey(ServerMessage.DOOR_LOCKED);
         TradePanel map = this.map;
@@ -32,7 +32,7 @@ public final class DoorLockHandler implements Disposable {
         map.header.titleLabel.setText(TextUtils.format(
                 "%s - %s",
                 app.getLocale().getText(ClientMessage.LOCKED_DOOR),
-                app.getViewport().get(doorIndex).name));
+                app.getViewport().getItemData(doorIndex).name));
         SoundManager audio = app.getAudio();
         audio.play(25);
     }

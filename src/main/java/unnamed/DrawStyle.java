@@ -5,8 +5,10 @@ package unnamed;
  */
 public final class DrawStyle {
     public Color skin;
-    public Drawable drawA;
+    public Drawable background;
+    // The text cursor.
     public Drawable drawB;
+    // Drawn under selected text.
     public Drawable drawC;
     public BitmapFont config;
 

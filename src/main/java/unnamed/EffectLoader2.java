@@ -146,7 +146,7 @@ public final class EffectLoader2 extends AbstractRequestHandler {
                     ParticleEmitter effect = effects.get(i);
                     if (effect.imagePaths.size != 0) {
                         Array2<EffectSprite> sprites = new Array2<>();
-                        for (ArrayIterator iter = effect.imagePaths.iterator(); iter.hasNext(); ) {
+                        for (ListCursor iter = effect.imagePaths.iterator(); iter.hasNext(); ) {
                             // Backslashes become slashes so File.getName keeps only the file name.
                             // For example, "dir\\spark.png" becomes "spark.png", which is then
                             // looked up beside the effect file.

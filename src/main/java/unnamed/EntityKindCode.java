@@ -14,6 +14,11 @@ public final class EntityKindCode {
     public static final EntityKindCode EMPTY = FLOOR;
     public static final EntityKindCode F = FLOOR;
     public static final EntityKindCode WALL = new EntityKindCode(2, 0);
+    /**
+     * The jukebox cell. Inferred, not read from any table: ClientListener draws kinds 20 to 28 as
+     * objects and MessageThrottle takes 20 to 27 as the boards, which leaves 28.
+     */
+    public static final EntityKindCode JUKEBOX = new EntityKindCode(30, 28);
 
     public final int type;
     public final int index;
@@ -27,7 +32,7 @@ public final class EntityKindCode {
      * The kind with this value as read from the map; value 0 is the shared WALL.
      */
     public static EntityKindCode fromIndex(int index) {
-        return index == 0 ? WALL : new EntityKindCode(index + 2, index);
+        return index == 0 ? WALL : index == 28 ? JUKEBOX : new EntityKindCode(index + 2, index);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class EntityStateConsumer implements Handler2 {
                 final Tier spellState = state;
                 final PairPacket2 style = effect;
                 ClientListener handler = (ClientListener) object;
-                CharacterActor spell = handler.screen.gameScreen.gameScreen.getSpell(spellId);
+                CharacterActor spell = handler.screen.gameScreen.game.getSpell(spellId);
                 // The actor may be gone by the time this runs. Then nothing changes and no cue
                 // plays.
                 if (spell != null) {
@@ -52,7 +52,7 @@ public final class EntityStateConsumer implements Handler2 {
                 final Tier creatureState = state;
                 final PairPacket2 appearance = effect;
                 ClientListener handler = (ClientListener) object;
-                CharacterActor creature = handler.screen.gameScreen.gameScreen.getSpell(creatureId);
+                CharacterActor creature = handler.screen.gameScreen.game.getSpell(creatureId);
                 if (creature != null) {
                     creature.setPose(Tier3.HIGH);
                     creature.setFacing(creatureState);

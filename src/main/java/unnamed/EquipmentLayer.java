@@ -22,14 +22,14 @@ public final class EquipmentLayer extends AbstractStyleCache {
         switch (this.kind) {
             case 0: {
                 // The shield lookup runs only after super.isVisible passes.
-                if (super.isVisible(action) && ((ShieldInfo) this.table.get(this.owner.shieldId)).compactFrames) {
+                if (super.isVisible(action) && ((ShieldInfo) this.table.get(this.owner.count)).compactFrames) {
                     return true;
                 }
 
                 return false;
             }
             case 1: {
-                if (super.isVisible(action) && !((ShieldInfo) this.table.get(this.owner.shieldId)).compactFrames
+                if (super.isVisible(action) && !((ShieldInfo) this.table.get(this.owner.count)).compactFrames
                         && action != ActionState.SIT && action != ActionState.SEAT) {
                     return true;
                 }
@@ -232,9 +232,9 @@ public final class EquipmentLayer extends AbstractStyleCache {
 
         switch (this.kind) {
             case 0: {
-                this.activeCount = settings.shieldId;
+                this.activeCount = settings.count;
                 // Any render mode other than FEMALE uses the male sheets.
-                AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
+                AssetType assetType = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
 
                 Tier tier = Tier.TIER_A;
 
@@ -249,8 +249,8 @@ public final class EquipmentLayer extends AbstractStyleCache {
                 break;
             }
             case 1: {
-                this.activeCount = settings.shieldId;
-                AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
+                this.activeCount = settings.count;
+                AssetType assetType = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_SHIELDS : AssetType.MALE_SHIELDS;
 
                 Tier tier = Tier.TIER_A;
 
@@ -276,8 +276,8 @@ public final class EquipmentLayer extends AbstractStyleCache {
             }
             default: {
                 // The weapon layer keys on weaponId, while both shield kinds key on shieldId.
-                this.activeCount = settings.weaponId;
-                AssetType assetType = settings.renderMode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
+                this.activeCount = settings.spacing;
+                AssetType assetType = settings.mode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
 
                 Tier tier = Tier.TIER_A;
 
@@ -299,7 +299,7 @@ public final class EquipmentLayer extends AbstractStyleCache {
                 this.addFrame(tier = Tier.TIER_B, ActionState.ATTACK_2, assetType, 15);
 
                 // Only weapon types 2 and 3 get SHOOT frames, taken from indices 17 and 18.
-                PackedIntArray weapon = (PackedIntArray) this.table.get(settings.weaponId);
+                PackedIntArray weapon = (PackedIntArray) this.table.get(settings.spacing);
                 int type = weapon.type;
 
                 if (type == 2 || type == 3) {

@@ -173,7 +173,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
    public final void setOwner(GameSettings options) {
       switch(this.variant) {
          case 0: {
-            this.settings = options;
+            this.owner = options;
             this.activeCount = options.offsetX;
             AssetType armors;
             if (options.mode == RenderMode.FEMALE) {
@@ -211,7 +211,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
             return;
          }
          case 1: {
-            this.settings = options;
+            this.owner = options;
             this.activeCount = options.endY;
             AssetType shoes;
             if (options.mode == RenderMode.FEMALE) {
@@ -245,7 +245,7 @@ public final class EquipmentModifier extends AbstractStyleCache {
             return;
          }
          default: {
-            this.settings = options;
+            this.owner = options;
             this.activeCount = options.spacing;
             AssetType weapons = options.mode == RenderMode.FEMALE ? AssetType.FEMALE_WEAPONS : AssetType.MALE_WEAPONS;
             // Weapons map a single frame, 16, and only for LEFT ATTACK_2.

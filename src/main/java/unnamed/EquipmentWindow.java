@@ -39,7 +39,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		// every slot it looks up.
 		for (final EquipmentSlot equipmentSlot : EquipmentSlot.values()) {
 			final Layout slotView = new Layout();
-			slotView.alignment = 1;
+			slotView.align = 1;
 			slotView.tag = equipmentSlot;
 			slotViews.put(equipmentSlot, slotView);
 			addChild(slotView);

@@ -46,8 +46,8 @@ public final class EventConsumer implements Handler2 {
                 ArrayIterable removeIterable = removeContext.match.scheduler;
                 removeIterable.sync(recordTagN.count);
                 IntPair14 intPair14 = recordTagN.header;
-                int removedId = intPair14.id;
-                int removedAmount = intPair14.amount;
+                int removedId = intPair14.first;
+                int removedAmount = intPair14.second;
                 // Read before removal, so this is the count left afterwards, e.g. 10 held minus 4
                 // gives 6. It goes negative if more is removed than held.
                 int remaining = removeIterable.count(removedId) - removedAmount;
@@ -77,7 +77,7 @@ public final class EventConsumer implements Handler2 {
                 int recipeId = recipePacket.id;
                 ChestDefinition recipeDefinition = dataFiles.getItemData(recipeId);
                 recipeIterable.add(new TileEntry(recipeId, 1, recipeDefinition));
-                ObjectMapIterator iterator = ((ListenerSet) placementValidator.listeners.handlers).iterator();
+                ObjectMapIterator iterator = ((ListenerSet) placementValidator.listeners.store).iterator();
                 while (iterator.hasNext()) {
                     // Listeners get event 27, with no item data, once the whole recipe is applied.
                     MathUtil.applyIndex(((ShopPresenter) iterator.next()).host, 27);

@@ -54,7 +54,7 @@ public final class EventDispatcher implements Handler2 {
                 PanelEvent s1 = (PanelEvent) object;
                 TradePanel panel1 = s1.panel;
                 // Case 2 shows the arena warning and plays cue 51 on the event's screen.
-                panel1.mainMenu.statusBar.showWarning(ClientMessage.DO_NOT_BLOCK_ARENA);
+                panel1.mainMenu.footerPanel.showWarning(ClientMessage.DO_NOT_BLOCK_ARENA);
                 MathUtil.applyIndex(s1.screen, 51);
                 return;
             }
@@ -66,7 +66,7 @@ public final class EventDispatcher implements Handler2 {
                 int stateCacheId1 = 0x33;
                 TradePanel panel1 = s1.panel;
                 MainMenuScreen t0 = panel1.mainMenu;
-                MenuScreen2 screen2 = t0.chat;
+                MenuScreen2 screen2 = t0.toolbar;
                 AbstractScreen screen1;
                 ServerLoginScreen p0_1 = new ServerLoginScreen(screen1 = s1.screen);
                 ChatChannel2 value = ChatChannel2.SERVER;
@@ -80,7 +80,7 @@ public final class EventDispatcher implements Handler2 {
                 ResourceScope cacheEntry1 = ResourceScope.SCR;
                 screen2.post(cacheEntry1, p0_1);
 
-                MenuScreen2 screen2_2 = t0.chat;
+                MenuScreen2 screen2_2 = t0.toolbar;
                 // Each post gets its own new message object; none is reused between entries.
                 ServerLoginScreen p0_2 = new ServerLoginScreen(screen1);
                 p0_2.setMode(ChatChannel2.ANNOUNCE);
@@ -91,7 +91,7 @@ public final class EventDispatcher implements Handler2 {
                 cacheEntry1 = ResourceScope.GLB;
                 screen2_2.post(cacheEntry1, p0_2);
 
-                MenuScreen2 screen2_3 = t0.chat;
+                MenuScreen2 screen2_3 = t0.toolbar;
                 ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
                 p0_3.setMode(value);
                 p0_3.setSelectedItem(type);
@@ -112,7 +112,7 @@ public final class EventDispatcher implements Handler2 {
                 // a notice, and plays sound 0x1a.
                 ClientMessage message2 = ClientMessage.YOUR_LOCKER_CAPACITY_INCREASED;
                 TradePanel panel1 = s1.panel;
-                MenuScreen2 screen2_2 = panel1.mainMenu.chat;
+                MenuScreen2 screen2_2 = panel1.mainMenu.toolbar;
                 AbstractScreen screen1 = s1.screen;
                 ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
                 p0_3.setSelectedItem(PlayerIconType.DROP);
@@ -120,7 +120,7 @@ public final class EventDispatcher implements Handler2 {
 
                 screen2_2.post(ResourceScope.SYS, p0_3);
 
-                panel1.mainMenu.statusBar.showNotice(message2);
+                panel1.mainMenu.footerPanel.showNotice(message2);
 
                 SoundManager audioManager = screen1.getAudio();
                 int stateCacheId1 = 0x1a;
@@ -190,7 +190,7 @@ public final class EventDispatcher implements Handler2 {
                 LockedChestController f = (LockedChestController) object;
                 MainMenuScreen t0 = f.panel.mainMenu;
                 // Case 6 only shows the full-chest warning.
-                t0.statusBar.showWarning(ClientMessage.FULL_CHEST);
+                t0.footerPanel.showWarning(ClientMessage.FULL_CHEST);
                 return;
             }
             case 7: {
@@ -207,7 +207,7 @@ public final class EventDispatcher implements Handler2 {
                 String formated = objectOwned.format("%s %s",
                         ClientMessage.OPENED_CHEST,
                         ClientMessage.DRAG_AND_DROP_ITEMS);
-                t0.statusBar.showMessage(formated);
+                t0.footerPanel.showMessage(formated);
                 SoundManager m2 = screen1.getAudio();
                 int id = 0x4;
                 m2.playOneShot(id);
@@ -232,7 +232,7 @@ public final class EventDispatcher implements Handler2 {
                     DataFiles record = gameContext.playerRoster;
                     // The title stays empty when the first roster entry is null. Case 20 leaves
                     // null instead.
-                    title = record.getNpcData(node.id.intValue()).name;
+                    title = record.getNpcData(node.end.intValue()).name;
                 }
 
                 info.setTitleRaw(title);
@@ -253,7 +253,7 @@ public final class EventDispatcher implements Handler2 {
                     if (context != null)
                         context.remove();
                 }
-                ImageWidget label = UiFactory.createLabel(screen1, "zzzz ..");
+                BulletLabel label = UiFactory.createLabel(screen1, "zzzz ..");
                 label.setAlignment(1);
                 FlowLayout container = new FlowLayout(label);
                 container.expand();
@@ -271,7 +271,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 11: {
                 GameEvent z2 = (GameEvent) object;
-                GameScreen3 gScreen = z2.screen.gameScreen.gameScreen;
+                GameScreen3 gScreen = z2.screen.gameScreen.game;
 
                 ActionContext b2 = gScreen.actions;
                 // The new ActionHandler7 is prepared before the listener handles it.
@@ -333,7 +333,7 @@ public final class EventDispatcher implements Handler2 {
                 TradePanel panel1 = object2.screen;
                 tabPanel.attachTo(panel1.emptyStage);
                 MainMenuScreen tModel = panel1.mainMenu;
-                tModel.statusBar.showNotice(ClientMessage.OPENED_JUKEBOX);
+                tModel.footerPanel.showNotice(ClientMessage.OPENED_JUKEBOX);
                 return;
             }
             case 16: {
@@ -357,7 +357,7 @@ public final class EventDispatcher implements Handler2 {
                 String formated = objectOwned.format("%s %s", base2, hint);
                 MainMenuScreen tModel = w1.mainMenu;
 
-                tModel.statusBar.showMessage(formated);
+                tModel.footerPanel.showMessage(formated);
 
                 SoundManager m2 = screen1.getAudio();
                 int sound = 0x4;
@@ -408,7 +408,7 @@ public final class EventDispatcher implements Handler2 {
                 String title = null;
                 if (node != null) {
                     DataFiles record = gameContext.playerRoster;
-                    title = record.getNpcData(node.id.intValue()).name;
+                    title = record.getNpcData(node.end.intValue()).name;
                 }
                 quest1.setTitle2(title);
                 quest1.attachTo(w2.panel.anchor);
@@ -429,7 +429,7 @@ public final class EventDispatcher implements Handler2 {
                 // then shows a warning and plays sound 0x7.
                 for (ResourceScope cacheEntry1 : ResourceScope.values()) {
                     MainMenuScreen w5 = w4.mainMenu;
-                    MenuScreen2 screen2 = w5.chat;
+                    MenuScreen2 screen2 = w5.toolbar;
                     ServerLoginScreen p0_3 = new ServerLoginScreen(screen1);
 
                     p0_3.setMode(ChatChannel2.SERVER);
@@ -441,7 +441,7 @@ public final class EventDispatcher implements Handler2 {
                 }
                 MainMenuScreen tModel = w4.mainMenu;
                 ClientMessage message3 = ClientMessage.SERVER_REBOOT;
-                tModel.statusBar.showWarning(message3);
+                tModel.footerPanel.showWarning(message3);
                 SoundManager m2 = screen1.getAudio();
                 int sound = 0x7;
                 m2.playOneShot(sound);
@@ -471,7 +471,7 @@ public final class EventDispatcher implements Handler2 {
                 MainMenuScreen tModel = w1.mainMenu;
 
                 Localizer base2_2 = screen1.getLocale();
-                tModel.statusBar.
+                tModel.footerPanel.
                         showMessage(TextUtils.format("%s %s",
                                 TextUtils.capitalize(((ProfileRecord) equipment.third).name),
                                 base2_2.translate(ClientMessage.OPENED_PAPERDOLL)));
@@ -482,7 +482,7 @@ public final class EventDispatcher implements Handler2 {
                 // icon, shows it as a notice and plays sound 0x11.
                 PartyPresenter w2 = (PartyPresenter) object;
                 TradePanel w3 = w2.screen;
-                MenuScreen2 screen2 = w3.mainMenu.chat;
+                MenuScreen2 screen2 = w3.mainMenu.toolbar;
                 AbstractScreen screen1;
                 ServerLoginScreen _this = new ServerLoginScreen(screen1 = w2.context);
 
@@ -496,7 +496,7 @@ public final class EventDispatcher implements Handler2 {
                 screen2.post(cacheEntry1, _this);
 
                 MainMenuScreen t0 = w3.mainMenu;
-                t0.statusBar.showNotice(message2);
+                t0.footerPanel.showNotice(message2);
 
                 SoundManager m2 = screen1.getAudio();
                 int stateCacheId2 = 0x11;

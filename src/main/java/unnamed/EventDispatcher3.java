@@ -36,18 +36,18 @@ public final class EventDispatcher3 implements Handler2 {
                 final ArrayList left = lists.leftItems;
                 final ArrayList right = lists.rightItems;
 
-                final ActionBinder binder = (ActionBinder)context.serviceLocator.getService(ActionBinder.class);
+                final ActionBinder binder = (ActionBinder)context.serviceLocator.get(ActionBinder.class);
 
                 // The request is sent only if either list has entries. ActionBinder is looked up
                 // in every case.
                 if(!left.isEmpty() || !right.isEmpty()) {
                     final IntListPacket request = new IntListPacket();
-                    request.leftItems = left;
-                    request.rightItems = right;
+                    request.items = left;
+                    request.items2 = right;
                     binder.context.sendPacket(request);
                 }
 
-                final Tracker stats = context.match.stats;
+                final SessionState stats = context.match.stats;
                 // The pending count is reset only after the records are added and any request is
                 // sent.
                 stats.pending.count = 0;

@@ -75,7 +75,7 @@ public final class EventDispatcher4 implements Consumer2 {
                      ClientMessage full = ClientMessage.THE_GROUP_IS_FULL;
                      entry.setText(full);
                      chat.addEntry(ChatChannel.SYS, entry);
-                     view.mainMenu.statusBar.showError(full);
+                     view.mainMenu.footerPanel.showError(full);
                   }
                }
             }

@@ -17,13 +17,13 @@ public final class EventDispatcher5 implements Handler2 {
             case 0:
                 AmountValue envelope = (AmountValue) packet;
                 int amount = envelope.amount;
-                this.owner.game.match.scores.update(amount, false);
+                this.owner.bus.match.scores.update(amount, false);
                 return;
             case 1:
                 SimpleField field = (SimpleField) packet;
                 int value = field.value;
                 // The same update as kind 0, with the flag set.
-                this.owner.game.match.scores.update(value, true);
+                this.owner.bus.match.scores.update(value, true);
                 return;
             case 2:
                 PlayerProfilePacket bundle = (PlayerProfilePacket) packet;
@@ -32,7 +32,7 @@ public final class EventDispatcher5 implements Handler2 {
                 int timeSinceLastGame = bundle.secondaryScore;
                 int lastGamePlayed = bundle.tertiaryScore;
                 EventRegistry2 registry = this.owner;
-                DataStore store = registry.game.dataStore;
+                DataStore store = registry.bus.dataStore;
                 String mapName;
                 // Falls back to the numeric id when no usable name is known
                 if (!store.loadMap(lastGamePlayed).isAvailable() || (mapName = store.getSprite(lastGamePlayed).displayName).isEmpty()) {
@@ -56,7 +56,7 @@ public final class EventDispatcher5 implements Handler2 {
                 MessageEnvelope msg = (MessageEnvelope) packet;
                 EventRegistry2 target = this.owner;
                 DataStore cache = target.cache;
-                GameContext game = target.game;
+                GameContext game = target.bus;
                 Codec2 data = msg.messageTypeData;
                 // 1 selects a two-string direct message and 2 a three-string chat; other kinds are
                 // dropped.

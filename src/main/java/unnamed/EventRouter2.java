@@ -168,7 +168,7 @@ public final class EventRouter2 extends ShapeListener {
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
-                  MessageDialog dialog = (MessageDialog)tradeObserver.screen.components.get(MessageDialog.class);
+                  Dialog dialog = (Dialog)tradeObserver.screen.components.get(Dialog.class);
                   dialog.setButtons(1);
                   dialog.setTitle(ClientMessage.WARNING);
                   dialog.setMessage(ClientMessage.JAIL_TRADE_PROTECTION);
@@ -186,7 +186,7 @@ public final class EventRouter2 extends ShapeListener {
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
                   TradePanel view = tradeObserver.view;
-                  InfoType statusBar = view.mainMenu.statusBar;
+                  LogScreen statusBar = view.mainMenu.footerPanel;
                   ClientMessage message = ClientMessage.TRADE_REQUEST_ALREADY_SENT;
                   statusBar.showMessage(message);
                   TradeWindow chat = view.mainMenu.chatPanel;
@@ -204,7 +204,7 @@ public final class EventRouter2 extends ShapeListener {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {
-                  ((TradeObserver)iterator.next()).view.hud.statusBar.showMessage(ClientMessage.TRADE_REQUESTED);
+                  ((TradeObserver)iterator.next()).view.mainMenu.footerPanel.showMessage(ClientMessage.TRADE_REQUESTED);
                }
             }
 
@@ -220,7 +220,7 @@ public final class EventRouter2 extends ShapeListener {
                   // record may be null for an unknown id; the null is passed through toText.
                   String name = UiText.toText(record != null ? record.name : null);
                   String text = menu.screen.getLocale().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
-                  view.mainMenu.statusBar.showText(text);
+                  view.mainMenu.footerPanel.showText(text);
                   return true;
                }
                case 8: {

@@ -29,16 +29,22 @@ public final class FieldType {
    public static final FieldType CODE_17 = new FieldType(17, 18);
    public static final FieldType CODE_18 = new FieldType(18, 19);
    public static final FieldType CODE_19 = new FieldType(19, 21);
+   // CodeMessagePacket's decoder is registered under level 21 with Opcode level 13.
+   public static final FieldType CODE_MESSAGE = CODE_19;
    public static final FieldType CODE_20 = new FieldType(20, 22);
    public static final FieldType CODE_21 = new FieldType(21, 23);
    public static final FieldType CODE_22 = new FieldType(22, 24);
    public static final FieldType CODE_23 = new FieldType(23, 25);
    public static final FieldType CODE_24 = new FieldType(24, 26);
+   // BatchUpdate's decoder is registered under level 26 with Opcode level 8.
+   public static final FieldType BATCH_UPDATE = CODE_24;
    public static final FieldType CODE_25 = new FieldType(25, 27);
    public static final FieldType CODE_26 = new FieldType(26, 28);
    public static final FieldType CODE_27 = new FieldType(27, 29);
    public static final FieldType CODE_28 = new FieldType(28, 30);
    public static final FieldType CODE_29 = new FieldType(29, 31);
+   // ListTagD's decoder is registered under level 31 with Opcode level 8.
+   public static final FieldType LIST_TAG_D = CODE_29;
    public static final FieldType CODE_30 = new FieldType(30, 32);
    public static final FieldType CODE_31 = new FieldType(31, 33);
    public static final FieldType CODE_32 = new FieldType(32, 34);
@@ -64,6 +70,8 @@ public final class FieldType {
     */
    public static final FieldType CODE_50 = new FieldType(50, 250);
    public static final FieldType CODE_51 = new FieldType(51, 255);
+   // ReplyPacket2's decoder is registered under level 255 with Opcode level 255.
+   public static final FieldType REPLY = CODE_51;
    public final int code;
    public final int level;
 

@@ -15,7 +15,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
         ((DataStore) this.socialState.context.match.social.listeners).add(this);
 
-        game.mainMenu.friendsList.onFilterChanged = new ActionHandler4(7, this);
+        game.mainMenu.footer.onFilterChanged = new ActionHandler4(7, this);
 
         var tasks = screen.disposables;
         var friendsPanel = (FriendsListPanel) tasks.get(FriendsListPanel.class);
@@ -39,7 +39,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         menu.addFriendButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 0)));
         menu.addIgnoredButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 1)));
         menu.openListButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 0)));
-        menu.friendsList.clearButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 1)));
+        menu.footer.clearButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 1)));
 
         ((FriendsListPanel) tasks.get(FriendsListPanel.class)).listView3 = new CallbackBridge(this);
         ((IgnoreListWindow) tasks.get(IgnoreListWindow.class)).model = new ConstructorHandle(this);
@@ -54,7 +54,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void onReset() {
-        Resources friendsContent = game.mainMenu.friendsList;
+        Resources friendsContent = game.mainMenu.footer;
         int filterIndex = friendsContent.filter.ordinal();
         CharacterQuery socialState = this.socialState;
 

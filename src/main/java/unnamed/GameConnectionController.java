@@ -195,7 +195,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         for (int i = 0; i < slots.size; i++) {
             AccountScreen slot = (AccountScreen)slots.get(i);
             slot.bindState(null);
-            slot.actionsView.setContent(null);
+            slot.actionsView.setImage(null);
             slot.presenter = new DefaultState2();
             if (i < data.size()) {
                 MessageInfoPacket item = (MessageInfoPacket) data.get(i);
@@ -206,6 +206,11 @@ public final class GameConnectionController implements Listener2, Disposable {
                 slot.presenter = mapper;
             }
         }
+    }
+
+    // The name some callers use for refreshPlayerSlots.
+    public final void refresh() {
+        refreshPlayerSlots();
     }
 
     /**

@@ -24,7 +24,7 @@ public final class GameContext implements Disposable {
     public final DataStore preferences;
     public final DataFiles playerRoster;
     public final ConstructorHandle outgoing;
-    public final SequenceCounter sequence;
+    public final TextFilter sequence;
     public final Pool handlers;
     public final ObjectMap serviceLocator;
 
@@ -83,7 +83,7 @@ public final class GameContext implements Disposable {
         this.preferences = preferences;
         this.playerRoster = new DataFiles(executor);
         this.outgoing = new ConstructorHandle(11);
-        SequenceCounter sequence = new SequenceCounter();
+        TextFilter sequence = new TextFilter();
         sequence.mode = 1;
         this.sequence = sequence;
         // The pool must exist before any registerHandler call below, including the ones made
@@ -233,14 +233,14 @@ public final class GameContext implements Disposable {
                 ((ProfileInstallReporter) appComponents.readHandler).getClass();
                 var inventory = session.scheduler;
 
-                // One file per player name, with one entry per item id holding its count.
+                // One file per player name, with one entry per item id holding its grid position.
                 SharedPreferences.Editor edit = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", player.name), 0).edit();
                 edit.clear();
                 var entries = ((IntObjectMap) inventory.items).entries();
                 while (entries.hasNext()) {
                     TileEntry entry = (TileEntry) entries.next();
-                    int itemId = entry.itemId;
-                    int count = entry.count;
+                    int itemId = entry.id;
+                    int count = entry.position;
                     edit.putInt(Integer.toString(itemId), count);
                 }
                 try {

@@ -43,11 +43,11 @@ public final class GameScreen2 extends WidgetBase {
 
          // A row break follows each of the two shown rows only.
          if (x < 2) {
-            this.table.nextRow();
+            this.table.row();
          }
       }
 
-      this.layoutMode = 1;
+      this.touchMode = 1;
       this.setBackground(this.skin.origin);
       PaddedDrawable padded = (PaddedDrawable)this.skin.origin;
       // The widget takes the minimum size of its background drawable.
@@ -98,7 +98,7 @@ public final class GameScreen2 extends WidgetBase {
          header.labelStyle.setDrawable(null);
       } else {
          AbstractScreen screen = this.game;
-         ConfigSnapshot config = screen.getViewport().getEntry(entryId);
+         ConfigSnapshot config = screen.getViewport().getSpellData(entryId);
          String name = config.name;
          header.pendingCount = entryId;
          header.topBar.setText(name);

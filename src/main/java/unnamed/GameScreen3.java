@@ -40,6 +40,17 @@ public final class GameScreen3 extends NodeGroup {
         return (CharacterActor) this.spells.get(entityId);
     }
 
+    /** The npc with this record id, or null when none is shown. */
+    public final NpcEntity getNpc(int recordId) {
+        return (NpcEntity) this.buildings.get(recordId);
+    }
+
+    /** The character with this id, else the npc with it, else null. */
+    public final ActorBase findActor(int id) {
+        ActorBase actor = this.getSpell(id);
+        return actor != null ? actor : this.getNpc(id);
+    }
+
     /** Converts stage coordinates in place to this view's coordinates. */
     public final FloatPoint stageToLocal(FloatPoint point) {
         return this.stageToLocalCoordinates(point);

@@ -27,7 +27,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		t.setFilter(1, 1);
 		// the background shows the frame buffer's contents, flipped vertically
 		final Canvas tile = (Canvas) this.frameBuffer.getCanvas();
-		this.background.a = tile;
+		this.background.texture = tile;
 		this.background.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		this.background.a(false, true);
 
@@ -35,7 +35,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 
 		this.addListener(new ComponentListener(0, new ActionTimer(10, this)));
 		
-		this.renderer.root.addChild(new ActorFilter(this));
+		this.renderer.root.addListener(new ActorFilter(this));
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		final Color color = this.color;
 		batch.n(color.red, color.green, color.blue, color.alpha * parentAlpha);
 		final TextureRegion region = this.background;
-		batch.j(region, 0.0F, 0.0F, region.f, region.g);
+		batch.j(region, 0.0F, 0.0F, region.regionWidth, region.regionHeight);
 		this.drawChildren(batch, parentAlpha);
 		if (this.transformEnabled) {
 			this.endTransform(batch);
@@ -108,7 +108,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		this.frameBuffer = fbo;
 		final Canvas tile = (Canvas) fbo.getCanvas();
 		final TextureRegion region = this.background;
-		region.a = tile;
+		region.texture = tile;
 		region.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		region.a(false, true);
 	}
@@ -123,8 +123,8 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		final GameScreen3 target = cameraComponent.game;
 		
 		// center the target in view, offset by the projected position of the camera sprite
-		final float targetX = -cm0.q(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.offset;
-		final float targetY = -cm0.r(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.height - 32.0F) / 2.0F);
+		final float targetX = -TextUtils.scaleDifference(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.offset;
+		final float targetY = -TextUtils.negatedSum(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.height - 32.0F) / 2.0F);
 		// The last applied position is kept in the controller's width and height, so the game is
 		// moved and marked dirty only when it changes.
 		if (cameraComponent.width != targetX || cameraComponent.height != targetY) {

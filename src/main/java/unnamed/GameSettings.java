@@ -16,7 +16,9 @@ public final class GameSettings extends ActorHandler {
     public int endY;
     public int offsetX;
     public int offsetY;
+    // The weapon id (the weapon layers key on it).
     public int spacing;
+    // The shield id (the shield layers key on it).
     public int count;
     
     public GameSettings() {

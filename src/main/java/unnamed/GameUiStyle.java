@@ -50,7 +50,7 @@ public enum GameUiStyle implements EventListener {
 	// Builds the cells for the digits '0' to '9'
 	public static CellGrid buildGrid(TextureRegion texture, int camtier) {
 		CellGrid grid = new CellGrid();
-		grid.regionHeight = texture.g;
+		grid.regionHeight = texture.regionHeight;
 
 		for (int i = 0; i < 10; i++) {
 			CellSpec entry = new CellSpec();

@@ -17,7 +17,7 @@ public final class GlTexture extends Texture {
          if (this.glHandle != 0) {
             // The shared primaryCache buffer serves as a one-element scratch array, so its first
             // slot is overwritten.
-            int[] handles = (int[])PixmapLoader.primaryCache.target;
+            int[] handles = (int[])PixmapLoader.primaryCache.bufferHandle;
             handles[0] = this.glHandle;
             GLES20.glDeleteTextures(1, handles, 0);
             this.glHandle = 0;

@@ -30,4 +30,14 @@ public abstract class GlUtil {
     public static final boolean hasNoBits2And4(int flags) {
         return (flags & 2) == 0 && (flags & 4) == 0;
     }
+
+    // The name some callers use for hasNoBit8.
+    public static final boolean isFlag8Clear(int flags) {
+        return hasNoBit8(flags);
+    }
+
+    // The name some callers use for hasNoBits2And4.
+    public static final boolean isFlag2And4Clear(int flags) {
+        return hasNoBits2And4(flags);
+    }
 }

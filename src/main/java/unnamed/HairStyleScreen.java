@@ -27,7 +27,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         dialogBuilder.actions.add(actionHandler);
         this.hairStyleButton = dialogBuilder.build();
         TargetAction target0 = new TargetAction(this, 0);
-        this.hairStyleButton.x(new ActionHandler5(1, target0));
+        this.hairStyleButton.addListener(new ActionHandler5(1, target0));
         DialogBuilder dialogBuilder1 = DialogBuilder.obtain(context0);
         dialogBuilder1.setTitle(ClientMessage.CHANGE_COLOR);
         dialogBuilder1.setVariant(ActionType.HAIR_DYE);
@@ -36,13 +36,13 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         dialogBuilder1.actions.add(actionHandler);
         this.hairDyeButton = dialogBuilder1.build();
         target0 = new TargetAction(this, 1);
-        this.hairDyeButton.x(new ActionHandler5(1, target0));
+        this.hairDyeButton.addListener(new ActionHandler5(1, target0));
         dialogBuilder1 = DialogBuilder.obtain(context0);
         dialogBuilder1.setTitle(ClientMessage.BUY_HAIR_STYLE);
         dialogBuilder1.setVariant(ActionType.OK);
         this.buyButton = dialogBuilder1.build();
         target0 = new TargetAction(this, 2);
-        this.buyButton.x(new ActionHandler5(1, target0));
+        this.buyButton.addListener(new ActionHandler5(1, target0));
         StyledButton closeButton = UiFactory.createWindowWithHandler(context0, ButtonAction.CANCEL, this);
         this.listener = new ProfileInstallReporter();
         // The minimum size comes from the style's drawable, which is cast to PaddedDrawable. Any

@@ -47,4 +47,9 @@ public final class HintWidget extends StyledButton {
 	public final void setPrimaryText(final String s) {
 		this.primaryLabel.setText(s);
 	}
+
+	// The name some callers use for setSecondaryText.
+	public final void setText(final String s) {
+		this.setSecondaryText(s);
+	}
 }

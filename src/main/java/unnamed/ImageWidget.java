@@ -18,8 +18,8 @@ public class ImageWidget extends PausableNode {
 	public final void draw(Batch2 batch, float parentAlpha) {
 		start();
 		batch.setColor(color.red, color.green, color.blue, color.alpha * parentAlpha);
-		float x = positionX;
-		float y = positionY;
+		float x = this.x;
+		float y = this.y;
 		float scaleX = this.scaleX;
 		float scaleY = this.scaleY;
 		if (image instanceof ArcDrawer) {
@@ -80,6 +80,16 @@ public class ImageWidget extends PausableNode {
 			}
 		} else stop();
 		this.image = image;
+	}
+
+	// The name some callers use for setImage.
+	public final void setDrawable(Drawable image) {
+		setImage(image);
+	}
+
+	// The name some callers use for setImage.
+	public final void setBackground(Drawable image) {
+		setImage(image);
 	}
 
 	/**

@@ -15,7 +15,7 @@ public final class InputFilter extends ShapeListener {
     * JUKEBOX. True means the cell was handled. The target cast follows the mode.
     */
    @Override
-   public final boolean onCell(Selection selection, Point2 point) {
+   public final boolean onCell(EntityKindCode selection, Point2 point) {
       switch(this.mode) {
          case 0:
             if (selection.index >= 20 && selection.index <= 27) {
@@ -25,7 +25,7 @@ public final class InputFilter extends ShapeListener {
             }
             return false;
          default:
-            if (selection == Selection.JUKEBOX) {
+            if (selection == EntityKindCode.JUKEBOX) {
                JukeboxController jukebox = (JukeboxController)this.target;
                jukebox.model.choose(point.x, point.y);
                return true;

@@ -48,9 +48,9 @@ public final class InputHandler implements ItemFilter {
                 if (event instanceof ChatEvent &&
                         ((ChatEvent) event).isCancelled()) {
                     // Reset the scroll state of the cancelled touch.
-                    panel.pendingScroll = -1;
-                    panel.scrollingX = false;
-                    panel.scrollingY = false;
+                    panel.draggingPointer = -1;
+                    panel.hDragged = false;
+                    panel.vDragged = false;
                     final var gestures = panel.inputHandler.state;
                     gestures.longPressTask.cancel();
                     gestures.longPressFired = true;

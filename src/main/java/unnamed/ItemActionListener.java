@@ -35,7 +35,7 @@ public final class ItemActionListener implements Consumer2 {
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
 				TradePanel panel = oe.panel;
-				MenuScreen2 log = panel.mainMenu.messageLog;
+				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(PlayerIconType.PICK_UP);
 				note.setLoginName(status);
@@ -54,7 +54,7 @@ public final class ItemActionListener implements Consumer2 {
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
 				TradePanel panel = oe.panel;
-				MenuScreen2 log = panel.mainMenu.messageLog;
+				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
@@ -72,7 +72,7 @@ public final class ItemActionListener implements Consumer2 {
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
 				TradePanel panel = oe.panel;
-				MenuScreen2 log = panel.mainMenu.messageLog;
+				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
@@ -82,15 +82,15 @@ public final class ItemActionListener implements Consumer2 {
 			}
 			case 3: {
 				ShopPresenter bg = (ShopPresenter) t;
-				AbstractScreen root = bg.app;
+				AbstractScreen root = bg.host;
 				String itemName = root.getViewport().getItemData(itemIndex).name;
 				Localizer g = root.getLocale();
 				Integer amt = amount;
 				// Buy and sell hand the message key straight to the localizer's format call, while
 				// kinds 0–2 fetch the text first.
 				String status = g.format("%s %s %s", ClientMessage.YOU_BOUGHT, amt, itemName);
-				TradePanel panel = bg.panel;
-				MenuScreen2 log = panel.mainMenu.messageLog;
+				TradePanel panel = bg.model;
+				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
@@ -104,13 +104,13 @@ public final class ItemActionListener implements Consumer2 {
 			}
 			default: {
 				ShopPresenter bg = (ShopPresenter) t;
-				AbstractScreen root = bg.app;
+				AbstractScreen root = bg.host;
 				String itemName = root.getViewport().getItemData(itemIndex).name;
 				Localizer g = root.getLocale();
 				Integer amt = amount;
 				String status = g.format("%s %s %s", ClientMessage.YOU_SOLD, amt, itemName);
-				TradePanel panel = bg.panel;
-				MenuScreen2 log = panel.mainMenu.messageLog;
+				TradePanel panel = bg.model;
+				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);

@@ -52,7 +52,7 @@ public final class ItemCombiner extends ScriptHandler {
                 index = new ObjectMap();
                 buffer = new Array2();
 
-                ItemIterator f = alternateEntries.entries.iterate();
+                ItemIterator f = alternateEntries.entries.keys();
                 while (f.hasNext()) {
                     AssetType type = (AssetType) f.next();
                     BitSetIterator e = alternateEntries.alternate(type);
@@ -142,7 +142,7 @@ public final class ItemCombiner extends ScriptHandler {
 
                 DisposableHolder loaded = new DisposableHolder(r);
 
-                ItemIterator assetIterator = alternateStates.entries.iterate();
+                ItemIterator assetIterator = alternateStates.entries.keys();
                 while (assetIterator.hasNext()) {
                     AssetType type = (AssetType) assetIterator.next();
                     BitSetIterator idIterator = alternateStates.alternate(type);

@@ -38,6 +38,6 @@ public final class ItemEvent implements Handler2 {
         }
         String name = host.getViewport().getItemData(this.itemId).name;
         String text = host.getLocale().format("%s %s %s", action, Integer.valueOf(this.amount), name);
-        binder.world.mainMenu.statusBar.showMessage(text);
+        binder.world.mainMenu.footerPanel.showMessage(text);
     }
 }

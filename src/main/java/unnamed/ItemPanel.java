@@ -32,9 +32,9 @@ public final class ItemPanel extends BaseScreen
 		this.statusPanel = new StatusPanel2(context);
 		final Layout layout = new Layout(image);
 		// 5 units of padding inside the frame image around the buttons and bars.
-		layout.padding = FloatConstant.of(5.0f);
+		layout.pad(5.0f);
 		final BaseScreen baseScreen = new BaseScreen();
-		final StyleParams baseDefaults = baseScreen.defaultCell;
+		final StyleParams baseDefaults = baseScreen.defaults;
 		baseDefaults.expandX();
 		baseDefaults.fillX();
 		baseScreen.add(this.primaryButton).padBottom(7.0f);
@@ -43,7 +43,7 @@ public final class ItemPanel extends BaseScreen
 		baseScreen.add(this.bar2);
 		baseScreen.add(this.bar3);
 		baseScreen.add(this.bar4).row();
-		final StyleParams defaults = this.defaultCell;
+		final StyleParams defaults = this.defaults;
 		defaults.expandX();
 		defaults.fillX();
 		this.add(imageWidget).growWeight(1.0f);

@@ -19,7 +19,7 @@ public final class JukeboxController implements Disposable {
         this.model = (JukeboxModel) host.getScreenManager().serviceLocator.get(JukeboxModel.class);
 
         model.listeners.add(this);
-        screen.events.addListener(new PanelAction(this, 1));
+        screen.events.addListener(new InputFilter(this, 1));
 
         final TaskRunner screens = host.disposables;
 
@@ -50,14 +50,14 @@ public final class JukeboxController implements Disposable {
         // A null or empty nick shows the ready text instead of a playing request.
         if (nick == null || nick.isEmpty()) {
             SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
-            MessageBundle holder = menu.game.messages();
+            Localizer holder = menu.owner.getLocale();
             DialogWindow widget = menu.summary;
             widget.setText(holder.get(ClientMessage.JUKEBOX_IS_READY));
             return;
         }
         SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
         DialogWindow widget = menu.summary;
-        MessageBundle holder = menu.game.messages();
+        Localizer holder = menu.owner.getLocale();
         // The nick is escaped before it is placed into the "%s (%s)" text.
         String s = TextUtils.escape(nick);
         widget.setText(holder.format("%s (%s)", ClientMessage.PLAYING_REQUEST, s));

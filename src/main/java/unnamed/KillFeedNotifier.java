@@ -65,4 +65,9 @@ public final class KillFeedNotifier implements Disposable {
             stage.bindEntry(ResourceScope.SYS, screen);
         }
     }
+
+    // The name some callers use for sendKillMessage.
+    public void post(int kills, String killerName, String victimName) {
+        sendKillMessage(kills, killerName, victimName);
+    }
 }

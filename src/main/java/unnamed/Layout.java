@@ -57,6 +57,16 @@ public class Layout extends LayoutElement {
       this.setContent(actor);
    }
 
+   // The names some callers use for setContent.
+
+   public void addItem(Actor actor) {
+      this.setContent(actor);
+   }
+
+   public void add(Actor actor) {
+      this.setContent(actor);
+   }
+
    @Override
    public boolean removeChild(Actor actor, boolean unfocus) {
       if (actor == null) {
@@ -101,6 +111,14 @@ public class Layout extends LayoutElement {
       this.padLeft = value;
       this.padBottom = value;
       this.padRight = value;
+   }
+
+   /** Sets the four paddings, in the order top, left, bottom, right. */
+   public void setPadding(float top, float left, float bottom, float right) {
+      this.padTop = FloatConstant.of(top);
+      this.padLeft = FloatConstant.of(left);
+      this.padBottom = FloatConstant.of(bottom);
+      this.padRight = FloatConstant.of(right);
    }
 
    /** Sizes the container to its pref size and lays it out. */

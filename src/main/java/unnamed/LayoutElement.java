@@ -59,6 +59,11 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 		start();
 	}
 
+	// The name some callers use for start.
+	public void ensureLayout() {
+		start();
+	}
+
 	// The name some callers use for getRatio.
 	public float getPrefWidth() {
 		return getRatio();

@@ -45,8 +45,8 @@ public final class ListDialog extends DraggableWidget implements Disposable {
         q.fill();
 
         Layout l0 = new Layout(b);
-        l0.padding = FloatConstant.of(1.0F);
-        l0.alignment = 1;
+        l0.pad(1.0F);
+        l0.align = 1;
 
         StyleParams q0 = this.add(l0);
         q0.padTop = FloatConstant.of(5.0F);

@@ -142,6 +142,10 @@ public final class Localizer {
         return getMessage(message);
     }
 
+    public final String format(ClientMessage message) {
+        return get(message);
+    }
+
     public final String formatMessage(String pattern, Object... args) {
         return format(pattern, args);
     }

@@ -40,7 +40,7 @@ public final class LockedChestController implements Disposable {
         EmptyMenuStage screen = this.battleScreen.stage;
         MainMenuScreen menuWindow = this.battleScreen.mainMenu;
         views.show(screen);
-        ChestDefinition def = context.getViewport().find(id);
+        ChestDefinition def = context.getViewport().getItemData(id);
         if (def == null) {
             menuWindow.footerPanel.setMessage(ClientMessage.LOCKED_CHEST);
         } else {
@@ -57,5 +57,15 @@ public final class LockedChestController implements Disposable {
         ListDialog dialog = (ListDialog) this.host.disposables.get(ListDialog.class);
         ItemListScreen listView = dialog.listView;
         listView.setItems(itemList);
+    }
+
+    // The name some callers use for updateItems.
+    public final void showItems(List itemList) {
+        this.updateItems(itemList);
+    }
+
+    // The name some callers use for showLockedChestDialog.
+    public final void onUnlocked(int id) {
+        this.showLockedChestDialog(id);
     }
 }

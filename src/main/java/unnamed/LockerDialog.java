@@ -39,7 +39,7 @@ public final class LockerDialog implements Disposable {
 		dialogWindow.listView2.setItems(list);
 
 		Localizer locale = this.context.getLocale();
-		String owner = cm0.p(this.eventBus.host.state.character.name);
+		String owner = TextUtils.capitalize(this.eventBus.host.state.character.name);
 		// With 3 items the title reads "<owner>'s <locker title> [3]".
 		dialogWindow.setTitle(locale.format("%s's %s [%s]", owner, ClientMessage.DIALOG_TITLE_LOCKER, list.size()));
 	}

@@ -117,4 +117,22 @@ public final class LogScreen extends BaseScreen {
     public final void showError(String message) {
         this.logWarningText(message);
     }
+
+    public final void showError(ClientMessage message) {
+        this.logWarning(message);
+    }
+
+    // More names that callers use for logInformation, logInformationText and appendLogEntry.
+
+    public final void showMessage(ClientMessage message) {
+        this.logInformation(message);
+    }
+
+    public final void showText(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void showTitled(String label, String message) {
+        this.appendLogEntry(label, message);
+    }
 }

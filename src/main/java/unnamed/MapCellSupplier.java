@@ -81,7 +81,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 		// a positive endValue means an entity.
 		if (worldMap == null || worldMap.endValue.intValue() <= 0)
 		{
-			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.owner).context.getClient().services.get(NamedIdLookup.class);
+			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.streamHolder).context.getClient().services.get(NamedIdLookup.class);
 
 			// Items on the ground
 			ItemIterator it = items.host.match.area.items.iterator();

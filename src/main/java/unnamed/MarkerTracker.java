@@ -23,7 +23,7 @@ public final class MarkerTracker {
             // endValue 1 skips the registry check. Larger values are resolved to an id; if the
             // registry lacks it, listeners are notified and no packet is sent.
             if (proto.endValue > 1) {
-               int monsterId = screen.playerRoster.resolveId(proto.endValue);
+               int monsterId = screen.playerRoster.findItemIndex(proto.endValue);
                if (!screen.match.registry.has(monsterId, 1)) {
                   ObjectMapIterator iterator = ((ListenerSet)this.listeners.store).iterator();
 

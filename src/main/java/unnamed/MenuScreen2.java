@@ -19,6 +19,8 @@ public final class MenuScreen2 extends WidgetBase {
     public final ObjectMap reservedA;
     public final ObjectMap reservedB;
     public Consumer consumer;
+    // Told when a panel is laid out; null until a listener is set.
+    public LayoutListener layoutListener;
 
     public MenuScreen2(AbstractScreen ui) {
         StyleSet skin = (StyleSet) ui.uiRoot.h(StyleSet.class, "default");
@@ -144,6 +146,11 @@ public final class MenuScreen2 extends WidgetBase {
         // Each slot gets its own listener, which refers back to this screen.
         CaseAction action = new CaseAction(this, slot, 5);
         slot.addListener(new CallbackWidget(1, action));
+    }
+
+    // The name some callers use for bindEntry.
+    public final void post(ResourceScope key, ServerLoginScreen slot) {
+        bindEntry(key, slot);
     }
 
     static {

@@ -151,7 +151,7 @@ public final class MessageDispatcher2 implements Handler6 {
 	                    Integer zero = 0;
 
 	                    ServiceRegistry2 match = game.match;
-	                    ResultMessage resultMessage = indexedItem.result;
+	                    ResultMessage resultMessage = indexedItem.value;
 	                    PlayerStats2 stats = match.cache;
 	                    EquipmentSet equipmentSet = match.sender;
 	                    // Basic stats are applied even when no entry is selected. Without an entry
@@ -162,7 +162,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
 	                    if (entry == null) break;
 
-	                    SlotSummary summary = entry.slotSummary;
+	                    MetadataPacket summary = entry.extraRecord;
 	                    MetadataPacket metadataPacket = new MetadataPacket();
 
 	                    metadataPacket.first = summary.first;
@@ -309,7 +309,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
 				ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
 				while (iterator.hasNext()) {
-					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
+					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
 					if (removed != null) {
 						removed.invalidate();
 					}
@@ -397,7 +397,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
                 ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
                 while (iterator.hasNext()) {
-					Actor removed = (SlotView) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
+					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
 					if (removed != null) {
 						removed.invalidate();
 					}

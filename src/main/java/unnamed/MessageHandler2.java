@@ -49,7 +49,7 @@ public final class MessageHandler2 implements Consumer2 {
                     }
                     ArrayIterable inventory = game.match.scheduler;
                     // An existing slot decides room on its own; only a new item searches the grid.
-                    Slot slot = (Slot) ((IntObjectMap) inventory.slots).get(intValue);
+                    TileEntry slot = (TileEntry) ((IntObjectMap) inventory.slots).get(intValue);
                     boolean hasRoom;
                     search: {
                         if (slot == null) {
@@ -108,7 +108,7 @@ public final class MessageHandler2 implements Consumer2 {
                                 alert.showIn(screen.emptyStage);
                                 // The weight failure logs through showNotice, while the space
                                 // failure below uses showWarning.
-                                screen.mainMenu.log.showNotice(message);
+                                screen.mainMenu.footerPanel.showNotice(message);
                             }
                         }
                     } else {
@@ -122,7 +122,7 @@ public final class MessageHandler2 implements Consumer2 {
                             alert.setMessage(message);
                             TradePanel screen = controller.battleScreen;
                             alert.showIn(screen.emptyStage);
-                            screen.mainMenu.log.showWarning(message);
+                            screen.mainMenu.footerPanel.showWarning(message);
                         }
                     }
                 }
@@ -159,7 +159,7 @@ public final class MessageHandler2 implements Consumer2 {
                 int itemId = packet.id;
                 int count = packet.count;
                 ChestDefinition definition = game.playerRoster.getItemData(itemId);
-                Slot slot = new Slot(itemId, count, definition);
+                TileEntry slot = new TileEntry(itemId, count, definition);
 
                 // Case 1 replaces the slot, where case 2 adds one. Both update the player from the
                 // packet and then redisplay the entries.
@@ -186,7 +186,7 @@ public final class MessageHandler2 implements Consumer2 {
                 int itemId = header.itemId;
                 int count = header.amount;
                 ChestDefinition definition = game.playerRoster.getItemData(itemId);
-                Slot slot = new Slot(itemId, count, definition);
+                TileEntry slot = new TileEntry(itemId, count, definition);
 
                 match.scheduler.add(slot);
                 match.cache.update(packet.footer);
@@ -239,7 +239,7 @@ public final class MessageHandler2 implements Consumer2 {
                         alert.setServerMessage(ServerMessage.CHEST_BROKEN);
                         TradePanel screen = controller.battleScreen;
                         alert.showIn(screen.emptyStage);
-                        screen.mainMenu.log.showNotice(ClientMessage.BROKEN_CHEST);
+                        screen.mainMenu.footerPanel.showNotice(ClientMessage.BROKEN_CHEST);
                     }
                 } else {
                     int resolved = router.engine.playerRoster.findItemIndex((Integer) TextUtil.ofNullable(packet.optionalValue).get());

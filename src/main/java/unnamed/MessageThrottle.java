@@ -36,10 +36,10 @@ public final class MessageThrottle
 
 			while(iterator.hasNext()) {
 				HudController hud = (HudController) iterator.next();
-				Dialog dialog = (Dialog) hud.context.preferences.get(Dialog.class);
+				Dialog dialog = (Dialog) hud.screen.disposables.get(Dialog.class);
 				dialog.setMode(1);
 				dialog.setMessage(ServerMessage.BOARD_TOO_MANY_MESSAGES);
-				dialog.show(hud.view.anchor);
+				dialog.show(hud.view.stage);
 			}
 
 			return false;
@@ -74,5 +74,17 @@ public final class MessageThrottle
 				}
 		}
 
+	}
+
+	// The name some callers use for isWithinMessageLimit.
+	public final boolean isActive()
+	{
+		return isWithinMessageLimit();
+	}
+
+	// The name some callers use for handleClick.
+	public final void select(int x, int y)
+	{
+		handleClick(x, y);
 	}
 }

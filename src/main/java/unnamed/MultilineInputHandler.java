@@ -70,7 +70,7 @@ public final class MultilineInputHandler extends TextFieldListener
         DrawStyle textFieldStyle = targetField.style;
         float fieldHeight = targetField.height;
         Drawable fieldBackground = textFieldStyle.background;
-        BitmapFont fontStyle = textFieldStyle.font;
+        BitmapFont fontStyle = textFieldStyle.config;
 
         if(fieldBackground != null)
         {

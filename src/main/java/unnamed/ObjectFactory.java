@@ -94,7 +94,7 @@ public final class ObjectFactory implements ObjectSupplier, BatchSource, Factory
             case 24:
                 return new Object3();
             default: {
-                int value = MessageDialog.DEFAULT;
+                int value = Dialog.DEFAULT;
                 return Boolean.TRUE;
             }
         }

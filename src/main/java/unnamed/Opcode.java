@@ -19,6 +19,8 @@ public final class Opcode {
    public static final Opcode CODE_7 = new Opcode(7, 6);
    public static final Opcode CODE_8 = new Opcode(8, 7);
    public static final Opcode CODE_9 = new Opcode(9, 8);
+   // BatchUpdate's decoder is registered under FieldType level 26 with level 8.
+   public static final Opcode BATCH_UPDATE = CODE_9;
    public static final Opcode CODE_10 = new Opcode(10, 9);
    public static final Opcode CODE_11 = new Opcode(11, 10);
    public static final Opcode CODE_12 = new Opcode(12, 11);

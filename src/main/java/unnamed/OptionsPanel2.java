@@ -50,8 +50,8 @@ public class OptionsPanel2 extends DraggableWidget {
      */
     public final Layout createButton() {
         Layout layoutX = new Layout(new BulletLabel(null, this.config.keyboard));
-        layoutX.paddingBottom = FloatConstant.of(8.0f);
-        layoutX.paddingTop = FloatConstant.of(8.0f);
+        layoutX.padBottom = FloatConstant.of(8.0f);
+        layoutX.padTop = FloatConstant.of(8.0f);
         layoutX.setFillWidth();
         return layoutX;
     }
@@ -61,16 +61,16 @@ public class OptionsPanel2 extends DraggableWidget {
      */
     public final Layout createIconButton(ClientMessage icon) {
         Layout layoutX = new Layout(createLabel(ActionHandler6.instance().resolve(icon)));
-        layoutX.paddingBottom = FloatConstant.of(8.0f);
-        layoutX.paddingTop = FloatConstant.of(8.0f);
+        layoutX.padBottom = FloatConstant.of(8.0f);
+        layoutX.padTop = FloatConstant.of(8.0f);
         layoutX.setFillWidth();
         return layoutX;
     }
 
     public final Layout createTextButton(String title) {
         Layout layoutX = new Layout(createLabel(title));
-        layoutX.paddingBottom = FloatConstant.of(8.0f);
-        layoutX.paddingTop = FloatConstant.of(8.0f);
+        layoutX.padBottom = FloatConstant.of(8.0f);
+        layoutX.padTop = FloatConstant.of(8.0f);
         layoutX.setFillWidth();
         return layoutX;
     }
@@ -85,6 +85,11 @@ public class OptionsPanel2 extends DraggableWidget {
         for (StyledButton action : actions) {
             bar.addChild(action);
         }
+    }
+
+    // The name some callers use for addActions.
+    public final void setButtons(StyledButton... actions) {
+        addActions(actions);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class OptionsTable extends WidgetBase {
       this.infoLabel = new DialogWindow((CharSequence)null, this.defaultStyle.labelStyle);
       this.infoValue = new DialogWindow((CharSequence)null, this.defaultStyle.labelStyle);
       BaseScreen header = new BaseScreen();
-      header.cellDefaults.space(6.0F);
+      header.defaults.space(6.0F);
       // The header is title plus value: 142 + 26 padding + 18 = 186 wide before spacing, spanning
       // the last two columns.
       header.add(this.titleLabel).size(142.0F, 15.0F).padRight(26.0F);

@@ -19,46 +19,46 @@ public final class OrderedEntryIterator extends NestedEntryIterator
     @Override
     public void reset()
     {
-        this.removeIndex = -1;
-        this.nextIndex = 0;
-        this.hasNextItem = this.map.size > 0;
+        this.current = -1;
+        this.index = 0;
+        this.hasNext = this.map.size > 0;
     }
 
     @Override
     public Pair next()
     {
-        if (!this.hasNextItem)
+        if (!this.hasNext)
         {
             throw new NoSuchElementException();
         }
-        if (!this.notNested)
+        if (!this.valid)
         {
             throw new GameException2("#iterator() cannot be used nested.", 0);
         }
-        this.removeIndex = this.nextIndex;
-        Object a = keys.get(removeIndex);
+        this.current = this.index;
+        Object a = keys.get(current);
         Pair f = this.reusableEntry;
-        f.key = a;
+        f.first = a;
         ObjectMap b = this.map;
-        f.value = b.get(a);
-        ++this.nextIndex;
+        f.second = b.get(a);
+        ++this.index;
         // hasNextItem depends on the map's size at this moment.
-        this.hasNextItem = this.nextIndex < b.size;
+        this.hasNext = this.index < b.size;
         return f;
     }
 
     @Override
     public void remove()
     {
-        if (removeIndex < 0)
+        if (current < 0)
         {
             throw new IllegalStateException("next must be called before remove.");
         }
-        Object a = this.reusableEntry.key;
+        Object a = this.reusableEntry.first;
         map.remove(a);
         // Steps back one so the next call reads the index the removed key occupied. Clearing
         // removeIndex makes a second remove throw.
-        --nextIndex;
-        removeIndex = -1;
+        --index;
+        current = -1;
     }
 }

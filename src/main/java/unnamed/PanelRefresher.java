@@ -26,10 +26,10 @@ public final class PanelRefresher implements Handler2
         switch(mode)
         {
             case 0:
-                game = this.owner.game;
+                game = this.owner.context;
                 break;
             default:
-                game = this.owner.game;
+                game = this.owner.context;
         }
 
         MathUtil.applyIndex(game, 13);

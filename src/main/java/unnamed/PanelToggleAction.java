@@ -47,7 +47,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 		case 1:
 			item = (TileEntry)grid.userObject;
 			int amount = item.count;
-			int rootId = item.itemId;
+			int rootId = item.id;
 			// A count of zero or less does nothing.
 			if (amount > 0) {
 				// a single item is junked at once, a stack asks for the amount

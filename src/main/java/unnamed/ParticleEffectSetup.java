@@ -28,6 +28,6 @@ public final class ParticleEffectSetup extends LinearLayout2 {
     this.weight = 1.0F;
     // Sets flags 4 and 8, clears flags 2 and 16.
     this.alignment = ((this.alignment | 4) & ~2 | 8) & ~0x10;
-    this.layoutMode = 2;
+    this.touchMode = 2;
   }
 }

@@ -82,14 +82,14 @@ public final class PartyEventHandler {
                         while (it.hasNext()) {
                             PartyPresenter presenter = (PartyPresenter) it.next();
                             Localizer localizer = presenter.host.getLocalizer();
-                            presenter.screen.mainMenu.log.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
+                            presenter.screen.mainMenu.footerPanel.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
                         }
                     }
                 } else {
                     ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                     while (it.hasNext()) {
                         PartyPresenter presenter = (PartyPresenter) it.next();
-                        presenter.screen.mainMenu.log.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
+                        presenter.screen.mainMenu.footerPanel.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
                     }
                 }
                 BroadcastInvite invite = new BroadcastInvite();
@@ -103,10 +103,10 @@ public final class PartyEventHandler {
                 while (it.hasNext()) {
                     PartyPresenter presenter = (PartyPresenter) it.next();
                     TradePanel screen = presenter.screen;
-                    var log = screen.mainMenu.log;
+                    var log = screen.mainMenu.footerPanel;
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);
-                    MenuScreen2 notifications = screen.mainMenu.notifications;
+                    MenuScreen2 notifications = screen.mainMenu.toolbar;
                     ServerLoginScreen notice = new ServerLoginScreen(presenter.host);
                     notice.setMode(ChatChannel2.ERROR);
                     notice.setSelectedItem(PlayerIconType.NOTE_DISCARD);

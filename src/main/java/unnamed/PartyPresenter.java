@@ -88,7 +88,7 @@ public final class PartyPresenter implements Disposable {
       AbstractScreen screen = this.context;
       String label = TextUtils.format("%s %s", new Object[]{name, screen.getLocale().get(ClientMessage.IS_ALREADY_IN_YOUR_PARTY)});
       TradePanel panel = this.screen;
-      MenuScreen2 secondaryLayer = panel.mainMenu.secondaryLayer;
+      MenuScreen2 secondaryLayer = panel.mainMenu.toolbar;
       ServerLoginScreen entry = new ServerLoginScreen(screen);
       entry.setMode(ChatChannel2.ERROR);
       entry.setSelectedItem(PlayerIconType.NOTE_DISCARD);

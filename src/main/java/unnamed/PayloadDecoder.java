@@ -361,8 +361,8 @@ public final class PayloadDecoder implements Transform {
 				try {
 					int start = reader.position;
 					result.code = reader.readInt16();
-					result.text = reader.readRemainingString();
-					result.length = reader.position - start;
+					result.message = reader.readRemainingString();
+					result.sequence = reader.position - start;
 				} finally {
 					reader.setChunkedMode(wasChunked);
 				}

@@ -163,7 +163,7 @@ public final class PlayerDataHandler {
                 }
                 for (Object record : records) {
                     Span2 spell = (Span2) record;
-                    slots.put(spell.id, spell.value);
+                    slots.put(spell.start, spell.end);
                 }
                 currentStats.setSync(message.settings);
                 ArrayList entries = message.entries;
@@ -241,7 +241,7 @@ public final class PlayerDataHandler {
                     IntObjectMap itemMap = (IntObjectMap) items.byId;
                     ArrayIterator values = itemMap.values();
                     while (values.hasNext()) {
-                        int quantity = inventoryCounts.getOrDefault(((TileEntry) values.next()).itemId, Integer.MAX_VALUE);
+                        int quantity = inventoryCounts.getOrDefault(((TileEntry) values.next()).id, Integer.MAX_VALUE);
                         if (quantity < 0 || quantity >= 56) {
                             break restore;
                         }
@@ -250,13 +250,13 @@ public final class PlayerDataHandler {
                     ArrayIterator allValues = itemMap.values();
                     while (allValues.hasNext()) {
                         TileEntry item = (TileEntry) allValues.next();
-                        int quantity = inventoryCounts.getOrDefault(item.itemId, Integer.MAX_VALUE);
+                        int quantity = inventoryCounts.getOrDefault(item.id, Integer.MAX_VALUE);
                         // A saved value of 31 gives column 3 and row 2, so slot 31; a missing
                         // entry reads as Integer.MAX_VALUE and blocks the whole restore.
                         int column = quantity % 14;
                         int row = quantity / 14;
                         TileEntry t = new TileEntry(item);
-                        t.slot = row * 14 + column;
+                        t.position = row * 14 + column;
                         restored.add(t);
                     }
                     items.assign(restored);

@@ -181,10 +181,10 @@ public final class PlayerStats2 {
      * Each setter notifies on its own, so listeners get four separate updates.
      */
     public final void applyBasicStats(ResultMessage packet1) {
-        setMana(packet1.mana);
-        setLuck(packet1.luck);
-        setSkin(packet1.skin);
-        setPose(packet1.pose);
+        setMana(packet1.firstValue);
+        setLuck(packet1.secondValue);
+        setSkin(packet1.stats);
+        setPose(packet1.slots);
     }
 
     /**

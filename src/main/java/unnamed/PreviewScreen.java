@@ -7,7 +7,7 @@ public final class PreviewScreen extends BaseScreen {
 
    public PreviewScreen(AbstractScreen context) {
       this.previewModel = (SkinHolder)context.uiRoot.h(SkinHolder.class, "default");
-      this.previewView = new ImageWidget((Drawable)this.previewModel.cache.resolve(ChatChannel4.EMPTY), ViewportScaler.NONE, 0);
+      this.previewView = new ImageWidget((Drawable)this.previewModel.cache.get(ChatChannel4.EMPTY), ViewportScaler.NONE, 0);
       this.textView = UiFactory.createScrollPane(context, this.previewModel.drawable);
       // Input is capped at 128 characters, and every edit raises a change notification.
       this.textView.maxLength = 128;
@@ -25,7 +25,7 @@ public final class PreviewScreen extends BaseScreen {
     * Each mode's preview image is looked up in the skin cache on every call.
     */
    public final void showMode(ChatChannel4 mode) {
-      Drawable image = (Drawable)this.previewModel.cache.resolve(mode);
+      Drawable image = (Drawable)this.previewModel.cache.get(mode);
       this.previewView.setImage(image);
    }
 

@@ -40,7 +40,7 @@ public final class ProgressBarWidget extends LayoutElement {
 			bg3.onHeightChanged();
 		}
 		this.bar.clip = false;
-		this.bar.layoutDirty = true;
+		this.bar.needsUpdate = true;
 		this.fillImage = new TextureRegion(model.borderB);
 		// Starts full until setProgressValues is called.
 		this.progress = 1.0f;

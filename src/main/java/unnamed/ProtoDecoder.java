@@ -490,7 +490,7 @@ public final class ProtoDecoder implements Transform {
                     final int offset = reader.position;
                     namedValuePacket.number = reader.readInt16();
                     namedValuePacket.name = reader.readRemainingString();
-                    namedValuePacket.tag = reader.position - offset;
+                    namedValuePacket.size = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(namedValueChunked);
                 }
@@ -664,7 +664,7 @@ public final class ProtoDecoder implements Transform {
 
                 try {
                     final int offset = reader.position;
-                    typedValue.payload = TypedPayload.read(reader);
+                    typedValue.payload = Payload.read(reader);
                     typedValue.id = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(typedValueChunked);

@@ -48,7 +48,7 @@ public final class RankingList extends InputDialog {
             for(index = 0; index < 5; ++index) {
                TextInputWidget row = (TextInputWidget)this.rowValues.get(index);
                DeferredValue renderer = new DeferredValue(this, index, 1);
-               row.renderer = renderer;
+               row.textListener = renderer;
             }
 
             Actor view = child.chartView;

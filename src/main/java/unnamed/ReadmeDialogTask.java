@@ -22,7 +22,7 @@ public final class ReadmeDialogTask implements Runnable {
             LoginScreen loginWindows = owner.loginWindows;
             TradeWindow window = loginWindows.tradeWindow;
             // Puts back the default avatar so no earlier choice stays visible.
-            window.avatar.setSprites((SpriteSet) window.spec.assets.defaultAvatar.get());
+            window.avatar.setImage((Drawable) window.spec.assets.defaultAvatar.get());
             TextInputWidget nameLabel = window.nameLabel;
             nameLabel.setText(null);
             window.levelLabel.setText(null);

@@ -19,7 +19,7 @@ public final class RefreshConsumer implements Handler2 {
 				GameScreen2 screen = owner;
 				Bounds channel = ((Actor) screen).stage;
 				if (channel != null) {
-					channel.show(screen.scroller);
+					channel.setScrollFocus(screen.stage);
 				}
 				return;
 			}
@@ -27,7 +27,7 @@ public final class RefreshConsumer implements Handler2 {
 			default: {
 				SimpleNode dismissEvent = (SimpleNode)event;
 				GameScreen2 screen = owner;
-				float mix = screen.scroller.bar.getValue();
+				float mix = screen.stage.chartView.value;
 				// E.g. bar value 0.3 gives 1.4 and base row 1. The regions array needs a row at
 				// baseRow + 1.
 				float scrollRow = (1.0F - mix) * 2.0F;
@@ -43,7 +43,7 @@ public final class RefreshConsumer implements Handler2 {
 					for (int col = 0; col < 8; col++) {
 						// Row-major index, e.g. row 1, column 3 is cell 11.
 						StyleParams cell = (StyleParams)table.cells.get(row * 8 + col);
-						cell.setRegion(screen.regions[row + baseRow][col]);
+						cell.setActor(screen.tiles[row + baseRow][col]);
 					}
 				}
 				return;

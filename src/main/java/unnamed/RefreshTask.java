@@ -15,7 +15,7 @@ public final class RefreshTask extends ScheduledTask {
     @Override
     public final void run() {
         final TextInputWidget owner = this.host;
-        final FormattedText text = owner.pendingText;
+        final ShapeListener text = owner.behavior;
         if(text == null) this.cancel();
         else owner.behavior.apply(null, this.index);
     }

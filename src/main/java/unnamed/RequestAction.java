@@ -93,9 +93,9 @@ public final class RequestAction implements Consumer2 {
                 GameContext context = listener.idLookup.context;
                 // Assumes an entry exists for targetId; its end field is used as the roster index.
                 int playerIndex = ((CompositeRecord) context.match.events.entries.get(this.targetId)).end;
-                String address = context.playerRoster.lookup(playerIndex).name;
+                String address = context.playerRoster.getNpcData(playerIndex).name;
 
-                MenuScreen2 screen2 = panel.mainMenu.secondaryLayer;
+                MenuScreen2 screen2 = panel.mainMenu.toolbar;
                 ServerLoginScreen screen = new ServerLoginScreen(listener.game);
                 screen.setSelectedItem(PlayerIconType.CHAT_BUBBLE);
                 screen.setAddress(address);

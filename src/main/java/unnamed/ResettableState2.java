@@ -3,7 +3,7 @@ package unnamed;
 public final class ResettableState2 extends ResettableState {
 
     public Point2 gridPosition;
-    public Selection target3;
+    public EntityKindCode target3;
 
     @Override
     public final void reset() {

@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A row of a resource list; its parent reference leads to the resource screen that holds it.
+ * A row of a resource list; its parent reference (a ValueHolder whose value is the screen) leads
+ * to the resource screen that holds it.
  */
 public final class ResourcePanel {
-    public final ParentRef parent;
+    public final ValueHolder parent;
 
-    public ResourcePanel(ParentRef parent) {
+    public ResourcePanel(ValueHolder parent) {
         this.parent = parent;
     }
 }

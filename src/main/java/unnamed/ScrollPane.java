@@ -14,11 +14,11 @@ public class ScrollPane extends LayoutElement {
 	public final boolean smoothY = true;
 	public final boolean fadeEnabled = true;
 	public final boolean snapEnabled = true;
-	public final boolean flingEnabled = true;
+	public final boolean barsTouchable = true;
 	public final float fadeTime = 1;
 	public final float fadeDelay = 1;
-	public final boolean clipEnabled = true;
-	public final boolean layoutEnabled = true;
+	public final boolean notifyEnabled = true;
+	public final boolean fadeSuspended = true;
 	public boolean fillWidget;
 	public final float flingTime = 1;
 	public boolean bounceX = true;
@@ -40,11 +40,11 @@ public class ScrollPane extends LayoutElement {
 	public boolean vDragged;
 	public float velocityX;
 	public float velocityY;
-	public final FloatPoint velocity = new FloatPoint();
+	public final FloatPoint lastPoint = new FloatPoint();
 	public float fadeTimer;
 	public float fadeDelayTimer;
 	public float flingTimer;
-	public int lastPointer = -1;
+	public int draggingPointer = -1;
 	public final InputHandler inputHandler;
 	public final DefaultState2 state;
 
@@ -323,7 +323,7 @@ public class ScrollPane extends LayoutElement {
     @Override
 	public final void act(float delta) {
         super.act(delta);
-        boolean panning = this.inputHandler.state.dragging;
+        boolean panning = this.inputHandler.state.flingArmed;
         boolean animating = false;
 
         // Fading counts down only while idle, and only after the delay timer has run out.
@@ -480,6 +480,11 @@ public class ScrollPane extends LayoutElement {
         this.child = widget;
         if (widget != null) super.addChild(widget);
     }
+
+	// The name some callers use for setWidget.
+	public final void setContent(Actor widget) {
+		this.setWidget(widget);
+	}
 
 	public final void resetFadeTimers() {
 		// Any scroll activity shows the bars at full opacity and restarts the delay before fading.

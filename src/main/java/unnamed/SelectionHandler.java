@@ -40,7 +40,7 @@ public final class SelectionHandler extends ActorHandler {
                     float iconY = icon.y;
                     entity.setPosition(iconX, iconY);
                     entity.tint.set(1.0F, 1.0F, 1.0F, 0.5F);
-                    screen.rootGroup.addActor(entity);
+                    screen.stage.addActor(entity);
                     // Half the position rounded: an iconX of 7 gives (int) 4.0 = 4; Y is negated.
                     screen.eventBus.velocityX = (int) (iconX / 2.0F + 0.5F);
                     screen.eventBus.velocityY = -(int) (iconY / 2.0F + 0.5F);
@@ -77,7 +77,7 @@ public final class SelectionHandler extends ActorHandler {
                         items.color.set(1.0F, 1.0F, 1.0F, 0.5F);
                         DataStore handle = this.reusableHit;
                         handle.context = items;
-                        screen.rootGroup.addActor(items);
+                        screen.stage.addActor(items);
                         screen.input.velocityX = (int) (itemsX / 2.0F + 0.5F);
                         screen.input.velocityY = -(int) (itemsY / 2.0F + 0.5F);
                         MathUtil.applyIndex(screen.game, 20);
@@ -105,7 +105,7 @@ public final class SelectionHandler extends ActorHandler {
                 entity.setColor(Color.WHITE);
                 TileEntry entry = (TileEntry) entity.userObject;
                 MapScreen screen = (MapScreen) this.owner;
-                ((StyleParams) screen.tileEntries.get(entry.index)).attach(entity);
+                ((StyleParams) screen.cells.get(entry.position)).attach(entity);
                 world = screen.world;
                 break;
             }

@@ -29,11 +29,11 @@ public final class SendRecordTask implements Runnable {
          int currentTime = Clock.now().tick;
 
          RecordPacket packet = new RecordPacket();
-         packet.index = index;
-         packet.item = item;
-         packet.amount = amount;
-         packet.extra = extra;
-         packet.time = currentTime;
+         packet.first = index;
+         packet.header = item;
+         packet.second = amount;
+         packet.third = extra;
+         packet.fourth = currentTime;
 
          main.sendPacket(packet);
          // The cooldown is set only after the packet is sent.

@@ -27,7 +27,7 @@ public final class ServiceHost {
 	public final boolean isActive(int channelId, int playerId){
 		var context = this.context;
 		
-		if (!(context.match.context.input.hitTest(channelId, playerId) == Selection.I))
+		if (!(context.match.context.input.hitTest(channelId, playerId) == EntityKindCode.I))
 			return false;
 		
 		var currentSpec = context.match.context.currentSpec();

@@ -7,6 +7,8 @@ public final class Session {
     public Array2 config;
     public GameSession phase;
     public boolean active;
+    // The packer's rows on this page (see ConstructorHandle.placeBlock).
+    public Array2<PackerRow> slots;
 
     /**
      * Creates an image with the atlas page size and format, sets blending mode 1 and fills it with

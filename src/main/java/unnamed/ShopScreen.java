@@ -64,7 +64,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
    }
 
    @Override
-   public final void onReset() {
+   public final void onDetached() {
       this.showPage(ShopTab.HOME);
       // Reset empties all three lists and returns to the home page. The craft button ends up
       // hidden because its list is empty.
@@ -73,7 +73,7 @@ public final class ShopScreen extends OptionsPanel2 implements Disposable {
       this.setSellItems(items, new ErrorMessage(2), new ErrorMessage(2));
       this.setCraftItems(items, new ErrorMessage(3), new ErrorMessage(3));
       // The parent reset runs last, after the lists are cleared.
-      super.onReset();
+      super.onDetached();
    }
 
    public final void setBuyItems(List items, Handler2 primaryHandler, Handler2 secondaryHandler) {

@@ -68,7 +68,7 @@ public final class SpellCastController {
 						DataStore store = this.listeners;
 						final ObjectMapIterator itr = ((ListenerSet) store.store).iterator();
 						while (itr.hasNext()) {
-							((SpellTargetNotifier) itr.next()).view.mainMenu.messages.showWarning(ClientMessage.SPELL_NO_TP);
+							((SpellTargetNotifier) itr.next()).view.mainMenu.footerPanel.showWarning(ClientMessage.SPELL_NO_TP);
 						}
 					} else {
 						int targetFlags = MathUtil.decrementChecked(sp.category.code);
@@ -92,7 +92,7 @@ public final class SpellCastController {
 									DataStore help = this.listeners;
 									final ObjectMapIterator itr = ((ListenerSet) help.store).iterator();
 									while (itr.hasNext()) {
-										((SpellTargetNotifier) itr.next()).view.mainMenu.messages.showNotice(ClientMessage.SPELL_NO_GROUP);
+										((SpellTargetNotifier) itr.next()).view.mainMenu.footerPanel.showNotice(ClientMessage.SPELL_NO_GROUP);
 									}
 								} else if (this.tryStartCast(id)) {
 									int cooldownSlot = this.cooldownFor(id);

@@ -35,6 +35,6 @@ public final class SpellTargetNotifier implements Disposable
 
     public final void showSpellTargetInvalid()
     {
-        this.view.mainMenu.logScreen.logWarning(ClientMessage.SPELL_TARGET_INVALID);
+        this.view.mainMenu.footerPanel.logWarning(ClientMessage.SPELL_TARGET_INVALID);
     }
 }

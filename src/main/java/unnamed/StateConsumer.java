@@ -99,7 +99,7 @@ public final class StateConsumer implements Consumer2 {
                 if (!inMap) {
                     for (Object entry : (ListenerSet) session.listeners.store) {
                         ClientListener clientListener = (ClientListener) entry;
-                        ActorBase actor = clientListener.screen.gameScreen.world.findEntity(selectedId);
+                        ActorBase actor = clientListener.screen.gameScreen.game.getSpell(selectedId);
                         if (actor != null) {
                             actor.setWarpType(warpSeverity);
                         }

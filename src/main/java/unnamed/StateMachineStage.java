@@ -26,11 +26,11 @@ public final class StateMachineStage extends ScriptHandler {
         SkinRenderer playerSkinLayer = new SkinRenderer(assets);
         AvatarEquipmentLayer avatar6 = new AvatarEquipmentLayer(1, assets, weaponTier);
         AvatarEquipmentLayer avatar5 = new AvatarEquipmentLayer(2, assets, weaponTier);
-        IndexedLayer dome2 = new IndexedLayer(assets, 0);
-        IndexedLayer frontMid = new IndexedLayer(assets, 1);
+        EquipmentModifier dome2 = new EquipmentModifier(assets, 0);
+        EquipmentModifier frontMid = new EquipmentModifier(assets, 1);
         EquipmentLayer frontRight = new EquipmentLayer(2, assets, weaponTypeAtlas);
         EquipmentLayer frontLeft = new EquipmentLayer(1, assets, atlasRegionLookup);
-        IndexedLayer frontLeft2 = new IndexedLayer(assets, 2);
+        EquipmentModifier frontLeft2 = new EquipmentModifier(assets, 2);
         WeaponIconLayer twoHandedWeapon = new WeaponIconLayer(assets, weaponTypeAtlas);
 
         // This order sets both owner assignment and pass-A drawing. frontLeft2 is only in this

@@ -28,7 +28,7 @@ public final class StatusPanel extends BaseScreen {
         this.portrait = new Portrait(style.portraitStyle);
 
         // Cell defaults are reset, then given 6 px spacing, before any cell is added.
-        StyleParams defaults = cellDefaults;
+        StyleParams defaults = this.defaults;
         defaults.prepare();
         defaults.space(6f);
 

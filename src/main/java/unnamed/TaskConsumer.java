@@ -36,7 +36,7 @@ public final class TaskConsumer implements Handler2 {
                 return;
             default:
                 // The value is resolved once, and all listeners get the same result.
-                int mapped = markerTracker.screen.playerRoster.resolve(((SingleValuePacket) obj).value);
+                int mapped = markerTracker.screen.playerRoster.findItemIndex(((SingleValuePacket) obj).value);
                 ObjectMapIterator listenerIterator = ((ListenerSet) markerTracker.listeners.store).iterator();
                 while (listenerIterator.hasNext()) {
                     ((DoorLockHandler) listenerIterator.next()).showLockedMessage(mapped);

@@ -110,8 +110,8 @@ public final class TaskDispatcher implements Handler2 {
                 style.owner = null;
                 stack.items.removeValue(style, true);
                 stack.pending.removeValue(style, true);
-                screen.entries.remove(key);
-                screen.pendingEntries.remove(key);
+                screen.reservedA.remove(key);
+                screen.reservedB.remove(key);
                 style.remove();
                 node.flagB = true;
                 break;

@@ -80,6 +80,21 @@ public final class TaskRunner implements Disposable {
 		return (T) ((ObjectMap<Class<? extends DraggableWidget>, DraggableWidget>) this.target).get(target);
 	}
 
+	// The name some callers use for get.
+	public <T> T obtain(Class<T> target) {
+		return get(target);
+	}
+
+	// The name some callers use for get.
+	public <T> T getScreen(Class<T> target) {
+		return get(target);
+	}
+
+	// The name some callers use for get.
+	public <T> T find(Class<T> target) {
+		return get(target);
+	}
+
 	public void add(Disposable disposable) {
 		((Array2<Disposable>) target).add(disposable);
 	}

@@ -370,7 +370,7 @@ public class TextFieldListener extends ClickHandler {
                                     if (newline) {
                                         add = widget.singleLine;
                                     } else if (widget.strictCharset) {
-                                        FontData data = widget.style.font.data;
+                                        FontData data = widget.style.config.data;
                                         // Rejects a character only when the font has neither a
                                         // glyph for it nor a missing-glyph fallback.
                                         if (data.missingGlyph == null && data.getGlyph(character) == null) {
@@ -459,7 +459,7 @@ public class TextFieldListener extends ClickHandler {
                                 // Runs for every character that reaches this point, traversal
                                 // characters included. Characters stopped by charFilter or
                                 // maxLength skip it via break typed.
-                                CharHandler renderer = widget.renderer;
+                                CharHandler renderer = widget.textListener;
                                 if (renderer != null) {
                                     renderer.onChar(widget, character);
                                 }

@@ -118,8 +118,8 @@ public abstract class TextInputWidget extends PausableNode {
         BitmapFont font = this.style.config;
         DrawStyle currentStyle = this.style;
         Color textColor = currentStyle.skin;
-        Drawable selection = currentStyle.selection;
-        Drawable cursorDrawable = currentStyle.cursor;
+        Drawable selection = currentStyle.drawC;
+        Drawable cursorDrawable = currentStyle.drawB;
         Drawable background = getHintDrawable();
         Color color = this.color;
         float x = this.x;
@@ -583,6 +583,11 @@ public abstract class TextInputWidget extends PausableNode {
         // The layout is rebuilt before the cursor advances past the inserted characters.
         updateLayout();
         this.cursor = inserted.length() + this.cursor;
+    }
+
+    // The name some callers use for setCursorPosition.
+    public final void setCursor(int cursor) {
+        setCursorPosition(cursor);
     }
 
     public final void setCursorPosition(int cursor) {

@@ -5,15 +5,15 @@ public final class TileEntry implements Comparable {
    public final ChestDefinition chest;
 
    public int position;
-   public int group;
+   public int count;
 
    /**
-    * The size argument is stored as group.
+    * The size argument is stored as count.
     */
    public TileEntry(final int id, final int size, final ChestDefinition chest) {
       this.id = id;
       this.chest = chest;
-      this.group = size;
+      this.count = size;
    }
 
    /**
@@ -67,6 +67,26 @@ public final class TileEntry implements Comparable {
       this.id = other.id;
       this.chest = other.chest;
       this.position = other.position;
-      this.group = other.group;
+      this.count = other.count;
+   }
+
+   // The names some callers use for valid.
+
+   public boolean hasRoom() {
+      return valid();
+   }
+
+   public boolean hasCount() {
+      return valid();
+   }
+
+   // The name some callers use for column.
+   public int getIndex() {
+      return column();
+   }
+
+   // The name some callers use for row.
+   public int getY() {
+      return row();
    }
 }

@@ -37,7 +37,7 @@ public final class TileMeshBuilder {
                         TextureRegion region = (TextureRegion) holder.regions.get(assets.ordinal() << 24 | u);
                         int assetOrdinal = assets.ordinal();
                         // Regions wider than the limit of their asset type are split in four
-                        boolean oversized = assetOrdinal != 2 ? assetOrdinal == 5 && region.f > 120 : region.f > 250;
+                        boolean oversized = assetOrdinal != 2 ? assetOrdinal == 5 && region.regionWidth > 120 : region.regionWidth > 250;
                         TextureRegion[] regions;
                         if (oversized) {
                             // This key leaves out the top bit; each oversized id is split only

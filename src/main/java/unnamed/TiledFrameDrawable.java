@@ -236,10 +236,10 @@ public final class TiledFrameDrawable extends TextureRegionDrawable {
     public final Drawable tint(Color color) {
         TiledFrameDrawable drawable = new TiledFrameDrawable(this);
         drawable.tint.set(color);
-        drawable.leftWidth = this.leftWidth;
-        drawable.rightWidth = this.rightWidth;
-        drawable.topHeight = this.topHeight;
-        drawable.bottomHeight = this.bottomHeight;
+        drawable.padLeft = this.padLeft;
+        drawable.padRight = this.padRight;
+        drawable.padTop = this.padTop;
+        drawable.padBottom = this.padBottom;
         return drawable;
     }
 }

@@ -70,8 +70,8 @@ public final class TiledPatch extends TextureRegionDrawable {
 		dirty = rhs.dirty;
 		mode = rhs.mode;
 		seed = rhs.seed;
-		width = rhs.width;
-		height = rhs.height;
+		minWidth = rhs.minWidth;
+		minHeight = rhs.minHeight;
 		scaleX = rhs.scaleX;
 		scaleY = rhs.scaleY;
 		setRegion(rhs.region);
@@ -96,10 +96,10 @@ public final class TiledPatch extends TextureRegionDrawable {
 	public final Drawable tint(Color tint) {
 		TiledPatch copy = new TiledPatch(this);
 		copy.tint.set(tint);
-		copy.u = u;
-		copy.v = v;
-		copy.u2 = u2;
-		copy.v2 = v2;
+		copy.padLeft = padLeft;
+		copy.padRight = padRight;
+		copy.padTop = padTop;
+		copy.padBottom = padBottom;
 		return copy;
 	}
 
@@ -146,10 +146,10 @@ public final class TiledPatch extends TextureRegionDrawable {
 				// Width and height are saved and restored around setRegion so a frame change does
 				// not alter the drawn size.
 				if (region == null || !region.equals(frame)) {
-					float width1 = this.width, height1 = this.height;
+					float width1 = this.minWidth, height1 = this.minHeight;
 					setRegion(frame);
-					this.width = width1;
-					this.height = height1;
+					this.minWidth = width1;
+					this.minHeight = height1;
 				}
 			}
 		}

@@ -240,8 +240,8 @@ public final class TouchGestureListener extends StreamUtil {
                     detect2.clampScrollPosition();
                     // Listeners are told only when something actually moved.
                     if (detect2.notifyEnabled && (velocityX != 0.0f || velocityY != 0.0f)) {
-                        if (detect2.listener != null) {
-                            detect2.listener.dispatchScroll(detect2.scrollEventId, detect2);
+                        if (detect2.stage != null) {
+                            detect2.stage.cancelTouchFocusExcept(detect2.inputHandler, detect2);
                         }
                     }
                     break;
@@ -381,15 +381,15 @@ public final class TouchGestureListener extends StreamUtil {
                                     break;
                                 }
                                 if (detect2.notifyEnabled) {
-                                    if (detect2.listener != null) {
-                                        detect2.listener.dispatchScroll(detect2.scrollEventId, detect2);
+                                    if (detect2.stage != null) {
+                                        detect2.stage.cancelTouchFocusExcept(detect2.inputHandler, detect2);
                                     }
                                 }
                                 // Setting flingTimer to flingDuration starts the fling with these
                                 // velocities.
-                                detect2.flingTimer = detect2.flingDuration;
-                                detect2.flingVelocityX = flingX;
-                                detect2.flingVelocityY = scrollFlingY;
+                                detect2.flingTimer = detect2.flingTime;
+                                detect2.velocityX = flingX;
+                                detect2.velocityY = scrollFlingY;
                                 break;
                             }
                             default:

@@ -40,7 +40,7 @@ public final class TradeAgreeHandler implements Handler2
 			default: {
 				final TradePanel panel = tradeObserver.panel;
 				final AbstractScreen screen = tradeObserver.screen;
-				final PageListPanel partnerSubtitle = ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).partnerSubtitle;
+				final PageListPanel partnerSubtitle = ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).title;
 				final boolean agreed = this.agreed;
 				partnerSubtitle.subtitleLabel.setText(partnerSubtitle.owner.itemPanel.getStrings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
 				if (agreed) {

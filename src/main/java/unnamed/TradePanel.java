@@ -37,7 +37,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		final EmptyMenuStage emptyStage = new EmptyMenuStage();
 		emptyStage.enabled = false;
 		emptyStage.alignment = 3;
-		emptyStage.fillParent = true;
+		emptyStage.anchored = true;
 		this.emptyStage = emptyStage;
 		this.gameState = new GameStateHolder(context2);
 		this.itemPanel = new ItemPanel(context2);
@@ -115,7 +115,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public final void dispose()
 	{
 		this.mainMenu.dispose();
-		this.emptyStage.clearItems();
+		this.emptyStage.clearChildren();
 		this.gameScreen.dispose();
 	}
 
@@ -132,7 +132,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public final void act(final float n)
 	{
 		super.act(n);
-		final boolean empty = this.emptyStage.items.isEmpty();
+		final boolean empty = this.emptyStage.children.isEmpty();
 		// Mode 1 while emptyStage has no items, 2 otherwise; queued input is polled and applied
 		// only in the empty state.
 		this.gameScreen.map.displayMode = (empty ? 1 : 2);

@@ -40,7 +40,7 @@ public final class TradeRowWidget extends TileSelector {
         PairPacket2 content = offer.nestedList;
         this.setLocation(content.first, content.second, 0);
         AbstractScreen g1 = parent.game;
-        int key = Wrapper.getItemCode(g1.getViewport(), offer.secondValue.intValue(), offer.lastValue.intValue());
+        int key = ItemCombiner.resolveLevelCode(g1.getViewport(), offer.secondValue.intValue(), offer.lastValue.intValue());
         this.pendingKey = g1.getAssetManager().request(key, new CaseAction(this, content, preload));
         this.addChild(this.slotWidget);
         TextFieldListener cursorTimer = new TextFieldListener(2, this);

@@ -72,10 +72,10 @@ public enum TradeWindowLayout implements EventListener {
         );
 
         ActorHolder action = new ActorHolder();
-        action.background = skin.newDrawable("PIXEL", Color.CLEAR);
+        action.drawable = skin.newDrawable("PIXEL", Color.CLEAR);
         // Both checkbox states are 16x15, stacked at y 75 and 90.
-        action.checkbox = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 75, 16, 15));
-        action.checkboxChecked = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 90, 16, 15));
+        action.container = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 75, 16, 15));
+        action.spriteDrawable = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 90, 16, 15));
         style.session = action;
         style.loader = (DrawStyle) skin.h(DrawStyle.class, "TRANSPARENT");
         // Registered as "default" for ServiceHolder.

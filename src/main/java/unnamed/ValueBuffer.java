@@ -12,6 +12,15 @@ public abstract class ValueBuffer extends BaseBuffer {
     duration = frameCount * 0.12F;
   }
 
+  // The names some callers use for fill.
+  public final void setFrames(Object... values) {
+    fill(values);
+  }
+
+  public final void setStates(Object... values) {
+    fill(values);
+  }
+
   @Override
   public void reset() {
     super.reset();

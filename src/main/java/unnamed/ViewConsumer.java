@@ -39,7 +39,7 @@ public final class ViewConsumer implements Consumer2 {
                 TileGrid sprite = (TileGrid) t;
                 // A new sprite marks the entity and its grandparent for layout before refreshing,
                 // so parent.parent must be non-null.
-                entity.sprite = sprite;
+                entity.tileGrid = sprite;
                 entity.dirty = true;
                 entity.parent.parent.needsLayout = true;
                 entity.needsLayout = true;

@@ -39,7 +39,7 @@ public final class WeaponIconLayer extends AbstractStyleCache {
     @Override
     public void setOwner(GameSettings settings) {
         this.settings = settings;
-        int weaponId = settings.weaponId;
+        int weaponId = settings.spacing;
 
         // An id of 0 or below leaves the state maps unchanged.
         if (weaponId <= 0) {

@@ -40,7 +40,7 @@ public final class WorldBinder implements Callback2, Disposable {
      */
     public static void dropItems(final WorldBinder binder, final TileEntry entry) {
         int count = entry.count;
-        int tileId = entry.tileId;
+        int tileId = entry.id;
         if (count <= 0) {
             return;
         }
@@ -76,7 +76,7 @@ public final class WorldBinder implements Callback2, Disposable {
     @Override
     public final void dispatchEvent(TileEntry entry) {
         MapScreen titleBar = this.world.mainMenu.trailer.titleBar;
-        int tileId = entry.tileId;
+        int tileId = entry.id;
         IntObjectMap entities = titleBar.entities;
         MapEntity entity;
         // Entities are created on first use for each tileId and reused afterwards.
@@ -93,7 +93,7 @@ public final class WorldBinder implements Callback2, Disposable {
         entity.reset();
         int entityTileId = entity.tileId;
         // The label is refreshed only when the entity's tileId matches the entry's.
-        if (entityTileId == entry.tileId) {
+        if (entityTileId == entry.id) {
             DataFiles data = entity.game.getViewport();
             ItemBadge view = (ItemBadge) entity.animator.entity;
             String label = GameUtils.formatItemLabel(data, entityTileId, entry.count);
@@ -103,8 +103,8 @@ public final class WorldBinder implements Callback2, Disposable {
 
         // The entity is attached to its tile entry only when the entry has a count.
         if (entry.hasCount()) {
-            int index = entry.index;
-            ((StyleParams) titleBar.tileEntries.get(index)).attach(entity);
+            int index = entry.position;
+            ((StyleParams) titleBar.cells.get(index)).attach(entity);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class WorldSession
 				int value = level;
 				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
-					spell.screen.taskQueue.schedule(spell.entityId, value);
+					spell.screen.taskQueue.schedule(spell.characterId, value);
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public final class WorldSession
 					// The level goes through the level table before scheduling, while applyLevel
 					// schedules the raw value.
 					int scaled = screen.game.getLevelTable().lookup(value).scaledLevel;
-					screen.taskQueue.schedule(spell.entityId, scaled);
+					screen.taskQueue.schedule(spell.characterId, scaled);
 				}
 			}
 		}
@@ -174,13 +174,13 @@ public final class WorldSession
 		DataStore store = this.listeners;
 		while (itemRecord.hasNext()) {
 			CompositeRecord composite = (CompositeRecord) itemRecord.next();
-			int compositeId = composite.firstValue;
+			int compositeId = composite.start;
 			this.outboundStates.put(compositeId, composite);
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
 
 			while (clients.hasNext()) {
 				GameScreen3 resources = ((ClientListener)clients.next()).screen.gameScreen.game;
-				int npcId = composite.firstValue;
+				int npcId = composite.start;
 				NpcEntity npc = new NpcEntity(resources, composite);
 				Actor previous = (NpcEntity)resources.buildings.put(npcId, npc);
 				if (previous != null) {
@@ -278,8 +278,8 @@ public final class WorldSession
 				CharacterActor spell = client.screen.gameScreen.game.getSpell(compositeId);
 				if (spell != null) {
 					// The current label is passed into the registry, and the result replaces it.
-					String label = spell.registrationId;
-					spell.registrationId = spell.screen.game.getRegistry().apply(guild, new CaseAction(spell, label, 10));
+					String label = spell.resourceHandle;
+					spell.resourceHandle = spell.screen.game.getRegistry().apply(guild, new CaseAction(spell, label, 10));
 				}
 			}
 
@@ -450,7 +450,7 @@ public final class WorldSession
 				CharacterActor spell = clientListener.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
 					TaskQueue taskQueue = clientListener.gameScreen.game.taskQueue;
-					taskQueue.schedule(spell.entityId, 25);
+					taskQueue.schedule(spell.characterId, 25);
 					spell.translucent = removed;
 					ImageRenderer body = spell.bodyRenderer;
 					// 100/255 alpha while translucent
@@ -597,7 +597,7 @@ public final class WorldSession
 
 		while (itemRecord.hasNext()) {
 			CompositeRecord composite = (CompositeRecord) itemRecord.next();
-			outbound.put(composite.firstValue, composite);
+			outbound.put(composite.start, composite);
 		}
 
 		IntObjectMap guilds = this.entries;
@@ -667,7 +667,7 @@ public final class WorldSession
 
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
-					int compositeId = composite.firstValue;
+					int compositeId = composite.start;
 					Actor chat = (NpcEntity)client.screen.gameScreen.game.buildings.remove(compositeId);
 					if (chat != null) {
 						chat.dispose();

@@ -19,7 +19,7 @@ public final class WrappedTextArea extends TextInputWidget {
     this.lastWrappedText = null;
     DrawStyle style = this.style;
     BitmapFont font = style.config;
-    Drawable background = style.drawA;
+    Drawable background = style.background;
     float height = this.height;
     float padding;
     if (background == null) {
@@ -43,7 +43,7 @@ public final class WrappedTextArea extends TextInputWidget {
       DrawStyle style = this.style;
       BitmapFont font = style.config;
       float width = this.width;
-      Drawable background = style.drawA;
+      Drawable background = style.background;
       float padding;
       if (background != null) {
         PaddedDrawable padded = (PaddedDrawable) background;

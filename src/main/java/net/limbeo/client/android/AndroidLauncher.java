@@ -83,7 +83,7 @@ public class AndroidLauncher extends Activity implements WindowManagerProvider {
 		PixmapLoader.audioService = this.files;
 		// The GL calls' scratch array, shared by the texture code; GL 2.0 serves both slots.
 		this.gl = new PacketReader();
-		this.gl.target = new int[1];
+		this.gl.bufferHandle = new int[1];
 		PixmapLoader.primaryCache = this.gl;
 		PixmapLoader.secondaryCache = this.gl;
 

@@ -15,6 +15,9 @@ import unnamed.Entry;
 import unnamed.GameException2;
 import unnamed.PaddedDrawable;
 import unnamed.ParentAwareSerializer;
+import unnamed.SerializationException;
+import unnamed.kv;
+import unnamed.mv;
 import unnamed.Result;
 import unnamed.TextureRegion;
 import unnamed.TextureRegionDrawable;
@@ -135,6 +138,34 @@ public class Skin {
     * looked up in this skin.
     */
    public ParentAwareSerializer getJsonLoader(AssetFile skinFile) {
-      return new ParentAwareSerializer(this);
+      final Skin skin = this;
+      ParentAwareSerializer json = new ParentAwareSerializer(this);
+      // The file's top level names a class per key; each of its keys is one resource of that
+      // class, added under its name in file order, so later entries can name earlier ones.
+      json.setReader(Skin.class, new kv.Reader() {
+         @Override
+         public Object read(kv reader, mv data, Class type) {
+            for (mv section = data.f; section != null; section = section.next) {
+               Class resourceType = reader.getClass(section.name);
+               if (resourceType == null) {
+                  SerializationException error = new SerializationException("Class not found: " + section.name);
+                  error.addTrace(section.s());
+                  throw error;
+               }
+               for (mv entry = section.f; entry != null; entry = entry.next) {
+                  Object resource = reader.g(resourceType, null, entry);
+                  if (resource != null) {
+                     skin.add(entry.name, resource, resourceType);
+                     // A named drawable style is also found as a Drawable.
+                     if (resource instanceof Drawable && resourceType != Drawable.class) {
+                        skin.add(entry.name, resource, Drawable.class);
+                     }
+                  }
+               }
+            }
+            return skin;
+         }
+      });
+      return json;
    }
 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Presenter for the message board panel. It registers itself with the board service
+ * (MessageThrottle), which shows post lists and posts through it, and gives the board panel a
+ * ConstructorHandle on itself as the panel's status listener. Call dispose to undo both.
+ */
+public final class HudController implements Disposable {
+    public final AbstractScreen screen;
+    public final TradePanel view;
+    public final MessageThrottle state;
+
+    public HudController(AbstractScreen screen, TradePanel view) {
+        this.screen = screen;
+        this.view = view;
+        this.state = (MessageThrottle) screen.getScreenManager().serviceLocator.get(MessageThrottle.class);
+        this.state.clients.add(this);
+        ((OptionsPanel) screen.disposables.get(OptionsPanel.class)).state = new ConstructorHandle(this);
+    }
+
+    @Override
+    public final void dispose() {
+        this.state.clients.remove(this);
+        ((OptionsPanel) this.screen.disposables.get(OptionsPanel.class)).state = new DefaultState2();
+    }
+}
