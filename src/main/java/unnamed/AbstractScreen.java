@@ -89,6 +89,11 @@ public abstract class AbstractScreen implements Disposable {
         return ((GameClient) game).inputRouter;
     }
 
+    // The name some callers use for getLocale.
+    public final Localizer strings() {
+        return getLocale();
+    }
+
     public final GameContext getScreenManager() {
         return ((GameClient) game).layoutHolder;
     }

@@ -94,7 +94,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                         ObjectMapIterator iterator = ((ListenerSet) controller.registry.store).iterator();
                         while (iterator.hasNext()) {
                             ActionContext context = (ActionContext) iterator.next();
-                            StatusMessage message = (StatusMessage) context.screen.components.get(StatusMessage.class);
+                            Dialog message = (Dialog) context.screen.components.get(Dialog.class);
                             message.setCannotAfford();
                             message.showAt(context.panel.emptyStage);
                         }
@@ -139,9 +139,9 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                         ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             JukeboxController listener = (JukeboxController) iterator.next();
-                            StatusMessage message = (StatusMessage) listener.entity.components.get(StatusMessage.class);
+                            Dialog message = (Dialog) listener.entity.components.get(Dialog.class);
                             message.setCannotAfford();
-                            message.showAt(listener.view.anchor);
+                            message.showAt(listener.view.stage);
                         }
                     } else {
                         TrainSkillPacket packet = new TrainSkillPacket();
@@ -212,10 +212,10 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 ObjectMapIterator iterator = ((ListenerSet) context.registry.listeners).iterator();
                 while (iterator.hasNext()) {
                     TradeObserver observer = (TradeObserver) iterator.next();
-                    StatusMessage message = (StatusMessage) observer.entity.components.get(StatusMessage.class);
+                    Dialog message = (Dialog) observer.entity.components.get(Dialog.class);
                     message.setLevel(1);
                     message.setMessage(ServerMessage.TRADE_REMOVE_DENIED);
-                    message.showAt(observer.view.anchor);
+                    message.showAt(observer.view.stage);
                 }
                 return;
             }

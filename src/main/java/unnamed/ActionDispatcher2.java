@@ -20,8 +20,8 @@ public final class ActionDispatcher2 implements Handler2 {
         switch (action) {
             case 0: {
                 ResettableState state = (ChatEvent) inputValue;
-                final ObjectMap pages = world.tabPages;
-                final AbstractScreen screen = world.screen;
+                final ObjectMap pages = world.pageContents;
+                final AbstractScreen screen = world.owner;
                 Localizer _locale = screen.getLocale();
                 
                 final ConfigSnapshot skillData = screen.getViewport().getSpellData(target.valueA);

@@ -6,6 +6,8 @@ package unnamed;
  */
 public class ActiveClient extends StyledButton {
     public final DialogWindow label;
+    // Set when something arrives for the tab while it is not checked; cleared once it is.
+    public boolean needsRedraw;
 
     public ActiveClient(String text, ProfileWidget style) {
         super(style);

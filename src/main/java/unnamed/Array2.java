@@ -291,4 +291,14 @@ public class Array2<T> implements Iterable<T> {
         }
         return true;
     }
+
+    // The name some callers use for removeValue.
+    public boolean removeAction(Object value, boolean identity) {
+        return removeValue(value, identity);
+    }
+
+    // The name some callers use for add.
+    public void addEntry(T value) {
+        add(value);
+    }
 }

@@ -48,4 +48,9 @@ public enum AssetType {
 	public final String nameWithIndex(int index) {
 		return this.name() + index;
 	}
+
+	// The name some callers use for nameWithIndex.
+	public final String regionName(int index) {
+		return this.nameWithIndex(index);
+	}
 }

@@ -53,10 +53,20 @@ public abstract class BaseBuffer {
         return Math.min(frameCount - 1, (int) (progress() * frameCount));
     }
 
+    // The name some callers use for index.
+    public final int currentIndex() {
+        return index();
+    }
+
     public void reset() {
         frameCount = 0;
         duration = 0.0F;
         elapsed = 0.0F;
         finished = false;
+    }
+
+    // The name some callers use for progress.
+    public final float getProgress() {
+        return progress();
     }
 }

@@ -204,6 +204,11 @@ public class BaseScreen extends LayoutElement {
       this.setSize(width, height);
    }
 
+   // The name some callers use for styleFor.
+   public StyleParams createStyle(Actor actor) {
+      return this.styleFor(actor);
+   }
+
    // The name some callers use for add.
    public StyleParams addCell(Actor actor) {
       return this.add(actor);
@@ -785,6 +790,14 @@ public class BaseScreen extends LayoutElement {
    // The name some callers use for add (a null actor gives an empty cell).
    public StyleParams row(Actor actor) {
       return this.add(actor);
+   }
+
+   /** Adds one cell holding both actors stacked on the same bounds, in a LayoutGroup. */
+   public StyleParams addPair(Actor first, Actor second) {
+      LayoutGroup stack = new LayoutGroup();
+      stack.addChild(first);
+      stack.addChild(second);
+      return this.add(stack);
    }
 
    // The name some callers use for row.

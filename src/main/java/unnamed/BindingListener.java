@@ -4,7 +4,7 @@ public final class BindingListener implements Disposable {
 
     public final AbstractScreen owner;
     public final TradePanel handler;
-    public final EventBus eventBus;
+    public final BindingHub eventBus;
 
     /**
      * Registers with the owner's EventBus on construction; call unregister to stop receiving
@@ -13,12 +13,12 @@ public final class BindingListener implements Disposable {
     public BindingListener(final AbstractScreen owner, final TradePanel handler) {
         this.owner = owner;
         this.handler = handler;
-        this.eventBus = (EventBus) owner.getScreenManager().serviceLocator.get(EventBus.class);
-        this.eventBus.dispatcher.addListener(this);
+        this.eventBus = (BindingHub) owner.getScreenManager().serviceLocator.get(BindingHub.class);
+        this.eventBus.listeners.add(this);
     }
 
     public final void dispose() {
-        eventBus.dispatcher.removeListener(this);
+        eventBus.listeners.remove(this);
     }
 
     public final void notifyChanged() {

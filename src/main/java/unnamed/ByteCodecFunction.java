@@ -27,8 +27,8 @@ public final class ByteCodecFunction implements Function {
             return ((String)obj).getBytes(TextEncoding.defaultCharset);
          case 1: {
             byte[] bytes = (byte[])obj;
-            ByteTransforms.transform(bytes);
-            ByteTransforms.transformBy(bytes, 7);
+            KeyTable.prepare(bytes);
+            KeyTable.unmask(bytes, 7);
             return bytes;
          }
          case 2: {

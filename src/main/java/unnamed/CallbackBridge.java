@@ -79,14 +79,14 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onCreate() {
 		final ScreenBinding record = (ScreenBinding) owner;
-		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
+		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.host.dialogs.obtain(ConfirmDialog3.class);
 		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_REQUEST_NAME);
 		// The name is limited to 12 characters and filtered by ObjectFactory(26). StringConsumer
 		// mode 1 serves this request, and mode 0 serves onDestroy.
 		confirmDialog.summary.maxLength = 12;
 		confirmDialog.summary.charFilter = new ObjectFactory(26);
 		confirmDialog.selection = new StringConsumer(record, 1);
-		confirmDialog.show(record.panel.stage);
+		confirmDialog.show(record.owner.stage);
 	}
 
 	@Override
@@ -109,12 +109,12 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onDestroy() {
 		final ScreenBinding record = (ScreenBinding) owner;
-		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.screen.dialogs.obtain(ConfirmDialog3.class);
+		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.host.dialogs.obtain(ConfirmDialog3.class);
 		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_DIVORCE_NAME);
 		confirmDialog.summary.maxLength = 12;
 		confirmDialog.summary.charFilter = new ObjectFactory(26);
 		confirmDialog.selection = new StringConsumer(record, 0);
-		confirmDialog.show(record.panel.stage);
+		confirmDialog.show(record.owner.stage);
 	}
 
 	public WindowInsetsCompat applyWindowInsets(WindowInsetsCompat windowInsets) {

@@ -286,7 +286,7 @@ public final class CharacterActor extends ActorBase {
 
       final ActionState current = this.state;
       final SelectionSync sync = new SelectionSync(0);
-      sync.owner = this;
+      sync.target = this;
       sync.repeat = Integer.MAX_VALUE;
       sync.setStates(new ActionState[]{current});
       this.action = sync;

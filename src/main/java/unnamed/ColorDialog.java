@@ -125,7 +125,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     TextureRegionDrawable image = (TextureRegionDrawable) picker.image;
     ItemSlotLayout layout = picker.layout;
     if (layout != null) {
-      ActionState state = picker.state;
+      ActionState state = picker.mode;
       image.setRegion(layout.frames[row][state.ordinal()]);
       picker.setImage(image);
     }
@@ -155,6 +155,6 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
 
   @Override
   public void cleanUp() {
-    colorPicker.cleanUp();
+    colorPicker.dispose();
   }
 }

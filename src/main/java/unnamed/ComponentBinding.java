@@ -12,7 +12,7 @@ public final class ComponentBinding implements Disposable {
     public ComponentBinding(AbstractScreen worldObject, TradePanel parent) {
         owner = worldObject;
         // The host context must already hold an EventRegistry3 resource.
-        service = (EventRegistry3) owner.getContext().resources
+        service = (EventRegistry3) owner.getScreenManager().serviceLocator
             .get(EventRegistry3.class);
         service.registry.add(this);
         this.parent = parent;

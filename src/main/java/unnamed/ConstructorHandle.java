@@ -588,7 +588,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences prefs = PixmapLoader.launcher.getSharedPreferences("application", 0);
                 DataStore c = (new DataStore());
-                c.preferences = prefs;
+                c.context = prefs;
                 target = c;
             }
         }

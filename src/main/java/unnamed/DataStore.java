@@ -122,7 +122,7 @@ public final class DataStore implements Lifecycle {
 
         PlayerSession session = controller.playerData;
         Integer characterId = ((MessageInfoPacket) context).category;
-        PacketChannel channel = session.channel;
+        GameContext channel = session.channel;
         NonNullIntRecord packet = new NonNullIntRecord();
         packet.value = characterId;
         channel.send(packet);
@@ -146,7 +146,7 @@ public final class DataStore implements Lifecycle {
         MessageInfoPacket characterInfo = (MessageInfoPacket) context;
 
         Integer characterId = characterInfo.category;
-        PacketChannel channel = router.channel;
+        GameContext channel = router.channel;
         // a second delete on the same character sends the request
         if (((Integer) channel.state.pendingDeletion.value).equals(characterId)) {
             DeleteRequestPacket request = new DeleteRequestPacket();

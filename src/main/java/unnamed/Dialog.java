@@ -137,6 +137,10 @@ public class Dialog extends DraggableWidget implements Handler2 {
       this.setButtonCount(mode);
    }
 
+   public void setLevel(int mode) {
+      this.setButtonCount(mode);
+   }
+
    public void setStyle(int mode) {
       this.setButtonCount(mode);
    }
@@ -206,6 +210,11 @@ public class Dialog extends DraggableWidget implements Handler2 {
       this.setMessage(message);
    }
 
+   /** Titles the box with the title of a server message, in the player's language. */
+   public void setTitle(ServerMessage message) {
+      this.titleLabel.setText(this.owner.getLocale().getTitle(message));
+   }
+
    /** Titles the box with a client text. */
    public void setTitle(ClientMessage title) {
       this.setTopic(title);
@@ -257,6 +266,16 @@ public class Dialog extends DraggableWidget implements Handler2 {
       this.setSize(this.getRatio(), this.getLevel());
       this.attachTo(group);
       this.onShow();
+   }
+
+   // The name some callers use for setInsufficientFunds.
+   public void setCannotAfford() {
+      this.setInsufficientFunds();
+   }
+
+   // The name some callers use for show(NodeGroup).
+   public void showAt(NodeGroup group) {
+      this.show(group);
    }
 
    // The name some callers use for show(NodeGroup).

@@ -315,4 +315,9 @@ public class DialogWindow extends PausableNode {
       }
       return (className.indexOf('$') != -1 ? "Label " : "") + className + ": " + this.text;
    }
+
+   // The name some callers use for setAlignment(int).
+   public void setAlign(int alignment) {
+      setAlignment(alignment);
+   }
 }

@@ -248,8 +248,8 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                 // This is a reference comparison. dirty is set only when a different object
                 // arrives, so passing the same action again raises no flag.
-                if (actor.action != action) {
-                    actor.action = action;
+                if (actor.state != action) {
+                    actor.state = action;
                     actor.dirty = true;
                 }
                 return;
@@ -294,10 +294,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ActiveClient client = (ActiveClient) this.payload;
                 SimpleNode event = (SimpleNode) data2;
 
-                // ready is cleared only while connected; a disconnected client keeps its ready
+                // needsRedraw is cleared only while checked; an unchecked tab keeps its needsRedraw
                 // flag.
-                if (client.ready && client.connected) {
-                    client.ready = false;
+                if (client.needsRedraw && client.checked) {
+                    client.needsRedraw = false;
                 }
                 return;
             }
@@ -333,7 +333,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     ActionState mode = panel.mode;
                     // The region is picked by rank index, then by mode ordinal.
                     pending.setRegion(layout.primarySlots[rank.index][mode.ordinal()]);
-                    panel.refreshView(pending);
+                    panel.setImage(pending);
                 }
                 return;
             }

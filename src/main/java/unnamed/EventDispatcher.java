@@ -153,8 +153,8 @@ public final class EventDispatcher implements Handler2 {
                 ChatPanel w0 = state.previewPanel;
 
                 // Copy the current look into the preview while it is not live
-                w0.live = false;
-                GuildData r1 = w0.data;
+                w0.autoRefresh = false;
+                GuildData r1 = w0.settings;
                 r1.id = r.id;
                 r1.level = r.level;
                 r1.styleIndex = r.styleIndex;
@@ -171,7 +171,7 @@ public final class EventDispatcher implements Handler2 {
                 // shows the current value.
                 Integer none = 0;
                 r1.stats.third = none;
-                if (w0.live)
+                if (w0.autoRefresh)
                     w0.refresh();
 
                 // Style and colour are set on the screen before the preview refreshes and goes
@@ -181,7 +181,7 @@ public final class EventDispatcher implements Handler2 {
 
                 w0.refresh();
                 // live is turned back on only after the refresh has run.
-                w0.live = true;
+                w0.autoRefresh = true;
 
                 state.attachTo(g.listener.emptyStage);
                 return;
@@ -400,8 +400,8 @@ public final class EventDispatcher implements Handler2 {
             }
             case 20: {
                 ScreenBinding w2 = (ScreenBinding) object;
-                AccountMissingFieldsDialog quest1 = (AccountMissingFieldsDialog) w2.screen.components.get(AccountMissingFieldsDialog.class);
-                GameContext gameContext = w2.session.context;
+                AccountMissingFieldsDialog quest1 = (AccountMissingFieldsDialog) w2.host.components.get(AccountMissingFieldsDialog.class);
+                GameContext gameContext = w2.registry.bus;
                 CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
 
                 // The title is left null when the first roster entry is null.
@@ -411,7 +411,7 @@ public final class EventDispatcher implements Handler2 {
                     title = record.getNpcData(node.end.intValue()).name;
                 }
                 quest1.setTitle2(title);
-                quest1.attachTo(w2.panel.anchor);
+                quest1.attachTo(w2.owner.anchor);
                 return;
             }
             case 21: {

@@ -94,7 +94,7 @@ public final class GameContext implements Disposable {
         serviceLocator.put(AccountValidator.class, new AccountValidator(this));
         serviceLocator.put(EventRegistry2.class, new EventRegistry2(this));
         serviceLocator.put(ServiceHost.class, new ServiceHost(this));
-        serviceLocator.put(ItemService.class, new ItemService(this));
+        serviceLocator.put(BindingHub.class, new BindingHub(this));
         
         ContextHolder futureTask = new ContextHolder();
         futureTask.value = this;
@@ -275,6 +275,11 @@ public final class GameContext implements Disposable {
             ((SocketClient) this.match.config.bufferHandle).requestClose();
             ((BufferQueue) outgoing.target).clear();
         }
+    }
+
+    // The name some callers use for sendPacket.
+    public final void send(Packet packet) {
+        sendPacket(packet);
     }
 
     /**

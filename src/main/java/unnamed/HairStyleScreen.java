@@ -79,7 +79,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         if (textures != null) {
             ActionState state = preview.mode;
             drawable.setRegion(textures.primarySlots[0][state.ordinal()]);
-            preview.b0(drawable);
+            preview.setImage(drawable);
         }
 
         this.setStyleIndex(0);

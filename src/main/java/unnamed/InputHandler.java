@@ -52,8 +52,8 @@ public final class InputHandler implements ItemFilter {
                     panel.hDragged = false;
                     panel.vDragged = false;
                     final var gestures = panel.inputHandler.state;
-                    gestures.longPressTask.cancel();
-                    gestures.longPressFired = true;
+                    gestures.flingRunnable.cancel();
+                    gestures.stopped = true;
                 }
                 return false;
             default:
@@ -110,11 +110,11 @@ public final class InputHandler implements ItemFilter {
                 // false, so the event counts as unhandled.
                 final boolean cancelled = ev.isCancelled();
                 if (cancelled) {
-                    this.state.longPressTask.cancel();
-                    this.state.touchDownTime = 0L;
-                    this.state.panning = false;
-                    this.state.inTapRectangle = false;
-                    this.state.tracker.lastTime = 0L;
+                    this.state.flingRunnable.cancel();
+                    this.state.lastTime = 0L;
+                    this.state.flingArmed = false;
+                    this.state.touching = false;
+                    this.state.velocityTracker.time = 0L;
                 } else {
                     this.activeEvent = ev;
                     this.currentTarget = ev.secondary;

@@ -78,7 +78,7 @@ public final class ItemCombiner extends ScriptHandler {
                 // the collected images.
                 if (atlas == null) {
                     DataStore output0 = new DataStore(12);
-                    output0.images = (Array2) this.buffer;
+                    output0.store = (Array2) this.buffer;
                     atlas = output0.buildAtlas();
                 }
 

@@ -16,7 +16,7 @@ public final class LayoutGroup extends LayoutElement {
    @Override
    public final void markDirty() {
       // Marks both layout and the cached sizes for recomputation.
-      this.needsLayout = true;
+      this.needsUpdate = true;
       this.sizeInvalid = true;
    }
 
@@ -43,8 +43,8 @@ public final class LayoutGroup extends LayoutElement {
             this.prefHeight = Math.max(this.prefHeight, layout.getLevel());
             this.minWidth = Math.max(this.minWidth, layout.getElapsed());
             this.minHeight = Math.max(this.minHeight, layout.getDuration());
-            childPadTop = layout.getPadTop();
-            childPadBottom = layout.getPadBottom();
+            childPadTop = layout.getRemaining();
+            childPadBottom = layout.getScale();
          } else {
             this.prefWidth = Math.max(this.prefWidth, child.width);
             this.prefHeight = Math.max(this.prefHeight, child.height);
@@ -114,7 +114,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getPadTop() {
+   public final float getRemaining() {
       if(this.sizeInvalid) {
          this.computeSizes();
       }
@@ -123,7 +123,7 @@ public final class LayoutGroup extends LayoutElement {
    }
 
    @Override
-   public final float getPadBottom() {
+   public final float getScale() {
       if(this.sizeInvalid) {
          this.computeSizes();
       }

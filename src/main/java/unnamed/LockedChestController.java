@@ -37,17 +37,17 @@ public final class LockedChestController implements Disposable {
         Dialog views = (Dialog) context.disposables.get(Dialog.class);
         views.setMode(1);
         views.setMessage(ServerMessage.CHEST_LOCKED);
-        EmptyMenuStage screen = this.battleScreen.stage;
+        EmptyMenuStage screen = this.battleScreen.emptyStage;
         MainMenuScreen menuWindow = this.battleScreen.mainMenu;
         views.show(screen);
         ChestDefinition def = context.getViewport().getItemData(id);
         if (def == null) {
             menuWindow.footerPanel.setMessage(ClientMessage.LOCKED_CHEST);
         } else {
-            StateRecord label = menuWindow.footerPanel;
+            LogScreen label = menuWindow.footerPanel;
             Localizer localizer = context.getLocale();
             String chestName = def.name;
-            label.setText(localizer.format("%s - %s", ClientMessage.LOCKED_CHEST, chestName));
+            label.showMessage(localizer.format("%s - %s", ClientMessage.LOCKED_CHEST, chestName));
             SoundManager audio = context.getAudio();
             audio.playOneShot(25);
         }

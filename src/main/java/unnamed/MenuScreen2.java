@@ -60,8 +60,8 @@ public final class MenuScreen2 extends WidgetBase {
             ActiveClient tab = new ActiveClient(label, this.theme.hoverStyle);
 
             // The tab's buffer capacity is set before its style is created and locked.
-            tab.buffer.setCapacity(16);
-            StyleParams tabStyle = tab.createStyle(tab.buffer);
+            tab.label.setCapacity(16);
+            StyleParams tabStyle = tab.createStyle(tab.label);
             tabStyle.prefSize = FloatConstant.of(7.0f);
             tabStyle.lock();
 
@@ -121,8 +121,8 @@ public final class MenuScreen2 extends WidgetBase {
 
     public final void bindEntry(ResourceScope key, ServerLoginScreen slot) {
         ActiveClient clientWidget = (ActiveClient) this.clients.get(key);
-        // A tab that is not ready is flagged needsRedraw when an entry arrives for its scope.
-        if (!clientWidget.ready) {
+        // A tab that is not checked is flagged needsRedraw when an entry arrives for its scope.
+        if (!clientWidget.checked) {
             clientWidget.needsRedraw = true;
         }
 

@@ -581,6 +581,16 @@ public class NodeGroup extends Actor implements Cullable {
     /**
      * Flushes before restoring, so queued geometry uses this group's matrix.
      */
+    // The name some callers use for addChild.
+    public void addActor(Actor actor) {
+        this.addChild(actor);
+    }
+
+    // The name some callers use for endTransform.
+    public final void resetTransform(Batch2 batch) {
+        this.endTransform(batch);
+    }
+
     // The name some callers use for computeTransform.
     public final Matrix4 computeAlpha() {
         return this.computeTransform();

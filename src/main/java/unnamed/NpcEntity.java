@@ -63,7 +63,7 @@ public final class NpcEntity extends ActorBase {
     }
 
     SelectionSync animationSync = new SelectionSync(1);
-    animationSync.owner = this;
+    animationSync.target = this;
     animationSync.repeatCount = Integer.MAX_VALUE;
     // The idle loop shows STAND_1 for two frames, then STAND_2 for two, repeated Integer.MAX_VALUE
     // times.

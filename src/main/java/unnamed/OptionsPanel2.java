@@ -56,6 +56,11 @@ public class OptionsPanel2 extends DraggableWidget {
         return layoutX;
     }
 
+    // The name some callers use for createButton.
+    public final Layout buildInfoPanel() {
+        return createButton();
+    }
+
     /**
      * The icon is resolved to text once, when the button is created.
      */

@@ -112,4 +112,14 @@ public final class Position3 implements Serializable {
       new Position3(1, 1, 1);
       new Matrix4();
    }
+
+   // The name some callers use for nor.
+   public void normalize () {
+      nor();
+   }
+
+   // The name some callers use for set(float, float, float).
+   public void setUnsafeInPlace (float x, float y, float z) {
+      set(x, y, z);
+   }
 }

@@ -22,8 +22,8 @@ public final class SelectionSync extends ValueBuffer {
                 var actionState = (ActionState) this.buffer.get(this.currentIndex());
                 var entry = (CharacterActor) this.target;
                 // Compared by reference, and dirty is set only when the value actually changes.
-                if (entry.action != actionState) {
-                    entry.action = actionState;
+                if (entry.state != actionState) {
+                    entry.state = actionState;
                     entry.dirty = true;
                 }
             }

@@ -56,6 +56,8 @@ public final class ServiceRegistry2 {
     public int kind;
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
+    /** The players in view, the local player's id and the current target. */
+    public final PlayerList players = new PlayerList();
 
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;

@@ -56,7 +56,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
 		dialog.setMessage(message);
 		TradePanel panel = this.model;
-		Bounds anchor = panel.anchor;
+		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
 		panel.mainMenu.notifier.show(message);
 	}
@@ -68,7 +68,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
 		dialog.setMessage(message);
 		TradePanel panel = this.model;
-		Bounds anchor = panel.anchor;
+		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
 		panel.mainMenu.notifier.show(message);
 	}
@@ -77,7 +77,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.showPlain();
-		Bounds anchor = this.model.anchor;
+		Bounds anchor = this.model.stage;
 		dialog.showAt(anchor);
 	}
 
@@ -129,7 +129,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		// The last argument is 0 for buy; confirmSell passes 1.
 		ActionTask onConfirm = new ActionTask(this, kind, quantity, 0);
 		dialog.onConfirm = onConfirm;
-		Bounds anchor = this.model.anchor;
+		Bounds anchor = this.model.stage;
 		dialog.showAt(anchor);
 	}
 
@@ -157,7 +157,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 
 		ActionTask onConfirm = new ActionTask(this, kind, quantity, 1);
 		dialog.onConfirm = onConfirm;
-		Bounds anchor = this.model.anchor;
+		Bounds anchor = this.model.stage;
 		dialog.showAt(anchor);
 	}
 }

@@ -24,18 +24,18 @@ public final class SkillMasterScreen extends OptionsPanel2 {
         super(context2);
         // Sized to the number of pages, so every page gets an entry.
         pageContents = new ObjectMap<>(HelpTab.values().length);
-        var builder = DialogBuilder.obtain(screen);
+        var builder = DialogBuilder.obtain(owner);
         builder.setTitle(ClientMessage.BUTTON_TITLE_SKILL_MASTER_LEARN);
         builder.setMessage(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_LEARN);
         builder.setVariant(ActionType.LEARN);
         this.learnButton = builder.build();
-        var builder2 = DialogBuilder.obtain(screen);
+        var builder2 = DialogBuilder.obtain(owner);
         builder2.setTitle(ClientMessage.BUTTON_TITLE_SKILL_MASTER_FORGET);
         builder2.setMessage(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_FORGET);
         builder2.setVariant(ActionType.LEARN);
         this.forgetButton = builder2.build();
 
-        var builder3 = DialogBuilder.obtain(screen);
+        var builder3 = DialogBuilder.obtain(owner);
         var translation = ClientMessage.BUTTON_TITLE_SKILL_MASTER_RESET;
         builder3.setTitle(translation);
         builder3.setMessage(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_RESET);
@@ -91,19 +91,19 @@ public final class SkillMasterScreen extends OptionsPanel2 {
      * learn button, so 3 entries give a label that starts with 3.
      */
     public final void showLearnableSkills(ArrayList items) {
-        var text = TextUtils.format("%s %s", items.size(), this.screen.getLocale().getString(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_LEARN));
+        var text = TextUtils.format("%s %s", items.size(), this.owner.getLocale().getString(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_LEARN));
         learnButton.setSecondaryText(text);
         var buttons = (FlowLayout) pageContents.get(HelpTab.LEARN);
         buttons.reset2();
-        var itemStyles = (SkillStyles) screen.uiRoot.getStyle(SkillStyles.class, "default");
+        var itemStyles = (SkillStyles) owner.uiRoot.getStyle(SkillStyles.class, "default");
 
         for (Object skillObj : items) {
             SkillRequirementPacket packet = (SkillRequirementPacket) skillObj;
-            var skillInfo = screen.getViewport().lookupConfig(packet.valueA);
+            var skillInfo = owner.getViewport().lookupConfig(packet.valueA);
             var button = new HintWidget(config.audio);
             button.primaryBar.setImage(config.overlayScreen);
             button.setPrimaryText(skillInfo.name);
-            button.setSecondaryText(screen.getLocale().getString(ClientMessage.REQUIREMENTS));
+            button.setSecondaryText(owner.getLocale().getString(ClientMessage.REQUIREMENTS));
             button.secondaryLabel.bulleted = true;
             // An entry whose cost has no style keeps the default image set above.
             Drawable[] skillStyle = (Drawable[]) itemStyles.entries.get(skillInfo.cost);
@@ -138,7 +138,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
     }
 
     public final void updateForgetLabel(int skillCount) {
-        String message = TextUtils.format("%s %s", skillCount, this.screen.getLocale().getString(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_FORGET));
+        String message = TextUtils.format("%s %s", skillCount, this.owner.getLocale().getString(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_FORGET));
         forgetButton.setSecondaryText(message);
     }
 }

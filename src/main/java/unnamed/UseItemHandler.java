@@ -28,7 +28,7 @@ public final class UseItemHandler extends ClickHandler {
 		switch (actionType) {
 		case 0: {
 			MapScreen mapViewport = (MapScreen)target;
-			ActionRequests.request(mapViewport.world, 21);
+			MathUtil.applyIndex(mapViewport.world, 21);
 			break;
 		}
 		case 1:

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Presenter for the skill master dialog. It registers itself in the SkillTreeController's
+ * handlers, which refresh the dialog through it and tell it why a skill can't be learned or that
+ * a reset went through. Call dispose to unregister.
+ */
+public final class SkillTreeListener implements Disposable {
+    public final AbstractScreen screen;
+    public final TradePanel view;
+    public final SkillTreeController controller;
+
+    public SkillTreeListener(AbstractScreen screen, TradePanel view) {
+        this.screen = screen;
+        this.view = view;
+        this.controller = (SkillTreeController) screen.getScreenManager().serviceLocator.get(SkillTreeController.class);
+        this.controller.handlers.add(this);
+    }
+
+    @Override
+    public final void dispose() {
+        this.controller.handlers.remove(this);
+    }
+
+    /** The skill needs another class than the player's (classId); a one-button box says so. */
+    public final void notifyRequirement(int classId) {
+        showMessage(ServerMessage.SKILL_LEARN_WRONG_CLASS);
+    }
+
+    /**
+     * The server accepted the reset; a one-button box says it is complete. The id the reply
+     * carries is not used here.
+     */
+    public final void onReset(int id) {
+        showMessage(ServerMessage.SKILL_RESET_COMPLETE);
+    }
+
+    private void showMessage(ServerMessage message) {
+        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        dialog.setButtonCount(1);
+        dialog.setMessage(message);
+        dialog.showAt(this.view.stage);
+    }
+}
