@@ -64,7 +64,7 @@ public final class ActionDispatcher3 implements Handler2 {
             
             case 5:
                 this.controller.mainMenu.attachToTarget(
-                        this.controller.context.scheduler
+                        this.controller.context.dispatcher
                                               );
                 return;
             
@@ -126,13 +126,13 @@ public final class ActionDispatcher3 implements Handler2 {
                             final ColorDialog v =
                                     screen.playerWindows;
                             v.preview.setText((String) null);
-                            screen.context.scheduler.add(v.preview);
+                            screen.context.dispatcher.add(v.preview);
                             final ConfirmDialog2 dialog =
                                     screen.notifications;
                             dialog.setButtonMode(1);
                             dialog.showInfo(ServerMessage.CHARACTER_NAME_SHORT);
                             dialog.attachToTarget(
-                                    screen.context.scheduler
+                                    screen.context.dispatcher
                                                  );
                         }
                     }
@@ -211,7 +211,7 @@ public final class ActionDispatcher3 implements Handler2 {
                 final AbstractScreen context = this.controller.context;
                 final OptionsPanel2 a = (OptionsPanel2) context.disposables.get(OptionsPanel2.class );
                 a.attachToTarget(
-                        context.scheduler
+                        context.dispatcher
                                 );
                 return;
             }
@@ -222,13 +222,13 @@ public final class ActionDispatcher3 implements Handler2 {
                 final TradeWindow t =
                         f.loginWindows.tradeWindow;
                 final String username =
-                        t.nameLabel.text;
-                final String level = t.levelLabel.text;
+                        t.nameLabel.content;
+                final String level = t.levelLabel.content;
                 final String class_ =
-                        t.classLabel.text;
-                final String coins = t.goldLabel.text;
-                final String guild = t.statusLabel.text;
-                final String avatar = t.descriptionLabel.text;
+                        t.classLabel.content;
+                final String coins = t.goldLabel.content;
+                final String guild = t.statusLabel.content;
+                final String avatar = t.descriptionLabel.content;
                 final AccountValidator s =
                         f.playerStore;
                 // All six label texts must pass validation; only the username is sent on success.

@@ -282,7 +282,7 @@ public abstract class ActorBase extends LayoutItem {
    public final void drawChildren(Batch2 batch, float parentAlpha) {
       // Children inherit this actor's alpha.
       parentAlpha *= color.alpha;
-      CopyOnWriteList group = this.children;
+      ActorArray group = this.children;
       Actor[] children = (Actor[]) group.snapshot();
       float xt = this.x;
       float yt = this.y;
@@ -304,6 +304,6 @@ public abstract class ActorBase extends LayoutItem {
       }
 
       // Ends the snapshot taken above. It runs even when no child is visible.
-      group.end();
+      group.release();
    }
 }

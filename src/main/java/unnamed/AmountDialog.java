@@ -36,7 +36,7 @@ public final class AmountDialog extends DraggableWidget {
 		// Up to 10 characters, with numeric input mode.
 		valueField.maxLength = 10;
 		valueField.charFilter = new ObjectFactory(28);
-		valueField.inputMode = InputMode.NUMERIC;
+		valueField.inputHandler = TextFilters.NUMERIC;
 		valueField.focusTraversal = false;
 		Actor oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
 		StyledButton cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);

@@ -210,11 +210,6 @@ public class BaseScreen extends LayoutElement {
    }
 
    // The name some callers use for add.
-   public StyleParams addCell(Actor actor) {
-      return this.add(actor);
-   }
-
-   // The name some callers use for add.
    public StyleParams styleOf(Actor actor) {
       return this.add(actor);
    }

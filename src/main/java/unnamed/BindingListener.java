@@ -7,7 +7,7 @@ public final class BindingListener implements Disposable {
     public final BindingHub eventBus;
 
     /**
-     * Registers with the owner's EventBus on construction; call unregister to stop receiving
+     * Registers with the game's BindingHub on construction; call unregister to stop receiving
      * callbacks.
      */
     public BindingListener(final AbstractScreen owner, final TradePanel handler) {

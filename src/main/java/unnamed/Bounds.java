@@ -405,6 +405,11 @@ public class Bounds extends StreamUtil implements Disposable {
       return true;
    }
 
+   // The name some callers use for setScrollFocus.
+   public final boolean setTarget(Actor actor) {
+      return setScrollFocus(actor);
+   }
+
    /** Scroll events go to the actor from now on; null sends them to the root. */
    public final boolean setScrollFocus(Actor actor) {
       this.scrollFocus = actor;
@@ -413,6 +418,11 @@ public class Bounds extends StreamUtil implements Disposable {
 
    public final void addActor(Actor actor) {
       this.root.addChild(actor);
+   }
+
+   // The name some callers use for addActor.
+   public final void add(Actor actor) {
+      this.addActor(actor);
    }
 
    /** Listens on the root, so it hears every event that reaches the stage. */

@@ -97,10 +97,10 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		if (context.match.character.health > 0 && (context.match.skills.entries.has(itemId))) {
 			if (((Span2) context.match.skills.entries.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
 				final PacketAction action = new PacketAction();
-				action.type = ActionType.CRAFT;
+				action.actionType = ActionType.CRAFT;
 				final ValueHolder3 data = new ValueHolder3();
 				data.value = itemId;
-				action.payload = data;
+				action.actionData = data;
 				context.sendPacket(action);
 			}
 		}

@@ -119,7 +119,7 @@ public final class CaseAction implements Handler2 {
 				SoundManager manager = (SoundManager) arg1;
 				SoundEffect effect = (SoundEffect) arg2;
 				Integer id = (Integer) argAlias0;
-				manager.bind(effect, id);
+				manager.playSoundOfType(effect, id);
 				return;
 			}
 			case 8: {
@@ -168,7 +168,7 @@ public final class CaseAction implements Handler2 {
 				SelectionEvent selection = (SelectionEvent) argAlias0;
 				MapView map = widget.mapView;
 				map.focus(selection.target);
-				map.scrollTo(point.x.intValue(), point.y.intValue(), 4);
+				map.scrollTo(point.first.intValue(), point.second.intValue(), 4);
 				widget.context.display.dirty = true;
 				int type = TradeRowWidget.TYPE;
 				return;

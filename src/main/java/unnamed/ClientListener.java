@@ -344,7 +344,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		SoundManager sounds = root.getAudio();
 		// This replaces context.ambientSound. The old one was stopped only in the teardown branch
 		// above.
-		SoundInstance ambient = sounds.loop(data.ambience);
+		SoundInstance ambient = sounds.obtainSound(data.ambience);
 		context.ambientSound = ambient;
 		ambient.maxDistance = 25.0f;
 
@@ -483,7 +483,7 @@ public final class ClientListener implements PartyListener, Disposable {
 				SoundManager sounds = entity.context.app.sounds();
 				Point2 pos = entity.cell;
 				// The sound listener, camera and renderer all follow the local character's cell.
-				sounds.setListener(pos.x, pos.y);
+				sounds.setListenerPosition(pos.x, pos.y);
 				ResourceHelper sprite = entity.sprite;
 				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
 				((SpriteBase) sprite.target).setRegion(frame);

@@ -75,6 +75,11 @@ public final class ConfirmDialog3 extends DraggableWidget {
         this.input.setMessage(this.owner.getLocale().format(message));
     }
 
+    // The name some callers use for attachToTarget.
+    public final void show(final Bounds stage) {
+        this.attachToTarget(stage);
+    }
+
     // The name some callers use for showResult.
     public final void setPrompt(final ClientMessage message) {
         this.showResult(message);

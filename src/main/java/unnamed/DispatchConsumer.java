@@ -172,9 +172,9 @@ public final class DispatchConsumer implements Consumer2 {
                         npc.tier = appearance;
                         npc.dirty = true;
                     }
-                    AnimationSequenceAction act = new AnimationSequenceAction(1);
+                    SelectionSync act = new SelectionSync(1);
 
-                    act.actor = npc;
+                    act.target = npc;
                     // Plays ATTACK_1 once, then ATTACK_2 four times, and shakes the view with
                     // strength 10.
                     CharacterAnimation[] animations = new CharacterAnimation[5];

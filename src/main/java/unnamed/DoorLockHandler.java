@@ -27,9 +27,9 @@ public final class DoorLockHandler implements Disposable {
         dialog.setMessageKey(ServerMessage.DOOR_LOCKED);
         TradePanel map = this.map;
         dialog.attachTo(map.emptyStage);
-        // The title reads "<LOCKED_DOOR text> - <door name>"; doorIndex must be a valid index into
+        // The status line reads "<LOCKED_DOOR text> - <door name>"; doorIndex must be a valid index into
         // the viewport.
-        map.header.titleLabel.setText(TextUtils.format(
+        map.mainMenu.footerPanel.showMessage(TextUtils.format(
                 "%s - %s",
                 app.getLocale().getText(ClientMessage.LOCKED_DOOR),
                 app.getViewport().getItemData(doorIndex).name));

@@ -50,6 +50,16 @@ public abstract class DraggableWidget extends BaseScreen {
     public void onDetached() {
 	}
 
+    // The name some callers use for add.
+    public final StyleParams paramsFor(Actor actor) {
+        return this.add(actor);
+    }
+
+    // The name some callers use for setBackground.
+    public final void applyStyle(Drawable background) {
+        this.setBackground(background);
+    }
+
     /**
      * Does nothing without a channel or when already a child of target. It also does nothing when
      * the top child of target is a DraggableWidget with allowStack false.

@@ -411,7 +411,7 @@ public final class EventDispatcher implements Handler2 {
                     title = record.getNpcData(node.end.intValue()).name;
                 }
                 quest1.setTitle2(title);
-                quest1.attachTo(w2.owner.anchor);
+                quest1.attachTo(w2.owner.emptyStage);
                 return;
             }
             case 21: {

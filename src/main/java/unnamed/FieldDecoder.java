@@ -99,10 +99,10 @@ public final class FieldDecoder implements Transform {
                     // Moves past the chunk that holds the type byte before the payload is read.
                     reader.nextChunk();
                     final Object typeData;
-                    // The payload layout depends on type.index. StringPair is read for 1 and
-                    // StringTriple for 2, and any other index leaves messageTypeData null.
-                    if(((type.index)!=0x1)) {
-                        if(((type.index)==0x2)) {
+                    // The payload layout depends on type.id. StringPair is read for 1 and
+                    // StringTriple for 2, and any other id leaves messageTypeData null.
+                    if(((type.id)!=0x1)) {
+                        if(((type.id)==0x2)) {
                             typeData=StringTriple.read(reader);
                         } else {
                             typeData=null;

@@ -93,7 +93,7 @@ public final class GameConnectionController implements Listener2, Disposable {
 
         // Enter in portField uses ActionDispatcher code 10, which is a different class from the
         // button's ActionDispatcher3 code 10.
-        this.loginWindows.loginPanel.loginForm.portField.onEnter = new ActionDispatcher(10, this);
+        this.loginWindows.loginPanel.loginForm.portField.textListener = new ActionDispatcher(10, this);
 
         Actor cancelConnectionButton = this.loginWindows.loginPanel.loginForm.cancelButton;
         cancelConnectionButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 3)));
@@ -182,6 +182,16 @@ public final class GameConnectionController implements Listener2, Disposable {
         notifications.setButtonMode(1);
         notifications.showInfo(ServerMessage.LOGIN_WRONG_USER_PASSWORD);
         notifications.showAt(stage);
+    }
+
+    // The name some callers use for showWrongUserError (login reply 1).
+    public final void handleLoginFailure() {
+        showWrongUserError();
+    }
+
+    // The name some callers use for showWrongPasswordError (login reply 2).
+    public final void handleLoginRejected() {
+        showWrongPasswordError();
     }
 
     /**

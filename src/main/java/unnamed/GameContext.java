@@ -236,7 +236,7 @@ public final class GameContext implements Disposable {
                 // One file per player name, with one entry per item id holding its grid position.
                 SharedPreferences.Editor edit = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", player.name), 0).edit();
                 edit.clear();
-                var entries = ((IntObjectMap) inventory.items).entries();
+                var entries = ((IntObjectMap) inventory.items).values();
                 while (entries.hasNext()) {
                     TileEntry entry = (TileEntry) entries.next();
                     int itemId = entry.id;

@@ -13,10 +13,10 @@ public final class IconWidget extends BaseScreen {
         // requested.
         if(!this.slider.enabledOption) {
             this.slider.enabledOption = true;
-            this.slider.needsLayout = true;
+            this.slider.needsUpdate = true;
         }
-        this.slider.optionX = false;
-        this.slider.optionY = false;
+        this.slider.bounceX = false;
+        this.slider.bounceY = false;
         this.slider.mode = 1;
         add(slider).expand();
         add(scrollBar).fill();

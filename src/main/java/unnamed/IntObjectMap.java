@@ -40,6 +40,16 @@ public final class IntObjectMap implements Iterable {
 		else return this.findSlot(key) >= 0;
 	}
 
+	// The name some callers use for containsKey.
+	public final boolean contains(final int key) {
+		return containsKey(key);
+	}
+
+	// The name some callers use for keySet, which walks the values.
+	public final ArrayIterator values() {
+		return keySet();
+	}
+
 	public final Object getOrDefault(final int key, final Object defaultValue) {
 		if (key == 0) return this.hasNullKey ? this.nullValue : defaultValue;
 		else {

@@ -188,7 +188,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 						amountSelect.showConfirmation(ItemPrompt.TRADE, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						amountSelect.listener = new DispatchConsumer(this, itemId, 6);
-						amountSelect.attachTo(dialog.screen.stage.root);
+						amountSelect.attachTo(dialog.screen.dispatcher.root);
 					}
 				}
 				break;

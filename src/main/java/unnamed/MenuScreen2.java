@@ -128,7 +128,7 @@ public final class MenuScreen2 extends WidgetBase {
 
         // The key must have been registered in the constructor. Every ResourceScope value is.
         IconWidget indexWidget = (IconWidget) this.widgets.get(key);
-        NodeGroup container = (NodeGroup) indexWidget.slider.content;
+        NodeGroup container = (NodeGroup) indexWidget.slider.child;
 
         container.addChild(slot);
 

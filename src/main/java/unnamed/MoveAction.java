@@ -39,8 +39,8 @@ public class MoveAction extends ValueBuffer {
 	}
 
 	public final void setEndPosition(PairPacket2 point) {
-		endX = point.x;
-		endY = point.y;
+		endX = point.first;
+		endY = point.second;
 	}
 
 	/**

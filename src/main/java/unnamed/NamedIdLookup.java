@@ -25,4 +25,9 @@ public final class NamedIdLookup {
 
         return null;
     }
+
+    // The name some callers use for findIdByName.
+    public Integer idOf(String name) {
+        return findIdByName(name);
+    }
 }

@@ -71,7 +71,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         this.titleLabel.setText(title);
 
         IconWidget pageList = this.pageList;
-        ((NodeGroup) pageList.slider.widget).clearChildren();
+        ((NodeGroup) pageList.slider.child).clearChildren();
 
         final ConfirmDialog4 owner = this.owner;
         final AbstractScreen screen = owner.screen;
@@ -100,7 +100,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
             // later unloading.
             images.add(screen.getAssetManager().load(code, new StateEventForwarder(pageButton, 1)));
 
-            ((NodeGroup) pageList.slider.widget).addChild(pageButton);
+            ((NodeGroup) pageList.slider.child).addChild(pageButton);
         }
 
         // names left over from the previous call sit at the front and are released
@@ -138,7 +138,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
         }
 
         IconWidget pageList = this.pageList;
-        ((NodeGroup) pageList.slider.widget).clearChildren();
+        ((NodeGroup) pageList.slider.child).clearChildren();
     }
 
 }

@@ -37,6 +37,11 @@ public abstract class PausableNode extends Actor implements TimerControl {
     public void performUpdate() {
     }
 
+    // The name some callers use for start.
+    public final void validate() {
+        this.start();
+    }
+
     @Override
     public final void stop() {
         if (!this.enabled) {

@@ -21,10 +21,10 @@ public enum PixelSkin implements EventListener {
         style.drawable = style.background;
 
         style.extra = new ProfileHolder();
-        style.extra.sound = new Color(-926365441);
-        style.extra.font = skin.j();
-        // profile uses the sound set just above, so these lines must stay in this order.
-        style.extra.profile = skin.newDrawable("PIXEL", style.extra.sound);
+        style.extra.settings = new Color(-926365441);
+        style.extra.player = skin.j();
+        // profile uses the settings colour set just above, so these lines must stay in this order.
+        style.extra.profile = skin.newDrawable("PIXEL", style.extra.settings);
 
         skin.add("default", style, ExtendedCell.class);
     }

@@ -48,7 +48,7 @@ public final class ProgressBarWidget extends LayoutElement {
 		// exactly.
 		this.setSize(this.getRatio(), this.getLevel());
 		this.touchMode = 1;
-		this.transform = false;
+		this.transformEnabled = false;
 		this.addActor(this.bar);
 		this.addListener(TextUtils.wrapConsumer(new ListenerOwner(9, this)));
 	}
@@ -56,7 +56,7 @@ public final class ProgressBarWidget extends LayoutElement {
 	@Override
 	public final void draw(final Batch2 batch, final float parentAlpha) {
 		this.validate();
-		if (this.transform) {
+		if (this.transformEnabled) {
 			this.applyTransform(batch, this.computeTransform());
 		}
 		// Children, including the label box, are drawn first. The outline and fill are then
@@ -73,7 +73,7 @@ public final class ProgressBarWidget extends LayoutElement {
 		final TextureRegion backgroundRegion = this.fillImage;
 		batch.draw(backgroundRegion, indicatorOffsetX, indicatorOffsetY,
 				backgroundRegion.regionWidth, backgroundRegion.regionHeight);
-		if (this.transform) {
+		if (this.transformEnabled) {
 			this.resetTransform(batch);
 		}
 	}
@@ -111,6 +111,6 @@ public final class ProgressBarWidget extends LayoutElement {
 		this.progress = p00.a(current / (float) total, 0.0f, 1.0f);
 		final String text = TextUtils.format("%s / %s", current, total);
 		this.label.setText(text);
-		this.layoutDirty = true;
+		this.needsUpdate = true;
 	}
 }

@@ -90,7 +90,7 @@ public final class RequestAction implements Consumer2 {
                     entity.showText(PartyMode.DEFAULT, this.name);
                 }
 
-                GameContext context = listener.idLookup.context;
+                GameContext context = listener.idLookup.host;
                 // Assumes an entry exists for targetId; its end field is used as the roster index.
                 int playerIndex = ((CompositeRecord) context.match.events.entries.get(this.targetId)).end;
                 String address = context.playerRoster.getNpcData(playerIndex).name;

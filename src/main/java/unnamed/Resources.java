@@ -76,6 +76,11 @@ public final class Resources extends WidgetBase {
 
    }
 
+   // The name some callers use for populate.
+   public final void setEntries(List records) {
+      this.populate(records);
+   }
+
    /**
     * Rebuilds the table from scratch in list order and sets the list count to records.size(). An
     * empty list leaves an empty table.

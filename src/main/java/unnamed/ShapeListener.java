@@ -123,6 +123,11 @@ public abstract class ShapeListener implements ItemFilter {
     public void keyUp(int keyCode) {
     }
 
+    // The name some callers use for keyDown.
+    public final boolean apply(ChatEvent evt, int keyCode) {
+        return keyDown(evt, keyCode);
+    }
+
     /**
      * @return {@code true} if the event was handled.
      */

@@ -66,7 +66,7 @@ public final class SoundInstance implements Disposable {
                 // Linear attenuation by the Manhattan distance to the nearest position
                 FloatPoint center = owner.listenerPosition;
                 float min = Float.MAX_VALUE;
-                for (ArrayIterator iter = outs.iterator(); iter.hasNext(); ) {
+                for (ListCursor iter = outs.iterator(); iter.hasNext(); ) {
                     FloatPoint pos = (FloatPoint) iter.next();
                     float dist = Math.abs(pos.x - center.x);
                     dist += Math.abs(pos.y - center.y);
@@ -140,4 +140,23 @@ public final class SoundInstance implements Disposable {
         }
     }
 
+    // The name some callers use for play.
+    public void refresh() {
+        this.play();
+    }
+
+    // The name some callers use for setVolume.
+    public void applyVolume(float volume) {
+        this.setVolume(volume);
+    }
+
+    // The name some callers use for setVolume.
+    public void setBounds(float volume) {
+        this.setVolume(volume);
+    }
+
+    // The name some callers use for getAttenuation.
+    public float bounds() {
+        return this.getAttenuation();
+    }
 }

@@ -119,6 +119,11 @@ public final class SoundManager implements LifecycleListener2 {
       }
    }
 
+   // The name some callers use for playOneShot.
+   public final void play(int id) {
+      this.playOneShot(id);
+   }
+
    public final void playSoundOfType(SoundEffect effect, int id) {
       if (this.enabled && !this.paused) {
          IntObjectMap cache = (IntObjectMap)this.soundsByType.get(effect);

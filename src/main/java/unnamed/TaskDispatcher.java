@@ -179,7 +179,7 @@ public final class TaskDispatcher implements Handler2 {
                 }
                 SceneMode sceneMode = scene.f;
                 int trackIndex = scene.g;
-                MusicPlayer musicManager = ((GameClient) screen.game.state).audioBridge;
+                MusicPlayer musicManager = ((GameClient) screen.game.game).audioBridge;
                 MusicTrack track = musicManager.current;
                 // The transition flag is true only when a track is current and it is not the kind
                 // 1 track at trackIndex. For example, current kind 1 with index 3 and trackIndex 3

@@ -7,6 +7,8 @@ import android.text.InputType;
  */
 public final class TextFilters implements Updatable {
     public static final TextFilters PASSWORD = new TextFilters(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    /** The keyboard for fields that take only digits. */
+    public static final TextFilters NUMERIC = new TextFilters(InputType.TYPE_CLASS_NUMBER);
 
     public final int inputType;
 

@@ -468,7 +468,7 @@ public abstract class TextInputWidget extends PausableNode {
         } else {
             textY = height / 2.0f + textY;
         }
-        if (font.roundPositions) {
+        if (font.integerPositions) {
             return (int) textY;
         } else {
             return textY;
@@ -638,6 +638,11 @@ public abstract class TextInputWidget extends PausableNode {
             updateLayout();
         }
         stop();
+    }
+
+    // The name some callers use for setText.
+    public final void setInputText(String text) {
+        this.setText(text);
     }
 
     public final void setText(String text) {

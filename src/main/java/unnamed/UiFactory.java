@@ -145,8 +145,8 @@ public abstract class UiFactory {
 
     public static ProfileHolder createLabelStyle(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, Color color) {
         ProfileHolder style = new ProfileHolder();
-        style.font = skin.j();
-        style.color = color;
+        style.player = skin.j();
+        style.settings = color;
         style.profile = skin.newDrawable("PIXEL", color);
         return style;
     }

@@ -21,6 +21,10 @@ public abstract class ValueBuffer extends BaseBuffer {
     fill(values);
   }
 
+  public final void setAnimations(Object... values) {
+    fill(values);
+  }
+
   @Override
   public void reset() {
     super.reset();

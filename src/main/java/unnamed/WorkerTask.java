@@ -55,7 +55,7 @@ public final class WorkerTask implements Runnable {
                 final var masterViewport = PixmapLoader.settings;
                 final int width = masterViewport.width;
                 final int height = masterViewport.height;
-                final var manager = currentScreen.viewportManager;
+                final var manager = currentScreen.inputHandler;
                 manager
                     .viewport
                     .update(width, height);

@@ -838,6 +838,12 @@ public final class WorldSession
 	}
 
 	// The name some callers use for getSelectedEntry.
+	public final GuildData currentCharacter()
+	{
+		return this.getSelectedEntry();
+	}
+
+	// The name some callers use for getSelectedEntry.
 	public final GuildData guildData()
 	{
 		return this.getSelectedEntry();

@@ -31,7 +31,7 @@ public final class WrappedTextArea extends TextInputWidget {
     }
 
     // Whole lines that fit after vertical padding: height 100, padding 10, line height 20 gives 4.
-    this.visibleLines = (int) Math.floor((height - padding) / font.a.lineHeight);
+    this.visibleLines = (int) Math.floor((height - padding) / font.data.lineHeight);
   }
 
   @Override
@@ -143,12 +143,12 @@ public final class WrappedTextArea extends TextInputWidget {
   @Override
   public final float getLevel() {
     // Never shorter than minRows: 2 lines, minRows 4, line height 20 gives 80.
-    return this.style.config.a.lineHeight * Math.max(this.countLines(), this.minRows);
+    return this.style.config.data.lineHeight * Math.max(this.countLines(), this.minRows);
   }
 
   @Override
   public final void drawHint(Drawable cursorPatch, Batch2 batch, BitmapFont font, float x, float y) {
-    FontData fontInfo = this.style.config.a;
+    FontData fontInfo = this.style.config.data;
     int cursor = this.cursor;
     FloatList positions = this.caretPositions;
     float offset;
@@ -172,15 +172,15 @@ public final class WrappedTextArea extends TextInputWidget {
 
     BitmapFont styleFont = this.style.config;
     // Lines run downward from y; the cursor on line n sits n + 1 line heights below it.
-    cursorPatch.a(batch, offset + 0.0F + x, -(this.cursorLine + 1) * styleFont.a.lineHeight + y, ((PaddedDrawable) cursorPatch).minWidth, font.a.lineHeight);
+    cursorPatch.a(batch, offset + 0.0F + x, -(this.cursorLine + 1) * styleFont.data.lineHeight + y, ((PaddedDrawable) cursorPatch).minWidth, font.data.lineHeight);
   }
 
   @Override
   public final void drawSelection(Drawable selection, Batch2 batch, BitmapFont font, float x, float y) {
     int min = Math.min(this.cursor, this.selectionStart);
     int max = Math.max(this.cursor, this.selectionStart);
-    FontData fontInfo = font.a;
-    float lineHeight = this.style.config.a.lineHeight;
+    FontData fontInfo = font.data;
+    float lineHeight = this.style.config.data.lineHeight;
     int lineIndex = 0;
 
     // One rectangle per line overlapping the selection, drawn only for lines that are visible.
@@ -221,7 +221,7 @@ public final class WrappedTextArea extends TextInputWidget {
   public final void drawText(Batch2 batch, BitmapFont font, float x, float y) {
     // Starts half of (line height minus horizontalPadding) below y to center text in the first
     // line.
-    float offsetY = -(this.style.config.a.lineHeight - this.horizontalPadding) / 2.0F;
+    float offsetY = -(this.style.config.data.lineHeight - this.horizontalPadding) / 2.0F;
 
     for (int i = 0; i < this.visibleLines * 2 && i < this.lineBreaks.b; i += 2) {
       Object text = this.displayText;
@@ -234,7 +234,7 @@ public final class WrappedTextArea extends TextInputWidget {
       layout.setTextRange(cache.font, (CharSequence) text, start, end, cache.color, 0.0F, 8, false, null);
       cache.addLayout(layout, x, y + offsetY);
       cache.draw(batch);
-      offsetY -= font.a.lineHeight;
+      offsetY -= font.data.lineHeight;
     }
 
   }
@@ -246,7 +246,7 @@ public final class WrappedTextArea extends TextInputWidget {
       height -= ((PaddedDrawable) background).padTop;
     }
 
-    if (font.e) {
+    if (font.integerPositions) {
       return (int) height;
     } else {
       return height;
@@ -338,7 +338,7 @@ public final class WrappedTextArea extends TextInputWidget {
       throw new IllegalArgumentException("style cannot be null.");
     } else {
       this.style = style;
-      FontData fontInfo = style.config.a;
+      FontData fontInfo = style.config.data;
       // Taken from the font so text centering follows each style change.
       this.horizontalPadding = fontInfo.capHeight - fontInfo.descent;
       // Layout needs content, so it is skipped while content is null.

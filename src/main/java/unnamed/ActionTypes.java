@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Type of a PacketAction, written as its id byte. UPDATE (id 1) raises a stat: its data is the
+ * stat's IndexPair2 (ActionTypeDataStat).
+ */
+public final class ActionTypes {
+    public static final ActionTypes UPDATE = new ActionTypes(1);
+
+    public final int id;
+
+    public ActionTypes(int id) {
+        this.id = id;
+    }
+}
