@@ -47,7 +47,7 @@ public final class DeferredValue implements ValueSupplier, CharHandler {
             }
             default: {
                 ListenerContext controller = ((TradeObserver) owner).controller;
-                GameContext context = controller.context;
+                GameContext context = controller.gameContext;
                 IntPairMessage2 u = context.match.profile.slots;
                 int left = u.first;
                 int right = u.second;

@@ -158,7 +158,7 @@ public final class EventRouter2 extends ShapeListener {
 
             ListenerContext handler = ((TradeObserver)this.target).handler;
             Pair observers = handler.observers;
-            GameContext game = handler.game;
+            GameContext game = handler.gameContext;
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
             int jailMapId = ((MapSettings)game.match.settings.current).jailMapId;

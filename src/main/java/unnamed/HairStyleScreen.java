@@ -47,22 +47,22 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         this.listener = new ProfileInstallReporter();
         // The minimum size comes from the style's drawable, which is cast to PaddedDrawable. Any
         // other drawable type throws here.
-        this.F0(drawableProviders.style);
+        this.setBackground(drawableProviders.style);
         PaddedDrawable drawable0 = (PaddedDrawable) drawableProviders.style;
-        this.U(drawable0.minWidth, drawable0.minHeight);
-        this.D0(14.0F, 15.0F, 12.0F, 17.0F);
+        this.setSize(drawable0.minWidth, drawable0.minHeight);
+        this.setPadding(14.0F, 15.0F, 12.0F, 17.0F);
         FlowLayout row0 = GameUtils.createTable(this.hairStyleButton, this.hairDyeButton, this.buyButton);
         row0.spacing = 1.0F;
         row0.u0();
-        StyleParams cell0 = this.t0(row0);
+        StyleParams cell0 = this.add(row0);
         FloatConstant padding = FloatConstant.of(14.0F);
         cell0.n = padding;
         cell0.setWidth(180.0F);
         cell0.s = 1;
-        cell0 = this.t0(this.avatarPreview);
+        cell0 = this.add(this.avatarPreview);
         cell0.grow();
         cell0.row();
-        cell0 = this.t0(closeButton);
+        cell0 = this.add(closeButton);
         cell0.t = 2;
         cell0.pad(12.0F, 0.0F, 1.0F, 3.0F);
         cell0.right();
@@ -88,7 +88,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
 
     @Override
     public final void attachTo(NodeGroup group0) {
-        Localizer translator0 = ActionHandler6.getLocalizer();
+        Localizer translator0 = Localizer.getInstance();
         String text = translator0.translate(ClientMessage.CHANGE_MODEL);
         this.hairStyleButton.setPrimaryText(text);
         text = translator0.translate(ClientMessage.CHANGE_COLOR);
@@ -108,7 +108,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
 
         this.colorIndex = colVal1;
         this.avatarPreview.setLevel(colVal1);
-        Localizer translator = ActionHandler6.getLocalizer();
+        Localizer translator = Localizer.getInstance();
         int index = this.colorIndex;
         ClientMessage colorName;
         // The index is taken modulo ColorMapping.COUNT. Ordinal 0, and any ordinal not listed,
@@ -157,7 +157,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         this.styleIndex = style;
         int current = this.styleIndex;
         this.avatarPreview.setCapacity(current);
-        Localizer translator = ActionHandler6.getLocalizer();
+        Localizer translator = Localizer.getInstance();
         Integer shownIndex = this.styleIndex;
         // The label shows the raw index number, not a name.
         String label = translator.format("%s: %s", ClientMessage.CURRENT, shownIndex);

@@ -130,7 +130,7 @@ public final class SkillTreeController {
         final StatBlock detail = skillRequirementPacket.detail;
         final ServiceRegistry2 match = game.match;
         final SlotTable2 timers = match.timers;
-        final ArrayIterable buffer = match.buffer;
+        final ArrayIterable buffer = match.scheduler;
         // A null valueB or a null stat on either side throws NullPointerException when unboxed.
         if (length >= skillRequirementPacket.valueB.intValue()
                 && skin.primary.intValue() >= detail.first.intValue()
