@@ -120,7 +120,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             try {
                 // Opening and closing at once is only an existence probe. Any exception, not just
                 // a missing file, counts as no bundle.
-                localized.open().close();
+                localized.read().close();
                 found = true;
             } catch (Exception ignore) {
                 found = false;
@@ -208,7 +208,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         mat.height = 0.0f;
         mat.tag = (mat.footer = (mat.hint = (mat.description = (mat.label = null))));
         if (file != null && file.exists()) {
-            final BufferedReader in = new BufferedReader(new InputStreamReader(file.open()), 4096);
+            final BufferedReader in = new BufferedReader(new InputStreamReader(file.read()), 4096);
             try {
                 String line;
                 while ((line = in.readLine()) != null) {

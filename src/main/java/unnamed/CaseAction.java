@@ -216,7 +216,7 @@ public final class CaseAction implements Handler2 {
 			case 17: {
 				SelectionScreen selection = (SelectionScreen) arg1;
 				NamedPacket packet = (NamedPacket) arg2;
-				selection.typeHandler.accept(packet.value);
+				selection.typeHandler.accept(packet.code);
 				return;
 			}
 			case 18: {

@@ -12,14 +12,14 @@ public final class EquipmentListener implements Emitter, Disposable {
       ResourceHolder2 resources = (ResourceHolder2)context.getScreenManager().serviceLocator.get(ResourceHolder2.class);
       this.holder = resources;
       resources.source.match.filter.listeners.add(this);
-      resources.source.match.sender.listeners.add(this);
+      resources.source.match.sender.observers.add(this);
    }
 
    @Override
    public final void dispose() {
       ResourceHolder2 resources = this.holder;
       resources.source.match.filter.listeners.remove(this);
-      resources.source.match.sender.listeners.remove(this);
+      resources.source.match.sender.observers.remove(this);
    }
 
    public final void onSlotChanged(EquipmentSlot slot, int count) {

@@ -25,6 +25,16 @@ public final class EquipmentSet implements Iterable {
 		return slots.getOrDefault(0, slot);
 	}
 
+	// The name some callers use for get.
+	public final int slotIndex(EquipmentSlot slot) {
+		return get(slot);
+	}
+
+	// The name some callers use for get.
+	public final int itemAt(EquipmentSlot slot) {
+		return get(slot);
+	}
+
 	public final void set(EquipmentSlot slot, int value) {
 		ObjectIntMap map = this.slots;
 		int current = map.getOrDefault(0, slot);

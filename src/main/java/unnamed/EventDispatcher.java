@@ -534,7 +534,7 @@ public final class EventDispatcher implements Handler2 {
 
                 // One button per area
                 for (NamedPacket e : (List<NamedPacket>) areas) {
-                    Actor v0 = UiFactory.createButton(graphicsContext, e.label);
+                    Actor v0 = UiFactory.createButton(graphicsContext, e.text);
 
                     // Code 17 marks an area choice. Items below use 16.
                     ActionHandler6 action = new ActionHandler6(selectionScreen, e, 17);

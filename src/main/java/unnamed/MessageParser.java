@@ -542,9 +542,9 @@ public final class MessageParser implements Transform {
 							SizeTier.SMALL;
 					
 					reader.setChunkedMode(true);
-					// The payload choice uses the mapped value's code field. Codes other than 1
+					// The payload choice uses the mapped value's offset field. Codes other than 1
 					// and 2 read no payload and leave news unset.
-					switch (welcomedatapacket.welcomeCode.code) {
+					switch (welcomedatapacket.welcomeCode.offset) {
 						case 1: {
 							welcomedatapacket.news = ExtendedRecord.read(reader);
 							break;

@@ -32,9 +32,9 @@ public final class PlayerDataHandler {
         GameContext context = handler.context;
         DataStore preferences = context.preferences;
         DataStore cache = handler.cache;
-        SizeTier code = event.code;
-        Message entity = event.category;
-        int option = MathUtil.decrementChecked(code.value);
+        SizeTier code = event.welcomeCode;
+        Message entity = event.welcomeCodeData;
+        int option = MathUtil.decrementChecked(code.tier);
         switch (option) {
             case 1: {
                 WelcomeCodeDataSelectCharacter data = (WelcomeCodeDataSelectCharacter) entity;

@@ -526,8 +526,8 @@ public final class ProtoDecoder implements Transform {
                         try {
                             final int entryOffset = reader.position;
                             namedPacket.code = reader.readInt16();
-                            namedPacket.name = reader.readRemainingString();
-                            namedPacket.length = reader.position - entryOffset;
+                            namedPacket.text = reader.readRemainingString();
+                            namedPacket.byteLength = reader.position - entryOffset;
                         } finally {
                             reader.setChunkedMode(entryChunked);
                         }

@@ -111,7 +111,7 @@ public final class ResourceHelper implements Disposable {
                 final AssetFile chunkedStream = ConstructorHandle
                         .openAsset(TextUtils.format("gfx/gfx%03d.egf", type.id));
                 ((EnumMap<AssetType, ExeBitmapReader>) this.store)
-                        .put(type, new ExeBitmapReader(chunkedStream.open()));
+                        .put(type, new ExeBitmapReader(chunkedStream.read()));
             } catch (final IOException e) {
                 throw new RuntimeException(e);
             }

@@ -22,7 +22,7 @@ public final class ScreenRoute {
      * Asset-file routes use the file name as label and always target Canvas.
      */
     public ScreenRoute(final AssetFile file, final LayoutSettings f) {
-        label = file.getName();
+        label = file.name();
         parent = file;
         targetType = Canvas.class;
         factory = f;

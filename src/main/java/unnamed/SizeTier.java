@@ -39,4 +39,10 @@ public final class SizeTier {
    public static final SizeTier TIER_3 = new SizeTier(3, 2);
    public static final SizeTier TIER_4 = new SizeTier(4, 3);
    public static final SizeTier TIER_5 = new SizeTier(5, 4);
+
+   // The names the welcome codes 1 to 4 go by: SMALL is code 1, and so on up to HUGE.
+   public static final SizeTier SMALL = TIER_2;
+   public static final SizeTier MEDIUM = TIER_3;
+   public static final SizeTier LARGE = TIER_4;
+   public static final SizeTier HUGE = TIER_5;
 }

@@ -46,12 +46,12 @@ public final class WelcomeCodePacket implements Packet {
 			if (this.welcomeCode == null)
 				throw new MissingFieldException("");
 			
-			writer.writeInt16(this.welcomeCode.code);
+			writer.writeInt16(this.welcomeCode.offset);
 			// Chunked mode is switched on only after the code, for the payload; finally restores
 			// the caller's mode.
 			writer.chunked = true;
 			// Codes other than 1 and 2 write nothing after the code.
-			switch (this.welcomeCode.code)
+			switch (this.welcomeCode.offset)
 			{
 			case 1: // Select character
 				// The class must match exactly, so subclasses are rejected; welcomeCodeData must
