@@ -28,15 +28,15 @@ public abstract class AbstractScreen implements Disposable {
         final StatusAction statusAction = new StatusAction(0, this);
         this.inputHandler.listener = statusAction;
         this.tempDisposables = new TaskRunner(2);
-        ItemMessageIndex32 c32 = new ItemMessageIndex32(this, 0);
+        UiToggleHandler c32 = new UiToggleHandler(this, 0);
         // Each registration binds one code to a handler on this screen, with selector 0, 1 or 2
         // respectively.
         IndexMatchHandler IndexMatchHandlerR = new IndexMatchHandler(139, c32);
         dispatcher.addListener(IndexMatchHandlerR);
-        ItemMessageIndex32 c32_2 = new ItemMessageIndex32(this, 1);
+        UiToggleHandler c32_2 = new UiToggleHandler(this, 1);
         IndexMatchHandler IndexMatchHandlerR2 = new IndexMatchHandler(140, c32_2);
         dispatcher.addListener(IndexMatchHandlerR2);
-        ItemMessageIndex32 c32_3 = new ItemMessageIndex32(this, 2);
+        UiToggleHandler c32_3 = new UiToggleHandler(this, 2);
         IndexMatchHandler IndexMatchHandlerR3 = new IndexMatchHandler(120, c32_3);
         dispatcher.addListener(IndexMatchHandlerR3);
         this.disposables = new TaskRunner(1);

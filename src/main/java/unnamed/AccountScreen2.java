@@ -49,7 +49,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
     }
 
     public final void buildRegistrationButtons() {
-        AbstractScreen parentScreen = this.screen;
+        AbstractScreen parentScreen = this.owner;
         DialogBuilder registrationBuilder = DialogBuilder.obtain(parentScreen);
         registrationBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
         registrationBuilder.setMessage(ClientMessage.BUTTON_MESSAGE_CITIZEN_REGISTRATION);
@@ -88,7 +88,7 @@ public final class AccountScreen2 extends OptionsPanel2 {
     }
 
     public final void buildSubscriptionButtons() {
-        AbstractScreen parentScreen = this.screen;
+        AbstractScreen parentScreen = this.owner;
         DialogBuilder subscribeBuilder = DialogBuilder.obtain(parentScreen);
         subscribeBuilder.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE);
         subscribeBuilder.setMessage(ClientMessage.BUTTON_TITLE_MESSAGE_CITIZEN_SUBSCRIBE);

@@ -17,7 +17,7 @@ public final class AccountScreen3 extends BaseScreen implements Disposable {
         this.layout.setImage((Drawable) this.config.assets.background.get());
         Array2 arr = new Array2(3, true);
         for(int i = 0; i < 3; i++) {
-            AccountScreen account = new AccountScreen(dialog, this.config.slots);
+            AccountScreen account = new AccountScreen(dialog, this.config.target);
             arr.add(account);
             // Click handler ids start at 8, so the three rows get ids 8, 9 and 10.
             addListener(new ItemClickHandler(i + 8, dialog, account));

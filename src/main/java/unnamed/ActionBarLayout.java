@@ -49,7 +49,7 @@ public final class ActionBarLayout extends WidgetBase {
 
 		this.pad(24.0f, 109.0f, 7.0f, 11.0f);
 
-		StyleParams s = this.cellDefaults;
+		StyleParams s = this.defaults;
 		s.setWidth(125.0f);
 		s.setHeight(15.0f);
 		s.space(3.0f);

@@ -8,10 +8,10 @@ package unnamed;
 public final class ActionConsumer implements Consumer2 {
     public final int kind;
     public final int targetId;
-    public final Cursor position;
+    public final Tier position;
     public final PairPacket2 move;
 
-    public ActionConsumer(int targetId, Cursor position, PairPacket2 move, int kind) {
+    public ActionConsumer(int targetId, Tier position, PairPacket2 move, int kind) {
         this.kind = kind;
         this.targetId = targetId;
         this.position = position;
@@ -24,12 +24,12 @@ public final class ActionConsumer implements Consumer2 {
         AnimState animFrame = AnimState.WALK_1;
         CharacterAnimation charFrame = CharacterAnimation.WALK_1;
         PairPacket2 move = this.move;
-        Cursor cursor = this.position;
+        Tier cursor = this.position;
         ClientListener listener = (ClientListener) obj;
         switch (kind) {
             case 0: {
                 // An id with no current marker is ignored.
-                ActorBase marker = listener.screen.gameScreen.game.getSpell(this.targetId);
+                CharacterActor marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     SoundManager sounds = marker.scene.game.getSounds();
@@ -58,7 +58,7 @@ public final class ActionConsumer implements Consumer2 {
                 return;
             }
             case 1: {
-                ActorBase marker = listener.screen.gameScreen.game.getSpell(this.targetId);
+                CharacterActor marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
                     marker.setFacing(cursor);

@@ -39,7 +39,7 @@ public final class ActionHandler2 implements Handler2 {
                 DataStore cache = this.owner.cache;
                 Codec codec = packet.pageData;
                 BoardUpdater update;
-                switch (MathUtil.decrementChecked(packet.pageType.id)) {
+                switch (MathUtil.decrementChecked(packet.pageType.first)) {
                     case 1: {
                         ArrayList entries = ((RecordList) codec).entries;
                         // Sorting reorders the packet's own list before it is posted.

@@ -93,7 +93,7 @@ public final class ActionHandler5 implements ItemFilter {
                         screen.mainMenu.footerPanel.showError(ClientMessage.INVENTORY_NO_SPACE);
                     }
                 } else {
-                    IntPairMessage2 weight = context.match.cache.carryLoad;
+                    IntPairMessage2 weight = context.match.cache.sync;
                     // For example, a load of 40 with a max of 50 and an item weight of 12 gives
                     // 52, which warns and sends nothing. A total equal to max is allowed.
                     int total = weight.first.intValue() + data.weight;
@@ -124,7 +124,7 @@ public final class ActionHandler5 implements ItemFilter {
                 ServiceRegistry2 session = context.match;
                 // A nonzero pending spell id turns the click into a cast on this npc. Otherwise
                 // the npc's kind decides the interaction.
-                boolean spellSelected = session.stats.pendingSpell.spellId != 0;
+                boolean spellSelected = session.stats.limiter.selectedSpell != 0;
                 if (!spellSelected) {
                     CompositeRecord region = (CompositeRecord) session.events.outboundStates.get(npcId);
                     if (region == null) return true;
@@ -227,7 +227,7 @@ public final class ActionHandler5 implements ItemFilter {
                 DataFiles data = game.playerRoster;
                 CompositeRecord npc = (CompositeRecord) world.events.outboundStates.get(npcId);
                 if (npc == null) return true;
-                int spellId = world.stats.pendingSpell.spellId;
+                int spellId = world.stats.limiter.selectedSpell;
                 if (spellId == 0) return true;
                 // The selected slot is cleared before the target checks, so an invalid target
                 // clears it too.
@@ -244,12 +244,12 @@ public final class ActionHandler5 implements ItemFilter {
                             ((SpellTargetNotifier) iter.next()).showSpellTargetInvalid();
                         }
                     } else if (ai.tryStartCast(spellId)) {
-                        // The cast tick is taken now. The task is both stored in pendingSpell.task
+                        // The cast tick is taken now. The task is both stored in pendingCast
                         // and scheduled.
                         int cooldown = ai.cooldownFor(spellId);
                         int cast = Clock.now().tick;
                         RepeatingTimerTask record = new RepeatingTimerTask(new SendRecordTask(ai, spellId, ScaleStep.STEP_3_2, npcId, cast), cooldown, 0, 0);
-                        game.match.stats.pendingSpell.task = record;
+                        game.match.stats.limiter.pendingCast = record;
                         game.outgoing.schedule(record);
                     }
                 } else {

@@ -66,7 +66,7 @@ public final class ActionHandler6 implements Consumer2 {
             tradeDialog.attach(panel.content);
             // The log line joins the opened text, the capitalized label and the drag-and-drop hint
             // with single spaces.
-            panel.mainMenu.view.append(TextUtils.format(
+            panel.mainMenu.footerPanel.append(TextUtils.format(
                     "%s %s %s",
                     screen.getLocale()
                             .get(ClientMessage.TRADE_OPENED),

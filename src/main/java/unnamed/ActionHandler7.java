@@ -13,14 +13,14 @@ public final class ActionHandler7 extends BaseBuffer {
         owner = scr;
         switch (mode) {
             case 1:
-                scale = 0.96f;
+                duration = 0.96f;
                 break;
             default:
-                // Every mode except 1 built through this constructor gets priority 4 and no count
+                // Every mode except 1 built through this constructor gets 4 frames and no count
                 // limit.
-                priority = 4;
-                maxCount = Integer.MAX_VALUE;
-                scale = 1.92f;
+                frameCount = 4;
+                repeatCount = Integer.MAX_VALUE;
+                duration = 1.92f;
                 break;
         }
     }
@@ -103,14 +103,14 @@ public final class ActionHandler7 extends BaseBuffer {
                 // 9, so frames must be at least that long.
                 int i = MathUtil.count(pulse.counter) * 4;
                 int index = getLevel() + i;
-                pulse.layer.apply(pulse.style.frames[index]);
+                pulse.layer.apply(pulse.style.regions[index]);
                 break;
             }
         }
     }
 
     /**
-     * This constructor leaves priority, maxCount and scale at their base values.
+     * This constructor leaves frameCount, repeatCount and duration at their base values.
      */
     public ActionHandler7(PulseActor pulse) {
         mode = 2;

@@ -84,7 +84,7 @@ public final class ActionRouter {
                         ObjectMapIterator trackers = ((ListenerSet)this.trackers.store).iterator();
                         while(trackers.hasNext()) {
                             final WorldBinder tracker = (WorldBinder)trackers.next();
-                            tracker.world.mainMenu.view.showMessage(ClientMessage.NOTHING_HAPPENED);
+                            tracker.world.mainMenu.footerPanel.showMessage(ClientMessage.NOTHING_HAPPENED);
                         }
                         return false;
                     }

@@ -138,10 +138,10 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 								((ShopPresenter) itr.next()).onNoSpace();
 							}
 						} else {
-							final Capacity weight = game.match.stats.weight;
+							final IntPairMessage2 weight = game.match.cache.sync;
 							// Only one item's weight is added, e.g. current 98, weight 3, max 100
 							// counts as overweight.
-							if (weight.current.intValue() + item.weight > weight.max.intValue()) {
+							if (weight.first.intValue() + item.weight > weight.second.intValue()) {
 								final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 								while (itr.hasNext()) {
 									((ShopPresenter) itr.next()).onOverweight();

@@ -32,7 +32,7 @@ public final class ActorStatePacket implements Packet {
             if (this.headerData == null) throw new MissingFieldException("");
             EventArgs.write(writer, this.headerData);
             if (this.bodyData == null) throw new MissingFieldException("");
-            IntPairMessage2.writeTo(writer, this.bodyData);
+            IntPairMessage2.write(writer, this.bodyData);
         } finally {
             writer.chunked = savedChunked;
         }

@@ -18,16 +18,16 @@ public final class AnimatedSprite extends PausableNode {
 	}
 
 	@Override
-	public final void drawFrame(final Batch2 batch, final float alpha) {
+	public final void draw(final Batch2 batch, final float alpha) {
 		start();
-		final Color tint = this.tint;
+		final Color tint = this.color;
 		batch.setColor(tint.red, tint.green, tint.blue, tint.alpha * alpha);
-		batch.draw(skins.region, posX, posY, skins.region.regionWidth, skins.region.regionHeight);
+		batch.draw(skins.region, x, y, skins.region.regionWidth, skins.region.regionHeight);
 		final ScaledSkin tex = scaledSkin;
 		final Color tint2 = tex.tint;
 		// Overlay tint is the node tint times the skin tint, with alpha applied.
 		batch.setColor(tint.red*tint2.red, tint.green*tint2.green, tint.blue*tint2.blue, tint.alpha*tint2.alpha*alpha);
-		batch.draw(tex, posX, posY, tex.regionWidth, tex.regionHeight);
+		batch.draw(tex, x, y, tex.regionWidth, tex.regionHeight);
 	}
 
 	@Override

@@ -293,6 +293,11 @@ public class Array2<T> implements Iterable<T> {
     }
 
     // The name some callers use for removeValue.
+    public boolean remove(Object value, boolean identity) {
+        return removeValue(value, identity);
+    }
+
+    // The name some callers use for removeValue.
     public boolean removeAction(Object value, boolean identity) {
         return removeValue(value, identity);
     }

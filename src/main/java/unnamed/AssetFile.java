@@ -187,6 +187,16 @@ public final class AssetFile {
       return this.file().exists();
    }
 
+   // The name some callers use for exists.
+   public final boolean isLoaded() {
+      return exists();
+   }
+
+   // The name some callers use for exists.
+   public final boolean isAvailable() {
+      return exists();
+   }
+
    public final long length() {
       if (this.type == 2) {
          AssetFileDescriptor descriptor = null;

@@ -64,11 +64,32 @@ public final class AssetLoadTask {
    public static AssetFile getType(WidgetFactory loader, ScreenRoute desc) {
       if (desc.parent == null) {
          String label = desc.label;
-         Object resolver = loader.owner.resolver;
+         Object resolver = loader.owner;
          desc.parent = ConstructorHandle.resolveFile(label);
       }
 
       return desc.parent;
+   }
+
+   /**
+    * The executor's half of an asynchronous load: the first job asks the loader for the
+    * dependencies and queues them (the asset waits for them); when there are none, or on the second
+    * job, the loader's background step runs and the asset can then be created on the game thread.
+    */
+   public final Object call() throws Exception {
+      ScriptHandler asyncLoader = (ScriptHandler) this.loader;
+      if (!this.depsLoaded) {
+         this.dependencies = asyncLoader.create(this.assetDesc.label, getType(this.loader, this.assetDesc),
+            this.assetDesc.factory);
+         if (this.dependencies != null) {
+            removeDuplicates(this.dependencies);
+            this.manager.trackDependencies(this.dependencies, this.assetDesc.label);
+            return null;
+         }
+      }
+      asyncLoader.process(this.assetDesc.label, getType(this.loader, this.assetDesc), this.assetDesc.factory);
+      this.synchronous = true;
+      return null;
    }
 
    /**

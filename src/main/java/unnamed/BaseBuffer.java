@@ -1,32 +1,90 @@
 package unnamed;
 
 /**
- * A timed state that steps through frameCount frames over duration seconds. update advances the
- * time; once it reaches the duration the state is finished and finish runs once.
+ * A timed state that steps through frameCount frames over duration seconds, repeatCount times.
+ * act advances the time; once the last run ends the state is finished. start begins a run and
+ * calls clearState; stop (or finish) ends it once and calls deactivate.
  */
 public abstract class BaseBuffer {
     public int frameCount;
     public float duration;
+    /** Runs to play before the state is finished; Integer.MAX_VALUE plays on without end. */
+    public int repeatCount = 1;
+    /** Seconds into the current run. */
     public float elapsed;
+    /** The frame shown for the current run, from 0 to frameCount - 1. */
+    public int frame;
+    /** Runs completed since start. */
+    public int runs;
     public boolean finished;
+    /** Set by start, cleared by stop, so that deactivate runs once per start. */
+    public boolean running;
 
     public void start() {
         elapsed = 0.0F;
+        frame = 0;
+        runs = 0;
         finished = false;
+        running = true;
+        clearState();
     }
 
+    // The name some callers use for start.
+    public final void prepare() {
+        start();
+    }
+
+    /** Runs when a start begins the state. */
+    public void clearState() {
+    }
+
+    /** Ends the state; deactivate runs only for the first stop after a start. */
     public void stop() {
-    }
-
-    public void update(float delta) {
-        elapsed += delta;
-        if (!finished && elapsed >= duration) {
-            finished = true;
-            finish();
+        if (running) {
+            running = false;
+            deactivate();
         }
     }
 
+    /** Runs when the state ends. */
+    public void deactivate() {
+    }
+
+    /**
+     * Advances the time by delta. A run ends once elapsed reaches the duration; the next run starts
+     * with the time left over, until repeatCount runs are done.
+     */
+    public void update(float delta) {
+        if (finished) {
+            return;
+        }
+        elapsed += delta;
+        while (elapsed >= duration) {
+            runs++;
+            if (runs >= repeatCount || duration <= 0.0F) {
+                elapsed = duration;
+                finished = true;
+                break;
+            }
+            elapsed -= duration;
+        }
+        frame = index();
+    }
+
+    // The name some callers use for update.
+    public void act(float delta) {
+        update(delta);
+    }
+
+    // The name some callers use for act.
+    public final void step(float delta) {
+        act(delta);
+    }
+
+    /** Marks the state finished and ends it. */
     public void finish() {
+        finished = true;
+        stop();
     }
 
     public final boolean isFinished() {
@@ -58,11 +116,20 @@ public abstract class BaseBuffer {
         return index();
     }
 
+    // The name some callers use for index.
+    public final int getLevel() {
+        return index();
+    }
+
     public void reset() {
         frameCount = 0;
         duration = 0.0F;
+        repeatCount = 1;
         elapsed = 0.0F;
+        frame = 0;
+        runs = 0;
         finished = false;
+        running = false;
     }
 
     // The name some callers use for progress.

@@ -223,6 +223,16 @@ public class BaseScreen extends LayoutElement {
       this.setPadding(pad, pad, pad, pad);
    }
 
+   // The name some callers use for setPadding.
+   public void pad(float top, float left, float bottom, float right) {
+      this.setPadding(top, left, bottom, right);
+   }
+
+   // The name some callers use for pad.
+   public void setPad(float pad) {
+      this.pad(pad);
+   }
+
    public void setPadding(float top, float left, float bottom, float right) {
       this.padTop = FloatConstant.of(top);
       this.padLeft = FloatConstant.of(left);

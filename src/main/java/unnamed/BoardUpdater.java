@@ -75,7 +75,7 @@ public final class BoardUpdater implements Consumer2 {
             RankingList ranking = new RankingList(screen, this.items.size());
             ranking.setTitle(ranking.context.localizer().get(ClientMessage.RANKING));
             ranking.buildColumns();
-            RankingConfig config = new RankingConfig(29);
+            ObjectFactory config = new ObjectFactory(29);
 
             // The column setup and the visible-row fill below assume exactly five.
             for(int column = 0; column < 5; ++column) {

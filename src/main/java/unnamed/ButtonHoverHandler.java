@@ -31,7 +31,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 return;
             case 1:
 
-                context.world.mainMenu.overlay.setState(ClientMessage.BUTTON_OVER_DROP);
+                context.world.mainMenu.footerPanel.setState(ClientMessage.BUTTON_OVER_DROP);
                 return;
             case 2:
 
@@ -43,7 +43,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 return;
             default:
 
-                context.world.mainMenu.overlay.setState(ClientMessage.BUTTON_OVER_JUNK);
+                context.world.mainMenu.footerPanel.setState(ClientMessage.BUTTON_OVER_JUNK);
                 return;
         }
     }

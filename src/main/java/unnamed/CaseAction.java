@@ -3,7 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 /** Event handler whose behaviour is selected by a case number. */
-public final class CaseAction implements Handler2 {
+public final class CaseAction implements Handler2, SkinLoadCallback {
+	/** The asset manager hands a loaded skin here; it is the event payload of case 1. */
+	@Override
+	public final void accept(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
+		this.accept((Object) skin);
+	}
+
 	/**
 	 * caseId picks the branch in accept(); what arg1 and arg2 must be depends on it, and each
 	 * branch casts them without checks.
@@ -38,10 +44,8 @@ public final class CaseAction implements Handler2 {
 				AbstractScreen screen = (AbstractScreen) arg1;
 				WorkerTask task = (WorkerTask) arg2;
 				com.badlogic.gdx.scenes.scene2d.ui.Skin resource = (com.badlogic.gdx.scenes.scene2d.ui.Skin) argAlias0;
-				// The pending task is cleared and the resource stored before task.run(), so the
-				// task already sees the loaded resource.
-				screen.loadingTask = null;
-				screen.loadedResource = resource;
+				// The skin is stored before task.run(), so the screen shown already has it.
+				screen.uiRoot = resource;
 				task.run();
 				return;
 			}

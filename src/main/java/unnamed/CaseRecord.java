@@ -7,4 +7,6 @@ package unnamed;
 public final class CaseRecord {
     public IntPair8 kind;
     public Keyed2 body;
+    /** The bytes the record took on the wire: the code and the body. */
+    public int length;
 }

@@ -13,7 +13,7 @@ public final class ChartScreen extends BaseScreen {
       this.chartView.setOffset(1.0F);
       StyledButton lowerButton = new StyledButton(sprites.lowerButtonStyle);
       StyledButton upperButton = new StyledButton(sprites.upperButtonStyle);
-      this.addRoot(sprites.background);
+      this.setBackground(sprites.background);
       // Rows run upper button, then the expanding chart, then the lower button.
       StyleParams cell = this.add(upperButton);
       cell.setWidth(1.0F);

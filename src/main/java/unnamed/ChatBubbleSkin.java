@@ -34,8 +34,8 @@ public enum ChatBubbleSkin implements EventListener {
         PlayerRecord style = new PlayerRecord();
         drawables.details = style;
 
-        style.font = skin.j();
-        style.fontColor = Color.CHAT_TEXT;
+        style.player = skin.j();
+        style.settings = Color.CHAT_TEXT;
 
         skin.add("default", drawables, ProfileBundle.class);
     }

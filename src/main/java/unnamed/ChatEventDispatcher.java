@@ -160,7 +160,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				return;
 			}
 			case 10: {
-				String text = ((StringNode) o).text;
+				String text = ((StringNode) o).value;
 				ObjectMapIterator it = ((ListenerSet) this.context.listeners.store).iterator();
 				while (it.hasNext()) {
 					((ChatListener) it.next()).onSystemMessage(2, text);

@@ -150,7 +150,7 @@ public final class ChatFilterManager
 			return;
 		}
 		final GameContext context = this.context;
-		final String filtered = context.chatFilter.filter(s);
+		final String filtered = context.sequence.filter(s);
 		if (filtered == null) {
 			final ListenerSet set = (ListenerSet) this.listeners.store;
 			final ObjectMapIterator iterator = set.iterator();

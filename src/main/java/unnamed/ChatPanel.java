@@ -22,19 +22,19 @@ public final class ChatPanel extends ImageWidget implements Disposable {
       this.client = client;
       this.pending = new TextureRegionDrawable();
       GuildData settings = new GuildData();
-      settings.tier = Tier.TIER_A;
-      settings.renderMode = RenderMode.DEFAULT;
+      settings.rank = Tier.TIER_A;
+      settings.emblem = RenderMode.DEFAULT;
       Integer zero = Integer.valueOf(0);
-      settings.amount = zero;
-      settings.capacity = zero;
-      settings.level = zero;
+      settings.fifthByte = zero;
+      settings.thirdByte = zero;
+      settings.fourthByte = zero;
       MetadataPacket bank = new MetadataPacket();
       bank.first = zero;
       bank.second = zero;
       bank.third = zero;
       bank.fifth = zero;
       bank.fourth = zero;
-      settings.bank = bank;
+      settings.extraRecord = bank;
       this.settings = settings;
       this.mode = ActionState.STAND;
       this.autoRefresh = true;
@@ -67,7 +67,7 @@ public final class ChatPanel extends ImageWidget implements Disposable {
     * refresh once.
     */
    public final void setLevel(Integer level) {
-      this.settings.level = level;
+      this.settings.fourthByte = level;
       if(this.autoRefresh) {
          this.refresh();
       }
@@ -75,7 +75,7 @@ public final class ChatPanel extends ImageWidget implements Disposable {
    }
 
    public final void setCapacity(Integer capacity) {
-      this.settings.capacity = capacity;
+      this.settings.thirdByte = capacity;
       if(this.autoRefresh) {
          this.refresh();
       }

@@ -20,7 +20,7 @@ public final class ColorChangeListener implements Handler2 {
         ChatPanel picker = dialog.colorPicker;
         switch (this.index) {
             case 0: {
-                picker.settings.mode = RenderMode.fromValue(dialog.greenSlider.value);
+                picker.settings.emblem = RenderMode.fromValue(dialog.greenSlider.value);
                 if (picker.autoRefresh) {
                     picker.refresh();
                 }
@@ -35,7 +35,7 @@ public final class ColorChangeListener implements Handler2 {
                 return;
             }
             case 3: {
-                picker.settings.variant = dialog.columnA.value;
+                picker.settings.fifthByte = dialog.columnA.value;
                 if (picker.autoRefresh) {
                     picker.refresh();
                 }

@@ -37,14 +37,14 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     // after all settings are applied.
     colorPicker.autoRefresh = false;
     RenderMode mode = RenderMode.fromValue(greenSlider.value);
-    PreviewSettings settings = colorPicker.settings;
-    settings.mode = mode;
+    GuildData settings = colorPicker.settings;
+    settings.emblem = mode;
     if (colorPicker.autoRefresh) {
       colorPicker.refresh();
     }
     colorPicker.setCapacity(blueSlider.value);
     colorPicker.setLevel(alphaSlider.value);
-    settings.variant = columnA.value;
+    settings.fifthByte = columnA.value;
     if (colorPicker.autoRefresh) {
       colorPicker.refresh();
     }
@@ -118,10 +118,10 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     columnA.wrapTo(0);
     ChatPanel picker = this.colorPicker;
     picker.autoRefresh = false;
-    PreviewSettings settings = picker.settings;
+    GuildData settings = picker.settings;
     // The tier returns to TIER_A. The image is redrawn only when a layout is loaded, using row 0
     // and the current action state's column.
-    settings.tier = Tier.TIER_A;
+    settings.rank = Tier.TIER_A;
     TextureRegionDrawable image = (TextureRegionDrawable) picker.image;
     ItemSlotLayout layout = picker.layout;
     if (layout != null) {
@@ -129,13 +129,13 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
       image.setRegion(layout.frames[row][state.ordinal()]);
       picker.setImage(image);
     }
-    settings.mode = RenderMode.fromValue(greenSlider.value);
+    settings.emblem = RenderMode.fromValue(greenSlider.value);
     if (picker.autoRefresh) {
       picker.refresh();
     }
     picker.setCapacity(blueSlider.value);
     picker.setLevel(alphaSlider.value);
-    settings.variant = columnA.value;
+    settings.fifthByte = columnA.value;
     if (picker.autoRefresh) {
       picker.refresh();
     }

@@ -21,7 +21,7 @@ public final class ComponentFactory implements InstanceSupplier {
             case 0:
                 return new StubActionAdapter();
             case 1:
-                return new PooledTween();
+                return new AlphaAction();
             case 2:
                 return new PooledAction();
             case 3:

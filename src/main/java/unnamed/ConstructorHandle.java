@@ -85,14 +85,14 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
 
     public void ensureRegistered(AbstractScreen l)
     {
-        ActionListener listener = new ActionListener(this, l, 1);
+        WorkerTask listener = new WorkerTask(this, l, 1);
         // The asset is queued only once per screen, under a name unique to its parameters.
         if (l.cacheKey == null)
         {
             ResourceHelper resolver = l.getAssetManager();
-            GameConfig g = l.layout;
+            IterableItemSet g = l.layout;
             CaseAction action = new CaseAction(l, listener, 1);
-            BatchSource source = new BatchSource(g);
+            KeyHolder source = new KeyHolder(g);
             source.callback = new ActionDispatcher(2, action);
             // The load key is the class name followed by the source's hash code. It is stored on
             // the screen below, and a later call sees it and skips loading.
@@ -105,8 +105,8 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     public void setupScreen()
     {
         GameClient a = (GameClient) target;
-        GameConfig config = new GameConfig();
-        Array2 arrayData = config.entries;
+        IterableItemSet config = new IterableItemSet();
+        Array2 arrayData = config.items;
         // Entries are appended in this fixed sequence: the leading default, the second entry,
         // every InfoEntryGroup value in declaration order, the fourth to twentieth entries, then
         // the trailing default.
@@ -133,7 +133,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         arrayData.add(TrailingInfoEntry.DEFAULT);
         AbstractScreen l = new InfoDialog(a, config);
         Color j = Color.TEXT;
-        l.frame.body.setColor(j);
+        l.dispatcher.root.setColor(j);
         // Registration runs after the frame colour is set on the new dialog.
         ensureRegistered(l);
     }

@@ -18,6 +18,29 @@ public final class Cooldown {
 		this.readyAt = nanos + now;
 	}
 
+	// The name some callers use for start.
+	public final void extend(int ms) {
+		start(ms);
+	}
+
+	// The names some callers use for start.
+	public final void setDelay(int ms) {
+		start(ms);
+	}
+
+	public final void update(int ms) {
+		start(ms);
+	}
+
+	public final void send(int ms) {
+		start(ms);
+	}
+
+	// The name some callers use for tryStart.
+	public final boolean check(int ms) {
+		return tryStart(ms);
+	}
+
 	public final boolean tryStart(int ms) {
 		if (isReady()) {
 			start(ms);

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * The counters of a session state. Nothing reads them yet.
+ * The pending records of a session state: count is how many are still expected; a record list
+ * that arrives resets it to 0.
  */
 public final class CounterSet {
+    public int count;
 }

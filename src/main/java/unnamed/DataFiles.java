@@ -74,7 +74,7 @@ public final class DataFiles {
     public int findItemIndex(int itemGfx) {
         // The returned index is 1-based and 0 means not found, e.g. a match at list position 4
         // returns 5.
-        List items = DesugarCollections.unmodifiableList(((DataRegistry)this.enabledNames).records);
+        List items = DesugarCollections.unmodifiableList(((DataRegistry)this.enabledNames).items);
         for (int i = 0; i < items.size(); ++i) {
             ChestDefinition item = (ChestDefinition)items.get(i);
             // Only KIND_9 entries whose graphic equals itemGfx match.

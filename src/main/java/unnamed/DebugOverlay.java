@@ -30,9 +30,9 @@ public final class DebugOverlay extends BaseScreen {
         this.viewportText = new StringBuilder();
         this.javaHeapText = new StringBuilder();
         this.nativeHeapText = new StringBuilder();
-        this.interactive = false;
+        this.touchMode = 2;
         this.setBackground(screen.uiRoot.newDrawable("PIXEL", ColorUtil.ofAlpha(128)));
-        this.cellDefaults.left();
+        this.defaults.left();
         this.add(this.fpsLabel).row();
         this.add(this.screenSizeLabel).row();
         this.add(this.viewportLabel).row();

@@ -5,6 +5,30 @@ package unnamed;
  * and it never reports ready.
  */
 public final class DefaultState2 implements Lifecycle, LifecycleListener, State2, StatusListener, PanelState {
+    // Where this state stands as the session's roster, it holds the local player's id, the
+    // character list, the party members (Span2 by id), the npc entries (CompositeRecord by id),
+    // the players by id and the character now played. A fresh roster holds none of them.
+    public int selfId;
+    public java.util.List items = java.util.Collections.emptyList();
+    public final IntObjectMap members = new IntObjectMap();
+    public final IntObjectMap entries = new IntObjectMap();
+    public final IntObjectMap players = new IntObjectMap();
+    public GuildData character;
+
+    /**
+     * The player held under the id, or null when none is.
+     */
+    public final PlayerEntry find(Integer id) {
+        return (PlayerEntry) this.players.get(id);
+    }
+
+    /**
+     * The character now played, or null before one is set.
+     */
+    public final GuildData current() {
+        return this.character;
+    }
+
     @Override
     public final void start() {
     }

@@ -34,7 +34,7 @@ public final class DeleteDialog extends BaseScreen {
         this.cancelButton = UiFactory.createWindowFromDefault(g, ButtonAction.CANCEL);
         // These defaults (left alignment, 20 below, preferred 136 by 10) apply to labelA and
         // labelB only.
-        StyleParams cell = this.defaultCell;
+        StyleParams cell = this.defaults;
         cell.left();
         cell.spaceBottom(20.0f);
         cell.bx = FloatConstant.of(136.0f);
@@ -42,7 +42,7 @@ public final class DeleteDialog extends BaseScreen {
         this.add(this.labelA).row();
         this.add(this.labelB).row();
         // Reset so the scroll cell does not inherit the label defaults.
-        this.defaultCell.reset();
+        this.defaults.reset();
         StyleParams scrollCell = this.add(this.scrollBar);
         scrollCell.fillX();
         scrollCell.padTop(5.0f);

@@ -66,7 +66,7 @@ public final class DispatchConsumer implements Consumer2 {
                     GameContext context = party.eventBus;
 
                     MediumIntPacket pkt = new MediumIntPacket();
-                    pkt.memberId = index;
+                    pkt.value = index;
 
                     context.sendPacket(pkt);
                 }

@@ -279,7 +279,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 6: {
-                ItemSink sink = (ItemSink) this.payload;
+                ActionBinder2 sink = (ActionBinder2) this.payload;
                 EntryList list = (EntryList) data2;
 
                 ElementKind type = list.type;
@@ -370,8 +370,8 @@ public final class DispatchConsumer4 implements Consumer2 {
                     LayerSprite sprite = new LayerSprite(firstFrame);
                     sprite.memberId = memberId;
                     sprite.setStyle(EnumCodes.styleOf(memberId));
-                    updater.spritesByMember.put(member, sprite);
-                    updater.sprites.add(sprite);
+                    updater.effects.put(member, sprite);
+                    updater.view.add(sprite);
                 }
                 updater.owner.getStyle().update(info.style);
                 int frameCount = updater.frameCount = info.frameCount;
@@ -744,7 +744,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 11: {
-                        ArrayList items = ((TaggedRef) data).target.items;
+                        ArrayList items = ((TaggedRef) data).target.entries;
                         DataFiles queue = bus.match.queue;
                         queue.classData = items;
                         ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DisposableHolder implements Disposable {
    public final Result wrapped;
-   public final IntObjectMap buffer;
+   public final IntObjectMap regions;
 
    public DisposableHolder(Result wrapped) {
       this.wrapped = wrapped;
-      this.buffer = new IntObjectMap();
+      this.regions = new IntObjectMap();
    }
 
    @Override

@@ -155,13 +155,13 @@ public final class EventDispatcher implements Handler2 {
                 // Copy the current look into the preview while it is not live
                 w0.autoRefresh = false;
                 GuildData r1 = w0.settings;
-                r1.id = r.id;
-                r1.level = r.level;
-                r1.styleIndex = r.styleIndex;
-                r1.colorIndex = r.colorIndex;
+                r1.emblem = r.emblem;
+                r1.fifthByte = r.fifthByte;
+                r1.thirdByte = r.thirdByte;
+                r1.fourthByte = r.fourthByte;
 
-                StatBlock r2 = r1.stats;
-                StatBlock r3 = r.stats;
+                MetadataPacket r2 = r1.extraRecord;
+                MetadataPacket r3 = r.extraRecord;
                 r2.first = r3.first;
                 r2.second = r3.second;
                 r2.third = r3.third;
@@ -170,14 +170,14 @@ public final class EventDispatcher implements Handler2 {
                 // After the copy, the preview's third stat is reset to 0, so the preview never
                 // shows the current value.
                 Integer none = 0;
-                r1.stats.third = none;
+                r1.extraRecord.third = none;
                 if (w0.autoRefresh)
                     w0.refresh();
 
                 // Style and colour are set on the screen before the preview refreshes and goes
                 // live again.
-                state.setStyleIndex(r.styleIndex);
-                state.setColorIndex(r.colorIndex);
+                state.setStyleIndex(r.thirdByte);
+                state.setColorIndex(r.fourthByte);
 
                 w0.refresh();
                 // live is turned back on only after the refresh has run.
@@ -288,12 +288,12 @@ public final class EventDispatcher implements Handler2 {
                 TaskRunner look3 = screen1.disposables;
                 Dialog dialog = (Dialog) look3.get(Dialog.class);
                 // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
-                // message. Confirming is handled by GuildConfirmHandler.
+                // message. Confirming is handled by PostTask.
                 dialog.setButtonCount(2);
                 ServerMessage msg = ServerMessage.GUILD_CREATE_CONFIRM;
                 dialog.setTitle(msg);
                 dialog.setMessage("%s %s.", msg, guildName);
-                dialog.onConfirm = new GuildConfirmHandler(var6, 0);
+                dialog.onConfirm = new PostTask(var6, 0);
                 dialog.attachTo(var6.panel.anchor);
                 return;
             }

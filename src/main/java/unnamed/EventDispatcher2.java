@@ -97,10 +97,10 @@ public final class EventDispatcher2 implements Handler2 {
                         ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                         while (iterator.hasNext()) {
                             TradeObserver notifier = (TradeObserver) iterator.next();
-                            RenderEngine dialog2 = (RenderEngine) notifier.appContext.appComponents.getComponent(RenderEngine.class);
-                            dialog2.setColor(1);
-                            dialog2.setAlpha(ServerMessage.TRADE_WARNING);
-                            dialog2.setEntityId(notifier.perspective.entityId);
+                            Dialog dialog2 = (Dialog) notifier.screen.disposables.get(Dialog.class);
+                            dialog2.setButtonCount(1);
+                            dialog2.setMessage(ServerMessage.TRADE_WARNING);
+                            dialog2.showAt(notifier.view.stage);
                         }
                     }
                 }

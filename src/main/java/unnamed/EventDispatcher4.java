@@ -24,7 +24,7 @@ public final class EventDispatcher4 implements Consumer2 {
             ChatMessage message = (ChatMessage)owner;
             PartyEventHandler handler = this.owner;
             DataStore members = handler.members;
-            SharedPreferences prefs = (SharedPreferences)((Pair)((ConstructorHandle)handler.game.services.preferences).store).first;
+            SharedPreferences prefs = (SharedPreferences)((DataStore)((ConstructorHandle)handler.eventBus.appComponents.bufferHandle).target).context;
             // Chat interactions are on when the preference is absent. When off, these messages are
             // dropped.
             if (prefs.getBoolean("game.interactions", true)) {

@@ -32,7 +32,7 @@ public final class EventDispatcher5 implements Handler2 {
                 int timeSinceLastGame = bundle.secondaryScore;
                 int lastGamePlayed = bundle.tertiaryScore;
                 EventRegistry2 registry = this.owner;
-                DataStore store = registry.bus.dataStore;
+                DataStore store = registry.bus.preferences;
                 String mapName;
                 // Falls back to the numeric id when no usable name is known
                 if (!store.loadMap(lastGamePlayed).isAvailable() || (mapName = store.getSprite(lastGamePlayed).displayName).isEmpty()) {

@@ -23,7 +23,7 @@ public final class EventRouter2 extends ShapeListener {
             }
 
             // Sends a ShiftTask aimed at value.
-            GameContext context = ((PartyListener2)this.target).context.game;
+            GameContext context = ((PartyListener2)this.target).context.getScreenManager();
             ShiftTask task = new ShiftTask();
             task.targetId = value;
             context.send(task);
@@ -55,12 +55,12 @@ public final class EventRouter2 extends ShapeListener {
             }
          }
          case 3: {
-            SocialState socialState = ((FriendsPanelController)this.target).socialState;
+            CharacterQuery socialState = ((FriendsPanelController)this.target).socialState;
             // Switches on the ordinal of keycode, not on the raw keycode.
             switch (MathUtil.decrementChecked(keycode)) {
                case 8: {
-                  GameContext game = socialState.game;
-                  PlayerRecord record = game.match.players.find(value);
+                  GameContext game = socialState.context;
+                  CharacterSpec record = game.match.players.find(value);
                   // An unknown player id changes nothing, but the key is still consumed.
                   if (record != null) {
                      // Toggles friendship with a lowercased name. Listeners hear about a removal
@@ -84,8 +84,8 @@ public final class EventRouter2 extends ShapeListener {
                   return true;
                }
                case 9: {
-                  GameContext game = socialState.game;
-                  PlayerRecord record = game.match.players.find(value);
+                  GameContext game = socialState.context;
+                  CharacterSpec record = game.match.players.find(value);
                   if (record != null) {
                      String name = record.name.toLowerCase();
                      DataFiles social = game.match.social;

@@ -24,6 +24,8 @@ public final class FieldType {
    public static final FieldType CODE_12 = new FieldType(12, 12);
    public static final FieldType CODE_13 = new FieldType(13, 13);
    public static final FieldType CODE_14 = new FieldType(14, 14);
+   // Header's decoder is registered under level 14 with Opcode level 26.
+   public static final FieldType BYTES = CODE_14;
    public static final FieldType CODE_15 = new FieldType(15, 16);
    public static final FieldType CODE_16 = new FieldType(16, 17);
    public static final FieldType CODE_17 = new FieldType(17, 18);
@@ -49,6 +51,8 @@ public final class FieldType {
    public static final FieldType CODE_31 = new FieldType(31, 33);
    public static final FieldType CODE_32 = new FieldType(32, 34);
    public static final FieldType CODE_33 = new FieldType(33, 35);
+   // MessageBlock's decoder is registered under level 35 with Opcode level 2.
+   public static final FieldType MESSAGE_BLOCK = CODE_33;
    public static final FieldType CODE_34 = new FieldType(34, 36);
    public static final FieldType CODE_35 = new FieldType(35, 37);
    public static final FieldType CODE_36 = new FieldType(36, 38);
@@ -63,6 +67,8 @@ public final class FieldType {
    public static final FieldType CODE_45 = new FieldType(45, 47);
    public static final FieldType CODE_46 = new FieldType(46, 48);
    public static final FieldType CODE_47 = new FieldType(47, 49);
+   // ValueData's decoder is registered under level 49 with Opcode level 3.
+   public static final FieldType INT8 = CODE_47;
    public static final FieldType CODE_48 = new FieldType(48, 50);
    public static final FieldType CODE_49 = new FieldType(49, 51);
    /**
@@ -72,6 +78,14 @@ public final class FieldType {
    public static final FieldType CODE_51 = new FieldType(51, 255);
    // ReplyPacket2's decoder is registered under level 255 with Opcode level 255.
    public static final FieldType REPLY = CODE_51;
+   // IntPairMessage3's decoder is registered under level 3 with Opcode level 8.
+   public static final FieldType INT_PAIR_3 = CODE_4;
+   // TradeRequestPacket's decoder is registered under level 8 with Opcode level 8.
+   public static final FieldType TRADE_REQUEST = CODE_9;
+   // ItemStackPacket's decoder is registered under level 14 with Opcode level 3.
+   public static final FieldType ITEM_STACK = CODE_14;
+   // SingleValuePacket's decoder is registered under level 34 with Opcode level 14.
+   public static final FieldType SINGLE_VALUE = CODE_32;
    public final int code;
    public final int level;
 

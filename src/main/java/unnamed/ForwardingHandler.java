@@ -28,7 +28,7 @@ public final class ForwardingHandler implements Handler2 {
         Payload payload = event.payload;
         int eventValue = event.value;
         ListSizer owner = handler;
-        EventRegistry2 registry = owner.game.events;
+        EventRegistry2 registry = (EventRegistry2) owner.game.serviceLocator.get(EventRegistry2.class);
         // Both registry values are set before the loop, so every screen reloads after the update.
         registry.events.set(payload);
         registry.scheduler.setValue(eventValue);

@@ -36,9 +36,9 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         MainMenuScreen menu = game.mainMenu;
         LogScreen menuContent = menu.footerPanel;
 
-        menu.addFriendButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 0)));
-        menu.addIgnoredButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 1)));
-        menu.openListButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 0)));
+        menu.headButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 0)));
+        menu.chestButton.addListener(new ActionHandler5(1, new RemoveFromListHandler(this, menuContent, 1)));
+        menu.mainHandButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 0)));
         menu.footer.clearButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 1)));
 
         ((FriendsListPanel) tasks.get(FriendsListPanel.class)).listView3 = new CallbackBridge(this);

@@ -156,6 +156,11 @@ public final class GameConnectionController implements Listener2, Disposable {
         notifications.showAt(this.context.dispatcher);
     }
 
+    // The name some callers use for showMissingFieldsError.
+    public final void notifyInvalidInput() {
+        this.showMissingFieldsError();
+    }
+
     /**
      * Clears hostField and gives it focus before the notice appears.
      */

@@ -106,7 +106,7 @@ public final class GameEventHandler implements Handler2 {
                 StatusInfo status = payload.status;
                 int gold = payload.gold;
                 SkillTreeController controller = target;
-                CharacterStats stats = controller.game.match.stats;
+                CharacterStats stats = controller.game.player.stats;
                 stats.setStatus(status);
                 stats.setGold(gold);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();

@@ -65,7 +65,7 @@ public final class GuildRequestHandler implements Transform {
 					// true and sends nothing. The tag is stored locally before the send.
 					if (service.requireGuildAccess() && value >= 0 && value <= 10) {
 						GameContext session = service.app;
-						SessionState state = session.match;
+						ServiceRegistry2 state = session.match;
 						state.guild.tag = text;
 						int playerId = state.playerId;
 						GuildOptionPacket packet = new GuildOptionPacket();
@@ -176,7 +176,7 @@ public final class GuildRequestHandler implements Transform {
 								} else {
 									// The description is kept locally but is not part of the
 									// create packet.
-									SessionState state = session.match;
+									ServiceRegistry2 state = session.match;
 									GuildInfo guild = state.guild;
 									guild.key = key;
 									guild.name = name;

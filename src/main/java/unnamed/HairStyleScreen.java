@@ -56,14 +56,14 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         row0.u0();
         StyleParams cell0 = this.add(row0);
         FloatConstant padding = FloatConstant.of(14.0F);
-        cell0.n = padding;
+        cell0.padRight = padding;
         cell0.setWidth(180.0F);
-        cell0.s = 1;
+        cell0.scaleModeY = 1;
         cell0 = this.add(this.avatarPreview);
         cell0.grow();
         cell0.row();
         cell0 = this.add(closeButton);
-        cell0.t = 2;
+        cell0.span = 2;
         cell0.pad(12.0F, 0.0F, 1.0F, 3.0F);
         cell0.right();
     }
@@ -72,7 +72,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
     public final void onDetached() {
         Tier tier = Tier.TIER_A;
         ChatPanel preview = this.avatarPreview;
-        preview.settings.tier = tier;
+        preview.settings.rank = tier;
         TextureRegionDrawable drawable = preview.pending;
         ItemSlotLayout textures = preview.layout;
         // Without a layout there is no region to take, so the drawable is left as it is.
@@ -83,7 +83,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         }
 
         this.setStyleIndex(0);
-        this.setColorIndex0(0);
+        this.setColorIndex(0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
     /**
      * Values above maxColorIndex wrap to 0. With maxColorIndex 9, a value of 10 becomes 0.
      */
-    public final void setColorIndex0(int colVal1) {
+    public final void setColorIndex(int colVal1) {
         if (colVal1 > this.maxColorIndex) {
             colVal1 = 0;
         }

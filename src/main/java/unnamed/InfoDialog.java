@@ -80,7 +80,7 @@ public final class InfoDialog extends AbstractScreen {
   }
 
   @Override
-  public void release() {
+  public void hide() {
     MusicPlayer display = ((GameClient) game).audioBridge;
     MusicTrack current = display.current;
     boolean changed;
@@ -121,7 +121,7 @@ public final class InfoDialog extends AbstractScreen {
         break;
     }
     // The screen finishes only after the music request has been made.
-    finish();
+    super.hide();
   }
 
 }

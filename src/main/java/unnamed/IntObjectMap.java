@@ -50,6 +50,11 @@ public final class IntObjectMap implements Iterable {
 		return keySet();
 	}
 
+	// The name some callers use for keySet, which walks the values.
+	public final ArrayIterator entries() {
+		return keySet();
+	}
+
 	public final Object getOrDefault(final int key, final Object defaultValue) {
 		if (key == 0) return this.hasNullKey ? this.nullValue : defaultValue;
 		else {

@@ -8,6 +8,9 @@ import java.util.Objects;
 public final class IntPair9 {
   public static final IntPair9 PAIR_2_1 = new IntPair9(2, 1);
   public static final IntPair9 PAIR_3_2 = new IntPair9(3, 2);
+  // The names some readers use for the constants of codes 1 and 2.
+  public static final IntPair9 FIRST_TYPE = PAIR_2_1;
+  public static final IntPair9 SECOND_TYPE = PAIR_3_2;
   public final int first;
   public final int second;
 
@@ -32,6 +35,6 @@ public final class IntPair9 {
   public final int hashCode() {
     // Both fields feed the hash, matching the two fields equals compares.
     Integer integer = this.second;
-    return Objects.hash(zk.e(this.first), integer);
+    return Objects.hash(MathUtil.hashOf(this.first), integer);
   }
 }

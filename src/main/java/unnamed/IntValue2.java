@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class IntValue2 implements ValueHolder {
+public final class IntValue2 implements Keyed2 {
     
     public int value;
     

@@ -25,7 +25,7 @@ public final class ItemActionListener implements Consumer2 {
 		switch (kind) {
 			case 0: {
 				WorldBinder oe = (WorldBinder) t;
-				AbstractScreen root = oe.app;
+				AbstractScreen root = oe.host;
 				Object text = root.getLocale().get(ClientMessage.YOU_PICKED_UP);
 				Integer amt = amount;
 				String items = root.getViewport().getItemData(itemIndex).name;
@@ -34,50 +34,50 @@ public final class ItemActionListener implements Consumer2 {
 				String format = "%s %s %s";
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
-				TradePanel panel = oe.panel;
+				TradePanel panel = oe.world;
 				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(PlayerIconType.PICK_UP);
 				note.setLoginName(status);
 				log.post(scope, note);
 				// The same string goes to both the message log and the status line.
-				panel.mainMenu.statusLine.show(status);
+				panel.mainMenu.footerPanel.show(status);
 				return;
 			}
 			case 1: {
 				WorldBinder oe = (WorldBinder) t;
-				AbstractScreen root = oe.app;
+				AbstractScreen root = oe.host;
 				Object text = root.getLocale().get(ClientMessage.YOU_JUNKED);
 				Integer amt = amount;
 				String items = root.getViewport().getItemData(itemIndex).name;
 				String format = "%s %s %s";
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
-				TradePanel panel = oe.panel;
+				TradePanel panel = oe.world;
 				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
 				log.post(scope, note);
-				panel.mainMenu.statusLine.show(status);
+				panel.mainMenu.footerPanel.show(status);
 				return;
 			}
 			case 2: {
 				WorldBinder oe = (WorldBinder) t;
-				AbstractScreen root = oe.app;
+				AbstractScreen root = oe.host;
 				Object text = root.getLocale().get(ClientMessage.YOU_DROPPED);
 				Integer amt = amount;
 				String items = root.getViewport().getItemData(itemIndex).name;
 				String format = "%s %s %s";
 				Object[] i = {text, amt, items};
 				String status = TextUtils.format(format, i);
-				TradePanel panel = oe.panel;
+				TradePanel panel = oe.world;
 				MenuScreen2 log = panel.mainMenu.toolbar;
 				ServerLoginScreen note = new ServerLoginScreen(root);
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
 				log.post(scope, note);
-				panel.mainMenu.statusLine.show(status);
+				panel.mainMenu.footerPanel.show(status);
 				return;
 			}
 			case 3: {
@@ -95,7 +95,7 @@ public final class ItemActionListener implements Consumer2 {
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
 				log.post(scope, note);
-				panel.mainMenu.statusLine.show(status);
+				panel.mainMenu.footerPanel.show(status);
 				SoundManager sounds = root.getAudio();
 				sounds.getClass();
 				// Buy and sell also play sound 26, the same sound as a profile refresh.
@@ -115,7 +115,7 @@ public final class ItemActionListener implements Consumer2 {
 				note.setSelectedItem(dropIcon);
 				note.setLoginName(status);
 				log.post(scope, note);
-				panel.mainMenu.statusLine.show(status);
+				panel.mainMenu.footerPanel.show(status);
 				SoundManager sounds = root.getAudio();
 				sounds.getClass();
 				sounds.play(26);

@@ -166,7 +166,7 @@ public final class ItemCombiner extends ScriptHandler {
 
                         // The key packs the type ordinal from bit 24 up with the id, for example
                         // ordinal 2 and id 5 give 0x02000005.
-                        loaded.regionsById.put(type.ordinal() << 24 | id, region);
+                        loaded.regions.put(type.ordinal() << 24 | id, region);
                     }
                 }
 

@@ -59,7 +59,7 @@ public final class JukeboxController implements Disposable {
         DialogWindow widget = menu.summary;
         Localizer holder = menu.owner.getLocale();
         // The nick is escaped before it is placed into the "%s (%s)" text.
-        String s = TextUtils.escape(nick);
+        String s = TextUtil.escape(nick);
         widget.setText(holder.format("%s (%s)", ClientMessage.PLAYING_REQUEST, s));
     }
 }

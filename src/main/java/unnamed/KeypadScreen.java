@@ -27,7 +27,7 @@ public final class KeypadScreen extends BaseScreen {
         cell.padBottom(6.0F);
         // These defaults are set after the padding cell is added and before the keys. That keeps
         // fill, the top pad of 6 and the width of 106 off the padding cell.
-        cell = this.defaultStyle;
+        cell = this.defaults;
         cell.fill();
         cell.padTop = FloatConstant.of(6.0F);
         cell.setWidth(106.0F);

@@ -30,8 +30,8 @@ public final class KillFeedNotifier implements Disposable {
         // A count of 1 or less shows only the elimination line. Higher counts also name the
         // victim's kill count.
         if (kills <= 1) {
-            Resources2 resources = this.tradePanel.panel;
-            MenuScreen2 stage = resources.secondaryLayer;
+            MainMenuScreen resources = this.tradePanel.mainMenu;
+            MenuScreen2 stage = resources.toolbar;
             ServerLoginScreen screen = new ServerLoginScreen(context);
             screen.setSelectedItem(PlayerIconType.SKULL);
             ClientMessage hoverMessage = ClientMessage.BUTTON_OVER_EXIT_GAME;
@@ -45,8 +45,8 @@ public final class KillFeedNotifier implements Disposable {
             screen.setLoginName(str);
             stage.bindEntry(ResourceScope.SYS, screen);
         } else {
-            Resources2 resources = this.tradePanel.panel;
-            MenuScreen2 stage = resources.secondaryLayer;
+            MainMenuScreen resources = this.tradePanel.mainMenu;
+            MenuScreen2 stage = resources.toolbar;
             ServerLoginScreen screen = new ServerLoginScreen(context);
             screen.setSelectedItem(PlayerIconType.SKULL);
             ClientMessage hoverMessage = ClientMessage.BUTTON_OVER_EXIT_GAME;

@@ -148,4 +148,9 @@ public abstract class LayoutElement extends NodeGroup implements TimerControl {
 		setSize(getRatio(), getLevel());
 		start();
 	}
+
+	// The name some callers use for relayout.
+	public void pack() {
+		relayout();
+	}
 }

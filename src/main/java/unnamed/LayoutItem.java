@@ -8,7 +8,7 @@ public abstract class LayoutItem extends BaseScreen implements Comparable, Dispo
     public final Point2 position = new Point2();
 
     public LayoutItem() {
-        super.state = 1;
+        super.touchMode = 1;
         super.active = false;
     }
 

@@ -8,4 +8,14 @@ public interface Lifecycle {
     void start();
 
     void stop();
+
+    // The name some callers use for start.
+    default void activate() {
+        start();
+    }
+
+    // The name some callers use for stop.
+    default void deactivate() {
+        stop();
+    }
 }

@@ -33,8 +33,8 @@ public final class ListDialog extends DraggableWidget implements Disposable {
         // The list's layout manager gets a reference back to this dialog.
         this.listView.layoutManager = new ActionHandler4(3, this);
 
-        this.setBackground(l.background);
-        PaddedDrawable drawable = (PaddedDrawable) l.background;
+        this.setBackground(l.view);
+        PaddedDrawable drawable = (PaddedDrawable) l.view;
         this.setSize(drawable.minWidth, drawable.minHeight);
 
         this.setPadding(17.0F, 17.0F, 13.0F, 19.0F);

@@ -33,7 +33,7 @@ public final class ListPacket implements Packet {
             IntPairRecord instance = this.footer;
             if (instance == null)
                 throw new MissingFieldException("");
-            IntPairRecord.write(buffer, instance);
+            instance.write(buffer);
             // A null list throws. An empty list writes no entries, and this method writes no entry
             // count.
             if (this.entries == null)

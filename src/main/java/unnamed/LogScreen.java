@@ -135,4 +135,18 @@ public final class LogScreen extends BaseScreen {
     public final void showTitled(String label, String message) {
         this.appendLogEntry(label, message);
     }
+
+    // The names some callers use for logInformationText and logButton.
+
+    public final void append(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void show(String message) {
+        this.logInformationText(message);
+    }
+
+    public final void setState(ClientMessage message) {
+        this.logButton(message);
+    }
 }

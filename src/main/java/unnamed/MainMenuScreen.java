@@ -59,7 +59,7 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
         this.footerPanel = new LogScreen(context);
         // center() comes first so that the later left() decides the horizontal alignment of the
         // default cells.
-        StyleParams rootParams = cellDefaults;
+        StyleParams rootParams = defaults;
         rootParams.center();
         rootParams.left();
         // The title and the head/chest group form the first row, which is two cells wide.

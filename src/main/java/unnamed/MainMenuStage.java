@@ -18,7 +18,7 @@ public final class MainMenuStage extends LayoutElement
         this.addChild(this.topBar);
         this.addChild(this.body);
         this.visible = false;
-        this.touchable = false;
+        this.touchMode = 2;
         this.relayout();
     }
     
@@ -59,7 +59,7 @@ public final class MainMenuStage extends LayoutElement
         slide.distance = 12.0f;
         slide.duration = 1.2f;
         body.addAction(slide);
-        this.touchable = true;
+        this.touchMode = 1;
         this.clearActions();
         this.addAction(ActionFactory.delay(1.2f, (TimedTask)ActionFactory.obtain(TimedTask.class)));
     }

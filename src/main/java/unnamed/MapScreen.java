@@ -5,7 +5,7 @@ package unnamed;
  * the tile under it.
  */
 public final class MapScreen extends BaseScreen implements Disposable {
-    public static final int mode = 0;
+    public static int mode;
 
     public TextureRegionDrawable currentTexture;
 
@@ -24,7 +24,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
     public final ClickHandler pauseState;
 
     public ChunkListener gridSpawner;
-    public GridDataSource dataSource;
+    public CellSetter dataSource;
 
     public MapScreen(AbstractScreen world, DataStore assetLoader) {
         super();

@@ -165,6 +165,11 @@ public abstract class MathUtil {
         return givenValue - 1;
     }
 
+    // The name some callers use for decrementChecked.
+    public static int count(final int givenValue) {
+        return decrementChecked(givenValue);
+    }
+
     public static String getFileTypeName(final int typeIndex) {
         return switch (typeIndex) {
             case 1 -> "Classpath";

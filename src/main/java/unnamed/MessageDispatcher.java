@@ -26,7 +26,7 @@ public final class MessageDispatcher implements Handler2 {
         IntRangeRecord player = ownerData.location;
         int tileX = player.tileX;
         int tileY = player.tileY;
-        if (killFeed.canTrack(tileX, tileY)) {
+        if (killFeed.isActive(tileX, tileY)) {
           DelayedAction initialAction = new DelayedAction(killFeed, tileX, tileY, 1);
           RepeatingTimerTask initialTask = new RepeatingTimerTask(initialAction, 6000, 0, 0);
           DelayedAction repeatAction = new DelayedAction(killFeed, tileX, tileY, 2);

@@ -137,7 +137,7 @@ public final class MessageDispatcher2 implements Handler6 {
 						stats.setCharm(originX);
 						stats.setVigor(originY);
 
-						int bonus = packedIntRecord.bonus;
+						int bonus = packedIntRecord.minor;
 						if (bonus > 0) {
 							game.match.cache.addBonus(bonus);
 						}

@@ -546,17 +546,17 @@ public final class MessageParser implements Transform {
 					// and 2 read no payload and leave news unset.
 					switch (welcomedatapacket.welcomeCode.offset) {
 						case 1: {
-							welcomedatapacket.news = ExtendedRecord.read(reader);
+							welcomedatapacket.welcomeCodeData = ExtendedRecord.read(reader);
 							break;
 						}
 						case 2: {
-							welcomedatapacket.news = NewsPacket.read(reader);
+							welcomedatapacket.welcomeCodeData = NewsPacket.read(reader);
 							break;
 						}
 					}
 					reader.setChunkedMode(false);
 					
-					welcomedatapacket.getType = reader.position - start;
+					welcomedatapacket.type = reader.position - start;
 				} finally {
 					reader.setChunkedMode(oldVal);
 				}

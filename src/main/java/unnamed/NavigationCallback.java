@@ -16,7 +16,7 @@ public final class NavigationCallback implements Handler2 {
       // Kind 0 sends an EndOp through the social screen; every other kind resets the owner.
       switch(kind) {
       case 0:
-         this.owner.socialState.screen.sendPacket(new EndOp());
+         this.owner.socialState.context.sendPacket(new EndOp());
          return;
       default:
          this.owner.onReset();

@@ -124,7 +124,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     ArrayList moves = batch.records;
                     int moveCount = moves.size();
                     for (int i = 0; i < moveCount; i++) {
-                        MoveRecord move = (MoveRecord) moves.get(i);
+                        Record move = (Record) moves.get(i);
                         Integer id = move.id;
                         int recordId = id;
                         Tier tier = move.tier;
@@ -226,7 +226,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     Integer zero = 0;
                     int experience = (Integer) extra.convert(zero);
                     if (experience > 0) {
-                        bus.match.stats.setExperience(experience);
+                        bus.match.cache.setExperience(experience);
                     }
                     EntityId nestedData = packet.nestedData;
                     // The same boxed zero is passed on as the removal argument.

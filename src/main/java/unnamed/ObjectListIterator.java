@@ -10,7 +10,7 @@ public final class ObjectListIterator extends ObjectMapIterator {
 
     public ObjectListIterator(OrderedObjectMap map) {
         super(map);
-        items = map.orderedItems;
+        items = map.orderedKeys;
     }
 
     @Override

@@ -13,6 +13,8 @@ public final class Opcode {
     */
    public static final Opcode CODE_2 = new Opcode(2, 1);
    public static final Opcode CODE_3 = new Opcode(3, 2);
+   // MessageBlock's decoder is registered under FieldType level 35 with level 2.
+   public static final Opcode OUTGOING = CODE_3;
    public static final Opcode CODE_4 = new Opcode(4, 3);
    public static final Opcode CODE_5 = new Opcode(5, 4);
    public static final Opcode CODE_6 = new Opcode(6, 5);
@@ -21,6 +23,8 @@ public final class Opcode {
    public static final Opcode CODE_9 = new Opcode(9, 8);
    // BatchUpdate's decoder is registered under FieldType level 26 with level 8.
    public static final Opcode BATCH_UPDATE = CODE_9;
+   // IntPairMessage3's decoder is registered under FieldType level 3 with level 8.
+   public static final Opcode INT_PAIR_3 = CODE_9;
    public static final Opcode CODE_10 = new Opcode(10, 9);
    public static final Opcode CODE_11 = new Opcode(11, 10);
    public static final Opcode CODE_12 = new Opcode(12, 11);

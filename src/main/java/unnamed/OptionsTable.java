@@ -70,8 +70,8 @@ public final class OptionsTable extends WidgetBase {
       // The panel takes the background's minimum size, so the art decides the outer size.
       this.setSize(background.minWidth, background.minHeight);
       // set bits 2 and 8, clear bits 4 and 16
-      this.layoutFlags = ((this.layoutFlags | 2) & ~4 | 8) & ~0x10;
-      StyleParams defaults = this.cellDefaults;
+      this.align = ((this.align | 2) & ~4 | 8) & ~0x10;
+      StyleParams defaults = this.defaults;
       defaults.pad(3.0F);
       defaults.left();
       defaults.space(6.0F);

@@ -21,7 +21,7 @@ public final class OwnedRef implements Packet {
     public final void write(Writer writer) {
         boolean oldChunked = writer.chunked;
         try {
-            writer.writeInt(this.owner.index);
+            writer.writeInt(this.owner.second);
         } finally {
             writer.chunked = oldChunked;
         }

@@ -16,15 +16,15 @@ public final class PanelToggleAction extends DragAndDropTarget {
 		// show nothing, and the drag is always accepted.
 		switch (mode) {
 		case 0:
-			ComportmentRoot2 uiState = owner.world.uiState;
-			MainViewport panel = uiState.mainPanel;
-			ImgButton leftToggle = panel.leftToggle;
+			MainMenuScreen uiState = owner.world.mainMenu;
+			ShopPanel panel = uiState.trailer;
+			StyledButton leftToggle = panel.leftSlot;
 			leftToggle.setVisible(true);
 			break;
 		case 1:
-			uiState = owner.world.uiState;
-			panel = uiState.mainPanel;
-			ImgButton rightToggle = panel.rightToggle;
+			uiState = owner.world.mainMenu;
+			panel = uiState.trailer;
+			StyledButton rightToggle = panel.rightSlot;
 			rightToggle.setVisible(true);
 			break;
 		default:
@@ -74,15 +74,15 @@ public final class PanelToggleAction extends DragAndDropTarget {
 	public void onDragCancel () {
 		switch (mode) {
 		case 0:
-			ComportmentRoot2 uiState = owner.world.uiState;
-			MainViewport panel = uiState.mainPanel;
-			ImgButton leftToggle = panel.leftToggle;
+			MainMenuScreen uiState = owner.world.mainMenu;
+			ShopPanel panel = uiState.trailer;
+			StyledButton leftToggle = panel.leftSlot;
 			leftToggle.setVisible(false);
 			break;
 		case 1:
-			uiState = owner.world.uiState;
-			panel = uiState.mainPanel;
-			ImgButton rightToggle = panel.rightToggle;
+			uiState = owner.world.mainMenu;
+			panel = uiState.trailer;
+			StyledButton rightToggle = panel.rightSlot;
 			rightToggle.setVisible(false);
 			break;
 		}

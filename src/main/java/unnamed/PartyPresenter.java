@@ -94,6 +94,6 @@ public final class PartyPresenter implements Disposable {
       entry.setSelectedItem(PlayerIconType.NOTE_DISCARD);
       entry.setLoginName(label);
       secondaryLayer.bindEntry(ResourceScope.SYS, entry);
-      panel.mainMenu.chatInput.show(label);
+      panel.mainMenu.footerPanel.show(label);
    }
 }

@@ -301,7 +301,7 @@ public final class PlayerDataHandler {
                     ConfirmDialog2 dialogA3 = controllerA6.notifications;
                     dialogA3.setButtonMode(1);
                     dialogA3.showInfo(ServerMessage.WELCOME_BUSY);
-                    dialogA3.setText(controllerA6.context.address);
+                    dialogA3.showAt(controllerA6.context.dispatcher);
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public final class PlayerDataHandler {
                     ConfirmDialog2 dialogA3 = controllerA6.notifications;
                     dialogA3.setButtonMode(1);
                     dialogA3.showInfo(ServerMessage.WELCOME_LOGGED_IN);
-                    dialogA3.setText(controllerA6.context.address);
+                    dialogA3.showAt(controllerA6.context.dispatcher);
                 }
                 break;
             }
@@ -449,5 +449,15 @@ public final class PlayerDataHandler {
         } else {
             return false;
         }
+    }
+
+    // The name some callers use for tryMoveItem, which requests the spell data file.
+    public final boolean tryLoadSpells(int fileId) {
+        return tryMoveItem(fileId);
+    }
+
+    // The name some callers use for tryUseSkill, which requests the class data file.
+    public final boolean tryLoadClasses(int fileId) {
+        return tryUseSkill(fileId);
     }
 }

@@ -71,7 +71,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 		avatarLayout.padLeft = FloatConstant.of(1.0F);
 		avatarLayout.pad(3.0F);
 
-		table.add(closeButton).columnSpan = 1;
+		table.add(closeButton).span = 1;
 		add(panel).expand();
 
 		// The label table is added after the expanding content panel, with its own side and bottom

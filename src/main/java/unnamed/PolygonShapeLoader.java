@@ -52,7 +52,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
       }
 
       if(imagePath == null) {
-         String[] extensions = config.extensions;
+         String[] extensions = config.values;
          if(extensions != null) {
             // Each existing sibling overwrites an earlier match, so the last listed extension that
             // exists wins. For example, "ship.poly" with extensions {"png", "jpg"} and both files

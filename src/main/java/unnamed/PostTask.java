@@ -18,7 +18,7 @@ public final class PostTask implements ValueSupplier {
         switch (this.kind) {
             case 0: {
                 final MessageHandlerRegistry registry = this.owner.registry;
-                final GameContext context = registry.context;
+                final GameContext context = registry.app;
                 final boolean requireNoGuild = registry.requireNoGuild();
                 // If no permit is obtained within 50000, every connection in the listener set is
                 // cancelled and no packet is sent.
@@ -46,7 +46,7 @@ public final class PostTask implements ValueSupplier {
                 // The status packet and the dispatch with code 6 both happen only when guild
                 // access is required.
                 if (registry.requireGuildAccess()) {
-                    final GameContext context = registry.context;
+                    final GameContext context = registry.app;
                     final OptionalInteger request = new OptionalInteger();
                     request.value = context.match.status;
                     context.sendPacket(request);
@@ -61,7 +61,7 @@ public final class PostTask implements ValueSupplier {
                 if (!registry.requireGuildMembership()) {
                     return Boolean.valueOf(true);
                 }
-                final GameContext context = registry.context;
+                final GameContext context = registry.app;
                 final MembershipRequest request = new MembershipRequest();
                 request.status = context.match.status;
                 context.sendPacket(request);

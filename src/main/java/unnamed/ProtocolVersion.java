@@ -10,6 +10,10 @@ public final class ProtocolVersion {
 	public static final ProtocolVersion MAJOR_2 = new ProtocolVersion(2, 0);
 	public static final ProtocolVersion MAJOR_3 = new ProtocolVersion(3, 1);
 	public static final ProtocolVersion MAJOR_4 = new ProtocolVersion(4, 2);
+	// The names some readers use for the constants of codes 0, 1 and 2.
+	public static final ProtocolVersion FIRST = MAJOR_2;
+	public static final ProtocolVersion SECOND = MAJOR_3;
+	public static final ProtocolVersion THIRD = MAJOR_4;
 
 	public final int major;
 	public final int minor;

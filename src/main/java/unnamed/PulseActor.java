@@ -9,14 +9,14 @@ public final class PulseActor extends ImageWidget {
 
     /**
      * Starts hidden with a fixed alpha of 0.65882355, which is 168/255. The animator plays once
-     * over 0.48 with mode 4.
+     * over 0.48 with 4 frames.
      */
     public PulseActor(AbstractScreen context2) {
         super(null);
         style = (RegionList) context2.uiRoot.h(RegionList.class, "default");
         layer = new TextureRegionDrawable();
         animator = new ActionHandler7(this);
-        animator.mode = 4;
+        animator.frameCount = 4;
         animator.duration = 0.48f;
         animator.repeatCount = 1;
         setImage(layer);

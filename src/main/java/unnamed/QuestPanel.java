@@ -55,7 +55,7 @@ public final class QuestPanel extends OptionsPanel2 {
         final var localizer = ActionHandler6.getLocalizer();
         // Index 2 shows history with a progress button, and index 1 shows progress with a history
         // button. Other indexes do nothing.
-        switch (MathUtil.decrementChecked(status.type)) {
+        switch (MathUtil.decrementChecked(status.first)) {
             case 2:
                 // The title is the capitalized name, then "'s " and the localized heading.
                 this.setTitle(TextUtils.format(

@@ -28,7 +28,7 @@ public final class RemoveFromListHandler implements Handler2 {
                 AbstractScreen screen = controller.screen;
                 logScreen.setTitle(screen.getLocale().format("%s %s", ClientMessage.FRIENDS_LIST, ClientMessage.RIGHT_CLICK_TO_DELETE));
                 ((FriendsListPanel) screen.disposables.get(FriendsListPanel.class)).refresh(controller.game.session);
-                controller.socialState.client.sendPacket(new TerminatorPacket());
+                controller.socialState.context.sendPacket(new TerminatorPacket());
                 break;
             }
             default: {

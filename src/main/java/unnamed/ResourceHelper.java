@@ -98,7 +98,7 @@ public final class ResourceHelper implements Disposable {
                 new MultiAssetLoader(handler, 0));
         ((AssetManager2) this.store).addLoader(
                 com.badlogic.gdx.scenes.scene2d.ui.Skin.class,
-                new MultiAssetLoader(handler, 2));
+                new UiAssetLoader(handler, 2));
     }
 
     public ExeBitmapReader getGraphic(final AssetType type
@@ -111,7 +111,7 @@ public final class ResourceHelper implements Disposable {
                 final AssetFile chunkedStream = ConstructorHandle
                         .openAsset(TextUtils.format("gfx/gfx%03d.egf", type.id));
                 ((EnumMap<AssetType, ExeBitmapReader>) this.store)
-                        .put(type, new ExeBitmapReader(chunkedStream.read()));
+                        .put(type, new ExeBitmapReader(chunkedStream.file()));
             } catch (final IOException e) {
                 throw new RuntimeException(e);
             }
@@ -138,14 +138,14 @@ public final class ResourceHelper implements Disposable {
         final GameSettings settings = new GameSettings();
         settings.mode = RenderMode.DEFAULT;
         settings.mode = layout.emblem;
-        settings.startX = layout.startX;
-        settings.startY = layout.startY;
-        settings.endX = layout.endX;
-        settings.endY = layout.layout.endY;
-        settings.offsetX = layout.layout.offsetX;
-        settings.offsetY = layout.layout.offsetY;
-        settings.spacing = layout.layout.spacing;
-        settings.count = layout.layout.count;
+        settings.startX = layout.fifthByte;
+        settings.startY = layout.thirdByte;
+        settings.endX = layout.fourthByte;
+        settings.endY = layout.extraRecord.first;
+        settings.offsetX = layout.extraRecord.second;
+        settings.offsetY = layout.extraRecord.third;
+        settings.spacing = layout.extraRecord.fourth;
+        settings.count = layout.extraRecord.fifth;
         settings.callback = new HandlerWrapper(0, callback);
         // The key ends in the settings' hash code, so two calls share a key only when their hash
         // codes match.
@@ -182,7 +182,7 @@ public final class ResourceHelper implements Disposable {
                     // without disturbing the loop.
                     for (final var source : new ArrayList<>(
                             (ArrayList<MusicPlayerWrapper>) this.store)) {
-                        source.release();
+                        source.dispose();
                     }
                 }
                 ((SoundPool) this.source).release();

@@ -5,7 +5,7 @@ package unnamed;
  * for each registration.
  */
 public final class ServiceHost {
-	public final DataStore channelState;
+	public final DataStore store;
 	
 	public final GameContext context;
 	
@@ -17,7 +17,7 @@ public final class ServiceHost {
 		context.registerHandler(MenuEvent.class, new MessageDispatcher(this, 2));
 		context.registerHandler(TickEvent.class, new MessageDispatcher(this, 3));
 		
-		channelState = new DataStore(16);
+		store = new DataStore(16);
 	}
 	
 	/**

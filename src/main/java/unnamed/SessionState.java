@@ -1,28 +1,34 @@
 package unnamed;
 
+/**
+ * The session's pacing state: timerA gates every action for 120 ms after it is sent (casts,
+ * clicks on other players); status, panel and sink are the cooldowns that other requests start;
+ * limiter keeps the selected spell and the cast waiting for its cooldown; pending counts the
+ * records still expected; frozen blocks spell casting while set.
+ */
 public final class SessionState {
 
     public final Cooldown timerA;
-    public final Cooldown timerB;
-    public final Cooldown timerC;
-    public final Cooldown timerD;
+    public final Cooldown status;
+    public final Cooldown panel;
+    public final Cooldown sink;
     public final ActionHandler4 events;
-    public final CounterSet counters;
+    public final CounterSet pending;
     public final RateLimiter limiter;
-    public boolean paused;
+    public boolean frozen;
     public boolean started;
 
     /**
-     * Every component is created here and is final; the rate limiter is built with 2. paused and
+     * Every component is created here and is final; the rate limiter is built with 2. frozen and
      * started begin false.
      */
     public SessionState() {
         timerA = new Cooldown();
-        timerB = new Cooldown();
-        timerC = new Cooldown();
-        timerD = new Cooldown();
+        status = new Cooldown();
+        panel = new Cooldown();
+        sink = new Cooldown();
         events = new ActionHandler4();
-        counters = new CounterSet();
+        pending = new CounterSet();
         limiter = new RateLimiter(2);
     }
 }

@@ -7,6 +7,6 @@ public final class ShaderRecord {
 
     public PlayerRecord primary;
     public PlayerRecord secondary;
-    public RecordState state;
+    public SkinStyle state;
 
 }

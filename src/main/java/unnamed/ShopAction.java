@@ -36,7 +36,7 @@ public final class ShopAction implements Handler2 {
             ListScreen shopView = view;
             shopView.setPrompt(name, state);
 
-            UiLayer screen = owner.screen;
+            TradePanel screen = owner.screen;
             NodeGroup player = screen.player;
             shopView.show(player);
             break;

@@ -46,7 +46,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		DataFiles viewport = host.getViewport();
 		ChestDefinition itemData = viewport.getItemData(id);
 		String name = itemData.name;
-		model.mainMenu.notifier.showText(name);
+		model.mainMenu.footerPanel.showText(name);
 	}
 
 	public final void showItemTooHeavy() {
@@ -58,7 +58,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
-		panel.mainMenu.notifier.show(message);
+		panel.mainMenu.footerPanel.show(message);
 	}
 
 	public final void showInventoryFull() {
@@ -70,7 +70,17 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
-		panel.mainMenu.notifier.show(message);
+		panel.mainMenu.footerPanel.show(message);
+	}
+
+	// The name some callers use for showItemTooHeavy.
+	public final void onOverweight() {
+		showItemTooHeavy();
+	}
+
+	// The name some callers use for showInventoryFull.
+	public final void onNoSpace() {
+		showInventoryFull();
 	}
 
 	public final void showPlainPrompt() {
@@ -87,7 +97,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		if (((ShopScreen)runner.get(ShopScreen.class)).view == null) return;
 
 		ShopScreen screen = (ShopScreen)runner.get(ShopScreen.class);
-		TradeTracker tracker = this.store.getAvailableCards();
+		java.util.List tracker = this.store.getAvailableCards();
 		ShopTransactionHandler onAction = new ShopTransactionHandler(this, 3);
 		ShopTransactionHandler onSell = new ShopTransactionHandler(this, 1);
 		screen.setSellItems(tracker, onAction, onSell);

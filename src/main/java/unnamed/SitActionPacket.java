@@ -8,7 +8,7 @@ import j$.util.Objects;
 public final class SitActionPacket implements Packet {
 
     public SitActionDataSit sitActionData;
-    public SitAction sitAction;
+    public SitActionType sitAction;
 
     public SitActionPacket() {
     }

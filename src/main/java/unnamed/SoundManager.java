@@ -129,7 +129,7 @@ public final class SoundManager implements LifecycleListener2 {
          IntObjectMap cache = (IntObjectMap)this.soundsByType.get(effect);
          SoundPlayer player = (SoundPlayer)cache.get(id);
          if (player == null) {
-            this.loadSound(effect.path, cache, id, new CaseAction(this, effect, 7));
+            this.loadSound(effect.sfxPath, cache, id, new CaseAction(this, effect, 7));
          } else {
             player.playSound(1.0F);
          }

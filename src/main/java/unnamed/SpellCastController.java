@@ -28,7 +28,7 @@ public final class SpellCastController {
 		if (spec == null || spec.tier != Tier3.LOW)
 			return;
 		final SessionState session = game.match.stats;
-		if (!session.paused) {
+		if (!session.frozen) {
 			RepeatingTimerTask infinite = (RepeatingTimerTask) session.limiter.pendingCast;
 			// A cast that is still pending blocks any new activation.
 			if (!(infinite == null || infinite.isFinished())) {
@@ -64,14 +64,14 @@ public final class SpellCastController {
 								((MenuScreen) help.game.disposables.get(MenuScreen.class)).showTarget(help.view.targetInfo);
 							}
 						}
-					} else if (game.match.stats.tp < sp.tpCost) {
+					} else if (game.match.cache.mana < sp.tpCost) {
 						DataStore store = this.listeners;
 						final ObjectMapIterator itr = ((ListenerSet) store.store).iterator();
 						while (itr.hasNext()) {
 							((SpellTargetNotifier) itr.next()).view.mainMenu.footerPanel.showWarning(ClientMessage.SPELL_NO_TP);
 						}
 					} else {
-						int targetFlags = MathUtil.decrementChecked(sp.category.code);
+						int targetFlags = MathUtil.decrementChecked(sp.category.major);
 						// Category 2 casts at once and category 4 needs a non-empty party. Any
 						// other category selects the spell and waits for a target.
 						switch (targetFlags) {
@@ -122,7 +122,7 @@ public final class SpellCastController {
 			return false;
 		}
 		final SessionState session = game.match.stats;
-		if (session.paused) {
+		if (session.frozen) {
 			return false;
 		}
 		final RepeatingTimerTask repeat = (RepeatingTimerTask) session.limiter.pendingCast;

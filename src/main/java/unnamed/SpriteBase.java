@@ -40,6 +40,16 @@ public class SpriteBase implements Comparable {
       this.update();
    }
 
+   // The name some callers use for setRegion.
+   public final void set(TextureRegion region) {
+      this.setRegion(region);
+   }
+
+   /** Tints the sprite: clear hides it, white shows it as drawn. */
+   public final void setColor(Color tint) {
+      this.color.set(tint);
+   }
+
    public final void place(float gridX, float gridY, int elevation) {
       this.gridX = gridX;
       this.gridY = gridY;

@@ -79,9 +79,9 @@ public final class SpriteSheetHandler extends ScriptHandler {
     public final Object create(AssetManager2 manager, String s, AssetFile file, ActorHandler actorHandler) {
         SpriteRequest request = (SpriteRequest) actorHandler;
 
-        SpriteSheetRegistry instance = SpriteSheetRegistry.instance;
+        NpcStatsTable instance = NpcStatsTable.INSTANCE;
         int npcId = request.npcId;
-        Settings4 settings = (Settings4) instance.table.lookup(npcId, instance.fallback);
+        Settings4 settings = (Settings4) instance.entries.getOrDefault(npcId, instance.fallback);
 
         TileGrid grid = new TileGrid(new Canvas(sheet), settings);
 

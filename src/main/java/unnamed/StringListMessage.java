@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 import java.util.ArrayList;
 
-public final class StringListMessage implements MessageBody {
+public final class StringListMessage implements MessageBody, Codec {
     public int length;
     public ArrayList values;
     /**

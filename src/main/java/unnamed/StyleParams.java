@@ -431,4 +431,34 @@ public final class StyleParams implements Resettable {
             this.spaceRight = FloatConstant.of(space);
         }
     }
+
+    // The name some callers use for padRight.
+    public final void setRightPad(float right) {
+        this.padRight(right);
+    }
+
+    // The name some callers use for left.
+    public final void alignLeft() {
+        this.left();
+    }
+
+    // The name some callers use for right.
+    public final void alignRight() {
+        this.right();
+    }
+
+    // The names some callers use for row.
+
+    public final void endRow() {
+        this.row();
+    }
+
+    public final void newRow() {
+        this.row();
+    }
+
+    // The name some callers use for setActor.
+    public final void attach(Actor actor) {
+        this.setActor(actor);
+    }
 }

@@ -81,7 +81,7 @@ public final class TaskDispatcher implements Handler2 {
                 for (String message : messages) {
                     BaseScreen page = new BaseScreen();
                     StyleParams imageParams = page.add(new ImageWidget(
-                            style.pageImage,
+                            style.activeVisual,
                             ViewportScaler.NONE,
                             0
                     ));
@@ -91,7 +91,7 @@ public final class TaskDispatcher implements Handler2 {
                     imageParams.setSize(8.0F);
                     page.add(new DialogWindow(
                             message,
-                            style.textStyle
+                            style.record
                     )).fill();
                     group.addChild(page);
                 }

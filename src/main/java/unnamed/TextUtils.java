@@ -14,6 +14,26 @@ public abstract class TextUtils {
         return tier == Tier.TIER_A || tier == Tier.TIER_D ? -1 : 1;
     }
 
+    // The names some callers use for getSideSign.
+
+    public static int facingOffsetX(Tier tier) {
+        return getSideSign(tier);
+    }
+
+    public static int directionX(Tier tier) {
+        return getSideSign(tier);
+    }
+
+    // The names some callers use for getOtherSideSign.
+
+    public static int facingOffsetY(Tier tier) {
+        return getOtherSideSign(tier);
+    }
+
+    public static int directionY(Tier tier) {
+        return getOtherSideSign(tier);
+    }
+
     public static boolean anyEmpty(String... texts) {
         for (String s : texts) {
             if (s == null || s.isEmpty()) {
@@ -163,6 +183,11 @@ public abstract class TextUtils {
         return new ConstantValue(output);
     }
 
+    // The name some callers use for wrap.
+    public static TextUtils of(Object output) {
+        return wrap(output);
+    }
+
     public static CallbackWidget wrapConsumer(Handler2 consumer) {
         return new CallbackWidget(0, consumer);
     }
@@ -212,6 +237,11 @@ public abstract class TextUtils {
 
     public abstract Object convert(Object object);
 
+    // The name some callers use for convert: the held value, or the fallback when none is held.
+    public final Object orElse(Object fallback) {
+        return this.convert(fallback);
+    }
+
     /**
      * (3, 1) gives 64.
      */
@@ -224,6 +254,16 @@ public abstract class TextUtils {
      */
     public static float negatedSum(float x, float y) {
         return -((x + y) * 16.0F);
+    }
+
+    // The name some callers use for scaleDifference.
+    public static float toScreenX(float x, float y) {
+        return scaleDifference(x, y);
+    }
+
+    // The name some callers use for negatedSum.
+    public static float toScreenY(float x, float y) {
+        return negatedSum(x, y);
     }
 
     public static final byte[] OPCODE_LENGTHS = {3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3,

@@ -27,7 +27,7 @@ public final class TradeAgreeHandler implements Handler2
 				final boolean agreed = this.agreed;
 				// The subtitle shows AGREE when agreed and TRADING otherwise; agreeing and
 				// withdrawing also play different one-shot sounds.
-				subtitle.subtitleLabel.setText(subtitle.owner.itemPanel.getStrings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
+				subtitle.subtitleLabel.setText(subtitle.owner.screen.strings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
 				if (agreed) {
 					panel.mainMenu.footerPanel.logAction(ClientMessage.TRADE_YOU_AGREE);
 					screen.getAudio().playOneShot(17);
@@ -42,7 +42,7 @@ public final class TradeAgreeHandler implements Handler2
 				final AbstractScreen screen = tradeObserver.screen;
 				final PageListPanel partnerSubtitle = ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).title;
 				final boolean agreed = this.agreed;
-				partnerSubtitle.subtitleLabel.setText(partnerSubtitle.owner.itemPanel.getStrings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
+				partnerSubtitle.subtitleLabel.setText(partnerSubtitle.owner.screen.strings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
 				if (agreed) {
 					panel.mainMenu.footerPanel.logAction(ClientMessage.TRADE_PARTNER_AGREE);
 					screen.getAudio().playOneShot(17);

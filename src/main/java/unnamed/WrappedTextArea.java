@@ -172,7 +172,7 @@ public final class WrappedTextArea extends TextInputWidget {
 
     BitmapFont styleFont = this.style.config;
     // Lines run downward from y; the cursor on line n sits n + 1 line heights below it.
-    cursorPatch.a(batch, offset + 0.0F + x, -(this.cursorLine + 1) * styleFont.data.lineHeight + y, ((PaddedDrawable) cursorPatch).minWidth, font.data.lineHeight);
+    cursorPatch.draw(batch, offset + 0.0F + x, -(this.cursorLine + 1) * styleFont.data.lineHeight + y, ((PaddedDrawable) cursorPatch).minWidth, font.data.lineHeight);
   }
 
   @Override
@@ -208,7 +208,7 @@ public final class WrappedTextArea extends TextInputWidget {
           }
 
           FloatList positions = this.caretPositions;
-          selection.a(batch, x + (positions.get(start) - positions.get(lineStart)) + xOffset, y - lineHeight - offsetY, positions.get(end) - positions.get(start) + widthOffset, fontInfo.lineHeight);
+          selection.draw(batch, x + (positions.get(start) - positions.get(lineStart)) + xOffset, y - lineHeight - offsetY, positions.get(end) - positions.get(start) + widthOffset, fontInfo.lineHeight);
         }
       }
 

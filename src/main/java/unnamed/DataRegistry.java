@@ -9,7 +9,7 @@ import java.util.List;
  * A paged list of one record kind. The type chooses both the record class and the placeholder that
  * is returned for a missing index.
  */
-public final class PieceSequence {
+public final class DataRegistry implements FileLoader, FileIndex {
     public final ArrayList items;
     public List keys;
     public int total;
@@ -20,7 +20,7 @@ public final class PieceSequence {
      * Type 1 is ChestDefinition, 2 is SessionInfo, 3 is ConfigSnapshot, and any other value is
      * PlayerName.
      */
-    public PieceSequence(int type) {
+    public DataRegistry(int type) {
         this((short) 0);
         this.type = type;
         switch (type) {
@@ -246,8 +246,35 @@ public final class PieceSequence {
     /**
      * The short argument only picks this overload. It leaves type at 0 and payload null.
      */
-    public PieceSequence(short unused) {
+    public DataRegistry(short unused) {
         this.items = new ArrayList();
         this.keys = Collections.EMPTY_LIST;
+    }
+
+    // The name some callers use for getItem.
+    public final Object get(int i) {
+        return getItem(i);
+    }
+
+    // The names some callers use for readFrom.
+    public final void add(ByteBlob payload) {
+        readFrom(payload);
+    }
+
+    @Override
+    public final void load(ByteBlob file) {
+        readFrom(file);
+    }
+
+    // The name some callers use for hasMore.
+    @Override
+    public final boolean isAvailable() {
+        return hasMore();
+    }
+
+    // The name some callers use for replaceIfChanged.
+    @Override
+    public final boolean matches(int fileSize, List checksum) {
+        return replaceIfChanged(fileSize, checksum);
     }
 }
