@@ -43,14 +43,14 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 	@Override
 	public final String getLabel(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final CreditConfig creditConfig = ((AbstractScreen) this.payload).getTable();
+		final DataFiles creditConfig = ((AbstractScreen) this.payload).getViewport();
 		return creditConfig.lookup(status.kind).name;
 	}
 
 	@Override
 	public final int getValue(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
-		final CreditConfig creditConfig = ((AbstractScreen) this.payload).getTable();
+		final DataFiles creditConfig = ((AbstractScreen) this.payload).getViewport();
 		return creditConfig.lookup(status.kind).count;
 	}
 

@@ -71,6 +71,11 @@ public final class DataFiles {
         return (ChestDefinition)((DataRegistry)this.enabledNames).get(idx);
     }
 
+    // The name some callers use for getItemData.
+    public ChestDefinition lookup(int idx) {
+        return getItemData(idx);
+    }
+
     public int findItemIndex(int itemGfx) {
         // The returned index is 1-based and 0 means not found, e.g. a match at list position 4
         // returns 5.
