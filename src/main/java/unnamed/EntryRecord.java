@@ -41,6 +41,11 @@ public final class EntryRecord {
       return record;
    }
 
+   // The name some callers use for write.
+   public static void writeTo(Writer writer, EntryRecord value) {
+       write(writer, value);
+   }
+
    public static void write(Writer writer, EntryRecord record) {
       boolean chunked = writer.chunked;
 

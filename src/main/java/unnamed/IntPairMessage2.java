@@ -28,6 +28,11 @@ public final class IntPairMessage2 {
         }
     }
 
+    // The name some callers use for write.
+    public static void writeTo(Writer writer, IntPairMessage2 value) {
+        write(writer, value);
+    }
+
     public static void write(Writer writer, IntPairMessage2 v) {
         // first is written before second is checked, so a null second throws after one byte has
         // already reached the writer. value is never written.

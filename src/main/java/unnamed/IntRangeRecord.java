@@ -30,6 +30,11 @@ public final class IntRangeRecord {
         return n;
     }
 
+    // The name some callers use for write.
+    public static void writeTo(Writer writer, IntRangeRecord value) {
+        write(writer, value);
+    }
+
     public static void write(Writer w, IntRangeRecord n) {
         boolean b = w.chunked;
 

@@ -73,7 +73,7 @@ public final class NpcEntity extends ActorBase {
     arr[2] = CharacterAnimation.STAND_2;
     arr[3] = CharacterAnimation.STAND_2;
     animationSync.setFrames(arr);
-    this.animation = animationSync;
+    this.fallback = animationSync;
 
     ResourceHelper helper = this.screen.data.resources();
     int gridId = npcType.spriteId;
@@ -131,7 +131,7 @@ public final class NpcEntity extends ActorBase {
     GuardedWidget sprite = this.renderer;
     sprite.setRegion(region);
     sprite.setSize(region.regionWidth, region.regionHeight);
-    Position3 pos = this.position;
+    Position3 pos = this.tmpPosition;
     sprite.place(pos.x, pos.y, 10);
     // Each z unit raises the sprite by 32 pixels.
     sprite.setDepth(pos.z * 32.0F);
@@ -172,7 +172,7 @@ public final class NpcEntity extends ActorBase {
   }
 
   @Override
-  public final float getSpriteWidth() {
+  public final float getRatio() {
     TileGrid grid = this.tileGrid;
     if (grid == null) {
       return 0.0F;
@@ -185,16 +185,16 @@ public final class NpcEntity extends ActorBase {
   }
 
   @Override
-  public final float getOverheadHeight() {
+  public final float getLevel() {
     // The overhead height is 24 pixels plus the per-type extra.
     return 24 + this.stats.extraHeight;
   }
 
   @Override
-  public final void layoutChildren() {
+  public final void update() {
     // Children sit 5 pixels above the actor and are centred horizontally with rounding.
     float top = this.height + 5.0F;
-    ArrayIterator it = this.children.iterator();
+    ListCursor it = this.children.iterator();
 
     while (it.hasNext()) {
       Actor child = (Actor) it.next();
@@ -204,8 +204,8 @@ public final class NpcEntity extends ActorBase {
   }
 
   @Override
-  public final void tick(float delta) {
-    super.tick(delta);
+  public final void act(float delta) {
+    super.act(delta);
     this.refreshSprite();
   }
 
@@ -222,7 +222,7 @@ public final class NpcEntity extends ActorBase {
 
   @Override
   public final void setPosition(float x, float y, float z) {
-    Position3 pos = this.position;
+    Position3 pos = this.tmpPosition;
     // Dirty is set only on a real change, so unchanged positions skip the sprite rebuild.
     if (pos.x != x || pos.y != y || pos.z != z) {
       pos.set(x, y, z);

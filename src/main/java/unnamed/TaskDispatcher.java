@@ -37,7 +37,7 @@ public final class TaskDispatcher implements Handler2 {
                 String details = (String) third;
                 AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) object;
                 AbstractScreen host = handler.host;
-                MenuScreen2 screen = handler.screen.mainMenu.menu;
+                MenuScreen2 screen = handler.screen.mainMenu.toolbar;
                 ServerLoginScreen loginScreen = new ServerLoginScreen(host);
                 loginScreen.setMode(ChatChannel2.ANNOUNCE);
                 loginScreen.setSelectedItem(PlayerIconType.CHAT_BUBBLE_INFO);
