@@ -161,7 +161,7 @@ public final class TaskDispatcher implements Handler2 {
                 Array2 items = hud.objects;
                 camera.items.addAll(items);
                 camera.dirty = true;
-                ArrayIterator iterator = screen.spells.iterator();
+                ArrayIterator iterator = screen.spells.values();
                 while (iterator.hasNext()) {
                     CharacterActor actor = (CharacterActor) iterator.next();
                     Point2 pos = actor.position;
