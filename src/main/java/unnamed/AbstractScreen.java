@@ -81,6 +81,15 @@ public abstract class AbstractScreen implements Disposable {
         return ((GameClient) game).worldModel;
     }
 
+    // The names some callers use for getAssetManager.
+    public final ResourceHelper assets() {
+        return getAssetManager();
+    }
+
+    public final ResourceHelper resources() {
+        return getAssetManager();
+    }
+
     public final DataFiles getViewport() {
         return getScreenManager().playerRoster;
     }
@@ -91,6 +100,11 @@ public abstract class AbstractScreen implements Disposable {
 
     // The name some callers use for getLocale.
     public final Localizer strings() {
+        return getLocale();
+    }
+
+    // The name some callers use for getLocale.
+    public final Localizer getLocalizer() {
         return getLocale();
     }
 

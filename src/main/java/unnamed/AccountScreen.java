@@ -78,11 +78,11 @@ public final class AccountScreen extends BaseScreen implements Disposable {
          settings.rank = info.rank;
          StatBlock details = settings.details;
          StatsPacket extra = info.extra;
-         details.firstValue = extra.firstValue;
-         details.secondValue = extra.secondValue;
-         details.thirdValue = extra.thirdValue;
-         details.fifthValue = extra.fifthValue;
-         details.fourthValue = extra.fourthValue;
+         details.first = extra.firstValue;
+         details.second = extra.secondValue;
+         details.third = extra.thirdValue;
+         details.fifth = extra.fifthValue;
+         details.fourth = extra.fourthValue;
          // The settings above are written either way; refresh only runs once the avatar reports
          // ready.
          if(avatar.ready) {

@@ -32,7 +32,7 @@ public final class ActionConsumer implements Consumer2 {
                 CharacterActor marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
                     marker.movement.stopMovement();
-                    SoundManager sounds = marker.scene.game.getSounds();
+                    SoundManager sounds = marker.screen.game.getSounds();
                     // Only kind 0 plays a sound.
                     sounds.playOneShot(41);
                     marker.setFacing(cursor);

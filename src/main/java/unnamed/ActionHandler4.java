@@ -15,6 +15,9 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 
     public final int kind;
     public Object payload;
+    // The platform context (the launcher's activity) when this is the game's host; GameContext
+    // reads it for the content resolver.
+    public Object context;
 	
 	/**
 	 * The no-argument form fixes kind 9 and a fresh LongRingQueue payload.

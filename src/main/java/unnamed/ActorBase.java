@@ -168,6 +168,11 @@ public abstract class ActorBase extends LayoutItem {
       switchTo(action);
    }
 
+   // The name some callers use for switchTo.
+   public final void playAction(ValueBuffer action) {
+      switchTo(action);
+   }
+
    // The name some callers use for switchTo, when handing over a timed state.
    public final void addAction(ValueBuffer action) {
       switchTo(action);
@@ -175,6 +180,11 @@ public abstract class ActorBase extends LayoutItem {
 
    // The name some callers use for handleCode.
    public final void setWarpType(IntPair2 event) {
+      handleCode(event);
+   }
+
+   // The name some callers use for handleCode.
+   public final void setTrail(IntPair2 event) {
       handleCode(event);
    }
 

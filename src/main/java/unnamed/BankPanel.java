@@ -14,7 +14,7 @@ public final class BankPanel extends DraggableWidget {
 		// registry.
 		ConnectionPair uiFactory = (ConnectionPair) context.uiRoot.h(ConnectionPair.class, "default");
 		
-		balanceLabel = new DialogWindow(null, uiFactory.client.skin);
+		balanceLabel = new DialogWindow(null, uiFactory.client.extra);
 		balanceLabel.setCapacity(16);
 		DialogBuilder bankDepositButton = DialogBuilder.obtain(context);
 		bankDepositButton.setVariant(ActionType.DEPOSIT);

@@ -160,8 +160,8 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				actor.sheetLoaded = true;
 				// Unlike case 10, this marks the display dirty and runs the callback only after
 				// rebuild().
-				actor.context.display.dirty = true;
-				actor.changed = true;
+				actor.screen.renderer.dirty = true;
+				actor.dirty = true;
 				actor.rebuild();
 				runnable.run();
 				return;

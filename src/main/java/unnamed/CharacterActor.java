@@ -27,6 +27,9 @@ public final class CharacterActor extends ActorBase {
 
    public int poseOffset;
 
+   /** Set once the body sheet has loaded; cleared while it loads. */
+   public boolean sheetLoaded;
+
    public CharacterActor(final GameScreen3 gameContext, final CharacterSpec spec) {
       this(gameContext, spec, new PreloadTask(2));
    }
@@ -88,7 +91,7 @@ public final class CharacterActor extends ActorBase {
       // Highlight the tile the character starts on
       final int cellX = loc.first;
       final int cellY = loc.second;
-      final Space tileMap = this.screen.tileMap;
+      final MapState tileMap = this.screen.hud;
       // Done here as well because setPosition tints the new tile only when super.setPosition reports
       // a move.
       if (tileMap != null) {
@@ -98,7 +101,7 @@ public final class CharacterActor extends ActorBase {
          }
       }
 
-      this.g = false;
+      this.sheetLoaded = false;
       // onDetach unloads this handle and clears it.
       this.resourceHandle = gameContext.client.assets().load(spec, new CaseAction(this, callback, 11));
 
@@ -106,7 +109,7 @@ public final class CharacterActor extends ActorBase {
 
       pulse.target = this.itemRenderer;
       this.itemRenderer.anchor = pulse.anchor;
-      this.x(new TextFieldListener(1, this));
+      this.addListener(new TextFieldListener(1, this));
    }
 
    @Override
@@ -131,12 +134,12 @@ public final class CharacterActor extends ActorBase {
 
             final ImageRenderer body = this.bodyRenderer;
             body.setRegion(region);
-            body.place(this.position.x, this.position.y, 8);
-            body.setDepth(this.position.z * 32.0F);
+            body.place(this.tmpPosition.x, this.tmpPosition.y, 8);
+            body.setDepth(this.tmpPosition.z * 32.0F);
 
-            float x = TextUtils.scaleDifference(this.position.x, this.position.y)
-                    + (64.0F - this.k) / 2.0F;
-            final float y = TextUtils.negatedSum(this.position.x, this.position.y) + this.position.z * 32.0F;
+            float x = TextUtils.scaleDifference(this.tmpPosition.x, this.tmpPosition.y)
+                    + (64.0F - this.width) / 2.0F;
+            final float y = TextUtils.negatedSum(this.tmpPosition.x, this.tmpPosition.y) + this.tmpPosition.z * 32.0F;
 
             final ActionState current = this.state;
             final ActionState shoot = ActionState.SHOOT;
@@ -175,12 +178,12 @@ public final class CharacterActor extends ActorBase {
                bonusYOffset = poseYOffset;
             }
             final float widgetY = y - bonusYOffset;
-            this.T(x, widgetY);
+            this.setPosition(x, widgetY);
             this.screen.renderer.dirty = true;
             this.dirty = false;
 
-            this.itemRenderer.place(this.position.x, this.position.y, 9);
-            this.itemRenderer.setDepth(this.position.z * 32.0F);
+            this.itemRenderer.place(this.tmpPosition.x, this.tmpPosition.y, 9);
+            this.itemRenderer.setDepth(this.tmpPosition.z * 32.0F);
 
             // Item offset relative to the body, chosen by pose ordinal and facing
             if (this.renderMode == RenderMode.COMPACT) {
@@ -287,9 +290,9 @@ public final class CharacterActor extends ActorBase {
       final ActionState current = this.state;
       final SelectionSync sync = new SelectionSync(0);
       sync.target = this;
-      sync.repeat = Integer.MAX_VALUE;
+      sync.repeatCount = Integer.MAX_VALUE;
       sync.setStates(new ActionState[]{current});
-      this.action = sync;
+      this.fallback = sync;
       this.setTarget(null);
 
       switch (MathUtil.decrementChecked(pose.group)) {
@@ -297,28 +300,28 @@ public final class CharacterActor extends ActorBase {
             // poseOffset feeds the vertical lift in applyAnimation: 6 for SEAT, 11 for SIT, 14 for
             // STAND.
             this.poseOffset = 6;
-            this.U(24.0F, 52.0F);
+            this.setSize(24.0F, 52.0F);
             break;
          case 3:
             this.poseOffset = 11;
-            this.U(24.0F, 43.0F);
+            this.setSize(24.0F, 43.0F);
             break;
          default:
             this.poseOffset = 14;
-            this.U(28.0F, 58.0F);
+            this.setSize(28.0F, 58.0F);
       }
    }
 
    @Override
-   public final void onDetach() {
+   public final void dispose() {
       final GameScreen3 ctx = this.screen;
-      final RenderPass passes = ctx.renderer;
-      passes.primary.remove(this.bodyRenderer, true);
-      passes.secondary.remove(this.bodyRenderer, true);
+      final CollisionIndex passes = ctx.renderer;
+      passes.items.remove(this.bodyRenderer, true);
+      passes.visible.remove(this.bodyRenderer, true);
 
-      final RenderPass passes2 = ctx.renderer;
-      passes2.primary.remove(this.itemRenderer, true);
-      passes2.secondary.remove(this.itemRenderer, true);
+      final CollisionIndex passes2 = ctx.renderer;
+      passes2.items.remove(this.itemRenderer, true);
+      passes2.visible.remove(this.itemRenderer, true);
 
       this.marker.dispose();
 
@@ -333,20 +336,20 @@ public final class CharacterActor extends ActorBase {
 
    @Override
    public final void update() {
-      final float top = this.l + 12.0F;
-      for (final Object child : this.s) {
+      final float top = this.height + 12.0F;
+      for (final Object child : this.children) {
          final Actor hp = (Actor) child;
          // Children are centred horizontally and rounded with p00.j, which rounds halves up.
-         hp.T(p00.j((CharacterActor.this.k - hp.k) / 2.0F), top);
+         hp.setPosition(p00.j((CharacterActor.this.width - hp.width) / 2.0F), top);
       }
       final Actor h = this.pulse;
-      h.i += 0.0F;
-      h.j += -10.0F;
+      h.x += 0.0F;
+      h.y += -10.0F;
    }
 
    @Override
-   public final void t(final float delta) {
-      super.t(delta);
+   public final void act(final float delta) {
+      super.act(delta);
       // Runs after the base tick so changes made during that tick are placed in the same frame.
       this.applyAnimation();
    }
@@ -365,10 +368,10 @@ public final class CharacterActor extends ActorBase {
          ctx.client.camera().centerOn(cx, cy);
       }
 
-      final Space tileMap = ctx.tileMap;
+      final MapState tileMap = ctx.hud;
 
       if (tileMap != null) {
-         final Point2 current = this.cell;
+         final Point2 current = this.position;
          final int a = current.x;
          final int b1 = current.y;
          final CellData2 tile = (CellData2) tileMap.cells.get(a, b1);
@@ -380,7 +383,7 @@ public final class CharacterActor extends ActorBase {
             while (it.hasNext()) {
                final CharacterActor other = (CharacterActor) it.next();
                if (other != CharacterActor.this
-                       && other.cell.equals(current)) {
+                       && other.position.equals(current)) {
                   tile.setTint(Color.WHITE);
                   break;
                }
@@ -389,7 +392,7 @@ public final class CharacterActor extends ActorBase {
       }
 
       if (super.setPosition(cx, cy)) {
-         final Space tileMap2 = ctx.tileMap;
+         final MapState tileMap2 = ctx.hud;
          if (tileMap2 != null) {
             final CellData2 tile = (CellData2) tileMap2.cells.get(cx, cy);
             if (tile != null) {
@@ -416,7 +419,7 @@ public final class CharacterActor extends ActorBase {
 
    @Override
    public final void setPosition(final float x, final float y, final float z) {
-      final Position3 pos = this.position;
+      final Position3 pos = this.tmpPosition;
       // Exact float comparison, so only a real change marks the actor dirty.
       if (pos.x == x && pos.y == y && pos.z == z) {
          return;
@@ -434,5 +437,20 @@ public final class CharacterActor extends ActorBase {
 
       final float effectAlpha = this.bodyRenderer.tint.d;
       this.itemRenderer.setAlpha(effectAlpha);
+   }
+
+   // The name some callers use for applyAnimation.
+   public final void rebuild() {
+      this.applyAnimation();
+   }
+
+   // The name some callers use for setFacing.
+   public final void setTier(final Tier facing) {
+      this.setFacing(facing);
+   }
+
+   // The name some callers use for setTrail.
+   public final void showFooter(final IntPair2 event) {
+      this.setTrail(event);
    }
 }

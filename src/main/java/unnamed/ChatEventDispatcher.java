@@ -26,7 +26,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				StringPairPacket2 packet = (StringPairPacket2) o;
 				String sender = packet.sender;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				if (!session.state.ignoreList.isIgnored(sender)) {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
@@ -43,7 +43,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				PacketData packet = (PacketData) o;
 				int index = packet.sessionId;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				PartyMember member = session.state.party.getMember(index);
 				if (member != null) {
 					String sender = member.name;
@@ -77,7 +77,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				ChatTextPacket packet = (ChatTextPacket) o;
 				String sender = packet.sender;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				if (!session.state.ignoreList.isIgnored(sender)) {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
@@ -103,14 +103,14 @@ public final class ChatEventDispatcher implements Consumer2 {
 			case 6: {
 				StringPairPacket packet = (StringPairPacket) o;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				// Whispers are delivered only while the "game.chat.whispers" preference is on,
 				// which is true when unset. Here the filter only decides whether to deliver, and
 				// listeners get the unfiltered message.
 				if (((SharedPreferences) ((DataStore) ((PreferenceStore) session.preferences.store).holder).context).getBoolean("game.chat.whispers", true)) {
-					String sender = packet.sender;
+					String sender = packet.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
-						String message = packet.message;
+						String message = packet.value;
 						if (session.chatFilter.filter(message) != null) {
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
 							ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
@@ -125,7 +125,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			case 7: {
 				IntValuePacket3 pong = (IntValuePacket3) o;
 				ChatFilterManager manager = this.context;
-				Stopwatch timer = (Stopwatch) manager.session.state.latency.timer;
+				Stopwatch timer = (Stopwatch) manager.context.match.latency.timer;
 				int elapsed;
 				// -1 while no measurement is running
 				if (timer.startCount == 0) {
@@ -171,7 +171,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				ChatMessagePacket packet = (ChatMessagePacket) o;
 				String sender = packet.sender;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				if (!session.state.ignoreList.isIgnored(sender)) {
 					String filtered = session.chatFilter.filter(packet.message);
 					if (filtered != null) {
@@ -191,7 +191,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			case 12: {
 				PacketData2 packet = (PacketData2) o;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				ArrayList entries = packet.entries;
 				int size = entries.size();
 				int i = 0;
@@ -221,7 +221,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				TextPair packet = (TextPair) o;
 				String sender = packet.first;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				if (!session.state.ignoreList.isIgnored(sender)) {
 					String filtered = session.chatFilter.filter(packet.second);
 					if (filtered != null) {
@@ -240,7 +240,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				// Unboxing throws NullPointerException when memberIndex is null.
 				int index = memberIndex;
 				ChatFilterManager manager = this.context;
-				GameSession session = manager.session;
+				ChatSession session = new ChatSession(manager.context);
 				PartyMember member = session.state.party.getMember(index);
 				if (member != null) {
 					String sender = member.name;

@@ -122,7 +122,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ItemSlotLayout load = actor.layout;
 		if (load == null) return;
 		PackedIntArray profile = load.profile;
-		SoundManager sounds = actor.context.app.sounds();
+		SoundManager sounds = actor.screen.app.sounds();
 		IntArray variants = profile.sounds;
 		int count = variants.size;
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
@@ -214,7 +214,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			actorEntityList.clear();
 			root.getAssetManager().unload(context.sceneKey);
 			context.sceneKey = null;
-			context.camera.offset = 0;
+			context.inputRouter.offset = 0;
 			sound.listeners.clear();
 			sound.setBounds(sound.bounds());
 			SoundInstance sound2 = context.ambientSound;
@@ -224,7 +224,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		}
 		// The callback is replaced on every load, whether or not a previous scene existed.
 		row.callback = new LevelAction(context, data, 0);
-		MapRenderer renderer = context.renderer;
+		MapRenderer renderer = context.mapRenderer;
 		Array2 fx = renderer.tiles;
 		// Tiles and objects are cleared even when the map has no walls.
 		fx.clear();
@@ -479,16 +479,16 @@ public final class ClientListener implements PartyListener, Disposable {
 			// session id matches none of them.
 			if (characterSpec.playerId.equals(ownId)) {
 				entity = new CharacterActor(context, characterSpec, setup);
-				entity.isLocal = true;
-				SoundManager sounds = entity.context.app.sounds();
-				Point2 pos = entity.cell;
+				entity.tracked = true;
+				SoundManager sounds = entity.screen.app.sounds();
+				Point2 pos = entity.position;
 				// The sound listener, camera and renderer all follow the local character's cell.
 				sounds.setListenerPosition(pos.x, pos.y);
-				ResourceHelper sprite = entity.sprite;
+				ResourceHelper sprite = entity.marker;
 				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
 				((SpriteBase) sprite.target).setRegion(frame);
-				context.camera.target = entity.node;
-				context.renderer.playerCell = pos;
+				context.inputRouter.sprite = pos;
+				context.mapRenderer.target = pos;
 			} else {
 				entity = new CharacterActor(context, characterSpec);
 			}
@@ -529,7 +529,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ListCursor arrIt = arr.iterator();
 		while (arrIt.hasNext()) {
 			CharacterActor entity = (CharacterActor) arrIt.next();
-			characters.put(entity.id, entity);
+			characters.put(entity.characterId, entity);
 			node.addChild(entity);
 		}
 

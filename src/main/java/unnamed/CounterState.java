@@ -2,15 +2,15 @@ package unnamed;
 
 public final class CounterState extends ResettableState {
 
-  public int primary;
+  public int firstValue;
 
-  public int secondary;
+  public int secondValue;
 
   @Override
   public void reset() {
     super.reset();
     // Both counters return to zero after the base state has reset.
-    primary = secondary = 0;
+    firstValue = secondValue = 0;
   }
 
 }

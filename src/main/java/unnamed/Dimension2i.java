@@ -8,6 +8,9 @@ import java.util.Objects;
 public final class Dimension2i {
   public static final Dimension2i SIZE_2_1 = new Dimension2i(2, 1);
   public static final Dimension2i SIZE_3_2 = new Dimension2i(3, 2);
+  // The names some readers use for the constants of values 1 and 2.
+  public static final Dimension2i ONE = SIZE_2_1;
+  public static final Dimension2i TWO = SIZE_3_2;
   public final int width;
   public final int height;
 

@@ -40,7 +40,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		for (final EquipmentSlot equipmentSlot : EquipmentSlot.values()) {
 			final Layout slotView = new Layout();
 			slotView.align = 1;
-			slotView.tag = equipmentSlot;
+			slotView.userObject = equipmentSlot;
 			slotViews.put(equipmentSlot, slotView);
 			addChild(slotView);
 

@@ -255,10 +255,10 @@ public final class EventDispatcher implements Handler2 {
                 }
                 BulletLabel label = UiFactory.createLabel(screen1, "zzzz ..");
                 label.setAlignment(1);
-                FlowLayout container = new FlowLayout(label);
+                Layout container = new Layout(label);
                 container.expand();
                 container.setBackground(screen1.uiRoot.newDrawable("PIXEL", Color.BACKDROP));
-                container.mode = 1;
+                container.touchMode = 1;
                 s0.addAt(1, container);
                 BaseAction task = (TimedTask) ActionFactory.obtain(TimedTask.class);
                 task.target = container;
@@ -554,7 +554,7 @@ public final class EventDispatcher implements Handler2 {
                     if (p.entryType == Dimension2i.ONE) {
                         KeyHolder rect = new KeyHolder(null, selectionScreen.styles.label);
                         rect.setText(label);
-                        FlowLayout table = new FlowLayout(rect);
+                        Layout table = new Layout(rect);
                         table.pad(0.0F, 8.0F, 0.0F, 8.0F);
                         table.prefHeight = FloatConstant.of(13.0F);
                         table.expand();

@@ -28,8 +28,8 @@ public class FlowLayout extends LayoutElement {
     }
 
     @Override
-    public final void draw(RenderBatch batch) {
-        super.draw(batch);
+    public final void render(RenderBatch batch) {
+        super.render(batch);
         if (this.debug) {
             batch.setLineMode();
             Bounds stage = this.stage;

@@ -19,19 +19,36 @@ public final class GameClient implements GameHost {
     public GameContext layoutHolder;
     public SoundManager renderer;
     public MusicPlayer audioBridge;
-    public Object appComponents;
+    public PacketReader appComponents;
     public GameState state;
     /** The screen on show, or null before the first one. */
     public AbstractScreen screen;
 
     @Override
     public final void create() {
-        if (this.worldModel == null) {
-            this.worldModel = PixmapLoader.renderer;
-        }
+        // The asset manager (which first copies the packaged "gfx" folder to local storage) with
+        // the loaders of every asset type; the images come from the graphics files through the
+        // reader cache.
+        ConstructorHandle assets = new ConstructorHandle(6);
+        this.worldModel = new ResourceHelper(assets, new ResourceHelper(assets));
         if (this.inputRouter == null) {
             this.inputRouter = Localizer.getInstance();
         }
+        this.pageHolder = new Batch2();
+        this.stageHolder = new StageHolder();
+        this.renderer = new SoundManager(new Assets((AssetManager2) assets.target));
+        this.audioBridge = new MusicPlayer(PixmapLoader.launcher);
+        // The application components the game context keeps: the "application" preferences and
+        // the client state.
+        PacketReader components = new PacketReader();
+        components.bufferHandle = new ConstructorHandle(0);
+        components.config = new DefaultState2();
+        this.appComponents = components;
+        // The host through which the game context reaches the platform (the launcher's activity).
+        ActionHandler4 host = new ActionHandler4(0);
+        host.context = PixmapLoader.launcher;
+        this.layoutHolder = new GameContext(assets, host, components);
+        // The first screen is shown once its skin has loaded; render drives the loading.
         new ConstructorHandle(this).setupScreen();
     }
 
@@ -67,8 +84,11 @@ public final class GameClient implements GameHost {
 
     @Override
     public final void render() {
+        // One loading step a frame; a finished load calls back, which may show a screen.
+        ((AssetManager2) this.worldModel.store).update();
         AbstractScreen screen = this.screen;
         if (screen != null) {
+            GlUtil.clearScreen(Color.BLACK);
             screen.dispatcher.update(PixmapLoader.settings.deltaTime);
             screen.dispatcher.draw();
         }

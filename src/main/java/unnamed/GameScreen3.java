@@ -2,20 +2,49 @@ package unnamed;
 
 /**
  * The world view of a game screen: the map with its hud state, the characters (spells), item rows
- * (units) and npcs (buildings) by id, and the actors waiting to join the tree, which act adds in
- * the order tiles, units, cards (npcs), spells. Also holds the camera, the scene music and the
- * task queue that drives the world's timed actions.
+ * (units) and npcs (buildings) by id, and the actors waiting to join the tree, which act adds to
+ * their groups: tileBuffer to the characters, unitBuffer to the map markers, cardBuffer to the
+ * npcs and spellBuffer to the item rows. Also holds the sprite index (camera), the camera that
+ * follows the player (inputRouter), the scene sounds and the task queue that drives the world's
+ * timed actions. Several callers name the same part differently; those names are kept as final
+ * fields holding the same object.
  */
 public final class GameScreen3 extends NodeGroup {
     public final AbstractScreen game;
+    /** The same screen as game. */
+    public final AbstractScreen app, client, data;
     public boolean loaded;
+    /** The loaded map scene, null until the first scene is loaded. */
     public MapState hud;
-    public SoundInstance music;
+    /** The sound played at the map's effect sources. */
+    public final SoundInstance music;
+    /** The same sound as music. */
+    public final SoundInstance effectSound;
+    /** The looping sound of the current scene, replaced on every load. */
+    public SoundInstance ambientSound;
+    /** The asset key of the loaded scene, null while none is loaded. */
+    public String sceneKey;
+    /** Set when the view moved; act then refreshes the sprite index's view rectangle. */
+    public boolean dirty;
+    /** While set, act sizes the view to its parent, or to the stage's viewport at the root. */
+    public boolean active;
     public TaskQueue taskQueue;
-    public CollisionIndex camera;
-    public CameraController inputRouter;
-    public MapRenderer mapRenderer;
-    public CollisionIndex spriteLayer;
+    /** Every world sprite, drawn by depth; the view rectangle culls it. */
+    public final CollisionIndex camera;
+    /** The same sprite index as camera. */
+    public final CollisionIndex spriteLayer, renderer;
+    public final CameraController inputRouter;
+    /** The map's markers: selected, hovered and the grid of tile sprites. */
+    public final MapRenderer mapRenderer;
+    /** The same map renderer as mapRenderer. */
+    public final MapRenderer resources;
+    /** Where the player last asked to walk. */
+    public final TargetMarker target = new TargetMarker();
+    /** The map prefabs. */
+    public final NodeGroup markerGroup = new NodeGroup();
+    public final NodeGroup itemGroup = new NodeGroup();
+    public final NodeGroup npcGroup = new NodeGroup();
+    public final NodeGroup characterGroup = new NodeGroup();
     public PacketReader dialogs;
     public ActionContext actions;
 
@@ -25,6 +54,10 @@ public final class GameScreen3 extends NodeGroup {
     public final IntObjectMap units = new IntObjectMap();
     /** Npcs by record id. */
     public final IntObjectMap buildings = new IntObjectMap();
+    /** The same maps as spells, units and buildings. */
+    public final IntObjectMap characters = this.spells;
+    public final IntObjectMap items = this.units;
+    public final IntObjectMap npcs = this.buildings;
 
     public final Array2 tileBuffer = new Array2();
     public final Array2 unitBuffer = new Array2();
@@ -33,6 +66,24 @@ public final class GameScreen3 extends NodeGroup {
 
     public GameScreen3(AbstractScreen game) {
         this.game = game;
+        this.app = game;
+        this.client = game;
+        this.data = game;
+        SoundManager audio = game.getAudio();
+        this.music = new SoundInstance(audio);
+        audio.activeSounds.add(this.music);
+        this.effectSound = this.music;
+        this.camera = new CollisionIndex();
+        this.spriteLayer = this.camera;
+        this.renderer = this.camera;
+        this.inputRouter = new CameraController(this);
+        this.mapRenderer = new MapRenderer(game);
+        this.resources = this.mapRenderer;
+        // Draw order: map prefabs, item rows, npcs, characters on top.
+        this.addChild(this.markerGroup);
+        this.addChild(this.itemGroup);
+        this.addChild(this.npcGroup);
+        this.addChild(this.characterGroup);
     }
 
     /** The character with this entity id, or null when none is shown. */
@@ -58,19 +109,44 @@ public final class GameScreen3 extends NodeGroup {
 
     @Override
     public void act(float delta) {
-        this.flush(this.tileBuffer);
-        this.flush(this.unitBuffer);
-        this.flush(this.cardBuffer);
-        this.flush(this.spellBuffer);
+        if (this.active && this.parent != null) {
+            float w;
+            float h;
+            if (this.stage != null && this.parent == this.stage.root) {
+                w = this.stage.viewport.width;
+                h = this.stage.viewport.height;
+            } else {
+                w = this.parent.width;
+                h = this.parent.height;
+            }
+            if (this.width != w || this.height != h) {
+                this.setSize(w, h);
+                this.dirty = true;
+            }
+        }
+        if (this.dirty) {
+            // The view covers the parent's area; in this view's coordinates it starts at -x, -y.
+            CollisionIndex sprites = this.camera;
+            sprites.viewX = -this.x;
+            sprites.viewY = -this.y;
+            sprites.width = this.width;
+            sprites.height = this.height;
+            sprites.dirty = true;
+            this.dirty = false;
+        }
+        this.flush(this.tileBuffer, this.characterGroup);
+        this.flush(this.unitBuffer, this.markerGroup);
+        this.flush(this.cardBuffer, this.npcGroup);
+        this.flush(this.spellBuffer, this.itemGroup);
         super.act(delta);
     }
 
-    /** Adds the waiting actors of one buffer to the view, then empties it. */
-    public final void flush(Array2 buffer) {
+    /** Adds the waiting actors of one buffer to their group, then empties it. */
+    public final void flush(Array2 buffer, NodeGroup group) {
         for (int i = 0; i < buffer.size; i++) {
             Actor actor = (Actor) buffer.get(i);
-            if (actor.parent != this) {
-                this.addChild(actor);
+            if (actor.parent != group) {
+                group.addChild(actor);
             }
         }
         buffer.clear();

@@ -79,7 +79,7 @@ public final class GestureAction extends ClickHandler {
                         // kept.
                         pool.free(vector2);
                         CharacterActor characterActor = (CharacterActor) hit;
-                        Integer num = characterActor.ownerId;
+                        Integer num = characterActor.characterId;
                         listPanel.scrollOffset = num;
                         // A drag in progress closes the popup and fires spawnY 3 instead of 2.
                         if (!characterActor.dragging) {

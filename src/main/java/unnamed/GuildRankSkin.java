@@ -14,16 +14,16 @@ public enum GuildRankSkin implements EventListener {
    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       GameAssets assets = new GameAssets();
       ObjectMap icons = new ObjectMap();
-      assets.icons = icons;
-      assets.background = skin.i(AssetType.GAME_UI.regionName(136));
-      assets.spriteSet = (SpriteSet)skin.h(SpriteSet.class, "default");
-      assets.primaryLabel = new PlayerRecord();
-      assets.primaryLabel.font = skin.j();
-      assets.primaryLabel.color = IdCache.forIndex(-926365441);
-      assets.secondaryLabel = new PlayerRecord();
-      assets.secondaryLabel.font = skin.j();
-      assets.secondaryLabel.color = IdCache.forIndex(134217983);
-      assets.skinStyle = (SkinStyle)skin.h(SkinStyle.class, "default");
+      assets.settings = icons;
+      assets.account = (PaddedDrawable) skin.i(AssetType.GAME_UI.regionName(136));
+      assets.character = (SpriteSet)skin.h(SpriteSet.class, "default");
+      assets.inventory = new PlayerRecord();
+      assets.inventory.font = skin.j();
+      assets.inventory.color = IdCache.forIndex(-926365441);
+      assets.hat = new PlayerRecord();
+      assets.hat.font = skin.j();
+      assets.hat.color = IdCache.forIndex(134217983);
+      assets.hair = (SkinStyle)skin.h(SkinStyle.class, "default");
       TextureRegion sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
       // 2x2 grid of visibility icons
       TextureRegion[][] parts = Splitter.split(new TextureRegion(sheet, 0, 233, 24, 26), 2, 2);

@@ -11,13 +11,13 @@ public final class IconWidget extends BaseScreen {
         this.slider = new FadingLayer(this);
         // Enabling the option marks the layer for layout. If it is already on, no relayout is
         // requested.
-        if(!this.slider.enabledOption) {
-            this.slider.enabledOption = true;
+        if(!this.slider.fillWidget) {
+            this.slider.fillWidget = true;
             this.slider.needsUpdate = true;
         }
         this.slider.bounceX = false;
         this.slider.bounceY = false;
-        this.slider.mode = 1;
+        this.slider.touchMode = 1;
         add(slider).expand();
         add(scrollBar).fill();
         scrollBar.addListener(new ActionHandler5(1, new ActionTimer(11, this)));

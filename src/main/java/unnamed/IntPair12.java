@@ -5,6 +5,9 @@ import j$.util.Objects;
 public final class IntPair12 {
   public static final IntPair12 PAIR_2_1 = new IntPair12(2, 1);
   public static final IntPair12 PAIR_3_2 = new IntPair12(3, 2);
+  // The names some readers use for the constants of tags 1 and 2.
+  public static final IntPair12 TYPE_ONE = PAIR_2_1;
+  public static final IntPair12 TYPE_TWO = PAIR_3_2;
 
   public final  int                                       first;
   public final  int                                       second;

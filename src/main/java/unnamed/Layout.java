@@ -105,6 +105,11 @@ public class Layout extends LayoutElement {
       this.fillX = 1.0F;
    }
 
+   // The name some callers use for fill.
+   public void expand() {
+      this.fill();
+   }
+
    public void pad(float pad) {
       SizeValue value = FloatConstant.of(pad);
       this.padTop = value;
@@ -119,6 +124,11 @@ public class Layout extends LayoutElement {
       this.padLeft = FloatConstant.of(left);
       this.padBottom = FloatConstant.of(bottom);
       this.padRight = FloatConstant.of(right);
+   }
+
+   // The name some callers use for setPadding.
+   public void pad(float top, float left, float bottom, float right) {
+      this.setPadding(top, left, bottom, right);
    }
 
    /** Sizes the container to its pref size and lays it out. */

@@ -9,6 +9,8 @@ public final class MapState {
     public final Array2<SpriteBase> objects = new Array2<>();
     /** Animated object to its TextureRegion[] frames. */
     public final ObjectMap map = new ObjectMap();
+    /** The marker sprite (CellData2) of each cell, by x and y. */
+    public final IntPairMap cells = new IntPairMap();
     /** Cell style to its TextureRegion. */
     public final ObjectMap cellRegions = new ObjectMap();
 }

@@ -302,10 +302,10 @@ public final class MessageDecoder implements Transform {
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.slotId = Tier.fromIndex(buffer.readInt8());
+            p.equipId = buffer.readInt16();
+            p.slot = Tier.fromIndex(buffer.readInt8());
 
-            p.byteLength = buffer.position - start;
+            p.slotIndex = buffer.position - start;
 
             return p;
         } finally {

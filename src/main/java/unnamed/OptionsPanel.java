@@ -52,13 +52,13 @@ public final class OptionsPanel extends DraggableWidget {
    public final void attachTo(NodeGroup group) {
       super.attachTo(group);
       if (this.stage != null) {
-         Actor selected = this.contentTable.selected;
+         Actor selected = this.contentTable.content;
          TownBoardDialog section = this.firstSection;
          if (selected == section) {
             this.stage.setTarget(section.itemList.slider);
          }
 
-         if (this.contentTable.selected == this.thirdSection) {
+         if (this.contentTable.content == this.thirdSection) {
             this.stage.setKeyboardFocus(this.thirdSection.body);
          }
       }

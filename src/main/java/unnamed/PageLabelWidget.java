@@ -26,6 +26,11 @@ public final class PageLabelWidget extends ImageWidget implements Disposable {
         this.labelText = context.getAssetManager().load(token, new DispatchConsumer4(25, this));
     }
 
+    // The name some callers use for setDrawable.
+    public void refreshView(Drawable drawable) {
+        this.setDrawable(drawable);
+    }
+
     /**
      * Releases the loaded asset
      */

@@ -16,9 +16,9 @@ public enum PixelSkin implements EventListener {
         // ExtendedCell SkinStyle
         ExtendedCell style = new ExtendedCell();
 
-        // PIXEL is tinted white at 10 percent alpha, and drawable shares this same object.
-        style.background = Skin.q(skin.i("PIXEL"), new Color(1, 1, 1, 0.1f));
-        style.drawable = style.background;
+        // PIXEL is tinted white at 10 percent alpha, and checked shares this same object.
+        style.down = Skin.q(skin.i("PIXEL"), new Color(1, 1, 1, 0.1f));
+        style.checked = style.down;
 
         style.extra = new ProfileHolder();
         style.extra.settings = new Color(-926365441);

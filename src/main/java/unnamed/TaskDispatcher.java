@@ -171,7 +171,7 @@ public final class TaskDispatcher implements Handler2 {
                     // skipped.
                     boolean flagA = screen.hud != null;
                     if (flagA) {
-                        CollisionEntry tile = (TileEntry) screen.hud.tiles.get(x, y);
+                        CellData2 tile = (CellData2) screen.hud.cells.get(x, y);
                         if (tile != null) {
                             tile.setColor(Color.WHITE);
                         }

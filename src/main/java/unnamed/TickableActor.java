@@ -3,8 +3,8 @@ package unnamed;
 public class TickableActor extends LayoutElement {
 
     public TickableActor() {
-        autoSize = false;
-        mode = 3;
+        transformEnabled = false;
+        touchMode = 3;
     }
 
     /**

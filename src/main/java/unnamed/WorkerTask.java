@@ -59,9 +59,9 @@ public final class WorkerTask implements Runnable {
                 manager
                     .viewport
                     .update(width, height);
-                final var resizer = currentScreen.dispatcher.resizer;
-                final var size = manager.camera.size;
-                resizer.resize(size.width, size.height);
+                final var resizer = currentScreen.dispatcher.viewport;
+                final var size = manager.viewport;
+                resizer.update(size.width, size.height);
             } break;
             default:
                 // Any other kind reads length-prefixed packets until the socket closes.

@@ -423,7 +423,7 @@ public final class WorldSession
 				int percentValue = percent;
 				CharacterActor spell = client.screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
-					MainMenuStage menu = spell.menu;
+					MainMenuStage menu = spell.mainMenu;
 					DialogWindow body = menu.body;
 					body.setBaseValue(menu.settings.baseValue);
 					body.setValue(amountValue);
@@ -865,6 +865,12 @@ public final class WorldSession
 	public final void updateTier(int entityId, Tier rank)
 	{
 		this.applyStyle(entityId, rank);
+	}
+
+	// The name some callers use for moveEntry.
+	public final void onItemPacket(int entityId, Tier rank, PairPacket2 position)
+	{
+		this.moveEntry(entityId, rank, position);
 	}
 
 	/**
