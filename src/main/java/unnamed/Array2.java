@@ -58,6 +58,11 @@ public class Array2<T> implements Iterable<T> {
         addAll(array.items, start, count);
     }
 
+    /** Appends every element of the array, in order. */
+    public void addAll(Object[] array) {
+        addAll(array, 0, array.length);
+    }
+
     public void addAll(Object[] array, int start, int count) {
         Object[] items = this.items;
         int sizeNeeded = size + count;

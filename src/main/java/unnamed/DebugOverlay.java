@@ -55,7 +55,7 @@ public final class DebugOverlay extends BaseScreen {
         this.screenSizeLabel.setText(this.screenSizeText);
         text = this.viewportText;
         text.setLength(0);
-        text.append("Viewport Size: ").append(this.stage.viewport.worldWidth).append(", ").append(this.stage.viewport.worldHeight);
+        text.append("Viewport Size: ").append(this.stage.viewport.width).append(", ").append(this.stage.viewport.height);
         this.viewportLabel.setText(this.viewportText);
         text = this.javaHeapText;
         text.setLength(0);
@@ -73,6 +73,6 @@ public final class DebugOverlay extends BaseScreen {
         this.pack();
         this.validate();
         // keep the overlay pinned to the top of the viewport
-        this.setPosition(0.0F, this.stage.viewport.worldHeight - this.height);
+        this.setPosition(0.0F, this.stage.viewport.height - this.height);
     }
 }

@@ -18,11 +18,11 @@ public enum GuildRankSkin implements EventListener {
       assets.account = (PaddedDrawable) skin.i(AssetType.GAME_UI.regionName(136));
       assets.character = (SpriteSet)skin.h(SpriteSet.class, "default");
       assets.inventory = new PlayerRecord();
-      assets.inventory.font = skin.j();
-      assets.inventory.color = IdCache.forIndex(-926365441);
+      assets.inventory.player = skin.j();
+      assets.inventory.settings = IdCache.forIndex(-926365441);
       assets.hat = new PlayerRecord();
-      assets.hat.font = skin.j();
-      assets.hat.color = IdCache.forIndex(134217983);
+      assets.hat.player = skin.j();
+      assets.hat.settings = IdCache.forIndex(134217983);
       assets.hair = (SkinStyle)skin.h(SkinStyle.class, "default");
       TextureRegion sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
       // 2x2 grid of visibility icons

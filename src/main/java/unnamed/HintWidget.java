@@ -19,10 +19,10 @@ public final class HintWidget extends StyledButton {
 
 		this.primaryBar = new ImageWidget(null, ViewportScaler.NONE, 0);
 		this.secondaryBar = new ImageWidget(null, ViewportScaler.NONE, 0);
-		this.padLeftValue = FloatConstant.of(2.0f);
+		this.padLeft = FloatConstant.of(2.0f);
 		// sizeInvalid is set after each padding change so the layout is measured again.
 		this.sizeInvalid = true;
-		this.padRightValue = FloatConstant.of(2.0f);
+		this.padRight = FloatConstant.of(2.0f);
 		this.sizeInvalid = true;
 		StyleParams s = this.addPair(this.primaryBar, this.secondaryBar);
 		// Both bars are 64x32 with 4 between them and sit 4 below the top.

@@ -8,6 +8,8 @@ import java.util.function.Consumer;
  */
 public final class MenuScreen2 extends WidgetBase {
     public static final int DEFAULT_MODE;
+    // The name some callers use for DEFAULT_MODE.
+    public static final int NONE = 0;
     public final LayerStack layers;
     public final StyleSet theme;
     public final StyledButton actionButton;

@@ -42,7 +42,7 @@ public final class MessageDispatcher2 implements Handler6 {
 				TagMarker body = packet.itemTypeData;
 				// Only categories 4, 7, 23, 24, 25 and 26 act on body, each casting it to its own
 				// class. Any other category is ignored after the tile is scheduled.
-				int category = IntCodes.classify(packet.itemType.value);
+				int category = IntCodes.classify(packet.itemType.code);
 
 				switch (category) {
 					case 4: {

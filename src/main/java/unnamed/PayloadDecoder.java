@@ -193,7 +193,7 @@ public final class PayloadDecoder implements Transform {
 					result.itemProperties = Span.read(reader);
 					result.itemRarity = IntPairMessage2.read(reader);
 					// the item type decides which extra data follows
-					switch (result.itemType.id) {
+					switch (result.itemType.level) {
 						case 3:
 							result.itemTypeData = CountTripleRecord.read(reader);
 							break;

@@ -381,8 +381,8 @@ public final class PlayerDataHandler {
             FileTypeEntry opcode = new FileTypeEntry();
             opcode.fileId = context.match.status;
             opcode.fileType = GridPoint.SLOT_E;
-            UseSkillPacket payload = new UseSkillPacket();
-            payload.index = slotIndex;
+            FileTypeDataEcf payload = new FileTypeDataEcf();
+            payload.value = slotIndex;
             opcode.fileTypeData = payload;
             context.sendPacket(opcode);
             return true;

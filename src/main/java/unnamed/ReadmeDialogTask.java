@@ -70,7 +70,7 @@ public final class ReadmeDialogTask implements Runnable {
                 DataStore deviceInfo = bus.deviceInfo;
                 ProfileRecord record = new ProfileRecord();
                 // The record's version comes from the current match id.
-                record.version = version;
+                record.result = version;
                 record.name = name;
                 record.email = str2;
                 record.phone = str4;
@@ -78,7 +78,7 @@ public final class ReadmeDialogTask implements Runnable {
                 record.city = str6;
                 // Both casts throw if the device store or context does not hold a String.
                 record.summary = (String) deviceInfo.store;
-                record.checksum = (String) deviceInfo.context;
+                record.value = (String) deviceInfo.context;
                 bus.sendPacket(record);
             }
         }

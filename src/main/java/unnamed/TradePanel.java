@@ -35,8 +35,8 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.gameScreen = new GameScreen4(context2);
 		this.particles = new ParticleEffectSetup(context2);
 		final EmptyMenuStage emptyStage = new EmptyMenuStage();
-		emptyStage.enabled = false;
-		emptyStage.alignment = 3;
+		emptyStage.transformEnabled = false;
+		emptyStage.touchMode = 3;
 		emptyStage.anchored = true;
 		this.emptyStage = emptyStage;
 		this.gameState = new GameStateHolder(context2);

@@ -12,13 +12,13 @@ public final class WelcomeScreen extends DraggableWidget {
       DefaultStyle style = (DefaultStyle)dialog.uiRoot.h(DefaultStyle.class, "default");
       // The hint label shows the current stage title via setStatus. The tip label below shows the
       // random hint.
-      this.hintLabel = new DialogWindow((CharSequence)null, style.left);
-      DialogWindow tipLabel = new DialogWindow((CharSequence)null, style.right);
+      this.hintLabel = new DialogWindow((CharSequence)null, style.record);
+      DialogWindow tipLabel = new DialogWindow((CharSequence)null, style.record);
       tipLabel.setWrap(true);
       tipLabel.setAlignment(10);
       tipLabel.setText(dialog.getLocale().get((ClientMessage)WELCOME_HINTS.random()));
-      this.setBackground(style.key);
-      PaddedDrawable background = style.key;
+      this.setBackground(style.font);
+      PaddedDrawable background = (PaddedDrawable) style.font;
       // The screen takes the background's minimum size.
       this.setSize(background.minWidth, background.minHeight);
       this.pad(14.0F);
