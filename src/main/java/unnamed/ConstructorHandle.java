@@ -316,9 +316,9 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
             GameContext a = b.bus;
             int ownerId = a.match.state.threadId;
             LoginCredentialsPacket post = new LoginCredentialsPacket();
-            post.ownerId = ownerId;
-            post.subject = topic;
-            post.body = body;
+            post.protocolVersion = ownerId;
+            post.username = topic;
+            post.token = body;
             a.sendPacket(post);
         }
     }
@@ -333,7 +333,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
         if (((ListenerSet) ignoreList.names).remove(login)) {
             ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.store).store).iterator();
             while (it.hasNext()) {
-                ((PartyListener) it.next()).onRemoved(login);
+                ((SocialListener) it.next()).onIgnoreRemoved(login);
             }
         }
     }

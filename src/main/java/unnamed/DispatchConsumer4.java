@@ -724,7 +724,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                     case 9: {
                         ArrayList items = ((PayloadKey) data).payload.items;
-                        DataFiles queue = bus.match.queue;
+                        DataFiles queue = bus.match.social;
                         // The list is sorted in place before it is published, so onReset listeners
                         // see it sorted. The class list below is stored unsorted and triggers
                         // onRefresh instead.
@@ -745,7 +745,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                     case 11: {
                         ArrayList items = ((TaggedRef) data).target.entries;
-                        DataFiles queue = bus.match.queue;
+                        DataFiles queue = bus.match.social;
                         queue.classData = items;
                         ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
                         while (iterator.hasNext()) {

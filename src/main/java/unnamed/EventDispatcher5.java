@@ -67,7 +67,7 @@ public final class EventDispatcher5 implements Handler2 {
                         StringTriple triple = (StringTriple) data;
                         String sender = triple.third;
                         // Messages from senders on the ignore list are dropped.
-                        if (!game.match.ignoreList.contains(sender)) {
+                        if (!game.match.social.isDisabled(sender)) {
                             String first = triple.first;
                             String content = triple.second;
                             cache.post(new ChatPost(sender, first, content, 0));
@@ -76,7 +76,7 @@ public final class EventDispatcher5 implements Handler2 {
                 } else {
                     StringPair pair = (StringPair) data;
                     String sender = pair.first;
-                    if (!game.match.ignoreList.contains(sender)) {
+                    if (!game.match.social.isDisabled(sender)) {
                         String content = pair.second;
                         cache.post(new DirectChatPost(0, sender, content));
                     }

@@ -24,7 +24,7 @@ public final class MarkerTracker {
             // registry lacks it, listeners are notified and no packet is sent.
             if (proto.endValue > 1) {
                int monsterId = screen.playerRoster.findItemIndex(proto.endValue);
-               if (!screen.match.registry.has(monsterId, 1)) {
+               if (!screen.match.scheduler.has(monsterId, 1)) {
                   ObjectMapIterator iterator = ((ListenerSet)this.listeners.store).iterator();
 
                   while (iterator.hasNext()) {

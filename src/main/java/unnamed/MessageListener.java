@@ -24,7 +24,7 @@ public final class MessageListener implements Handler2 {
                 break;
             default:
                 chatEvent = (ChatEvent) o;
-                DataFiles ignoreList = ((FriendsPanelController) this.host.listView3.screen).socialState.context.match.ignoreList;
+                DataFiles ignoreList = ((FriendsPanelController) this.host.listView3.screen).socialState.context.match.social;
                 // The ignore list is looked up by the lowercased name.
                 String lowerName = this.name.toLowerCase();
                 // Listeners get onLeave only when the name was actually in the list.

@@ -31,12 +31,12 @@ public final class PostTask implements ValueSupplier {
                     return Boolean.valueOf(true);
                 }
                 final ServiceRegistry2 match = context.match;
-                // Copies the status plus the registry tag, name and description into one packet.
+                // Copies the status plus the guild tag, name and description into one packet.
                 final ThreeStringRecord record = new ThreeStringRecord();
                 record.status = match.status;
-                record.tag = match.registry.tag;
-                record.name = match.registry.name;
-                record.description = match.registry.description;
+                record.tag = match.guild.tag;
+                record.name = match.guild.name;
+                record.description = match.guild.description;
                 context.sendPacket(record);
                 return Boolean.valueOf(true);
             }

@@ -22,7 +22,7 @@ public final class ServiceRegistry2 {
     public final ListHolder bucketB;
     public final WorldSession events;
     public final DataStore filter;
-    public final DataFiles queue;
+    public final DataFiles social;
     public final Localizer store;
     public final DefaultState2 roster;
     public final ListPage tracker;
@@ -34,7 +34,7 @@ public final class ServiceRegistry2 {
     public final TradeState rules;
     public final SessionState stats;
     public final CallbackBridge links;
-    public final GuildInfo registry;
+    public final GuildInfo guild;
     public final ThreadStore state = new ThreadStore();
 
     /**
@@ -111,11 +111,11 @@ public final class ServiceRegistry2 {
 
         this.roster = new DefaultState2();
         this.buffer = new Localizer(9);
-        this.queue = new DataFiles();
+        this.social = new DataFiles();
         this.timeline = new CallbackBridge(7);
         this.rules = new TradeState(0);
         this.limiter = new RateLimiter( 1);
-        this.registry = new GuildInfo();
+        this.guild = new GuildInfo();
         this.stats = new SessionState();
         this.links = new CallbackBridge();
     }

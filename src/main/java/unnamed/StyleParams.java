@@ -122,6 +122,21 @@ public final class StyleParams implements Resettable {
         this.fontScaleY = fontScale;
     }
 
+    /** Expands the cell both ways and fills that share of it; 1 fills it as grow does. */
+    public final void setGrow(float share) {
+        Integer one = Integer.valueOf(1);
+        this.scaleModeX = one;
+        this.scaleModeY = one;
+        Float fill = Float.valueOf(share);
+        this.fontScaleX = fill;
+        this.fontScaleY = fill;
+    }
+
+    // The name some callers use for setGrow.
+    public final void growWeight(float share) {
+        setGrow(share);
+    }
+
     public final void growX() {
         this.scaleModeX = Integer.valueOf(1);
         this.fontScaleX = Float.valueOf(1.0F);
@@ -399,6 +414,20 @@ public final class StyleParams implements Resettable {
         if (this.screen != null) {
             this.screen.row();
         }
+    }
+
+    // The names some callers use for row.
+    public final void endRow() {
+        row();
+    }
+
+    public final void finishRow() {
+        row();
+    }
+
+    // The name some callers use for space.
+    public final void spacing(float space) {
+        space(space);
     }
 
     public final void setPrefWidth(float width) {
