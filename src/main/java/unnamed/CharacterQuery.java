@@ -24,14 +24,14 @@ public final class CharacterQuery implements DispatchSource {
      * Each call builds a new list, so changing it leaves entries.items untouched.
      */
     public List getFilteredList() {
-        return (List) Collection$_EL.stream((List) context.match.entries.items)
+        return (List) Collection$_EL.stream((List) context.match.social.spellData)
                 .filter(new IndexedPredicate(1))
                 .collect(Collectors.toList());
     }
 
     public List getAllEntries() {
-        DataFiles entries = this.context.match.entries;
-        return (List) Collection$_EL.stream((List) entries.items)
+        DataFiles entries = this.context.match.social;
+        return (List) Collection$_EL.stream((List) entries.spellData)
                 .filter(new FilterPredicate(2, entries))
                 .collect(Collectors.toList());
     }
@@ -46,7 +46,7 @@ public final class CharacterQuery implements DispatchSource {
             return Collections.emptyList();
         }
 
-        return (List) Collection$_EL.stream((List) context.match.entries.items)
+        return (List) Collection$_EL.stream((List) context.match.social.spellData)
                 .filter(new FilterPredicate(1, query))
                 .collect(Collectors.toList());
     }

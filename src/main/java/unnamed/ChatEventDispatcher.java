@@ -125,15 +125,15 @@ public final class ChatEventDispatcher implements Consumer2 {
 			case 7: {
 				IntValuePacket3 pong = (IntValuePacket3) o;
 				ChatFilterManager manager = this.context;
-				Stopwatch timer = (Stopwatch) manager.context.match.latency.timer;
+				LongRingQueue timer = (LongRingQueue) manager.context.match.timeline.owner;
 				int elapsed;
 				// -1 while no measurement is running
-				if (timer.startCount == 0) {
+				if (timer.size == 0) {
 					elapsed = -1;
 				} else {
 					// Milliseconds since the timer started. For example, a difference of
 					// 250,000,000 ns gives 250 ms.
-					elapsed = (int) ((Clock.now().nanos - timer.startTime()) / 1000000L);
+					elapsed = (int) ((Clock.now().nanos - timer.poll()) / 1000000L);
 				}
 				// No latency event is sent while no measurement is running.
 				if (elapsed != -1) {

@@ -1,19 +1,35 @@
 package unnamed;
 
 /**
- * What a chat event reads of the game: the session state (the context's match), the chat text
+ * What a chat event reads of the game: the parts of the session state it needs, the chat text
  * filter and the stored preferences. Built from the context each time an event arrives, so it
- * always holds the match of the current connection.
+ * always reads the match of the current connection.
  */
 public final class ChatSession {
 
-    public final ServiceRegistry2 state;
+    public final State state;
     public final TextFilter chatFilter;
     public final DataStore preferences;
 
     public ChatSession(GameContext context) {
-        this.state = context.match;
+        this.state = new State(context.match);
         this.chatFilter = context.sequence;
         this.preferences = context.preferences;
+    }
+
+    /**
+     * The session state as chat sees it: the ignore list (the social lists), the local player and
+     * the party.
+     */
+    public static final class State {
+        public final DataFiles ignoreList;
+        public final PlayerStats2 player;
+        public final Party party;
+
+        public State(ServiceRegistry2 match) {
+            this.ignoreList = match.social;
+            this.player = match.cache;
+            this.party = match.party;
+        }
     }
 }

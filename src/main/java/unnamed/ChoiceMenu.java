@@ -44,13 +44,13 @@ public final class ChoiceMenu implements Disposable {
 
         Object[] args = { index + 1, items.get(index) };
 
-        Localizer localizer = choiceMenu.context.getLocalizer();
+        Localizer localizer = choiceMenu.owner.getLocalizer();
 
         String formatted = localizer.format("%s. %s", args);
 
-        DialogWindow b = choiceMenu.messageButton;
+        DialogWindow b = choiceMenu.input;
         b.setText(formatted);
-        choiceMenu.onConfirm = new ItemCollector(this, amounts, index, items);
+        choiceMenu.selection = new ItemCollector(this, amounts, index, items);
         // The dialog is attached to the trade panel's group.
         choiceMenu.attachTo(this.choices.emptyStage);
     }

@@ -208,10 +208,10 @@ public final class CommandDispatcher implements Handler2 {
                         state.match.debug.noWalls ^= true;
                         return;
                      case 5: {
-                        CallbackBridge pings = state.match.pings;
+                        CallbackBridge pings = state.match.timeline;
                         // The send time is queued before the packet goes out.
                         long now = Clock.now().nanos;
-                        ((LongRingQueue) pings.queue).add(now);
+                        ((LongRingQueue) pings.owner).add(now);
                         state.sendPacket(new ConstantMessage());
                         return;
                      }

@@ -12,7 +12,7 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
         this.state = (HandlerRegistry) context.getScreenManager().serviceLocator.get(HandlerRegistry.class);
 
         // Registered here and removed in dispose; the two must stay paired.
-        this.state.listeners.add(this);
+        this.state.cache.add(this);
         EmptyScreen2 screen2 = (EmptyScreen2) context.disposables.get(EmptyScreen2.class);
 
         screen2.closeHandler = new ClearSupplier(this, 1);
@@ -21,7 +21,7 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
 
     @Override
     public final void dispose() {
-        state.listeners.remove(this);
+        state.cache.remove(this);
     }
 
     @Override

@@ -101,6 +101,11 @@ public final class DataFiles {
         return ((ListenerSet)this.disabledNames).contains((Object)name.toLowerCase());
     }
 
+    // The name some callers use for isDisabled: the disabled names are the ignored players.
+    public boolean isIgnored(String name) {
+        return isDisabled(name);
+    }
+
     // Loads numbered files until one is missing; a file that fails to load drops the whole set
     public void loadDataFiles(DataRegistry reg, String pathFormat) {
         int i = 1;

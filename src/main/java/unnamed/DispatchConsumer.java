@@ -127,7 +127,7 @@ public final class DispatchConsumer implements Consumer2 {
                         Color from = Color.FLASH;
 
                         RectTween a = (RectTween) ActionFactory.obtain(RectTween.class);
-                        ActionBinder binder = a.color;
+                        Color binder = a.endRect;
                         binder.set(from);
                         // A duration of 0 makes the colour jump instead of fading.
                         a.duration = 0.0F;
@@ -137,7 +137,7 @@ public final class DispatchConsumer implements Consumer2 {
                         DelayedTrigger trigger = ActionFactory.delay(0.24f, a);
 
                         RectTween b = (RectTween) ActionFactory.obtain(RectTween.class);
-                        binder = b.color;
+                        binder = b.endRect;
                         binder.set(color);
                         b.duration = 0.0F;
 

@@ -50,7 +50,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         this.serverStore.cache.add(this);
 
         SharedPreferences prefs = (SharedPreferences) ((DataStore) ((PreferenceStore)
-                this.accountStore.config.preferences.store).holder).context;
+                this.accountStore.context.preferences.store).holder).context;
         IntTriple version;
         // A malformed stored version falls back to 0.0.3 instead of failing construction.
         try {

@@ -61,7 +61,7 @@ public final class TaskDispatcher implements Handler2 {
                 PartyListener2 listener = (PartyListener2) object;
                 String sourceName = TextUtils.capitalize(profile.firstText);
                 AbstractScreen host = listener.context;
-                LogScreen log = listener.player.hud.log;
+                LogScreen log = listener.owner.hud.log;
                 log.logActionText(
                         host.getLocale().format(
                                 "%s %s",
@@ -95,7 +95,7 @@ public final class TaskDispatcher implements Handler2 {
                     )).fill();
                     group.addChild(page);
                 }
-                panel.open(listener.player.stage);
+                panel.open(listener.owner.stage);
                 break;
             }
             case 2: {
