@@ -176,7 +176,7 @@ public final class ActionHandler9 implements Handler2 {
                     return;
                 }
 
-                IntPairMessage2 totalWeight = gameCtx.match.cache.weight;
+                IntPairMessage2 totalWeight = gameCtx.match.cache.sync;
                 int itemWeight = chestTemplate.weight;
                 Integer currentWeight = totalWeight.first;
                 // Equal to the limit is allowed: 90 held plus 10 against a limit of 100 passes,

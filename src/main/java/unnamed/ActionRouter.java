@@ -149,7 +149,7 @@ public final class ActionRouter {
             final ServiceRegistry2 worldState = ctx.match;
             // When cache.limit equals the portal index, every tracker gets a warning dialog and
             // nothing is sent.
-            if(worldState.cache.limit == portalIndex) {
+            if(worldState.cache.extra == portalIndex) {
                 final DataStore trackers = this.trackers;
 
                 ObjectMapIterator iterator = ((ListenerSet)trackers.store).iterator();

@@ -46,7 +46,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 				if (controller.isBuyable(id)) {
 					// The total cost is price times count, e.g. price 5 and count 3 need 15 of
 					// item 1.
-					final int price = game.match.shop.entry(id).buyPrice;
+					final int price = game.match.catalog.findCard(id).level;
 					final int count = this.slot;
 					// item 1 is paid with
 					if (!game.match.scheduler.hasItem(1, price * count)) {
@@ -80,8 +80,8 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 				// A sale is sent only if the player holds the full count and the item has a
 				// positive sell price.
 				if (inventory.hasItem(id, count)) {
-					final ShopEntry entry = game.match.shop.entry(id);
-					if (entry != null && entry.sellPrice.intValue() > 0) {
+					final StatusRecord entry = game.match.catalog.findCard(id);
+					if (entry != null && entry.amount.intValue() > 0) {
 						final int senderId = game.match.playerId;
 						final SellItemPacket packet = new SellItemPacket();
 						packet.senderId = senderId;

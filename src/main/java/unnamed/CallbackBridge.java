@@ -94,8 +94,8 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		final GameContext context = ((ShortcutController) owner).session.game;
 		// A craft is sent only while health is above 0, the skill entry exists and its level is
 		// below 100. Otherwise nothing is sent.
-		if (context.match.character.health > 0 && (context.match.skills.entries.has(itemId))) {
-			if (((Span2) context.match.skills.entries.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
+		if (context.match.cache.health > 0 && (context.match.timers.map.has(itemId))) {
+			if (((Span2) context.match.timers.map.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
 				final PacketAction action = new PacketAction();
 				action.actionType = ActionType.CRAFT;
 				final ValueHolder3 data = new ValueHolder3();

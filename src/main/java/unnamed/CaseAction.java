@@ -239,7 +239,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				ResettableState event = (ChatEvent) argAlias0;
 				channel.setKeyboardFocus(input);
 				// The event is marked handled only after focus has moved to the input.
-				event.handled = true;
+				event.flagA = true;
 				return;
 			}
 			case 20: {

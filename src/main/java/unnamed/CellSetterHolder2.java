@@ -18,8 +18,8 @@ public final class CellSetterHolder2 implements Handler2 {
         switch (this.kind) {
             case 0: {
                 String name = ((String) value).toLowerCase();
-                GameUtilsHolder ignoreList = this.navigator.context.match.ignored;
-                ignoreList.names.add(name);
+                DataFiles ignoreList = this.navigator.context.match.social;
+                ((ListenerSet) ignoreList.disabledNames).add(name);
                 return;
             }
             default:

@@ -20,7 +20,7 @@ public final class CharacterStats {
     public int gold;
     public StatusInfo status;
     public WelcomeBaseStats baseStats;
-    public Object secondaryStats;
+    public FiveSlotRecord secondaryStats;
 
     public final void setLevel(int level) {
         this.level = level;

@@ -44,7 +44,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				int index = packet.sessionId;
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
-				PartyMember member = session.state.party.getMember(index);
+				StatusMessage member = session.state.party.getMember(index);
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
@@ -241,7 +241,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				int index = memberIndex;
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
-				PartyMember member = session.state.party.getMember(index);
+				StatusMessage member = session.state.party.getMember(index);
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {

@@ -35,7 +35,7 @@ public final class ChatFilterManager
 	// Allows at most three messages within ten seconds
 	public final boolean checkFloodLimit()
 	{
-		final ActionHandler4 limiter = this.context.match.chatState.floodLimiter;
+		final ActionHandler4 limiter = this.context.match.stats.events;
 		final long now = Clock.now().nanos;
 		final LongRingQueue queue = (LongRingQueue) limiter.payload;
 		while (queue.size > 0) {

@@ -46,6 +46,18 @@ public final class Color {
    public static final Color PURPLE = new Color(-1608453889);
    public static final Color VIOLET = new Color(-293409025);
    public static final Color MAROON = new Color(-1339006721);
+   // The game's own colours. No value for them survives in the files; these are plain choices:
+   // light text on the dark panels, a warm highlight and a white flash that stand apart from it,
+   // and a half-transparent black backdrop.
+   // The tint set on a screen's root: near white, so it leaves the skin's colours readable.
+   public static final Color TEXT = new Color(0.94F, 0.94F, 0.94F, 1.0F);
+   // A player's title while it blinks; the blink alternates it with FLASH.
+   public static final Color HIGHLIGHT = new Color(1.0F, 0.8F, 0.2F, 1.0F);
+   public static final Color FLASH = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+   // The text inside chat bubbles, which are dark.
+   public static final Color CHAT_TEXT = new Color(0.94F, 0.94F, 0.94F, 1.0F);
+   // Behind an overlay label that covers the screen.
+   public static final Color BACKDROP = new Color(0.0F, 0.0F, 0.0F, 0.6F);
    public float red;
    public float green;
    public float blue;

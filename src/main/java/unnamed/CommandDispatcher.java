@@ -216,7 +216,7 @@ public final class CommandDispatcher implements Handler2 {
                         return;
                      }
                      case 6: {
-                        CoordinateCache playTime = state.match.cache.playTime;
+                        CoordinateCache playTime = state.match.cache.stats;
                         int totalMinutes = playTime.totalMinutes;
                         // Elapsed nanoseconds divided by 6e10 gives whole minutes, truncated.
                         // Example: 90 s elapsed and totalMinutes 10 gives 1 + 10 = 11.
@@ -236,7 +236,7 @@ public final class CommandDispatcher implements Handler2 {
                         String accented = filterManager.applyAccent(text);
                         // Party chat needs at least one party member. An empty party drops the
                         // text without consulting the flood limit.
-                        if (((OrderedObjectMap) state.match.party.members).size != 0 && filterManager.checkFloodLimit()) {
+                        if (state.match.party.members.size != 0 && filterManager.checkFloodLimit()) {
                            String filtered = portFilter.filter(accented);
                            if (filtered == null) {
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
@@ -273,7 +273,7 @@ public final class CommandDispatcher implements Handler2 {
                      case 3: {
                         String accented = filterManager.applyAccent(text);
                         // A guild name made only of whitespace counts as no guild.
-                        if (!state.match.cache.guildName.trim().isEmpty() && filterManager.checkFloodLimit()) {
+                        if (!state.match.cache.description.trim().isEmpty() && filterManager.checkFloodLimit()) {
                            String filtered = portFilter.filter(accented);
                            if (filtered == null) {
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
@@ -299,7 +299,7 @@ public final class CommandDispatcher implements Handler2 {
                         int jailZoneId = ((ZoneInfo) state.match.jail.zone).id;
                         // Global chat is refused inside the jail zone. The input is cleared again,
                         // a notice is shown, and the flood limit is not checked.
-                        if (state.match.cache.zoneId == jailZoneId) {
+                        if (state.match.cache.extra == jailZoneId) {
                            ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                            while (iterator.hasNext()) {
                               ChatListener listener = (ChatListener) iterator.next();

@@ -326,12 +326,12 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     @Override
     public void notifyRemoved(String login)
     {
-        GameUtilsHolder ignoreList = ((ScreenStateHolder) target).navigator.context.match.ignored;
+        DataFiles ignoreList = ((ScreenStateHolder) target).navigator.context.match.social;
         // Removal uses the lowercased name. Listeners are called only when a name was actually
         // removed, and they receive the lowercased form.
         login = login.toLowerCase();
-        if (((ListenerSet) ignoreList.names).remove(login)) {
-            ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.store).store).iterator();
+        if (((ListenerSet) ignoreList.disabledNames).remove(login)) {
+            ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.listeners).store).iterator();
             while (it.hasNext()) {
                 ((SocialListener) it.next()).onIgnoreRemoved(login);
             }

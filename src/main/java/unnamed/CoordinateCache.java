@@ -2,13 +2,15 @@ package unnamed;
 
 /**
  * Experience figures of a player: the current value, the sum and the largest of the gains, the
- * last gain, the base it counts from and its tag.
+ * last gain, the level (set from the level-up record and the welcome reply, read by the chat and
+ * skill checks), its tag, and when the player entered the game (System.nanoTime).
  */
 public final class CoordinateCache {
     public int value;
     public int total;
     public int peak;
     public int lastDelta;
-    public int base;
+    public int level;
     public int tag;
+    public long startNanos;
 }

@@ -35,6 +35,6 @@ public final class Dimension2i {
   public final int hashCode() {
     // Both fields feed the hash, matching the two fields equals compares.
     Integer integer = this.height;
-    return Objects.hash(zk.e(this.width), integer);
+    return Objects.hash(Integer.valueOf(this.width), integer);
   }
 }

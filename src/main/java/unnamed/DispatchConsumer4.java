@@ -665,7 +665,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         PlayerDataHandler dataHandler = bus.getDataHandler();
                         ByteArrayPayload payload = pair.data;
                         GameContext context = dataHandler.context;
-                        int sender = context.match.cache.sender;
+                        int sender = context.match.cache.extra;
                         context.preferences.getSession(sender).setValue(payload.data);
                         dataHandler.processPending();
                         break;

@@ -142,7 +142,7 @@ public final class EventDispatcher2 implements Handler2 {
                 ListenerContext listenerContext = this.context;
                 GameContext gameContext = listenerContext.gameContext;
                 GameState match = gameContext.match;
-                ServiceRegistry2 scheduler = match.scheduler;
+                ArrayIterable scheduler = match.scheduler;
                 TradeState rules = match.rules;
                 // Both lists are read after this update. The first side's spans become plain
                 // ranges, and the second side's spans become slots tied to the chest found at each

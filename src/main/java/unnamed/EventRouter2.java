@@ -122,7 +122,7 @@ public final class EventRouter2 extends ShapeListener {
             if (events.isTargeting()) {
                PlayerList players = game.match.players;
                if (players.find(value) != null) {
-                  int spellId = game.match.actions.pendingCast.spellId;
+                  int spellId = game.match.stats.limiter.selectedSpell;
                   if (spellId != 0) {
                      // The mode is reset before the decision, so targeting ends whether or not a
                      // cast follows.
@@ -141,7 +141,7 @@ public final class EventRouter2 extends ShapeListener {
                         RepeatingTimerTask timerTask = new RepeatingTimerTask(new SendRecordTask(events, spellId, ScaleStep.STEP_2_1, value, time), delay, 0, 0);
                         // The task is stored on pendingCast before scheduling, so the pending cast
                         // refers to it.
-                        game.match.actions.pendingCast.task = timerTask;
+                        game.match.stats.limiter.pendingCast = timerTask;
                         game.scheduler.schedule(timerTask);
                      }
                   }
@@ -162,7 +162,7 @@ public final class EventRouter2 extends ShapeListener {
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
             int jailMapId = ((MapSettings)game.match.settings.current).jailMapId;
-            StatusListener self = game.match.self;
+            PlayerStats2 self = game.match.cache;
             if (self.mapId == jailMapId) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 

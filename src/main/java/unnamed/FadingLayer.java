@@ -13,7 +13,7 @@ public final class FadingLayer extends ScrollPane {
     public final void setScrollY(float value) {
         scrollY = value;
 
-        Actor panel = owner.scrollBar.indicator;
+        ValueSlider panel = owner.scrollBar.chartView;
         float totalHeight = maxScrollY;
 
         // Events are off while the indicator is updated and back on afterwards.

@@ -86,6 +86,8 @@ public final class FieldType {
    public static final FieldType ITEM_STACK = CODE_14;
    // SingleValuePacket's decoder is registered under level 34 with Opcode level 14.
    public static final FieldType SINGLE_VALUE = CODE_32;
+   // IntAndRecordPacket's decoder is registered under level 8 with Opcode level 4.
+   public static final FieldType INT_AND_RECORD = CODE_9;
    public final int code;
    public final int level;
 

@@ -34,7 +34,7 @@ public final class FriendsListPanel extends OptionsPanel2 {
      * three entries.
      */
     public final void updateTitle() {
-        setTitle(ActionHandler6.getInstance().format("%s's %s [%s]", name, ClientMessage.FRIENDS_LIST, friendsById.size));
+        setTitle(Localizer.getInstance().format("%s's %s [%s]", name, ClientMessage.FRIENDS_LIST, friendsById.size));
     }
 
     /**

@@ -99,7 +99,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
         // A name already present is not added twice, but the notice below is still shown.
         if (!present) {
-            var ignoreScreen = ignorePanel.ui;
+            var ignoreScreen = ignorePanel.owner;
             var window = new DialogWindow(TextUtils.capitalize(target), ignoreScreen.uiRoot);
             var dialogPanel = new ClickAction(ignoreScreen, window);
             dialogPanel.padLeft = FloatConstant.of(8);
@@ -158,7 +158,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
         // A friend id already present keeps its existing row and callbacks.
         if (!present) {
-            var menuScreen = friendsPanel.ui;
+            var menuScreen = friendsPanel.owner;
 
             var window = new DialogWindow(TextUtils.capitalize(id), menuScreen.uiRoot);
             var dialogPanel = new ClickAction(menuScreen, window);

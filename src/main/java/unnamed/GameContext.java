@@ -207,7 +207,7 @@ public final class GameContext implements Disposable {
             var player = session.cache;
             if (session.level == 5) {
                 ((DefaultState2) appComponents.config).getClass();
-                DataFiles queue = session.queue;
+                DataFiles queue = session.social;
                 Context launcher = PixmapLoader.launcher;
                 var editor3 = launcher.getSharedPreferences("players", 0).edit();
                 // Cleared first so names in neither set are not kept. Enabled names store 0 and

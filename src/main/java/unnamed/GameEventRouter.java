@@ -18,7 +18,7 @@ public final class GameEventRouter {
     }
 
     public static void onPlayerStateUpdate(GameEventRouter router, IntPairMessage3 data) {
-        SessionMemory memory = router.context.match;
+        ServiceRegistry2 memory = router.context.match;
         // currentId is stored before the selection is scanned, so any packet built from it
         // afterwards carries the new id.
         memory.currentId = data.secondValue;

@@ -25,7 +25,7 @@ public final class GuildActionHandler implements Consumer2 {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildMembership()) {
                     int id = registry.app.match.id;
-                    String name = registry.app.match.profile.name;
+                    String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;
                     request.type = GuildInfoType.MEMBER_INFO;
@@ -159,7 +159,7 @@ public final class GuildActionHandler implements Consumer2 {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildAccess()) {
                     int id = registry.app.match.id;
-                    String name = registry.app.match.profile.name;
+                    String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;
                     request.type = GuildInfoType.ACCESS_INFO;
@@ -197,7 +197,7 @@ public final class GuildActionHandler implements Consumer2 {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildAccess()) {
                     int id = registry.app.match.id;
-                    String name = registry.app.match.profile.name;
+                    String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;
                     request.type = GuildInfoType.ACCESS_DETAILS;

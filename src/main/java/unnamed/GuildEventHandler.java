@@ -175,7 +175,7 @@ public final class GuildEventHandler implements Handler2 {
             }
 
             // The guild name here comes from the scoreboard, not from the reply.
-            String guildName = gameContext.match.cache.guildName;
+            String guildName = gameContext.match.cache.description;
             for (Connection connection : (ListenerSet<Connection>) connections.store)
               connection.showGuild(guildName);
             break;

@@ -14,4 +14,7 @@ public final class GuildInfo {
 	public String description;
 
 	public int level;
+
+	/** The gold in the guild bank as last reported by the server or changed by a deposit. */
+	public int bank;
 }

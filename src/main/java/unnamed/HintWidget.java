@@ -25,9 +25,9 @@ public final class HintWidget extends StyledButton {
 		this.padRight = FloatConstant.of(2.0f);
 		this.sizeInvalid = true;
 		StyleParams s = this.addPair(this.primaryBar, this.secondaryBar);
-		// Both bars are 64x32 with 4 between them and sit 4 below the top.
+		// The stacked bars are 64x32, 4 apart from the labels beside them, and sit 4 below the top.
 		s.size(64.0f, 32.0f);
-		s.spaceValue = FloatConstant.of(4.0f);
+		s.spaceRight = FloatConstant.of(4.0f);
 		s.padTop(4.0f);
 		BaseScreen view = new BaseScreen();
 		StyleParams s2 = view.add(this.primaryLabel);

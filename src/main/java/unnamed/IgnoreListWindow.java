@@ -28,6 +28,6 @@ public final class IgnoreListWindow extends OptionsPanel2 {
      * own.
      */
     public final void updateTitle() {
-        this.setTitle(ActionHandler6.formatter().format("%s's %s [%s]", this.name, ClientMessage.IGNORE_LIST, this.entries.size));
+        this.setTitle(Localizer.getInstance().format("%s's %s [%s]", this.name, ClientMessage.IGNORE_LIST, this.entries.size));
     }
 }

@@ -45,6 +45,16 @@ public final class IntObjectMap implements Iterable {
 		return containsKey(key);
 	}
 
+	// The name some callers use for containsKey.
+	public final boolean has(final int key) {
+		return containsKey(key);
+	}
+
+	// The name some callers use for getOrDefault.
+	public final Object get(final int key, final Object defaultValue) {
+		return getOrDefault(key, defaultValue);
+	}
+
 	// The name some callers use for keySet, which walks the values.
 	public final ArrayIterator values() {
 		return keySet();

@@ -15,6 +15,11 @@ public final class IntPair2 {
 		this.second = second;
 	}
 
+	// The name some callers use for of.
+	public static IntPair2 fromValue(final int first) {
+		return of(first);
+	}
+
 	/**
 	 * Inputs 0–2 return shared constants, and any other value allocates (1, first). Compare with
 	 * equals rather than ==.

@@ -16,7 +16,7 @@ public final class ItemUpdateBroadcaster {
    */
   public final void dispatchUpdate(Payload payload) {
     GameContext context = this.bus;
-    GuildData guild = context.match.guilds.current();
+    GuildData guild = context.match.events.getCurrent();
     if (guild != null && context.match.options.flags.has(475)) {
       int guildId = guild.guildId;
       ObjectMapIterator iterator = ((ListenerSet) this.listeners.store).iterator();

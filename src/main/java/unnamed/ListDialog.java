@@ -10,6 +10,8 @@ public final class ListDialog extends DraggableWidget implements Disposable {
 
     public Handler2 selectionListener;
     public static final int DEFAULT_INDEX = 0;
+    // The name some callers use for DEFAULT_INDEX.
+    public static final int INITIAL_INDEX = DEFAULT_INDEX;
 
     public final ItemListScreen listView;
 

@@ -135,7 +135,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 			GameContext game = skillTree.game;
 
 			// Requests the first learnable skill with this id
-			for (SkillRequirementPacket next : (List<SkillRequirementPacket>) game.match.skills.entries)
+			for (SkillRequirementPacket next : (List<SkillRequirementPacket>) game.match.filter.store)
 			{
 				if (next.valueA.intValue() != ind)
 					continue;

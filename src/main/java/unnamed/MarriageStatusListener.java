@@ -31,7 +31,7 @@ public final class MarriageStatusListener implements Handler2 {
 				EventPublisher localBus = owner;
 				DataStore registry = localBus.cache;
 				ReplyCodeDataSuccess replyData = reply.replyCodeData;
-				int replyCode = reply.replyCode.code;
+				int replyCode = reply.replyCode.major;
 				// MathUtil.decrementChecked maps the raw reply code to cases 1–7. Any other result is
 				// ignored and no dialog is shown.
 				switch (MathUtil.decrementChecked(replyCode)) {

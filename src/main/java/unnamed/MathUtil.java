@@ -70,7 +70,7 @@ public abstract class MathUtil {
     public static int getFormatCode(final SlotCode givenSlot) {
         // A type of 0 throws NullPointerException from decrementChecked. Otherwise type 3 gives
         // slot 2 and result 5.
-        final int slot = decrementChecked(givenSlot.type);
+        final int slot = decrementChecked(givenSlot.code);
         return switch (slot) {
             case 2 -> 5;
             case 3 -> 6;

@@ -82,7 +82,7 @@ public final class MessageHandler2 implements Consumer2 {
                         }
                     }
                     if (hasRoom) {
-                        IntPairMessage2 carry = game.match.cache.carryWeight;
+                        IntPairMessage2 carry = game.match.cache.sync;
                         int weight = definition.weight;
                         // The current weight plus the item's weight may equal the limit but not
                         // exceed it. For example, 40 + 10 passes against a limit of 50 and fails

@@ -13,7 +13,7 @@ public final class NamedIdLookup {
      * Returns null when none matches.
      */
     public Integer findIdByName(String name) {
-        ArrayIterator iterator = host.match.guilds.entries.iterator();
+        ArrayIterator iterator = host.match.events.entries.values();
 
         while (iterator.hasNext()) {
             GuildData guild = (GuildData) iterator.next();

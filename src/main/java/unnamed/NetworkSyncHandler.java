@@ -132,12 +132,12 @@ public final class NetworkSyncHandler implements Handler2 {
                         WorldSession world = bus.match.events;
                         IntObjectMap states = world.outboundStates;
                         IntObjectMap entries = world.entries;
-                        ListenerSet listeners = world.listeners;
+                        DataStore listeners = world.listeners;
                         if (!world.markRemoved(id)) {
                             // Out of reach of the selected entry: drop the record and its entities.
                             if (entries.containsKey(world.selectedId) && !WorldSession.isWithinReach(((GuildData) entries.get(world.selectedId)).leaderInfo, location)) {
                                 states.remove(recordId);
-                                ObjectMapIterator iterator = ((ListenerSet) listeners.items).iterator();
+                                ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                                 while (iterator.hasNext()) {
                                     NpcEntity npc = (NpcEntity) ((ClientListener) iterator.next()).screen.gameScreen.game.buildings.remove(recordId);
                                     if (npc != null) {
@@ -155,9 +155,9 @@ public final class NetworkSyncHandler implements Handler2 {
                             // If either the old or new location maps to F, action 2 is sent;
                             // otherwise action 3.
                             if (oldKind != unset && newKind != unset) {
-                                listeners.dispatch(new ActionConsumer(recordId, tier, location, 3));
+                                listeners.forEach(new ActionConsumer(recordId, tier, location, 3));
                             } else {
-                                listeners.dispatch(new ActionConsumer(recordId, tier, location, 2));
+                                listeners.forEach(new ActionConsumer(recordId, tier, location, 2));
                             }
                             // The record keeps its old tier and header until every listener has
                             // been dispatched to.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Untyped pair; toString prints first=second, e.g. "a=1".
  */
-public final class Pair {
+public class Pair {
     public Object first;
     public Object second;
 

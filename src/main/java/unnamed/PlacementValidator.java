@@ -89,9 +89,9 @@ public final class PlacementValidator {
             while (it.hasNext()) { ((PlacementListener) it.next()).onNoSpace(); }
             return false;
         }
-        final var supply = context.match.cache.supply;
+        final var supply = context.match.cache.sync;
         // Reaching the limit exactly is allowed. Only going past it fails.
-        if (supply.used.intValue() + definition.cost > supply.limit.intValue()) {
+        if (supply.first.intValue() + definition.cost > supply.second.intValue()) {
             var it = ((ListenerSet) listeners.store).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onOverLimit(); }
             return false;
@@ -139,7 +139,7 @@ public final class PlacementValidator {
      */
     public final ArrayList getCardsWithCost() {
         final var list = new ArrayList();
-        for (final CardEntry card : (List<CardEntry>) context.match.catalog.cards) {
+        for (final StatusRecord card : (List<StatusRecord>) context.match.catalog.cards) {
             if (card.level > 0) {
                 list.add(card);
             }
@@ -150,7 +150,7 @@ public final class PlacementValidator {
     public final ArrayList getAvailableCards() {
         final var list = new ArrayList();
         final var context = this.context;
-        for (final CardEntry card : (List<CardEntry>) context.match.catalog.cards) {
+        for (final StatusRecord card : (List<StatusRecord>) context.match.catalog.cards) {
             // A card needs its kind on the board at least once and an amount above 0.
             if (context.match.scheduler.hasItem(card.kind, 1) &&
                 card.amount > 0) {

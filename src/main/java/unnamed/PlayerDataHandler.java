@@ -49,12 +49,12 @@ public final class PlayerDataHandler {
                 PlayerStats2 currentStats = service.cache;
                 String name = currentStats.name = data.name;
                 DataStore listeners = currentStats.listeners;
-                PlayerProfile profile = currentStats.profile;
+                CoordinateCache profile = currentStats.stats;
                 ObjectMapIterator nameIterator = ((ListenerSet) listeners.store).iterator();
                 while (nameIterator.hasNext()) {
                     ((PlayerStatsListener) nameIterator.next()).onNameChanged(name);
                 }
-                currentStats.classId = data.classId;
+                currentStats.health = data.classId;
                 ObjectMapIterator classIterator = ((ListenerSet) listeners.store).iterator();
                 while (classIterator.hasNext()) {
                     ((PlayerStatsListener) classIterator.next()).onTitleChanged(currentStats.title);
@@ -89,14 +89,14 @@ public final class PlayerDataHandler {
                 currentStats.setSecondaryStats(characterStats.secondaryStats);
                 currentStats.setStatPoints(characterStats.statPoints);
                 currentStats.setSkillPoints(characterStats.skillPoints);
-                int karma = currentStats.karma = characterStats.karma;
+                int karma = currentStats.flags = characterStats.karma;
                 ObjectMapIterator karmaIterator = ((ListenerSet) listeners.store).iterator();
                 while (karmaIterator.hasNext()) {
                     ((PlayerStatsListener) karmaIterator.next()).onKarmaChanged(karma);
                 }
-                currentStats.guildTag = data.guildTag;
-                profile.experience = data.experience;
-                profile.loginTime = Clock.now().nanos;
+                currentStats.title = data.guildTag;
+                profile.value = data.experience;
+                profile.startNanos = Clock.now().nanos;
                 EquipmentSet equipment = context.match.sender;
                 EquipmentData equipped = data.equipment;
                 equipment.set(EquipmentSlot.HAT, equipped.hat);
@@ -178,7 +178,7 @@ public final class PlayerDataHandler {
                 Stream stream = Collection$_EL.stream(entries).map(new SpanToEntry(handler)).sorted();
                 Objects.requireNonNull(items);
                 stream.forEach(new IndexedAction(3, items));
-                DataFiles dataFiles = service.queue;
+                DataFiles dataFiles = service.social;
                 {
                     SharedPreferences blocked = PixmapLoader.launcher.getSharedPreferences("players", 0);
                     try {

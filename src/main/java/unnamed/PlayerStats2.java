@@ -12,6 +12,8 @@ public final class PlayerStats2 {
     public int luck;
     public int wisdom;
     public int health;
+    /** The map the player is on; set when a warp to another map starts. */
+    public int mapId;
     public int extra;
     public int vigor;
     public int strength;
@@ -98,7 +100,7 @@ public final class PlayerStats2 {
 
     public final void setCooldown(int i) {
         CoordinateCache cache = this.stats;
-        cache.base = i;
+        cache.level = i;
         ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
         while (it.hasNext()) {
             ((Emitter) it.next()).writeEvent(cache);
@@ -215,5 +217,106 @@ public final class PlayerStats2 {
         this.description = "";
         this.stats = new CoordinateCache();
         this.listeners = new DataStore(new IndexedConsumer(this, 4));
+    }
+
+    // The names the packet handlers use for the setters above. armor/mana, wisdom/luck and
+    // spirit/agility are the current and maximum of the three pools in the order the welcome
+    // reply sends them (hp, tp, sp); charm and vigor are the stat and skill points, as the
+    // level-up record fills them.
+
+    public final void setHp(int i) {
+        setArmor(i);
+    }
+
+    public final void setMaxHp(int i) {
+        setMana(i);
+    }
+
+    public final void setTp(int i) {
+        setWisdom(i);
+    }
+
+    public final void setMaxTp(int i) {
+        setLuck(i);
+    }
+
+    public final void setSp(int i) {
+        setSpirit(i);
+    }
+
+    public final void setMaxSp(int i) {
+        setAgility(i);
+    }
+
+    public final void setStatPoints(int i) {
+        setCharm(i);
+    }
+
+    public final void setSkillPoints(int i) {
+        setVigor(i);
+    }
+
+    /**
+     * The six base stats go into skin in the order StatBlock2 carries them: str, int, wis, agi,
+     * con, cha.
+     */
+    public final void setBaseStats(BaseStats baseStats) {
+        StatBlock2 block = new StatBlock2();
+        block.primary = baseStats.strength;
+        block.secondary = baseStats.intelligence;
+        block.tertiary = baseStats.wisdom;
+        block.quaternary = baseStats.agility;
+        block.quinary = baseStats.constitution;
+        block.senary = baseStats.charisma;
+        setSkin(block);
+    }
+
+    // The name the welcome handler uses for setPose.
+    public final void setSecondaryStats(FiveSlotRecord record) {
+        setPose(record);
+    }
+
+    // The names the item handlers use for setSync: sync holds the carried weight (first) and its
+    // limit (second).
+    public final void update(IntPairMessage2 weight) {
+        setSync(weight);
+    }
+
+    public final void apply(IntPairMessage2 weight) {
+        setSync(weight);
+    }
+
+    // A positive level in the level-up record goes where setCooldown puts the level-up record's
+    // level.
+    public final void addBonus(int level) {
+        setCooldown(level);
+    }
+
+    /**
+     * The guild name is description (GuildEventHandler empties it on leaving and fills it from the
+     * page on joining, telling the listeners through writeLabel each time).
+     */
+    public final void setGuildName(String guildName) {
+        this.description = guildName;
+        ObjectMapIterator it = ((ListenerSet) this.listeners.store).iterator();
+        while (it.hasNext()) {
+            ((Emitter) it.next()).writeLabel(guildName);
+        }
+    }
+
+    // The name the welcome handler uses for setStrength, which GuildEventHandler resets to 0 with
+    // the guild.
+    public final void setGuildRank(int rank) {
+        setStrength(rank);
+    }
+
+    // The name the welcome handler uses for onTextChanged, which GuildEventHandler gives the rank
+    // text of the guild.
+    public final void setGuildRankName(String rankName) {
+        onTextChanged(rankName);
+    }
+
+    public final void setAdmin(ProtocolLevel level) {
+        this.tool = level;
     }
 }

@@ -365,8 +365,8 @@ public final class ProtoDecoder2 implements Transform {
                 try {
                     int s = br.position;
                     result.first = br.readInt16();
-                    result.second = PairPacket2.read(br);
-                    result.value = br.position - s;
+                    result.pair = PairPacket2.read(br);
+                    result.length = br.position - s;
                 } finally {
                     br.setChunkedMode(saved);
                 }

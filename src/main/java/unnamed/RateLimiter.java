@@ -33,4 +33,12 @@ public final class RateLimiter {
             this.castCooldown = new Cooldown();
         }
     }
+
+    /**
+     * Drops the spell selection, as another action on the map does: afterwards no spell is
+     * selected.
+     */
+    public void reset() {
+        this.selectedSpell = 0;
+    }
 }

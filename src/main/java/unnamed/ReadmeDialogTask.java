@@ -49,7 +49,7 @@ public final class ReadmeDialogTask implements Runnable {
             // Each readme message becomes its own wrapped dialog child, in array order.
             for (int i = 0; i < messages.length; ++i) {
                 String text = localizer.getString(messages[i]);
-                DialogWindow dialogWindow = new DialogWindow(text, hud.style.labelStyle);
+                DialogWindow dialogWindow = new DialogWindow(text, hud.style.sceneNode);
                 dialogWindow.setWrapped(true);
                 background.addChild(dialogWindow);
             }

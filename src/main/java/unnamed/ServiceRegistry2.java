@@ -58,6 +58,18 @@ public final class ServiceRegistry2 {
     public final StepHolder sequenceHolder = new StepHolder();
     /** The players in view, the local player's id and the current target. */
     public final PlayerList players = new PlayerList();
+    /** The player's party: its members, their last messages and the views told of changes. */
+    public final Party party;
+    /** The local player's id, which requests about the player itself carry. */
+    public int playerId;
+    /** The id the last player state update carried; sent with the selected index. */
+    public int currentId;
+    /** The selectable entries (first, a list) and the index now selected (second). */
+    public final Pair selection;
+    /** The value of the last marriage status event, stored before its listeners run. */
+    public int value;
+    /** The shop now open: its name, cards and recipes. */
+    public final ShopCatalog catalog = new ShopCatalog();
 
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;
@@ -118,5 +130,10 @@ public final class ServiceRegistry2 {
         this.guild = new GuildInfo();
         this.stats = new SessionState();
         this.links = new CallbackBridge();
+        this.party = new Party();
+        var selection = new Pair();
+        selection.first = Collections.emptyList();
+        selection.second = 0;
+        this.selection = selection;
     }
 }

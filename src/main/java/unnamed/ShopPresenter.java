@@ -58,7 +58,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
-		panel.mainMenu.footerPanel.show(message);
+		panel.mainMenu.footerPanel.showError(message);
 	}
 
 	public final void showInventoryFull() {
@@ -70,7 +70,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		TradePanel panel = this.model;
 		Bounds anchor = panel.stage;
 		dialog.showAt(anchor);
-		panel.mainMenu.footerPanel.show(message);
+		panel.mainMenu.footerPanel.showError(message);
 	}
 
 	// The name some callers use for showItemTooHeavy.

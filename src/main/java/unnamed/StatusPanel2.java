@@ -10,10 +10,10 @@ public final class StatusPanel2 extends BaseScreen {
       this.setBackground(this.config.background);
       StyleParams cell = this.add(this.panel);
       cell.size(49.0F, 32.0F);
-      // The cell fills the background's minimum size less 49 by 32. For example, a background 120
-      // wide gives 71.
-      cell.widthValue = FloatConstant.of(this.config.background.minWidth - 49.0F);
-      cell.heightValue = FloatConstant.of(this.config.background.minHeight - 32.0F);
+      // The cell is padded left and top by the background's minimum size less 49 by 32, so the
+      // panel sits in the bottom-right corner. For example, a background 120 wide gives 71.
+      cell.padLeft = FloatConstant.of(this.config.background.minWidth - 49.0F);
+      cell.padTop = FloatConstant.of(this.config.background.minHeight - 32.0F);
       cell.right();
       cell.bottom();
    }

@@ -476,12 +476,7 @@ public final class StyleParams implements Resettable {
         this.right();
     }
 
-    // The names some callers use for row.
-
-    public final void endRow() {
-        this.row();
-    }
-
+    // The name some callers use for row.
     public final void newRow() {
         this.row();
     }

@@ -119,6 +119,11 @@ public class TextureRegionDrawable extends PaddedDrawable implements ArcDrawer {
       batch.draw(this.region, x, y, width, height);
    }
 
+   // The name some callers use for setRegion.
+   public final void apply(TextureRegion region) {
+      this.setRegion(region);
+   }
+
    public final void setRegion(TextureRegion region) {
       this.region = region;
       // A null region keeps the previous minimum size.

@@ -108,6 +108,11 @@ public abstract class UiFactory {
         return widget;
     }
 
+    // The name some callers use for createTitledWindow.
+    public static StyledButton createButton(AbstractScreen screen, String title) {
+        return createTitledWindow(screen, title);
+    }
+
     /**
      * Uses a fresh Brush rather than a skin style, and toggle code 4 instead of 3.
      */

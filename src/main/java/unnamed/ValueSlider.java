@@ -23,6 +23,8 @@ public class ValueSlider extends PausableNode implements ItemFilter {
     /** Length of the track in pixels, along the slider's axis. */
     public float size;
     public ActorHolder style;
+    /** While false, a changed value fires no change event, as when code sets it. */
+    public boolean firesEvents = true;
 
     public ValueSlider(float min, float step, boolean vertical, ActorHolder style) {
         this.min = min;
@@ -68,12 +70,14 @@ public class ValueSlider extends PausableNode implements ItemFilter {
         float old = this.value;
         if (newValue == old) return false;
         this.value = newValue;
-        UiEvent event = (UiEvent) Actor.pool.obtain(UiEvent.class);
-        boolean cancelled = this.fire(event);
-        Actor.pool.free(event);
-        if (cancelled) {
-            this.value = old;
-            return false;
+        if (this.firesEvents) {
+            UiEvent event = (UiEvent) Actor.pool.obtain(UiEvent.class);
+            boolean cancelled = this.fire(event);
+            Actor.pool.free(event);
+            if (cancelled) {
+                this.value = old;
+                return false;
+            }
         }
         if (!this.animated) this.shown = newValue;
         return true;

@@ -174,9 +174,9 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
         stats.maxSp = reader.readInt16();
         WelcomeBaseStats base = new WelcomeBaseStats();
         base.strength = reader.readInt16();
-        base.agility = reader.readInt16();
         base.intelligence = reader.readInt16();
         base.wisdom = reader.readInt16();
+        base.agility = reader.readInt16();
         base.constitution = reader.readInt16();
         base.charisma = reader.readInt16();
         stats.baseStats = base;
@@ -196,9 +196,9 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
         WelcomeBaseStats base = stats.baseStats;
         if (base == null) throw new MissingFieldException("");
         writer.writeInt16(base.strength);
-        writer.writeInt16(base.agility);
         writer.writeInt16(base.intelligence);
         writer.writeInt16(base.wisdom);
+        writer.writeInt16(base.agility);
         writer.writeInt16(base.constitution);
         writer.writeInt16(base.charisma);
         if (stats.secondaryStats == null) throw new MissingFieldException("");
