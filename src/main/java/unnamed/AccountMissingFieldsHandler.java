@@ -22,7 +22,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
 
         this.screen = screen;
         final HelpDialog staleScreen = (HelpDialog) host.disposables.get(HelpDialog.class);
-        final Actor saveButton = screen.form.saveButton;
+        final Actor saveButton = screen.mainMenu.ammoButton;
         final CaseAction clickListener = new CaseAction(this, staleScreen, 0);
         saveButton.addListener(new ActionHandler5(1, clickListener));
 

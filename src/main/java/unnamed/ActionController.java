@@ -25,7 +25,7 @@ public final class ActionController {
       // current selection.
       if (context.match.scheduler.isAllowed(type, value)) {
          final ActionRequestPacket packet = new ActionRequestPacket();
-         packet.position = context.match.bucketB.selection;
+         packet.position = context.match.bucketB.header;
          final EventArgs args = new EventArgs();
          args.itemId = type;
          args.amount = value;
@@ -37,7 +37,7 @@ public final class ActionController {
    public boolean isActionEnabled(final int type) {
       ServiceRegistry2 state = context.match;
       // With no selection, every action is disabled.
-      if (state.bucketB.selection == null) {
+      if (state.bucketB.header == null) {
          return false;
       }
 

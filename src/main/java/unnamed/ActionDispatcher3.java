@@ -71,7 +71,7 @@ public final class ActionDispatcher3 implements Handler2 {
             case 6: {
                 final GameConnectionController f = this.controller;
                 final ColorDialog d = f.playerWindows;
-                final String name = d.preview.text;
+                final String name = d.redSlider.text;
                 final GuildData r =
                         d.colorPicker.pendingAction;
                 
@@ -125,8 +125,8 @@ public final class ActionDispatcher3 implements Handler2 {
                                     screen = (GameConnectionController) it.next();
                             final ColorDialog v =
                                     screen.playerWindows;
-                            v.preview.setText((String) null);
-                            screen.context.dispatcher.add(v.preview);
+                            v.redSlider.setText((String) null);
+                            screen.context.dispatcher.add(v.redSlider);
                             final ConfirmDialog2 dialog =
                                     screen.notifications;
                             dialog.setButtonMode(1);

@@ -17,7 +17,7 @@ public final class ActionHandler implements Handler2 {
                 OptionsPanel owner = this.owner;
                 // The compose view opens only when posting is allowed; otherwise the event is
                 // cancelled.
-                if (owner.state.canPost()) {
+                if (owner.state.isReady()) {
                     CreatePostDialog dialog = owner.thirdSection;
                     // Both text fields and the scroll position are reset, so a new post never
                     // starts with old content.
@@ -29,7 +29,7 @@ public final class ActionHandler implements Handler2 {
                     group.addChild(dialog.okButton);
                     group.addChild(owner.thirdSection.cancelButton);
                     owner.contentTable.setContent(owner.thirdSection);
-                    owner.setBackground(owner.style.background);
+                    owner.setBackground(owner.style.primaryTexture);
                     Bounds channel = owner.stage;
                     // channel may be null; focusing is then skipped.
                     if (channel != null) channel.setKeyboardFocus(owner.thirdSection.body);
@@ -51,7 +51,7 @@ public final class ActionHandler implements Handler2 {
                 String opCode = dialog.body.content;
                 String content = dialog.scrollList.content;
                 // The body text goes first and the second field's text second.
-                widget.state.post(opCode, content);
+                widget.state.showMessage(opCode, content);
         }
     }
 }

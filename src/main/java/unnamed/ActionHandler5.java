@@ -22,7 +22,7 @@ public final class ActionHandler5 implements ItemFilter {
                 CounterState msg = (CounterState) state;
                 int key = msg.firstValue;
                 int value = msg.secondValue;
-                LootMessageHandler outer = (LootMessageHandler) target;
+                DoorLockHandler outer = (DoorLockHandler) target;
                 outer.eventHub.publish(key, value);
                 return true;
             }

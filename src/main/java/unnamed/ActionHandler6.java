@@ -63,7 +63,7 @@ public final class ActionHandler6 implements Consumer2 {
             final DraggableWidget tradeDialog = (ConfirmDialog4) windows
                     .get(ConfirmDialog4.class);
             final TradePanel panel = observer.panel;
-            tradeDialog.attach(panel.content);
+            tradeDialog.attachTo(panel.emptyStage);
             // The log line joins the opened text, the capitalized label and the drag-and-drop hint
             // with single spaces.
             panel.mainMenu.footerPanel.append(TextUtils.format(

@@ -169,8 +169,8 @@ public final class ActionHandler9 implements Handler2 {
                             ClientMessage.INVENTORY_NO_SPACE);
                         TradePanel windows = module.screen;
                         dialogWindow.show(windows.stage);
-                        windows.detailPanel.slotGrid
-                            .showNoSpace(ClientMessage.INVENTORY_NO_SPACE);
+                        windows.mainMenu.footerPanel
+                            .logWarning(ClientMessage.INVENTORY_NO_SPACE);
                     }
 
                     return;
@@ -194,7 +194,7 @@ public final class ActionHandler9 implements Handler2 {
                             ClientMessage.ITEM_TOO_HEAVY);
                         TradePanel screen = windows.screen;
                         dialogWindow.show(screen.stage);
-                        screen.detailPanel.slotGrid.showTooHeavy(
+                        screen.mainMenu.footerPanel.logWarning(
                             ClientMessage.ITEM_TOO_HEAVY);
                     }
 

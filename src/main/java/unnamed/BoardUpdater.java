@@ -145,7 +145,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          case 3: {
-            QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
+            QuestPanel quests = (QuestPanel)((UiBinder)owner).game.disposables.get(QuestPanel.class);
             NodeGroup activeList = quests.activeList;
             activeList.clearChildren();
             // An empty list shows a notice instead of leaving the section blank.
@@ -211,7 +211,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          default: {
-            QuestPanel quests = (QuestPanel)((UiBinder)owner).screen.components.get(QuestPanel.class);
+            QuestPanel quests = (QuestPanel)((UiBinder)owner).game.disposables.get(QuestPanel.class);
             NodeGroup completedList = quests.completedList;
             // Unlike the active list, an empty list leaves this section blank with no notice.
             completedList.clearChildren();

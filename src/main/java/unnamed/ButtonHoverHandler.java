@@ -27,7 +27,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 recordHolder.setSeverity(ClientMessage.WARNING);
                 recordHolder.setButtonState(ClientMessage.BUTTON_OVER_DROP);
                 // The popup is anchored to the world's current tooltip target.
-                recordHolder.setTarget(context.world.tooltipTarget);
+                recordHolder.showAt(context.world.stage);
                 return;
             case 1:
 
@@ -39,7 +39,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 holder.setKind(1);
                 holder.setSeverity(ClientMessage.WARNING);
                 holder.setButtonState(ClientMessage.BUTTON_OVER_JUNK);
-                holder.setTarget(context.world.tooltipTarget);
+                holder.showAt(context.world.stage);
                 return;
             default:
 

@@ -144,8 +144,8 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
   }
 
   @Override
-  public void show(NodeGroup group) {
-    super.show(group);
+  public void attachTo(NodeGroup group) {
+    super.attachTo(group);
     // stage stays null until the dialog is on a stage. When it is set, focus goes to the name
     // field.
     if (stage != null) {

@@ -11,6 +11,6 @@ public final class ConfigBundle {
     public Brush second;
     public Brush third;
 
-    public Drawable drawable;
+    public Drawable resource;
 
 }

@@ -27,8 +27,8 @@ public final class ConfirmDialog2 extends DraggableWidget {
         buttons.invalidate();
         this.panel = buttons;
         this.pendingView = new ObjectFactory(16);
-        this.setBackground(cfg.vh);
-        PaddedDrawable background = (PaddedDrawable) cfg.vh;
+        this.setBackground(cfg.background);
+        PaddedDrawable background = (PaddedDrawable) cfg.background;
         this.setSize(background.minWidth, background.minHeight);
         this.pad(15.0f, 18.0f, 15.0f, 18.0f);
         // This must run after panel is assigned, because it clears the panel's children. Mode 1

@@ -16,7 +16,7 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
         EmptyScreen2 screen2 = (EmptyScreen2) context.disposables.get(EmptyScreen2.class);
 
         screen2.closeHandler = new ClearSupplier(this, 1);
-        mainScreen.connectingPanel.retryButton.addListener(new ActionHandler5(1, new DispatchConsumer4(11, this)));
+        mainScreen.itemPanel.statusPanel.addListener(new ActionHandler5(1, new DispatchConsumer4(11, this)));
     }
 
     @Override

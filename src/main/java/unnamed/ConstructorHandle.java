@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
  * type it needs (HudController, ScreenState, Constructor, BufferQueue or ScreenStateHolder), so
  * calling a method on a handle built for another target throws ClassCastException.
  */
-public final class ConstructorHandle implements StatusListener, ReflectiveHandle
+public final class ConstructorHandle extends FileResolver implements StatusListener, ReflectiveHandle
 {
     public Object target;
 
@@ -42,6 +42,7 @@ public final class ConstructorHandle implements StatusListener, ReflectiveHandle
     }
 
     /** The file at path in the app's local storage, where FileStore.open saves received files. */
+    @Override
     public AssetFile open(String path)
     {
         return new AssetFile(null, path, 5);

@@ -322,4 +322,23 @@ public final class DataStore implements Lifecycle {
         this.context = a;
         this.store = new ListenerSet();
     }
+
+    // The name the welcome handler uses for refreshSprite, with the map's checksum before its size.
+    public void setMapInfo(int z, List refStamp, int sz) {
+        refreshSprite(z, sz, refStamp);
+    }
+
+    // The name the kill feed uses for forEach.
+    public void notifyEach(Handler2 cb) {
+        forEach(cb);
+    }
+
+    // The names the map-file handlers use for loadMap, where they store a map the server sent.
+    public AssetFile getEntry(int z) {
+        return loadMap(z);
+    }
+
+    public AssetFile getSession(int z) {
+        return loadMap(z);
+    }
 }

@@ -464,11 +464,11 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // both to its subsystem and to its settings control so the two agree.
                 boolean sound = ((SharedPreferences) ((DataStore) store.context).context).getBoolean("game.sound", true);
                 event.context.getAudio().setEnabled(sound);
-                event.panel.settings.options.soundToggle.setValue(sound ? 1 : 0);
+                event.panel.mainMenu.menu.slotOne.setValue(sound ? 1 : 0);
                 DataStore settings = (DataStore) store.context;
                 boolean music = ((SharedPreferences) settings.context).getBoolean("game.music", true);
                 ((GameClient) event.context.game).audioBridge.setEnabled(music);
-                event.panel.settings.options.musicToggle.setValue(music ? 1 : 0);
+                event.panel.mainMenu.menu.slotTwo.setValue(music ? 1 : 0);
 
                 // Map the stored language code back to its value; falls back to 1 when no value matches.
                 int languageCode = ((SharedPreferences) settings.context).getInt("game.language", 0);
@@ -481,12 +481,12 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
                 }
                 event.context.getLocale().setLanguage(language);
-                event.panel.settings.options.languageSelector.setValue(EnumCodes.toCode(language));
+                event.panel.mainMenu.menu.slotThree.setValue(EnumCodes.toCode(language));
 
                 boolean whispers = ((SharedPreferences) settings.context).getBoolean("game.chat.whispers", true);
-                event.panel.settings.options.whisperToggle.setValue(whispers ? 1 : 0);
+                event.panel.mainMenu.menu.slotFour.setValue(whispers ? 1 : 0);
                 boolean balloons = ((SharedPreferences) settings.context).getBoolean("game.chat.balloons", true);
-                event.panel.settings.options.balloonToggle.setValue(balloons ? 1 : 0);
+                event.panel.mainMenu.menu.slotFive.setValue(balloons ? 1 : 0);
 
                 int filterCode = ((SharedPreferences) settings.context).getInt("game.chat.filter", 0);
                 int[] filters = EnumCodes.codesOf(3);
@@ -499,10 +499,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                         break;
                     }
                 }
-                event.panel.settings.options.filterSelector.setValue(EnumCodes.toCode(filter));
+                event.panel.mainMenu.menu.slotSix.setValue(EnumCodes.toCode(filter));
 
                 boolean interactions = ((SharedPreferences) settings.context).getBoolean("game.interactions", true);
-                event.panel.settings.options.interactionsToggle.setValue(interactions ? 1 : 0);
+                event.panel.mainMenu.menu.slotSeven.setValue(interactions ? 1 : 0);
                 return;
             }
 

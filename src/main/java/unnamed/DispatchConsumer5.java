@@ -51,9 +51,9 @@ public final class DispatchConsumer5 implements Consumer2 {
                             connectionController = (GameConnectionController) i.next();
                             // The preview is emptied and takes the stage's scroll focus before the
                             // dialog is shown.
-                            connectionController.playerWindows.preview.setContent(null);
+                            connectionController.playerWindows.redSlider.setText(null);
                             messageChannel3 = connectionController.context.dispatcher;
-                            messageChannel3.setScrollFocus(connectionController.playerWindows.preview);
+                            messageChannel3.setScrollFocus(connectionController.playerWindows.redSlider);
 
                             confirmDialog2 = connectionController.notifications;
                             // Every dialog branch sets button mode 1 before showInfo and attaches

@@ -11,14 +11,14 @@ public final class EquipmentListener implements Emitter, Disposable {
       this.panel = panel;
       ResourceHolder2 resources = (ResourceHolder2)context.getScreenManager().serviceLocator.get(ResourceHolder2.class);
       this.holder = resources;
-      resources.source.match.filter.listeners.add(this);
+      resources.source.match.cache.listeners.add(this);
       resources.source.match.sender.observers.add(this);
    }
 
    @Override
    public final void dispose() {
       ResourceHolder2 resources = this.holder;
-      resources.source.match.filter.listeners.remove(this);
+      resources.source.match.cache.listeners.remove(this);
       resources.source.match.sender.observers.remove(this);
    }
 

@@ -141,7 +141,7 @@ public final class EventDispatcher2 implements Handler2 {
                 TradeSyncEvent tradeSyncSignal = (TradeSyncEvent) handlerData;
                 ListenerContext listenerContext = this.context;
                 GameContext gameContext = listenerContext.gameContext;
-                GameState match = gameContext.match;
+                ServiceRegistry2 match = gameContext.match;
                 ArrayIterable scheduler = match.scheduler;
                 TradeState rules = match.rules;
                 // Both lists are read after this update. The first side's spans become plain

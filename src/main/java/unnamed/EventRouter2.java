@@ -129,7 +129,7 @@ public final class EventRouter2 extends ShapeListener {
                      events.setMode(0);
                      // For this spell kind, an existing target or a self target cancels targeting
                      // instead of casting.
-                     if (game.playerRoster.getSpellData(spellId).rarity == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == players.selfId)) {
+                     if (game.playerRoster.getSpellData(spellId).rarity == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == game.match.playerId)) {
                         ObjectMapIterator listeners = ((ListenerSet)events.listeners.store).iterator();
 
                         while(listeners.hasNext()) {
@@ -174,7 +174,7 @@ public final class EventRouter2 extends ShapeListener {
                   dialog.setMessage(ClientMessage.JAIL_TRADE_PROTECTION);
                   dialog.show(tradeObserver.view.stage);
                }
-            } else if (self.trades.used.intValue() >= self.trades.limit.intValue()) {
+            } else if (self.sync.first.intValue() >= self.sync.second.intValue()) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * Turns an asset path into the file it is read from.
+ * Turns an asset path into the file it is read from. This one opens the files bundled with the
+ * app; ConstructorHandle, which GameContext gives the map store, opens the app's local storage
+ * instead.
  */
-public interface FileResolver {
-   AssetFile open(String fileName);
+public class FileResolver {
+   public AssetFile open(String fileName) {
+      return ConstructorHandle.openAsset(fileName);
+   }
 }

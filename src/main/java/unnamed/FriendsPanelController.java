@@ -44,7 +44,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         ((FriendsListPanel) tasks.get(FriendsListPanel.class)).listView3 = new CallbackBridge(this);
         ((IgnoreListWindow) tasks.get(IgnoreListWindow.class)).model = new ConstructorHandle(this);
 
-        game.exitButton.addListener(new EventRouter2(this, 3));
+        game.gameScreen.addListener(new EventRouter2(this, 3));
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         accountPanel.createButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 4)));
         accountPanel.passwordButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 5)));
 
-        this.playerWindows.confirmButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 6)));
+        this.playerWindows.okButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 6)));
 
         this.mainMenu.okButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 7)));
 

@@ -47,10 +47,10 @@ public final class GameEventHandler implements Handler2 {
             case 3: {
                 int skillId = ((IntTaggedRecord) data).value;
                 SkillTreeController controller = target;
-                SkillBook skills = controller.game.match.skills;
+                SlotTable2 skills = controller.game.match.timers;
                 DataStore listeners = skills.listeners;
-                int[] slots = skills.slots;
-                IntHashSet learned = skills.learned;
+                int[] slots = skills.keys;
+                IntObjectMap learned = skills.map;
                 // Ids of zero or below and skills not learned are ignored, but UiEvent(6) is still
                 // posted below.
                 if (skillId > 0 && learned.contains(skillId)) {
@@ -73,7 +73,7 @@ public final class GameEventHandler implements Handler2 {
                         slots[slot] = 0;
                         ObjectMapIterator slotIt = ((ListenerSet) listeners.store).iterator();
                         while (slotIt.hasNext()) {
-                            ((SlotListener) slotIt.next()).onSlotChanged(SkillBook.NONE, slot);
+                            ((SlotListener) slotIt.next()).onSlotChanged(SlotTable2.EMPTY, slot);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public final class GameEventHandler implements Handler2 {
                     Dialog dialog = (Dialog) replyListener.screen.components.get(Dialog.class);
                     dialog.setButtons(1);
                     dialog.setMessage(ServerMessage.SKILL_RESET_REMOVE_ITEMS);
-                    dialog.setTitle(replyListener.view.title);
+                    dialog.showAt(replyListener.view.stage);
                 }
                 break;
             }

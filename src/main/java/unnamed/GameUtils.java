@@ -55,6 +55,18 @@ public abstract class GameUtils {
 		return table;
 	}
 
+	/**
+	 * Readies a container as a list view's content, as CreatePostDialog does by hand: it spans the
+	 * width, keeps its own height and sits at the top (flag 2 set, flag 4 cleared), so a long text
+	 * scrolls down from its first line.
+	 */
+	public static Layout scrollable(Layout content) {
+		content.fillX = 1.0f;
+		content.fillY = 0.0f;
+		content.align = (content.align | 2) & ~4;
+		return content;
+	}
+
 	public abstract boolean handleInteraction(Registry registry, ListenerNode node);
 
 	public abstract boolean handleMessage(Registry registry, Object event, Object instance);

@@ -52,7 +52,7 @@ public final class HelpRequestMapper implements Transform {
                     Dialog holder2 = (Dialog) self.host.disposables.get(Dialog.class);
                     holder2.setKind(1);
                     holder2.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
-                    holder2.setTarget(self.screen.viewport);
+                    holder2.showAt(self.screen.stage);
                 }
                 // The caller learns from this flag whether the input was accepted.
                 return Boolean.valueOf(ok);
@@ -80,7 +80,7 @@ public final class HelpRequestMapper implements Transform {
                     Dialog holder = (Dialog) screen.host.disposables.get(Dialog.class);
                     holder.setKind(1);
                     holder.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
-                    holder.setTarget(screen.screen.viewport);
+                    holder.showAt(screen.screen.stage);
                 }
                 return Boolean.valueOf(granted);
         }

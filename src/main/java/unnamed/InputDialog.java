@@ -68,14 +68,14 @@ public class InputDialog extends DraggableWidget {
         params.flags = 2;
         params.padBottom = FloatConstant.of(12);
         params.expandX();
-        params.spanAll();
+        params.span = 2;
         params.row();
 
         params = add(secondInput);
         params.flags = 2;
         params.fillX();
         params.growY();
-        params.spanAll();
+        params.span = 2;
         params.row();
 
         for (int i = 0; i < inputs.size; ++i) {

@@ -19,7 +19,7 @@ public final class JukeboxController implements Disposable {
         this.model = (JukeboxModel) host.getScreenManager().serviceLocator.get(JukeboxModel.class);
 
         model.listeners.add(this);
-        screen.events.addListener(new InputFilter(this, 1));
+        screen.gameScreen.addListener(new InputFilter(this, 1));
 
         final TaskRunner screens = host.disposables;
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class LinkedEntry {
 
-    public Drawable drawable;
+    public Drawable background;
     public PlayerRecord owner;
 }

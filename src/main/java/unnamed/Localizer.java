@@ -150,6 +150,15 @@ public final class Localizer {
         return format(pattern, args);
     }
 
+    /**
+     * The packaged text resource number id, "txt/txt001.txt" for 1: resource 1 is the notice the
+     * first screen shows (a title line, one line skipped, then the body), resource 4 the list of
+     * song names, one a line.
+     */
+    public final AssetFile resource(int id) {
+        return ConstructorHandle.openAsset(TextUtils.format("txt/txt%03d.txt", id));
+    }
+
     private static String text(List texts, int index) {
         if (texts == null || index < 0 || index >= texts.size()) {
             return "";

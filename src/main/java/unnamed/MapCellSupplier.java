@@ -121,7 +121,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 			DataStore self = (DataStore) this.source;
 			MessageInfoPacket member = (MessageInfoPacket) this.map;
 
-			((GameConnectionController) self.value).friendStore.lookup(member.category);
+			((GameConnectionController) self.store).friendStore.lookup(member.category);
 			break;
 		}
 		default:

@@ -40,8 +40,8 @@ public final class MapScreen extends BaseScreen implements Disposable {
         gridSpawner = new ObjectFactory(10);
         dataSource = new ObjectFactory(11);
 
-        // Builds 4 rows of 14 cells. Each cell gets 23 as padding on all sides and as its minimum
-        // size. flushRow ends each row.
+        // Builds 4 rows of 14 cells. Each cell gets 23 as its min, pref and max size and 3 as
+        // padding on all sides. flushRow ends each row.
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 14; j++) {
                 StyleParams param = createParams(null);
@@ -53,7 +53,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
                 param.cx = param.ax;
                 param.cy = param.ax;
 
-                param.setDuration(3.0f);
+                param.pad(3.0f);
             }
 
             flushRow();

@@ -45,4 +45,9 @@ public final class MarkerTracker {
          }
       }
    }
+
+   // The name the door action (ActionHandler5 kind 0) uses for markIfNeeded.
+   public final void publish(int x, int y) {
+      markIfNeeded(x, y);
+   }
 }

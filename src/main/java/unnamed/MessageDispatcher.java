@@ -67,7 +67,7 @@ public final class MessageDispatcher implements Handler2 {
       String text = event.text;
       String category = event.category;
       int count = event.count;
-      ObjectMapIterator it = ((ListenerSet) killFeed.store.listeners).iterator();
+      ObjectMapIterator it = ((ListenerSet) killFeed.store.store).iterator();
 
       while (it.hasNext()) {
         KillFeedNotifier listener = (KillFeedNotifier) it.next();

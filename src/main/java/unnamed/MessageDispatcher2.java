@@ -309,7 +309,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
 				ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
 				while (iterator.hasNext()) {
-					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(sequence);
+					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.gameScreen.game.units.remove(sequence);
 					if (removed != null) {
 						removed.invalidate();
 					}
@@ -397,7 +397,7 @@ public final class MessageDispatcher2 implements Handler6 {
 
                 ObjectMapIterator iterator = ((ListenerSet) worldSession.listeners.store).iterator();
                 while (iterator.hasNext()) {
-					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.descriptionLabel.table.slotMap.remove(value);
+					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.gameScreen.game.units.remove(value);
 					if (removed != null) {
 						removed.invalidate();
 					}

@@ -47,7 +47,7 @@ public final class MessageHandler implements Handler2 {
             GameContext context = owner.context;
             context.match.events.update(header);
             ResultMessage footer = record.footer;
-            context.match.filter.applyResult(footer);
+            context.match.cache.applyBasicStats(footer);
             // The record's length field is used as the chest id, and offset picks the equipment
             // slot.
             int chestId = record.length;
@@ -91,7 +91,7 @@ public final class MessageHandler implements Handler2 {
             GameContext context = owner.context;
             context.match.events.update(header);
             ResultMessage body = packet.body;
-            context.match.filter.applyResult(body);
+            context.match.cache.applyBasicStats(body);
             // width carries the chest id and height the item count.
             int chestId = packet.width;
             int count = packet.height;

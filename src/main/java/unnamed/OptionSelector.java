@@ -28,6 +28,15 @@ public final class OptionSelector extends BaseScreen {
         this.label.setText(options.length == 0 ? null : this.screen.getLocale().translate(options[index]));
     }
 
+    // The names some callers use for setIndex.
+    public final void setValue(int index) {
+        this.setIndex(index);
+    }
+
+    public final void setChecked(int index) {
+        this.setIndex(index);
+    }
+
     /** Moves to the next option; a cancelled change event keeps the old one. */
     public final void next() {
         int length = this.options.length;

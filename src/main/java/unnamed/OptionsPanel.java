@@ -36,7 +36,7 @@ public final class OptionsPanel extends DraggableWidget {
       params.row();
       params = this.paramsFor(this.buttonBar);
       params.fillY();
-      params.padding = FloatConstant.of(8.0F);
+      params.padTop = FloatConstant.of(8.0F);
       // The index passed to ActionHandler picks the action: 0 is the first section's OK, 1 and 2
       // are delete and cancel, 3 and 4 are the third section's OK and cancel.
       this.firstSection.okButton.addListener(new ActionHandler5(1, new ActionHandler(this, 0)));

@@ -56,7 +56,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
 
         cell = this.add(this.pageList);
         cell.flags = 2;
-        cell.spacing = FloatConstant.of(10.0F);
+        cell.spaceTop = FloatConstant.of(10.0F);
         cell.expand();
         cell.setHeight(201.0F);
 

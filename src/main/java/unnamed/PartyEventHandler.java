@@ -32,11 +32,11 @@ public final class PartyEventHandler {
             return false;
         }
         ServiceRegistry2 match = eventBus.match;
-        if (guid == match.roster.selfId) {
+        if (guid == match.playerId) {
             return true;
         } else {
             // a member other than the local player is only visible to the party leader
-            ChatChannel2 self = (ChatChannel2) ((OrderedObjectMap) match.lookup.context).get(match.roster.selfId);
+            ChatChannel2 self = (ChatChannel2) ((OrderedObjectMap) match.lookup.context).get(match.playerId);
             if (self != null && self.leader) {
                 return true;
             } else {

@@ -13,7 +13,7 @@ public final class PartyListener2 implements Releasable {
         // hook attached to owner stays attached.
         binder = (ActionBinder2) context.getScreenManager().serviceLocator.get(ActionBinder2.class);
         binder.listeners.add(this);
-        owner.eventHooks.attach(new EventRouter2(this, 0));
+        owner.gameScreen.attach(new EventRouter2(this, 0));
     }
 
     @Override

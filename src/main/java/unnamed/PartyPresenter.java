@@ -20,7 +20,7 @@ public final class PartyPresenter implements Disposable {
       this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
       this.partyManager.members.add(this);
       ((DataStore)this.partyManager.eventBus.match.store.listeners).add(this);
-      forumPage.sidebar.addListener(new EventRouter2(this, 2));
+      forumPage.gameScreen.addListener(new EventRouter2(this, 2));
    }
 
    /**

@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * The players in view by id, the local player's id and the current target.
+ * The players in view by id and the current target.
  */
 public final class PlayerList {
     public final IntObjectMap players = new IntObjectMap();
     public final Selection target = new Selection();
-    public int selfId;
 
     /**
      * The player with this id, or null when none is in view.

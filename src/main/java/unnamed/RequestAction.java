@@ -83,7 +83,7 @@ public final class RequestAction implements Consumer2 {
                 ClientListener listener = (ClientListener) argument;
                 TradePanel panel = listener.screen;
 
-                ActorBase entity = panel.root.entities.find(this.targetId);
+                ActorBase entity = panel.gameScreen.game.findActor(this.targetId);
                 // The bubble is skipped when the entity is not found, but the chat screen below
                 // still opens.
                 if (entity != null) {

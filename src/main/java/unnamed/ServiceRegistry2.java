@@ -56,7 +56,7 @@ public final class ServiceRegistry2 {
     public int kind;
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
-    /** The players in view, the local player's id and the current target. */
+    /** The players in view and the current target. */
     public final PlayerList players = new PlayerList();
     /** The player's party: its members, their last messages and the views told of changes. */
     public final Party party;
@@ -70,6 +70,10 @@ public final class ServiceRegistry2 {
     public int value;
     /** The shop now open: its name, cards and recipes. */
     public final ShopCatalog catalog = new ShopCatalog();
+    /** The switches the debug commands flip. */
+    public final DebugOptions debug = new DebugOptions();
+    /** The intoxication of the player; while its task runs, chat text gets an accent. */
+    public final TimedEffect intoxication = new TimedEffect();
 
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;

@@ -37,7 +37,7 @@ public final class SettingsController implements Disposable {
         }
 
         menu.mapPanel.mapStage.addListener(new UseItemHandler(this, 2));
-        gameScreen.exitButton.addListener(new EventRouter2(this, 1));
+        gameScreen.gameScreen.addListener(new EventRouter2(this, 1));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SettingsToggleListener implements Handler2
                 ((SharedPreferences.Editor) prefs.store).putBoolean("game.interactions", enabled != 0);
                 final ObjectMapIterator iterator = ((ListenerSet) context.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
-                    ((SettingsOwner) iterator.next()).panel.page.settings.interactionToggle.setChecked(enabled);
+                    ((SettingsOwner) iterator.next()).panel.mainMenu.menu.slotSeven.setChecked(enabled);
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class SettingsToggleListener implements Handler2
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
                     listener.view.getAudio().setEnabled(enabled != 0);
-                    listener.panel.page.settings.soundToggle.setChecked(enabled);
+                    listener.panel.mainMenu.menu.slotOne.setChecked(enabled);
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class SettingsToggleListener implements Handler2
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
                     ((GameClient) listener.view.game).audioBridge.setEnabled(enabled != 0);
-                    listener.panel.page.settings.musicToggle.setChecked(enabled);
+                    listener.panel.mainMenu.menu.slotTwo.setChecked(enabled);
                 }
                 return;
             }
@@ -90,7 +90,7 @@ public final class SettingsToggleListener implements Handler2
                 while (iterator.hasNext()) {
                     final SettingsOwner listener = (SettingsOwner) iterator.next();
                     listener.view.getLocale().setLanguage(language);
-                    listener.panel.page.settings.languageOption.setChecked(MathUtil.decrementChecked(language));
+                    listener.panel.mainMenu.menu.slotThree.setChecked(MathUtil.decrementChecked(language));
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public final class SettingsToggleListener implements Handler2
                 ((DataStore) ((ConstructorHandle) game.appComponents.bufferHandle).target).putInt(MathUtil.decrementChecked(filter), "game.chat.filter");
                 final ObjectMapIterator iterator = ((ListenerSet) context5.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
-                    ((SettingsOwner) iterator.next()).panel.page.settings.chatFilter.setChecked(MathUtil.decrementChecked(filter));
+                    ((SettingsOwner) iterator.next()).panel.mainMenu.menu.slotSix.setChecked(MathUtil.decrementChecked(filter));
                 }
                 return;
             }
@@ -134,7 +134,7 @@ public final class SettingsToggleListener implements Handler2
                 ((SharedPreferences.Editor) prefs.store).putBoolean("game.chat.balloons", enabled != 0);
                 final ObjectMapIterator iterator = ((ListenerSet) context8.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {
-                    ((SettingsOwner) iterator.next()).panel.page.settings.balloonToggle.setChecked(enabled);
+                    ((SettingsOwner) iterator.next()).panel.mainMenu.menu.slotFive.setChecked(enabled);
                 }
                 return;
             }

@@ -37,7 +37,7 @@ public final class ShopAction implements Handler2 {
             shopView.setPrompt(name, state);
 
             TradePanel screen = owner.screen;
-            NodeGroup player = screen.player;
+            NodeGroup player = screen.emptyStage;
             shopView.show(player);
             break;
         }

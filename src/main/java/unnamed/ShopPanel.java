@@ -34,9 +34,9 @@ public final class ShopPanel extends WidgetBase implements Disposable {
         captionCell.row();
         row.add(leftSlot).pad(4.0f, 4.0f, 5.0f, 2.0f);
         row.add(rightSlot).pad(4.0f, 2.0f, 5.0f, 4.0f);
-        this.setBackground(cfg.vh);
+        this.setBackground(cfg.resource);
         // This cast assumes the style's background is a PaddedDrawable.
-        PaddedDrawable background = (PaddedDrawable) cfg.vh;
+        PaddedDrawable background = (PaddedDrawable) cfg.resource;
         this.setSize(background.minWidth, background.minHeight);
         this.pad(9.0f, 13.0f, 9.0f, 12.0f);
         StyleParams titleCell = this.add(titleBar);

@@ -61,7 +61,7 @@ public final class SkillTreeController {
             skillScreen.applyTitle((String) owner.game.match.filter.context);
             skillScreen.showLearnableSkills(owner.getAvailableSkills());
             skillScreen.updateForgetLabel(owner.getLevel());
-            skillScreen.attachTo(listener.view.screen);
+            skillScreen.attachTo(listener.view.emptyStage);
         }
     }
 
@@ -160,7 +160,7 @@ public final class SkillTreeController {
             final Dialog dialog = (Dialog) listener.host.widgets.get(Dialog.class);
             dialog.setStatus(1);
             dialog.showMessage(ServerMessage.SKILL_LEARN_MISSING_REQUIREMENTS);
-            dialog.attachTo(listener.view.screen);
+            dialog.attachTo(listener.view.emptyStage);
         }
         return false;
     }

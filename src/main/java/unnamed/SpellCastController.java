@@ -34,16 +34,16 @@ public final class SpellCastController {
 			if (!(infinite == null || infinite.isFinished())) {
 				return;
 			}
-			final SpellBar bar = game.match.spellBar;
-			SpellSlot slot;
+			final SlotTable2 bar = game.match.timers;
+			Span2 slot;
 			// Slot ids outside 0..31 resolve to the empty slot, which clears the selection.
 			if (slotId >= 0 && slotId < 32) {
-				slot = (SpellSlot) bar.entries.get(bar.slotKeys[slotId]);
+				slot = (Span2) bar.map.get(bar.keys[slotId]);
 			} else {
-				slot = SpellBar.EMPTY;
+				slot = SlotTable2.EMPTY;
 			}
-			if (slot != null && slot.spellId.intValue() > 0) {
-				int id = slot.spellId;
+			if (slot != null && slot.start.intValue() > 0) {
+				int id = slot.start;
 				// Pressing the spell that is already selected does nothing.
 				if (session.limiter.selectedSpell != id) {
 					// The selection is cleared first, so only the default branch leaves a spell
@@ -61,7 +61,7 @@ public final class SpellCastController {
 							final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 							while (itr.hasNext()) {
 								SpellTargetNotifier help = (SpellTargetNotifier) itr.next();
-								((MenuScreen) help.game.disposables.get(MenuScreen.class)).showTarget(help.view.targetInfo);
+								((MenuScreen) help.game.disposables.get(MenuScreen.class)).attachTo(help.view.emptyStage);
 							}
 						}
 					} else if (game.match.cache.mana < sp.tpCost) {

@@ -17,7 +17,7 @@ public final class SpellTargetNotifier implements Disposable
         this.events = game.getScreenManager().getAiService();
         this.events.listeners.add(this);
 
-        view.eventBus.addListener(new EventRouter2(this, 4));
+        view.gameScreen.addListener(new EventRouter2(this, 4));
 
         Actor chat = view.eventBus.chat;
         ListenerOwner owner = new ListenerOwner(15, this);

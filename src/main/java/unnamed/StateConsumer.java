@@ -53,9 +53,9 @@ public final class StateConsumer implements Consumer2 {
                 message.second = mapId;
                 message.first = targetMapId;
                 context.sendPacket(message);
-                // Every registered listener must have a session.
+                // Every registered listener must have a world view.
                 for (Object entry : (ListenerSet) listeners.store) {
-                    ((ListenerRegistration) entry).owner.session.getClass();
+                    ((ListenerRegistration) entry).owner.gameScreen.getClass();
                 }
                 break;
             }
@@ -107,7 +107,7 @@ public final class StateConsumer implements Consumer2 {
                 }
                 if (notifyListeners) {
                     for (Object entry : (ListenerSet) holder.listeners.store) {
-                        ((ListenerRegistration) entry).owner.session.getClass();
+                        ((ListenerRegistration) entry).owner.gameScreen.getClass();
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public final class StatusPanel extends BaseScreen {
 
         // Cell defaults are reset, then given 6 px spacing, before any cell is added.
         StyleParams defaults = this.defaults;
-        defaults.prepare();
+        defaults.reset();
         defaults.space(6f);
 
         add(healthLabel).spacing(5f);

@@ -430,6 +430,11 @@ public final class StyleParams implements Resettable {
         space(space);
     }
 
+    // The name some callers use for space.
+    public final void setSpacing(float space) {
+        space(space);
+    }
+
     public final void setPrefWidth(float width) {
         this.bx = FloatConstant.of(width);
     }

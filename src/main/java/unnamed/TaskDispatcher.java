@@ -61,7 +61,7 @@ public final class TaskDispatcher implements Handler2 {
                 PartyListener2 listener = (PartyListener2) object;
                 String sourceName = TextUtils.capitalize(profile.firstText);
                 AbstractScreen host = listener.context;
-                LogScreen log = listener.owner.hud.log;
+                LogScreen log = listener.owner.mainMenu.footerPanel;
                 log.logActionText(
                         host.getLocale().format(
                                 "%s %s",

@@ -88,12 +88,12 @@ public final class TileMeshBuilder {
 
         TileSprite event;
         // The tint in the update clause runs after each next(), so every floor sprite gets id.k.
-        for (ListCursor it = this.floorSprites.iterator(); it.hasNext(); event.tint(clear)) {
+        for (ListCursor it = this.floorSprites.iterator(); it.hasNext(); event.setColor(clear)) {
             event = (TileSprite) it.next();
         }
 
         // The same for wall sprites, fetched through their cell.
-        for (Iterator cells = this.wallSprites.iterator(); ((ListCursor) cells).hasNext(); event.tint(Color.CLEAR)) {
+        for (Iterator cells = this.wallSprites.iterator(); ((ListCursor) cells).hasNext(); event.setColor(Color.CLEAR)) {
             Point2 cell = (Point2) ((ListCursor) cells).next();
             event = (TileSprite) this.wallSprites.map.get(cell);
         }

@@ -18,7 +18,7 @@ public final class ValueSetterTask implements ValueSupplier {
     @Override
     public final Object get() {
         NestedIntPacket packet;
-        PartyManager manager;
+        PartyEventHandler manager;
         switch (this.kind) {
             case 0 -> {
                 manager = this.owner.partyManager;
@@ -26,7 +26,7 @@ public final class ValueSetterTask implements ValueSupplier {
                 packet.payload = IndexPair.SECOND;
                 packet.value = this.value;
 
-                manager.context.sendPacket(packet);
+                manager.eventBus.sendPacket(packet);
             }
             default -> {
                 manager = this.owner.partyManager;
@@ -34,7 +34,7 @@ public final class ValueSetterTask implements ValueSupplier {
                 packet.payload = IndexPair.FIRST;
                 packet.value = this.value;
 
-                manager.context.sendPacket(packet);
+                manager.eventBus.sendPacket(packet);
             }
         }
 

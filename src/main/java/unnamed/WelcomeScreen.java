@@ -32,7 +32,7 @@ public final class WelcomeScreen extends DraggableWidget {
       hintCell.expandX();
       // The title row is fixed at 31 high and fills the width at the top. The tip takes the
       // remaining space, 6 below it.
-      hintCell.heightValue = FloatConstant.of(31.0F);
+      hintCell.setHeight(31.0F);
       hintCell.fillX();
       hintCell.top();
       StyleParams tipCell = this.add(tipLabel);

@@ -12,7 +12,7 @@ public final class WorldBinder implements Callback2, Disposable {
         dispatcher = (ActionRouter) host.getScreenManager().serviceLocator.get(ActionRouter.class);
         dispatcher.trackers.add(this);
         dispatcher.getTrackers().add(this);
-        world.dropArea.addListener(new ActionHandler5(2, this));
+        world.gameScreen.addListener(new ActionHandler5(2, this));
         ShopPanel trailer = world.mainMenu.trailer;
         MapScreen titleBar = trailer.titleBar;
         titleBar.gridSpawner = new ChunkListener(dispatcher);
@@ -31,7 +31,7 @@ public final class WorldBinder implements Callback2, Disposable {
         trailer.titleBar.postEvent(new PanelToggleAction(this, trailer.leftSlot, 0));
         trailer.titleBar.postEvent(new PanelToggleAction(this, trailer.rightSlot, 1));
         trailer.titleBar.addListener(new UseItemHandler(this, 1));
-        trailer.titleBar.postEvent(new PanelToggleAction(this, world.dropArea, 2));
+        trailer.titleBar.postEvent(new PanelToggleAction(this, world.gameScreen, 2));
     }
 
     /**

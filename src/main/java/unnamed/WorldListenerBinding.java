@@ -16,7 +16,7 @@ public final class WorldListenerBinding implements Disposable {
 		this.host = (EventRouter) game.getScreenManager().serviceLocator.get(EventRouter.class);
 
 		host.listeners.add(this);
-		screen.actionButton.addListener(new ActionHandler5(3, this));
+		screen.gameScreen.addListener(new ActionHandler5(3, this));
 	}
 
 	@Override
