@@ -42,4 +42,9 @@ public final class AccountLoginGate {
     packet.second = password;
     bus.sendPacket(packet);
   }
+
+  // The name some callers use for onCredentialsChanged.
+  public final void connect(String username, String password) {
+    this.onCredentialsChanged(username, password);
+  }
 }

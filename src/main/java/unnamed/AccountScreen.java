@@ -73,10 +73,10 @@ public final class AccountScreen extends BaseScreen implements Disposable {
          email.setLevel(info.level);
          GuildData settings = avatar.settings;
          settings.emblem = info.owner;
-         settings.flags = info.flags;
-         settings.score = info.score;
-         settings.rank = info.rank;
-         StatBlock details = settings.details;
+         settings.fifthByte = info.flags;
+         settings.thirdByte = info.score;
+         settings.fourthByte = info.rank;
+         MetadataPacket details = settings.extraRecord;
          StatsPacket extra = info.extra;
          details.first = extra.firstValue;
          details.second = extra.secondValue;

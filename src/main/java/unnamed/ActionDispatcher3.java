@@ -71,16 +71,16 @@ public final class ActionDispatcher3 implements Handler2 {
             case 6: {
                 final GameConnectionController f = this.controller;
                 final ColorDialog d = f.playerWindows;
-                final String name = d.redSlider.text;
+                final String name = d.redSlider.content;
                 final GuildData r =
-                        d.colorPicker.pendingAction;
+                        d.colorPicker.settings;
                 
                 final GameEventRouter h = f.friendStore;
                 final RenderMode guild = r.emblem;
-                final int level = r.level;
+                final int level = r.thirdByte;
                 // skin is taken from strength and power from agility; they go out as y and z.
-                final int skin = r.strength;
-                final int power = r.agility;
+                final int skin = r.fourthByte;
+                final int power = r.fifthByte;
                 // Bounds are inclusive: level 1 to 20, skin 0 to 9, power 0 to 3, and a mode of
                 // PRIMARY or SECONDARY. If any of them fails, nothing is sent and no message is
                 // shown.

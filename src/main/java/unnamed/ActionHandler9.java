@@ -42,8 +42,8 @@ public final class ActionHandler9 implements Handler2 {
                 var packet = (SpanListEntry)event;
                 ServiceRegistry2 match = this.session.context.match;
                 Span entityInfo = packet.span;
-                int chestId = entityInfo.id;
-                int index = entityInfo.slot;
+                int chestId = entityInfo.start;
+                int index = entityInfo.end;
                 ChestDefinition entry = this.session.context.playerRoster.getItemData(chestId);
                 TileEntry container = new TileEntry(chestId, index, entry);
                 // Replaces the container for this chest, whereas case 2 adds one.

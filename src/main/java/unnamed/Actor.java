@@ -188,6 +188,11 @@ public class Actor {
       this.actions.add(action);
    }
 
+   // The name some callers use for addAction.
+   public final void runAction(BaseAction action) {
+      addAction(action);
+   }
+
    public void removeAction(BaseAction action) {
       if (action != null && this.actions.removeValue(action, true)) {
          action.setActor(null);

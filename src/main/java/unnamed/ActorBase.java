@@ -39,6 +39,11 @@ public abstract class ActorBase extends LayoutItem {
       addListener(clickHandler);
    }
 
+   // The name some callers use for remove: taking the actor out of its parent disposes it.
+   public final void despawn() {
+      this.remove();
+   }
+
    public final void resetPulse(int duration) {
       pulse.counter = duration;
 

@@ -97,6 +97,11 @@ public final class AmountDialog extends DraggableWidget {
 		}
 	}
 
+	// The name some callers use for attachTo.
+	public final void show(NodeGroup parent) {
+		this.attachTo(parent);
+	}
+
 	/**
 	 * Sets the range to 1..maxAmount and resets the slider and field to 1. Values below 1 throw;
 	 * for example, 0 gives "min must be <= max: 1.0 <= 0.0".

@@ -7,7 +7,7 @@ public abstract class BaseStyle extends Brush {
 
 	public BitmapFont font;
 
-	public Color upDrawable;
+	public Color fontColor;
 
-	public Color downDrawable;
+	public Color downFontColor;
 }

@@ -30,6 +30,11 @@ public final class BoardLayout {
         return this.cellAt(position.first, position.second);
     }
 
+    // The name some callers use for kindAt.
+    public final EntityKindCode kindOf(PairPacket2 position) {
+        return this.kindAt(position);
+    }
+
     public final EntityKindCode cellAt(int x, int y) {
         if (x < 0 || y < 0 || x >= this.width || y >= this.height) {
             return EntityKindCode.VOID;

@@ -53,15 +53,15 @@ public final class BoardUpdater implements Consumer2 {
                row.addCell(textLabel).expand();
                // A click on a row hands this dialog and message to CaseAction with case 2.
                row.addListener(TextUtils.wrapConsumer(new CaseAction(dialog, message, 2)));
-               content.addChild(new ClickAction(ownerPanel.context, row));
+               content.addChild(new ClickAction(ownerPanel.owner, row));
             }
 
             // The bar is rebuilt so it holds only this dialog's ok and cancel buttons.
             buttonBar.clearChildren();
             buttonBar.addChild(dialog.okButton);
             buttonBar.addChild(dialog.cancelButton);
-            panel.body.setContent(dialog);
-            panel.setBackground(panel.style.background);
+            panel.contentTable.setContent(dialog);
+            panel.setBackground(panel.style.primaryTexture);
             // Shown only after content and background are set.
             panel.show(view.stage);
             view.mainMenu.footerPanel.showMessage(ClientMessage.OPENED_BOARD);
@@ -134,7 +134,7 @@ public final class BoardUpdater implements Consumer2 {
             ObjectMap tabs = guild.tabs;
             // Replaces any earlier member rows for this tab before it is selected.
             tabs.put(GuildTab.LOOKUP_MEMBERS, memberRows);
-            guild.selectTab(GuildTab.LOOKUP_MEMBERS);
+            guild.showTab(GuildTab.LOOKUP_MEMBERS);
             Iterator remaining = this.items.iterator();
 
             // rows built here are discarded

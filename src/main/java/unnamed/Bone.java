@@ -49,10 +49,10 @@ public final class Bone {
         final float xx = translation.x;
         final float yy = translation.y;
         final float zz = translation.z;
-        final float xx2 = rotation.x;
-        final float yy2 = rotation.y;
-        final float zz2 = rotation.z;
-        final float ww = rotation.w;
+        final float xx2 = rotation.red;
+        final float yy2 = rotation.green;
+        final float zz2 = rotation.blue;
+        final float ww = rotation.alpha;
         final float xx3 = scale.x;
         final float yy3 = scale.y;
         final float zz3 = scale.z;

@@ -24,11 +24,11 @@ public final class ChatEventDispatcher implements Consumer2 {
 		switch (kind) {
 			case 0: {
 				StringPairPacket2 packet = (StringPairPacket2) o;
-				String sender = packet.sender;
+				String sender = packet.key;
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
 				if (!session.state.ignoreList.isIgnored(sender)) {
-					String filtered = session.chatFilter.filter(packet.message);
+					String filtered = session.chatFilter.filter(packet.value);
 					if (filtered != null) {
 						sender.equalsIgnoreCase(session.state.player.name);
 						ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
@@ -236,7 +236,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 			}
 			default: {
 				PageKey packet = (PageKey) o;
-				Integer memberIndex = packet.memberIndex;
+				Integer memberIndex = packet.pageNumber;
 				// Unboxing throws NullPointerException when memberIndex is null.
 				int index = memberIndex;
 				ChatFilterManager manager = this.context;
@@ -245,7 +245,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
-						String filtered = session.chatFilter.filter(packet.message);
+						String filtered = session.chatFilter.filter(packet.title);
 						if (filtered != null) {
 							Party party = session.state.party;
 							// A hidden member gets no speech bubbles, but chat listeners are still

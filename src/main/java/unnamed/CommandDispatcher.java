@@ -198,8 +198,8 @@ public final class CommandDispatcher implements Handler2 {
                         if (info != null) {
                            int founderId = info.founderId;
                            IntRangeRecord loc = info.leaderInfo;
-                           int x = loc.x;
-                           int y = loc.y;
+                           int x = loc.first;
+                           int y = loc.second;
                            listeners.forEach(new LocationNotice(founderId, x, y));
                         }
                         return;

@@ -109,11 +109,11 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
         IterableItemSet config = new IterableItemSet();
         Array2 arrayData = config.items;
         // Entries are appended in this fixed sequence: the leading default, the second entry,
-        // every InfoEntryGroup value in declaration order, the fourth to twentieth entries, then
+        // every DialogType value in declaration order, the fourth to twentieth entries, then
         // the trailing default.
         arrayData.add(LeadingInfoEntry.DEFAULT);
         arrayData.add(SkinRegistrar.INSTANCE);
-        arrayData.addAll(InfoEntryGroup.values());
+        arrayData.addAll(DialogType.values());
         arrayData.add(DefaultSkinLoader.INSTANCE);
         arrayData.add(DefaultSkinLoader2.INSTANCE);
         arrayData.add(PixelSkin.INSTANCE);

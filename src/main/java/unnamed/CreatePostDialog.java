@@ -8,7 +8,7 @@ public final class CreatePostDialog extends BaseScreen {
     public final StyledButton okButton, cancelButton;
 
     public CreatePostDialog(OptionsPanel recordView) {
-        var source = recordView.ui;
+        var source = recordView.owner;
         var messages = source.getLocale();
         var styles = recordView.style;
 

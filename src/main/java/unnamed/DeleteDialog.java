@@ -13,7 +13,7 @@ public final class DeleteDialog extends BaseScreen {
     public int scrollOffset;
 
     public DeleteDialog(OptionsPanel parent) {
-        AbstractScreen g = parent.game;
+        AbstractScreen g = parent.owner;
         AvatarResources registry = parent.style;
         this.labelA = new DialogWindow(null, registry.textureSet);
         this.labelB = new DialogWindow(null, registry.textureSet);

@@ -63,7 +63,7 @@ public final class DispatchConsumer3 implements Handler2 {
                 IntPairElement pair = (IntPairElement) p;
                 bridge = owner;
                 registry = bridge.engine.match;
-                registry.scheduler.update(pair.value);
+                registry.scheduler.update(pair.first);
                 registry.counter.second = pair.second;
                 // The dispatch comes after the registry updates, so handlers read the new values.
                 bridge.pool.forEach(new EventDispatcher(4));

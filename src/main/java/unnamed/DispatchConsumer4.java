@@ -723,7 +723,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 9: {
-                        ArrayList items = ((PayloadKey) data).payload.items;
+                        ArrayList items = ((PayloadKey) data).payload.players;
                         DataFiles queue = bus.match.social;
                         // The list is sorted in place before it is published, so onReset listeners
                         // see it sorted. The class list below is stored unsorted and triggers

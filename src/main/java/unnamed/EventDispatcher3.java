@@ -26,15 +26,15 @@ public final class EventDispatcher3 implements Handler2 {
             case 1:{
                 final IdListsPacket lists = (IdListsPacket)event;
                 final GameContext context = this.owner.context;
-                int size = lists.items.size();
+                int size = lists.records.size();
 
                 for(int i = 0; i < size; ++i) {
-                    final ItemRecord2 record = (ItemRecord2)lists.items.get(i);
+                    final ItemRecord2 record = (ItemRecord2)lists.records.get(i);
                     context.match.events.addRecord(record);
                 }
 
-                final ArrayList left = lists.leftItems;
-                final ArrayList right = lists.rightItems;
+                final ArrayList left = lists.firstIds;
+                final ArrayList right = lists.secondIds;
 
                 final ActionBinder binder = (ActionBinder)context.serviceLocator.get(ActionBinder.class);
 

@@ -149,10 +149,10 @@ public final class EventDispatcher4 implements Consumer2 {
          }
          case 7: {
             IntPairPacket4 packet = (IntPairPacket4)owner;
-            Integer memberId = packet.memberId;
+            Integer memberId = packet.first;
             // Both fields are null-checked before any lookup.
             memberId.getClass();
-            Integer value = packet.value;
+            Integer value = packet.second;
             value.getClass();
             Pair party = this.owner.eventBus.match.party;
             ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);

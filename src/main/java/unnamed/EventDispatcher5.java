@@ -75,9 +75,9 @@ public final class EventDispatcher5 implements Handler2 {
                     }
                 } else {
                     StringPair pair = (StringPair) data;
-                    String sender = pair.first;
+                    String sender = pair.start;
                     if (!game.match.social.isDisabled(sender)) {
-                        String content = pair.second;
+                        String content = pair.end;
                         cache.post(new DirectChatPost(0, sender, content));
                     }
                 }

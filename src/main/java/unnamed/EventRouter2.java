@@ -142,7 +142,7 @@ public final class EventRouter2 extends ShapeListener {
                         // The task is stored on pendingCast before scheduling, so the pending cast
                         // refers to it.
                         game.match.stats.limiter.pendingCast = timerTask;
-                        game.scheduler.schedule(timerTask);
+                        game.outgoing.schedule(timerTask);
                      }
                   }
                }
@@ -163,7 +163,7 @@ public final class EventRouter2 extends ShapeListener {
             // send.
             int jailMapId = ((MapSettings)game.match.settings.current).jailMapId;
             PlayerStats2 self = game.match.cache;
-            if (self.mapId == jailMapId) {
+            if (self.extra == jailMapId) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
 
                while(iterator.hasNext()) {

@@ -218,7 +218,7 @@ public final class FieldDecoder implements Transform {
                     result.first=first;
                     final int second=reader.readInt8();
                     result.second=second;
-                    result.value=reader.position-start;
+                    result.length=reader.position-start;
                 } finally {
                     reader.setChunkedMode(defaultChunked);
                 }
@@ -797,7 +797,7 @@ public final class FieldDecoder implements Transform {
                         final int start2=reader.position;
                         final ByteArrayPayload keyedPayload=ByteArrayPayload.readFrom(reader);
                         keyedValue.payload=keyedPayload;
-                        keyedValue.code=reader.position-start2;
+                        keyedValue.id=reader.position-start2;
                     } finally {
                         reader.setChunkedMode(defaultChunked3);
                     }

@@ -31,7 +31,7 @@ public final class FlushTask implements Runnable {
                     System.arraycopy(data.items, 0, ids, 0, data.size);
                     List idList = Arrays.asList(ids);
 
-                    pkt.indices = idList;
+                    pkt.npcIndexes = idList;
                     // Arrays.asList never returns null, so count is always set.
                     if (idList != null) {
                         pkt.count = idList.size();

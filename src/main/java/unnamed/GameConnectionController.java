@@ -236,7 +236,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         ConfirmDialog panel = this.mainMenu;
         TextInputWidget levelInput;
         TextInputWidget classInput;
-        if (panel.target != null) {
+        if (panel.stage != null) {
             levelInput = panel.row3;
             classInput = panel.row4;
         } else {
@@ -256,7 +256,7 @@ public final class GameConnectionController implements Listener2, Disposable {
     public final void resetMainMenu() {
         ConfirmDialog panel = this.mainMenu;
         TextInputWidget nameInput;
-        if (panel.target != null) {
+        if (panel.stage != null) {
             nameInput = panel.row1;
         } else {
             TradeWindow loginDialog = this.loginWindows.accountForm;

@@ -47,9 +47,9 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		}
 		// draw the background tinted by this actor's color and the parent alpha, then the children on top of it
 		final Color color = this.color;
-		batch.n(color.red, color.green, color.blue, color.alpha * parentAlpha);
+		batch.setColor(color.red, color.green, color.blue, color.alpha * parentAlpha);
 		final TextureRegion region = this.background;
-		batch.j(region, 0.0F, 0.0F, region.regionWidth, region.regionHeight);
+		batch.draw(region, 0.0F, 0.0F, region.regionWidth, region.regionHeight);
 		this.drawChildren(batch, parentAlpha);
 		if (this.transformEnabled) {
 			this.endTransform(batch);

@@ -35,7 +35,7 @@ public enum GameUiSkin7 implements EventListener {
             TiledPatch tiledDrawable = new TiledPatch(new int[0], new int[0], true, resources[0]);
 
             tiledDrawable.tiles = Array2.of(resources);
-            tiledDrawable.preset = 1.0F;
+            tiledDrawable.tileSize = 1.0F;
             factory.vision = new Brush();
             factory.vision.up = tiledDrawable;
         }

@@ -120,6 +120,11 @@ public class InputDialog extends DraggableWidget {
         }
     }
 
+    /** Closes the dialog once its listener has accepted the row texts. */
+    public final void confirm() {
+        this.hide();
+    }
+
     /**
      * Returns one string per field, in row order.
      */

@@ -11,6 +11,9 @@ public final class IntPair9 {
   // The names some readers use for the constants of codes 1 and 2.
   public static final IntPair9 FIRST_TYPE = PAIR_2_1;
   public static final IntPair9 SECOND_TYPE = PAIR_3_2;
+  // The names ShopAction uses for the same two constants, in the same order.
+  public static final IntPair9 PRIMARY = PAIR_2_1;
+  public static final IntPair9 SECONDARY = PAIR_3_2;
   public final int first;
   public final int second;
 

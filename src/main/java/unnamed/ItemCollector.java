@@ -33,7 +33,7 @@ public final class ItemCollector implements Transform {
          menu.showOption(items, collected, index + 1);
          return Boolean.FALSE;
       } else {
-         GameContext context = menu.store.context;
+         GameContext context = menu.store.bus;
          ServiceRegistry2 match = context.match;
          ListPage events = match.tracker;
          // After the last item, the AnswerPacket carrying the collected list is sent only when no

@@ -60,7 +60,7 @@ public final class ItemSlotLayout implements Disposable {
                     column = 11;
                     break;
                 default:
-                    column = payload.number;
+                    column = payload.code;
             }
             int row;
             // TIER_A uses the unmirrored row; every other remaining tier uses the mirrored one.
@@ -73,6 +73,11 @@ public final class ItemSlotLayout implements Disposable {
         } else {
             return null;
         }
+    }
+
+    // The name some callers use for getSlot.
+    public final TextureRegion frameFor(Payload payload, Tier tier) {
+        return getSlot(payload, tier);
     }
 
     /**

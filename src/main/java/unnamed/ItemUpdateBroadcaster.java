@@ -22,8 +22,8 @@ public final class ItemUpdateBroadcaster {
       ObjectMapIterator iterator = ((ListenerSet) this.listeners.store).iterator();
 
       while (iterator.hasNext()) {
-        Resettable listener = (Resettable) iterator.next();
-        listener.handleUpdate(guildId, payload);
+        PayloadListener listener = (PayloadListener) iterator.next();
+        listener.onUpdate(guildId, payload);
       }
 
       ObjectPacket packet = new ObjectPacket();

@@ -4,10 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * First skin module of a screen: registers what later modules only look up and no atlas image
- * gives, the "PIXEL" image, the two chat bubble images and the default font. None of them comes
- * from the game's graphics files, so all are made here: plain placeholders (a white pixel, a dark
- * bubble and a dark blue party bubble with a light rim, and the device's default typeface drawn
- * into a glyph page).
+ * gives: the "PIXEL" image, the two chat bubble images, the default font, the text looks
+ * (DrawStyle "DEFAULT" and "TRANSPARENT", TextStyle "DEFAULT"), the shared ListPair and the
+ * spinner style (SpriteSet "default"). None of them comes from the game's graphics files, so all
+ * are made here as plain placeholders: a white pixel, a dark bubble and a dark blue party bubble
+ * with a light rim, the device's default typeface drawn into a glyph page, and looks drawn with
+ * "PIXEL" in dark panels and light text.
  */
 public enum LeadingInfoEntry implements EventListener {
     DEFAULT;
@@ -48,6 +50,60 @@ public enum LeadingInfoEntry implements EventListener {
         skin.add("PARTY_CHAT_BUBBLE", bubble(0x203050E0, 0x80A0E0FF), TextureRegion.class);
 
         skin.add("default", createFont(), BitmapFont.class);
+
+        // The text looks the menu modules read: a text field on a dark field (DEFAULT) and on
+        // nothing (TRANSPARENT), each with light text, a light cursor and a blue selection.
+        skin.add("DEFAULT", field(skin, new Color(0.1F, 0.1F, 0.12F, 0.85F)), DrawStyle.class);
+        skin.add("TRANSPARENT", field(skin, null), DrawStyle.class);
+        TextStyle text = new TextStyle();
+        text.font = skin.j();
+        text.color = Color.TEXT;
+        skin.add("DEFAULT", text, TextStyle.class);
+        skin.add("default", new ListPair(), ListPair.class);
+
+        // The spinner of scroll lists: a dark bar, a grey track with a lighter 10 x 16 knob, and
+        // 12 x 12 buttons that lighten while pressed.
+        SpriteSet spinner = new SpriteSet();
+        spinner.background = sized(skin, new Color(0.08F, 0.08F, 0.1F, 0.9F), 12.0F, 0.0F);
+        ActorHolder track = new ActorHolder();
+        track.drawable = sized(skin, new Color(0.3F, 0.3F, 0.33F, 1.0F), 12.0F, 0.0F);
+        TextureRegionDrawable knob = new TextureRegionDrawable(skin.getRegion("PIXEL"));
+        knob.minWidth = 10.0F;
+        knob.minHeight = 16.0F;
+        track.container = knob;
+        spinner.sliderStyle = track;
+        spinner.lowerButtonStyle = button(skin);
+        spinner.upperButtonStyle = button(skin);
+        skin.add("default", spinner, SpriteSet.class);
+    }
+
+    /** A text field look; background may be null for none. */
+    public static DrawStyle field(Skin skin, Color background) {
+        DrawStyle style = new DrawStyle();
+        style.config = skin.j();
+        style.skin = Color.TEXT;
+        if (background != null) {
+            style.background = skin.newDrawable("PIXEL", background);
+        }
+        style.drawB = skin.newDrawable("PIXEL", Color.TEXT);
+        style.drawC = skin.newDrawable("PIXEL", new Color(0.25F, 0.4F, 0.7F, 1.0F));
+        return style;
+    }
+
+    /** PIXEL tinted with color, with the given minimum size. */
+    public static Drawable sized(Skin skin, Color color, float minWidth, float minHeight) {
+        PaddedDrawable drawable = (PaddedDrawable) skin.newDrawable("PIXEL", color);
+        drawable.minWidth = minWidth;
+        drawable.minHeight = minHeight;
+        return drawable;
+    }
+
+    /** A 12 x 12 square button, lighter while pressed. */
+    public static Brush button(Skin skin) {
+        Brush style = new Brush();
+        style.up = sized(skin, new Color(0.35F, 0.35F, 0.4F, 1.0F), 12.0F, 12.0F);
+        style.down = sized(skin, new Color(0.55F, 0.55F, 0.6F, 1.0F), 12.0F, 12.0F);
+        return style;
     }
 
     /** An 18 x 26 bubble: a filled body with a one pixel rim, the last four rows a small tail. */

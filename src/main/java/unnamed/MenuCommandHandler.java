@@ -42,7 +42,7 @@ public final class MenuCommandHandler implements Consumer2 {
       // Subscribe dialog: its link re-enters this handler with id 6, which lands in the default
       // branch.
       case 3: {
-        AbstractScreen screen = owner.screen;
+        AbstractScreen screen = owner.owner;
         Layout text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_SUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_1, ClientMessage.DIALOG_MESSAGE_CITIZEN_SUBSCRIBE_INFO_2));
         ClientMessage linkKey = ClientMessage.CITIZEN_SUBSCRIBE_LINK;
         Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));
@@ -60,7 +60,7 @@ public final class MenuCommandHandler implements Consumer2 {
       }
       // Unsubscribe dialog: its link re-enters with id 5, which sends the tracker status.
       case 4: {
-        AbstractScreen screen = owner.screen;
+        AbstractScreen screen = owner.owner;
         Layout text = owner.createTextButton(screen.getLocale().format("%s\n\n%s\n", ClientMessage.BUTTON_TITLE_CITIZEN_UNSUBSCRIBE, ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBE_INFO));
         ClientMessage linkKey = ClientMessage.CITIZEN_UNSUBSCRIBE_LINK;
         Actor link = UiFactory.createTitledWindow(screen, screen.getLocale().translate(linkKey));

@@ -371,25 +371,25 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeEntryListPacket(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        EntryListPacket p = new EntryListPacket();
+        ItemListMessage p = new ItemListMessage();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.first = buffer.readInt16();
-            p.second = buffer.readInt16();
-            p.third = buffer.readInt16();
+            p.headId = buffer.readInt16();
+            p.bodyId = buffer.readInt16();
+            p.legId = buffer.readInt16();
+            p.feetId = buffer.readInt16();
 
             // After the four int16 fields, the rest is read as 5-byte entries. For example, 23
             // bytes remaining at this point give 4 entries and leave 3 bytes unread.
             final int n = buffer.remaining() / 5;
-            p.entries = new ArrayList<>(n);
+            p.items = new ArrayList<>(n);
             for (int i = 0; i < n; i++) {
-                p.entries.add(RangeTripleRecord.read(buffer));
+                p.items.add(RangeTripleRecord.read(buffer));
             }
 
-            p.byteLength = buffer.position - start;
+            p.code = buffer.position - start;
 
             return p;
         } finally {

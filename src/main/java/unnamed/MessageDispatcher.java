@@ -24,8 +24,8 @@ public final class MessageDispatcher implements Handler2 {
       // Without a local session, only the notification above happens.
       if (ownerData != null) {
         IntRangeRecord player = ownerData.location;
-        int tileX = player.tileX;
-        int tileY = player.tileY;
+        int tileX = player.first;
+        int tileY = player.second;
         if (killFeed.isActive(tileX, tileY)) {
           DelayedAction initialAction = new DelayedAction(killFeed, tileX, tileY, 1);
           RepeatingTimerTask initialTask = new RepeatingTimerTask(initialAction, 6000, 0, 0);
@@ -48,7 +48,7 @@ public final class MessageDispatcher implements Handler2 {
             created.extend(duration);
             cooldowns.put(tileX, created, tileY);
           }
-          context.scheduler.schedule(groupTask);
+          context.outgoing.schedule(groupTask);
         }
       }
       return;

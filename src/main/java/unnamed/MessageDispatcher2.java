@@ -48,13 +48,13 @@ public final class MessageDispatcher2 implements Handler6 {
 					case 4: {
 						CountTripleRecord triple = (CountTripleRecord) body;
 
-						int armor = triple.secondValue;
-                        int wisdom = triple.thirdValue;
+						int armor = triple.error;
+                        int wisdom = triple.picture;
                         PlayerStats2 stats = game.match.cache;
                         stats.setArmor(armor);
                         stats.setWisdom(wisdom);
 
-                        Integer amount = triple.firstValue;
+                        Integer amount = triple.message;
                         // Only a positive amount is applied. The percent uses the armor just set:
                         // armor 30 with mana 120 gives 25, truncated by integer division.
                         if (amount.intValue() > 0) {
@@ -226,7 +226,7 @@ public final class MessageDispatcher2 implements Handler6 {
 						WorldSession worldSession = game.match.events;
 						int selectedId = worldSession.selectedId;
 						// The applied level is the received value plus one: 4 gives 5.
-						int level = taggedIntRecord.value.intValue() + 1;
+						int level = taggedIntRecord.tag.intValue() + 1;
 						worldSession.applyLevel(selectedId, level);
 						break;
 					}

@@ -412,7 +412,7 @@ public final class MessageParser implements Transform {
 					
 					reader.setChunkedMode(false);
 					
-					idLists.byteLength = reader.position - start;
+					idLists.sequence = reader.position - start;
 				} finally {
 					reader.setChunkedMode(oldVal);
 				}
@@ -514,7 +514,7 @@ public final class MessageParser implements Transform {
 					postloginpacket.offset = reader.readInt8();
 					postloginpacket.footer = ResultMessage.read(reader);
 					
-					postloginpacket.byteLength = reader.position - start;
+					postloginpacket.id = reader.position - start;
 				} finally {
 					reader.setChunkedMode(oldVal);
 				}

@@ -36,7 +36,7 @@ public final class ObjectPacket implements Packet
             if (this.payload == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeNumber(this.payload.value);
+            writer.writeNumber(this.payload.code);
         }
         finally {
             writer.chunked = useOptionalField;

@@ -48,6 +48,11 @@ public final class OptionsPanel extends DraggableWidget {
       this.refreshLayout();
    }
 
+   // The name some callers use for attachToTarget.
+   public final void show(Bounds stage) {
+      this.attachToTarget(stage);
+   }
+
    @Override
    public final void attachTo(NodeGroup group) {
       super.attachTo(group);

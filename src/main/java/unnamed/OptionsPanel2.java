@@ -97,6 +97,11 @@ public class OptionsPanel2 extends DraggableWidget {
         addActions(actions);
     }
 
+    // The name some callers use for addActions.
+    public final void setupButtons(StyledButton... actions) {
+        addActions(actions);
+    }
+
     /**
      * Returns this so calls can be chained.
      */

@@ -209,9 +209,9 @@ public final class PayloadDecoder implements Transform {
 							try {
 								int nestedStart = reader.position;
 								data.tag = reader.readInt16();
-								// count is the nested record's byte length, not a count from the
+								// id is the nested record's byte length, not a count from the
 								// input.
-								data.count = reader.position - nestedStart;
+								data.id = reader.position - nestedStart;
 							} finally {
 								reader.setChunkedMode(nestedChunked);
 							}
@@ -609,7 +609,7 @@ public final class PayloadDecoder implements Transform {
 							try {
 								int nestedStart = reader.position;
 								reader.readRemainingString();
-								payload.length = reader.position - nestedStart;
+								payload.value = reader.position - nestedStart;
 							} finally {
 								reader.setChunkedMode(nestedChunked);
 							}
@@ -623,7 +623,7 @@ public final class PayloadDecoder implements Transform {
 							try {
 								int nestedStart = reader.position;
 								reader.readRemainingString();
-								payload.length = reader.position - nestedStart;
+								payload.value = reader.position - nestedStart;
 							} finally {
 								reader.setChunkedMode(nestedChunked);
 							}

@@ -12,8 +12,6 @@ public final class PlayerStats2 {
     public int luck;
     public int wisdom;
     public int health;
-    /** The map the player is on; set when a warp to another map starts. */
-    public int mapId;
     public int extra;
     public int vigor;
     public int strength;

@@ -33,8 +33,8 @@ public final class PostTask implements ValueSupplier {
                 final ServiceRegistry2 match = context.match;
                 // Copies the status plus the guild tag, name and description into one packet.
                 final ThreeStringRecord record = new ThreeStringRecord();
-                record.status = match.status;
-                record.tag = match.guild.tag;
+                record.version = match.status;
+                record.token = match.guild.tag;
                 record.name = match.guild.name;
                 record.description = match.guild.description;
                 context.sendPacket(record);

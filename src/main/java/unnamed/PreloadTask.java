@@ -23,7 +23,7 @@ public final class PreloadTask implements Runnable {
          return;
       }
       case 1: {
-         int accountFlag = AccountScreen2.INITIAL_FLAG;
+         int accountFlag = AccountScreen2.DEFAULT_STATE;
          return;
       }
       case 2: {
@@ -35,7 +35,7 @@ public final class PreloadTask implements Runnable {
          return;
       }
       case 4: {
-         int scale = NpcEntity.DEFAULT_SCALE;
+         int scale = NpcEntity.DEFAULT_VALUE;
          return;
       }
       case 5: {

@@ -664,7 +664,7 @@ public final class ProtoDecoder implements Transform {
 
                 try {
                     final int offset = reader.position;
-                    typedValue.payload = Payload.read(reader);
+                    typedValue.payload = EquipmentUpdate.read(reader);
                     typedValue.id = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(typedValueChunked);

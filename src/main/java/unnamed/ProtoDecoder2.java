@@ -608,7 +608,7 @@ public final class ProtoDecoder2 implements Transform {
                     for (int i = 0; i < count; i++) {
                         record.entries.add(EventArgs.read(br));
                     }
-                    record.tag = br.position - s;
+                    record.size = br.position - s;
                 } finally {
                     br.setChunkedMode(saved);
                 }

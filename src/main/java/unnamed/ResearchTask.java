@@ -23,7 +23,7 @@ public final class ResearchTask implements Runnable {
                 GameContext game = owner.game;
                 WorldSession guildManager = game.match.events;
                 GuildData guild = guildManager.getSelectedEntry();
-                if (guild == null || guild.state != Tier3.LOW)
+                if (guild == null || guild.status != Tier3.LOW)
                     return;
         
                 Tier cardRarity = guild.rank;
@@ -47,7 +47,7 @@ public final class ResearchTask implements Runnable {
                 GameContext game = owner.game;
                 WorldSession guildManager = game.match.events;
                 GuildData guild = guildManager.getSelectedEntry();
-                if (guild == null || guild.state != Tier3.LOW)
+                if (guild == null || guild.status != Tier3.LOW)
                     return;
         
                 Clock clock = Clock.now();

@@ -29,7 +29,7 @@ public final class ResultConsumer implements Handler2 {
                     events.onOpen(bodyId, headId);
                     events.onItemChange(bodyId, headId);
                     Integer feetId = message.feetId;
-                    ArrayList ranges = message.ranges;
+                    ArrayList ranges = message.items;
                     int size = ranges.size();
                     int index = 0;
                     // Every range gets the message's head id and feet id, plus its own third
@@ -38,8 +38,8 @@ public final class ResultConsumer implements Handler2 {
                         Object item = ranges.get(index);
                         index++;
                         RangeTripleRecord range = (RangeTripleRecord) item;
-                        int rangeId = range.first;
-                        Integer third = range.third;
+                        int rangeId = range.left;
+                        Integer third = range.right;
                         WorldSession rangeEvents = game.match.events;
                         rangeEvents.onItemChange(rangeId, headId);
                         rangeEvents.setHpPercent(rangeId, feetId, third);

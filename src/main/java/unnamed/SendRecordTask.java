@@ -22,9 +22,9 @@ public final class SendRecordTask implements Runnable {
    @Override
    public final void run() {
       GameContext main = this.owner.game;
-      GuildData session = main.match.session;
-      GuildData localPlayer = session.getSelf();
-      if (localPlayer != null && localPlayer.state == Tier3.LOW) {
+      WorldSession session = main.match.events;
+      GuildData localPlayer = session.getSelectedEntry();
+      if (localPlayer != null && localPlayer.status == Tier3.LOW) {
          // The timestamp is taken when the task runs, not when it was created.
          int currentTime = Clock.now().tick;
 

@@ -58,7 +58,7 @@ public final class SettingsScreen extends DraggableWidget {
 
         RepeatingTrigger delay = (RepeatingTrigger)ActionFactory.obtain(RepeatingTrigger.class);
         delay.limit = 120;
-        delay.action = action;
+        delay.child = action;
 
         RunOnceAction sequence = ActionFactory.run(new TickTask(this, 1));
 

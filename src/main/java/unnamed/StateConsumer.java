@@ -31,7 +31,7 @@ public final class StateConsumer implements Consumer2 {
                 // outcomes leave the match pointing at the target map.
                 match.status = mapId;
                 Integer targetMapId = touch.x;
-                match.cache.mapId = targetMapId;
+                match.cache.extra = targetMapId;
                 if (touch.warp == IntPair5.LARGE) {
                     WarpData data = touch.data;
                     Integer mapIndex = data.mapIndex;

@@ -19,7 +19,7 @@ public final class TextUpdater implements Consumer2 {
         // The confirm button is offered only when the player's tier level is 1 or more.
         boolean showConfirm = controller.session.game.match.player.tier.level < 1 ? false : true;
         OptionsPanel panel = (OptionsPanel) controller.host.screens.find(OptionsPanel.class);
-        DeleteDialog dialog = panel.dialog;
+        DeleteDialog dialog = panel.secondSection;
         dialog.scrollOffset = slot;
         IconWidget scroller = dialog.scroller;
         scroller.setScrollY(0f);
@@ -28,15 +28,15 @@ public final class TextUpdater implements Consumer2 {
         dialog.labelA.setText(TextUtil.escape(name));
         dialog.labelB.setText(subtitle);
         dialog.labelC.setText(s);
-        NodeGroup buttons = panel.buttons;
+        NodeGroup buttons = panel.buttonBar;
         // The buttons are rebuilt on every call so no earlier confirm button is left behind.
         // Cancel is always added last.
         buttons.clear();
         if (showConfirm)
             buttons.add(dialog.confirmButton);
         buttons.addChild(dialog.cancelButton);
-        panel.body.setActor(dialog);
-        panel.setBackground(panel.frameStyle.backdrop);
+        panel.contentTable.setContent(dialog);
+        panel.setBackground(panel.style.secondaryTexture);
         Bounds scene = panel.stage;
         if (scene != null)
             scene.setScrollFocus(scroller.slider);

@@ -15,7 +15,7 @@ public final class TileSelector2 {
       GuildData guildData = view.getEntry(targetId);
       // Acts only on a LOW entry of another rank while controls are unlocked and timerA allows it;
       // the view changes before the packet is sent.
-      if (guildData != null && guildData.level == Tier3.LOW && guildData.rank != rank && !ctx.match.stats.frozen && ctx.match.stats.timerA.check(120)) {
+      if (guildData != null && guildData.status == Tier3.LOW && guildData.rank != rank && !ctx.match.stats.frozen && ctx.match.stats.timerA.check(120)) {
          ctx.match.stats.limiter.reset();
          view.applyStyle(targetId, rank);
          BlockTagI packet = new BlockTagI();

@@ -16,7 +16,7 @@ public final class TownBoardDialog extends BaseScreen {
 		super();
 
 		this.owner = parent;
-		final AbstractScreen screen = parent.screen;
+		final AbstractScreen screen = parent.owner;
 		final Localizer locale = screen.getLocale();
 
 		final AvatarResources skinParams = parent.style;

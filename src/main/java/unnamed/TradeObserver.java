@@ -11,10 +11,17 @@ public final class TradeObserver implements Disposable {
 	public final AbstractScreen screen;
 	public final TradePanel view;
 	public final ListenerContext controller;
+	/** The same view as view, under the name the agree handlers and the trade opener use. */
+	public final TradePanel panel;
+	/** The same screen as screen, under the names the item and remove handlers use. */
+	public final AbstractScreen entity, host;
 
 	public TradeObserver(AbstractScreen screen, TradePanel view) {
 		this.screen = screen;
 		this.view = view;
+		this.panel = view;
+		this.entity = screen;
+		this.host = screen;
 		this.controller = (ListenerContext) screen.getScreenManager().serviceLocator.get(ListenerContext.class);
 		this.controller.dataStore.add(this);
 	}

@@ -6,7 +6,7 @@ public final class TypedValue implements Packet {
 
   public int id;
 
-  public Payload payload;
+  public EquipmentUpdate payload;
 
   @Override
   public FieldType getOpcode() {
@@ -21,13 +21,13 @@ public final class TypedValue implements Packet {
     boolean chunked = writer.chunked;
     try {
       {
-        Payload value;
+        EquipmentUpdate value;
         value = payload;
         // A null payload throws MissingFieldException before any byte is written.
         if (value == null) {
           throw new MissingFieldException("");
         }
-        Payload.write(writer, value);
+        EquipmentUpdate.write(writer, value);
       }
     } finally {
       writer.chunked = chunked;

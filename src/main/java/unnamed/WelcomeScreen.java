@@ -24,7 +24,7 @@ public final class WelcomeScreen extends DraggableWidget {
       this.pad(14.0F);
       this.spacing = FloatConstant.of(10.0F);
       // Modal and fixed in place, so it cannot be dragged away while loading.
-      this.modal = true;
+      this.locked = true;
       // Starts at the LOADING stage. Later stages are shown by calling setStatus again.
       this.setStatus(WelcomeStage.LOADING);
       this.allowDrag = false;

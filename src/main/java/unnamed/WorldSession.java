@@ -253,7 +253,7 @@ public final class WorldSession
 					break;
 				case 1:
 					MetadataPacket meta = ((IdRefPair)payload).ref;
-					MetadataPacket guildSummary = guild.summary;
+					MetadataPacket guildSummary = guild.extraRecord;
 					guildSummary.first = meta.first;
 					guildSummary.second = meta.second;
 					guildSummary.third = meta.third;
@@ -262,12 +262,12 @@ public final class WorldSession
 					break;
 				case 2:
 					IntRangePacket range = (IntRangePacket)payload;
-					guild.maxValue = range.maxValue;
-					guild.minValue = range.minValue;
+					guild.fourthByte = range.maxValue;
+					guild.thirdByte = range.minValue;
 					break;
 				// Only maxValue changes here; minValue keeps its previous value.
 				case 3:
-					guild.maxValue = ((IntegerKey)payload).key;
+					guild.fourthByte = ((IntegerKey)payload).key;
 			}
 
 			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
