@@ -119,14 +119,14 @@ public final class MessageDecoder implements Transform {
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
-            p.userName = buffer.readInt16();
-            p.data2 = IntPairMessage2.read(buffer);
-            p.packetData = new ArrayList<>(4);
+            p.id = buffer.readInt16();
+            p.header = IntPairMessage2.read(buffer);
+            p.ingredients = new ArrayList<>(4);
             // Exactly four spans are read, whatever number of bytes remains.
             for (int i = 0; i < 4; i++) {
-                p.packetData.add(Span.read(buffer));
+                p.ingredients.add(Span.read(buffer));
             }
-            p.byteLength = buffer.position - start;
+            p.version = buffer.position - start;
             return p;
         } finally {
             buffer.setChunkedMode(chunked);

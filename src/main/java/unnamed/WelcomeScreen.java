@@ -22,7 +22,7 @@ public final class WelcomeScreen extends DraggableWidget {
       // The screen takes the background's minimum size.
       this.setSize(background.minWidth, background.minHeight);
       this.pad(14.0F);
-      this.spacing = FloatConstant.of(10.0F);
+      this.defaults.space(10.0F);
       // Modal and fixed in place, so it cannot be dragged away while loading.
       this.locked = true;
       // Starts at the LOADING stage. Later stages are shown by calling setStatus again.
