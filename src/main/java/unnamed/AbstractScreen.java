@@ -13,6 +13,7 @@ public abstract class AbstractScreen implements Disposable {
     // The names some callers use for disposables: the same registry of this screen's dialogs
     // and windows, keyed by class.
     public final TaskRunner components, dialogs, windows, screens;
+    public final TaskRunner registry, preferences;
 
     public final GameHost game;
 
@@ -44,6 +45,8 @@ public abstract class AbstractScreen implements Disposable {
         this.dialogs = this.disposables;
         this.windows = this.disposables;
         this.screens = this.disposables;
+        this.registry = this.disposables;
+        this.preferences = this.disposables;
     }
 
     // Attaches the debug overlay and routes input to this screen's dispatcher.
@@ -114,6 +117,15 @@ public abstract class AbstractScreen implements Disposable {
 
     public final SoundManager getAudio() {
         return ((GameClient) game).renderer;
+    }
+
+    // The names some callers use for getAudio.
+    public final SoundManager getSounds() {
+        return getAudio();
+    }
+
+    public final SoundManager sounds() {
+        return getAudio();
     }
 
     /**

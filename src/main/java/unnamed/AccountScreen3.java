@@ -14,7 +14,7 @@ public final class AccountScreen3 extends BaseScreen implements Disposable {
     public AccountScreen3(InfoDialog dialog, SlotBinding config) {
         this.config = config;
         this.layout = new ImageWidget(null, ViewportScaler.NONE, 0);
-        this.layout.setImage((Drawable) this.config.assets.background.get());
+        this.layout.setImage((Drawable) this.config.source.source.get());
         Array2 arr = new Array2(3, true);
         for(int i = 0; i < 3; i++) {
             AccountScreen account = new AccountScreen(dialog, this.config.target);

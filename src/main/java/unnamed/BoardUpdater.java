@@ -68,12 +68,12 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          case 1: {
-            PairPacket2 enclosed = (PairPacket2)owner;
+            Connection enclosed = (Connection)owner;
             enclosed.getClass();
             AbstractScreen screen = enclosed.screen;
             // The ranking is sized to the number of items.
             RankingList ranking = new RankingList(screen, this.items.size());
-            ranking.setTitle(ranking.context.localizer().get(ClientMessage.RANKING));
+            ranking.setTitle(ranking.owner.getLocale().get(ClientMessage.RANKING));
             ranking.buildColumns();
             ObjectFactory config = new ObjectFactory(29);
 
@@ -87,7 +87,7 @@ public final class BoardUpdater implements Consumer2 {
             }
 
             for(int index = 0; index < this.items.size(); ++index) {
-               ranking.values.set(index, (String)this.items.get(index));
+               ranking.names.set(index, (String)this.items.get(index));
             }
 
             int offset = ranking.firstVisibleRow();
@@ -110,7 +110,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          case 2: {
-            GuildScreen guild = (GuildScreen)((PairPacket2)owner).screen.components.get(GuildScreen.class);
+            GuildScreen guild = (GuildScreen)((Connection)owner).screen.components.get(GuildScreen.class);
             // Throws NullPointerException here if no GuildScreen is registered.
             guild.getClass();
             NodeGroup memberRows = GameUtils.createGroup();
@@ -125,9 +125,9 @@ public final class BoardUpdater implements Consumer2 {
                row.padRight = FloatConstant.of(8.0F);
                row.sizeInvalid = true;
                // The columns are position (8 wide), date (114 wide) and name, which expands.
-               row.addCell(guild.createLabel(String.valueOf(pair.position))).setWidth(8.0F);
-               row.addCell(guild.createLabel(UiText.toText(pair.date))).setWidth(114.0F);
-               row.addCell(guild.createLabel(pair.name)).expand();
+               row.addCell(guild.createLabel(String.valueOf(pair.leftAnchor))).setWidth(8.0F);
+               row.addCell(guild.createLabel(UiText.toText(pair.anchorLeft))).setWidth(114.0F);
+               row.addCell(guild.createLabel(pair.anchorRight)).expand();
                memberRows.addChild(row);
             }
 

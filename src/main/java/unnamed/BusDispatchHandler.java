@@ -23,21 +23,21 @@ public final class BusDispatchHandler implements Handler2 {
                 int value = evt.firstValue;
                 Tier tier = evt.target;
                 PairPacket2 mapping = evt.mapping;
-                this.binder.bus.match.dispatcher.applyTier(value, tier, mapping, false);
+                this.binder.bus.match.events.placeEntry(value, tier, mapping, false);
                 break;
             }
             case 1: {
                 IntPairMessage evt = (IntPairMessage) message;
                 int index = evt.index;
                 PairPacket2 location = evt.location;
-                this.binder.bus.match.dispatcher.apply(index, location);
+                this.binder.bus.match.events.relocateEntry(index, location);
                 break;
             }
             case 2: {
                 IntPayload evt = (IntPayload) message;
                 int count = evt.count;
                 PairPacket2 body = evt.body;
-                this.binder.bus.match.dispatcher.apply(count, body);
+                this.binder.bus.match.events.relocateEntry(count, body);
                 break;
             }
             // Every selector other than 0 to 2 lands here. It passes true where case 0 passes
@@ -47,7 +47,7 @@ public final class BusDispatchHandler implements Handler2 {
                 int count = evt.count;
                 Tier tier = evt.target;
                 PairPacket2 position = evt.position;
-                this.binder.bus.match.dispatcher.applyTier(count, tier, position, true);
+                this.binder.bus.match.events.dropEntry(count, tier, position, true);
                 break;
             }
         }

@@ -80,7 +80,7 @@ public final class CharacterActor extends ActorBase {
       this.bodyRenderer.setAlpha(spec.translucent ? 0.39215687F : 1.0F);
       // Item opacity copies the body's, so it must come after the body is set; setAlpha keeps the
       // same order.
-      this.itemRenderer.setAlpha(this.bodyRenderer.tint.d);
+      this.itemRenderer.setAlpha(this.bodyRenderer.color.alpha);
 
       this.setTrail((IntPair2) TextUtils.wrap(spec.trail).orElse(IntPair2.TYPE_A));
       final IntRangeRecord loc = spec.location;
@@ -435,7 +435,7 @@ public final class CharacterActor extends ActorBase {
       final float scaledAlpha = alpha * (this.translucent ? 0.39215687F : 1.0F);
       this.bodyRenderer.setAlpha(scaledAlpha);
 
-      final float effectAlpha = this.bodyRenderer.tint.d;
+      final float effectAlpha = this.bodyRenderer.color.alpha;
       this.itemRenderer.setAlpha(effectAlpha);
    }
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ConfirmDialogStyle {
    public Drawable background;
-   public FieldTextStyle fieldStyle;
+   public DrawStyle fieldStyle;
    public PlayerRecord windowStyle;
    public DrawStyle scrollStyle;
 }

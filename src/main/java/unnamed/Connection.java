@@ -120,10 +120,10 @@ public final class Connection implements Disposable {
         showMessage(ServerMessage.GUILD_DEPOSIT_ACCEPTED);
     }
 
-    /** Replies naming a guild: the capitalized name with the acceptance message. */
+    /** Replies naming a guild during its creation: the capitalized name with the request message. */
     public final void showGuild(String name) {
         Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
-        ServerMessage message = ServerMessage.GUILD_MEMBER_ACCEPTED;
+        ServerMessage message = ServerMessage.GUILD_CREATE_REQUEST;
         dialog.setMode(1);
         dialog.setTitle(message);
         dialog.setMessageFormat("%s %s", TextUtils.capitalize(name), message);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Callback whose behaviour is chosen by {@code kind}; it also handles typed characters
- * for a help request list.
+ * for a ranking list.
  */
 public final class DeferredValue implements ValueSupplier, CharHandler {
 
@@ -18,13 +18,13 @@ public final class DeferredValue implements ValueSupplier, CharHandler {
 
     /**
      * Stores the editor's content at the first visible index plus index; for example, first
-     * visible 10 and index 2 update entry 12. owner must be a HelpRequestMapper.
+     * visible 10 and index 2 update entry 12. owner must be a RankingList.
      */
     @Override
     public void onChar(TextInputWidget editor, char key) {
-        HelpRequestMapper mapper = (HelpRequestMapper) owner;
+        RankingList mapper = (RankingList) owner;
         String newValue = editor.content;
-        mapper.listView.set(mapper.firstVisibleIndex() + index, newValue);
+        mapper.names.set(mapper.firstVisibleIndex() + index, newValue);
     }
 
     @Override

@@ -508,7 +508,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 19: {
                 GuildDetails info = (GuildDetails) this.payload;
-                GuildScreen guildScreen = (GuildScreen) ((ScreenEvent) data2).context.registry.get(GuildScreen.class);
+                GuildScreen guildScreen = (GuildScreen) ((Connection) data2).context.registry.get(GuildScreen.class);
 
                 NodeGroup group = GameUtils.createCompactTable();
                 Localizer locale = guildScreen.screen.getLocale();

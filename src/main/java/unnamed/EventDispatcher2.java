@@ -50,13 +50,13 @@ public final class EventDispatcher2 implements Handler2 {
                 // Reset before both sides are filled in, so the new pair starts from a fresh
                 // state.
                 rules.reset();
-                int firstId = mixedRecord.firstId;
-                String text1 = mixedRecord.firstName;
+                int firstId = mixedRecord.width;
+                String text1 = mixedRecord.label;
                 TradeState first = (TradeState) rules.left;
                 first.group = firstId;
                 first.left = text1;
-                int secondId = mixedRecord.secondId;
-                String text2 = mixedRecord.secondName;
+                int secondId = mixedRecord.height;
+                String text2 = mixedRecord.caption;
                 TradeState second = (TradeState) rules.right;
                 second.group = secondId;
                 second.left = text2;

@@ -179,6 +179,16 @@ public class InputDialog extends DraggableWidget {
         return this;
     }
 
+    // The name some callers use for setFirstText, the dialog's title line.
+    public final InputDialog setTitle(String text) {
+        return this.setFirstText(text);
+    }
+
+    // The name some callers use for attachToTarget.
+    public final void show(Bounds stage) {
+        this.attachToTarget(stage);
+    }
+
     @Override
     public void draw(Batch2 batch, float parentAlpha, float x, float y) {
         super.draw(batch, parentAlpha, x, y);

@@ -59,7 +59,11 @@ public enum LeadingInfoEntry implements EventListener {
         text.font = skin.j();
         text.color = Color.TEXT;
         skin.add("DEFAULT", text, TextStyle.class);
-        skin.add("default", new ListPair(), ListPair.class);
+        // The picture beside the forms: a placeholder, a dark grey 48 x 48 square.
+        ListPair pair = new ListPair();
+        final Drawable picture = sized(skin, new Color(0.3F, 0.3F, 0.33F, 1.0F), 48.0F, 48.0F);
+        pair.source = () -> picture;
+        skin.add("default", pair, ListPair.class);
 
         // The spinner of scroll lists: a dark bar, a grey track with a lighter 10 x 16 knob, and
         // 12 x 12 buttons that lighten while pressed.

@@ -84,7 +84,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.streamHolder).context.getClient().services.get(NamedIdLookup.class);
 
 			// Items on the ground
-			ItemIterator it = items.host.match.area.items.iterator();
+			ArrayIterator it = items.host.match.events.inboundStates.values();
 			while (it.hasNext())
 			{
 				ItemRecord2 item = (ItemRecord2) it.next();
@@ -95,7 +95,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 
 			// A cell counts as free only if it is neither occupied nor blocked; otherwise it falls
 			// through to ENTITY.
-			if (!items.host.match.area.isOccupied(x, y) && !items.host.match.area.isBlocked(x, y))
+			if (!items.host.match.events.hasEntryAt(x, y) && !items.host.match.events.hasPendingAt(x, y))
 				return Style.DEFAULT;
 		}
 

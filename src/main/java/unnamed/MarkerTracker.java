@@ -16,9 +16,9 @@ public final class MarkerTracker {
     */
    public final void markIfNeeded(int x, int y) {
       GameContext screen = this.screen;
-      ProtoRecord proto = (ProtoRecord)screen.match.map.layers.protos.get(x, y);
+      ProtoRecord proto = (ProtoRecord)screen.match.events.layout.containers.get(x, y);
       if (proto != null && proto.endValue > 0) {
-         Task hp = (Task)screen.match.map.tasks.get(x, y);
+         Task hp = (Task)screen.match.events.primaryBank.get(x, y);
          if (hp == null || hp.isFinished()) {
             // endValue 1 skips the registry check. Larger values are resolved to an id; if the
             // registry lacks it, listeners are notified and no packet is sent.

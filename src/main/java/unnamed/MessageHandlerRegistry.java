@@ -6,10 +6,13 @@ package unnamed;
  */
 public final class MessageHandlerRegistry {
     public final GameContext app;
+    // The name some callers use for app.
+    public final GameContext context;
     public final DataStore handlers;
 
     public MessageHandlerRegistry(GameContext app) {
         this.app = app;
+        this.context = app;
         // Indexes 0 to 12 are each used once.
         app.registerHandler(NullableIntValue.class, new GuildEventHandler(this, 0));
         app.registerHandler(GuildReplyPacket.class, new GuildEventHandler(this, 7));

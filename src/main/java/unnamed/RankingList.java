@@ -140,6 +140,31 @@ public final class RankingList extends InputDialog {
       }
    }
 
+   // The name some callers use for setRank.
+   public final void setRowLabel(int index, String text) {
+      this.setRank(index, text);
+   }
+
+   // The name some callers use for firstVisibleIndex.
+   public final int firstVisibleRow() {
+      return this.firstVisibleIndex();
+   }
+
+   // The name some callers use for setRowColor: the filter for the characters a field accepts.
+   public final void setColumnConfig(int index, CharFilter filter) {
+      this.setRowColor(index, filter);
+   }
+
+   // The name some callers use for setRowSpacing: the field's maximum length.
+   public final void setColumnPadding(int index, int length) {
+      this.setRowSpacing(index, length);
+   }
+
+   // The name some callers use for showPrompt.
+   public final void buildColumns() {
+      this.showPrompt();
+   }
+
    public final void showPrompt() {
       super.setSecondTextKey(ClientMessage.GUILD_MODIFY_RANKINGS_PROMPT);
    }

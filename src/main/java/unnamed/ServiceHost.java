@@ -27,14 +27,14 @@ public final class ServiceHost {
 	public final boolean isActive(int channelId, int playerId){
 		var context = this.context;
 		
-		if (!(context.match.context.input.hitTest(channelId, playerId) == EntityKindCode.I))
+		if (!(context.match.events.layout.cellAt(channelId, playerId) == EntityKindCode.I))
 			return false;
 		
-		var currentSpec = context.match.context.currentSpec();
+		var currentSpec = context.match.events.getSelectedEntry();
 		if (currentSpec == null)
 			return false;
 		
-		var range = currentSpec.range;
+		var range = currentSpec.leaderInfo;
 		
 		return (range.first == channelId && range.second == playerId);
 	}

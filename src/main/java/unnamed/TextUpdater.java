@@ -21,7 +21,7 @@ public final class TextUpdater implements Consumer2 {
         OptionsPanel panel = (OptionsPanel) controller.host.screens.find(OptionsPanel.class);
         DeleteDialog dialog = panel.secondSection;
         dialog.scrollOffset = slot;
-        IconWidget scroller = dialog.scroller;
+        IconWidget scroller = dialog.scrollBar;
         scroller.setScrollY(0f);
         // Each carriage return becomes a newline, so "\r\n" produces two line breaks.
         String s = text.replace('\r', '\n');
@@ -33,7 +33,7 @@ public final class TextUpdater implements Consumer2 {
         // Cancel is always added last.
         buttons.clear();
         if (showConfirm)
-            buttons.add(dialog.confirmButton);
+            buttons.addChild(dialog.deleteButton);
         buttons.addChild(dialog.cancelButton);
         panel.contentTable.setContent(dialog);
         panel.setBackground(panel.style.secondaryTexture);

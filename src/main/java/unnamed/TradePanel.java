@@ -14,6 +14,8 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public final GameScreen4 gameScreen;
 	public final ParticleEffectSetup particles;
 	public final EmptyMenuStage emptyStage;
+	// The names some callers use for emptyStage, the group dialogs are attached to.
+	public final EmptyMenuStage overlay, anchor, leftAttachment;
 	public final GameStateHolder gameState;
 	public final ItemPanel itemPanel;
 	public final TickableActor tickables;
@@ -39,6 +41,9 @@ public final class TradePanel extends BaseScreen implements Disposable
 		emptyStage.touchMode = 3;
 		emptyStage.anchored = true;
 		this.emptyStage = emptyStage;
+		this.overlay = emptyStage;
+		this.anchor = emptyStage;
+		this.leftAttachment = emptyStage;
 		this.gameState = new GameStateHolder(context2);
 		this.itemPanel = new ItemPanel(context2);
 		this.tickables = new TickableActor();

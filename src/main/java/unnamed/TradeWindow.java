@@ -64,7 +64,7 @@ public final class TradeWindow extends BaseScreen {
       final ImageWidget descriptionCaption = new ImageWidget(spec.descriptionText, style, 0);
       final ZeroSpacingLayout descriptionField = WidgetFactory.textField(host, spec.fieldStyle);
       // The description field alone runs in ALTERNATE mode.
-      descriptionField.mode = FieldMode.ALTERNATE;
+      descriptionField.inputHandler = TextFilters.ALTERNATE;
       this.descriptionLabel = descriptionField;
 
       this.createButton = WidgetFactory.button(host, AccountAction.CREATE);

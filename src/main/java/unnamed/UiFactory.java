@@ -148,6 +148,26 @@ public abstract class UiFactory {
         return widget;
     }
 
+    // The name some callers use for createScrollPane: a plain text field.
+    public static ZeroSpacingLayout createTextField(AbstractScreen screen, DrawStyle style) {
+        return createScrollPane(screen, style);
+    }
+
+    // The name some callers use for createScrollPaneWithStyle: a masked password field.
+    public static ZeroSpacingLayout createInputField(InfoDialog dialog, DrawStyle style) {
+        return createScrollPaneWithStyle(dialog, style);
+    }
+
+    // The name some callers use for createWindowFromDefault.
+    public static StyledButton createButton(AbstractScreen screen, ButtonAction style) {
+        return createWindowFromDefault(screen, style);
+    }
+
+    // The name some callers use for createWindowWithHandler.
+    public static StyledButton createCloseButton(AbstractScreen screen, ButtonAction style, DraggableWidget handler) {
+        return createWindowWithHandler(screen, style, handler);
+    }
+
     public static ProfileHolder createLabelStyle(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, Color color) {
         ProfileHolder style = new ProfileHolder();
         style.player = skin.j();

@@ -7,6 +7,21 @@ public abstract class WidgetFactory {
         this.owner = shard;
     }
 
+    // The name some callers use for UiFactory.createScrollPane: a plain text field.
+    public static ZeroSpacingLayout textField(AbstractScreen screen, DrawStyle style) {
+        return UiFactory.createScrollPane(screen, style);
+    }
+
+    // The name some callers use for UiFactory.createScrollPaneWithStyle: a masked password field.
+    public static ZeroSpacingLayout compactField(InfoDialog dialog, DrawStyle style) {
+        return UiFactory.createScrollPaneWithStyle(dialog, style);
+    }
+
+    // The name some callers use for UiFactory.createPanelWindow.
+    public static StyledButton button(InfoDialog dialog, AccountAction style) {
+        return UiFactory.createPanelWindow(dialog, style);
+    }
+
     /**
      * Builds the widget array for one named asset file.
      */
