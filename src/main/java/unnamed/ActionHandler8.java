@@ -59,8 +59,8 @@ public final class ActionHandler8 implements Handler2 {
             case 1: {
                 final TypedValue p =
                         (TypedValue) event;
-                final EquipmentUpdate items =
-                        (EquipmentUpdate) p.payload;
+                final RecordHeader items =
+                        (RecordHeader) p.payload;
                 final GameContext context =
                         (GameContext) this.holder.value;
                 final WorldSession h =

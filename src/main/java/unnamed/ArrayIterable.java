@@ -17,6 +17,8 @@ public final class ArrayIterable {
    public final IntObjectMap stacks = this.slots;
    public final IntObjectMap items = this.slots;
    public final IntObjectMap byId = this.slots;
+   /** The views told of inventory changes. */
+   public final DataStore trackers = new DataStore(16);
 
    /** The amount held of the item, 0 when none. */
    public int count(int id) {
@@ -196,5 +198,43 @@ public final class ArrayIterable {
 
    public void sync(int amount) {
       this.setAmount(amount);
+   }
+   /**
+    * True when the held item can lie at column, row: its area there is on the grid and covers no
+    * other entry. An item not held, or without a chest, gives false.
+    */
+   public boolean isValid(int id, int column, int row) {
+      TileEntry moved = (TileEntry)this.slots.get(id);
+      if (moved == null || moved.chest == null) {
+         return false;
+      }
+      int width = moved.chest.width();
+      int height = moved.chest.height();
+      if (column < 0 || row < 0 || column + width > COLUMNS || row + height > ROWS) {
+         return false;
+      }
+      java.util.Iterator values = this.slots.valueIterator();
+      while (values.hasNext()) {
+         TileEntry entry = (TileEntry)values.next();
+         ChestDefinition chest = entry.chest;
+         if (entry == moved || chest == null) {
+            continue;
+         }
+         int left = entry.column();
+         int top = entry.row();
+         if (left < column + width && column < left + chest.width()
+               && top < row + height && row < top + chest.height()) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /** Puts the held item at column, row of the grid. */
+   public void setCell(int id, int column, int row) {
+      TileEntry entry = (TileEntry)this.slots.get(id);
+      if (entry != null) {
+         entry.position = row * COLUMNS + column;
+      }
    }
 }

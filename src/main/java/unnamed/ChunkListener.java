@@ -13,12 +13,12 @@ public final class ChunkListener implements Factory3, CellSetter {
     
     @Override
     public boolean isValid(int x, int y, int z) {
-        return owner.context.match.chunks.isValid(x, y, z);
+        return owner.context.match.scheduler.isValid(x, y, z);
     }
 
     @Override
     public void setCell(int x, int y, int z) {
-        owner.context.match.chunks.setCell(x, y, z);
+        owner.context.match.scheduler.setCell(x, y, z);
     }
     
 }

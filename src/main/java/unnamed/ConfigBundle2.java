@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ConfigBundle2 {
 
-    public Brush iconSmall;
+    public Brush firstRowStyle;
     public ListPair header;
-    public Brush iconLarge;
-    public Brush iconHover;
-    public Brush iconDisabled;
-    public PlayerRecord options;
-    public ViewModelPair body;
+    public Brush secondRowStyle;
+    public Brush thirdRowStyle;
+    public Brush fourthRowStyle;
+    public PlayerRecord iconStyle;
+    public ViewModelPair bodyStyle;
 }

@@ -60,6 +60,16 @@ public abstract class DraggableWidget extends BaseScreen {
         this.setBackground(background);
     }
 
+    // The name some callers use for add.
+    public final StyleParams styled(Actor actor) {
+        return this.add(actor);
+    }
+
+    // The name some callers use for setBackground.
+    public final void bindScreen(Drawable background) {
+        this.setBackground(background);
+    }
+
     /**
      * Does nothing without a channel or when already a child of target. It also does nothing when
      * the top child of target is a DraggableWidget with allowStack false.

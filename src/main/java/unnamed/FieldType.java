@@ -88,6 +88,19 @@ public final class FieldType {
    public static final FieldType SINGLE_VALUE = CODE_32;
    // IntAndRecordPacket's decoder is registered under level 8 with Opcode level 4.
    public static final FieldType INT_AND_RECORD = CODE_9;
+   // Some files keep the one-letter names, which count up with the code: a letter's place in
+   // a-z then A-Z is its code, so L is CODE_37 (as NullableIntValue's decoder under level 39
+   // shows) and V is CODE_47 (RefValue's decoder under level 49).
+   public static final FieldType n = CODE_13;
+   public static final FieldType L = CODE_37;
+   public static final FieldType P = CODE_41;
+   public static final FieldType W = CODE_48;
+   // RangeValue's decoder is registered under level 1 with Opcode level 8.
+   public static final FieldType RANGE_VALUE = CODE_2;
+   // ScalarParam's decoder is registered under level 14 with Opcode level 16.
+   public static final FieldType SCALAR = CODE_14;
+   // ItemListMessage's decoder is registered under level 12 with Opcode level 33.
+   public static final FieldType ITEM_LIST = CODE_12;
    public final int code;
    public final int level;
 

@@ -49,6 +49,11 @@ public abstract class GameUtils {
 		return table;
 	}
 
+	// An empty table, for content added later.
+	public static FlowLayout createFlowLayout() {
+		return createTable();
+	}
+
 	public static FlowLayout createTable(Actor ... widgets) {
 		FlowLayout table = new FlowLayout();
 		for (Actor widget: widgets) table.addChild(widget);

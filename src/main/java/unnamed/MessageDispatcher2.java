@@ -105,7 +105,7 @@ public final class MessageDispatcher2 implements Handler6 {
 	                    WorldSession events = game.match.events;
 	                    int selectedId = events.selectedId;
 
-						EquipmentUpdate update = new EquipmentUpdate();
+						RecordHeader update = new RecordHeader();
 						update.slot = selectedId;
 						update.kind = IntPair.FOUR_THREE;
 						IntegerKey payload = new IntegerKey();
@@ -211,7 +211,7 @@ public final class MessageDispatcher2 implements Handler6 {
 	                    }
 	                    // Sends the adjusted summary for the selected entry as a single update.
 	                    int selectedId = events.selectedId;
-	                    EquipmentUpdate update = new EquipmentUpdate();
+	                    RecordHeader update = new RecordHeader();
 	                    update.slot = selectedId;
 	                    update.kind = IntPair.TWO_ONE;
 	                    IdRefPair payload = new IdRefPair();

@@ -65,7 +65,7 @@ public class OptionsPanel2 extends DraggableWidget {
      * The icon is resolved to text once, when the button is created.
      */
     public final Layout createIconButton(ClientMessage icon) {
-        Layout layoutX = new Layout(createLabel(ActionHandler6.instance().resolve(icon)));
+        Layout layoutX = new Layout(createLabel(Localizer.getInstance().get(icon)));
         layoutX.padBottom = FloatConstant.of(8.0f);
         layoutX.padTop = FloatConstant.of(8.0f);
         layoutX.setFillWidth();

@@ -664,7 +664,7 @@ public final class ProtoDecoder implements Transform {
 
                 try {
                     final int offset = reader.position;
-                    typedValue.payload = EquipmentUpdate.read(reader);
+                    typedValue.payload = RecordHeader.read(reader);
                     typedValue.id = reader.position - offset;
                 } finally {
                     reader.setChunkedMode(typedValueChunked);

@@ -11,6 +11,14 @@ public final class QuestPanel extends OptionsPanel2 {
     public final StyledButton historyButton;
     public final StyledButton progressButton;
     public final StyledButton okButton;
+    /** The same layouts under the names the board uses: active quests show in the progress view,
+     * completed ones in the history view. */
+    public final FlowLayout activeList;
+    public final FlowLayout completedList;
+    /** The text style of the quest rows. */
+    public final QuestStyles styles;
+    /** The screen this dialog belongs to. */
+    public final AbstractScreen context;
 
     public QuestPanel(final AbstractScreen context) {
         super(context, DialogType.LARGE);
@@ -26,6 +34,10 @@ public final class QuestPanel extends OptionsPanel2 {
         layout.padTop = 4F;
         layout.padBottom = 4F;
         this.progressLayout = layout;
+        this.activeList = this.progressLayout;
+        this.completedList = this.historyLayout;
+        this.context = context;
+        this.styles = (QuestStyles) context.uiRoot.h(QuestStyles.class, "default");
 
         this.historyButton =
                 UiFactory.createWindowFromDefault(context, ButtonAction.HISTORY);
@@ -76,5 +88,10 @@ public final class QuestPanel extends OptionsPanel2 {
                 this.addActions(this.historyButton, this.okButton);
                 break;
         }
+    }
+
+    // A row with the localized text of message, shown where a list has no entries.
+    public final Layout createNotice(ClientMessage message) {
+        return createIconButton(message);
     }
 }

@@ -6,7 +6,7 @@ public final class TypedValue implements Packet {
 
   public int id;
 
-  public EquipmentUpdate payload;
+  public RecordHeader payload;
 
   @Override
   public FieldType getOpcode() {
@@ -21,13 +21,13 @@ public final class TypedValue implements Packet {
     boolean chunked = writer.chunked;
     try {
       {
-        EquipmentUpdate value;
+        RecordHeader value;
         value = payload;
         // A null payload throws MissingFieldException before any byte is written.
         if (value == null) {
           throw new MissingFieldException("");
         }
-        EquipmentUpdate.write(writer, value);
+        RecordHeader.write(writer, value);
       }
     } finally {
       writer.chunked = chunked;

@@ -238,7 +238,13 @@ public final class WorldSession
 
 	}
 
-	public final void applyEquipmentUpdate(EquipmentUpdate update)
+	// The name some callers use for applyEquipmentUpdate.
+	public final void update(RecordHeader update)
+	{
+		this.applyEquipmentUpdate(update);
+	}
+
+	public final void applyEquipmentUpdate(RecordHeader update)
 	{
 		Integer entityId = update.slot;
 

@@ -6,7 +6,7 @@ package unnamed;
  * On the wire: slot as a short, the kind's code as a byte, then the kind's payload: five shorts
  * for code 1, two bytes for code 2, one byte for code 3 and nothing for any other code.
  */
-public final class EquipmentUpdate {
+public final class RecordHeader {
     public Integer slot;
     public IntPair kind;
     public Object payload;
@@ -15,8 +15,8 @@ public final class EquipmentUpdate {
      * Codes 1 to 3 map to the shared IntPair constants; any other code gives a new IntPair holding
      * 1 and the code, which carries no payload.
      */
-    public static EquipmentUpdate read(BinaryReader reader) {
-        EquipmentUpdate update = new EquipmentUpdate();
+    public static RecordHeader read(BinaryReader reader) {
+        RecordHeader update = new RecordHeader();
         boolean chunked = reader.chunked;
         try {
             update.slot = reader.readInt16();
@@ -80,7 +80,7 @@ public final class EquipmentUpdate {
      * Writes in the order read expects. A null slot or kind, or a missing payload for codes 1 to
      * 3, throws MissingFieldException after the earlier fields are already written.
      */
-    public static void write(Writer writer, EquipmentUpdate update) {
+    public static void write(Writer writer, RecordHeader update) {
         boolean chunked = writer.chunked;
         try {
             if (update.slot == null) {
