@@ -85,7 +85,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
          details.fourth = extra.fourthValue;
          // The settings above are written either way; refresh only runs once the avatar reports
          // ready.
-         if(avatar.ready) {
+         if(avatar.autoRefresh) {
             avatar.refresh();
          }
 
@@ -109,7 +109,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       } else {
          name.setText((CharSequence)null);
          email.setText((CharSequence)null);
-         avatar.setMessages(null);
+         avatar.setImage(null);
       }
    }
 

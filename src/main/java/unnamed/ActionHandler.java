@@ -38,7 +38,7 @@ public final class ActionHandler implements Handler2 {
                 event.setAllFlags();
                 return;
             case 1:
-                this.owner.state.openThread(this.owner.secondSection.scrollOffset);
+                this.owner.state.setMode(this.owner.secondSection.scrollOffset);
                 return;
             // Case 2 and any unknown action only refresh the layout.
             case 2:

@@ -27,7 +27,7 @@ public final class ActionHandler6 implements Consumer2 {
       switch (mode) {
          case 0:
             final AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) obj;
-            final MenuScreen2 chat = handler.owner.layout.chat;
+            final MenuScreen2 chat = handler.screen.mainMenu.toolbar;
             final AbstractScreen helpScreen = handler.host;
             final ServerLoginScreen message =
                     new ServerLoginScreen(helpScreen);
@@ -53,13 +53,13 @@ public final class ActionHandler6 implements Consumer2 {
             final PageListPanel left = dialog2.subtitle;
             final ClientMessage trading = ClientMessage.TRADING;
             // Both panel titles get the TRADING string.
-            left.title.setText(left.owner.screen.strings().get(trading));
+            left.subtitleLabel.setText(left.owner.screen.strings().get(trading));
             final ConfirmDialog4 dialog3 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
             final PageListPanel right = dialog3.title;
             right.show(label, items);
             final ConfirmDialog4 dialog4 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
             final PageListPanel rightPanel = dialog4.title;
-            rightPanel.title.setText(rightPanel.owner.screen.strings().get(trading));
+            rightPanel.subtitleLabel.setText(rightPanel.owner.screen.strings().get(trading));
             final DraggableWidget tradeDialog = (ConfirmDialog4) windows
                     .get(ConfirmDialog4.class);
             final TradePanel panel = observer.panel;

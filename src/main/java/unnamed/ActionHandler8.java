@@ -51,7 +51,7 @@ public final class ActionHandler8 implements Handler2 {
                         context.match.events.selectedId ==
                                 entityId
                 ) {
-                    context.match.layout.bank.trigger(480);
+                    context.match.stats.panel.update(480);
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public final class ActionHandler8 implements Handler2 {
                         context.match.events;
                 // Same as case 0 but with an inventory entry; the owner, status, level and
                 // selection steps are skipped.
-                h.addInventoryEntry(entityId, entityType);
+                h.applyStyle(entityId, entityType);
                 h.applyPairValue(status, hp, mp);
                 if (p.enabled) {
                     context.match.events.removeEntry(status);

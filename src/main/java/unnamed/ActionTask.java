@@ -40,7 +40,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 			case 0: {
 				final ShopPresenter presenter = (ShopPresenter) this.context;
 				final Integer itemId = (Integer) this.argument;
-				final ShopController controller = presenter.controller;
+				final PlacementValidator controller = presenter.controller;
 				final int id = itemId;
 				final GameContext game = controller.game;
 				if (controller.isBuyable(id)) {
@@ -72,7 +72,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 			case 1: {
 				final ShopPresenter presenter = (ShopPresenter) this.context;
 				final Integer itemId = (Integer) this.argument;
-				final ShopController controller = presenter.controller;
+				final PlacementValidator controller = presenter.controller;
 				final int id = itemId;
 				final GameContext game = controller.game;
 				final ArrayIterable inventory = game.match.scheduler;
@@ -99,7 +99,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 				final Integer itemId = (Integer) this.argument;
 				// Taking happens only when slot is 2. Any other value just returns TRUE.
 				if (this.slot == 2) {
-					final ShopController controller = presenter.controller;
+					final PlacementValidator controller = presenter.controller;
 					final int id = itemId;
 					final DataStore listeners = controller.listeners;
 					final GameContext game = controller.game;

@@ -37,7 +37,7 @@ public final class AmountDialog extends DraggableWidget {
 		valueField.maxLength = 10;
 		valueField.charFilter = new ObjectFactory(28);
 		valueField.inputHandler = TextFilters.NUMERIC;
-		valueField.focusTraversal = false;
+		valueField.selectable = false;
 		Actor oktButton = UiFactory.createWindowWithHandler(context, ButtonAction.OK, this);
 		StyledButton cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
 		listener = new ErrorMessage(9);

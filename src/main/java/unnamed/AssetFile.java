@@ -246,6 +246,38 @@ public final class AssetFile {
       return this.child(name);
    }
 
+   /**
+    * Writes the bytes as the whole file, replacing what it held.
+    */
+   public final void setData(byte[] data) {
+      OutputStream output = this.write(false);
+      try {
+         output.write(data);
+      } catch (IOException e) {
+         throw new GameException2("Error writing file: " + this.file + " (" + this.type + ")", e);
+      } finally {
+         try {
+            output.close();
+         } catch (IOException ignored) {
+         }
+      }
+   }
+
+   // The name some callers use for parent.
+   public final AssetFile getLoader() {
+      return this.parent();
+   }
+
+   // The name some callers use for child.
+   public final AssetFile find(String name) {
+      return this.child(name);
+   }
+
+   // The name some callers use for path.
+   public final String getTexture() {
+      return this.path();
+   }
+
    public static void copyFile(AssetFile source, AssetFile dest) {
       InputStream input = null;
       OutputStream output = null;

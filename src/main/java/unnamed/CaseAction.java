@@ -70,17 +70,17 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				ChatPanel panel = (ChatPanel) arg1;
 				String title = (String) arg2;
 				ItemSlotLayout sheet = (ItemSlotLayout) argAlias0;
-				panel.titleLabel.setText(title);
-				panel.sheet = sheet;
-				TextureRegionDrawable preview = panel.preview;
-				// A null sheet still sets the title and clears panel.sheet, but leaves the preview
+				panel.client.unload(title);
+				panel.layout = sheet;
+				TextureRegionDrawable preview = panel.pending;
+				// A null sheet still unloads the old token and clears panel.layout, but leaves the preview
 				// region unchanged.
 				if (sheet != null) {
-					Appearance appearance = panel.character.appearance;
-					Cursor direction = panel.direction;
+					Tier appearance = panel.settings.rank;
+					ActionState direction = panel.mode;
 					// Regions are indexed first by appearance index, then by direction ordinal.
 					preview.setRegion(sheet.primarySlots[appearance.index][direction.ordinal()]);
-					panel.setPreview(preview);
+					panel.setImage(preview);
 				}
 				return;
 			}
@@ -204,7 +204,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				ResourcePanel panel = (ResourcePanel) arg1;
 				NamedRecord record = (NamedRecord) arg2;
 				ValueHolder parent = panel.parent;
-				String name = record.name;
+				String name = record.start;
 				((ResourceScreen) parent.value).game.ui.lookup.open(name);
 				return;
 			}

@@ -47,7 +47,7 @@ public final class CharacterActor extends ActorBase {
       final ItemRenderer item = new ItemRenderer();
       final ResourceHelper helper = new ResourceHelper(gameContext.resources, EntityKind.CHARACTER);
       // The marker image is registered here and disposed in onDetach, so keep the two paired.
-      gameContext.resources.markers.add((ImageRenderer) helper.image);
+      gameContext.resources.selectedSprites.add((GuardedWidget) helper.source);
       this.marker = helper;
       this.bodyRenderer = body;
       this.itemRenderer = item;
@@ -357,7 +357,7 @@ public final class CharacterActor extends ActorBase {
    @Override
    public final boolean setPosition(final int cx, final int cy) {
       // Isometric projection of the cell onto the ground marker
-      final ImageRenderer shadow = (ImageRenderer) this.marker.image;
+      final SpriteBase shadow = (SpriteBase) this.marker.source;
       // Example: cell (3, 1) gives x = 14 * 2 = 28 and y = -(7 * 4) = -28.
       shadow.setX(28 / 2.0F * (cx - cy));
       shadow.setY(-(14 / 2.0F * (cx + cy)));

@@ -5,7 +5,7 @@ package unnamed;
  * current registration.
  */
 public final class ChatPanel extends ImageWidget implements Disposable {
-   public ListCursor layout;
+   public ItemSlotLayout layout;
    public String token;
    public final ResourceHelper client;
    public final TextureRegionDrawable pending;

@@ -4,7 +4,7 @@ public final class ClearingStage extends LayoutElement {
     
     public ClearingStage() {
         
-        this.cleared = false;
+        this.transformEnabled = false;
     }
     
     @Override

@@ -330,11 +330,11 @@ public final class ClientListener implements PartyListener, Disposable {
 		while (layoutIt.hasNext()) {
 			Point2 pos = (Point2) layoutIt.next();
 			ParsedEntry entry = (ParsedEntry) layout.map.get(pos);
-			// The text is split at splitIndex into kind and template. For example, "abcdef" with
+			// The text is split at tail into kind and template. For example, "abcdef" with
 			// index 2 gives "ab" and "cdef". An index past the text length throws
 			// StringIndexOutOfBoundsException.
-			String kind = entry.text.substring(0, entry.splitIndex.intValue());
-			String template = entry.text.substring(entry.splitIndex.intValue());
+			String kind = entry.text.substring(0, entry.tail.intValue());
+			String template = entry.text.substring(entry.tail.intValue());
 			Host prefab = new Host();
 			prefab.setLocation(pos.x, pos.y, 0);
 			entityGroup.addChild(prefab);
@@ -485,8 +485,8 @@ public final class ClientListener implements PartyListener, Disposable {
 				// The sound listener, camera and renderer all follow the local character's cell.
 				sounds.setListenerPosition(pos.x, pos.y);
 				ResourceHelper sprite = entity.marker;
-				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.source).frames.byKind.get(EntityKind.PLAYER);
-				((SpriteBase) sprite.target).setRegion(frame);
+				TextureRegion frame = (TextureRegion) ((MapRenderer) sprite.store).defaultStyle.holder.get(EntityKind.PLAYER);
+				((SpriteBase) sprite.source).setRegion(frame);
 				context.inputRouter.sprite = pos;
 				context.mapRenderer.target = pos;
 			} else {

@@ -296,7 +296,7 @@ public final class CommandDispatcher implements Handler2 {
                      }
                      case 4: {
                         String accented = filterManager.applyAccent(text);
-                        int jailZoneId = ((ZoneInfo) state.match.jail.zone).id;
+                        int jailZoneId = ((ChunkHeader) state.match.spawnConfig.value).index;
                         // Global chat is refused inside the jail zone. The input is cleared again,
                         // a notice is shown, and the flood limit is not checked.
                         if (state.match.cache.extra == jailZoneId) {

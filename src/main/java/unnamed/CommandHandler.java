@@ -43,8 +43,8 @@ public final class CommandHandler implements Transform {
                     if (playerName.equalsIgnoreCase(gameContext.playerRoster.get(memberId).name)) {
                         int currentMatchId = gameContext.match.id;
                         FlagCountPacket packet = new FlagCountPacket();
-                        packet.id = currentMatchId;
-                        packet.entryId = id;
+                        packet.flag = currentMatchId;
+                        packet.count = id;
                         gameContext.sendPacket(packet);
                         result = Boolean.TRUE;
                         return result;

@@ -341,4 +341,17 @@ public final class DataStore implements Lifecycle {
     public AssetFile getSession(int z) {
         return loadMap(z);
     }
+
+    // The names some listener stores' callers use for add, remove and forEach.
+    public void register(Object item) {
+        add(item);
+    }
+
+    public void unregister(Object item) {
+        remove(item);
+    }
+
+    public void post(Handler2 cb) {
+        forEach(cb);
+    }
 }

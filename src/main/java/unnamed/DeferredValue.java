@@ -48,7 +48,7 @@ public final class DeferredValue implements ValueSupplier, CharHandler {
             default: {
                 ListenerContext controller = ((TradeObserver) owner).controller;
                 GameContext context = controller.gameContext;
-                IntPairMessage2 u = context.match.profile.slots;
+                IntPairMessage2 u = context.match.cache.sync;
                 int left = u.first;
                 int right = u.second;
                 // Once the first slot value reaches the second, listeners are told the limit is

@@ -31,7 +31,7 @@ public final class DelayedAction implements Runnable {
 			{
 				int localPlayerID = this.owner.host.state.area.playerId;
 
-				ObjectMapIterator it = ((ListenerSet) this.owner.slots.value).iterator();
+				ObjectMapIterator it = ((ListenerSet) this.owner.slots.store).iterator();
 				while (it.hasNext())
 				{
 					KillFeedNotifier entry = (KillFeedNotifier) it.next();

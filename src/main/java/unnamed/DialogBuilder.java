@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DialogBuilder implements Resettable {
 
-	public static final ComponentFactory2<DialogBuilder> POOL = new ComponentFactory2(3);
+	public static final ComponentFactory2 POOL = new ComponentFactory2(3);
 	public AbstractScreen game;
 	public Drawable buttonStyle;
 	public String title;
@@ -14,7 +14,7 @@ public final class DialogBuilder implements Resettable {
 	public final Array2<ItemFilter> actions = new Array2<>();
 
 	public static DialogBuilder obtain(AbstractScreen game) {
-		DialogBuilder builder = (DialogBuilder) POOL.acquire();
+		DialogBuilder builder = (DialogBuilder) POOL.obtain();
 		builder.game = game;
 		return builder;
 	}

@@ -625,7 +625,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         bus.saveState();
                         // Ban type index 2 and above is reported as permanent, and lower indexes
                         // as temporary. State is saved before any dialog appears.
-                        if (ban.banType.index >= 2) {
+                        if (ban.banType.second >= 2) {
                             ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                             while (iterator.hasNext()) {
                                 GameConnectionController listener = (GameConnectionController) iterator.next();

@@ -51,7 +51,7 @@ public final class EventBinder {
       GameContext bus = this.bus;
       ServiceRegistry2 match = bus.match;
       int width = match.model.width;
-      CompositeRecord record = (CompositeRecord)match.entries.items.get(width);
+      CompositeRecord record = (CompositeRecord)match.events.outboundStates.get(width);
       if(record != null) {
          return bus.match.roster.find(record.end).name;
       } else {

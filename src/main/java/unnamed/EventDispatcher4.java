@@ -33,10 +33,10 @@ public final class EventDispatcher4 implements Consumer2 {
                // Only type ordinals 1 and 2 are dispatched; others are ignored.
                switch (MathUtil.decrementChecked(message.type.code)) {
                   case 1:
-                     members.forEach(new StateRecord(senderId, 1, text));
+                     members.forEach(new RequestAction(senderId, 1, text));
                      break;
                   case 2:
-                     members.forEach(new StateRecord(senderId, 2, text));
+                     members.forEach(new RequestAction(senderId, 2, text));
                }
             }
             break;
@@ -109,12 +109,12 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 4: {
-            Integer memberId = ((IntegerNode)owner).memberId;
+            Integer memberId = ((IntegerNode)owner).value;
             // Throws NullPointerException before the party is touched if the id is null.
             memberId.getClass();
             PartyEventHandler handler = this.owner;
             Pair party = handler.eventBus.match.party;
-            ObjectListValue removed = (ObjectListValue)((IntObjectMap)party.first).remove(memberId);
+            StatusMessage removed = (StatusMessage)((IntObjectMap)party.first).remove(memberId);
             ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
             // Listeners are told even when the id was not in the party. The chat notice follows
@@ -137,7 +137,7 @@ public final class EventDispatcher4 implements Consumer2 {
             ObjectMapIterator presenters = ((ListenerSet)handler.members.store).iterator();
 
             while(presenters.hasNext()) {
-               MathUtil.signal(((PartyPresenter)presenters.next()).screen, 16);
+               MathUtil.applyIndex(((PartyPresenter)presenters.next()).context, 16);
             }
             break;
          }
@@ -155,10 +155,10 @@ public final class EventDispatcher4 implements Consumer2 {
             Integer value = packet.second;
             value.getClass();
             Pair party = this.owner.eventBus.match.party;
-            ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
+            StatusMessage member = (StatusMessage)((IntObjectMap)party.first).get(memberId);
             // An update for an unknown member is ignored.
             if (member != null) {
-               member.status = value;
+               member.score = value;
                ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
 
                while(partyListeners.hasNext()) {
@@ -186,7 +186,7 @@ public final class EventDispatcher4 implements Consumer2 {
                // not in the party.
                if (level.intValue() > 0) {
                   Pair party = game.match.party;
-                  ObjectListValue member = (ObjectListValue)((IntObjectMap)party.first).get(memberId);
+                  StatusMessage member = (StatusMessage)((IntObjectMap)party.first).get(memberId);
                   if (member != null) {
                      member.level = level;
                      ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();

@@ -161,7 +161,7 @@ public final class EventRouter2 extends ShapeListener {
             GameContext game = handler.gameContext;
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
-            int jailMapId = ((MapSettings)game.match.settings.current).jailMapId;
+            int jailMapId = ((ChunkHeader)game.match.spawnConfig.value).index;
             PlayerStats2 self = game.match.cache;
             if (self.extra == jailMapId) {
                ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();

@@ -45,7 +45,7 @@ public final class ExtendedPacket2 implements Packet {
                 throw new MissingFieldException("");
             }
             // The cursor is sent as its index in one byte.
-            writer.writeInt8(thirdValue.index);
+            writer.writeInt8(thirdValue.code);
             final Integer fourthValue = this.fourthValue;
             if (fourthValue == null) {
                 throw new MissingFieldException("");

@@ -67,7 +67,7 @@ public final class FieldDecoder implements Transform {
                     } else {
                         typeData=ThreeValueData.read(reader);
                     }
-                    result.typeData=typeData;
+                    result.typeData=(DamageTypeData)typeData;
                     // typeId holds the consumed byte count, not a decoded identifier.
                     result.typeId=reader.position-start;
                 } finally {
@@ -110,7 +110,7 @@ public final class FieldDecoder implements Transform {
                     } else {
                         typeData=StringPair.read(reader);
                     }
-                    result.messageTypeData=typeData;
+                    result.messageTypeData=(Codec2)typeData;
                     // Chunked mode is turned off before the length is taken. The finally block
                     // then puts back whatever mode the caller had.
                     reader.setChunkedMode(false);
@@ -917,7 +917,7 @@ public final class FieldDecoder implements Transform {
                     data=null;
                     break;
             }
-            result.replyCodeData=data;
+            result.replyCodeData=(Key2)data;
             // sequence receives the total bytes consumed for the reply code and its payload.
             result.sequence=reader.position-countersStart;
         } finally {

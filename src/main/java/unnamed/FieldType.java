@@ -40,6 +40,8 @@ public final class FieldType {
    public static final FieldType CODE_24 = new FieldType(24, 26);
    // BatchUpdate's decoder is registered under level 26 with Opcode level 8.
    public static final FieldType BATCH_UPDATE = CODE_24;
+   // NestedDataPacket's decoder is registered under level 26 with Opcode level 16.
+   public static final FieldType NESTED_DATA = CODE_24;
    public static final FieldType CODE_25 = new FieldType(25, 27);
    public static final FieldType CODE_26 = new FieldType(26, 28);
    public static final FieldType CODE_27 = new FieldType(27, 29);
@@ -101,6 +103,21 @@ public final class FieldType {
    public static final FieldType SCALAR = CODE_14;
    // ItemListMessage's decoder is registered under level 12 with Opcode level 33.
    public static final FieldType ITEM_LIST = CODE_12;
+   // ActionTargetPacket's decoder is registered under level 34 with Opcode level 13.
+   public static final FieldType ACTION_TARGET = CODE_32;
+   // More one-letter names, by the same count as L and V above and as LIST_TAG_D (D, CODE_29):
+   // C is CODE_28, F CODE_31, I CODE_34, N CODE_39. ListMessage under TYPE_L has the same
+   // layout and Opcode as TaggedNameList under CODE_37.
+   public static final FieldType C = CODE_28;
+   public static final FieldType TYPE_L = L;
+   public static final FieldType TAG_PAIR_F = CODE_31;
+   public static final FieldType BLOCK_TAG_I = CODE_34;
+   // IntegerField keeps the one-letter name; I is CODE_34 by the count above.
+   public static final FieldType I = CODE_34;
+   // IntTagE's letter, E, counts to CODE_30 as IntTagV's V counts to CODE_47.
+   public static final FieldType INT_TAG_E = CODE_30;
+   public static final FieldType RECORD_TAG_N = CODE_39;
+   public static final FieldType INT_TAG_V = CODE_47;
    public final int code;
    public final int level;
 

@@ -65,13 +65,13 @@ public final class FilterPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.mode) {
             case 0:
-                return ((MessageInfoPacket) obj).category.equals(((IntPairMessage3) this.operand).value);
+                return ((MessageInfoPacket) obj).category.equals(((IntPairMessage3) this.operand).firstValue);
             case 1:
                 return ((NamedRecord) obj).tag.equalsIgnoreCase((String) this.operand);
             default:
                 // The title is lowercased with the default locale, so only lowercase entries in
                 // enabledNames can match.
-                return ((ListenerSet) ((DataFiles) this.operand).enabledNames).contains(((NamedRecord) obj).title.toLowerCase());
+                return ((ListenerSet) ((DataFiles) this.operand).enabledNames).contains(((NamedRecord) obj).start.toLowerCase());
         }
     }
 }

@@ -188,4 +188,9 @@ public class FlowLayout extends LayoutElement {
         this.fillSize = true;
         this.expandWeight = 1.0F;
     }
+
+    // The name some callers use for fill.
+    public final void init() {
+        this.fill();
+    }
 }

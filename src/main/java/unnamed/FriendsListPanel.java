@@ -44,13 +44,13 @@ public final class FriendsListPanel extends OptionsPanel2 {
     public final void highlightFriends(List<String> friends) {
         var iter = friendsById.values();
         while (iter.hasNext()) {
-            IndexPair obj = (ClickAction) iter.next();
-            ((DialogWindow) obj.actor).applyStyle(defaultStyle);
+            ClickAction obj = (ClickAction) iter.next();
+            ((DialogWindow) obj.content).applyStyle(defaultStyle);
         }
         for (String customName : friends) {
-            IndexPair item = (ClickAction) friendsById.get(customName);
+            ClickAction item = (ClickAction) friendsById.get(customName);
             if (item != null) {
-                ((DialogWindow) item.actor).applyStyle(highlightStyle);
+                ((DialogWindow) item.content).applyStyle(highlightStyle);
             }
         }
     }

@@ -137,7 +137,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		// render the stage into the frame buffer
 		this.frameBuffer.begin();
 		renderer.viewport.apply();
-		SoundPlayer.clearScreen(BGM_ID);
+		GlUtil.clearScreen(BGM_ID);
 		// The renderer is flushed only when this screen is dirty.
 		if (this.dirty) renderer.draw();
 		this.frameBuffer.end();

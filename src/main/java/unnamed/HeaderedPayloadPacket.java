@@ -11,7 +11,7 @@ public final class HeaderedPayloadPacket implements Packet {
 
     public Integer code;
 
-    public IntPairRecord payload;
+    public IntPairMessage2 payload;
 
     public int sequence;
 
@@ -36,10 +36,10 @@ public final class HeaderedPayloadPacket implements Packet {
             if (c == null)
                 throw new MissingFieldException("");
             writer.writeInt32(c);
-            IntPairRecord greeting = this.payload;
+            IntPairMessage2 greeting = this.payload;
             if (greeting == null)
                 throw new MissingFieldException("");
-            IntPairRecord.write(writer, greeting);
+            IntPairMessage2.write(writer, greeting);
         } finally {
             writer.chunked = prev;
         }

@@ -14,7 +14,7 @@ public final class InfoPanel extends BaseScreen {
     public InfoPanel(InfoDialog holder, ConfigBundle2 config) {
         this.config = config;
         this.header = new ImageWidget(null, ViewportScaler.NONE, 0);
-        this.header.setImage((Drawable) this.config.header.source.resolve());
+        this.header.setImage((Drawable) this.config.header.source.get());
         this.body = new ConnectDialog(holder, this.config.bodyStyle);
         // Starts hidden.
         this.body.visible = false;

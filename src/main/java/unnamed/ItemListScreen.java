@@ -54,7 +54,7 @@ public final class ItemListScreen extends FlowLayout implements Disposable
             String message = decorator.formatTitle(item);
             AbstractScreen context = this.context;
             DialogBuilder builder = DialogBuilder.obtain(context);
-            Array2 buttons = builder.buttons;
+            Array2 buttons = builder.actions;
             builder.buttonStyle = style;
             builder.title = title;
             builder.message = message;

@@ -20,18 +20,18 @@ public class LinearLayout2 extends LayoutElement {
 
 	public LinearLayout2 () {
 		pixelSnap = true;
-		clipChildren = false;
-		layer = 3;
+		transformEnabled = false;
+		touchMode = 3;
 	}
 
 	@Override
-	public final void paint (RenderBatch batch) {
-		super.paint(batch);
-		if (!visible) return;
-		batch.begin();
-		if (background != null) batch.setBackground(background.v);
-		batch.drawBox(x + paddingLeft, y + paddingTop, width - paddingLeft - paddingRight, height - paddingTop - paddingBottom, red,
-			green, blue);
+	public final void render (RenderBatch batch) {
+		super.render(batch);
+		if (!debug) return;
+		batch.setLineMode();
+		if (stage != null) batch.setColor(stage.debugColor);
+		batch.drawRect(x + paddingLeft, y + paddingTop, width - paddingLeft - paddingRight, height - paddingTop - paddingBottom, scaleX,
+			scaleY, rotation);
 	}
 
 	@Override
@@ -81,9 +81,9 @@ public class LinearLayout2 extends LayoutElement {
 			cy += top;
 		}
 
-		int n = items.size;
+		int n = children.size;
 		for (int i = 0; i != n; i++) { // lay out the children from left to right
-			Actor child = items.get(i);
+			Actor child = children.get(i);
 			TimerControl ch = null;
 			float minWidth, minHeight;
 			if (child instanceof TimerControl) {
@@ -117,7 +117,7 @@ public class LinearLayout2 extends LayoutElement {
 
 	public final void measure () {
 		layoutDirty = false;
-		Array2<Actor> children = items;
+		Array2<Actor> children = this.children;
 		int n = children.size;
 		measuredHeight = 0;
 		// Width is both paddings plus the gaps plus all child widths. For example, paddings 2 and

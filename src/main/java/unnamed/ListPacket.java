@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * its name.
  */
 public final class ListPacket implements Packet {
-    public IntPairRecord footer;
+    public IntPairMessage2 footer;
 
     public ArrayList entries;
 
@@ -30,10 +30,10 @@ public final class ListPacket implements Packet {
             if (header == null)
                 throw new MissingFieldException("");
             EventArgs.write(buffer, header);
-            IntPairRecord instance = this.footer;
+            IntPairMessage2 instance = this.footer;
             if (instance == null)
                 throw new MissingFieldException("");
-            instance.write(buffer);
+            IntPairMessage2.write(buffer, instance);
             // A null list throws. An empty list writes no entries, and this method writes no entry
             // count.
             if (this.entries == null)

@@ -19,7 +19,7 @@ public final class ListSizer {
     }
     
     public final int computeLimit() {
-        final int limit = this.game.match.outgoing.limits.value;
+        final int limit = this.game.match.cache.stats.level;
         // Limits below 1 count as 1, so 0 gives 200 and 3 gives 600; limits above 10737418 wrap
         // around in int arithmetic.
         return Math.max( 1, limit ) * 200;

@@ -8,6 +8,8 @@ package unnamed;
 public final class ListenerContext {
     public final GameContext gameContext;
     public final DataStore dataStore;
+    /** The same trade views as dataStore. */
+    public final DataStore listeners;
 
     public ListenerContext(GameContext gameContext) {
         this.gameContext = gameContext;
@@ -20,5 +22,6 @@ public final class ListenerContext {
         gameContext.registerHandler(IntBoolPacket.class, new EventDispatcher2(this, 6));
         gameContext.registerHandler(IndexedInteger.class, new EventDispatcher2(this, 7));
         this.dataStore = new DataStore(16);
+        this.listeners = this.dataStore;
     }
 }

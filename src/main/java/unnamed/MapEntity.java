@@ -24,7 +24,7 @@ public final class MapEntity extends BaseScreen implements Disposable {
         int s = MathUtil.getFormatCode(def);
         var props = new ItemBadge(game);
         // Looked up by the tile's slot key. An entry that is not a SpritePair fails the cast.
-        SpritePair tex = (SpritePair) props.context.uiRoot.get(SpritePair.class, MathUtil.name(s));
+        SpritePair tex = (SpritePair) props.context.uiRoot.h(SpritePair.class, MathUtil.name(s));
         props.label.setStyle(tex.tile);
         props.setIcon(tex.sprite);
         animator = new ClosingWindowAction(dispatcher, props, this);
@@ -32,20 +32,32 @@ public final class MapEntity extends BaseScreen implements Disposable {
 		animator.offsetY = 0x2;
         props.setPadding(2, 0xa, 2, 0xa);
         this.tileId = tileId;
-        addSprite(sprite);
-        addActor(animator);
-        priority = 10;
+        add(sprite);
+        addListener(animator);
+        align = 10;
     }
     
     @Override
-    public final float getWidth() {
+    public final float getRatio() {
         return sprite.width;
     }
 
     @Override
-    public final float getHeight() {
+    public final float getLevel() {
         return sprite.height;
     }
+
+    // The names the drag handlers use for getRatio and getLevel.
+    public final float getWidth() {
+        return getRatio();
+    }
+
+    public final float getHeight() {
+        return getLevel();
+    }
+
+    // The slot of the tool the entity was last picked up from.
+    public int slot;
 
     @Override
     public final Actor hitTest(float x, float y, boolean touchable) {

@@ -41,8 +41,8 @@ public final class MapRenderer extends LayoutElement {
             lastX = target.x;
             lastY = target.y;
             // Centers one 28 px wide tile, e.g. parent width 300 gives offsetX = 136.
-            int offsetX = MathHelper.roundInt((this.parentView.bounds.width - 28.0F) / 2.0F);
-            int offsetY = MathHelper.roundInt((this.parentView.bounds.height - 14.0F) / 2.0F);
+            int offsetX = MathHelper.roundInt((this.parent.width - 28.0F) / 2.0F);
+            int offsetY = MathHelper.roundInt((this.parent.height - 14.0F) / 2.0F);
             // tiles are 28x14 isometric diamonds; shift so the target tile sits in the middle
             this.refreshLayout(
                     (int) (offsetX - 28 / 2.0F * ((float) lastX - lastY)),
@@ -108,5 +108,10 @@ public final class MapRenderer extends LayoutElement {
         sp.setX(xp);
         sp.setY(yp);
         return sp;
+    }
+
+    // The name draw uses for setPosition: moves the map so the target tile is centred.
+    public final void refreshLayout(int x, int y) {
+        setPosition(x, y);
     }
 }

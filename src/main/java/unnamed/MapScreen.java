@@ -23,7 +23,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
 
     public final ClickHandler pauseState;
 
-    public ChunkListener gridSpawner;
+    public Factory3 gridSpawner;
     public CellSetter dataSource;
 
     public MapScreen(AbstractScreen world, DataStore assetLoader) {
@@ -97,7 +97,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
                 else
                     tile = null;
                 if (tile != null) {
-                    TileEntry cell = (TileEntry) tile.tile;
+                    TileEntry cell = (TileEntry) tile.userObject;
 
                     int x = cell.getIndex();
 
@@ -131,7 +131,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
         // Each entity is detached and disposed before the map is cleared. Clearing first would
         // drop the only references to them.
         IntObjectMap entities = this.entities;
-        ArrayIterator mets = entities.valueIterator();
+        ValueIterator mets = entities.valueIterator();
         while (mets.hasNext()) {
             MapEntity met = (MapEntity) mets.next();
             met.remove();

@@ -55,7 +55,7 @@ public final class MarriageMenuScreen extends OptionsPanel2 {
         menuDialog.setTitle(key);
         menuDialog.setMessage(key);
         menuDialog.setVariant(ActionType.GROUP);
-        menuDialog.item.addListener(new ActionHandler5(1, new MenuAction(this, 0)));
+        menuDialog.actions.add(new ActionHandler5(1, new MenuAction(this, 0)));
         HintWidget menu = menuDialog.build();
         // Children are cleared before adding, so switching between menus never stacks items.
         rootMenu.clearChildren();
@@ -73,14 +73,14 @@ public final class MarriageMenuScreen extends OptionsPanel2 {
         menuDialog.setTitle(ClientMessage.BUTTON_TITLE_MARRIAGE_REQUEST);
         menuDialog.setMessage(ClientMessage.BUTTON_MESSAGE_MARRIAGE_REQUEST);
         menuDialog.setVariant(ActionType.GROUP);
-        menuDialog.item.addListener(new ActionHandler5(1, new MenuAction(this, 2)));
+        menuDialog.actions.add(new ActionHandler5(1, new MenuAction(this, 2)));
         HintWidget registrationItem = menuDialog.build();
 
         menuDialog = DialogBuilder.obtain(game);
         menuDialog.setTitle(ClientMessage.BUTTON_TITLE_MARRIAGE_DIVORCE);
         menuDialog.setMessage(ClientMessage.BUTTON_MESSAGE_MARRIAGE_DIVORCE);
         menuDialog.setVariant(ActionType.GROUP);
-        menuDialog.item.addListener(new ActionHandler5(1, new MenuAction(this, 3)));
+        menuDialog.actions.add(new ActionHandler5(1, new MenuAction(this, 3)));
         HintWidget divorceItem = menuDialog.build();
 
         rootMenu.clearChildren();

@@ -63,7 +63,7 @@ public final class MarriageStatusListener implements Handler2 {
 						// Only the success case stores the reply value, and it does so before any
 						// dialog is shown.
 						int replyValue = replyData.value;
-						localBus.bus.match.holder.set(replyValue);
+						localBus.bus.match.scheduler.setAmount(replyValue);
 
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {

@@ -575,18 +575,18 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeInventoryPacketServer(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        InventoryPacketServer p = new InventoryPacketServer();
+        NestedDataPacket p = new NestedDataPacket();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.with = TargetRecord.read(buffer);
+            p.nestedData = EntityId.read(buffer);
             // from_id is optional.
             if (buffer.remaining() > 0) {
-                p.from_id = buffer.readInt32();
+                p.extra = buffer.readInt32();
             }
 
-            p.byteLength = buffer.position - start;
+            p.version = buffer.position - start;
 
             return p;
         } finally {

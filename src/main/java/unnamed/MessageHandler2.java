@@ -31,7 +31,7 @@ public final class MessageHandler2 implements Consumer2 {
                 DataStore pending = router.pending;
                 GameContext game = router.engine;
                 ListHolder list = game.match.bucketB;
-                PairPacket2 listOwner = list.owner;
+                PairPacket2 listOwner = list.header;
                 // Without a list owner nothing happens. The loop returns unless the id matches an
                 // entry in the current list.
                 if (listOwner != null) {
@@ -137,7 +137,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ListHolder list = router.engine.match.bucketB;
                 // The owner and entries are stored before any listener runs, so a later take
                 // request sees this list. Dispatcher 7 runs on every listener before showItems.
-                list.owner = packet.owner;
+                list.header = packet.owner;
                 list.items = entries;
 
                 DataStore pending = router.pending;

@@ -546,7 +546,7 @@ public final class MessageParser implements Transform {
 					// and 2 read no payload and leave news unset.
 					switch (welcomedatapacket.welcomeCode.offset) {
 						case 1: {
-							welcomedatapacket.welcomeCodeData = ExtendedRecord.read(reader);
+							welcomedatapacket.welcomeCodeData = WelcomeCodeDataSelectCharacter.read(reader);
 							break;
 						}
 						case 2: {

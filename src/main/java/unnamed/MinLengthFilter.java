@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Mode 0 adds the name to the session's names; any other mode removes it. Only strings of 4 or
- * more characters count, and the result says whether the change was applied. A null or shorter
- * value leaves the set as it was.
+ * Mode 0 puts the name on the ignore list; any other mode makes it a friend (the add-friend prompt
+ * uses mode 1). Only strings of 4 or more characters count, and the result says whether the
+ * change was applied. A null or shorter value leaves the lists as they were.
  */
 public final class MinLengthFilter implements Function2 {
     public final int mode;
@@ -25,7 +25,7 @@ public final class MinLengthFilter implements Function2 {
                 if (value != null) {
                     if (value.length() >= 4) {
                         GameContext w = q.context;
-                        w.match.names.add(value);
+                        w.match.social.disable(value);
                         valid = true;
                     }
                 }
@@ -41,7 +41,7 @@ public final class MinLengthFilter implements Function2 {
                 if (value != null) {
                     if (value.length() >= 4) {
                         GameContext w = q.context;
-                        w.match.names.remove(value);
+                        w.match.social.enable(value);
                         valid = true;
                     }
                 }

@@ -40,7 +40,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     ArrayList entries = ((RosterEvent) o).entries;
                     int size = entries.size();
                     for (int i = 0; i < size; i++) {
-                        Record record = (Record) entries.get(i);
+                        CompositeRecord record = (CompositeRecord) entries.get(i);
                         WorldSession world = this.owner.bus.match.events;
                         // Records are keyed by start, so a repeated start replaces the stored
                         // record.
@@ -82,7 +82,7 @@ public final class NetworkSyncHandler implements Handler2 {
                     WorldSession world = this.owner.bus.match.events;
                     ValueIterator values = world.outboundStates.valueIterator();
                     while (values.hasNext()) {
-                        Record record = (Record) values.next();
+                        CompositeRecord record = (CompositeRecord) values.next();
                         // Compared with equals because ownerId is a boxed Integer.
                         if (record.end.equals(ownerId)) {
                             values.remove();
@@ -112,7 +112,7 @@ public final class NetworkSyncHandler implements Handler2 {
                         Integer extraC = update.extraC;
                         WorldSession world = bus.match.events;
                         if (!world.markRemoved(id)) {
-                            ((Record) world.outboundStates.get(recordId)).flags = mode;
+                            ((CompositeRecord) world.outboundStates.get(recordId)).flags = mode;
                             world.listeners.forEach(new DispatchConsumer(recordId, mode, 8));
                         }
                         // The pair value is applied even when markRemoved skipped the id.
@@ -148,7 +148,7 @@ public final class NetworkSyncHandler implements Handler2 {
                                 // dropped id.
                                 continue;
                             }
-                            Record record = (Record) states.get(recordId);
+                            CompositeRecord record = (CompositeRecord) states.get(recordId);
                             EntityKindCode oldKind = world.layout.kindOf(record.header);
                             EntityKindCode newKind = world.layout.kindOf(location);
                             EntityKindCode unset = EntityKindCode.F;

@@ -26,12 +26,12 @@ public final class ObjectPicker extends ActorHandler {
     // No drag starts when the view is empty or the rules reject this item for the slot.
     if (entity == null) return null;
     int slotIndex = tool.index;
-    int itemId = entity.itemId;
+    int itemId = entity.tileId;
     EquipmentWindow origin = map;
     if (!origin.rules.accepts(itemId, slotIndex)) {
       return null;
     }
-    Actor icon = entity.icon;
+    Actor icon = entity.sprite;
     float width = icon.width;
     float height = icon.height;
     entity.setSize(width, height);

@@ -21,7 +21,7 @@ public final class PageLabelWidget extends ImageWidget implements Disposable {
 
         // The page's icon is loaded at construction, and labelText keeps the returned asset name
         // for dispose.
-        int token = context.getViewport().lookup(pageNumber).iconId;
+        int token = context.getViewport().lookup(pageNumber).code;
 
         this.labelText = context.getAssetManager().load(token, new DispatchConsumer4(25, this));
     }

@@ -62,6 +62,11 @@ public final class PageListPanel extends BaseScreen implements Disposable {
 
     }
 
+    // The name some callers use for setPages.
+    public final void show(String title, List<Span> pages) {
+        this.setPages(title, pages);
+    }
+
     public final void setPages(String title, List<Span> pages) {
         // The count is only added for a non-empty list. With 3 pages the title ends in " [3]".
         title = TextUtils.capitalize(title);
@@ -129,7 +134,7 @@ public final class PageListPanel extends BaseScreen implements Disposable {
             // Every loaded name is unloaded and the list emptied, so a later setPages starts with
             // no leftovers.
             Array2<String> deadCodes = this.pageNames;
-            for (ArrayIterator iter = deadCodes.iterator(); iter.hasNext(); ) {
+            for (ListCursor iter = deadCodes.iterator(); iter.hasNext(); ) {
                 final String name = (String) iter.next();
                 screen.getAssetManager().unload(name);
             }

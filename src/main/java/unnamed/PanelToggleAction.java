@@ -35,7 +35,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 	@Override
 	public final void drop (DataStore payload, float x, float y) {
 		TileEntry item;
-		Actor source = payload.context;
+		Actor source = (Actor) payload.context;
 		// The drag source must be a MapEntity whose sprite is a TileEntry, or the cast throws.
 		MapEntity grid = (MapEntity)source;
 		switch (mode) {

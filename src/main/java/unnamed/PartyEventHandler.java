@@ -71,7 +71,7 @@ public final class PartyEventHandler {
                 ((PartyPresenter) it.next()).showMarker(name);
             }
         } else {
-            if (bus.match.cooldowns.partyRequest.tryAcquire(5000)) {
+            if (((Cooldown) bus.match.pool.context).tryStart(5000)) {
                 String name = entry.name;
                 // Kind 1 logs a join request and kind 2 logs the name with the invited text. Any
                 // other kind logs nothing, but the invite is still sent.

@@ -19,7 +19,7 @@ public final class PartyPresenter implements Disposable {
       this.screen = forumPage;
       this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
       this.partyManager.members.add(this);
-      ((DataStore)this.partyManager.eventBus.match.store.listeners).add(this);
+      this.partyManager.eventBus.match.party.listeners.add(this);
       forumPage.gameScreen.addListener(new EventRouter2(this, 2));
    }
 
@@ -30,7 +30,7 @@ public final class PartyPresenter implements Disposable {
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
       partyManager.members.remove(this);
-      ((DataStore)partyManager.eventBus.match.store.listeners).add(this);
+      partyManager.eventBus.match.party.listeners.add(this);
    }
 
    /**
@@ -42,7 +42,7 @@ public final class PartyPresenter implements Disposable {
       TradePanel panel = this.screen;
       PartyView partyView = panel.mainMenu.view;
       PartyEventHandler partyManager = this.partyManager;
-      int size = ((OrderedObjectMap)partyManager.eventBus.match.store.entries).size;
+      int size = partyManager.eventBus.match.party.members.size;
       partyView.list.setCount(size);
       int playerId = marker.id;
       IntObjectMap arr = partyView.markers;
@@ -75,7 +75,7 @@ public final class PartyPresenter implements Disposable {
       }
 
       PartyView partyView = panel.mainMenu.view;
-      int size = ((OrderedObjectMap)this.partyManager.eventBus.match.store.entries).size;
+      int size = this.partyManager.eventBus.match.party.members.size;
       partyView.list.setCount(size);
    }
 
@@ -95,5 +95,20 @@ public final class PartyPresenter implements Disposable {
       entry.setLoginName(label);
       secondaryLayer.bindEntry(ResourceScope.SYS, entry);
       panel.mainMenu.footerPanel.show(label);
+   }
+
+   // The name some callers use for showAlreadyInPartyMessage.
+   public final void showNotice(String recipient) {
+      this.showAlreadyInPartyMessage(recipient);
+   }
+
+   // The name some callers use for showMarker.
+   public final void onMemberChanged(StatusMessage member) {
+      this.showMarker(member);
+   }
+
+   // The name some callers use for removeMarker.
+   public final void onMemberRemoved(Integer memberId) {
+      this.removeMarker(memberId);
    }
 }

@@ -12,10 +12,13 @@ import java.util.List;
 public final class PlacementValidator {
 
     public final GameContext context;
+    // The name some callers use for context.
+    public final GameContext game;
     public final DataStore listeners;
 
     public PlacementValidator(GameContext context) {
         this.context = context;
+        this.game = context;
         context.registerHandler(ListPacket2.class,
             new EventConsumer(this, 0));
         context.registerHandler(CompositeOp.class,
@@ -158,5 +161,15 @@ public final class PlacementValidator {
             }
         }
         return list;
+    }
+
+    // The name some callers use for canPlay.
+    public final boolean isBuyable(int cardId) {
+        return canPlay(cardId);
+    }
+
+    // The name some callers use for isPlaceable.
+    public final boolean isTakeable(int cardId) {
+        return isPlaceable(cardId);
     }
 }

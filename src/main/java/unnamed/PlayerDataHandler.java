@@ -221,8 +221,8 @@ public final class PlayerDataHandler {
                 // For a table size of 64 this gives threshold 51, mask 63 and shift 58.
                 inventoryCounts.threshold = (int) (tableSize * 0.8F);
                 inventoryCounts.shift = Long.numberOfLeadingZeros(inventoryCounts.mask = tableSize - 1);
-                inventoryCounts.keyTable = new int[tableSize];
-                inventoryCounts.valueTable = new int[tableSize];
+                inventoryCounts.keys = new int[tableSize];
+                inventoryCounts.values = new int[tableSize];
                 restore:
                 {
                     SharedPreferences inventory = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", currentStats.name), 0);

@@ -55,7 +55,7 @@ public final class QuestPanel extends OptionsPanel2 {
         this.sizeInvalid = true;
         this.preferredHeight = FloatConstant.of(18F);
         this.sizeInvalid = true;
-        this.scrollBar.pageSize = 16;
+        this.scrollBar.alignment = 16;
 
         // Called with an empty name. A status whose type index is neither 1 nor 2 leaves title,
         // content and actions untouched.

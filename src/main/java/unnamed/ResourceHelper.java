@@ -132,6 +132,25 @@ public final class ResourceHelper implements Disposable {
         return key;
     }
 
+    // The name some callers use for registerSkin.
+    public String load(final int id, final Handler2 callback) {
+        return registerSkin(id, callback);
+    }
+
+    // The names some callers use for registerSkin.
+    public String register(final int id, final Handler2 callback) {
+        return registerSkin(id, callback);
+    }
+
+    public String request(final int id, final Handler2 callback) {
+        return registerSkin(id, callback);
+    }
+
+    // The name some callers use for unload.
+    public void cancel(final String name) {
+        unload(name);
+    }
+
     public String registerModel(
             final GuildData layout,
             final Handler2 callback) {
@@ -171,6 +190,11 @@ public final class ResourceHelper implements Disposable {
         synchronized ((ArrayList<ResourceHelper>) this.store) {
             ((ArrayList<ResourceHelper>) this.store).remove(this);
         }
+    }
+
+    // The name some callers use for dispose.
+    public final void release() {
+        this.dispose();
     }
 
     @Override

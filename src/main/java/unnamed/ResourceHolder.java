@@ -9,7 +9,7 @@ public final class ResourceHolder {
 
     public Brush vision;
 
-    public Bundle listeners;
+    public DataStore listeners;
 
     public Drawable[] neighbors;
 

@@ -92,8 +92,8 @@ public final class Resources extends WidgetBase {
 
       for (NamedRecord record : (List<NamedRecord>)records) {
          KeypadScreen row = new KeypadScreen(this);
-         ObjectMap icons = this.skin.inventory.icons;
-         int role = MathUtil.decrementChecked(record.role.id);
+         ObjectMap icons = this.skin.hair.drawables;
+         int role = MathUtil.decrementChecked(record.type.code);
          // The decrementChecked result picks the icon: 2 GAME_MASTER, 3 HIGH_GAME_MASTER, 4
          // PLAYER_PARTY, 5 GAME_MASTER_PARTY, 6 HIGH_GAME_MASTER_PARTY, anything else PLAYER.
          Drawable icon = (Drawable)icons.get(role != 2
@@ -101,9 +101,9 @@ public final class Resources extends WidgetBase {
                ? role != 4 ? role != 5 ? role != 6 ? PlayerIconType.PLAYER : PlayerIconType.HIGH_GAME_MASTER_PARTY : PlayerIconType.GAME_MASTER_PARTY
                : PlayerIconType.PLAYER_PARTY : PlayerIconType.HIGH_GAME_MASTER : PlayerIconType.GAME_MASTER);
          row.padding.setDrawable(icon);
-         String title = TextUtils.capitalize(record.title);
+         String title = TextUtils.capitalize(record.start);
          row.key1.setText(title);
-         String subtitle = record.subtitle;
+         String subtitle = record.end;
          // Subtitle is skipped when null or empty, tag also when only whitespace, and the name
          // lookup when height is zero or negative. Skipped labels keep the text a new row starts
          // with.
@@ -122,7 +122,7 @@ public final class Resources extends WidgetBase {
          }
 
          CaseAction action = new CaseAction(this, record, 15);
-         row.addClickListener(new CallbackWidget(1, action));
+         row.addListener(new CallbackWidget(1, action));
          table.addChild(row);
       }
 

@@ -75,7 +75,7 @@ public final class ResultHandler implements Handler2 {
          case 2: {
             RefValue ref = (RefValue) arg;
             DataStore listeners = owner.cache;
-            int status = ref.ref.status;
+            int status = ref.ref.first;
             // Only ordinals 1 and 2 act; any other status is ignored.
             switch (MathUtil.decrementChecked(status)) {
                case 1: {
@@ -123,7 +123,7 @@ public final class ResultHandler implements Handler2 {
             // listeners are then notified with event 10.
             player.setArmor(player.mana);
             int value = message.value;
-            gc.match.account.setValue(value);
+            gc.match.scheduler.setAmount(value);
             DataStore listeners = owner.cache;
             listeners.forEach(new EventDispatcher(10));
          }

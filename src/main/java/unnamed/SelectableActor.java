@@ -19,8 +19,8 @@ public final class SelectableActor extends BaseScreen {
         this.game = game;
         this.renderer = new ProgressBar(game.skin.barStyle);
         this.renderer.padding = 0;
-        mode = 1;
-        this.offset = offset;
+        touchMode = 1;
+        this.userObject = offset;
         {
             StyleParams style = add(layout);
             style.expand();

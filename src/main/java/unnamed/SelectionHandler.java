@@ -35,11 +35,11 @@ public final class SelectionHandler extends ActorHandler {
                     // Stops the entity's animator and moves it to its icon's position, half
                     // transparent, on the root group.
                     entity.animator.active = false;
-                    Actor icon = entity.icon;
+                    Actor icon = entity.sprite;
                     float iconX = icon.x;
                     float iconY = icon.y;
                     entity.setPosition(iconX, iconY);
-                    entity.tint.set(1.0F, 1.0F, 1.0F, 0.5F);
+                    entity.color.set(1.0F, 1.0F, 1.0F, 0.5F);
                     screen.stage.addActor(entity);
                     // Half the position rounded: an iconX of 7 gives (int) 4.0 = 4; Y is negated.
                     screen.eventBus.velocityX = (int) (iconX / 2.0F + 0.5F);

@@ -41,7 +41,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 
 		setContent(topBar);
 		addActions(cancelButton);
-		scrollBar.align = 16;
+		scrollBar.alignment = 16;
 		DialogWindow title = titleField;
 		BaseScreen table = new BaseScreen();
 		StyleParams params = getCell(title);

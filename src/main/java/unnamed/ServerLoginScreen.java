@@ -11,8 +11,8 @@ public final class ServerLoginScreen extends BaseScreen {
         this.app = app;
         skin = (Binding2) app.uiRoot.h(Binding2.class, "default");
         root = new ImageWidget(null, ViewportScaler.NONE, 0);
-        nameField = new DialogWindow(null, skin.textStyle);
-        addressField = new DialogWindow(null, skin.textStyle);
+        nameField = new DialogWindow(null, skin.playerRecord);
+        addressField = new DialogWindow(null, skin.playerRecord);
         // Only the address field wraps; the name field stays on one line.
         addressField.setWrap(true);
 
@@ -36,7 +36,7 @@ public final class ServerLoginScreen extends BaseScreen {
 
     public void setSelectedItem(PlayerIconType characterType) {
         // A null type clears the image.
-        PaddedDrawable sprite = characterType != null ? (PaddedDrawable) skin.icons.entries.get(characterType) : null;
+        PaddedDrawable sprite = characterType != null ? (PaddedDrawable) skin.skinStyle.drawables.get(characterType) : null;
         root.setImage(sprite);
     }
 

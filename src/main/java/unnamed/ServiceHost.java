@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ServiceHost {
 	public final DataStore store;
+	/** The same listener store as store. */
+	public final DataStore slots;
 	
 	public final GameContext context;
 	
@@ -18,6 +20,7 @@ public final class ServiceHost {
 		context.registerHandler(TickEvent.class, new MessageDispatcher(this, 3));
 		
 		store = new DataStore(16);
+		slots = store;
 	}
 	
 	/**

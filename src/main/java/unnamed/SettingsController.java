@@ -27,7 +27,7 @@ public final class SettingsController implements Disposable {
         MapStage mapStage = menu.mapPanel.mapStage;
         var equipmentUi = (EquipmentWindow) windows.get(EquipmentWindow.class);
 
-        equipmentUi.slotMap.listeners.add(new InteractionHandler(this, mapStage, 3));
+        equipmentUi.slotMap.children.add(new InteractionHandler(this, mapStage, 3));
 
         // One ItemTouchListener per EquipmentSlot value, so a new enum constant gets one without
         // further changes.
@@ -53,7 +53,7 @@ public final class SettingsController implements Disposable {
         Bundle data = settingsState.context.match.equipment;
         var windows = screen.disposables;
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ItemList) data.second);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ItemSlots) data.third);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((Loadout) data.first);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ProfileData) data.third);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((EquipmentSet) data.first);
     }
 }

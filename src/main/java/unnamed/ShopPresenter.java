@@ -8,12 +8,15 @@ public final class ShopPresenter implements Callback2, Disposable {
 	public final AbstractScreen host;
 	public final TradePanel model;
 	public final PlacementValidator store;
+	// The name some callers use for store.
+	public final PlacementValidator controller;
 	public final ActionRouter network;
 
 	public ShopPresenter(AbstractScreen host, TradePanel model) {
 		this.host = host;
 		this.model = model;
 		this.store = (PlacementValidator)host.getScreenManager().serviceLocator.get(PlacementValidator.class);
+		this.controller = this.store;
 		// These two registrations are undone only in dispose. Adding another listener here needs a
 		// matching removal there.
 		store.listeners.add(this);

@@ -95,7 +95,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
         learnButton.setSecondaryText(text);
         var buttons = (FlowLayout) pageContents.get(HelpTab.LEARN);
         buttons.reset2();
-        var itemStyles = (SkillStyles) owner.uiRoot.getStyle(SkillStyles.class, "default");
+        var itemStyles = (SkillStyles) owner.uiRoot.h(SkillStyles.class, "default");
 
         for (Object skillObj : items) {
             SkillRequirementPacket packet = (SkillRequirementPacket) skillObj;

@@ -129,9 +129,19 @@ public final class SpellCastController {
 		return repeat == null || repeat.isFinished();
 	}
 
+	// The form some callers use with the spell id; the guards do not depend on the spell.
+	public final boolean canCast(final int spellId) {
+		return this.canCast();
+	}
+
 	public final int cooldownFor(final int spellId) {
 		// Each unit of castTime is 480 ticks, e.g. castTime 3 gives 1440.
 		return this.game.playerRoster.getSpellData(spellId).castTime * 480;
+	}
+
+	// The name some callers use for cooldownFor: the delay before the spell's cast completes.
+	public final int castDelay(final int spellId) {
+		return this.cooldownFor(spellId);
 	}
 
 	public final boolean tryStartCast(final int spellId) {

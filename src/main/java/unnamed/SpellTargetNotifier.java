@@ -37,4 +37,10 @@ public final class SpellTargetNotifier implements Disposable
     {
         this.view.mainMenu.footerPanel.logWarning(ClientMessage.SPELL_TARGET_INVALID);
     }
+
+    // The name some callers use for showSpellTargetInvalid, where a target is refused.
+    public final void cancelTargeting()
+    {
+        this.showSpellTargetInvalid();
+    }
 }

@@ -14,7 +14,7 @@ public final class TaskScheduler {
     public TaskScheduler() {
         tasks = new Array2<>(8, false);
         synchronized (LOCK) {
-            Array2<TaskScheduler> queue = getState().schedulers;
+            Array2<TaskScheduler> queue = getState().tasks;
             if (!queue.contains(this)) {
                 queue.add(this);
                 LOCK.notifyAll();

@@ -49,7 +49,7 @@ public class TextFieldListener extends ClickHandler {
         TextInputWidget widget = (TextInputWidget) this.owner;
         RefreshTask task;
         // already scheduled for this key
-        if (widget.caretReset.timer != null) {
+        if (widget.caretReset.scheduler != null) {
             task = widget.caretReset;
             if (task.index == keycode) {
                 return;

@@ -19,7 +19,7 @@ public abstract class TextInputWidget extends PausableNode {
 
     public final ActionTask2 caretBlinker;
     public final RefreshTask caretReset;
-    public final boolean selectable;
+    public boolean selectable;
     public final boolean strictCharset;
     public final int alignFlags;
     public final GlyphRun layout;

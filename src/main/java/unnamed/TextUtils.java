@@ -192,6 +192,11 @@ public abstract class TextUtils {
         return new CallbackWidget(0, consumer);
     }
 
+    // The name some callers use for wrapConsumer.
+    public static CallbackWidget toListener(Handler2 consumer) {
+        return wrapConsumer(consumer);
+    }
+
 
 
     public abstract Object getResult();

@@ -15,6 +15,10 @@ public final class TradeObserver implements Disposable {
 	public final TradePanel panel;
 	/** The same screen as screen, under the names the item and remove handlers use. */
 	public final AbstractScreen entity, host;
+	/** The same trade controller as controller, under the names the item and key handlers use. */
+	public final ListenerContext shopper, handler;
+	/** The group of the view that dialogs are attached to. */
+	public final EmptyMenuStage stage;
 
 	public TradeObserver(AbstractScreen screen, TradePanel view) {
 		this.screen = screen;
@@ -23,6 +27,9 @@ public final class TradeObserver implements Disposable {
 		this.entity = screen;
 		this.host = screen;
 		this.controller = (ListenerContext) screen.getScreenManager().serviceLocator.get(ListenerContext.class);
+		this.shopper = this.controller;
+		this.handler = this.controller;
+		this.stage = view.overlay;
 		this.controller.dataStore.add(this);
 	}
 

@@ -22,6 +22,16 @@ public abstract class WidgetFactory {
         return UiFactory.createPanelWindow(dialog, style);
     }
 
+    // The name some callers use for UiFactory.createWindow: a button in the given style.
+    public static StyledButton createWindow(AbstractScreen screen, Brush brush) {
+        return UiFactory.createWindow(screen, brush);
+    }
+
+    /** A label with the screen skin's "default" label style. */
+    public static DialogWindow createLabel(AbstractScreen screen, CharSequence text) {
+        return new DialogWindow(text, screen.uiRoot);
+    }
+
     /**
      * Builds the widget array for one named asset file.
      */
