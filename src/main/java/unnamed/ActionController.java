@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ActionController {
    public final GameContext context;
-   public final DataStore store;
+   public final DataStore views;
 
    public ActionController(final GameContext context) {
       this.context = context;
@@ -14,7 +14,7 @@ public final class ActionController {
 
       context.registerHandler(ListPacket.class, new ActionHandler9(this, 2));
 
-      this.store = new DataStore(16);
+      this.views = new DataStore(16);
    }
 
    public void activate(final int type, final int value) {
@@ -34,6 +34,16 @@ public final class ActionController {
       }
    }
 
+   // The name some callers use for isActionEnabled.
+   public boolean canMove(final int type) {
+      return isActionEnabled(type);
+   }
+
+   // The name some callers use for activate.
+   public void move(final int type, final int value) {
+      activate(type, value);
+   }
+
    public boolean isActionEnabled(final int type) {
       ServiceRegistry2 state = context.match;
       // With no selection, every action is disabled.
@@ -43,7 +53,7 @@ public final class ActionController {
 
       if (type == 1) {
          // Action 1 is never allowed here; every open locker dialog shows the "no gold" message instead.
-         ObjectMapIterator it = ((ListenerSet) store.store).iterator();
+         ObjectMapIterator it = ((ListenerSet) views.store).iterator();
          while (it.hasNext()) {
             final LockerDialog item = (LockerDialog) it.next();
             Dialog pc = (Dialog) item.view.components.find(Dialog.class);

@@ -236,7 +236,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
     public void onAction(EquipmentSlot slot, int itemId) {
         SettingsController controller = (SettingsController) target;
         TooltipLabel tooltip = controller.screen.hud.tooltip;
-        AbstractScreen context = controller.context;
+        AbstractScreen context = controller.screen;
         String text;
         ClientMessage key;
         // Mapping is by ordinal, so reordering EquipmentSlot changes which label is shown.

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ActionTypes {
     public static final ActionTypes UPDATE = new ActionTypes(1);
+    // Id 2 raises a skill: its data is the skill's ValueHolder3 (ActionTypeDataSkill).
+    public static final ActionTypes CRAFT = new ActionTypes(2);
 
     public final int id;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Pairs a target component holder with a source brush. Both start null.
+ * Pairs a source component holder with a target brush. Both start null.
  */
 public final class Binding {
 
-    public ComponentHolder target;
-    public Brush source;
+    public Brush target;
+    public ComponentHolder source;
 }

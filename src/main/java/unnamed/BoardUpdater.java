@@ -41,8 +41,8 @@ public final class BoardUpdater implements Consumer2 {
 
             while(messages.hasNext()) {
                TaggedMessage message = (TaggedMessage)messages.next();
-               DialogWindow dateLabel = new DialogWindow(UiText.toText(message.name), style.textStyle);
-               DialogWindow textLabel = new DialogWindow(message.value, style.textStyle);
+               DialogWindow dateLabel = new DialogWindow(UiText.toText(message.name), style.textureSet);
+               DialogWindow textLabel = new DialogWindow(message.value, style.textureSet);
                BaseScreen row = new BaseScreen();
                row.defaults.setSpacing(16.0F);
                StyleParams dateCell = row.addCell(dateLabel);

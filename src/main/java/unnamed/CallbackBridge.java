@@ -48,10 +48,10 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onBuyHairStyle(int index, int base) {
 		final ListenerBinding state = (ListenerBinding) owner;
-		final TradePanel table = state.panel;
-		final AbstractScreen screen = state.screen;
+		final TradePanel table = state.listener;
+		final AbstractScreen screen = state.context;
 		final TaskRunner dialogs = screen.disposables;
-		final ListSizer buyer = state.offer;
+		final ListSizer buyer = state.eventBus;
 		final int currentAmount = buyer.getPrice();
 		// The price is checked against holdings of item 1. If there isn't enough, an
 		// insufficient-funds message appears and nothing else happens. The purchase itself runs
@@ -97,7 +97,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		if (context.match.cache.health > 0 && (context.match.timers.map.has(itemId))) {
 			if (((Span2) context.match.timers.map.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
 				final PacketAction action = new PacketAction();
-				action.actionType = ActionType.CRAFT;
+				action.actionType = ActionTypes.CRAFT;
 				final ValueHolder3 data = new ValueHolder3();
 				data.value = itemId;
 				action.actionData = data;

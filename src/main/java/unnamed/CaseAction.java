@@ -181,9 +181,9 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				String title = (String) arg1;
 				ArrayList lines = (ArrayList) arg2;
 				StatusBarListener listener = (StatusBarListener) argAlias0;
-				HelpDialog dialog = (HelpDialog) listener.game.dialogs.get(HelpDialog.class);
+				HelpDialog dialog = (HelpDialog) listener.context.dialogs.get(HelpDialog.class);
 				dialog.setTitle(title);
-				NodeGroup content = dialog.content;
+				NodeGroup content = (NodeGroup) dialog.listView.slider.child;
 				content.reset2();
 				// Every element of lines must be a String, or toArray(new String[0]) throws
 				// ArrayStoreException.

@@ -30,18 +30,18 @@ public final class CharacterActor extends ActorBase {
    /** Set once the body sheet has loaded; cleared while it loads. */
    public boolean sheetLoaded;
 
-   public CharacterActor(final GameScreen3 gameContext, final CharacterSpec spec) {
+   public CharacterActor(final GameScreen3 gameContext, final GuildData spec) {
       this(gameContext, spec, new PreloadTask(2));
    }
 
    public CharacterActor(final GameScreen3 gameContext,
-                         final CharacterSpec spec,
+                         final GuildData spec,
                          final Runnable callback) {
       super(gameContext);
 
-      this.characterId = spec.id;
-      this.renderMode = spec.renderMode;
-      this.translucent = spec.translucent;
+      this.characterId = spec.guildId;
+      this.renderMode = spec.emblem;
+      this.translucent = spec.flag;
 
       final ImageRenderer body = new ImageRenderer();
       final ItemRenderer item = new ItemRenderer();
@@ -57,7 +57,7 @@ public final class CharacterActor extends ActorBase {
       this.screen.renderer.add(item);
 
       final String displayName = TextUtils.capitalize(spec.name);
-      final String rawTag = spec.tag;
+      final String rawTag = spec.guildTag;
       // A null, blank or whitespace-only tag shows the name alone; otherwise " ab " becomes "AB"
       // after two spaces.
       final String tag = rawTag != null ? rawTag.trim().toUpperCase() : null;
@@ -74,16 +74,16 @@ public final class CharacterActor extends ActorBase {
 
       // facing and state start null, so both calls mark the actor dirty. layout is still null
       // here, so setFacing sets no item region yet.
-      this.setFacing(spec.facing);
-      this.setPose(spec.tier);
+      this.setFacing(spec.rank);
+      this.setPose(spec.status);
 
-      this.bodyRenderer.setAlpha(spec.translucent ? 0.39215687F : 1.0F);
+      this.bodyRenderer.setAlpha(spec.flag ? 0.39215687F : 1.0F);
       // Item opacity copies the body's, so it must come after the body is set; setAlpha keeps the
       // same order.
       this.itemRenderer.setAlpha(this.bodyRenderer.color.alpha);
 
-      this.setTrail((IntPair2) TextUtils.wrap(spec.trail).orElse(IntPair2.TYPE_A));
-      final IntRangeRecord loc = spec.location;
+      this.setTrail((IntPair2) TextUtils.wrap(spec.optionalPair).orElse(IntPair2.TYPE_A));
+      final IntRangeRecord loc = spec.leaderInfo;
 
       this.setPosition(loc.first, loc.second);
       this.setPosition(loc.first, loc.second, 0.0F);

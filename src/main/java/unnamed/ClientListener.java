@@ -473,11 +473,11 @@ public final class ClientListener implements PartyListener, Disposable {
 		while (characterIndex < characterCount) {
 			Object o = characterList.get(characterIndex);
 			characterIndex++;
-			CharacterSpec characterSpec = (CharacterSpec) o;
+			GuildData characterSpec = (GuildData) o;
 			CharacterActor entity;
 			// Only the character whose playerId equals the session id becomes local. A null
 			// session id matches none of them.
-			if (characterSpec.playerId.equals(ownId)) {
+			if (characterSpec.guildId.equals(ownId)) {
 				entity = new CharacterActor(context, characterSpec, setup);
 				entity.tracked = true;
 				SoundManager sounds = entity.screen.app.sounds();

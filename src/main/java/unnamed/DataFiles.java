@@ -97,6 +97,11 @@ public final class DataFiles {
         return (ConfigSnapshot)((DataRegistry)this.spellData).get(idx);
     }
 
+    // The name some callers use for getSpellData.
+    public ConfigSnapshot lookupConfig(int idx) {
+        return getSpellData(idx);
+    }
+
     public boolean isDisabled(String name) {
         return ((ListenerSet)this.disabledNames).contains((Object)name.toLowerCase());
     }

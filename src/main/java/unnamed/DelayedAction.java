@@ -29,13 +29,13 @@ public final class DelayedAction implements Runnable {
 		case 1:
 			if (this.owner.isActive(this.x, this.y))
 			{
-				int localPlayerID = this.owner.host.state.area.playerId;
+				int localPlayerID = this.owner.context.match.events.selectedId;
 
 				ObjectMapIterator it = ((ListenerSet) this.owner.slots.store).iterator();
 				while (it.hasNext())
 				{
 					KillFeedNotifier entry = (KillFeedNotifier) it.next();
-					ActorBase npc = entry.gameView.world.characters.find(localPlayerID);
+					ActorBase npc = entry.tradePanel.gameScreen.game.findActor(localPlayerID);
 					// Entries where the local player is not found are skipped.
 					if (npc != null)
 						npc.say(entry.context.getLocale().get(ClientMessage.PLEASE_MOVE_NOW));

@@ -61,7 +61,7 @@ public final class DispatchConsumer implements Consumer2 {
                 PartyPresenter presenter = (PartyPresenter) target;
                 Event evt2 = (Event) evt;
 
-                PartyEventHandler party = presenter.events;
+                PartyEventHandler party = presenter.partyManager;
                 if (party.isInParty(index)) {
                     GameContext context = party.eventBus;
 

@@ -342,7 +342,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 PreviewScreen screen = (PreviewScreen) this.payload;
                 ChatEvent event = (ChatEvent) data2;
 
-                screen.host.addView(screen.textView);
+                screen.stage.setKeyboardFocus(screen.textView);
                 return;
             }
 
@@ -442,7 +442,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // 23 applies to the summary text.
                 summary.maxLength = 12;
                 summary.charFilter = new ObjectFactory(26);
-                prompt.selection = new MinLengthFilter(controller.context, 1);
+                prompt.selection = new MinLengthFilter(controller.socialState, 1);
                 prompt.attachTo(controller.game.emptyStage);
                 return;
             }

@@ -123,6 +123,11 @@ public abstract class DraggableWidget extends BaseScreen {
         this.attachTo(channel.root);
     }
 
+    // The name some callers use for attachToTarget.
+    public void show(final Bounds channel) {
+        this.attachToTarget(channel);
+    }
+
     @Override
 	public final void setParent(final NodeGroup parent) {
         this.parent = parent;

@@ -80,7 +80,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 				continue;
 			}
 			final MapEntity view = new MapEntity(screen, itemId);
-			view.animator.enabled = false;
+			view.animator.active = false;
 			// The old entity is released before the new one is set, so no container keeps two
 			// entities.
 			releaseAll(layout);

@@ -457,7 +457,7 @@ public final class EventDispatcher implements Handler2 {
                 // equipment's first, second and third hold the equipment set, profile and record.
                 // The paperdoll window gets all three before it is attached. The status line names
                 // the record.
-                Localizer equipment = var3.session.context.match.equipment;
+                Localizer equipment = var3.settingsState.context.match.equipment;
                 AbstractScreen screen1 = var3.screen;
                 TaskRunner look1 = screen1.disposables;
 
@@ -466,7 +466,7 @@ public final class EventDispatcher implements Handler2 {
                 ((PaperdollWindow) look1.get(PaperdollWindow.class)).setEquipment((EquipmentSet) equipment.first);
 
                 DraggableWidget window = (PaperdollWindow) look1.get(PaperdollWindow.class);
-                TradePanel w1 = var3.panel;
+                TradePanel w1 = var3.game;
                 window.attachTo(w1.emptyStage);
                 MainMenuScreen tModel = w1.mainMenu;
 
@@ -523,7 +523,7 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen graphicsContext = selectionScreen.screen;
                 GameContext gc = c.context;
 
-                List areas = gc.match.zone.areas;
+                List areas = gc.match.model.leftItems;
                 ControlGroup controlGroup1 = selectionScreen.areaGroup;
 
                 // The area selector shows only with more than one area. The group is emptied
@@ -543,7 +543,7 @@ public final class EventDispatcher implements Handler2 {
                     controlGroup1.addChild(v0);
                 }
 
-                List otherPackets = gc.match.zone.entries;
+                List otherPackets = gc.match.model.rightItems;
                 Array2 resultTabs = selectionScreen.tabs;
                 // Tabs are rebuilt from scratch, one per HEADER entry.
                 resultTabs.clear();

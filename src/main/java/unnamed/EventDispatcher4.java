@@ -28,10 +28,10 @@ public final class EventDispatcher4 implements Consumer2 {
             // Chat interactions are on when the preference is absent. When off, these messages are
             // dropped.
             if (prefs.getBoolean("game.interactions", true)) {
-               int senderId = message.senderId;
+               int senderId = message.index;
                String text = message.text;
                // Only type ordinals 1 and 2 are dispatched; others are ignored.
-               switch (MathUtil.decrementChecked(message.type.code)) {
+               switch (MathUtil.decrementChecked(message.header.group)) {
                   case 1:
                      members.forEach(new RequestAction(senderId, 1, text));
                      break;
@@ -67,9 +67,9 @@ public final class EventDispatcher4 implements Consumer2 {
 
                   while(presenters.hasNext()) {
                      PartyPresenter presenter = (PartyPresenter)presenters.next();
-                     TradePanel view = presenter.view;
+                     TradePanel view = presenter.screen;
                      TradeWindow chat = view.mainMenu.chatPanel;
-                     NamedIdLookup entry = new NamedIdLookup(presenter.screen);
+                     NamedIdLookup entry = new NamedIdLookup(presenter.context);
                      entry.setType(MessageType.ERROR);
                      entry.setIcon(PlayerIconType.NOTE_DISCARD);
                      ClientMessage full = ClientMessage.THE_GROUP_IS_FULL;

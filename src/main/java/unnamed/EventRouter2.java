@@ -60,7 +60,7 @@ public final class EventRouter2 extends ShapeListener {
             switch (MathUtil.decrementChecked(keycode)) {
                case 8: {
                   GameContext game = socialState.context;
-                  CharacterSpec record = game.match.players.find(value);
+                  GuildData record = game.match.players.find(value);
                   // An unknown player id changes nothing, but the key is still consumed.
                   if (record != null) {
                      // Toggles friendship with a lowercased name. Listeners hear about a removal
@@ -85,7 +85,7 @@ public final class EventRouter2 extends ShapeListener {
                }
                case 9: {
                   GameContext game = socialState.context;
-                  CharacterSpec record = game.match.players.find(value);
+                  GuildData record = game.match.players.find(value);
                   if (record != null) {
                      String name = record.name.toLowerCase();
                      DataFiles social = game.match.social;

@@ -9,10 +9,13 @@ public final class HudController implements Disposable {
     public final AbstractScreen screen;
     public final TradePanel view;
     public final MessageThrottle state;
+    /** The same screen as screen. */
+    public final AbstractScreen host;
 
     public HudController(AbstractScreen screen, TradePanel view) {
         this.screen = screen;
         this.view = view;
+        this.host = screen;
         this.state = (MessageThrottle) screen.getScreenManager().serviceLocator.get(MessageThrottle.class);
         this.state.clients.add(this);
         ((OptionsPanel) screen.disposables.get(OptionsPanel.class)).state = new ConstructorHandle(this);

@@ -23,7 +23,7 @@ public final class IdRefValue implements Packet {
             if (index == null) throw new MissingFieldException("");
             writer.writeInt(index);
             if (target == null) throw new MissingFieldException("");
-            writer.writeByte(target.id);
+            writer.writeByte(target.index);
         } finally {
             writer.chunked = previousChunkEnabled;
         }

@@ -193,6 +193,6 @@ public class InputDialog extends DraggableWidget {
     public void draw(Batch2 batch, float parentAlpha, float x, float y) {
         super.draw(batch, parentAlpha, x, y);
         TextureRegionDrawable drawable = frame;
-        drawable.draw(batch, x, y, drawable.width, drawable.height);
+        drawable.draw(batch, x, y, drawable.minWidth, drawable.minHeight);
     }
 }

@@ -132,7 +132,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final LockerDialog table = (LockerDialog) target;
 				final ActionController lockerInventory = table.eventBus;
 				if (lockerInventory.canMove(itemId)) {
-					final int currentAmount = lockerInventory.game.state.inventory.getAmount(itemId);
+					final int currentAmount = lockerInventory.context.match.scheduler.getAmount(itemId);
 					if (currentAmount == 1) {
 						lockerInventory.move(itemId, currentAmount);
 					} else {

@@ -24,5 +24,10 @@ public final class ListSizer {
         // around in int arithmetic.
         return Math.max( 1, limit ) * 200;
     }
+
+    // The name some callers use for computeLimit.
+    public final int getPrice() {
+        return computeLimit();
+    }
     
 }

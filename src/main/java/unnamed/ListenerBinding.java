@@ -16,7 +16,7 @@ public final class ListenerBinding implements Disposable {
         eventBus.cache.add(this);
         HairStyleScreen hairScreen = (HairStyleScreen) context.disposables.get(HairStyleScreen.class);
         hairScreen.maxStyleIndex = 20;
-        hairScreen.maxColorIndex = ListSizer.colorCount;
+        hairScreen.maxColorIndex = ListSizer.TAG;
         hairScreen.listener = new CallbackBridge(this);
     }
 

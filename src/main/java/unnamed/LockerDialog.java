@@ -5,16 +5,19 @@ import java.util.List;
 public final class LockerDialog implements Disposable {
 
 	public final AbstractScreen context;
+	/** The same screen as context. */
+	public final AbstractScreen view;
 	public final ActionController eventBus;
 	public final TradePanel screen;
 
 	public LockerDialog(AbstractScreen context, TradePanel screen)
 	{
 		this.context = context;
+		this.view = context;
 		this.screen = screen;
 		this.eventBus = (ActionController) context.getScreenManager().serviceLocator.get(ActionController.class);
 		// Registering here means dispose must run, or the bus keeps this dialog.
-		this.eventBus.listeners.register(this);
+		this.eventBus.views.register(this);
 
 		TaskRunner dependencies = context.disposables;
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
@@ -26,7 +29,7 @@ public final class LockerDialog implements Disposable {
 	@Override
 	public void dispose()
 	{
-		this.eventBus.listeners.unregister(this);
+		this.eventBus.views.unregister(this);
 	}
 
 	/**
@@ -39,7 +42,7 @@ public final class LockerDialog implements Disposable {
 		dialogWindow.listView2.setItems(list);
 
 		Localizer locale = this.context.getLocale();
-		String owner = TextUtils.capitalize(this.eventBus.host.state.character.name);
+		String owner = TextUtils.capitalize(this.eventBus.context.match.cache.name);
 		// With 3 items the title reads "<owner>'s <locker title> [3]".
 		dialogWindow.setTitle(locale.format("%s's %s [%s]", owner, ClientMessage.DIALOG_TITLE_LOCKER, list.size()));
 	}

@@ -20,10 +20,10 @@ public final class MessageDispatcher implements Handler2 {
       int playerId = ((PlayerEvent) payload).id;
       killFeed.store.notifyEach(new ChatMessageHandler2(playerId, 0));
       GameContext context = killFeed.context;
-      Session ownerData = context.match.events.localSession();
+      GuildData ownerData = context.match.events.getSelectedEntry();
       // Without a local session, only the notification above happens.
       if (ownerData != null) {
-        IntRangeRecord player = ownerData.location;
+        IntRangeRecord player = ownerData.leaderInfo;
         int tileX = player.first;
         int tileY = player.second;
         if (killFeed.isActive(tileX, tileY)) {

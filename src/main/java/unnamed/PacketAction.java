@@ -6,7 +6,7 @@ import j$.util.Objects;
  * Writes the action type id as a byte, followed by a payload whose layout depends on that id.
  */
 public final class PacketAction implements Packet {
-	public ActionType actionType;
+	public ActionTypes actionType;
 	public ActionTypeData actionData;
 
 	@Override

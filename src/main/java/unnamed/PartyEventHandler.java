@@ -81,7 +81,7 @@ public final class PartyEventHandler {
                         ObjectMapIterator it = ((ListenerSet) views.store).iterator();
                         while (it.hasNext()) {
                             PartyPresenter presenter = (PartyPresenter) it.next();
-                            Localizer localizer = presenter.host.getLocalizer();
+                            Localizer localizer = presenter.context.getLocalizer();
                             presenter.screen.mainMenu.footerPanel.showText(TextUtils.format("%s %s", TextUtil.escape(name), localizer.get(ClientMessage.IS_INVITED_TO_PARTY)));
                         }
                     }
@@ -107,7 +107,7 @@ public final class PartyEventHandler {
                     ClientMessage message = ClientMessage.PARTY_REQUEST_ALREADY_SENT;
                     log.showMessage(message);
                     MenuScreen2 notifications = screen.mainMenu.toolbar;
-                    ServerLoginScreen notice = new ServerLoginScreen(presenter.host);
+                    ServerLoginScreen notice = new ServerLoginScreen(presenter.context);
                     notice.setMode(ChatChannel2.ERROR);
                     notice.setSelectedItem(PlayerIconType.NOTE_DISCARD);
                     notice.setAddressFor(message);

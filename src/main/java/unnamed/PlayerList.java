@@ -10,8 +10,8 @@ public final class PlayerList {
     /**
      * The player with this id, or null when none is in view.
      */
-    public final CharacterSpec find(int id) {
-        return (CharacterSpec) this.players.get(id);
+    public final GuildData find(int id) {
+        return (GuildData) this.players.get(id);
     }
 
     /**

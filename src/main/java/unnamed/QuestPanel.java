@@ -64,7 +64,7 @@ public final class QuestPanel extends OptionsPanel2 {
 
     public final void setQuestState(
             final String name, final IntPair9 status) {
-        final var localizer = ActionHandler6.getLocalizer();
+        final var localizer = Localizer.getInstance();
         // Index 2 shows history with a progress button, and index 1 shows progress with a history
         // button. Other indexes do nothing.
         switch (MathUtil.decrementChecked(status.first)) {

@@ -179,9 +179,9 @@ public final class RankingList extends InputDialog {
    public final void draw(Batch2 batch, float alpha, float x, float y) {
       super.draw(batch, alpha, x, y);
       TextureRegionDrawable header = this.header;
-      float width = header.f;
+      float width = header.minWidth;
       // Places the header's right edge at x + 330, whatever its width.
-      header.a(batch, 330.0F - width + x, y, width, header.g);
+      header.draw(batch, 330.0F - width + x, y, width, header.minHeight);
    }
 
    // lets the static refresh bypass this class's own setRowText

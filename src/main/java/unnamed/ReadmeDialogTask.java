@@ -22,7 +22,7 @@ public final class ReadmeDialogTask implements Runnable {
             LoginScreen loginWindows = owner.loginWindows;
             TradeWindow window = loginWindows.tradeWindow;
             // Puts back the default avatar so no earlier choice stays visible.
-            window.avatar.setImage((Drawable) window.spec.assets.defaultAvatar.get());
+            window.avatar.setImage((Drawable) window.spec.avatar.source.get());
             TextInputWidget nameLabel = window.nameLabel;
             nameLabel.setText(null);
             window.levelLabel.setText(null);
@@ -45,7 +45,7 @@ public final class ReadmeDialogTask implements Runnable {
             };
             NodeGroup background = hud.background;
             background.reset2();
-            Localizer localizer = hud.client.getLocalizer();
+            Localizer localizer = hud.owner.getLocalizer();
             // Each readme message becomes its own wrapped dialog child, in array order.
             for (int i = 0; i < messages.length; ++i) {
                 String text = localizer.getString(messages[i]);

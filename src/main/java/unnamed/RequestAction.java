@@ -40,7 +40,7 @@ public final class RequestAction implements Consumer2 {
                 // The callback carries targetId so the answer goes back for this requester; only
                 // this case plays a sound.
                 dialog.onConfirm = new MessageSender(connection, this.targetId, 0);
-                dialog.setOwner(connection.session.state);
+                dialog.attachTo(connection.view.emptyStage);
                 screen.getAudio().playOneShot(5);
                 break;
             }
@@ -54,7 +54,7 @@ public final class RequestAction implements Consumer2 {
                 // Party join and party invite share everything but the message and the code passed
                 // here, 1 for join and 0 for invite.
                 dialog.onConfirm = new ValueSetterTask(presenter, id, 1);
-                dialog.setOwner(presenter.session.state);
+                dialog.attachTo(presenter.screen.emptyStage);
                 break;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class RequestAction implements Consumer2 {
                 dialog.setMessage(ServerMessage.PARTY_INVITE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_INVITE_REQUEST);
                 dialog.onConfirm = new ValueSetterTask(presenter, id, 0);
-                dialog.setOwner(presenter.session.state);
+                dialog.attachTo(presenter.screen.emptyStage);
                 break;
             }
             case 3: {

@@ -86,6 +86,14 @@ public final class ShopPresenter implements Callback2, Disposable {
 		showInventoryFull();
 	}
 
+	/** The player can't pay for the purchase: one OK button and the not-enough message. */
+	public final void onCannotAfford() {
+		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+		dialog.setInsufficientFunds();
+		Bounds anchor = this.model.stage;
+		dialog.showAt(anchor);
+	}
+
 	public final void showPlainPrompt() {
 		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
 		dialog.setType(1);

@@ -125,7 +125,7 @@ public final class SkillTreeController {
             }
             return false;
         }
-        final int length = player.stats.length;
+        final int length = player.stats.level;
         final StatBlock2 skin = player.skin;
         final StatBlock detail = skillRequirementPacket.detail;
         final ServiceRegistry2 match = game.match;

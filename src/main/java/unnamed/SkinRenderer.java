@@ -45,7 +45,7 @@ public final class SkinRenderer extends BaseDrawer {
 
             // Example: with 11 frames, mode column 1, tier index 1 and frame 3, the column is
             // 22+11+3 = 36, giving sX = 36*w.
-            int sX = (len * 2 * owner.mode.column + (tierIndex * len) + i) * w;
+            int sX = (len * 2 * owner.mode.index + (tierIndex * len) + i) * w;
             // The row comes from owner.startX, which must lie in 0..6 to stay inside the 7 rows.
             int sY = owner.startX * h;
             // target cells are 98 wide per action and 90 high per tier

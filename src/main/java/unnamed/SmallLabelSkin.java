@@ -19,7 +19,7 @@ public enum SmallLabelSkin implements EventListener {
         var info = owner.getRegion(AssetType.GAME_UI.nameWithIndex(127));
         spec.target = new Brush();
         // The icon is a 16x15 cut at (303, 242) in that region.
-        spec.target.icon = new TextureRegionDrawable(new TextureRegion(info, 303, 242, 16, 15));
+        spec.target.up = new TextureRegionDrawable(new TextureRegion(info, 303, 242, 16, 15));
         owner.add("default", spec, Binding.class);
     }
 }

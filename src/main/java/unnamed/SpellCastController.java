@@ -23,9 +23,9 @@ public final class SpellCastController {
 		final GameContext game = this.game;
 		final ConstructorHandle sched = game.outgoing;
 		final DataFiles roster = game.playerRoster;
-		final CharacterSpec spec = game.match.events.currentCharacter();
+		final GuildData spec = game.match.events.currentCharacter();
 		// Only a current character of tier LOW can use spells.
-		if (spec == null || spec.tier != Tier3.LOW)
+		if (spec == null || spec.status != Tier3.LOW)
 			return;
 		final SessionState session = game.match.stats;
 		if (!session.frozen) {
@@ -117,8 +117,8 @@ public final class SpellCastController {
 	 */
 	public final boolean canCast() {
 		final GameContext game = this.game;
-		final CharacterSpec spec = game.match.events.currentCharacter();
-		if (spec == null || spec.tier != Tier3.LOW) {
+		final GuildData spec = game.match.events.currentCharacter();
+		if (spec == null || spec.status != Tier3.LOW) {
 			return false;
 		}
 		final SessionState session = game.match.stats;

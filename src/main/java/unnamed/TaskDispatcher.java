@@ -155,7 +155,7 @@ public final class TaskDispatcher implements Handler2 {
                 TaskQueue taskQueue = screen.taskQueue;
                 // The task is prepared before it is queued on the runner.
                 Task task = new ActionHandler7(0, screen);
-                task.prepare();
+                task.start();
                 ((TaskRunner) taskQueue.runner).add(task);
                 CollisionIndex camera = screen.camera;
                 Array2 items = hud.objects;

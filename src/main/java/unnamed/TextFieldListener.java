@@ -316,7 +316,7 @@ public class TextFieldListener extends ClickHandler {
                                         Actor parent = widget.parent;
                                         // The search reference starts at the widget's position in
                                         // stage coordinates.
-                                        FloatPoint tempPoint = TextInputWidget.tempPoint;
+                                        FloatPoint tempPoint = TextInputWidget.referenceMetric;
                                         float x = widget.x;
                                         float y = widget.y;
                                         tempPoint.x = x;
@@ -524,7 +524,7 @@ public class TextFieldListener extends ClickHandler {
                             channel.setKeyboardFocus(widget);
                         }
 
-                        widget.inputHandler.activate();
+                        widget.inputHandler.update();
                         widget.hasSelection = true;
                     }
 

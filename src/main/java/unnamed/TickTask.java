@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind 0 nudges the slider. Any other kind runs the owner's callback and then refreshes.
+ * Kind 0 nudges the slider. Any other kind runs the owner's callback and then hides it.
  */
 public final class TickTask implements Runnable {
     public final SettingsScreen owner;
@@ -25,7 +25,7 @@ public final class TickTask implements Runnable {
                 // The callback runs before refresh.
                 owner.callback.run();
 
-                owner.refresh();
+                owner.hide();
             }
         }
     }

@@ -12,7 +12,7 @@ public final class ValueSetter implements Handler2 {
     }
 
     /**
-     * Mode 0 replaces the target's value and any other mode adds to it. The value must be an
+     * Mode 0 junks that amount of the target item and any other mode drops it. The value must be an
      * Integer or the cast throws.
      */
     @Override
@@ -21,10 +21,10 @@ public final class ValueSetter implements Handler2 {
         Integer newValue = (Integer) value;
         switch(selector) {
             default:
-                owner.dispatcher.addValue(target.id, newValue);
+                owner.dispatcher.handleAction(target.id, newValue);
                 return;
             case 0:
-                owner.dispatcher.setValue(target.id, newValue);
+                owner.dispatcher.requestAction(target.id, newValue);
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class WorldBinder implements Callback2, Disposable {
         // Entities are created on first use for each tileId and reused afterwards.
         if (!entities.containsKey(tileId)) {
             entity = new MapEntity(titleBar.world, tileId);
-            entity.animator.screen = titleBar;
+            entity.animator.panel = titleBar;
             entity.userObject = entry;
             entity.addListener(new ItemClickHandler(titleBar, tileId, entry));
             entities.put(tileId, entity);

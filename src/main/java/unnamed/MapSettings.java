@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Map settings the server sends: the map used as the jail.
- */
-public final class MapSettings {
-    public int jailMapId;
-}
