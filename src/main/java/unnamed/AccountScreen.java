@@ -89,7 +89,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
             avatar.refresh();
          }
 
-         int kind = MathUtil.decrementChecked(info.source.value);
+         int kind = MathUtil.decrementChecked(info.source.major);
          PacketReader styles = this.styles;
          ImageWidget actions = this.actionsView;
          // Kind 2 shows the primary icon and kinds 4 to 6 the secondary one. Any other kind

@@ -159,7 +159,7 @@ public final class ChatFilterManager
 			}
 			return;
 		}
-		final WorldSession session = context.match.session;
+		final WorldSession session = context.match.events;
 		session.applyLabel(session.selectedId, filtered);
 		final String playerName = context.match.cache.name;
 		final ListenerSet set2 = (ListenerSet) this.listeners.store;

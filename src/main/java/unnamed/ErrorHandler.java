@@ -10,5 +10,10 @@ package unnamed;
 public interface ErrorHandler {
     void onResult(int code, Object data);
 
+    // The name some callers use for onResult.
+    default void handle(int code, Object data) {
+        onResult(code, data);
+    }
+
     void onCompressedAsset();
 }

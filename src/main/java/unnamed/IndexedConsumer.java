@@ -74,7 +74,7 @@ public final class IndexedConsumer implements Handler2 {
             writer.writeEnum(target.charm);
             writer.writeBool(target.vigor);
             writer.writeFixed32(target.flags);
-            writer.writeFixed64(target.sync);
+            writer.writeBlob(target.sync);
          }
       }
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class NpcEntity extends ActorBase {
   public static final int DEFAULT_VALUE = 0;
+  // The name ViewConsumer uses for DEFAULT_VALUE.
+  public static final int DEFAULT_STATE = DEFAULT_VALUE;
   public final Integer id;
   public final boolean dimmed;
   public final Settings4 stats;

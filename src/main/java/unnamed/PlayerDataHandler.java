@@ -156,7 +156,7 @@ public final class PlayerDataHandler {
                     slots.clear();
                 }
                 for (Object record : records) {
-                    if (!slotMap.containsKey(((Span2) record).id)) {
+                    if (!slotMap.containsKey(((Span2) record).start)) {
                         slots.clear();
                         break;
                     }
@@ -364,7 +364,7 @@ public final class PlayerDataHandler {
         FileTypeEntry opcode = new FileTypeEntry();
         opcode.fileId = context.match.status;
         opcode.fileType = GridPoint.SLOT_A;
-        IntegerKey2 payload = new IntegerKey2();
+        FileTypeDataEmf payload = new FileTypeDataEmf();
         payload.value = mapId;
         opcode.fileTypeData = payload;
         context.sendPacket(opcode);

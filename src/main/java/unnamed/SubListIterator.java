@@ -5,34 +5,34 @@ import java.util.NoSuchElementException;
 /**
  * Iterates an OrderedObjectMap in its stored key order, reading from orderedKeys.
  */
-public final class SubListIterator extends ObjectMapIterator {
+public final class SubListIterator extends ItemIterator {
     public final Array2 source;
 
     @Override
     public void reset() {
-        removeIndex = -1;
-        nextIndex = 0;
-        hasNextItem = map.size > 0;
+        current = -1;
+        index = 0;
+        hasNext = map.size > 0;
     }
 
     @Override
-    public Array2 copy() {
+    public Array2 toList() {
         // The target is sized to the keys not yet returned. For example, with 10 keys and
         // nextIndex 3, the capacity is 7.
-        Array2 target = new Array2<>(source.size - nextIndex, true);
-        copyInto(target);
+        Array2 target = new Array2<>(source.size - index, true);
+        fillList(target);
         return target;
     }
 
     @Override
-    public Array2 copyInto(Array2 target) {
-        int start = nextIndex;
+    public Array2 fillList(Array2 target) {
+        int start = index;
         Array2 keys = source;
         // Copies only the keys that have not been returned yet, then leaves the iterator
         // exhausted.
         target.addAll(keys, start, keys.size - start);
-        nextIndex = keys.size;
-        hasNextItem = false;
+        index = keys.size;
+        hasNext = false;
         return target;
     }
 
@@ -43,27 +43,27 @@ public final class SubListIterator extends ObjectMapIterator {
 
     @Override
     public Object next() {
-        if (!hasNextItem) {
+        if (!hasNext) {
             throw new NoSuchElementException();
-        } else if (!notNested) {
+        } else if (!valid) {
             throw new GameException2("#iterator() cannot be used nested.", 0);
         } else {
-            Object obj = source.get(nextIndex);
-            removeIndex = nextIndex;
-            hasNextItem = ++nextIndex < map.size;
+            Object obj = source.get(index);
+            current = index;
+            hasNext = ++index < map.size;
             return obj;
         }
     }
 
     @Override
     public void remove() {
-        int index = removeIndex;
+        int index = current;
         if (index < 0)
             throw new IllegalStateException("next must be called before remove.");
         ((OrderedObjectMap) map).removeIndex(index);
         // After the removal the next key moves down into removeIndex, so iteration resumes there.
         // Calling remove() again needs another next() first.
-        nextIndex = removeIndex;
-        removeIndex = -1;
+        this.index = current;
+        current = -1;
     }
 }

@@ -19,6 +19,6 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
     public final void onSystemUiVisibilityChange(final int i) {
         // The visibility flags are ignored; the work is posted to the launcher's handler rather
         // than run inline.
-        launcher.handler.post(new LauncherRunnable(1, this));
+        launcher.handler.post(new LauncherRunnable(launcher, 1));
     }
 }
