@@ -111,6 +111,11 @@ public abstract class AbstractScreen implements Disposable {
         return getLocale();
     }
 
+    // The name some callers use for getLocale.
+    public final Localizer localizer() {
+        return getLocale();
+    }
+
     public final GameContext getScreenManager() {
         return ((GameClient) game).layoutHolder;
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * Behaviour depends on kind: it decides which type payload is cast to in each callback, so payload
  * must match the kind it was built with.
  */
-public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorator {
+public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2, Decorator {
 
     public final int kind;
     public Object payload;
@@ -54,7 +54,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
 	public final int getValue(final Object element) {
 		final StatusRecord status = (StatusRecord) element;
 		final DataFiles creditConfig = ((AbstractScreen) this.payload).getViewport();
-		return creditConfig.lookup(status.kind).count;
+		return creditConfig.lookup(status.kind).code;
 	}
 
 	@Override
@@ -83,6 +83,18 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
                 break;
             }
         }
+    }
+
+    // The name an ItemListScreen uses for onSuccess: its action button picks the item.
+    @Override
+    public final void attach(final Object target) {
+        this.onSuccess(target);
+    }
+
+    // The name an ItemListScreen uses for onFailure.
+    @Override
+    public final void detach(final Object target) {
+        this.onFailure(target);
     }
 
     @Override
@@ -130,7 +142,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             }
             if (found) {
                 mgr = new ActionHandler4(0);
-                stream = localized.openReader();
+                stream = (InputStreamReader) localized.openReader();
                 mgr.loadProperties(stream);
             }
         } catch (IOException ioe) {
@@ -465,7 +477,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final ServiceRegistry2 evt = bridge.engine.match;
         // Caps the deposit so the banked total never exceeds 2,000,000,000, staying within int
         // range. With 1,999,999,990 banked and 50 held, the amount is 10.
-        final int maxBankSpace = 2000000000 - evt.counter.amount;
+        final int maxBankSpace = 2000000000 - evt.counter.first;
         final int amount = Math.min(evt.scheduler.getCount(1), maxBankSpace);
         // Nothing can be deposited: the warning is logged and also shown in a one-button dialog.
         if (amount <= 0) {
@@ -495,7 +507,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final ServiceRegistry2 evt = bridge.engine.match;
         // Mirrors depositAll: the held count after withdrawal never exceeds 2,000,000,000.
         final int maxItems = 2000000000 - evt.scheduler.getCount(1);
-        final int amount = Math.min(evt.counter.amount, maxItems);
+        final int amount = Math.min(evt.counter.first, maxItems);
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
             panel.mainMenu.footerPanel.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
@@ -522,7 +534,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
         final EventBridge bridge = ((ActionContext) this.payload).bridge;
         final ServiceRegistry2 evt = bridge.engine.match;
         // Level 7 is the highest; at that level only a notice is shown.
-        if (evt.counter.level >= 7) {
+        if (evt.counter.second >= 7) {
             final Dialog dialog = (Dialog) disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.LOCKER_UPGRADE_ALREADY_MAX);
@@ -534,7 +546,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultListener, Decorat
             // The cost is 1000 per level above the current one: level 3 asks for 4000.
             final String message = TextUtils.format("%s%s %s?",
                 locale.resolve(ServerMessage.LOCKER_UPGRADE),
-                1000 * evt.counter.level + 1000,
+                1000 * evt.counter.second + 1000,
                 itemName);
             final Dialog confirm = (Dialog) disposables.get(Dialog.class);
             confirm.setButtons(2);

@@ -132,7 +132,7 @@ public final class ActionHandler5 implements ItemFilter {
                     String npcName = snapshot.name;
                     // Each listed ordinal sends its own packet through its own service. Other
                     // ordinals send nothing but still show the npc name.
-                    switch (MathUtil.decrementChecked(snapshot.kind.typeCode)) {
+                    switch (MathUtil.decrementChecked(snapshot.status.code)) {
                         case 7: {
                             PlacementValidator brush = (PlacementValidator) registry.d(PlacementValidator.class);
                             GameContext hub = brush.context;

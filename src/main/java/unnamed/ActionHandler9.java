@@ -70,8 +70,8 @@ public final class ActionHandler9 implements Handler2 {
                 // the placement slot.
                 TileEntry container = new TileEntry(chestId, header.amount.intValue(), entry);
                 match.scheduler.add(container);
-                match.cache.update(packet.stats);
-                ArrayList<EventArgs> items = packet.items;
+                match.cache.update(packet.footer);
+                ArrayList<EventArgs> items = packet.entries;
                 match.bucketB.items = items;
                 DataStore controller = this.session.views;
                 var stateMapIter = ((ListenerSet)controller.store).iterator();

@@ -178,6 +178,11 @@ public abstract class ActorBase extends LayoutItem {
       switchTo(action);
    }
 
+   // The name some callers use for switchTo.
+   public final void enqueue(ValueBuffer action) {
+      switchTo(action);
+   }
+
    // The name some callers use for switchTo, when handing over a timed state.
    public final void addAction(ValueBuffer action) {
       switchTo(action);
@@ -195,7 +200,7 @@ public abstract class ActorBase extends LayoutItem {
 
    public final void setCounter(int count, int totalRounds) {
       DialogWindow label = mainMenu.body;
-      label.setStyle(mainMenu.config.style);
+      label.setStyle(mainMenu.config.primary);
 
       // A count of zero shows "!" instead of a number.
       if (count == 0) {

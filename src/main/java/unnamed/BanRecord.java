@@ -35,7 +35,7 @@ public final class BanRecord implements Key2 {
                         j.value = reader.readUnsignedByte();
                         // j.size covers only the payload byte; i.size below covers the tag plus
                         // the payload.
-                        j.size = reader.position - start2;
+                        j.index = reader.position - start2;
                     } finally {
                         reader.setChunkedMode(oldChunked2);
                     }

@@ -165,7 +165,7 @@ public final class BoardUpdater implements Consumer2 {
                   Drawable iconRes;
                   // Objective type ordinals 1, 2 and 3 map to ITEM, TALK and KILL. Any other value
                   // falls back to STEP.
-                  switch(MathUtil.decrementChecked(record.objective.type)) {
+                  switch(MathUtil.decrementChecked(record.category.rank)) {
                   case 1:
                      iconRes = (Drawable)icons.get(ObjectiveState.ITEM);
                      break;
@@ -186,10 +186,10 @@ public final class BoardUpdater implements Consumer2 {
                   String progressText;
                   // A goal of 0 shows "n/a" instead of a ratio. Otherwise progress 3 with goal 10
                   // shows "3 / 10". goal must be non-null.
-                  if (record.goal.intValue() == 0) {
+                  if (record.levelMax.intValue() == 0) {
                      progressText = "n/a";
                   } else {
-                     progressText = TextUtils.format("%s / %s", record.progress, record.goal);
+                     progressText = TextUtils.format("%s / %s", record.levelMin, record.levelMax);
                   }
 
                   DialogWindow progressLabel = new DialogWindow(progressText, styles.textStyle);

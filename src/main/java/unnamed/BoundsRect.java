@@ -22,6 +22,11 @@ public class BoundsRect implements Serializable {
       return this.x <= pointX && this.x + this.width >= pointX && this.y <= pointY && this.y + this.height >= pointY;
    }
 
+   // The name some callers use for set.
+   public final void setBounds(float x, float y, float width, float height) {
+      set(x, y, width, height);
+   }
+
    public final void set(float x, float y, float width, float height) {
       this.x = x;
       this.y = y;

@@ -7,6 +7,6 @@ public interface Callback2 {
 
     void onIndexChanged(int index);
 
-    void dispatchEvent(Slot event);
+    void dispatchEvent(TileEntry event);
 
 }

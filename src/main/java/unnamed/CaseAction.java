@@ -135,7 +135,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 9: {
 				ConfirmDialog3 dialog = (ConfirmDialog3) arg1;
 				Transform transform = (Transform) arg2;
-				TextInputWidget input = dialog.input;
+				TextInputWidget input = dialog.summary;
 				String text = input.content;
 				// The caret index is saved before the text is replaced and restored after, so it
 				// stays at the same position.

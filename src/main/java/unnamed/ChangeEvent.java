@@ -6,7 +6,7 @@ public final class ChangeEvent implements Packet {
    public int id;
    public Integer level;
    public Integer power;
-   public Cursor gem;
+   public Tier gem;
    public Integer slot;
    public Integer rarity;
    public Integer durability;
@@ -40,12 +40,12 @@ public final class ChangeEvent implements Packet {
          }
 
          output.writeInt(value);
-         Cursor gemValue = this.gem;
+         Tier gemValue = this.gem;
          if (gemValue == null) {
             throw new MissingFieldException("");
          }
 
-         output.writeByte(gemValue.code);
+         output.writeByte(gemValue.index);
          value = this.slot;
          if (value == null) {
             throw new MissingFieldException("");

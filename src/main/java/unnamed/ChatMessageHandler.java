@@ -108,12 +108,12 @@ public final class ChatMessageHandler implements Handler2 {
             case 3:
                 {
                     ComponentBinding binding = (ComponentBinding) o;
-                    Dialog dialog = (Dialog) binding.context.registry.get(Dialog.class);
+                    Dialog dialog = (Dialog) binding.owner.registry.get(Dialog.class);
                     dialog.setButtonCount(2);
                     dialog.setTopic(ClientMessage.PRIEST_DO_YOU);
                     dialog.setMessage("%s%s", TextUtils.capitalize(message), ClientMessage.PRIEST_DO_YOU);
                     dialog.onConfirm = new DeferredAction(binding, 1);
-                    dialog.show(binding.screen.stage);
+                    dialog.show(binding.parent.stage);
                     return;
                 }
             // Muted. The chat input is emptied and hidden, and the title bar shows MUTED. A

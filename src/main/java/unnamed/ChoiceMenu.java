@@ -23,7 +23,7 @@ public final class ChoiceMenu implements Disposable {
         Object choiceMenu = a.disposables.get(AccountScreen2.class);
         AccountScreen2 as = (AccountScreen2) choiceMenu;
 
-        as.choiceCallback = new CallbackBridge(this);
+        as.panelState = new CallbackBridge(this);
     }
 
     @Override

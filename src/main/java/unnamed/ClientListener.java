@@ -25,10 +25,10 @@ public final class ClientListener implements PartyListener, Disposable {
 		panel.active = true;
 		NamedIdLookup lookup = (NamedIdLookup) game.getScreenManager().serviceLocator.get(NamedIdLookup.class);
 		this.idLookup = lookup;
-		lookup.client.state.session.listeners.addListener(this);
+		lookup.host.match.events.listeners.add(this);
 		CharacterQuery query = (CharacterQuery) game.getScreenManager().serviceLocator.get(CharacterQuery.class);
 		this.eventBus = query;
-		((Bundle) query.client.state.characterEvents.listeners).addListener(this);
+		((DataStore) query.context.match.social.listeners).add(this);
 		Actor overlay = panel.mainMenu.overlay;
 		ListenerOwner listenerOwner = new ListenerOwner(23, this);
 		overlay.attach(new ActionHandler5(1, listenerOwner));
@@ -44,9 +44,9 @@ public final class ClientListener implements PartyListener, Disposable {
 	@Override
 	public final void dispose() {
 		NamedIdLookup lookup = this.idLookup;
-		lookup.client.state.session.listeners.removeListener(this);
+		lookup.host.match.events.listeners.remove(this);
 		CharacterQuery query = this.eventBus;
-		((Bundle) query.client.state.characterEvents.listeners).removeListener(this);
+		((DataStore) query.context.match.social.listeners).remove(this);
 	}
 
 	/**

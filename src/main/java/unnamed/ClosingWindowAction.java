@@ -22,7 +22,7 @@ public final class ClosingWindowAction extends ClickHandler implements Disposabl
         (this.command = new RepeatingTrigger()).limit = -1;
         final RunOnceAction runAction = new RunOnceAction();
         runAction.runnable = new StatusAction(7, this);
-        this.command.action = runAction;
+        this.command.child = runAction;
         this.active = true;
         // The entity is added with touch disabled.
         this.entity.touchMode = 2;

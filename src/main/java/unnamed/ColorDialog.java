@@ -126,7 +126,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
     ItemSlotLayout layout = picker.layout;
     if (layout != null) {
       ActionState state = picker.mode;
-      image.setRegion(layout.frames[row][state.ordinal()]);
+      image.setRegion(layout.primarySlots[row][state.ordinal()]);
       picker.setImage(image);
     }
     settings.emblem = RenderMode.fromValue(greenSlider.value);

@@ -21,7 +21,7 @@ public final class CommandHandler implements Transform {
             case 0:
                 ComponentBinding binding = (ComponentBinding) this.target;
                 String text = (String) p;
-                GameContext context = binding.service.context;
+                GameContext context = binding.service.bus;
                 int matchId = context.match.id;
                 TextEntry entry = new TextEntry();
                 entry.id = matchId;
@@ -31,7 +31,7 @@ public final class CommandHandler implements Transform {
             default:
                 ComponentBinding listener = (ComponentBinding) this.target;
                 String playerName = (String) p;
-                GameContext gameContext = listener.service.context;
+                GameContext gameContext = listener.service.bus;
                 ArrayIterator iter = gameContext.match.roster.members.entries();
                 Integer id;
 
@@ -40,7 +40,7 @@ public final class CommandHandler implements Transform {
                 while (iter.hasNext()) {
                     id = ((Span2) iter.next()).start;
                     int memberId = id;
-                    if (playerName.equalsIgnoreCase(gameContext.playerRoster.get(memberId).name)) {
+                    if (playerName.equalsIgnoreCase(gameContext.playerRoster.getSpellData(memberId).name)) {
                         int currentMatchId = gameContext.match.id;
                         FlagCountPacket packet = new FlagCountPacket();
                         packet.flag = currentMatchId;
@@ -53,10 +53,10 @@ public final class CommandHandler implements Transform {
 
                 // When no member matches, it shows the not-learned dialog and returns FALSE
                 // without sending anything.
-                Dialog dialog = (Dialog) listener.screen.disposables.find(Dialog.class);
+                Dialog dialog = (Dialog) listener.owner.disposables.find(Dialog.class);
                 dialog.setStyle(1);
                 dialog.setMessage(ServerMessage.SKILL_FORGET_NOT_LEARNED);
-                dialog.attachTo(listener.view.root);
+                dialog.attachTo(listener.parent.emptyStage);
                 result = Boolean.FALSE;
 
                 return result;

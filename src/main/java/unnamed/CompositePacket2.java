@@ -11,7 +11,7 @@ public final class CompositePacket2 implements Packet {
 
     public Integer firstValue;
     public PairPacket2 mapping;
-    public Cursor target;
+    public Tier target;
 
     @Override
     public final FieldType getOpcode() {
@@ -34,12 +34,12 @@ public final class CompositePacket2 implements Packet {
                 throw new MissingFieldException("");
             }
             PairPacket2.write(writer, mapping);
-            final Cursor target = this.target;
+            final Tier target = this.target;
             if (target == null) {
                 throw new MissingFieldException("");
             }
             // The cursor travels as its index in one byte.
-            writer.writeInt8(target.code);
+            writer.writeInt8(target.index);
             // This trailing zero is always written and is not backed by any field.
             writer.writeInt8(0);
         } finally {

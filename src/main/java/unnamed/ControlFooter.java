@@ -8,6 +8,13 @@ import j$.util.Objects;
 public final class ControlFooter {
     public int value;
 
+    /** Builds the footer for a value read from the wire. */
+    public static ControlFooter read(int value) {
+        ControlFooter footer = new ControlFooter();
+        footer.value = value;
+        return footer;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

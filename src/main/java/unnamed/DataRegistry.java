@@ -236,7 +236,7 @@ public final class DataRegistry implements FileLoader, FileIndex {
 
                 while (iterator.hasNext()) {
                     MapHeader configDefinition = (MapHeader) iterator.next();
-                    this.items.add(new ConfigSnapshot(configDefinition));
+                    this.items.add(new ConfigSnapshot(new ConfigBuilder(configDefinition)));
                 }
             }
         }

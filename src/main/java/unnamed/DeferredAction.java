@@ -33,7 +33,7 @@ public final class DeferredAction implements ValueSupplier {
 	 * The match status is read when the action runs, not when it is constructed.
 	 */
 	private void sendNullableIntNode() {
-		GameContext game = owner.service.deviceInfo;
+		GameContext game = owner.service.bus;
 		ServiceRegistry2 settings = game.match;
 		int status = settings.status;
 		NullableIntNode packet = new NullableIntNode();
@@ -42,7 +42,7 @@ public final class DeferredAction implements ValueSupplier {
 	}
 
 	private void sendIntTag() {
-		GameContext game = owner.service.deviceInfo;
+		GameContext game = owner.service.bus;
 		ServiceRegistry2 settings = game.match;
 		int status = settings.status;
 		IntTagS packet = new IntTagS();

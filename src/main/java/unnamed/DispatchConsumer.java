@@ -53,7 +53,7 @@ public final class DispatchConsumer implements Consumer2 {
                 LockerDialog controller = (LockerDialog) target;
                 Integer x = (Integer) evt;
 
-                controller.handler.onSelected(index, x);
+                controller.eventBus.move(index, x);
                 break;
             }
             // The packet is sent only if index belongs to a party member.
@@ -151,7 +151,7 @@ public final class DispatchConsumer implements Consumer2 {
                         // A count of -1 is passed to the repeat action with the sequence as its
                         // body.
                         trigger2.count = -1;
-                        trigger2.action = seq;
+                        trigger2.child = seq;
 
                         record.addAction(trigger2);
 

@@ -41,7 +41,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 Keyed2 data = response.body;
 
                 // Codes 1 to 6 each show one message. Every other code, including unknown ones,
-                // falls to default, which expects the data to be an AccountApproval.
+                // falls to default, which expects a SeriesKey whose label is the approval value.
                 switch (EnumCodes.toCode(code.first)) {
                     case 5: {
                         ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
@@ -90,12 +90,12 @@ public final class DispatchConsumer4 implements Consumer2 {
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             ConfirmDialog mainMenu = listener.mainMenu;
-                            // Both input rows are emptied, and row1 is re-added to the dispatcher
+                            // Both input rows are emptied, and row1 gets the dispatcher's keyboard focus
                             // before the failure dialog is shown.
                             mainMenu.row1.setInputText(null);
                             mainMenu.row2.setInputText(null);
                             Bounds dispatcher = listener.context.dispatcher;
-                            dispatcher.addWidget(mainMenu.row1);
+                            dispatcher.setKeyboardFocus(mainMenu.row1);
                             ConfirmDialog2 notifications = listener.notifications;
                             notifications.setButtonMode(1);
                             notifications.showInfo(ServerMessage.ACCOUNT_CHANGE_FAILED);
@@ -135,7 +135,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         // status is taken from code.second before the approval value replaces the
                         // pattern.
                         bus.match.status = code.second;
-                        int value = ((AccountApproval) data).value;
+                        int value = ((SeriesKey) data).label;
                         CounterHolder result = new CounterHolder(value);
                         ServiceRegistry2 match = bus.match;
                         if (match != null) {
@@ -145,7 +145,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         while (iterator.hasNext()) {
                             GameConnectionController listener = (GameConnectionController) iterator.next();
                             SettingsScreen chatWindows = listener.chatWindows;
-                            Localizer locale = chatWindows.localizerHolder.getLocale();
+                            Localizer locale = chatWindows.owner.getLocale();
                             DialogWindow topBar = chatWindows.topBar;
                             topBar.setText(locale.getMessageLabel(ServerMessage.ACCOUNT_APPROVED));
                             chatWindows.bottomBar.setText(locale.getMessage(ServerMessage.ACCOUNT_APPROVED));
@@ -159,7 +159,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 1: {
                 SpriteTileInfo info = (SpriteTileInfo) this.payload;
-                PreviewHandler handler = (PreviewHandler) data2;
+                AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) data2;
 
                 ArenaDialog dialog = (ArenaDialog) handler.host.registry.get(ArenaDialog.class);
                 // The table is cleared first so rows from a previously shown tile are not kept.
@@ -203,7 +203,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 2: {
                 PlayerSummary summary = (PlayerSummary) this.payload;
-                PreviewHandler handler = (PreviewHandler) data2;
+                AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) data2;
 
                 RosterScreen roster = (RosterScreen) handler.host.registry.get(RosterScreen.class);
                 roster.setTitle(TextUtils.format("%s - %s", summary.name, TextUtils.formatDuration(summary.duration)));
@@ -415,7 +415,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 EntryIterator iterator = equipment.slots.iterator();
                 while (iterator.hasNext()) {
                     MapEntry entry = (MapEntry) iterator.next();
-                    listener.onSlotChanged((EquipmentSlot) entry.key, entry.value);
+                    listener.onSlotChanged((EquipmentSlot) entry.key, (Integer) entry.value);
                 }
                 return;
             }
@@ -511,7 +511,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 GuildScreen guildScreen = (GuildScreen) ((Connection) data2).context.registry.get(GuildScreen.class);
 
                 NodeGroup group = GameUtils.createCompactTable();
-                Localizer locale = guildScreen.screen.getLocale();
+                Localizer locale = guildScreen.owner.getLocale();
                 StringBuilder builder = new StringBuilder(locale.lookup(ClientMessage.RANKING_SYSTEM));
                 builder.append('\n');
                 List names = info.names;
@@ -554,7 +554,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 // Codes outside 1 to 12 are ignored and leave state untouched.
                 switch (EnumCodes.toCode(code.value)) {
                     case 1: {
-                        IntTriple version = ((EquipResult) data).target;
+                        IntTriple version = ((IndexedRef) data).target;
                         // A kind-22 consumer carries the version to every listener, and saveState
                         // runs only after that dispatch.
                         listeners.forEach(new DispatchConsumer4(22, version));
@@ -666,7 +666,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         ByteArrayPayload payload = pair.data;
                         GameContext context = dataHandler.context;
                         int sender = context.match.cache.extra;
-                        context.preferences.getSession(sender).setValue(payload.data);
+                        context.preferences.getSession(sender).setData(payload.data);
                         dataHandler.processPending();
                         break;
                     }
@@ -749,7 +749,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         queue.classData = items;
                         ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();
                         while (iterator.hasNext()) {
-                            ((PartyListener) iterator.next()).onRefresh();
+                            ((PartyListener) iterator.next()).onClose();
                         }
                         break;
                     }
@@ -838,7 +838,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
                 // The index wraps to 0 after the last label, so with 3 labels index 2 goes to 0.
                 // An empty labels array makes the modulo throw ArithmeticException.
-                dialog.updateSelection((dialog.selectedIndex + 1) % dialog.labels.length);
+                dialog.updateSelection((dialog.selection + 1) % dialog.songNames.length);
                 return;
             }
 

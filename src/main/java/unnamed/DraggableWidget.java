@@ -60,6 +60,11 @@ public abstract class DraggableWidget extends BaseScreen {
         this.setBackground(background);
     }
 
+    // The name some callers use for styleFor.
+    public final StyleParams getCell(Actor actor) {
+        return this.styleFor(actor);
+    }
+
     // The name some callers use for add.
     public final StyleParams styled(Actor actor) {
         return this.add(actor);

@@ -12,7 +12,7 @@ public final class EntryListPacket implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.ENTRY_LIST;
+		return FieldType.ENTRY_LIST_PACKET;
 	}
 
 	public int version;

@@ -39,6 +39,11 @@ public final class EquipmentSet2 {
 
 	public ArrayList bracers;
 
+	// The name some callers use for readFrom.
+	public static EquipmentSet2 read(BinaryReader reader) {
+		return readFrom(reader);
+	}
+
 	public static EquipmentSet2 readFrom(BinaryReader reader) {
 		EquipmentSet2 set = new EquipmentSet2();
 		boolean wasChunked = reader.chunked;

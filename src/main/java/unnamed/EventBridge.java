@@ -27,14 +27,14 @@ public final class EventBridge {
    }
 
    public final int getStock() {
-      return this.engine.match.counter.stock;
+      return this.engine.match.counter.first;
    }
 
    public final void consume(int amount) {
       GameContext engine = this.engine;
       ServiceRegistry2 match = engine.match;
       // Stock is checked but not reduced here. An amount equal to stock still sends.
-      if (match.counter.stock >= amount) {
+      if (match.counter.first >= amount) {
          int status = match.status;
          IntPairPacket3 packet = new IntPairPacket3();
          packet.secondId = status;

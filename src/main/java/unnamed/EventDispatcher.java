@@ -136,7 +136,7 @@ public final class EventDispatcher implements Handler2 {
                 // in lower case.
                 int growth = state2.computeLimit();
 
-                AbstractScreen screen1 = state.screen;
+                AbstractScreen screen1 = state.owner;
                 String growthAxis = screen1.getViewport().getItemData(1).name.toLowerCase();
                 Localizer localizer = screen1.getLocale();
                 HintWidget widget = state.buyButton;
@@ -150,7 +150,7 @@ public final class EventDispatcher implements Handler2 {
                 widget.setText(formatedString);
 
                 GuildData r = state2.game.match.roster.current();
-                ChatPanel w0 = state.previewPanel;
+                ChatPanel w0 = state.avatarPreview;
 
                 // Copy the current look into the preview while it is not live
                 w0.autoRefresh = false;
@@ -188,18 +188,18 @@ public final class EventDispatcher implements Handler2 {
             }
             case 6: {
                 LockedChestController f = (LockedChestController) object;
-                MainMenuScreen t0 = f.panel.mainMenu;
+                MainMenuScreen t0 = f.battleScreen.mainMenu;
                 // Case 6 only shows the full-chest warning.
                 t0.footerPanel.showWarning(ClientMessage.FULL_CHEST);
                 return;
             }
             case 7: {
                 LockedChestController g1 = (LockedChestController) object;
-                AbstractScreen screen1 = g1.screen;
+                AbstractScreen screen1 = g1.host;
                 // Case 7 attaches the chest dialog and shows "OPENED_CHEST DRAG_AND_DROP_ITEMS" on
                 // the status bar, with sound 0x4.
                 DraggableWidget look2 = (ListDialog) screen1.disposables.get(ListDialog.class);
-                TradePanel w1 = g1.panel;
+                TradePanel w1 = g1.battleScreen;
                 look2.attachTo(w1.emptyStage);
                 MainMenuScreen t0 = w1.mainMenu;
                 Localizer objectOwned = screen1.getLocale();
@@ -457,7 +457,7 @@ public final class EventDispatcher implements Handler2 {
                 // equipment's first, second and third hold the equipment set, profile and record.
                 // The paperdoll window gets all three before it is attached. The status line names
                 // the record.
-                Localizer equipment = var3.settingsState.context.match.equipment;
+                Localizer equipment = var3.settingsState.context.match.buffer;
                 AbstractScreen screen1 = var3.screen;
                 TaskRunner look1 = screen1.disposables;
 

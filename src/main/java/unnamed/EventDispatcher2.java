@@ -155,7 +155,7 @@ public final class EventDispatcher2 implements Handler2 {
                     int start = span.start;
                     int end = span.end;
                     ChestDefinition chest = gameContext.playerRoster.getItemData(start);
-                    scheduler.add(new Slot(start, end, chest));
+                    scheduler.add(new TileEntry(start, end, chest));
                 }
                 // Reset only after both lists have been handed to the scheduler.
                 rules.reset();

@@ -68,13 +68,13 @@ public final class EventDispatcher4 implements Consumer2 {
                   while(presenters.hasNext()) {
                      PartyPresenter presenter = (PartyPresenter)presenters.next();
                      TradePanel view = presenter.screen;
-                     TradeWindow chat = view.mainMenu.chatPanel;
-                     NamedIdLookup entry = new NamedIdLookup(presenter.context);
-                     entry.setType(MessageType.ERROR);
-                     entry.setIcon(PlayerIconType.NOTE_DISCARD);
+                     MenuScreen2 chat = view.mainMenu.toolbar;
+                     ServerLoginScreen entry = new ServerLoginScreen(presenter.context);
+                     entry.setMode(ChatChannel2.ERROR);
+                     entry.setSelectedItem(PlayerIconType.NOTE_DISCARD);
                      ClientMessage full = ClientMessage.THE_GROUP_IS_FULL;
-                     entry.setText(full);
-                     chat.addEntry(ChatChannel.SYS, entry);
+                     entry.setAddressFor(full);
+                     chat.post(ResourceScope.SYS, entry);
                      view.mainMenu.footerPanel.showError(full);
                   }
                }

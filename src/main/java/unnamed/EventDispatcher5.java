@@ -35,7 +35,7 @@ public final class EventDispatcher5 implements Handler2 {
                 DataStore store = registry.bus.preferences;
                 String mapName;
                 // Falls back to the numeric id when no usable name is known
-                if (!store.loadMap(lastGamePlayed).isAvailable() || (mapName = store.getSprite(lastGamePlayed).displayName).isEmpty()) {
+                if (!store.loadMap(lastGamePlayed).isAvailable() || (mapName = store.getSprite(lastGamePlayed).title).isEmpty()) {
                     mapName = String.valueOf(lastGamePlayed);
                 }
 
@@ -43,14 +43,14 @@ public final class EventDispatcher5 implements Handler2 {
                 EntryRecord itemData = bundle.inventory;
                 int meleeDamage = bundle.timestamp;
                 IntPairMessage2 projectileStats = bundle.equipment;
-                TimSorter profile = new TimSorter(playerName, timePlayed, timeSinceLastGame, mapName, spriteConfig, itemData, meleeDamage, projectileStats);
+                SpriteTileInfo profile = new SpriteTileInfo(playerName, timePlayed, timeSinceLastGame, mapName, spriteConfig, itemData, meleeDamage, projectileStats);
                 // Post code 1 carries a player profile; code 2 below carries a team summary.
-                registry.cache.post(new ByteConsumer(1, profile));
+                registry.cache.post(new DispatchConsumer4(1, profile));
                 return;
             case 3:
                 TableRecord info = (TableRecord) packet;
-                TeamSummary summary = new TeamSummary(info.title, info.spans, info.events, info.width, info.height);
-                this.owner.cache.post(new ByteConsumer(2, summary));
+                PlayerSummary summary = new PlayerSummary(info.title, info.spans, info.events, info.width, info.height);
+                this.owner.cache.post(new DispatchConsumer4(2, summary));
                 return;
             default:
                 MessageEnvelope msg = (MessageEnvelope) packet;
@@ -70,7 +70,7 @@ public final class EventDispatcher5 implements Handler2 {
                         if (!game.match.social.isDisabled(sender)) {
                             String first = triple.first;
                             String content = triple.second;
-                            cache.post(new ChatPost(sender, first, content, 0));
+                            cache.post(new TaskDispatcher(sender, first, content, 0));
                         }
                     }
                 } else {
@@ -78,7 +78,7 @@ public final class EventDispatcher5 implements Handler2 {
                     String sender = pair.start;
                     if (!game.match.social.isDisabled(sender)) {
                         String content = pair.end;
-                        cache.post(new DirectChatPost(0, sender, content));
+                        cache.post(new ActionHandler6(0, sender, content));
                     }
                 }
                 return;

@@ -157,14 +157,14 @@ public final class EventRouter2 extends ShapeListener {
             }
 
             ListenerContext handler = ((TradeObserver)this.target).handler;
-            Pair observers = handler.observers;
+            DataStore observers = handler.dataStore;
             GameContext game = handler.gameContext;
             // Checks run in order and the first match wins: jail map, trade limit, cooldown, then
             // send.
             int jailMapId = ((ChunkHeader)game.match.spawnConfig.value).index;
             PlayerStats2 self = game.match.cache;
             if (self.extra == jailMapId) {
-               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.store).iterator();
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
@@ -175,13 +175,13 @@ public final class EventRouter2 extends ShapeListener {
                   dialog.show(tradeObserver.view.stage);
                }
             } else if (self.sync.first.intValue() >= self.sync.second.intValue()) {
-               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.store).iterator();
 
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).showTradeLimit();
                }
             } else if (!game.match.actions.tradeCooldown.hasElapsed(5000)) {
-               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.store).iterator();
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
@@ -189,19 +189,19 @@ public final class EventRouter2 extends ShapeListener {
                   LogScreen statusBar = view.mainMenu.footerPanel;
                   ClientMessage message = ClientMessage.TRADE_REQUEST_ALREADY_SENT;
                   statusBar.showMessage(message);
-                  TradeWindow chat = view.mainMenu.chatPanel;
-                  NamedIdLookup entry = new NamedIdLookup(tradeObserver.screen);
-                  entry.setType(MessageType.ERROR);
-                  entry.setIcon(PlayerIconType.NOTE_DISCARD);
-                  entry.setText(message);
-                  chat.addEntry(ChatChannel.SYS, entry);
+                  MenuScreen2 chat = view.mainMenu.toolbar;
+                  ServerLoginScreen entry = new ServerLoginScreen(tradeObserver.screen);
+                  entry.setMode(ChatChannel2.ERROR);
+                  entry.setSelectedItem(PlayerIconType.NOTE_DISCARD);
+                  entry.setAddressFor(message);
+                  chat.post(ResourceScope.SYS, entry);
                }
             } else {
                // This is the only branch that sends a trade request.
                TradeRequest request = new TradeRequest();
                request.targetId = value;
                game.sendPacket(request);
-               ObjectMapIterator iterator = ((ListenerSet)observers.second).iterator();
+               ObjectMapIterator iterator = ((ListenerSet)observers.store).iterator();
 
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).view.mainMenu.footerPanel.showMessage(ClientMessage.TRADE_REQUESTED);
@@ -216,7 +216,7 @@ public final class EventRouter2 extends ShapeListener {
             MenuActions actions = menu.actions;
             switch (keycode) {
                case 2: {
-                  PlayerRecord record = actions.game.world.players.find(value);
+                  GuildData record = actions.game.layoutHolder.match.players.find(value);
                   // record may be null for an unknown id; the null is passed through toText.
                   String name = UiText.toText(record != null ? record.name : null);
                   String text = menu.screen.getLocale().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
@@ -224,7 +224,7 @@ public final class EventRouter2 extends ShapeListener {
                   return true;
                }
                case 8: {
-                  PlayerRecord record = actions.game.world.players.find(value);
+                  GuildData record = actions.game.layoutHolder.match.players.find(value);
                   // Passes null to insertName when the player is unknown.
                   String name = record != null ? record.name : null;
                   view.mainMenu.chatInput.insertName(name);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventRouter3 {
+public final class EventRouter3 implements MenuEntry {
     
     public final GameContext engine;
     public final DataStore pending;
@@ -42,6 +42,22 @@ public final class EventRouter3 {
         pkt.second = args;
 
         en.sendPacket(pkt);
+    }
+
+    // The chest's amount dialog confirms here: index is the item and id the amount.
+    @Override
+    public void onSelected(int index, Integer id) {
+        tryUse(index, id);
+    }
+
+    // The name some callers use for canUse.
+    public boolean canMove(int instanceId) {
+        return canUse(instanceId);
+    }
+
+    // The name some callers use for tryUse.
+    public void move(int instanceId, int slotIndex) {
+        tryUse(instanceId, slotIndex);
     }
 
     public boolean canUse(int instanceId) {

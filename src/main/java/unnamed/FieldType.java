@@ -118,6 +118,24 @@ public final class FieldType {
    public static final FieldType INT_TAG_E = CODE_30;
    public static final FieldType RECORD_TAG_N = CODE_39;
    public static final FieldType INT_TAG_V = CODE_47;
+   // RefValue keeps the one-letter name; its decoder is registered under level 49 (CODE_47).
+   public static final FieldType V = CODE_47;
+   // CompositeOp's decoder (ProtoDecoder's default kind, built as kind 29) is registered under
+   // level 13 with Opcode level 11.
+   public static final FieldType COMPOSITE = CODE_13;
+   // PlayerKey's decoder is registered under level 8 with Opcode level 3.
+   public static final FieldType PLAYER_KEY = CODE_9;
+   // EntryListPacket's decoder is registered under level 24 with Opcode level 6.
+   public static final FieldType ENTRY_LIST_PACKET = CODE_22;
+   // IntField and TableEntry keep P in their names; P is CODE_41 by the count above.
+   public static final FieldType FIELD_P = P;
+   public static final FieldType TYPE_P = P;
+   // ControlPacket's decoder is registered under level 30 with Opcode level 3.
+   public static final FieldType CONTROL = CODE_28;
+   // EntryList's decoder is registered under level 51 with Opcode level 3.
+   public static final FieldType ENTRY_LIST = CODE_49;
+   // IntTagS's letter, S, counts to CODE_44 as IntTagV's V counts to CODE_47.
+   public static final FieldType INT_TAG_S = CODE_44;
    public final int code;
    public final int level;
 

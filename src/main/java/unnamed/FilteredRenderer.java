@@ -11,7 +11,7 @@ public final class FilteredRenderer extends GuardedWidget {
     public final void draw(Batch2 batch) {
         if (this.enabled) {
             Tier mode = this.mode;
-            if ((mode == Tier.TIER_A || mode == Tier.TIER_D) && this.target != null) {
+            if ((mode == Tier.TIER_A || mode == Tier.TIER_D) && this.region != null) {
                 super.draw(batch);
             }
         }

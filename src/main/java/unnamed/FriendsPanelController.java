@@ -15,7 +15,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
         ((DataStore) this.socialState.context.match.social.listeners).add(this);
 
-        game.mainMenu.footer.onFilterChanged = new ActionHandler4(7, this);
+        game.mainMenu.footer.stage = new ActionHandler4(7, this);
 
         var tasks = screen.disposables;
         var friendsPanel = (FriendsListPanel) tasks.get(FriendsListPanel.class);
@@ -74,7 +74,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
                 break;
 
             default:
-                friendsContent.setEntries((List) socialState.context.match.social.members);
+                friendsContent.setEntries((List) socialState.context.match.social.spellData);
                 break;
         }
     }
@@ -85,7 +85,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         var context = socialState.context;
 
         // Only highlights existing rows; no rows are added or removed.
-        friendsPanel.highlightFriends((List) context.match.social.friends);
+        friendsPanel.highlightFriends((List) context.match.social.classData);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
             // This sorts the map's own key list, so later iterations over the map also see the
             // sorted order.
             order.sort();
-            ArrayIterator iterator = order.iterator();
+            ListCursor iterator = order.iterator();
 
             // The row is refilled in sorted key order, so a new name lands in place rather than at
             // the end.
@@ -179,7 +179,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
             row.reset2();
 
             order.sort();
-            ArrayIterator iterator = order.iterator();
+            ListCursor iterator = order.iterator();
 
             // The header is refilled in sorted key order, so a new id lands in place.
             for (; iterator.hasNext(); ) {
@@ -190,7 +190,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         }
 
         // Highlighting and the notice run even when the id was already listed.
-        List friends = (List) socialState.context.match.social.friends;
+        List friends = (List) socialState.context.match.social.classData;
 
         friendsPanel.highlightFriends(friends);
         MainMenuScreen menu = this.game.mainMenu;

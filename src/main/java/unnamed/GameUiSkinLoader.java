@@ -24,7 +24,7 @@ public enum GameUiSkinLoader implements EventListener {
         AssetType gameUi = AssetType.GAME_UI;
         config.resource = skin.i(gameUi.nameWithIndex(144));
         TextureRegion texture = skin.getRegion(gameUi.nameWithIndex(127));
-        config.primary = new Bundle();
+        config.primary = new DataStore();
         // Regions are cut from entry 127 in pixels as x, y, width, height. For example, the two
         // 23x23 images are stacked at y 186 and y 209.
         config.primary.store = new TextureRegionDrawable(new TextureRegion(texture, 0, 186, 23, 23));

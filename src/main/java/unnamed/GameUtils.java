@@ -38,6 +38,11 @@ public abstract class GameUtils {
 		return group;
 	}
 
+	// The name some callers use for createGroup.
+	public static LinearLayout2 group(Actor ... widgets) {
+		return createGroup(widgets);
+	}
+
 	public static FlowLayout createCompactTable(Actor ... widgets) {
 		FlowLayout table = createTable(widgets);
 		table.padTop = 6.0f;

@@ -95,7 +95,7 @@ public final class GuildActionHandler implements Consumer2 {
             case 4: {
                 Connection connection = this.actionContext;
                 InputDialog dialog = new InputDialog(connection.context, 2);
-                Localizer messages = dialog.globalContext.getLocalizer();
+                Localizer messages = dialog.owner.getLocalizer();
                 ServerMessage message = ServerMessage.GUILD_JOIN;
                 dialog.setFirstText(messages.getTitle(message));
                 dialog.setSecondText(messages.getBody(message));
@@ -137,7 +137,7 @@ public final class GuildActionHandler implements Consumer2 {
                 Connection connection = this.actionContext;
                 InputDialog dialog = new InputDialog(connection.context, 3);
                 ClientMessage title = ClientMessage.GUILD_CREATE;
-                dialog.setFirstText(dialog.globalContext.getLocalizer().getText(title));
+                dialog.setFirstText(dialog.owner.getLocalizer().getText(title));
                 InputDialog tagRow = dialog.setSecondTextKey(ClientMessage.GUILD_CREATE_PROMPT).setRowTextKey(0, ClientMessage.GUILD_TAG);
                 tagRow.setRowColor(0, new ObjectFactory(26));
                 tagRow.setRowSpacing(0, 12);
@@ -215,7 +215,7 @@ public final class GuildActionHandler implements Consumer2 {
                 Connection connection = this.actionContext;
                 InputDialog dialog = new InputDialog(connection.context, 2);
                 ClientMessage title = ClientMessage.RANKING;
-                dialog.setFirstText(dialog.globalContext.getLocalizer().getText(title));
+                dialog.setFirstText(dialog.owner.getLocalizer().getText(title));
                 InputDialog nameRow = dialog.setSecondTextKey(ClientMessage.GUILD_ASSIGN_RANKINGS_DESCRIPTION).setRowTextKey(0, ClientMessage.NAME);
                 nameRow.setRowSpacing(0, 12);
                 nameRow.setRowColor(0, new ObjectFactory(26));

@@ -66,7 +66,7 @@ public final class GuildEventHandler implements Handler2 {
           // received text on two lines.
           screen.showTab(GuildTab.MODIFY_DESCRIPTION);
           ((InfoLabel) screen.modifyDescriptionField.content).setInfo(
-            screen.client.localizer().format("%s\n%s", ClientMessage.GUILD_MODIFY_DESCRIPTION_INFO, text));
+            screen.owner.localizer().format("%s\n%s", ClientMessage.GUILD_MODIFY_DESCRIPTION_INFO, text));
         }
         return;
 
@@ -86,7 +86,7 @@ public final class GuildEventHandler implements Handler2 {
           GuildScreen screen = connection.ui.components.get(GuildScreen.class);
           screen.showTab(GuildTab.BANK);
           ((InfoLabel) screen.bankField.content).setInfo(
-            screen.client.localizer().format("%s %s", ClientMessage.GUILD_BANK_INFO_1, points));
+            screen.owner.localizer().format("%s %s", ClientMessage.GUILD_BANK_INFO_1, points));
         }
         return;
 

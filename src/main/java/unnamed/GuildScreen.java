@@ -156,7 +156,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		this.tabs.put(GuildTab.LEAVE, table);
 		// The third info line ends with the name of viewport entry 1 and a period, e.g. "<INFO_3
 		// text> <name>.".
-		table = GameUtils.createSpacedTable(this.createIconButton(ClientMessage.GUILD_CREATE), this.createIconButton(ClientMessage.GUILD_CREATE_INFO_1), this.createIconButton(ClientMessage.GUILD_CREATE_INFO_2), this.createTextButton(TextUtils.format("%s %s.", client.getLocale().get(ClientMessage.GUILD_CREATE_INFO_3), client.getViewport().getEntry(1).name)), this.createLinkButton);
+		table = GameUtils.createSpacedTable(this.createIconButton(ClientMessage.GUILD_CREATE), this.createIconButton(ClientMessage.GUILD_CREATE_INFO_1), this.createIconButton(ClientMessage.GUILD_CREATE_INFO_2), this.createTextButton(TextUtils.format("%s %s.", client.getLocale().get(ClientMessage.GUILD_CREATE_INFO_3), client.getViewport().getItemData(1).name)), this.createLinkButton);
 		this.tabs.put(GuildTab.CREATE, table);
 		table = GameUtils.createSpacedTable(this.createIconButton(ClientMessage.GUILD_CREATE_LIST_INFO), this.createListItems);
 		this.tabs.put(GuildTab.CREATE_LIST, table);

@@ -20,7 +20,7 @@ public enum IconSkinLoader implements EventListener {
     for (int i = 0; i < 14; ++i) {
       // Holds two frames; a split into fewer regions leaves the trailing entries null.
       Drawable[] frames = new Drawable[2];
-      TextureRegion[] regions = ph0.o(skin.getRegion(AssetType.ICONS.nameWithIndex(i + 101)), 2);
+      TextureRegion[] regions = Splitter.split(skin.getRegion(AssetType.ICONS.nameWithIndex(i + 101)), 2);
 
       for (int frame = 0; frame < regions.length; ++frame) {
         frames[frame] = new TextureRegionDrawable(regions[frame]);

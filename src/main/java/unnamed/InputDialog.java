@@ -190,8 +190,8 @@ public class InputDialog extends DraggableWidget {
     }
 
     @Override
-    public void draw(Batch2 batch, float parentAlpha, float x, float y) {
-        super.draw(batch, parentAlpha, x, y);
+    public void drawTiles(Batch2 batch, float parentAlpha, float x, float y) {
+        super.drawTiles(batch, parentAlpha, x, y);
         TextureRegionDrawable drawable = frame;
         drawable.draw(batch, x, y, drawable.minWidth, drawable.minHeight);
     }

@@ -7,6 +7,8 @@ public final class IntPair2 {
 	public static final IntPair2 TYPE_A = new IntPair2(2, 0);
 	public static final IntPair2 TYPE_B = new IntPair2(3, 1);
 	public static final IntPair2 TYPE_C = new IntPair2(4, 2);
+	// The pair used where none is given (the removal and warp defaults take TYPE_A).
+	public static final IntPair2 PAIR_DEFAULT = TYPE_A;
 	public final int first;
 	public final int second;
 	

@@ -47,13 +47,13 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final int slotY = getSlotY(container, pointerY);
 				MapScreen table = (MapScreen) target;
 				DataStore assets = table.assetLoader;
-				Factory3 world = table.world;
+				Factory3 world = table.gridSpawner;
 				ChestDefinition toolbox = data.chest;
 				// While dragging, assets.second marks a spot where canPlace allows the tile and
 				// assets.first a blocked one. colorTint outlines the tile's footprint.
 				table.currentTexture = (TextureRegionDrawable)
-					(world.canPlace(data.tileType, slotX, slotY)
-						? assets.second : assets.first);
+					(world.isValid(data.id, slotX, slotY)
+						? assets.context : assets.store);
 				table.colorTint.setBounds(slotX, slotY, toolbox.width(), toolbox.height());
 				return true;
 			}
@@ -100,7 +100,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final LockedChestController table = (LockedChestController) target;
 				final EventRouter3 toolbox = table.chestComponent;
 				if (toolbox.canMove(itemId)) {
-					final int currentAmount = toolbox.game.state.inventory.getAmount(itemId);
+					final int currentAmount = toolbox.engine.match.scheduler.getAmount(itemId);
 					// A stack of one moves at once. Any other count opens an amount dialog capped
 					// at that count, and the move happens in the confirm handler.
 					if (currentAmount == 1) {
@@ -124,7 +124,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final int slotY = getSlotY(container, pointerY);
 				final MapScreen mapScreen = (MapScreen) target;
 				// canPlace is not checked here. In acceptDrag it only chooses the highlight.
-				mapScreen.eventBus.placeTile(data.tileType, slotX, slotY);
+				mapScreen.dataSource.setCell(data.id, slotX, slotY);
 				break;
 			}
 			case 2: { // Locker item

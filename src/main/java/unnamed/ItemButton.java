@@ -37,6 +37,12 @@ public final class ItemButton extends DraggableWidget {
       params.span = span;
    }
 
+   /** Sizes the box to its content and puts it on the stage's root. */
+   public final void showDialog(Bounds stage) {
+      this.setSize(this.getRatio(), this.getLevel());
+      this.attachToTarget(stage);
+   }
+
    @Override
    public final void attachTo(NodeGroup group) {
       super.attachTo(group);

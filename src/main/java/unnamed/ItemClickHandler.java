@@ -31,7 +31,7 @@ public final class ItemClickHandler extends ShapeListener {
                     // The tile entry's count is the third argument of the label.
                     int player = ((TileEntry) this.source).count;
                     String sb = GameUtils.formatItemLabel(widget.host.getViewport(), this.index, player);
-                    widget.world.mainMenu.toolbar.post(ClientMessage.ITEM, sb);
+                    widget.world.mainMenu.footerPanel.logLabeled(ClientMessage.ITEM, sb);
                 }
             }
             default -> {

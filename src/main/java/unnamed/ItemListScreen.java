@@ -29,6 +29,24 @@ public final class ItemListScreen extends FlowLayout implements Disposable
         this.padBottom = 3f * 2f;
     }
 
+    // The name this screen uses for fill.
+    public final void initLayout()
+    {
+        fill();
+    }
+
+    // The name this screen uses for clearChildren.
+    public final void clearItems()
+    {
+        clearChildren();
+    }
+
+    // The name this screen uses for addChild.
+    public final void mountWidget(Actor widget)
+    {
+        addChild(widget);
+    }
+
     @Override
     public void dispose()
     {

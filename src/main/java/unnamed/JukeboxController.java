@@ -24,7 +24,7 @@ public final class JukeboxController implements Disposable {
         final TaskRunner screens = host.disposables;
 
         final SettingsDialog menuScreen = (SettingsDialog) screens.get(SettingsDialog.class);
-        final Actor menuButton = menuScreen.okButton;
+        final Actor menuButton = menuScreen.playButton;
         menuButton.addListener(new ActionHandler5(1, new DispatchConsumer4(27, this)));
 
         ((MenuScreen) screens.get(MenuScreen.class)).menuModel = new ActionDispatcher(8, model);
@@ -51,12 +51,12 @@ public final class JukeboxController implements Disposable {
         if (nick == null || nick.isEmpty()) {
             SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
             Localizer holder = menu.owner.getLocale();
-            DialogWindow widget = menu.summary;
+            DialogWindow widget = menu.header;
             widget.setText(holder.get(ClientMessage.JUKEBOX_IS_READY));
             return;
         }
         SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
-        DialogWindow widget = menu.summary;
+        DialogWindow widget = menu.header;
         Localizer holder = menu.owner.getLocale();
         // The nick is escaped before it is placed into the "%s (%s)" text.
         String s = TextUtil.escape(nick);

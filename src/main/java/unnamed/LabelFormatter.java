@@ -36,7 +36,7 @@ public final class LabelFormatter implements Decorator {
         switch(this.kind) {
             case 0:
                 status = (StatusRecord)item;
-                return this.repository.getViewport().getItemData(status.kind).level;
+                return this.repository.getViewport().getItemData(status.kind).code;
             default:
                 args = (EventArgs)item;
                 // For EventArgs items, the value is resolved from both the item id and its level,

@@ -6,7 +6,7 @@ import java.util.HashSet;
 public final class Layout2 {
     public final int height;
     public final int width;
-    public final int depth;
+    public final int frameCount;
     public final int padding;
     public final int margin;
     public final HashSet flags;
@@ -16,7 +16,7 @@ public final class Layout2 {
         // Layers are kept as a set, so duplicates collapse and their order is lost.
         this.flags = new HashSet<>(Arrays.asList(layers));
         this.height = height;
-        this.depth = depth;
+        this.frameCount = depth;
         this.padding = padding;
         this.margin = margin;
     }

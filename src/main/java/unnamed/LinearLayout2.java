@@ -141,6 +141,12 @@ public class LinearLayout2 extends LayoutElement {
 		}
 	}
 
+	/** Lays the children out over the group's whole height rather than its measured height. */
+	public final void vertical () {
+		expandHeight = true;
+		layoutDirty = true;
+	}
+
 	public final void setFillWidth () {
 		// Setting bit 16 and clearing bit 8 moves the children to the right edge.
 		alignment |= 0x10;

@@ -110,6 +110,10 @@ public final class Localizer {
         return get(message);
     }
 
+    public final String text(ClientMessage message) {
+        return get(message);
+    }
+
     public final String lookup(ClientMessage message) {
         return get(message);
     }

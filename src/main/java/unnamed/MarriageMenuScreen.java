@@ -15,9 +15,12 @@ public final class MarriageMenuScreen extends OptionsPanel2 {
     public final StyledButton backButton;
     public final StyledButton cancelButton;
     public LifecycleListener presenter;
+    /** The same screen as owner, under the name the menu builders use. */
+    public final AbstractScreen game;
 
     public MarriageMenuScreen(final AbstractScreen game) {
         super(game);
+        this.game = game;
         backButton = UiFactory.createWindowFromDefault(game, ButtonAction.BACK);
         backButton.addListener(new ActionHandler5(1, new MenuAction(this, 1)));
         cancelButton = UiFactory.createWindowWithHandler(game, ButtonAction.CANCEL, this);

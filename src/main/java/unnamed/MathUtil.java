@@ -170,6 +170,11 @@ public abstract class MathUtil {
         return decrementChecked(givenValue);
     }
 
+    // The name some callers use for decrementChecked: the zero-based index of a one-based code.
+    public static int indexOf(final int givenValue) {
+        return decrementChecked(givenValue);
+    }
+
     public static String getFileTypeName(final int typeIndex) {
         return switch (typeIndex) {
             case 1 -> "Classpath";

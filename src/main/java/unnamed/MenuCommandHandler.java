@@ -26,7 +26,7 @@ public final class MenuCommandHandler implements Consumer2 {
         return;
       // Sends the match status and the tracker status together in one packet.
       case 1: {
-        GameContext context = ((ChoiceMenu) owner.panelState.context).store.context;
+        GameContext context = ((ChoiceMenu) owner.panelState.owner).store.bus;
         ServiceRegistry2 match = context.match;
         int status = match.status;
         int trackerStatus = match.tracker.status;
@@ -51,7 +51,7 @@ public final class MenuCommandHandler implements Consumer2 {
         NodeGroup menuBar = owner.menuBar;
         // Cleared first so the bar holds only this text and its link.
         menuBar.clear();
-        menuBar.add(text);
+        menuBar.addChild(text);
         menuBar.addChild(new ClickAction(screen, link));
         owner.setupButtons(owner.backButton, owner.cancelButton);
         // Exit now runs CallbackRunner 1 instead of the previous onExit.
@@ -75,7 +75,7 @@ public final class MenuCommandHandler implements Consumer2 {
         return;
       }
       case 5: {
-        GameContext context = ((ChoiceMenu) owner.panelState.context).store.context;
+        GameContext context = ((ChoiceMenu) owner.panelState.owner).store.bus;
         int trackerStatus = context.match.tracker.status;
         VoidPacket packet = new VoidPacket();
         packet.value = trackerStatus;
@@ -85,9 +85,9 @@ public final class MenuCommandHandler implements Consumer2 {
       // An empty tracker opens the option list; otherwise the shared dialog shows the
       // already-registered message.
       default: {
-        ChoiceMenu menu = (ChoiceMenu) owner.panelState.context;
+        ChoiceMenu menu = (ChoiceMenu) owner.panelState.owner;
         AbstractScreen screen = menu.context;
-        ListPage tracker = menu.store.context.match.tracker;
+        ListPage tracker = menu.store.bus.match.tracker;
         if (tracker.count == 0) {
           menu.showOption(tracker.items, new ArrayList<>(), 0);
         } else {

@@ -14,7 +14,7 @@ public enum MenuSkinLoader implements EventListener {
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         LinkedEntry style = new LinkedEntry();
         style.background = skin.i(AssetType.MENU_UI.nameWithIndex(118));
-        style.owner = new DrawStyle();
+        style.owner = new PlayerRecord();
         style.owner.player = skin.j();
         style.owner.settings = IdCache.forIndex(-252655361);
         skin.add("default", style, LinkedEntry.class);

@@ -14,7 +14,7 @@ public enum MenuUiStyleLoader implements EventListener {
       ViewModelPair off = new ViewModelPair();
       off.source = skin.i(AssetType.MENU_UI.nameWithIndex(102));
       // The text style is looked up under the name DEFAULT.
-      off.target = (TextStyle) skin.h(TextStyle.class, "DEFAULT");
+      off.target = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
       skin.add("default", off, ViewModelPair.class);
    }
 }

@@ -88,7 +88,7 @@ public final class MessageDispatcher implements Handler2 {
         listener.post(count, text, category);
       }
       // Kill-feed listeners are posted before the chat message is sent.
-      String message = event.message;
+      String message = event.fourth;
       store.forEach(new ChatMessageHandler(0, message));
       return;
     }

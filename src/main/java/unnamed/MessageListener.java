@@ -20,11 +20,11 @@ public final class MessageListener implements Handler2 {
         switch (this.action) {
             case 0:
                 chatEvent = (ChatEvent) o;
-                ((FriendsPanelController) this.host.listView3.screen).game.mainMenu.chatPanel.startWhisper(this.name);
+                ((FriendsPanelController) this.host.listView3.owner).game.mainMenu.chatPanel.startWhisper(this.name);
                 break;
             default:
                 chatEvent = (ChatEvent) o;
-                DataFiles ignoreList = ((FriendsPanelController) this.host.listView3.screen).socialState.context.match.social;
+                DataFiles ignoreList = ((FriendsPanelController) this.host.listView3.owner).socialState.context.match.social;
                 // The ignore list is looked up by the lowercased name.
                 String lowerName = this.name.toLowerCase();
                 // Listeners get onLeave only when the name was actually in the list.

@@ -495,7 +495,7 @@ public final class MessageParser implements Transform {
 					}
 					warpinstormmessage.y = reader.readInt16();
 					
-					warpinstormmessage.warpType = reader.position - start;
+					warpinstormmessage.id = reader.position - start;
 				} finally {
 					reader.setChunkedMode(oldVal);
 				}

@@ -18,7 +18,7 @@ public class MoveAction extends ValueBuffer {
 	public final void finish() {
 		// Snaps to the exact end position, so rounding in update() never leaves the entity short.
 		target.setPosition(this.endX, this.endY, 0.0f);
-		listener.accept(values.peek());
+		listener.accept(buffer.peek());
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class MoveAction extends ValueBuffer {
 		target.setPosition(x2, y2, 0.0f);
 		final Handler2 listener = this.listener;
 		final int index = index();
-		listener.accept(values.get(index));
+		listener.accept(buffer.get(index));
 	}
 
 	public final void setEndPosition(PairPacket2 point) {

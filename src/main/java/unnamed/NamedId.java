@@ -2,7 +2,7 @@ package unnamed;
 
 import j$.util.Objects;
 
-public final class NamedId implements Encodable {
+public final class NamedId implements Encodable, GuildReplyData {
     public int index;
     public Integer id;
     public String name;

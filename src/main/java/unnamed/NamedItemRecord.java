@@ -75,7 +75,7 @@ public final class NamedItemRecord {
                writer.writeString(record.description);
                writer.writeByte(255);
                if(record.category != null) {
-                  writer.writeInt16(record.category.code);
+                  writer.writeInt16(record.category.capacity);
                   if(record.levelMin != null) {
                      writer.writeInt16(record.levelMin);
                      if(record.levelMax != null) {

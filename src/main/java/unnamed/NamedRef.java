@@ -21,7 +21,7 @@ public final class NamedRef implements Packet {
         boolean previousChunkEnabled = writer.chunked;
         try {
             if (ref == null) throw new MissingFieldException("");
-            writer.writeInt(ref.id);
+            writer.writeInt(ref.minor);
             if (name == null) throw new MissingFieldException("");
             writer.writeString(name);
         } finally {

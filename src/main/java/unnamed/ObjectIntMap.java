@@ -184,7 +184,7 @@ public final class ObjectIntMap implements Iterable {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final EntryIterator iterator() {
         return resetIterator();
     }
 

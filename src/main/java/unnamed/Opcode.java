@@ -16,6 +16,8 @@ public final class Opcode {
    // MessageBlock's decoder is registered under FieldType level 35 with level 2.
    public static final Opcode OUTGOING = CODE_3;
    public static final Opcode CODE_4 = new Opcode(4, 3);
+   // EntryList's decoder is registered under FieldType level 51 with level 3.
+   public static final Opcode LIST = CODE_4;
    public static final Opcode CODE_5 = new Opcode(5, 4);
    public static final Opcode CODE_6 = new Opcode(6, 5);
    public static final Opcode CODE_7 = new Opcode(7, 6);
@@ -65,6 +67,8 @@ public final class Opcode {
    public static final Opcode CODE_38 = new Opcode(38, 244);
    public static final Opcode CODE_39 = new Opcode(39, 250);
    public static final Opcode CODE_40 = new Opcode(40, 255);
+   // PlayerKey's decoder is registered under FieldType level 8 with level 3.
+   public static final Opcode PLAYER = CODE_4;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -13,4 +13,6 @@ public final class PanelStyle {
     public ExtendedCell buttonStyle;
     public Drawable gaugeStyle;
     public Drawable portraitStyle;
+    /** Player icons by PlayerIconType, in drawables. */
+    public SkinStyle icons;
 }

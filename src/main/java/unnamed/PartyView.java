@@ -9,9 +9,12 @@ public final class PartyView {
     public final StatusListener list;
     public final IntObjectMap markers = new IntObjectMap();
     public final BaseScreen root = new BaseScreen();
+    /** The skin style the markers (StatusPanel) take their fonts, icons and drawables from. */
+    public final PanelStyle style;
 
-    public PartyView(TradePanel screen, StatusListener list) {
+    public PartyView(TradePanel screen, StatusListener list, PanelStyle style) {
         this.screen = screen;
         this.list = list;
+        this.style = style;
     }
 }

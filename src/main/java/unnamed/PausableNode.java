@@ -13,9 +13,14 @@ public abstract class PausableNode extends Actor implements TimerControl {
         this.dirty = true;
     }
 
-    @Override
     public void onStateChanged() {
         this.markDirty();
+    }
+
+    // The name Actor uses for onStateChanged: a change of width or height calls it.
+    @Override
+    public void onDirty() {
+        this.onStateChanged();
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class PlacementValidator {
         }
         final var supply = context.match.cache.sync;
         // Reaching the limit exactly is allowed. Only going past it fails.
-        if (supply.first.intValue() + definition.cost > supply.second.intValue()) {
+        if (supply.first.intValue() + definition.weight > supply.second.intValue()) {
             var it = ((ListenerSet) listeners.store).iterator();
             while (it.hasNext()) { ((PlacementListener) it.next()).onOverLimit(); }
             return false;

@@ -12,4 +12,16 @@ public final class PlayerSummary {
     public List spans;
     public List events;
     public int count;
+
+    /**
+     * Built from a TableRecord (EventDispatcher5), whose two numbers follow the name on the
+     * wire: the time played, then the bank count.
+     */
+    public PlayerSummary(String name, List spans, List events, int duration, int count) {
+        this.name = name;
+        this.spans = spans;
+        this.events = events;
+        this.duration = duration;
+        this.count = count;
+    }
 }

@@ -50,7 +50,7 @@ public final class PostTask implements ValueSupplier {
                     final OptionalInteger request = new OptionalInteger();
                     request.value = context.match.status;
                     context.sendPacket(request);
-                    MathUtil.dispatch(owner.id, 6);
+                    MathUtil.applyIndex(owner.screen, 6);
                 }
                 return Boolean.valueOf(true);
             }
@@ -65,7 +65,7 @@ public final class PostTask implements ValueSupplier {
                 final MembershipRequest request = new MembershipRequest();
                 request.status = context.match.status;
                 context.sendPacket(request);
-                MathUtil.dispatch(owner.id, 6);
+                MathUtil.applyIndex(owner.screen, 6);
                 return Boolean.valueOf(true);
             }
         }

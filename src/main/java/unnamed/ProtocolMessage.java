@@ -56,7 +56,7 @@ public final class ProtocolMessage implements Packet {
             writer.writeInt(this.length.intValue());
             // With no extension the message is one byte shorter.
             if (this.extension != null) {
-                writer.writeByte(this.extension.code);
+                writer.writeByte(this.extension.second);
             }
         } finally {
             writer.chunked = strict;

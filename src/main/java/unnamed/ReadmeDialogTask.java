@@ -53,7 +53,7 @@ public final class ReadmeDialogTask implements Runnable {
                 dialogWindow.setWrapped(true);
                 background.addChild(dialogWindow);
             }
-            hud.showDialog(owner.context.overlay);
+            hud.showDialog(owner.context.dispatcher);
             break;
         default:
             String name = owner.loginWindows.tradeWindow.nameLabel.content;

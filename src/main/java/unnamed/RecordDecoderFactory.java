@@ -69,17 +69,17 @@ public final class RecordDecoderFactory implements Transform {
 
                     if (reader.remaining() > 0) parsed.bonus = reader.readInt16();
                     if (reader.remaining() > 0) {
-                        // 1 and 2 reuse shared DashName constants. Any other byte builds a new
-                        // DashName(1, raw).
+                        // 1 and 2 reuse shared Visibility2 constants. Any other byte builds a new
+                        // Visibility2(1, raw).
                         int rawType = reader.readUnsignedByte();
 
-                        DashName dashName;
+                        Visibility2 dashName;
                         if (rawType == 1) {
-                            dashName = DashName.ONE;
+                            dashName = Visibility2.ONE;
                         } else if (rawType == 2) {
-                            dashName = DashName.TWO;
+                            dashName = Visibility2.TWO;
                         } else {
-                            dashName = new DashName(1, rawType);
+                            dashName = new Visibility2(1, rawType);
                         }
 
                         parsed.socket = dashName;
@@ -123,11 +123,11 @@ public final class RecordDecoderFactory implements Transform {
                     int start = reader.position;
 
                     SlotPacket n = (SlotPacket) record;
-                    n.index = reader.readInt16();
+                    n.count = reader.readInt16();
                     // The slot index comes before the body on the wire.
                     n.body = PairPacket2.read(reader);
 
-                    n.size = reader.position - start;
+                    n.index = reader.position - start;
                 } finally {
                     reader.setChunkedMode(chunked);
                 }

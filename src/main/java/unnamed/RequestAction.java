@@ -4,7 +4,7 @@ package unnamed;
  * Shows a request prompt or opens a chat screen, chosen by kind; argument must be of the type that
  * case casts to.
  */
-public final class RequestAction implements Consumer2 {
+public final class RequestAction implements Consumer2, Runnable {
 
     public final int kind;
     public final int targetId;
@@ -17,6 +17,29 @@ public final class RequestAction implements Consumer2 {
         this.kind = kind;
         this.targetId = targetId;
         this.name = name;
+    }
+
+    /** The marriage menu this action runs for; null for the actions built with a target id. */
+    public MarriageMenuScreen screen;
+
+    /**
+     * The pending action of the marriage request step. Kind 0 starts the request through the
+     * screen's presenter, as the divorce item ends it.
+     */
+    public RequestAction(MarriageMenuScreen screen, int kind) {
+        this(0, kind, null);
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.screen.presenter.onCreate();
+                return;
+            default:
+                throw new IllegalStateException("unknown kind " + this.kind);
+        }
     }
 
     @Override

@@ -15,6 +15,13 @@ public class ResettableState implements Resettable {
       this.flagC = this.flagB = this.flagA = true;
    }
 
+   /**
+    * Marks the event handled (flagA), as Actor.notify does for a listener that accepts it.
+    */
+   public final void markDirty() {
+      this.flagA = true;
+   }
+
    @Override
    public void reset() {
       this.flagA = this.flagB = this.flagC = false;

@@ -17,7 +17,7 @@ public final class SelectableActor extends BaseScreen {
         this.emptyItems = new ImageWidget(null, ViewportScaler.NONE, 0);
         this.layout = new Layout(emptyItems);
         this.game = game;
-        this.renderer = new ProgressBar(game.skin.barStyle);
+        this.renderer = new ProgressBar(game.skin.listeners);
         this.renderer.padding = 0;
         touchMode = 1;
         this.userObject = offset;
@@ -65,7 +65,7 @@ public final class SelectableActor extends BaseScreen {
         // state doubles as an index: rows[0] when idle and rows[1] while pressed, so rows needs at
         // least two entries.
         int state = scroll.isPressed() ? 1 : 0;
-        TextureRegionDrawable background = state != 0 ? this.game.skin.pressedBackground : null;
+        TextureRegionDrawable background = state != 0 ? this.game.skin.sprite : null;
         layout.setBackground(background);
         Drawable[] rows = this.rows;
         // Without rows, the image is cleared.

@@ -124,7 +124,7 @@ public final class SelectionScreen extends OptionsPanel2 {
 		selecting = enabled;
 
 		if (enabled) {
-			setTitle(screen.getLocale().translate(ClientMessage.SELECT_A_QUEST));
+			setTitle(owner.getLocale().translate(ClientMessage.SELECT_A_QUEST));
 			setContent(topBar);
 			addActions(cancelButton);
 		}

@@ -15,7 +15,7 @@ public enum SellWindowBuilder implements EventListener {
         StyleConfig style = new StyleConfig();
         // Must name the same GAME_UI index that onSelect added, or the style gets a different
         // image.
-        style.image = window.i(AssetType.GAME_UI.nameWithIndex(160));
+        style.background = window.i(AssetType.GAME_UI.nameWithIndex(160));
         ActionStyle actionStyle = (ActionStyle) window.h(ActionStyle.class, "default");
         Drawable sellIcon = (Drawable) actionStyle.stateMap.get(ActionType.SELL);
         Drawable okIcon = (Drawable) actionStyle.stateMap.get(ActionType.OK);

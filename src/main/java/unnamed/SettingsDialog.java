@@ -16,7 +16,7 @@ public final class SettingsDialog extends DraggableWidget {
   public SettingsDialog(AbstractScreen context) {
     super(context);
     StyleConfig style = (StyleConfig) context.uiRoot.h(StyleConfig.class, "default");
-    header = new DialogWindow(null, style.listStyle);
+    header = new DialogWindow(null, style.playerRecord);
     HintWidgetBuilder browseBuilder = HintWidgetBuilder.create(owner);
     browseBuilder.text(ClientMessage.BROWSE_THROUGH_SONGS);
     browseBuilder.action(ActionType.SELL);
@@ -40,7 +40,7 @@ public final class SettingsDialog extends DraggableWidget {
     headerCell.expandX();
     headerCell.row();
     LinearLayout2 buttons = GameUtils.group(browseButton, playButton);
-    buttons.fill = 1;
+    buttons.weight = 1;
     buttons.vertical();
     buttons.alignment = 1;
     StyleParams buttonsCell = add(buttons);

@@ -43,6 +43,11 @@ public final class SettingsScreen extends DraggableWidget {
         this.cancelButton.setPosition(181.0F, 15.0F);
     }
 
+    // The name some callers use for show: the panel keeps the size of its background.
+    public final void showAt(Bounds stage) {
+        this.show(stage);
+    }
+
     @Override
     public final void onDetached() {
         ProgressBar slider = this.slider;

@@ -14,13 +14,13 @@ public final class SettingsScreen2 extends WidgetBase {
         panel.fill();
         panel.spacing = 10f;
 
-        contentTable = new IconWidget(config.scrollStyle);
+        contentTable = new IconWidget(config.settings);
         contentTable.setContent(panel);
 
-        setBackground(config.background);
+        setBackground(config.session);
         // This cast requires the background to be a PaddedDrawable. Its minimum width and height
         // become the screen's starting size.
-        PaddedDrawable drawable = (PaddedDrawable) config.background;
+        PaddedDrawable drawable = (PaddedDrawable) config.session;
         setSize(drawable.minWidth, drawable.minHeight);
         setOpacity(1f);
         StyleParams params = add(contentTable);

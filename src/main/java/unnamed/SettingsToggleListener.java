@@ -106,9 +106,9 @@ public final class SettingsToggleListener implements Handler2
                 }
                 final SettingsContext context5 = this.owner.context;
                 final GameContext game = context5.game;
-                // The chat filter takes effect at once on game.handlers before it is saved and
+                // The chat filter takes effect at once on game.sequence before it is saved and
                 // shown.
-                game.handlers.filterMode = filter;
+                game.sequence.mode = filter;
                 ((DataStore) ((ConstructorHandle) game.appComponents.bufferHandle).target).putInt(MathUtil.decrementChecked(filter), "game.chat.filter");
                 final ObjectMapIterator iterator = ((ListenerSet) context5.listenerHolder.store).iterator();
                 while (iterator.hasNext()) {

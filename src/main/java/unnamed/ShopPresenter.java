@@ -115,7 +115,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	@Override
-	public final void dispatchEvent(Slot event) {
+	public final void dispatchEvent(TileEntry event) {
 		refresh();
 	}
 

@@ -134,6 +134,16 @@ public final class SpellCastController {
 		return this.canCast();
 	}
 
+	// The name some callers use for canCast: whether the player may cast on a target now.
+	public final boolean isTargeting() {
+		return this.canCast();
+	}
+
+	// The name some callers use for setSelectedSlot: 0 ends the targeting of the selected spell.
+	public final void setMode(final int slotId) {
+		this.setSelectedSlot(slotId);
+	}
+
 	public final int cooldownFor(final int spellId) {
 		// Each unit of castTime is 480 ticks, e.g. castTime 3 gives 1440.
 		return this.game.playerRoster.getSpellData(spellId).castTime * 480;

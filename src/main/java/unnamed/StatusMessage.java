@@ -43,6 +43,11 @@ public final class StatusMessage {
         return msg;
     }
 
+    // The name some callers use for write.
+    public static void writeTo(Writer writer, StatusMessage msg) {
+        write(writer, msg);
+    }
+
     /**
      * Every field is required. On the first null a MissingFieldException is thrown, after the
      * earlier fields have already been written.

@@ -4,7 +4,7 @@ package unnamed;
  * One row holding the icon, name, level, "HP" caption, gauge and portrait.
  */
 public final class StatusPanel extends BaseScreen {
-    public final QuestPanel owner;
+    public final PartyView owner;
 
     public final ImageWidget healthLabel = new ImageWidget(null, ViewportScaler.NONE, 0);
     public final DialogWindow nameLabel;
@@ -15,7 +15,7 @@ public final class StatusPanel extends BaseScreen {
     /**
      * Widgets are created before refresh, which fills them from the message.
      */
-    public StatusPanel(QuestPanel panel, StatusMessage c) {
+    public StatusPanel(PartyView panel, StatusMessage c) {
         super();
         this.owner = panel;
 
@@ -43,7 +43,7 @@ public final class StatusPanel extends BaseScreen {
     }
 
     public final void refresh(StatusMessage c) {
-        QuestPanel owner = this.owner;
+        PartyView owner = this.owner;
         // Active entries show the star icon; all others show the player icon.
         Drawable colorSprite = c.active
                 ? (Drawable) owner.style.icons.drawables.get(PlayerIconType.STAR)

@@ -20,6 +20,11 @@ public final class Tier {
 		this.index = index;
 	}
 
+	// The name some callers use for fromIndex.
+	public static Tier fromId(int rarity) {
+		return fromIndex(rarity);
+	}
+
 	/**
 	 * E.g. fromIndex(2) is TIER_C (code 4), and fromIndex(7) is a new Tier(1, 7).
 	 */

@@ -16,6 +16,8 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public final EmptyMenuStage emptyStage;
 	// The names some callers use for emptyStage, the group dialogs are attached to.
 	public final EmptyMenuStage overlay, anchor, leftAttachment;
+	// The name the profile and team summary dialogs use for emptyStage.
+	public final EmptyMenuStage rootGroup;
 	public final GameStateHolder gameState;
 	public final ItemPanel itemPanel;
 	public final TickableActor tickables;
@@ -44,6 +46,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.overlay = emptyStage;
 		this.anchor = emptyStage;
 		this.leftAttachment = emptyStage;
+		this.rootGroup = emptyStage;
 		this.gameState = new GameStateHolder(context2);
 		this.itemPanel = new ItemPanel(context2);
 		this.tickables = new TickableActor();
@@ -140,7 +143,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		final boolean empty = this.emptyStage.children.isEmpty();
 		// Mode 1 while emptyStage has no items, 2 otherwise; queued input is polled and applied
 		// only in the empty state.
-		this.gameScreen.map.displayMode = (empty ? 1 : 2);
+		this.gameScreen.touchMode = (empty ? 1 : 2);
 		final Localizer loc = this.localizer;
 		final EnumSet b = (EnumSet) loc.handledKinds;
 		if (empty) {

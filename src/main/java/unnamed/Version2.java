@@ -18,6 +18,20 @@ public final class Version2 {
         this.minor = minor;
     }
 
+    /**
+     * Reads the code in two bytes, as the handshake reply does: 1 and 2 give the shared constants,
+     * any other value a new Version2.
+     */
+    public static Version2 read(BinaryReader reader) {
+        int value = reader.readInt16();
+        if (value == 1) {
+            return V1_2;
+        } else if (value == 2) {
+            return V2_3;
+        }
+        return new Version2(1, value);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o)

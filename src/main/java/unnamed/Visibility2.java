@@ -9,6 +9,10 @@ public final class Visibility2 {
     public static final Visibility2 TWO = new Visibility2(0, 2);
     public static final Visibility2 HIDDEN = ONE;
     public static final Visibility2 VISIBLE = TWO;
+    // The names UpdateHandler uses for the default of a missing byte and the value it tests for,
+    // as NetworkSyncHandler does with HIDDEN and VISIBLE.
+    public static final Visibility2 DEFAULT_VALUE = HIDDEN;
+    public static final Visibility2 TARGET_VALUE = VISIBLE;
 
     /** 0 for the known values, 1 for a raw byte. */
     public final int first;

@@ -38,7 +38,7 @@ public final class WeaponIconLayer extends AbstractStyleCache {
 
     @Override
     public void setOwner(GameSettings settings) {
-        this.settings = settings;
+        this.owner = settings;
         int weaponId = settings.spacing;
 
         // An id of 0 or below leaves the state maps unchanged.
