@@ -121,13 +121,13 @@ public final class ClientListener implements PartyListener, Disposable {
 		actor.setTier(tier);
 		ItemSlotLayout load = actor.layout;
 		if (load == null) return;
-		PackedIntArray profile = load.profile;
+		PackedIntArray profile = load.config;
 		SoundManager sounds = actor.screen.app.sounds();
-		IntArray variants = profile.sounds;
-		int count = variants.size;
+		IntVector variants = profile.data;
+		int count = variants.b;
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
-		sounds.play(count == 0 ? 0 : variants.items[p00.h(0, count - 1)]);
-		int type = MathUtil.decrementChecked(profile.attackType);
+		sounds.play(count == 0 ? 0 : variants.a[p00.h(0, count - 1)]);
+		int type = MathUtil.decrementChecked(profile.type);
 		SelectionSync ss;
 		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0
 		// plays ATTACK_1 followed by four ATTACK_2 frames. Any other type plays nothing.

@@ -811,10 +811,10 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SourceIterable iterable = (SourceIterable) this.payload;
                 Callback2 callback = (Callback2) data2;
 
-                // Every key is dispatched as a Slot, in the table's key iteration order.
+                // Every key is dispatched as a TileEntry, in the table's key iteration order.
                 ItemIterator iterator = ((ObjectMap) iterable.source).keys();
                 while (iterator.hasNext()) {
-                    callback.dispatchEvent((Slot) iterator.next());
+                    callback.dispatchEvent((TileEntry) iterator.next());
                 }
                 return;
             }

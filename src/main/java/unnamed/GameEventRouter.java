@@ -28,6 +28,11 @@ public final class GameEventRouter {
                 .ifPresent(new RouterConsumer(0, router));
     }
 
+    // The name the character delete confirmations (MapCellSupplier) use for sendIfSelected.
+    public final void lookup(Integer index) {
+        sendIfSelected(index);
+    }
+
     public final void sendIfSelected(int index) {
         GameContext context = this.context;
         // Sends only when index equals the stored selection. selection.second must be non-null

@@ -49,7 +49,7 @@ public final class ItemClickHandler extends ShapeListener {
                     SoundManager audio = ((InfoDialog) this.source).getAudio();
                     audio.playOneShot(2);
 
-                    ((AccountScreen) this.target).presenter.reload();
+                    ((AccountScreen) this.target).presenter.activate();
                 }
             }
             default -> {

@@ -29,7 +29,7 @@ public final class MenuCommandHandler implements Consumer2 {
         GameContext context = ((ChoiceMenu) owner.panelState.owner).store.bus;
         ServiceRegistry2 match = context.match;
         int status = match.status;
-        int trackerStatus = match.tracker.status;
+        int trackerStatus = match.tracker.start;
         TwoIntPacket packet = new TwoIntPacket();
         packet.firstValue = status;
         packet.secondValue = trackerStatus;
@@ -76,7 +76,7 @@ public final class MenuCommandHandler implements Consumer2 {
       }
       case 5: {
         GameContext context = ((ChoiceMenu) owner.panelState.owner).store.bus;
-        int trackerStatus = context.match.tracker.status;
+        int trackerStatus = context.match.tracker.start;
         VoidPacket packet = new VoidPacket();
         packet.value = trackerStatus;
         context.sendPacket(packet);

@@ -18,7 +18,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 
 	public final DialogWindow pointsLabel;
 
-	public final UiResources info;
+	public final StateBase info;
 
 	public final ImageWidget avatar;
 
@@ -26,7 +26,7 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	 * Labels stack in one column and share these defaults: 135x23 cells, 9 top padding and 7
 	 * spacing. spacerLabel never gets text from updateLabels, so it stays an empty row.
 	 */
-	public PlayerInfoWindow(AbstractScreen context, UiResources info) {
+	public PlayerInfoWindow(AbstractScreen context, StateBase info) {
 		super(context);
 		this.info = info;
 		final Layout content = new Layout();

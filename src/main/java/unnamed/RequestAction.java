@@ -94,12 +94,12 @@ public final class RequestAction implements Consumer2, Runnable {
             case 3: {
                 TradeObserver observer = (TradeObserver) argument;
                 int playerId = this.targetId;
-                Dialog dialog = (Dialog) observer.context.windows.get(Dialog.class);
+                Dialog dialog = (Dialog) observer.screen.windows.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.TRADE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.TRADE_REQUEST);
                 dialog.onConfirm = new DeferredValue(observer, playerId, 2);
-                dialog.setOwner(observer.session.state);
+                dialog.attachTo(observer.stage);
                 break;
             }
             default: {

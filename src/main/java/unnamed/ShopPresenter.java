@@ -105,7 +105,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	public final void refresh() {
 		TaskRunner runner = this.host.disposables;
 		// Refreshes that arrive before the screen has a view are dropped, not queued.
-		if (((ShopScreen)runner.get(ShopScreen.class)).view == null) return;
+		if (((ShopScreen)runner.get(ShopScreen.class)).stage == null) return;
 
 		ShopScreen screen = (ShopScreen)runner.get(ShopScreen.class);
 		java.util.List tracker = this.store.getAvailableCards();

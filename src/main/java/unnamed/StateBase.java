@@ -4,6 +4,6 @@ package unnamed;
  * Look shared by window styles: the text style of the labels and the skin's icons.
  */
 public class StateBase {
-    public PlayerRecord record;
-    public SkinStyle skin;
+    public PlayerRecord labelStyle;
+    public SkinStyle icons;
 }

@@ -35,7 +35,7 @@ public enum TextureUiLoader implements EventListener {
         vector.lookup = map;
         
         final PlayerRecord session = new PlayerRecord();
-        vector.record = session;
+        vector.labelStyle = session;
         session.player = manager.j();
         // RGBA8888 value
         session.settings = IdCache.forIndex(-926365441);
@@ -43,7 +43,7 @@ public enum TextureUiLoader implements EventListener {
         // "default" for PageState.
         final SkinStyle skin =
                 (SkinStyle) manager.h(SkinStyle.class, "default");
-        vector.skin = skin;
+        vector.icons = skin;
         
         final String name2 = "default";
         manager.add(name2, vector, PageState.class);

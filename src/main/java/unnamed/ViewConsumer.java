@@ -41,8 +41,8 @@ public final class ViewConsumer implements Consumer2 {
                 // so parent.parent must be non-null.
                 entity.tileGrid = sprite;
                 entity.dirty = true;
-                entity.parent.parent.needsLayout = true;
-                entity.needsLayout = true;
+                ((LayoutElement) entity.parent.parent).needsUpdate = true;
+                entity.needsUpdate = true;
                 entity.refreshSprite();
                 entity.invalidate();
                 final int state = NpcEntity.DEFAULT_STATE;
