@@ -99,11 +99,11 @@ public final class DispatchConsumer implements Consumer2 {
             // or less, leaves the label alone.
             case 7: {
                 Integer x2 = (Integer) target;
-                ServerListener ps = (ServerListener) evt;
+                ClientListener ps = (ClientListener) evt;
                 int id2 = this.index;
                 int prop = x2;
-                InitializationTask task = ps.task;
-                ActorBase player = task.world.entities.getPlayer(id2);
+                GameScreen3 task = ps.screen.gameScreen.game;
+                ActorBase player = task.getSpell(id2);
                 if (player != null) {
                     PlayerRecordHolder record = player.record;
                     DialogWindow label = record.nameLabel;
@@ -162,9 +162,9 @@ public final class DispatchConsumer implements Consumer2 {
             // Here target is the appearance. An unknown NPC index is ignored.
             default: {
                 Tier appearance = (Tier) this.target;
-                ServerListener ps2 = (ServerListener) evt;
-                InitializationTask task2 = ps2.task;
-                NpcEntity npc = task2.world.entities.getNpc(this.index);
+                ClientListener ps2 = (ClientListener) evt;
+                GameScreen3 task2 = ps2.screen.gameScreen.game;
+                NpcEntity npc = task2.getNpc(this.index);
                 if (npc != null) {
 
                     // The dirty flag is raised only when the appearance actually changes.

@@ -21,7 +21,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	}
 
 	public EquipmentWindow(AbstractScreen context) {
-		super(context, (UiResources) context.uiRoot.h(PageState.class, "default"));
+		super(context, (PageState) context.uiRoot.h(PageState.class, "default"));
 		slotMap.lifetime = 0;
 		slotViews = new ObjectMap();
 		slotAddHandler = new ObjectFactory(17);
@@ -29,11 +29,11 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		slotUpdateHandler = new ObjectFactory(19);
 
 		// Starts with the NORMAL background and sizes the window to the frame's minimum size.
-		setBackground((PaddedDrawable) ((PageState) style).lookup.get(RenderMode.NORMAL));
-		final PaddedDrawable frame = (PaddedDrawable) this.frame;
+		setBackground((PaddedDrawable) ((PageState) info).lookup.get(RenderMode.NORMAL));
+		final PaddedDrawable frame = (PaddedDrawable) this.drawable;
 		setSize(frame.minWidth, frame.minHeight);
 
-		final AbstractScreen screen = this.screen;
+		final AbstractScreen screen = this.owner;
 
 		// Every EquipmentSlot value gets one container in slotViews, which layout() relies on for
 		// every slot it looks up.
@@ -64,7 +64,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	@Override
 	public final void showProfile(final ProfileData profile) {
 		// The background for the profile's mode is set before the superclass shows the profile.
-		setBackground((PaddedDrawable) ((PageState) style).lookup.get(profile.mode));
+		setBackground((PaddedDrawable) ((PageState) info).lookup.get(profile.colorSet));
 		super.showProfile(profile);
 	}
 
@@ -79,7 +79,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 				releaseAll(layout);
 				continue;
 			}
-			final MapEntity view = new MapEntity(screen, itemId);
+			final MapEntity view = new MapEntity(owner, itemId);
 			view.animator.active = false;
 			// The old entity is released before the new one is set, so no container keeps two
 			// entities.

@@ -97,6 +97,11 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 		pointsLabel.setText(info.sixthText);
 	}
 
+	// The name some callers use for updateLabels.
+	public void showProfile(ProfileData info) {
+		this.updateLabels(info);
+	}
+
 	/**
 	 * Ordinals 2 to 6 pick a rank icon. Every other ordinal, including 0 and 1, falls back to the
 	 * plain PLAYER icon.
