@@ -39,16 +39,11 @@ public final class ActionTimer implements Handler2 {
                 return;
             }
             case 7: {
-                // A character leaves the view: it leaves the entries before the listeners are told,
-                // and the listeners show the body the packet carries as it goes.
+                // Characters, npcs and items come into view: the body is added on top of what the
+                // session already holds, and each listener builds the new ones.
                 ObjectNode packet = (ObjectNode) event;
-                int entityId = packet.code;
                 WorldSession session = ((ActionBinder) this.owner).context.match.events;
-                session.entries.remove(entityId);
-                ObjectMapIterator it = ((ListenerSet) session.listeners.store).iterator();
-                while (it.hasNext()) {
-                    ((ClientListener) it.next()).removeEntity(entityId, packet.body);
-                }
+                session.applyDelta(packet.body);
                 return;
             }
             case 10: {

@@ -188,6 +188,11 @@ public abstract class ActorBase extends LayoutItem {
       switchTo(action);
    }
 
+   // The name some callers use for switchTo.
+   public final void setTarget(ValueBuffer action) {
+      switchTo(action);
+   }
+
    // The name some callers use for handleCode.
    public final void setWarpType(IntPair2 event) {
       handleCode(event);

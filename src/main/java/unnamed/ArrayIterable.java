@@ -71,6 +71,14 @@ public final class ArrayIterable {
       }
    }
 
+   /**
+    * Takes amount of the item out, as remove does; a finished trade hands over the items of the
+    * player's own side this way.
+    */
+   public void addRange(int id, int amount) {
+      this.remove(new TileEntry(id, amount, null));
+   }
+
    public void removeById(int id) {
       this.slots.remove(id);
    }

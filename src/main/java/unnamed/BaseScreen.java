@@ -233,6 +233,11 @@ public class BaseScreen extends LayoutElement {
       this.pad(pad);
    }
 
+   // The name some callers use for pad.
+   public void setOpacity(float pad) {
+      this.pad(pad);
+   }
+
    public void setPadding(float top, float left, float bottom, float right) {
       this.padTop = FloatConstant.of(top);
       this.padLeft = FloatConstant.of(left);

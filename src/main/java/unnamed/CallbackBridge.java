@@ -24,13 +24,13 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public String getLabel(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
-		return ((AbstractScreen) owner).getGameData().getItem(recipe.itemId).name;
+		return ((AbstractScreen) owner).getViewport().getItemData(recipe.resultId).name;
 	}
 
 	@Override
 	public int getValue(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
-		return ((AbstractScreen) owner).getGameData().getItem(recipe.itemId).icon;
+		return ((AbstractScreen) owner).getViewport().getItemData(recipe.resultId).graphic;
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		// A craft is sent only while health is above 0, the skill entry exists and its level is
 		// below 100. Otherwise nothing is sent.
 		if (context.match.cache.health > 0 && (context.match.timers.map.has(itemId))) {
-			if (((Span2) context.match.timers.map.get(itemId, SlotTable2.EMPTY)).level.intValue() < 100) {
+			if (((Span2) context.match.timers.map.get(itemId, SlotTable2.EMPTY)).end.intValue() < 100) {
 				final PacketAction action = new PacketAction();
 				action.actionType = ActionTypes.CRAFT;
 				final ValueHolder3 data = new ValueHolder3();

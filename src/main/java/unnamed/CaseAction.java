@@ -211,8 +211,8 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 16: {
 				SelectionScreen selection = (SelectionScreen) arg1;
 				EntryTypeDataLink link = (EntryTypeDataLink) arg2;
-				selection.entryHandler.accept(link.value);
-				SoundManager sounds = selection.screen.sounds();
+				selection.rightList.accept(link.value);
+				SoundManager sounds = selection.owner.sounds();
 				sounds.play(2);
 				selection.hide();
 				return;
@@ -220,7 +220,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 17: {
 				SelectionScreen selection = (SelectionScreen) arg1;
 				NamedPacket packet = (NamedPacket) arg2;
-				selection.typeHandler.accept(packet.code);
+				selection.leftList.accept(packet.code);
 				return;
 			}
 			case 18: {

@@ -379,7 +379,7 @@ public final class CharacterActor extends ActorBase {
             tile.setTint(Color.CLEAR);
 
             // Keep the old tile marked while another character still stands on it
-            final ActorIterator it = ctx.characters.iterator();
+            final java.util.Iterator it = ctx.characters.iterator();
             while (it.hasNext()) {
                final CharacterActor other = (CharacterActor) it.next();
                if (other != CharacterActor.this

@@ -70,7 +70,7 @@ public final class CommandDispatcher implements Handler2 {
                      ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                      while (iterator.hasNext()) {
                         ChatListener listener = (ChatListener) iterator.next();
-                        listener.screen.playerData.chatWindow.showMessage(ClientMessage.INVALID_WHISPER);
+                        listener.panel.mainMenu.footerPanel.showMessage(ClientMessage.INVALID_WHISPER);
                      }
                   } else {
                      // The recipient is lowercased. Whispering oneself is dropped silently.
@@ -217,7 +217,7 @@ public final class CommandDispatcher implements Handler2 {
                      }
                      case 6: {
                         CoordinateCache playTime = state.match.cache.stats;
-                        int totalMinutes = playTime.totalMinutes;
+                        int totalMinutes = playTime.value;
                         // Elapsed nanoseconds divided by 6e10 gives whole minutes, truncated.
                         // Example: 90 s elapsed and totalMinutes 10 gives 1 + 10 = 11.
                         int minutes = (int) ((Clock.now().nanos - playTime.startNanos) / 60000000000L) + totalMinutes;
@@ -303,8 +303,8 @@ public final class CommandDispatcher implements Handler2 {
                            ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();
                            while (iterator.hasNext()) {
                               ChatListener listener = (ChatListener) iterator.next();
-                              listener.screen.playerData.chatPanel.input.setText(null);
-                              listener.screen.playerData.chatWindow.showMessage(ClientMessage.JAIL_GLOBAL_PROTECTION);
+                              listener.panel.mainMenu.titleBar.textView.setText(null);
+                              listener.panel.mainMenu.footerPanel.showMessage(ClientMessage.JAIL_GLOBAL_PROTECTION);
                            }
                         } else if (filterManager.checkFloodLimit()) {
                            String filtered = portFilter.filter(accented);

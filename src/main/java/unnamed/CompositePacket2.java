@@ -15,7 +15,7 @@ public final class CompositePacket2 implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.COMPOSITE;
+        return FieldType.CODE_39;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         // The summary cell expands on both axes but still has its width set to 179.
         summaryCell.fontScaleX = summaryCell.fontScaleY = 1.0F;
         summaryCell.setWidth(179.0F);
-        summaryCell.spacing = FloatConstant.of(13.0F);
+        summaryCell.padBottom = FloatConstant.of(13.0F);
         summaryCell.fill();
 
         final LinearLayout2 buttons = GameUtils.createGroup(accept, cancel);

@@ -56,7 +56,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
             content.weight = 1.0f;
             content.setFillWidth();
             params = layoutOf(content);
-            params.padding = FloatConstant.of(8.0f);
+            params.padTop = FloatConstant.of(8.0f);
             params.span = 2;
             params.build();
             params.end();

@@ -146,14 +146,14 @@ public final class DataStore implements Lifecycle {
         MessageInfoPacket characterInfo = (MessageInfoPacket) context;
 
         Integer characterId = characterInfo.category;
-        GameContext channel = router.channel;
+        GameContext channel = router.context;
         // a second delete on the same character sends the request
-        if (((Integer) channel.state.pendingDeletion.value).equals(characterId)) {
+        if (((Integer) channel.match.selection.second).equals(characterId)) {
             DeleteRequestPacket request = new DeleteRequestPacket();
             request.characterId = characterId;
             channel.send(request);
 
-            String name = TextUtils.capitalize(characterInfo.name);
+            String name = TextUtils.capitalize(characterInfo.label);
             ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE_REQUEST;
             String msg = TextUtils.format("'%s' %s", name, locale.translate(confirmationText));
 
@@ -163,8 +163,8 @@ public final class DataStore implements Lifecycle {
             dialog.pendingView = new MapCellSupplier(this, characterInfo, 2);
             dialog.showAt(screen.dispatcher);
         } else {
-            channel.state.pendingDeletion.value = characterId;
-            String name = TextUtils.capitalize(characterInfo.name);
+            channel.match.selection.second = characterId;
+            String name = TextUtils.capitalize(characterInfo.label);
             ServerMessage confirmationText = ServerMessage.CHARACTER_DELETE;
             String msg = TextUtils.format("'%s' %s", name, locale.translate(confirmationText));
 

@@ -59,6 +59,16 @@ public final class EventBinder {
       }
    }
 
+   // The name some callers use for getTitle.
+   public final String getName() {
+      return getTitle();
+   }
+
+   // The name some callers use for getSubtitle.
+   public final String getDescription() {
+      return getSubtitle();
+   }
+
    public final void selectIndex(int index) {
       GameContext bus = this.bus;
       int width = bus.match.model.width;

@@ -40,9 +40,9 @@ public final class EventDispatcher implements Handler2 {
                 LoginScreen _this = gc.loginWindows;
                 // The email field is cleared and takes the keyboard focus before the invalid-email
                 // info is shown on that stage.
-                _this.accountPanel.emailField.setValue(null);
+                _this.accountForm.descriptionLabel.setText(null);
                 Bounds stage = gc.context.dispatcher;
-                stage.setKeyboardFocus(_this.accountPanel.emailField);
+                stage.setKeyboardFocus(_this.accountForm.descriptionLabel);
                 ConfirmDialog2 confirmState = gc.notifications;
 
                 confirmState.setButtonMode(1);
@@ -382,7 +382,7 @@ public final class EventDispatcher implements Handler2 {
                 AccountScreen3 screenState = windows.accountPanel;
 
                 screenState.layout.setContent((Scene) screenState.model.owner.view.createScene());
-                ItemIterator refs = screenState.buttons.iterator();
+                ListCursor refs = screenState.buttons.iterator();
                 while (refs.hasNext()) {
                     AccountScreen button = (AccountScreen) refs.next();
                     button.bind(null);
@@ -510,26 +510,26 @@ public final class EventDispatcher implements Handler2 {
                 object.getClass();
                 throw new ClassCastException();
             case 28: {
-                CharacterQuery zb = (CharacterQuery) object;
-                SelectionScreenFb selectionScreen = (SelectionScreenFb) zb.screen.components.get(SelectionScreenFb.class);
+                UiBinder zb = (UiBinder) object;
+                SelectionScreen selectionScreen = (SelectionScreen) zb.game.components.get(SelectionScreen.class);
 
-                EntryInfo c = zb.query;
+                EventBinder c = zb.eventBus;
                 String resourceString = c.getName();
                 String resourceString2 = c.getDescription();
 
                 String formatted = TextUtils.format("%s - %s", resourceString, resourceString2);
                 selectionScreen.setHeader(formatted);
 
-                AbstractScreen graphicsContext = selectionScreen.screen;
-                GameContext gc = c.context;
+                AbstractScreen graphicsContext = selectionScreen.owner;
+                GameContext gc = c.bus;
 
                 List areas = gc.match.model.leftItems;
-                ControlGroup controlGroup1 = selectionScreen.areaGroup;
+                NodeGroup controlGroup1 = selectionScreen.topBar;
 
                 // The area selector shows only with more than one area. The group is emptied
                 // first, so a second call does not duplicate buttons.
                 boolean multipleAreas = areas.size() > 1;
-                selectionScreen.areaSelector.visible = multipleAreas;
+                selectionScreen.prevButton.visible = multipleAreas;
                 controlGroup1.clearChildren();
 
                 // One button per area
@@ -537,14 +537,14 @@ public final class EventDispatcher implements Handler2 {
                     Actor v0 = UiFactory.createButton(graphicsContext, e.text);
 
                     // Code 17 marks an area choice. Items below use 16.
-                    ActionHandler6 action = new ActionHandler6(selectionScreen, e, 17);
+                    CaseAction action = new CaseAction(selectionScreen, e, 17);
                     v0.register(new ActionHandler5(1, action));
 
                     controlGroup1.addChild(v0);
                 }
 
                 List otherPackets = gc.match.model.rightItems;
-                Array2 resultTabs = selectionScreen.tabs;
+                Array2 resultTabs = selectionScreen.selectionStack;
                 // Tabs are rebuilt from scratch, one per HEADER entry.
                 resultTabs.clear();
 
@@ -552,7 +552,7 @@ public final class EventDispatcher implements Handler2 {
                 for (TypedEntry p : (List<TypedEntry>) otherPackets) {
                     String label = p.name;
                     if (p.entryType == Dimension2i.ONE) {
-                        KeyHolder rect = new KeyHolder(null, selectionScreen.styles.label);
+                        DialogWindow rect = new DialogWindow(null, selectionScreen.styles.label);
                         rect.setText(label);
                         Layout table = new Layout(rect);
                         table.pad(0.0F, 8.0F, 0.0F, 8.0F);
@@ -581,7 +581,7 @@ public final class EventDispatcher implements Handler2 {
                     if (ve.entryType == Dimension2i.TWO) {
                         EntryTypeDataLink entry2 = ve.entryTypeData;
                         Actor a1 = UiFactory.createButton(graphicsContext, ve.name);
-                        ActionHandler6 ee = new ActionHandler6(selectionScreen, entry2, 16);
+                        CaseAction ee = new CaseAction(selectionScreen, entry2, 16);
                         a1.register(new ActionHandler5(1, ee));
                         ClickAction action = new ClickAction(graphicsContext, a1);
                         kn2.addChild(action);
@@ -589,12 +589,12 @@ public final class EventDispatcher implements Handler2 {
                 }
                 // After a rebuild the first tab is selected.
                 selectionScreen.selectTab(0);
-                selectionScreen.attachTo(zb.panel.anchor);
+                selectionScreen.attachTo(zb.screen.anchor);
                 return;
             }
             default: {
                 Integer var2_2 = (Integer) object;
-                int mapCoord = SelectionScreenFb.DEFAULT_PADDING;
+                int mapCoord = SelectionScreen.DEFAULT_PADDING;
                 return;
             }
         }

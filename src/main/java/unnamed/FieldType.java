@@ -136,6 +136,59 @@ public final class FieldType {
    public static final FieldType ENTRY_LIST = CODE_49;
    // IntTagS's letter, S, counts to CODE_44 as IntTagV's V counts to CODE_47.
    public static final FieldType INT_TAG_S = CODE_44;
+   // NamedStringPacket is the whisper that CommandDispatcher sends; the whisper reply that
+   // ChatFilterManager handles, StringPairPacket, is CODE_17 with the same action, CODE_20.
+   public static final FieldType NAMED_STRING = CODE_17;
+   // PacketData (member index and text) is handled by ChatFilterManager but has no decoder; the one
+   // chat-family key whose decoder no class claims, CODE_17 with Opcode CODE_9 (MessageDecoder 29),
+   // reads the same layout: a number, then the text.
+   public static final FieldType PLAYER_INFO = CODE_17;
+   // ProfileRecord is the account form that AccountValidator sends; AccountValidator handles
+   // CaseRecord, whose decoder is registered under level 2 (CODE_3).
+   public static final FieldType LENGTH_DELIMITED = CODE_3;
+   // NewMarkerOp and PairPacket3 go out through GameEventRouter, which handles EventData (read as
+   // ProtoDecoder2's OneofRecord2, level 3) and IntPairMessage3 (INT_PAIR_3), both CODE_4.
+   public static final FieldType NEW_MARKER = CODE_4;
+   public static final FieldType PAIR = CODE_4;
+   // TwoStringPacket is the login that AccountLoginGate sends; AccountLoginGate handles
+   // VariantPacket, whose decoder is registered under level 4 (CODE_5) with Opcode level 3.
+   public static final FieldType TWO_STRING = CODE_5;
+   // ConstantMessage is the ping of the "ping" command; its reply, IntValuePacket3 (CODE_28 with the
+   // same action, CODE_34), is timed against it in ChatEventDispatcher.
+   public static final FieldType CONSTANT = CODE_28;
+   // ThreeStringRecord (the guild's tag, name and description) goes out through
+   // MessageHandlerRegistry, whose handled packets are all CODE_37.
+   public static final FieldType STRINGS = CODE_37;
+   // IntPairArg (the guild deposit) goes out through MessageHandlerRegistry and its reply,
+   // Int32Record, is CODE_37 with the same action, CODE_12; IntStringArg is sent by the same
+   // registry's TextCommandHandler2.
+   public static final FieldType INT_FIRST = CODE_37;
+   // StatusPacket2 is the NPC "open" (CODE_14) sent through EventRegistry, whose handled packets are
+   // CODE_47; QuestionnairePacket is CODE_47 with CODE_14.
+   public static final FieldType STATUS = CODE_47;
+   // IntegerPacket2 is the NPC "open" (CODE_14) sent through EventRegistry3, whose handled packets
+   // are CODE_44; IntValuePacket4 is CODE_44 with CODE_14.
+   public static final FieldType INT32 = CODE_44;
+   // TypedIntMessage is the party request that PartyEventHandler sends; the packets it handles are
+   // all CODE_22.
+   public static final FieldType TYPED_INT = CODE_22;
+   // IntTaggedRecord (one 16-bit value) is handled by SkillTreeController but has no decoder; IdPacket,
+   // read with the same layout by MessageDecoder 19 under level 16 (CODE_15) with Opcode level 4,
+   // has no handler.
+   public static final FieldType INT_VALUE = CODE_15;
+   // ListPacket2 (count, name, then two record lists) is handled by PlacementValidator, beside
+   // CompositeOp and RecipePacket (CODE_13); MessageDecoder 1 reads that layout under level 13 with
+   // Opcode level 13 (CODE_14), the key of the shop "open" IntegerAttribute.
+   public static final FieldType LIST = CODE_13;
+   // ItemPacket is handled by ListSizer, beside ValuePacket (CODE_36), and ListSizer sends the
+   // CODE_36 "open" IntValuePacket2.
+   public static final FieldType ITEM = CODE_36;
+   // ProtocolMessage is handled by EventRouter, beside CODE_24 packets; MessageDecoder 9 reads its
+   // layout (16, 8, 16, 24 and 16 bits, then an optional byte) under level 26 with Opcode level 3.
+   public static final FieldType MESSAGE = CODE_24;
+   // ExtendedPacket2 is handled by SpellCastController, beside CODE_12 packets; MessageDecoder 12
+   // reads its seven values under level 12 with Opcode level 31.
+   public static final FieldType EXTENDED = CODE_12;
    public final int code;
    public final int level;
 

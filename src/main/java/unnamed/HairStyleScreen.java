@@ -53,7 +53,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         this.setPadding(14.0F, 15.0F, 12.0F, 17.0F);
         FlowLayout row0 = GameUtils.createTable(this.hairStyleButton, this.hairDyeButton, this.buyButton);
         row0.spacing = 1.0F;
-        row0.u0();
+        row0.fill();
         StyleParams cell0 = this.add(row0);
         FloatConstant padding = FloatConstant.of(14.0F);
         cell0.padRight = padding;

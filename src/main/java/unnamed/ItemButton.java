@@ -28,7 +28,7 @@ public final class ItemButton extends DraggableWidget {
       this.setPadding(65.0F, 23.0F, 15.0F, 23.0F);
       StyleParams params = this.paramsFor(this.imgIcon);
       params.center();
-      params.margin = FloatConstant.of(10.0F);
+      params.padBottom = FloatConstant.of(10.0F);
       // The span of 1 set on the icon is reused for the OK button below.
       Integer span = params.span = 1;
       params.row();

@@ -26,9 +26,9 @@ public final class LevelUpdateSupplier implements ValueSupplier {
 			return true;
 		}
 		final ServiceRegistry2 settings = game.match;
-		final LevelSelection current = settings.events.getCurrent();
+		final GuildData current = settings.events.getCurrent();
 		// Nothing is sent when the requested slot and tier are already the current selection.
-		if (current.slot.intValue() == this.slot && current.tier.intValue() == this.tier) {
+		if (current.thirdByte.intValue() == this.slot && current.fourthByte.intValue() == this.tier) {
 			return true;
 		}
 		final int cost = sizer.computeLimit();

@@ -115,6 +115,11 @@ public abstract class MathUtil {
         context2.getAudio().playOneShot(index);
     }
 
+    // The name some callers use for applyIndex.
+    public static void playSound(final AbstractScreen context2, final int index) {
+        applyIndex(context2, index);
+    }
+
     public static void requireNull(final Object object) {
         // Any non-null argument fails with ClassCastException.
         if (object != null) throw new ClassCastException();

@@ -94,7 +94,7 @@ public final class MenuScreen2 extends WidgetBase {
         this.needsLayout = true;
 
         StyleParams panelStyle = this.styleOf(this.panel);
-        panelStyle.filterMode = 3;
+        panelStyle.span = 3;
         panelStyle.minSize = FloatConstant.of(3.0f);
         panelStyle.prefSize = FloatConstant.of(1.0f);
         panelStyle.setMaxWidth(99.0F);

@@ -137,7 +137,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ListHolder list = router.engine.match.bucketB;
                 // The owner and entries are stored before any listener runs, so a later take
                 // request sees this list. Dispatcher 7 runs on every listener before showItems.
-                list.header = packet.owner;
+                list.header = packet.header;
                 list.items = entries;
 
                 DataStore pending = router.pending;

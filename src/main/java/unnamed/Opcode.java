@@ -69,6 +69,22 @@ public final class Opcode {
    public static final Opcode CODE_40 = new Opcode(40, 255);
    // PlayerKey's decoder is registered under FieldType level 8 with level 3.
    public static final Opcode PLAYER = CODE_4;
+   // The whisper NamedStringPacket pairs with its reply StringPairPacket, registered with level 20.
+   public static final Opcode NAMED_STRING = CODE_20;
+   // PacketData reads as the chat family's unclaimed key, registered with level 8 (MessageDecoder 29).
+   public static final Opcode PLAYER_INFO = CODE_9;
+   // PairPacket3 answers IntPairMessage3 (level 8) with the id that packet brings.
+   public static final Opcode PAIR = CODE_9;
+   // The login is the first request of its family, and first requests take CODE_2 (NameRequest,
+   // NonNullIntRecord); its reply VariantPacket takes the reply's CODE_4.
+   public static final Opcode TWO_STRING = CODE_2;
+   // IntTaggedRecord reads as IdPacket, whose decoder is registered with level 4.
+   public static final Opcode INT_VALUE = CODE_5;
+   // ExtendedPacket2 reads as MessageDecoder 12, registered with level 31.
+   public static final Opcode EXTENDED = CODE_31;
+   // CompositePacket2 (16 bits, a PairPacket2, a tier byte, a zero byte) is handled by EventBinder2,
+   // beside CODE_39 packets; MessageDecoder 5 reads that layout under FieldType level 41 with level 8.
+   public static final Opcode COMPOSITE = CODE_9;
 
    public Opcode(int id, int level) {
       this.id = id;

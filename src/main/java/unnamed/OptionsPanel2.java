@@ -135,7 +135,7 @@ public class OptionsPanel2 extends DraggableWidget {
         paramsX2.fill();
         paramsX2.row();
         StyleParams paramsX3 = styled(this.scrollBar);
-        paramsX3.margin = FloatConstant.of(8.0f);
+        paramsX3.padTop = FloatConstant.of(8.0f);
         paramsX3.setSize(29.0f);
         paramsX3.complete();
         paramsX3.row();

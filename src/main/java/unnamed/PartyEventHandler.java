@@ -36,8 +36,8 @@ public final class PartyEventHandler {
             return true;
         } else {
             // a member other than the local player is only visible to the party leader
-            ChatChannel2 self = (ChatChannel2) ((OrderedObjectMap) match.lookup.context).get(match.playerId);
-            if (self != null && self.leader) {
+            StatusMessage self = (StatusMessage) ((OrderedObjectMap) match.lookup.context).get(match.playerId);
+            if (self != null && self.active) {
                 return true;
             } else {
                 return false;
@@ -45,19 +45,17 @@ public final class PartyEventHandler {
         }
     }
 
-    /** Sends a party action of the given kind (FIRST or SECOND) about the member or value given. */
+    // The name some callers use for broadcastInvite: FIRST asks to join the player's party,
+    // SECOND invites the player.
     public void sendAction(IndexPair mode, int value) {
-        TypedIntMessage packet = new TypedIntMessage();
-        packet.mode = mode;
-        packet.count = value;
-        eventBus.sendPacket(packet);
+        broadcastInvite(mode, value);
     }
 
     /**
-     * Does nothing for an unknown player. A player already in the lookup only gets a marker on
+     * Does nothing for an unknown player. A player already in the lookup only gets the already-in-party notice on
      * each presenter. Otherwise an invite is sent at most once per 5000 cooldown.
      */
-    public void broadcastInvite(PlayerRecord record, Integer playerId) {
+    public void broadcastInvite(IndexPair record, Integer playerId) {
         GameContext bus = eventBus;
         PlayerEntry entry = bus.match.roster.find(playerId);
         if (entry == null)
@@ -68,14 +66,14 @@ public final class PartyEventHandler {
             String name = entry.name;
             ObjectMapIterator it = ((ListenerSet) views.store).iterator();
             while (it.hasNext()) {
-                ((PartyPresenter) it.next()).showMarker(name);
+                ((PartyPresenter) it.next()).showNotice(name);
             }
         } else {
             if (((Cooldown) bus.match.pool.context).tryStart(5000)) {
                 String name = entry.name;
                 // Kind 1 logs a join request and kind 2 logs the name with the invited text. Any
                 // other kind logs nothing, but the invite is still sent.
-                int kind = MathUtil.decrementChecked(record.kind);
+                int kind = MathUtil.decrementChecked(record.group);
                 if (kind != 1) {
                     if (kind == 2) {
                         ObjectMapIterator it = ((ListenerSet) views.store).iterator();
@@ -92,9 +90,9 @@ public final class PartyEventHandler {
                         presenter.screen.mainMenu.footerPanel.showMessage(ClientMessage.REQUESTED_TO_JOIN_PARTY);
                     }
                 }
-                BroadcastInvite invite = new BroadcastInvite();
-                invite.record = record;
-                invite.playerId = playerId;
+                TypedIntMessage invite = new TypedIntMessage();
+                invite.mode = record;
+                invite.count = playerId;
                 bus.send(invite);
             } else {
                 // While the cooldown blocks, nothing is sent. Each presenter logs that the request

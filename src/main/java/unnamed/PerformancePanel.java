@@ -39,8 +39,8 @@ public final class PerformancePanel extends DraggableWidget {
       StyleParams titleCell = this.addCell(titleLabel);
       // Spans four columns because each stat row below adds exactly four cells.
       titleCell.span = 4;
-      titleCell.padX = FloatConstant.of(9.0F);
-      titleCell.padY = FloatConstant.of(15.0F);
+      titleCell.padLeft = FloatConstant.of(9.0F);
+      titleCell.padBottom = FloatConstant.of(15.0F);
       titleCell.newRow();
       titleCell.setHeight(20.0F);
       titleCell.row();
@@ -66,7 +66,7 @@ public final class PerformancePanel extends DraggableWidget {
    public final void addStatRow(ClientMessage message, DialogWindow valueLabel, boolean highlighted) {
       String text = this.owner.getLocale().localize(message);
       StyleParams cell = this.addCell(new ImageWidget(this.style.second, ViewportScaler.NONE, 0));
-      cell.padX = FloatConstant.of(9.0F);
+      cell.padLeft = FloatConstant.of(9.0F);
       cell.padBottom(4.0F);
       this.addCell(new DialogWindow(text, this.style.route)).setWidth(100.0F);
       // The cell is added even with a null drawable, so unhighlighted rows keep the same column

@@ -84,12 +84,12 @@ public abstract class PlayerInfoWindow extends DraggableWidget {
 	}
 
 	/**
-	 * Only name, party and status are capitalised. The guild label shows the name of the guild
+	 * Only name, party and status are capitalised. The guild label shows the name of the class
 	 * looked up by info.offset, not a text from the profile.
 	 */
 	public void updateLabels(ProfileData info) {
 		nameLabel.setText(TextUtils.capitalize(info.firstText));
-		guildLabel.setText(context.getGameData().getGuild(info.offset).name);
+		guildLabel.setText(owner.getViewport().getClassData(info.offset).name);
 		jobLabel.setText(info.secondText);
 		partyLabel.setText(TextUtils.capitalize(info.thirdText));
 		mapLabel.setText(info.fourthText);

@@ -48,8 +48,8 @@ public final class RequestAction implements Consumer2, Runnable {
             case 0: {
                 Connection connection = (Connection) argument;
                 AbstractScreen screen = connection.screen;
-                // The guild name is read from viewport entry 1.
-                String guildName = screen.getViewport().get(1).name;
+                // The name of item 1, the gold, is read from the item data.
+                String guildName = screen.getViewport().getItemData(1).name;
                 LabeledItem dialog = (LabeledItem) screen.disposables.get(LabeledItem.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.GUILD_JOIN_REQUEST);

@@ -146,6 +146,11 @@ public final class ResourceHelper implements Disposable {
         return registerSkin(id, callback);
     }
 
+    // The name some callers use for registerModel.
+    public String load(final GuildData layout, final Handler2 callback) {
+        return registerModel(layout, callback);
+    }
+
     // The name some callers use for unload.
     public void cancel(final String name) {
         unload(name);

@@ -20,11 +20,15 @@ public final class SelectionScreen extends OptionsPanel2 {
 
 	public int selectedIndex;
 	public boolean selecting;
+	/** The looks of the page headers: their label style is the skin's default one. */
+	public final SelectionScreenStyle styles;
 
 	public SelectionScreen(AbstractScreen context) {
 		super(context, ((Binding) context.uiRoot.h(Binding.class, "default")).source);
 		Binding style = (Binding) context.uiRoot.h(Binding.class, "default");
 		selectionStack = new Array2<>();
+		styles = new SelectionScreenStyle();
+		styles.label = (PlayerRecord) context.uiRoot.h(PlayerRecord.class, "default");
 
 		topBar = GameUtils.createCompactTable();
 		topBar.padTop = 6;
@@ -115,6 +119,16 @@ public final class SelectionScreen extends OptionsPanel2 {
 		NodeGroup obj = (NodeGroup)selectionStack.get(index);
 		setContent(obj);
 		addActions(backButton, nextButton);
+	}
+
+	// The name some callers use for setTitle.
+	public final void setHeader(String text) {
+		setTitle(text);
+	}
+
+	// The name some callers use for updateSelection: shows page index.
+	public final void selectTab(int index) {
+		updateSelection(index);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public final class SendRecordTask implements Runnable {
 
          main.sendPacket(packet);
          // The cooldown is set only after the packet is sent.
-         main.match.timers.control.setCooldown(120);
+         main.match.stats.timerA.start(120);
       }
    }
 }

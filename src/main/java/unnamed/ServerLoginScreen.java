@@ -29,7 +29,7 @@ public final class ServerLoginScreen extends BaseScreen {
         cell.by = padding;
         cell.cx = padding;
         cell.cy = padding;
-        cell.spacing = FloatConstant.of(5.0F);
+        cell.spaceRight = FloatConstant.of(5.0F);
         cell.expand();
         setMode(ChatChannel2.DEFAULT);
     }

@@ -4,5 +4,6 @@ package unnamed;
  * Visual per objective state, registered in the skin for widgets that show states.
  */
 public final class StateStyles {
-   public AtlasRegistry states;
+   /** The visual of each ObjectiveState. */
+   public java.util.Map states;
 }

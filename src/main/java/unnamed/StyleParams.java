@@ -490,4 +490,14 @@ public final class StyleParams implements Resettable {
     public final void attach(Actor actor) {
         this.setActor(actor);
     }
+
+    // The name some callers use for row.
+    public final void finish() {
+        this.row();
+    }
+
+    // The name some callers use for pad.
+    public final void offset(float pad) {
+        this.pad(pad);
+    }
 }

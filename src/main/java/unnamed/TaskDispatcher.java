@@ -87,7 +87,7 @@ public final class TaskDispatcher implements Handler2 {
                     ));
                     // Each page is an image with padding 5 and size 8, followed by the message
                     // text filling the rest.
-                    imageParams.padding = FloatConstant.of(5.0F);
+                    imageParams.pad(5.0F);
                     imageParams.setSize(8.0F);
                     page.add(new DialogWindow(
                             message,

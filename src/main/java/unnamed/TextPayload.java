@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A title and a body of text handed to a screen that submits them.
+ * An event carrying a title and a body of text, fired on a screen that submits them.
  */
-public final class TextPayload {
+public final class TextPayload extends ResettableState {
     public String title;
     public String body;
 }
