@@ -62,6 +62,11 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       deleteButton.addListener(new ActionHandler5(1, callback));
    }
 
+   // The name some callers use for bindState.
+   public final void bind(MessageInfoPacket info) {
+      bindState(info);
+   }
+
    public final void bindState(MessageInfoPacket info) {
       ChatPanel avatar = this.avatarView;
       DialogWindow email = this.emailLabel;

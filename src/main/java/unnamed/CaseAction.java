@@ -52,7 +52,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 2: {
 				TownBoardDialog dialog = (TownBoardDialog) arg1;
 				TaggedMessage message = (TaggedMessage) arg2;
-				dialog.screen.messages.open(message.number);
+				dialog.owner.state.setCount(message.number);
 				return;
 			}
 			case 3: {
@@ -129,7 +129,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 8: {
 				IgnoreListWindow window = (IgnoreListWindow) arg1;
 				String name = (String) arg2;
-				window.handler.handle(name);
+				window.model.notifyRemoved(name);
 				return;
 			}
 			case 9: {

@@ -5,10 +5,10 @@ package unnamed;
  * the current match.
  */
 public final class CellSetterHolder2 implements Handler2 {
-    public final StoreNavigatorHolder navigator;
+    public final CharacterQuery navigator;
     public final int kind;
 
-    public CellSetterHolder2(StoreNavigatorHolder navigator, int kind) {
+    public CellSetterHolder2(CharacterQuery navigator, int kind) {
         this.navigator = navigator;
         this.kind = kind;
     }

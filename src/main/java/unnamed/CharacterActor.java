@@ -130,7 +130,7 @@ public final class CharacterActor extends ActorBase {
             final ActionState at = this.state;
             // Frames are indexed by facing index and state ordinal, so reordering ActionState
             // changes which frame is picked.
-            final TextureRegion region = slots.frames[node.index][at.ordinal()];
+            final TextureRegion region = slots.primarySlots[node.index][at.ordinal()];
 
             final ImageRenderer body = this.bodyRenderer;
             body.setRegion(region);
@@ -365,7 +365,7 @@ public final class CharacterActor extends ActorBase {
       final boolean follow = this.tracked;
       final GameScreen3 ctx = this.screen;
       if (follow) {
-         ctx.client.camera().centerOn(cx, cy);
+         ctx.client.sounds().setListenerPosition(cx, cy);
       }
 
       final MapState tileMap = ctx.hud;

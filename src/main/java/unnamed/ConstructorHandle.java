@@ -9,10 +9,10 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Holds one target whose type depends on how the handle was built. Each method casts target to the
- * type it needs (HudController, ScreenState, Constructor, BufferQueue or ScreenStateHolder), so
+ * type it needs (HudController, ScreenState, Constructor, BufferQueue or FriendsPanelController), so
  * calling a method on a handle built for another target throws ClassCastException.
  */
-public final class ConstructorHandle extends FileResolver implements StatusListener, ReflectiveHandle
+public final class ConstructorHandle extends FileResolver implements StatusListener, ReflectiveHandle, PanelState
 {
     public Object target;
 
@@ -327,7 +327,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
     @Override
     public void notifyRemoved(String login)
     {
-        DataFiles ignoreList = ((ScreenStateHolder) target).navigator.context.match.social;
+        DataFiles ignoreList = ((FriendsPanelController) target).socialState.context.match.social;
         // Removal uses the lowercased name. Listeners are called only when a name was actually
         // removed, and they receive the lowercased form.
         login = login.toLowerCase();
@@ -601,18 +601,25 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
     public ConstructorHandle() {
     }
 
+    // The name some callers use for onOpenRequest: the ignore list's add button.
+    @Override
+    public void reload()
+    {
+        onOpenRequest();
+    }
+
     @Override
     public void onOpenRequest()
     {
-        ScreenStateHolder a = (ScreenStateHolder) target;
+        FriendsPanelController a = (FriendsPanelController) target;
         ScreenStates2 prompt = (ScreenStates2) a.screen.disposables.get(ScreenStates2.class);
         prompt.setPrompt(ClientMessage.PLAYERS_ADD_IGNORE_PROMPT);
         TextInputWidget input = prompt.input;
         // Input is limited to 12 characters and filtered by the given filter before confirmation.
         input.maxLength = 12;
         input.charFilter = new ObjectFactory(26);
-        StoreNavigatorHolder navigator = a.navigator;
+        CharacterQuery navigator = a.socialState;
         prompt.onConfirm = new CellSetterHolder2(navigator, 0);
-        prompt.show(a.view.stage);
+        prompt.show(a.game.stage);
     }
 }

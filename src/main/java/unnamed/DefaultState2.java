@@ -37,6 +37,10 @@ public final class DefaultState2 implements Lifecycle, LifecycleListener, State2
     }
 
     @Override
+    public final void notifyRemoved(String login) {
+    }
+
+    @Override
     public final void stop() {
     }
 

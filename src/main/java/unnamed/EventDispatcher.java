@@ -221,10 +221,10 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 9: {
-                SelectionScreen w6 = (SelectionScreen) object;
-                AbstractScreen screen1 = w6.screen;
+                ChoiceMenu w6 = (ChoiceMenu) object;
+                AbstractScreen screen1 = w6.context;
                 AccountScreen2 info = (AccountScreen2) screen1.disposables.get(AccountScreen2.class);
-                GameContext gameContext = w6.session.context;
+                GameContext gameContext = w6.store.bus;
                 CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
 
                 String title = "";
@@ -236,19 +236,19 @@ public final class EventDispatcher implements Handler2 {
                 }
 
                 info.setTitleRaw(title);
-                info.attachTo(w6.panel.anchor);
+                info.attachTo(w6.choices.anchor);
                 return;
             }
             case 10: {
-                SelectionScreen w3 = (SelectionScreen) object;
-                ((AccountScreen2) w3.screen.components.get(AccountScreen2.class)).hide();
-                GameStateHolder s0 = w3.panel.state;
-                AbstractScreen screen1 = s0.screen;
-                TaskRunner runner1 = s0.tasks;
+                ChoiceMenu w3 = (ChoiceMenu) object;
+                ((AccountScreen2) w3.context.components.get(AccountScreen2.class)).hide();
+                GameStateHolder s0 = w3.choices.gameState;
+                AbstractScreen screen1 = s0.game;
+                java.util.EnumMap runner1 = s0.tasks;
                 TransitionKind kind = TransitionKind.SLEEP;
                 // An earlier SLEEP entry is removed from its parent only when it exists and is
                 // non-null.
-                if (runner1.has(kind)) {
+                if (runner1.containsKey(kind)) {
                     Actor context = (Actor) runner1.get(kind);
                     if (context != null)
                         context.remove();
@@ -381,13 +381,13 @@ public final class EventDispatcher implements Handler2 {
                 LoginScreen windows = gc.loginWindows;
                 AccountScreen3 screenState = windows.accountPanel;
 
-                screenState.layout.setContent((Scene) screenState.model.owner.view.createScene());
+                screenState.layout.setImage((Drawable) screenState.config.source.source.get());
                 ListCursor refs = screenState.buttons.iterator();
                 while (refs.hasNext()) {
                     AccountScreen button = (AccountScreen) refs.next();
                     button.bind(null);
-                    button.preview.setValue(null);
-                    button.state = new DefaultState2();
+                    button.actionsView.setImage(null);
+                    button.presenter = new DefaultState2();
                 }
                 windows.panel.show(screenState);
                 windows.backButton.visible = true;

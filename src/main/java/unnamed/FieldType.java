@@ -189,6 +189,46 @@ public final class FieldType {
    // ExtendedPacket2 is handled by SpellCastController, beside CODE_12 packets; MessageDecoder 12
    // reads its seven values under level 12 with Opcode level 31.
    public static final FieldType EXTENDED = CODE_12;
+   // BoolValue (the trade accept, true or false) goes out through ListenerContext, whose handled
+   // packets are CODE_30; the accept state it gets back, IntBoolPacket, is CODE_30 with the same
+   // action, CODE_6.
+   public static final FieldType VARINT = CODE_30;
+   // EndOp and TerminatorPacket go out through CharacterQuery, whose handled packets are CODE_20.
+   public static final FieldType END = CODE_20;
+   public static final FieldType TERMINATOR = CODE_20;
+   // NestedIntPacket goes out through PartyEventHandler's bus, and PartyEventHandler's handled
+   // packets are CODE_22.
+   public static final FieldType NESTED_INT = CODE_22;
+   // ValueRecord (the junk of an item) goes out through ActionRouter, whose handled packets are
+   // mostly CODE_14, as is the drop beside it (ValueRecordPacket).
+   public static final FieldType SPAN = CODE_14;
+   // OwnedRef and SlotPacket2 go out through EventBinder, whose handled packets are CODE_48; OwnedRef's
+   // action, CODE_19, is PageRecord's, which EventBinder handles.
+   public static final FieldType OWNED_REF = CODE_48;
+   public static final FieldType SLOT = CODE_48;
+   // HelpRequestPacket goes out through EventRegistry2, whose handled packets are CODE_46;
+   // PlayerProfilePacket, which it handles, is CODE_46 with the same action, CODE_20.
+   public static final FieldType STRING = CODE_46;
+   // NpcIndexPacket goes out through ActionBinder, which handles ObjectNode (CODE_27).
+   public static final FieldType NPC_INDEXES = CODE_27;
+   // NullableIntNode goes out through EventRegistry3 (as does IntTagS, CODE_44, beside it in
+   // DeferredAction), whose handled packets are CODE_44.
+   public static final FieldType NULLABLE_INTEGER = CODE_44;
+   // FlagCountPacket goes out through the same EventRegistry3 (CommandHandler's ComponentBinding).
+   public static final FieldType FLAG_COUNT = CODE_44;
+   // PacketAction (a stat update, or a craft) goes out through SkillTreeController, whose handled
+   // packets are CODE_15.
+   public static final FieldType ACTION = CODE_15;
+   // LoginCredentialsPacket (the board post: subject and body) goes out through MessageThrottle's
+   // bus, and MessageThrottle handles the board's PostListPacket and IntegerStringMessage (CODE_41).
+   public static final FieldType LOGIN_CREDENTIALS = CODE_41;
+   // StringTaggedRecord is the local talk that CommandDispatcher sends beside the global BanNotice
+   // and the channel StringPayload (both CODE_17); the local talk that ChatFilterManager gets back,
+   // TextPair, is CODE_17 with CODE_16.
+   public static final FieldType STRING_VALUE = CODE_17;
+   // StringMessageEntry goes out through EventPublisher, which handles Int24Value (CODE_45) and
+   // ReplyPacket, whose decoder (PayloadDecoder 24) is registered under level 47 (CODE_45).
+   public static final FieldType STRING_MESSAGE = CODE_45;
    public final int code;
    public final int level;
 

@@ -27,10 +27,10 @@ public final class GameEventHandler implements Handler2 {
                 PasswordPacketServer message = (PasswordPacketServer) data;
                 int itemCount = message.count;
                 SkillTreeController controller = target;
-                GameClient game = controller.game;
-                game.player.inventory.setCount(itemCount);
+                GameContext game = controller.game;
+                game.match.scheduler.setAmount(itemCount);
                 int skillId = message.code;
-                game.player.skills.setLevel(skillId, 0);
+                game.match.timers.put(skillId, 0);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     SkillTreeListener listener = (SkillTreeListener) it.next();
@@ -103,12 +103,12 @@ public final class GameEventHandler implements Handler2 {
             }
             case 5: {
                 TexturePayload payload = (TexturePayload) data;
-                StatusInfo status = payload.status;
-                int gold = payload.gold;
+                HeaderedRecord status = payload.texture;
+                int gold = payload.count;
                 SkillTreeController controller = target;
-                CharacterStats stats = controller.game.player.stats;
-                stats.setStatus(status);
-                stats.setGold(gold);
+                PlayerStats2 stats = controller.game.match.cache;
+                stats.applyState(status);
+                controller.game.match.scheduler.setAmount(gold);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     // listeners take no action for this message
@@ -118,12 +118,12 @@ public final class GameEventHandler implements Handler2 {
             }
             default: {
                 KeyValuePacket packet = (KeyValuePacket) data;
-                SkillLevel skill = packet.skill;
-                int skillPoints = packet.skillPoints;
+                Span2 skill = packet.value;
+                int skillPoints = packet.key;
                 SkillTreeController controller = target;
-                GameClient game = controller.game;
-                game.player.skills.setLevel(skill.id, skill.level);
-                game.player.stats.setSkillPoints(skillPoints);
+                GameContext game = controller.game;
+                game.match.timers.put(skill.start, skill.end);
+                game.match.cache.setSkillPoints(skillPoints);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     // listeners take no action for this message
@@ -138,8 +138,8 @@ public final class GameEventHandler implements Handler2 {
      * Branches on the ordinal of the reply status. Ordinal 1 shows a one-button dialog, ordinal 2
      * passes the reply id to every listener's onReset, and other ordinals do nothing.
      */
-    private void resetReply(DataStore handlers, IdCountPair replyCodeData, ClientMessage replyCode) {
-        switch (MathUtil.decrementChecked(replyCode.status)) {
+    private void resetReply(DataStore handlers, IdCountPair replyCodeData, Version2 replyCode) {
+        switch (MathUtil.decrementChecked(replyCode.major)) {
             case 1: {
                 ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {

@@ -18,7 +18,7 @@ public final class GameScreen2 extends WidgetBase {
       this.header.bottomBar.setValue(0);
       this.header.middleBar.setValue(0);
       this.stage = new ChartScreen(game);
-      this.stage.chartView.ratio = 0.5F;
+      this.stage.chartView.step = 0.5F;
       // 32 tiles get indices 0..31 in x-major order. Tiles past the first two rows exist but stay
       // out of the table and get no hovered drawable.
       this.tiles = new SelectableActor[4][8];

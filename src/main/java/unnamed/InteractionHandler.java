@@ -170,7 +170,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 					}
 					final SelectableActor targetActor = (SelectableActor) target;
 					final int actorId = ((Integer) targetActor.userObject).intValue();
-					table.game.swapSlots(modeId, actorId);
+					table.game.getScreenManager().match.timers.moveKey(modeId, actorId);
 				}
 				break;
 			}

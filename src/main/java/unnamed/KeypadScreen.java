@@ -39,11 +39,11 @@ public final class KeypadScreen extends BaseScreen {
     }
 
     /**
-     * Uses the owner's profile holder, so owner must be assigned before the first call. Each key
+     * Uses the owner's skin (its second label style), so owner must be assigned first. Each key
      * starts with the text "-".
      */
     public final DialogWindow createKey() {
-        DialogWindow window = new DialogWindow("-", this.owner.assets.profileHolder);
+        DialogWindow window = new DialogWindow("-", this.owner.skin.hat);
         window.setAlignment(8);
         return window;
     }

@@ -94,7 +94,7 @@ public final class MapRenderer extends LayoutElement {
     }
 
     public GuardedWidget createSprite(EntityKind k, int x, int y) {
-        TextureRegion img = (TextureRegion) defaultStyle.textures.get(k);
+        TextureRegion img = (TextureRegion) defaultStyle.holder.get(k);
 
         GuardedWidget sp = new GuardedWidget(img);
         sp.align = 1;

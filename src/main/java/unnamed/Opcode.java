@@ -85,6 +85,9 @@ public final class Opcode {
    // CompositePacket2 (16 bits, a PairPacket2, a tier byte, a zero byte) is handled by EventBinder2,
    // beside CODE_39 packets; MessageDecoder 5 reads that layout under FieldType level 41 with level 8.
    public static final Opcode COMPOSITE = CODE_9;
+   // The local talk StringTaggedRecord pairs with the single local message TextPair (level 15), as
+   // the global and channel talk pair with ChatTextPacket and StringPairPacket2.
+   public static final Opcode STRING_VALUE = CODE_16;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * The model behind a list window; reload fills it again from the game state.
+ * The model behind a list window (the ignore list): reload is its add button, notifyRemoved takes
+ * a picked name off the list.
  */
 public interface PanelState {
     void reload();
+
+    /** A name was picked for removal from the list. */
+    void notifyRemoved(String login);
 }

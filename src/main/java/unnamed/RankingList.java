@@ -37,13 +37,13 @@ public final class RankingList extends InputDialog {
                ++index;
             }
 
-            UiSheet sheet = this.sheet;
+            InputDialogStyle sheet = this.style;
             TextureRegion region = new TextureRegion(sheet.texture, 330, 0, 55, 240);
             this.header = new TextureRegionDrawable(region);
             ChartScreen child = this.scroller;
             this.addChild(child);
             ListenerOwner owner = new ListenerOwner(3, this);
-            this.addHandler(owner);
+            this.addHandler(new ActionHandler5(1, owner));
 
             for(index = 0; index < 5; ++index) {
                TextInputWidget row = (TextInputWidget)this.rowValues.get(index);
@@ -176,8 +176,8 @@ public final class RankingList extends InputDialog {
    }
 
    @Override
-   public final void draw(Batch2 batch, float alpha, float x, float y) {
-      super.draw(batch, alpha, x, y);
+   public final void drawTiles(Batch2 batch, float alpha, float x, float y) {
+      super.drawTiles(batch, alpha, x, y);
       TextureRegionDrawable header = this.header;
       float width = header.minWidth;
       // Places the header's right edge at x + 330, whatever its width.

@@ -26,8 +26,7 @@ public final class Resources extends WidgetBase {
       SpriteSet characterStyle = this.skin.character;
       this.root = new IconWidget(characterStyle);
       this.root.sendInput(this.table);
-      Object defaults = DialogWindow.DEFAULTS;
-      PlayerRecord hairStyle = this.skin.hair;
+      PlayerRecord hairStyle = this.skin.inventory;
       this.list = new DialogWindow(null, hairStyle);
       this.list.setAlignment(16);
       ObjectMap settings = this.skin.settings;

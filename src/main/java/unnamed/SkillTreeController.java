@@ -81,6 +81,11 @@ public final class SkillTreeController {
         game.sendPacket(packet);
     }
 
+    /** The skill points left to spend, which PlayerStats2 keeps as vigor. */
+    public final int getPoints() {
+        return this.game.match.cache.vigor;
+    }
+
     /**
      * Counts the entries of match.timers.map, the same set whose keys getAvailableSkills and
      * canLearn test skill ids against.
