@@ -194,6 +194,11 @@ public class BaseScreen extends LayoutElement {
       this.setBackground(background);
    }
 
+   // The name some callers use for setBackground.
+   public void addRoot(Drawable background) {
+      this.setBackground(background);
+   }
+
    // The name some callers use for setSize.
    public void setMinSize(float width, float height) {
       this.setSize(width, height);

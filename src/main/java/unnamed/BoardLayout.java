@@ -42,4 +42,14 @@ public final class BoardLayout {
         EntityKindCode code = (EntityKindCode) this.cells.get(x, y);
         return code != null ? code : EntityKindCode.VOID;
     }
+
+    /** Whether x, y lies on the map. */
+    public final boolean contains(int x, int y) {
+        return x >= 0 && y >= 0 && x < this.width && y < this.height;
+    }
+
+    /** The kind set on the cell at x, y, or null when the cell has none. */
+    public final EntityKindCode entityAt(int x, int y) {
+        return (EntityKindCode) this.cells.get(x, y);
+    }
 }

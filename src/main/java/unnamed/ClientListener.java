@@ -225,10 +225,10 @@ public final class ClientListener implements PartyListener, Disposable {
 		// The callback is replaced on every load, whether or not a previous scene existed.
 		row.callback = new LevelAction(context, data, 0);
 		MapRenderer renderer = context.mapRenderer;
-		Array2 fx = renderer.tiles;
+		Array2 fx = renderer.hoverSprites;
 		// Tiles and objects are cleared even when the map has no walls.
 		fx.clear();
-		CellMap sr = renderer.objects;
+		ObjectMap sr = renderer.spriteMap;
 		sr.clear();
 		boolean draw = data.hasWalls;
 		IntPairMap terrain = data.containers;
@@ -323,7 +323,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			}
 
 		} else {
-			renderer.enabled = false;
+			renderer.visible = false;
 		}
 
 		Iterator layoutIt = layout.iterator();
@@ -464,8 +464,8 @@ public final class ClientListener implements PartyListener, Disposable {
 		IntObjectMap npcs = context.npcs;
 		IntObjectMap items = context.items;
 		Array2 arr = new Array2<>();
-		NamedIdLookup lookup = (NamedIdLookup) context.app.services().registry.lookup(NamedIdLookup.class);
-		WorldSession session = lookup.client.state.session;
+		NamedIdLookup lookup = (NamedIdLookup) context.app.getScreenManager().serviceLocator.get(NamedIdLookup.class);
+		WorldSession session = lookup.host.match.events;
 		Integer ownId = session.selectedId;
 		ArrayList characterList = packet.guildRecords;
 		int characterCount = characterList.size();
@@ -543,7 +543,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ListCursor arr3It = arr3.iterator();
 		while (arr3It.hasNext()) {
 			TradeRowWidget entity = (TradeRowWidget) arr3It.next();
-			items.put(entity.id, entity);
+			items.put(entity.itemId, entity);
 			d.addChild(entity);
 		}
 	}

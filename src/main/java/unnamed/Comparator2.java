@@ -5,7 +5,7 @@ import java.util.Comparator;
 public final class Comparator2 implements Comparator {
 
 	/**
-	 * 0 orders Point2 by y then x, 1 orders Image by info.order, and 2 orders NamedItemRecord by
+	 * 0 orders Point2 by y then x, 1 orders Image by height, and 2 orders NamedItemRecord by
 	 * name. Any other value orders Settings2 by index.
 	 */
 	public final int kind;
@@ -28,7 +28,7 @@ public final class Comparator2 implements Comparator {
 				final Image first = (Image) o1;
 				final Image b = (Image) o2;
 				// Returns the raw difference, so only its sign carries meaning.
-				return first.info.order - b.info.order;
+				return first.getHeight() - b.getHeight();
 
 			}
 			case 2: {

@@ -45,8 +45,8 @@ public final class DispatchConsumer implements Consumer2 {
             case 2: {
                 MenuScreen as1 = (MenuScreen) target;
                 Event evt1 = (Event) evt;
-                MenuModel m = as1.menuModel;
-                m.select(index);
+                Factory11 m = as1.menuModel;
+                m.onSelected(index);
                 break;
             }
             case 3: {

@@ -17,4 +17,15 @@ public final class EquipmentModel {
         context.registerHandler(CharacterDataPacket.class, new MessageHandler(this, 3));
         this.listeners = new DataStore(16);
     }
+
+    /**
+     * Asks the server to put the item on, in the first (0) or second (1) slot of a pair. Nothing
+     * changes here: the equipment follows the server's reply (MessageHandler kind 3).
+     */
+    public final void moveItem(int itemId, int subSlot) {
+        PairPacket packet = new PairPacket();
+        packet.first = itemId;
+        packet.second = subSlot;
+        this.context.sendPacket(packet);
+    }
 }

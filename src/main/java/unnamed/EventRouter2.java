@@ -225,9 +225,9 @@ public final class EventRouter2 extends ShapeListener {
                }
                case 8: {
                   GuildData record = actions.game.layoutHolder.match.players.find(value);
-                  // Passes null to insertName when the player is unknown.
+                  // Passes null to showText when the player is unknown.
                   String name = record != null ? record.name : null;
-                  view.mainMenu.chatInput.insertName(name);
+                  view.mainMenu.titleBar.showText(name);
                   return true;
                }
                default:

@@ -138,8 +138,8 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		this.frameBuffer.begin();
 		renderer.viewport.apply();
 		GlUtil.clearScreen(BGM_ID);
-		// The renderer is drawn only while this screen is enabled (setEnabled keeps that in debug).
-		if (this.debug) renderer.draw();
+		// The renderer is drawn into the buffer only while this screen is visible.
+		if (this.visible) renderer.draw();
 		this.frameBuffer.end();
 	}
 	

@@ -198,7 +198,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		// Skipped while channel is null.
 		Bounds channel;
 		if((channel = this.stage) != null) {
-			channel.update(StringPacket.DEFAULT);
+			channel.setScrollFocus(this.listView.slider);
 		}
 
 	}

@@ -14,6 +14,8 @@ public final class IntPair9 {
   // The names ShopAction uses for the same two constants, in the same order.
   public static final IntPair9 PRIMARY = PAIR_2_1;
   public static final IntPair9 SECONDARY = PAIR_3_2;
+  // The name QuestPanel uses for the first constant, the page it opens on (code 1, progress).
+  public static final IntPair9 DEFAULT = PAIR_2_1;
   public final int first;
   public final int second;
 

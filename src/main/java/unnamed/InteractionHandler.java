@@ -70,9 +70,9 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final GameScreen2 table = (GameScreen2) target;
 				final SelectableActor currentActor = (SelectableActor) payload.context;
 				Actor target = table.table.hit(pointerX, pointerY, true);
-				// Accepts only when the dragged actor is active and the pointer is over a
+				// Accepts only when there is a dragged actor and the pointer is over a
 				// SelectableActor or one of its descendants.
-				if (MathUtil.isActive(currentActor) && target != null) {
+				if (MathUtil.isNotNull(currentActor) && target != null) {
 					// Walk up to the nearest selectable ancestor
 					while (!SelectableActor.class.isInstance(target)) {
 						target = target.parent;

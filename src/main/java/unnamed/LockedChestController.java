@@ -20,7 +20,7 @@ public final class LockedChestController implements Disposable {
         ListDialog messageDialog = (ListDialog) host.disposables.get(ListDialog.class);
         // Replaces any selection listener the dialog already had.
         messageDialog.selectionListener = new MessageHandler2(this.chestComponent, 6);
-        battleScreen.mainMenu.toolbar.actionButton.addListener(new InteractionHandler(this, messageDialog.scrollPane, 0));
+        battleScreen.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, messageDialog.scrollPane, 0));
     }
 
     @Override

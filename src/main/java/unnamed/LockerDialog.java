@@ -23,7 +23,7 @@ public final class LockerDialog implements Disposable {
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
 		CharacterComponent charWin = screen.view.characterWindow;
 		charWin.itemList.children.add(
-				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).itemPanel.items, 2));
+				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).listView2, 2));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * source and map change type with use: cellAt expects GameScreen3 and TileGrid, while get casts
+ * source and map change type with use: cellAt expects GameScreen3 and BoardLayout, while get casts
  * them by kind.
  */
 public final class MapCellSupplier implements CellProvider, ValueSupplier {
@@ -21,7 +21,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 	public Style cellAt(int x, int y)
 	{
 		GameScreen3 gameScreen = (GameScreen3) this.source;
-		TileGrid map = (TileGrid) this.map;
+		BoardLayout map = (BoardLayout) this.map;
 		PacketReader players = gameScreen.dialogs;
 
 		// Cells outside the grid give null.
@@ -76,12 +76,12 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 		/*
 		 * A tile with a positive value is an entity cell.
 		 */
-		ProtoRecord worldMap = (ProtoRecord) map.tiles.get(x, y);
+		ProtoRecord worldMap = (ProtoRecord) map.containers.get(x, y);
 		// A missing tile or one with endValue of zero or less is checked for items and occupancy;
 		// a positive endValue means an entity.
 		if (worldMap == null || worldMap.endValue.intValue() <= 0)
 		{
-			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.streamHolder).context.getClient().services.get(NamedIdLookup.class);
+			NamedIdLookup items = (NamedIdLookup) ((GameScreen3) players.streamHolder).game.getScreenManager().serviceLocator.get(NamedIdLookup.class);
 
 			// Items on the ground
 			ArrayIterator it = items.host.match.events.inboundStates.values();

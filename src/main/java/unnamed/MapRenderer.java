@@ -110,6 +110,11 @@ public final class MapRenderer extends LayoutElement {
         return sp;
     }
 
+    // The name some callers use for createSprite.
+    public GuardedWidget createTile(EntityKind k, int x, int y) {
+        return createSprite(k, x, y);
+    }
+
     // The name draw uses for setPosition: moves the map so the target tile is centred.
     public final void refreshLayout(int x, int y) {
         setPosition(x, y);

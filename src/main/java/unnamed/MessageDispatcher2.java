@@ -93,7 +93,7 @@ public final class MessageDispatcher2 implements Handler6 {
 							previous.cancel();
 						}
 						holder.current = sequence;
-						game.stepRunner.start(sequence);
+						game.outgoing.schedule(sequence);
 						break;
 					}
 

@@ -20,7 +20,7 @@ public final class MessageListener implements Handler2 {
         switch (this.action) {
             case 0:
                 chatEvent = (ChatEvent) o;
-                ((FriendsPanelController) this.host.listView3.owner).game.mainMenu.chatPanel.startWhisper(this.name);
+                ((FriendsPanelController) this.host.listView3.owner).game.mainMenu.titleBar.showText(this.name);
                 break;
             default:
                 chatEvent = (ChatEvent) o;

@@ -28,7 +28,7 @@ public final class ObjectPicker extends ActorHandler {
     int slotIndex = tool.index;
     int itemId = entity.tileId;
     EquipmentWindow origin = map;
-    if (!origin.rules.accepts(itemId, slotIndex)) {
+    if (!origin.slotAddHandler.accepts(itemId, slotIndex)) {
       return null;
     }
     Actor icon = entity.sprite;

@@ -13,7 +13,7 @@ public final class SettingsController implements Disposable {
         // Registered here and removed in dispose; the two must stay paired.
         this.settingsState.listeners.add(this);
 
-        gameScreen.mainMenu.mapPanel.closeButton.addListener(
+        gameScreen.mainMenu.trailer.portrait.addListener(
             new ActionHandler5(1, new ActionTimer(2, this))
         );
 
@@ -24,7 +24,7 @@ public final class SettingsController implements Disposable {
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotRemoveHandler = new SlotChangeHandler(settingsState);
 
         var menu = gameScreen.mainMenu;
-        MapStage mapStage = menu.mapPanel.mapStage;
+        MapScreen mapStage = menu.trailer.titleBar;
         var equipmentUi = (EquipmentWindow) windows.get(EquipmentWindow.class);
 
         equipmentUi.slotMap.children.add(new InteractionHandler(this, mapStage, 3));
@@ -33,10 +33,10 @@ public final class SettingsController implements Disposable {
         // further changes.
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             var cell = (Layout) ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotViews.get(slot);
-            mapStage.addListener(new ItemTouchListener(this, cell, slot));
+            mapStage.postEvent(new ItemTouchListener(this, cell, slot));
         }
 
-        menu.mapPanel.mapStage.addListener(new UseItemHandler(this, 2));
+        mapStage.addListener(new UseItemHandler(this, 2));
         gameScreen.gameScreen.addListener(new EventRouter2(this, 1));
     }
 

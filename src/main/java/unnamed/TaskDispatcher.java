@@ -107,7 +107,7 @@ public final class TaskDispatcher implements Handler2 {
                 // The style is detached from its owner and from both layer lists by identity. Its
                 // key is then dropped from both entry maps before the actor itself is removed.
                 // Only then is node.flagB set.
-                style.owner = null;
+                style.group = null;
                 stack.items.removeValue(style, true);
                 stack.pending.removeValue(style, true);
                 screen.reservedA.remove(key);

@@ -197,6 +197,11 @@ public abstract class TextUtils {
         return wrapConsumer(consumer);
     }
 
+    // The name some callers use for wrapConsumer.
+    public static CallbackWidget toAction(Handler2 consumer) {
+        return wrapConsumer(consumer);
+    }
+
 
 
     public abstract Object getResult();

@@ -19,8 +19,8 @@ public final class UiToggleHandler implements Handler2 {
             case 0:
                 {
                     ChatEvent event = (ChatEvent) o;
-                    // XOR with true flips enabled on each call.
-                    this.owner.sceneState.enabled ^= true;
+                    // XOR with true shows or hides the debug overlay on each call.
+                    this.owner.debugOverlay.visible ^= true;
                     return;
                 }
             case 1:

@@ -431,7 +431,7 @@ public final class WorldSession
 				if (spell != null) {
 					MainMenuStage menu = spell.mainMenu;
 					DialogWindow body = menu.body;
-					body.setBaseValue(menu.settings.baseValue);
+					body.setStyle(menu.config.secondary);
 					body.setValue(amountValue);
 					AnimatedSprite topBar = menu.topBar;
 					// Clamped to 0..100, so 140 shows as 100 and -5 as 0.
