@@ -197,7 +197,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// The game screen stays disabled while the new scene loads.
 		gameScreen.setEnabled(false);
 		GameScreen3 context = gameScreen.game;
-		ActionListener3 listener = new ActionListener3(8, this);
+		StatusAction listener = new StatusAction(8, this);
 		TargetMarker row = context.target;
 		SoundInstance sound = context.effectSound;
 		AbstractScreen root = context.app;
@@ -223,7 +223,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			row.moveTo(2.1474836E09F, 2.1474836E09F);
 		}
 		// The callback is replaced on every load, whether or not a previous scene existed.
-		row.callback = new LevelAction(context, data, 0);
+		row.callback = new MapCellSupplier(context, data, 0);
 		MapRenderer renderer = context.mapRenderer;
 		Array2 fx = renderer.hoverSprites;
 		// Tiles and objects are cleared even when the map has no walls.

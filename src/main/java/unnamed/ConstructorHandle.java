@@ -66,8 +66,8 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
         MessageThrottle holder = ((HudController) target).state;
         GameContext cycle = holder.bus;
         ServiceRegistry2 type = cycle.match;
-        // A phase value below 1 drops the request without any message; setCount has no such check.
-        if (type.settings.phase.value >= 1)
+        // An admin level below 1 drops the request without any message; setCount has no such check.
+        if (type.cache.tool.index >= 1)
         {
             ThreadStore a = type.state;
             // A mode with no position entry is ignored rather than sent.

@@ -4,7 +4,8 @@ package unnamed;
  * Several small delayed or repeated steps in one Runnable, picked by kind:
  * 1 ends a chat mute on the title bar (the input shows again, in the empty mode),
  * 4 and 5 move the owning chart's slider one step down or up while its button is held,
- * 6 clears the log line after its display time.
+ * 6 clears the log line after its display time,
+ * 8 enables the game screen again once a new scene has loaded (ClientListener.loadMap).
  */
 public final class StatusAction implements Runnable {
     public final int kind;
@@ -36,6 +37,12 @@ public final class StatusAction implements Runnable {
             }
             case 6: {
                 ((LogScreen) this.target).window.setText("");
+                return;
+            }
+            case 8: {
+                // The new scene has loaded: the game screen, disabled while it loaded, takes
+                // input again.
+                ((ClientListener) this.target).screen.gameScreen.setEnabled(true);
                 return;
             }
             default:
