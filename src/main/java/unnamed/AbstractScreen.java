@@ -93,6 +93,11 @@ public abstract class AbstractScreen implements Disposable {
         return getAssetManager();
     }
 
+    // The name WorldSession uses for getAssetManager, where a character's look is loaded again.
+    public final ResourceHelper getRegistry() {
+        return getAssetManager();
+    }
+
     public final DataFiles getViewport() {
         return getScreenManager().playerRoster;
     }

@@ -21,12 +21,12 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       this.avatarView = new ChatPanel(dialog.getAssetManager());
       this.actionsView = new ImageWidget((Drawable)null, ViewportScaler.NONE, 0);
       this.actionsView.alignment = 20;
-      this.actionsView.expanded = true;
+      this.actionsView.dirty = true;
       Actor loginButton = UiFactory.createWindowFromDefault(dialog, ButtonAction.LOGIN);
       Actor deleteButton = UiFactory.createWindowFromDefault(dialog, ButtonAction.DELETE);
       this.presenter = new ProfileInstallReporter();
       BaseScreen infoTable = new BaseScreen();
-      infoTable.root.setWidth(105.0F);
+      infoTable.defaults.setWidth(105.0F);
       StyleParams cell = infoTable.add(this.emailLabel);
       cell.setPrefHeight(50.0F);
       cell.height = FloatConstant.of(5.0F);

@@ -31,7 +31,7 @@ public final class ActionConsumer implements Consumer2 {
                 // An id with no current marker is ignored.
                 CharacterActor marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
-                    marker.movement.stopMovement();
+                    marker.activeAction.stop();
                     SoundManager sounds = marker.screen.game.getSounds();
                     // Only kind 0 plays a sound.
                     sounds.playOneShot(41);
@@ -60,7 +60,7 @@ public final class ActionConsumer implements Consumer2 {
             case 1: {
                 CharacterActor marker = listener.screen.gameScreen.game.getSpell(this.targetId);
                 if (marker != null) {
-                    marker.movement.stopMovement();
+                    marker.activeAction.stop();
                     marker.setFacing(cursor);
                     Point2 pos = marker.position;
                     if (ProfileInstaller.distance(pos, move) == 0) {

@@ -107,7 +107,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 return Boolean.TRUE;
             }
             case 1: {
-                GameClient client = ((ChoiceMenu) target).controller.client;
+                GameClient client = (GameClient) ((ChoiceMenu) target).context.game;
                 GameState state = client.state;
                 int characterId = state.characterId;
                 int targetId = state.target.id;
@@ -164,7 +164,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 // The ready packet is sent only when the controller reports ready; otherwise
                 // nothing happens.
                 if (controller.isReady()) {
-                    GameClient client = controller.client;
+                    GameContext client = controller.gameContext;
                     BoolValue packet = new BoolValue();
                     packet.value = Boolean.TRUE;
                     client.send(packet);
@@ -179,7 +179,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
     public void onSelected(int skill) {
         GameClient client = ((TrainerController) target).client;
         int weaponItem = client.state.equipment.get(EquipmentSlot.WEAPON);
-        WeaponType weaponType = WeaponType.fromCode(client.itemDefinitions.get(weaponItem).weaponCode);
+        WeaponType weaponType = WeaponType.fromCode(client.layoutHolder.playerRoster.getItemData(weaponItem).graphic);
         // A weapon whose code maps to no WeaponType stops here, before any change is queued or
         // sent.
         if (weaponType == null) {
@@ -202,14 +202,14 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
     @Override
     public void onIndexChanged(int index) {
         ListenerContext context = (ListenerContext) target;
-        GameClient client = context.client;
-        TradeState trade = (TradeState) client.state.trade.current;
+        GameContext client = context.gameContext;
+        TradeState trade = (TradeState) client.match.rules.left;
         // Nothing is sent while the trade is locked.
-        if (!trade.locked) {
+        if (!trade.dirty) {
             // With more than 5 items, the request is refused and every observer shows the notice
             // at level 1.
-            if (((List) trade.items).size() > 5) {
-                ObjectMapIterator iterator = ((ListenerSet) context.registry.listeners).iterator();
+            if (((List) trade.right).size() > 5) {
+                ObjectMapIterator iterator = ((ListenerSet) context.listeners.store).iterator();
                 while (iterator.hasNext()) {
                     TradeObserver observer = (TradeObserver) iterator.next();
                     Dialog message = (Dialog) observer.entity.components.get(Dialog.class);
@@ -220,7 +220,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 return;
             }
             // Only send the request when the slot is part of the trade
-            Iterator iterator = ((List) ((TradeState) client.state.trade.current).items).iterator();
+            Iterator iterator = ((List) ((TradeState) client.match.rules.left).right).iterator();
             do {
                 if (!iterator.hasNext()) {
                     return;
@@ -235,7 +235,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
     @Override
     public void onAction(EquipmentSlot slot, int itemId) {
         SettingsController controller = (SettingsController) target;
-        TooltipLabel tooltip = controller.screen.hud.tooltip;
+        DialogWindow tooltip = controller.game.mainMenu.footerPanel.window;
         AbstractScreen context = controller.screen;
         String text;
         ClientMessage key;

@@ -44,6 +44,10 @@ public abstract class ActorBase extends LayoutItem {
       this.remove();
    }
 
+   /** Called once the actor is shown on the map; subclasses add their own effect. */
+   public void onShow() {
+   }
+
    public final void resetPulse(int duration) {
       pulse.counter = duration;
 

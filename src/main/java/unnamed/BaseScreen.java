@@ -46,6 +46,17 @@ public class BaseScreen extends LayoutElement {
       this.touchMode = 3;
    }
 
+   /**
+    * Adds the two actors side by side in the current row and ends the row, so the next add starts
+    * a new one; returns the first actor's cell.
+    */
+   public final StyleParams addRow(Actor first, Actor second) {
+      StyleParams cell = this.add(first);
+      this.add(second);
+      this.row();
+      return cell;
+   }
+
    // The name some callers use for add.
    public final StyleParams addCell(Actor actor) {
       return this.add(actor);
@@ -813,6 +824,11 @@ public class BaseScreen extends LayoutElement {
       stack.addChild(first);
       stack.addChild(second);
       return this.add(stack);
+   }
+
+   /** Sets the space around every cell added from now on, through the cell defaults. */
+   public void setSpacing(float space) {
+      this.defaults.setSpacing(space);
    }
 
    // The name some callers use for row.

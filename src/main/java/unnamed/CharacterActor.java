@@ -30,6 +30,13 @@ public final class CharacterActor extends ActorBase {
    /** Set once the body sheet has loaded; cleared while it loads. */
    public boolean sheetLoaded;
 
+   /** The name, and the tag beside it, shown above the character. */
+   public final NamePlate nameplate;
+
+   /** The body's frame clock: a new facing or pose starts it over from the first frame. */
+   public final FrameAnimator animation = new FrameAnimator() {
+   };
+
    public CharacterActor(final GameScreen3 gameContext, final GuildData spec) {
       this(gameContext, spec, new PreloadTask(2));
    }
@@ -38,6 +45,9 @@ public final class CharacterActor extends ActorBase {
                          final GuildData spec,
                          final Runnable callback) {
       super(gameContext);
+      // The plate is the last child, so it shows while no bubble or panel above the head does.
+      this.nameplate = new NamePlate((PlayerRecord) gameContext.game.uiRoot.h(PlayerRecord.class, "default"));
+      this.addChild(this.nameplate);
 
       this.characterId = spec.guildId;
       this.renderMode = spec.emblem;

@@ -29,7 +29,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		CharacterQuery query = (CharacterQuery) game.getScreenManager().serviceLocator.get(CharacterQuery.class);
 		this.eventBus = query;
 		((DataStore) query.context.match.social.listeners).add(this);
-		Actor overlay = panel.mainMenu.overlay;
+		Actor overlay = panel.mainMenu.footerPanel;
 		ListenerOwner listenerOwner = new ListenerOwner(23, this);
 		overlay.attach(new ActionHandler5(1, listenerOwner));
 		Actor gameScreen = panel.gameScreen;
@@ -133,7 +133,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// plays ATTACK_1 followed by four ATTACK_2 frames. Any other type plays nothing.
 		switch (type) {
 			case 2:
-				actor.setPose(15);
+				actor.resetPulse(15);
 				//fall through
 			case 1:
 				ss = new SelectionSync(0);
@@ -159,11 +159,11 @@ public final class ClientListener implements PartyListener, Disposable {
 		// animation.
 		if (itemId > 0) {
 			shadow.setImage(hud.app.items().effect(itemId).image);
-			shadow.tint.set(hud.style.tint);
+			shadow.color.set(hud.style.group);
 			hud.clearActions();
 			hud.toFront();
-			hud.enabled = true;
-			hud.setTint(Color.WHITE);
+			hud.visible = true;
+			hud.setColor(Color.WHITE);
 			hud.invalidate();
 			PulseEffect pulse = (PulseEffect) ActionFactory.obtain(PulseEffect.class);
 			// The pulse runs for 1.2 seconds after any earlier HUD actions have been cleared.
@@ -205,9 +205,9 @@ public final class ClientListener implements PartyListener, Disposable {
 		// Teardown runs only when a scene was loaded before. The sceneKey is set near the end of
 		// this method, so every later call unloads the previous scene first.
 		if (context.sceneKey != null) {
-			CollisionIndex movementGroup = context.collisions;
-			movementGroup.blocked.clear();
-			movementGroup.occupied.clear();
+			CollisionIndex movementGroup = context.camera;
+			movementGroup.items.clear();
+			movementGroup.visible.clear();
 			entityGroup.clearChildren();
 			Array2 actorEntityList = (Array2) context.effects.active;
 			Iterable$_EL.forEach(actorEntityList, new DispatchConsumer2(0));

@@ -263,7 +263,7 @@ public final class CommandDispatcher implements Handler2 {
                               while (iterator.hasNext()) {
                                  ((ChatListener) iterator.next()).onPartyMessage(sender, filtered, true);
                               }
-                              SimpleNode packet = new SimpleNode();
+                              PartyChatPacket packet = new PartyChatPacket();
                               packet.text = accented;
                               state.sendPacket(packet);
                            }

@@ -84,4 +84,10 @@ public final class ConfirmDialog extends DraggableWidget {
     }
 
     public final StyledButton okButton, cancelButton;
+
+    // The name some callers use for hide: once the change went through, the dialog closes (and
+    // onDetached empties its fields).
+    public final void refreshView() {
+        hide();
+    }
 }

@@ -76,10 +76,10 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
                 return;
             }
             int c = a.threadId;
-            Message0 define = new Message0();
+            IntPair6 define = new IntPair6();
             // The message carries the provider's ownerId next to the requested mode.
-            define.ownerId = c;
-            define.value = mode;
+            define.firstValue = c;
+            define.secondValue = mode;
             cycle.send(define);
         }
     }
@@ -277,9 +277,9 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
             return;
         }
         int c = a.threadId;
-        CountMessage n = new CountMessage();
-        n.ownerId = c;
-        n.value = count;
+        IntPairField n = new IntPairField();
+        n.first = c;
+        n.second = count;
         cycle.send(n);
     }
 

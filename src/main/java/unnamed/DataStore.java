@@ -120,15 +120,15 @@ public final class DataStore implements Lifecycle {
     public void start() {
         GameConnectionController controller = (GameConnectionController) this.store;
 
-        PlayerSession session = controller.playerData;
+        PlayerDataHandler session = controller.serverStore;
         Integer characterId = ((MessageInfoPacket) context).category;
-        GameContext channel = session.channel;
+        GameContext channel = session.context;
         NonNullIntRecord packet = new NonNullIntRecord();
         packet.value = characterId;
         channel.send(packet);
 
-        controller.waitPopup.show(controller.screen.stage);
-        controller.waitPopup.resize(400.0F, 20.0F);
+        controller.shopWindows.show(controller.context.dispatcher);
+        controller.shopWindows.setPosition(400.0F, 20.0F);
     }
 
     /**

@@ -28,8 +28,8 @@ public final class DispatchConsumer implements Consumer2 {
                 Event clickEvent = (Event) evt;
 
                 SpawnPoint evt0 = new SpawnPoint();
-                evt0.spawnY = panel.listId;
-                evt0.spawnX = index;
+                evt0.spawnY = index;
+                evt0.spawnX = panel.scrollOffset;
 
                 panel.fire(evt0);
                 break;
@@ -74,14 +74,14 @@ public final class DispatchConsumer implements Consumer2 {
                 break;
             }
             case 5: {
-                ConfirmDialog4 panel = (ConfirmDialog4) target;
+                PageListPanel panel = (PageListPanel) target;
                 ChatEvent eventx = (ChatEvent) evt;
 
-                ChatWindow window = panel.window;
-                // Ignored unless this panel is the chat window's active tab.
-                if (panel == window.activeTab) {
-                    ChatScreen screen = window.chatScreen;
-                    screen.select(index);
+                ConfirmDialog4 window = panel.owner;
+                // Ignored unless this panel is the dialog's own side (its subtitle panel).
+                if (panel == window.subtitle) {
+                    IndexListener screen = window.dialogListener;
+                    screen.onIndexChanged(index);
                 }
                 break;
             }

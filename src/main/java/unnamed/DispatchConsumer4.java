@@ -209,7 +209,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 roster.setTitle(TextUtils.format("%s - %s", summary.name, TextUtils.formatDuration(summary.duration)));
                 BaseScreen content = new BaseScreen();
                 content.setSpacing(8.0F);
-                content.layout.clearCells();
+                content.cells.clear();
                 AbstractScreen screen = roster.screen;
                 DataFiles files = screen.getViewport();
                 List spans = summary.spans;
@@ -373,9 +373,9 @@ public final class DispatchConsumer4 implements Consumer2 {
                     updater.effects.put(member, sprite);
                     updater.view.add(sprite);
                 }
-                updater.owner.getStyle().update(info.style);
+                updater.session.getAudio().play(info.height);
                 int frameCount = updater.frameCount = info.frameCount;
-                updater.mode = info.mode;
+                updater.mode = info.width;
                 // Worked example: 5 frames give a duration of 5 * 0.12 = 0.6.
                 updater.frameDuration = frameCount * 0.12F;
                 // The counters are zeroed before restart runs.

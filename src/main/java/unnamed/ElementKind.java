@@ -8,6 +8,14 @@ import java.util.HashMap;
  */
 public final class ElementKind {
     public static final HashMap<Integer, ElementKind> byCode = new HashMap<>();
+    /**
+     * The kinds under their one-letter names: a letter's place in the alphabet, counted from 0, is
+     * its code. d, e, g and h are the game master kinds (icon roles 2, 3, 5 and 6).
+     */
+    public static final ElementKind d = fromCode(3);
+    public static final ElementKind e = fromCode(4);
+    public static final ElementKind g = fromCode(6);
+    public static final ElementKind h = fromCode(7);
 
     public final int code;
 

@@ -19,6 +19,14 @@ public final class EntityKindCode {
      * objects and MessageThrottle takes 20 to 27 as the boards, which leaves 28.
      */
     public static final EntityKindCode JUKEBOX = new EntityKindCode(30, 28);
+    /**
+     * The cells that ClientListener.loadMap takes as the points of the map's ambient sound and of
+     * the effect sound. Inferred from loadMap alone: of the kinds it reads, only 18 and 19 (as
+     * decrementChecked gives them) get no tile, which fits a sound point; which of the two is the
+     * ambient one is a guess.
+     */
+    public static final EntityKindCode AMBIENT_SOURCE = new EntityKindCode(19, 17);
+    public static final EntityKindCode EFFECT_SOURCE = new EntityKindCode(20, 18);
 
     public final int type;
     public final int index;
@@ -32,7 +40,8 @@ public final class EntityKindCode {
      * The kind with this value as read from the map; value 0 is the shared WALL.
      */
     public static EntityKindCode fromIndex(int index) {
-        return index == 0 ? WALL : index == 28 ? JUKEBOX : new EntityKindCode(index + 2, index);
+        return index == 0 ? WALL : index == 28 ? JUKEBOX : index == 17 ? AMBIENT_SOURCE : index == 18 ? EFFECT_SOURCE
+                : new EntityKindCode(index + 2, index);
     }
 
     @Override

@@ -11,6 +11,11 @@ public final class EnumCodes {
         return MathUtil.decrementChecked(value);
     }
 
+    // The name some callers use for toCode: a layer's code gives its drawing level.
+    public static int styleOf(int value) {
+        return toCode(value);
+    }
+
     /**
      * Every value of an enum with count values, in order: 1 to count.
      */

@@ -28,4 +28,9 @@ public final class EquipmentModel {
         packet.second = subSlot;
         this.context.sendPacket(packet);
     }
+
+    // The name the equipment slot drop uses for moveItem.
+    public final void bindKey(int itemId, int subSlot) {
+        moveItem(itemId, subSlot);
+    }
 }

@@ -68,6 +68,21 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		super.showProfile(profile);
 	}
 
+	/** Shows the rank that the buffered control packet's footer carries. */
+	public final void setItemList(final ControlFooter footer) {
+		updateRank(new OrderNumber(footer.value));
+	}
+
+	// The name some callers use for showProfile.
+	public final void setItemSlots(final ProfileData profile) {
+		showProfile(profile);
+	}
+
+	// The name some callers use for refreshSlots.
+	public final void setLoadout(final EquipmentSet equipment) {
+		refreshSlots(equipment);
+	}
+
 	public final void refreshSlots(final EquipmentSet equipment) {
 		final ArrayIterator2 itr = (ArrayIterator2) equipment.iterator();
 		while (itr.hasNext()) {

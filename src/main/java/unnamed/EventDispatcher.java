@@ -422,7 +422,7 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 22: {
-                ItemFilter w = (ItemFilter) object;
+                ChatListener w = (ChatListener) object;
                 AbstractScreen screen1 = w.screen;
                 TradePanel w4 = w.panel;
                 // Case 22 posts SERVER_REBOOT under every ResourceScope, each as a new message,

@@ -196,7 +196,7 @@ public final class EventDispatcher4 implements Consumer2 {
                      }
                   }
 
-                  game.match.players.refresh(id);
+                  game.match.events.incrementCounter(id);
                }
             }
          }

@@ -180,7 +180,7 @@ public final class EventRouter2 extends ShapeListener {
                while(iterator.hasNext()) {
                   ((TradeObserver)iterator.next()).showTradeLimit();
                }
-            } else if (!game.match.actions.tradeCooldown.hasElapsed(5000)) {
+            } else if (!game.match.tradeCooldown.tryStart(5000)) {
                ObjectMapIterator iterator = ((ListenerSet)observers.store).iterator();
 
                while(iterator.hasNext()) {

@@ -193,4 +193,9 @@ public class FlowLayout extends LayoutElement {
     public final void init() {
         this.fill();
     }
+
+    // The name the guild screen uses for markDirty: the list lays itself out again.
+    public final void refresh() {
+        this.markDirty();
+    }
 }

@@ -21,7 +21,7 @@ public final class FlushTask implements Runnable {
         switch (kind) {
             case 0: {
                 GameContext ctx = owner.context;
-                PendingIdList list = ctx.match.tracker.pendingNpcIndices;
+                PendingIdList list = ctx.match.events.pendingAdds;
                 if (list.count != 0) {
                     NpcIndexPacket pkt = new NpcIndexPacket();
                     Array2 data = list.values;
@@ -44,7 +44,7 @@ public final class FlushTask implements Runnable {
             }
             default: {
                 GameContext ctx = owner.context;
-                PendingIdList list = ctx.match.tracker.pendingValues;
+                PendingIdList list = ctx.match.events.pendingRemoves;
                 if (list.count != 0) {
                     IntListRecord pkt = new IntListRecord();
                     Array2 data = list.values;

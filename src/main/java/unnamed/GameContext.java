@@ -385,6 +385,11 @@ public final class GameContext implements Disposable {
         concurrentHashMap.put(type, handler);
     }
 
+    // The name StageEventRouter uses for registerHandler.
+    public final void register(Class type, Handler2 handler) {
+        registerHandler(type, handler);
+    }
+
     public final SpellCastController getAiService() {
         return (SpellCastController)this.serviceLocator.get(SpellCastController.class);
     }

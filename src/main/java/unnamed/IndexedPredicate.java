@@ -42,9 +42,9 @@ public final /* synthetic */ class IndexedPredicate implements Predicate {
                 // default case.
                 return ((String) obj).isEmpty();
             case 1:
-                RecordType spell = ((NamedRecord) obj).type;
+                ElementKind spell = ((NamedRecord) obj).type;
                 // True only for these four record types.
-                return spell == RecordType.d || spell == RecordType.g || spell == RecordType.e || spell == RecordType.h;
+                return spell == ElementKind.d || spell == ElementKind.g || spell == ElementKind.e || spell == ElementKind.h;
             case 2:
                 TrieNode node = (TrieNode) obj;
                 return node.terminal && node.children.isEmpty();

@@ -8,6 +8,11 @@ public final class JukeboxController implements Disposable {
     public final AbstractScreen host;
     public final TradePanel screen;
     public final JukeboxModel model;
+    /** The same screen as host and the same panel as screen, under the names the request uses. */
+    public final AbstractScreen entity;
+    public final TradePanel view;
+    /** Sends the song requests through the game and shows notices on the jukebox views. */
+    public final TrainerController controller;
 
     /**
      * Registers itself on the jukebox model, which dispose undoes. It also wires the panel, the
@@ -17,6 +22,9 @@ public final class JukeboxController implements Disposable {
         this.host = host;
         this.screen = screen;
         this.model = (JukeboxModel) host.getScreenManager().serviceLocator.get(JukeboxModel.class);
+        this.entity = host;
+        this.view = screen;
+        this.controller = new TrainerController((GameClient) host.game, model.listeners);
 
         model.listeners.add(this);
         screen.gameScreen.addListener(new InputFilter(this, 1));
@@ -43,6 +51,11 @@ public final class JukeboxController implements Disposable {
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.JUKEBOX_BUSY);
         dialog.showAt(screen.stage);
+    }
+
+    // The name the song request uses for showNoRequestsError.
+    public void dismiss() {
+        showNoRequestsError();
     }
 
     public void showPlayingRequest(String nick) {

@@ -12,4 +12,13 @@ public final class JukeboxModel {
         this.game = game;
         this.listeners = new DataStore(16);
     }
+
+    /**
+     * The player clicked the jukebox cell at (x, y): every jukebox view opens its song panel
+     * (EventDispatcher 15). A reading from the callers: nothing else names what a click does, and
+     * no packet for it is known, so the cell position is not used.
+     */
+    public final void choose(int x, int y) {
+        this.listeners.forEach(new EventDispatcher(15));
+    }
 }

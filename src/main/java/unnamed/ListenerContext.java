@@ -24,4 +24,11 @@ public final class ListenerContext {
         this.dataStore = new DataStore(16);
         this.listeners = this.dataStore;
     }
+
+    /**
+     * Whether the player may agree to the trade now: only while the own side has not agreed yet.
+     */
+    public final boolean isReady() {
+        return !((TradeState) this.gameContext.match.rules.left).dirty;
+    }
 }

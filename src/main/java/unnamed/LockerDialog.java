@@ -21,8 +21,8 @@ public final class LockerDialog implements Disposable {
 
 		TaskRunner dependencies = context.disposables;
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
-		CharacterComponent charWin = screen.view.characterWindow;
-		charWin.itemList.children.add(
+		MapScreen charWin = screen.mainMenu.trailer.titleBar;
+		charWin.eventBus.children.add(
 				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).listView2, 2));
 	}
 

@@ -14,7 +14,7 @@ public final class MainMenuStage extends LayoutElement
         final ShaderRecord value = (ShaderRecord) context.uiRoot.h(ShaderRecord.class, "default");
         this.config = value;
         this.topBar = new AnimatedSprite(this.config.barStyle);
-        this.body = new DialogWindow(null, this.config.bodyStyle);
+        this.body = new DialogWindow(null, this.config.primary);
         this.addChild(this.topBar);
         this.addChild(this.body);
         this.visible = false;

@@ -128,4 +128,12 @@ public final class MessageHandler implements Handler2 {
       }
 
    }
+
+   /**
+    * Hands a message that DeferredCall put off to the handler, as if it had just arrived; extra
+    * is not used.
+    */
+   public static void deliver(MessageHandler handler, String message, int extra) {
+      handler.accept(message);
+   }
 }

@@ -10,7 +10,7 @@ public final class PlayerKey implements Packet {
    public int index;
    public Integer count;
    public PairPacket2 name;
-   public CodeValue rank;
+   public Tier rank;
 
    @Override
    public final FieldType getOpcode() {
@@ -35,7 +35,7 @@ public final class PlayerKey implements Packet {
                if (this.rank == null) {
                   throw new MissingFieldException("");
                } else {
-                  writer.writeNumber(this.rank.value);
+                  writer.writeNumber(this.rank.index);
                }
             }
          }

@@ -6,6 +6,9 @@ public final class PulseActor extends ImageWidget {
     public final ActionHandler7 animator;
     public int counter;
     public FilteredRenderer overlay;
+    /** The sprite the pulse is shown over, and the anchor that sprite is fixed to. */
+    public Object target;
+    public Object anchor;
 
     /**
      * Starts hidden with a fixed alpha of 0.65882355, which is 168/255. The animator plays once

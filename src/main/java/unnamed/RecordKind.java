@@ -9,6 +9,11 @@ import j$.util.Objects;
 public final class RecordKind {
     public static final RecordKind ONE = new RecordKind(2, 1);
     public static final RecordKind TWO = new RecordKind(3, 2);
+    /**
+     * The kind after which NetworkSyncHandler drops the record's target (extraA) from the world.
+     * A guess: no reader names codes, code 2 is taken as the one that ends the target.
+     */
+    public static final RecordKind REMOVED = TWO;
 
     public final int ordinal;
     public final int code;

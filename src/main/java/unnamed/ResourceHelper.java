@@ -147,6 +147,11 @@ public final class ResourceHelper implements Disposable {
     }
 
     // The name some callers use for registerModel.
+    // The name WorldSession uses for load, when a character's look changes.
+    public String apply(final GuildData layout, final Handler2 callback) {
+        return load(layout, callback);
+    }
+
     public String load(final GuildData layout, final Handler2 callback) {
         return registerModel(layout, callback);
     }

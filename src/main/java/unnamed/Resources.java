@@ -10,6 +10,8 @@ public final class Resources extends WidgetBase {
    public final IconWidget root;
    public final DialogWindow list;
    public final StyledButton scroll;
+   /** The same filter button as scroll, under the name the friends controller uses. */
+   public final StyledButton clearButton;
    public Visibility filter;
 
    /**
@@ -37,6 +39,7 @@ public final class Resources extends WidgetBase {
       buttonStyle.down = (Drawable)null;
       buttonStyle.disabled = (Drawable)null;
       this.scroll = new StyledButton(buttonStyle);
+      this.clearButton = this.scroll;
       this.filter = all;
       this.setBackground(this.skin.account);
       // account must be a PaddedDrawable; its minimum size fixes this widget's size, and any other

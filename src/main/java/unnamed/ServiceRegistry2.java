@@ -36,6 +36,10 @@ public final class ServiceRegistry2 {
     public final CallbackBridge links;
     public final GuildInfo guild;
     public final ThreadStore state = new ThreadStore();
+    /** Paces the trade requests: a new one goes out only 5 s after the last (EventRouter2). */
+    public final Cooldown tradeCooldown = new Cooldown();
+    /** The amounts EventDispatcher5 is told of. */
+    public final ScoreTracker scores = new ScoreTracker();
 
     /**
      * A new registry starts with status 0, level 1 and no pending action.
@@ -74,6 +78,13 @@ public final class ServiceRegistry2 {
     public final DebugOptions debug = new DebugOptions();
     /** The intoxication of the player; while its task runs, chat text gets an accent. */
     public final TimedEffect intoxication = new TimedEffect();
+    /** The name search of the social list; its text is trimmed before the entries are matched. */
+    public final SearchText searchField = new SearchText();
+
+    /** The text of a name search, empty while none is entered. */
+    public static final class SearchText {
+        public String text = "";
+    }
 
     public ServiceRegistry2(final PacketReader config) {
         this.config = config;

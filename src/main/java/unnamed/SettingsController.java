@@ -50,9 +50,9 @@ public final class SettingsController implements Disposable {
      * Bundle parts map as: second is the item list, third the slots, first the loadout.
      */
     public final void applyProfile() {
-        Bundle data = settingsState.context.match.equipment;
+        Localizer data = settingsState.context.match.buffer;
         var windows = screen.disposables;
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ItemList) data.second);
+        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ControlFooter) data.second);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ProfileData) data.third);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((EquipmentSet) data.first);
     }

@@ -24,7 +24,7 @@ public final class SettingsScreen2 extends WidgetBase {
         setSize(drawable.minWidth, drawable.minHeight);
         setOpacity(1f);
         StyleParams params = add(contentTable);
-        params.width = FloatConstant.of(99f);
+        params.setWidth(99f);
         params.expand();
         params.fill();
     }

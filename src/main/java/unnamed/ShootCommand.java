@@ -27,12 +27,12 @@ public final class ShootCommand implements Handler2 {
 		// queued.
 		SoundEffect sound = SoundEffect.fromCode(direction);
 		if(sound != null) {
-			player.walker.stop();
+			player.activeAction.stop();
 
-			player.scene.audio.sounds().play(sound, shotValue);
+			player.screen.app.sounds().playSoundOfType(sound, shotValue);
 
 			// Show shoot animation
-			player.setAnimation(15);
+			player.resetPulse(15);
 			SelectionSync selectionSync = new SelectionSync(0);
 			selectionSync.target = player;
 			// The player stands first, then goes through two shoot states.

@@ -57,7 +57,7 @@ public final class SpellCastController {
 						// weapon has a sound effect.
 						if (SoundEffect.fromCode(roster
 							.getItemData(game.match.sender
-								.itemAt(EquipmentSlot.WEAPON)).effectCode) != null) {
+								.itemAt(EquipmentSlot.WEAPON)).graphic) != null) {
 							final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 							while (itr.hasNext()) {
 								SpellTargetNotifier help = (SpellTargetNotifier) itr.next();
@@ -146,7 +146,7 @@ public final class SpellCastController {
 
 	public final int cooldownFor(final int spellId) {
 		// Each unit of castTime is 480 ticks, e.g. castTime 3 gives 1440.
-		return this.game.playerRoster.getSpellData(spellId).castTime * 480;
+		return this.game.playerRoster.getSpellData(spellId).speed * 480;
 	}
 
 	// The name some callers use for cooldownFor: the delay before the spell's cast completes.

@@ -12,8 +12,8 @@ public final class TextEntry implements Packet {
     public String text;
 
     @Override
-    public final Opcode getOpcode() {
-        return Opcode.TEXT_ENTRY;
+    public final FieldType getOpcode() {
+        return FieldType.TEXT_ENTRY;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class TextEntry implements Packet {
     }
 
     @Override
-    public final Category getCategory() {
-        return Category.TEXT;
+    public final Opcode getCategory() {
+        return Opcode.TEXT;
     }
 
     @Override

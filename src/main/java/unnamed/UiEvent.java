@@ -4,7 +4,7 @@ package unnamed;
  * Change event of a widget or of the game state: a slider whose value moved, or a state update
  * (kind 5: stats reloaded, kind 6: a skill was forgotten) posted to the handlers.
  */
-public class UiEvent extends Event {
+public class UiEvent extends Event implements Handler2 {
     public int kind;
 
     public UiEvent() {
@@ -19,6 +19,20 @@ public class UiEvent extends Event {
         this.flagA = true;
         this.flagB = true;
         this.flagC = true;
+    }
+
+    /**
+     * Handed to the skill tree handlers for a state update (kinds 5 and 6): each skill tree
+     * listener refreshes its skill panel from its own controller. Other listeners are skipped.
+     */
+    @Override
+    public void accept(Object listener) {
+        if (!(listener instanceof SkillTreeListener)) return;
+        SkillTreeListener skills = (SkillTreeListener) listener;
+        SkillPanel panel = (SkillPanel) skills.screen.disposables.get(SkillPanel.class);
+        SkillTreeController owner = skills.controller;
+        panel.setPoints(owner.getPoints());
+        panel.setLevel(owner.getLevel());
     }
 
     @Override

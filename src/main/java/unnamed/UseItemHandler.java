@@ -61,7 +61,7 @@ public final class UseItemHandler extends ClickHandler {
 			EquipmentSlot preferedSlot = EquipmentSlot.fromItem(definition.category, 0);
 			// Only items that map to an equipment slot update the settings state.
 			if (preferedSlot != null) {
-				inventoryBinder.settingsState.setValue(hoverIndex, 0);
+				inventoryBinder.settingsState.moveItem(hoverIndex, 0);
 			}
 		}
 		}

@@ -18,11 +18,11 @@ public final class WorldSession
 	/**
 	 * markRemoved fills this with ids that had no outbound state.
 	 */
-	public final IntArray pendingAdds;
+	public final PendingIdList pendingAdds;
 	/**
 	 * markAdded fills this with ids that had no entry; the update that asked is then skipped.
 	 */
-	public final IntArray pendingRemoves;
+	public final PendingIdList pendingRemoves;
 	public final DataStore listeners;
 
 	public WorldSession()
@@ -34,8 +34,8 @@ public final class WorldSession
 		this.inboundStates = new IntObjectMap();
 		this.outboundStates = new IntObjectMap();
 		this.entries = new IntObjectMap();
-		this.pendingAdds = new IntArray();
-		this.pendingRemoves = new IntArray();
+		this.pendingAdds = new PendingIdList();
+		this.pendingRemoves = new PendingIdList();
 		// Built last, so every other field is already set when this session is handed to the
 		// consumer.
 		this.listeners = new DataStore(new SnapshotConsumer(this));
