@@ -173,8 +173,8 @@ public final class ActionDispatcher3 implements Handler2 {
                     // validation.
                     final LoginRequest request = new LoginRequest();
                     request.username = u;
-                    request.email = p;
-                    request.password = d;
+                    request.password = p;
+                    request.version = d;
                     s.bus.sendPacket( request );
                 }
                 return;

@@ -169,12 +169,12 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 			case 12: {
 				TradeRowWidget widget = (TradeRowWidget) arg1;
 				PairPacket2 point = (PairPacket2) arg2;
-				SelectionEvent selection = (SelectionEvent) argAlias0;
-				MapView map = widget.mapView;
-				map.focus(selection.target);
-				map.scrollTo(point.first.intValue(), point.second.intValue(), 4);
-				widget.context.display.dirty = true;
-				int type = TradeRowWidget.TYPE;
+				Composite selection = (Composite) argAlias0;
+				GuardedWidget map = widget.listener;
+				map.setRegion(selection.second);
+				map.place(point.first.intValue(), point.second.intValue(), 4);
+				widget.screen.renderer.dirty = true;
+				int type = TradeRowWidget.NONE_INDEX;
 				return;
 			}
 			case 13: {

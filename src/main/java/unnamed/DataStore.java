@@ -12,6 +12,9 @@ public final class DataStore implements Lifecycle {
     public static DataStore defaultInstance;
     public Object store;
     public Object context;
+    /** The two slots a kind-0 GestureAction reads: the world view (first) and its popup (second). */
+    public Object first;
+    public Object second;
 
     public DataStore(Handler2 a) {
         initListeners(a);

@@ -81,8 +81,8 @@ public final class GestureAction extends ClickHandler {
                         CharacterActor characterActor = (CharacterActor) hit;
                         Integer num = characterActor.characterId;
                         listPanel.scrollOffset = num;
-                        // A drag in progress closes the popup and fires spawnY 3 instead of 2.
-                        if (!characterActor.dragging) {
+                        // On the player's own character the popup closes and spawnY is 3 instead of 2.
+                        if (!characterActor.tracked) {
                             SpawnPoint markerEvent = new SpawnPoint();
                             markerEvent.spawnX = num;
                             markerEvent.spawnY = 2;
