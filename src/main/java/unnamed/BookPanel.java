@@ -6,7 +6,7 @@ package unnamed;
 public final class BookPanel extends DraggableWidget {
     public final Object style;
     public final NodeGroup pages;
-    public ListPair source;
+    public ElementKind source;
     public ProfileData profile;
 
     public BookPanel(AbstractScreen owner) {
@@ -18,7 +18,7 @@ public final class BookPanel extends DraggableWidget {
         this.add(this.pages).expand();
     }
 
-    public final void setSource(ListPair source) {
+    public final void setSource(ElementKind source) {
         this.source = source;
     }
 

@@ -149,7 +149,8 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				String status = (String) arg2;
 				actor.layout = (ItemSlotLayout) argAlias0;
 				actor.sheetLoaded = true;
-				actor.context.statusBar.current().setText(status);
+				// status holds the asset key of the look this one replaces, which is released now.
+				actor.screen.game.getAssetManager().unload(status);
 				actor.rebuild();
 				return;
 			}

@@ -286,7 +286,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ProfileData header = list.header;
                 ArrayList entries = list.entries;
                 // The entries list is handed on as is, with 1 as the task's final argument.
-                sink.target.submit(new ItemTask(type, header, entries, 1));
+                sink.store.post(new TaskDispatcher(type, header, entries, 1));
                 return;
             }
 

@@ -19,7 +19,7 @@ public final class SpellTargetNotifier implements Disposable
 
         view.gameScreen.addListener(new EventRouter2(this, 4));
 
-        Actor chat = view.eventBus.chat;
+        Actor chat = view.mainMenu.toolbar;
         ListenerOwner owner = new ListenerOwner(15, this);
         CallbackWidget listener = new CallbackWidget(0, owner);
         chat.addListener(listener);

@@ -55,7 +55,7 @@ public final class TaskDispatcher implements Handler2 {
                 break;
             }
             case 1: {
-                ListPair source = (ListPair) first;
+                ElementKind source = (ElementKind) first;
                 ProfileData profile = (ProfileData) second;
                 List<String> messages = (List<String>) third;
                 PartyListener2 listener = (PartyListener2) object;
