@@ -14,6 +14,8 @@ public final class NpcEntity extends ActorBase {
   public Tier tier;
   public CharacterAnimation animState;
   public String spriteKey;
+  /** Cleared when the NPC is built; nothing in the client sets it again. */
+  public boolean selectable;
 
   public NpcEntity(GameScreen3 gameScreen, CompositeRecord record) {
     super(gameScreen);
@@ -25,28 +27,29 @@ public final class NpcEntity extends ActorBase {
     this.renderer = new GuardedWidget();
     MapRenderer renderer = this.screen.mapRenderer;
     int code = record.end;
-    int kind = MathUtil.decrementChecked(renderer.data.npcTypes().byId(code).info.kind);
+    int kind = MathUtil.decrementChecked(renderer.game.getViewport().getNpcData(code).status.code);
     ResourceHelper marker;
     // Type kinds 2 and 3 get an ENEMY_NPC marker. Every other kind gets FRIENDLY_NPC.
     marker = 2 != kind
         && 3 != kind ? new ResourceHelper(renderer, EntityKind.FRIENDLY_NPC)
         : new ResourceHelper(renderer, EntityKind.ENEMY_NPC);
-    renderer.overlay.add((GuardedWidget) marker.source);
+    renderer.selectedSprites.add((GuardedWidget) marker.source);
     this.shadow = marker;
     this.screen.spriteLayer.add(this.renderer);
     setPositionFrom(record.header);
     alignTo(record.header);
 
-    Settings3 npcType = this.screen.data.npcTypes().byId(record.end);
+    SessionInfo npcType = this.screen.data.getViewport().getNpcData(record.end);
     this.screen.data.resources();
-    int spriteId = npcType.spriteId;
+    // The NPC data's level field (the 16-bit value after the name) is the NPC's sprite id.
+    int spriteId = npcType.level;
     NpcStatsTable table = NpcStatsTable.INSTANCE;
     // A sprite id missing from the table falls back to the table's shared fallback entry.
     this.stats = (Settings4) table.entries.getOrDefault(spriteId, table.fallback);
 
     String npcName = npcType.name;
-    LabelGroup world = this.label;
-    world.caption.setText(npcName);
+    HudPanel2 world = this.hud;
+    world.dialog.setText(npcName);
     world.pack();
 
     Tier newTier = record.flags;
@@ -78,7 +81,7 @@ public final class NpcEntity extends ActorBase {
     this.fallback = animationSync;
 
     ResourceHelper helper = this.screen.data.resources();
-    int gridId = npcType.spriteId;
+    int gridId = npcType.level;
     ViewConsumer loadTileGrid = new ViewConsumer(this, preload);
     ActorHandler loadHandler;
     loadHandler = new SpriteRequest(gridId);
