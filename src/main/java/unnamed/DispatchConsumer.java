@@ -175,8 +175,7 @@ public final class DispatchConsumer implements Consumer2 {
                     SelectionSync act = new SelectionSync(1);
 
                     act.target = npc;
-                    // Plays ATTACK_1 once, then ATTACK_2 four times, and shakes the view with
-                    // strength 10.
+                    // Plays ATTACK_1 once, then ATTACK_2 four times, and plays sound cue 10.
                     CharacterAnimation[] animations = new CharacterAnimation[5];
                     animations[0] = CharacterAnimation.ATTACK_1;
                     animations[1] = CharacterAnimation.ATTACK_2;
@@ -187,7 +186,7 @@ public final class DispatchConsumer implements Consumer2 {
 
                     npc.playAction(act);
 
-                    MathUtil.shake(npc.view.node, 10);
+                    MathUtil.applyIndex(npc.screen.game, 10);
                 }
                 break;
             }

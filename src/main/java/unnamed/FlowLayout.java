@@ -198,4 +198,9 @@ public class FlowLayout extends LayoutElement {
     public final void refresh() {
         this.markDirty();
     }
+
+    // The name the party list uses for addChild.
+    public final void add(Actor actor) {
+        addChild(actor);
+    }
 }

@@ -28,6 +28,8 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
     public final SettingsScreen2 scrollPane;
     public final GameScreen2 statusBar;
     public final MenuScreen2 toolbar;
+    /** The party list (panel) as PartyPresenter uses it; set by the TradePanel that holds this menu. */
+    public PartyView view;
 
     public MainMenuScreen(AbstractScreen context) {
         EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.h(EquipmentSlots.class, "default");

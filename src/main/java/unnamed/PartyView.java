@@ -1,20 +1,25 @@
 package unnamed;
 
 /**
- * The party part of a game panel: the member list, one marker per player id, and the table the
- * markers are added to.
+ * The party part of a game panel, over the main menu's party list (DefaultStage): the member count
+ * label, one marker (StatusPanel) per player id, and the list the markers are added to. The
+ * markers take their fonts, icons and drawables from the "default" PanelStyle.
  */
 public final class PartyView {
     public final TradePanel screen;
-    public final StatusListener list;
-    public final IntObjectMap markers = new IntObjectMap();
-    public final BaseScreen root = new BaseScreen();
-    /** The skin style the markers (StatusPanel) take their fonts, icons and drawables from. */
+    public final DefaultStage panel;
+    /** The label showing the member count. */
+    public final DialogWindow list;
+    public final IntObjectMap markers;
+    public final FlowLayout root;
     public final PanelStyle style;
 
-    public PartyView(TradePanel screen, StatusListener list, PanelStyle style) {
+    public PartyView(TradePanel screen, AbstractScreen context, DefaultStage panel) {
         this.screen = screen;
-        this.list = list;
-        this.style = style;
+        this.panel = panel;
+        this.list = panel.dialog;
+        this.markers = panel.lookup;
+        this.root = panel.layout;
+        this.style = (PanelStyle) context.uiRoot.h(PanelStyle.class, "default");
     }
 }

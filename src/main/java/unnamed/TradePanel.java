@@ -25,6 +25,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public TradePanel(final AbstractScreen context2)
 	{
 		this.mainMenu = new MainMenuScreen(context2);
+		this.mainMenu.view = new PartyView(this, context2, this.mainMenu.panel);
 		final KeyboardInput keyboardInput = new KeyboardInput();
 		final Localizer localizer = new Localizer();
 		localizer.context = context2;
