@@ -144,4 +144,11 @@ public abstract class AbstractScreen implements Disposable {
     public void close() {
         dispose();
     }
+
+    /** The screen's page navigator; null until the screen sets one. */
+    public Navigator pageNavigator;
+
+    public final Navigator navigator() {
+        return this.pageNavigator;
+    }
 }

@@ -265,15 +265,15 @@ public final class ActionHandler5 implements ItemFilter {
                 TextPairEvent msg = (TextPairEvent) state;
                 String first = msg.first;
                 String second = msg.second;
-                FormOpener opener = (FormOpener) target;
-                AbstractScreen screen = opener.screen;
+                ClientListener opener = (ClientListener) target;
+                AbstractScreen screen = opener.game;
                 // The form must already be registered on the screen. It is filled and attached
                 // before navigating to 4.
                 TextPairForm form = (TextPairForm) screen.disposables.get(TextPairForm.class);
                 form.setMode(1);
                 form.firstField.setText(first);
                 form.secondField.setText(second);
-                form.attachTo(opener.owner.pane);
+                form.attachTo(opener.screen.emptyStage);
                 Navigator navigator = screen.navigator();
                 // Throws NullPointerException on a null navigator before goTo runs.
                 navigator.getClass();

@@ -5,7 +5,7 @@ package unnamed;
  * act advances the time; once the last run ends the state is finished. start begins a run and
  * calls clearState; stop (or finish) ends it once and calls deactivate.
  */
-public abstract class BaseBuffer {
+public abstract class BaseBuffer implements Disposable {
     public int frameCount;
     public float duration;
     /** Runs to play before the state is finished; Integer.MAX_VALUE plays on without end. */
@@ -85,6 +85,15 @@ public abstract class BaseBuffer {
     public void finish() {
         finished = true;
         stop();
+    }
+
+    /**
+     * A runner that holds the state (TaskDispatcher's tile task) disposes it with the view: a
+     * running state is stopped, as finish does.
+     */
+    @Override
+    public void dispose() {
+        finish();
     }
 
     public final boolean isFinished() {

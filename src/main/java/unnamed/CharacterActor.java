@@ -414,13 +414,13 @@ public final class CharacterActor extends ActorBase {
          // The list refreshes when this actor is tracked or its id equals scrollOffset; a null
          // scrollOffset never matches.
          if (!this.tracked) {
-            final Integer selected = ((ScrollableListPanel) store.panel).scrollOffset;
+            final Integer selected = ((ScrollableListPanel) store.second).scrollOffset;
             if (!this.characterId.equals(selected)) {
                return true;
             }
          }
 
-         ((ScrollableListPanel) store.panel).refresh();
+         ((ScrollableListPanel) store.second).refresh();
          return true;
       }
 

@@ -40,13 +40,13 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
             // Rows are laid out in call order: title, subtitle, then the two-column OK and Cancel
             // row.
             params = layoutOf(this.title);
-            params.size = FloatConstant.of(11.0f);
-            params.commit();
+            params.padLeft = FloatConstant.of(11.0f);
+            params.expand();
         }
         {
             params = layoutOf(this.subtitle);
-            params.size = FloatConstant.of(5.0f);
-            params.commit();
+            params.padLeft = FloatConstant.of(5.0f);
+            params.expand();
             params.finish();
         }
         {
@@ -58,8 +58,8 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
             params = layoutOf(content);
             params.padTop = FloatConstant.of(8.0f);
             params.span = 2;
-            params.build();
-            params.end();
+            params.fillX();
+            params.row();
         }
     }
 

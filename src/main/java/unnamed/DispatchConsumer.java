@@ -86,9 +86,9 @@ public final class DispatchConsumer implements Consumer2 {
                 break;
             }
             case 6: {
-                ItemCollector collector = (ItemCollector) target;
+                InteractionHandler collector = (InteractionHandler) target;
                 Integer x1 = (Integer) evt;
-                TradeObserver tradePanel = (TradeObserver) collector.observer;
+                TradeObserver tradePanel = (TradeObserver) collector.target;
 
                 PartnerPanel panel0 = tradePanel.partnerPanel;
                 panel0.onSelected(index, x1);

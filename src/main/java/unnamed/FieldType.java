@@ -229,6 +229,23 @@ public final class FieldType {
    // StringMessageEntry goes out through EventPublisher, which handles Int24Value (CODE_45) and
    // ReplyPacket, whose decoder (PayloadDecoder 24) is registered under level 47 (CODE_45).
    public static final FieldType STRING_MESSAGE = CODE_45;
+   // OptionalInteger (the session status) goes out through MessageHandlerRegistry, whose handled
+   // packets are CODE_37, beside MembershipRequest (CODE_37 with the same action, CODE_5).
+   public static final FieldType OPTIONAL_INTEGER = CODE_37;
+   // StringArg is the guild talk that CommandDispatcher sends; the party talk beside it,
+   // PartyChatPacket, is the party's family (CODE_22) with the same action, CODE_2, so the guild
+   // talk takes the guild's family, CODE_37 (MessageHandlerRegistry's).
+   public static final FieldType TEXT = CODE_37;
+   // LoginRequest (the account form of ActionDispatcher3) goes out through AccountValidator's bus,
+   // as does ProfileRecord (CODE_3); AccountValidator handles CaseRecord, registered under level 2
+   // (CODE_3).
+   public static final FieldType LOGIN = CODE_3;
+   // TextEntry goes out through the same EventRegistry3 as FlagCountPacket (CommandHandler's
+   // ComponentBinding, mode 0 beside it), whose handled packets are CODE_44.
+   public static final FieldType TEXT_ENTRY = CODE_44;
+   // IntPairPacket (collect) goes out through EventBridge beside IntPairPacket3 (consume), whose
+   // family is CODE_36 (TYPE_36) with the next action, CODE_9.
+   public static final FieldType INT_PAIR = CODE_36;
    public final int code;
    public final int level;
 

@@ -26,7 +26,7 @@ public final class GameScreen2 extends WidgetBase {
       this.input.lifetime = 0;
       this.layout = new ProfileInstallReporter();
       this.table = new BaseScreen();
-      this.table.settings.setScale(1.0F);
+      this.table.defaults.setScale(1.0F);
       int index = 0;
 
       for (int x = 0; x < 4; x++) {

@@ -28,7 +28,7 @@ public final class GameScreen3 extends NodeGroup {
     public boolean dirty;
     /** While set, act sizes the view to its parent, or to the stage's viewport at the root. */
     public boolean active;
-    public TaskQueue taskQueue;
+    public final TaskQueue taskQueue = new TaskQueue();
     /** Every world sprite, drawn by depth; the view rectangle culls it. */
     public final CollisionIndex camera;
     /** The same sprite index as camera. */
@@ -47,6 +47,8 @@ public final class GameScreen3 extends NodeGroup {
     public final NodeGroup characterGroup = new NodeGroup();
     public PacketReader dialogs;
     public ActionContext actions;
+    /** The store of the character popup: first is this screen, second the popup list panel. */
+    public DataStore store;
 
     /** Characters by entity id. */
     public final IntObjectMap spells = new IntObjectMap();

@@ -11,13 +11,13 @@ public final class ItemUpdateBroadcaster {
   }
 
   /**
-   * Runs only with a current guild and option flag 475 set; listeners get the guild id first, then
+   * Runs only with a current guild and at most once per 475 ms; listeners get the guild id first, then
    * the payload is sent as a packet.
    */
   public final void dispatchUpdate(Payload payload) {
     GameContext context = this.bus;
     GuildData guild = context.match.events.getCurrent();
-    if (guild != null && context.match.options.flags.has(475)) {
+    if (guild != null && context.match.stats.updateCooldown.check(475)) {
       int guildId = guild.guildId;
       ObjectMapIterator iterator = ((ListenerSet) this.listeners.store).iterator();
 

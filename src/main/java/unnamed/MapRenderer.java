@@ -62,7 +62,7 @@ public final class MapRenderer extends LayoutElement {
 
             NamedIdLookup ns = (NamedIdLookup) game.getScreenManager().serviceLocator.get(NamedIdLookup.class);
 
-            if (ns.world.map.visibility.isHidden(pt.x, pt.y)) {
+            if (ns.host.match.events.isDoorOpen(pt.x, pt.y)) {
                 continue;
             }
 

@@ -64,7 +64,7 @@ public final class MenuScreen2 extends WidgetBase {
             // The tab's buffer capacity is set before its style is created and locked.
             tab.label.setCapacity(16);
             StyleParams tabStyle = tab.createStyle(tab.label);
-            tabStyle.prefSize = FloatConstant.of(7.0f);
+            tabStyle.bx = FloatConstant.of(7.0f);
             tabStyle.lock();
 
             // Each tab's listener holds its own scope's scroll widget and list.
@@ -87,23 +87,23 @@ public final class MenuScreen2 extends WidgetBase {
         // The minimum size comes from the background, which must be a PaddedDrawable or the cast
         // throws ClassCastException.
         this.setMinimumSize(background.minWidth, background.minHeight);
-        // needsLayout is set after each scale change.
-        this.scaleX = FloatConstant.of(1.0F);
-        this.needsLayout = true;
-        this.scaleY = FloatConstant.of(1.0F);
-        this.needsLayout = true;
+        // sizeInvalid is set after each padding change.
+        this.padLeft = FloatConstant.of(1.0F);
+        this.sizeInvalid = true;
+        this.padRight = FloatConstant.of(1.0F);
+        this.sizeInvalid = true;
 
         StyleParams panelStyle = this.styleOf(this.panel);
         panelStyle.span = 3;
-        panelStyle.minSize = FloatConstant.of(3.0f);
-        panelStyle.prefSize = FloatConstant.of(1.0f);
+        panelStyle.ax = FloatConstant.of(3.0f);
+        panelStyle.bx = FloatConstant.of(1.0f);
         panelStyle.setMaxWidth(99.0F);
         panelStyle.pack();
         panelStyle.releaseLock();
 
         StyleParams primaryStyle = this.styleOf(this.primaryLayer);
-        primaryStyle.offset = FloatConstant.of(23.0f);
-        primaryStyle.prefSize = FloatConstant.of(1.0f);
+        primaryStyle.padLeft = FloatConstant.of(23.0f);
+        primaryStyle.bx = FloatConstant.of(1.0f);
         primaryStyle.expand();
         primaryStyle.collapse();
 

@@ -13,10 +13,10 @@ public final class PreviewScreen extends BaseScreen {
       this.textView.maxLength = 128;
       this.textView.notifyOnChange = true;
       StyleParams cell = this.add(this.previewView);
-      cell.width = FloatConstant.of(1.0F);
+      cell.ax = FloatConstant.of(1.0F);
       cell.setPrefWidth(28.0F);
       cell = this.add(this.textView);
-      cell.padding = FloatConstant.of(1.0F);
+      cell.padTop = FloatConstant.of(1.0F);
       cell.fill();
       this.addListener(TextUtils.wrapConsumer(new DispatchConsumer4(10, this)));
    }

@@ -49,11 +49,11 @@ public final class QuestPanel extends OptionsPanel2 {
                 UiFactory.createWindowWithHandler(context, ButtonAction.OK,
                         this);
 
-        this.preferredWidth = FloatConstant.of(14F);
-        // The size flag is set after each preferred dimension changes, so the size is
+        this.padLeft = FloatConstant.of(14F);
+        // The size flag is set after each padding change, so the size is
         // recalculated.
         this.sizeInvalid = true;
-        this.preferredHeight = FloatConstant.of(18F);
+        this.padTop = FloatConstant.of(18F);
         this.sizeInvalid = true;
         this.scrollBar.alignment = 16;
 

@@ -10,4 +10,9 @@ public final class ScrollableListPanel extends Layout {
 		final DispatchConsumer runner = new DispatchConsumer(this, rowIndex, 0);
 		return new ActionHandler5(1, runner);
 	}
+
+	/** Lays the panel out again, e.g. after the character it belongs to has moved. */
+	public final void refresh() {
+		this.markDirty();
+	}
 }

@@ -12,6 +12,8 @@ public final class SessionState {
     public final Cooldown status;
     public final Cooldown panel;
     public final Cooldown sink;
+    /** Gates the guild item updates that ItemUpdateBroadcaster sends. */
+    public final Cooldown updateCooldown = new Cooldown();
     public final ActionHandler4 events;
     public final CounterSet pending;
     public final RateLimiter limiter;

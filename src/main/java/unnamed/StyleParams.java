@@ -500,4 +500,42 @@ public final class StyleParams implements Resettable {
     public final void offset(float pad) {
         this.pad(pad);
     }
+
+    // The name SelectableActor uses after expand(); read as fill(), the call the files make after
+    // expand() elsewhere.
+    public final void align() {
+        this.fill();
+    }
+
+    // The name some callers use for row.
+    public final void pack() {
+        this.row();
+    }
+
+    // The name some callers use for fillX.
+    public final void lock() {
+        this.fillX();
+    }
+
+    // The name some callers use for fill.
+    public final void releaseLock() {
+        this.fill();
+    }
+
+    // The name some callers use for fill.
+    public final void collapse() {
+        this.fill();
+    }
+
+    // The name some callers use for space.
+    public final void margin(float space) {
+        this.space(space);
+    }
+
+    /** Fills that share of the cell both ways (fontScaleX and fontScaleY are the fill shares). */
+    public final void setScale(float share) {
+        Float fill = Float.valueOf(share);
+        this.fontScaleX = fill;
+        this.fontScaleY = fill;
+    }
 }

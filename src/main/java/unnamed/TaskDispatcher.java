@@ -154,7 +154,7 @@ public final class TaskDispatcher implements Handler2 {
                 screen.hud = hud;
                 TaskQueue taskQueue = screen.taskQueue;
                 // The task is prepared before it is queued on the runner.
-                Task task = new ActionHandler7(0, screen);
+                BaseBuffer task = new ActionHandler7(0, screen);
                 task.start();
                 ((TaskRunner) taskQueue.runner).add(task);
                 CollisionIndex camera = screen.camera;

@@ -373,6 +373,16 @@ public final class WorldSession
 		return true;
 	}
 
+	/**
+	 * True while the door at (x, y) stands open: the task that MarkerTracker's TaskConsumer puts in
+	 * primaryBank for the cell has not finished yet. The map renderer hides the door's tile then.
+	 */
+	public final boolean isDoorOpen(int x, int y)
+	{
+		Task task = (Task) this.primaryBank.get(x, y);
+		return task != null && !task.isFinished();
+	}
+
 	public final void applyPairValue(int entityId, Integer value1, Integer value2)
 	{
 		if (!this.markAdded(entityId)) {
