@@ -207,6 +207,10 @@ public final class ArrayIterable {
    public void sync(int amount) {
       this.setAmount(amount);
    }
+
+   public void setValue(int amount) {
+      this.setAmount(amount);
+   }
    /**
     * True when the held item can lie at column, row: its area there is on the grid and covers no
     * other entry. An item not held, or without a chest, gives false.

@@ -202,11 +202,11 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				return;
 			}
 			case 15: {
-				ResourcePanel panel = (ResourcePanel) arg1;
+				Resources panel = (Resources) arg1;
 				NamedRecord record = (NamedRecord) arg2;
-				ValueHolder parent = panel.parent;
+				ActionHandler4 parent = panel.stage;
 				String name = record.start;
-				((ResourceScreen) parent.value).game.ui.lookup.open(name);
+				((FriendsPanelController) parent.payload).game.mainMenu.titleBar.showText(name);
 				return;
 			}
 			case 16: {

@@ -28,6 +28,16 @@ public final class DefaultState2 implements Lifecycle, LifecycleListener, State2
         return this.character;
     }
 
+    /**
+     * Gives the character now played the hair the stylist sold (ListSizer's ItemPacket): the
+     * span's start is the style (thirdByte), its end the colour (fourthByte).
+     */
+    public final void set(Span look) {
+        GuildData character = this.character;
+        character.thirdByte = look.start;
+        character.fourthByte = look.end;
+    }
+
     @Override
     public final void start() {
     }

@@ -273,12 +273,12 @@ public final class EventDispatcher implements Handler2 {
                 GameEvent z2 = (GameEvent) object;
                 GameScreen3 gScreen = z2.screen.gameScreen.game;
 
-                ActionContext b2 = gScreen.actions;
+                TaskQueue b2 = gScreen.taskQueue;
                 // The new ActionHandler7 is prepared before the listener handles it.
                 ActionHandler7 context = new ActionHandler7(1, gScreen);
                 context.prepare();
-                ActionListener3 handler = (ActionListener3) b2.listener;
-                handler.handle(context);
+                TaskRunner handler = b2.runner;
+                handler.add(context);
                 return;
             }
             case 12: {

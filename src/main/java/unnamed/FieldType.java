@@ -246,6 +246,9 @@ public final class FieldType {
    // IntPairPacket (collect) goes out through EventBridge beside IntPairPacket3 (consume), whose
    // family is CODE_36 (TYPE_36) with the next action, CODE_9.
    public static final FieldType INT_PAIR = CODE_36;
+   // TripleIdPacket answers the handshake: DispatchConsumer4 case 21 sends it from the handler of
+   // ReplyPacket2, the connection family (REPLY, CODE_51), which no other service handles.
+   public static final FieldType TRIPLE_ID = CODE_51;
    public final int code;
    public final int level;
 

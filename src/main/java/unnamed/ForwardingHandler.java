@@ -13,7 +13,7 @@ public final class ForwardingHandler implements Handler2 {
 
   @Override
   public void accept(Object value) {
-    // Mode 0 takes a ValuePacket and stores its status. Any other mode takes a ContactEvent.
+    // Mode 0 takes a ValuePacket and stores its status. Any other mode takes an ItemPacket.
     switch (mode) {
       case 0:
         ValuePacket packet = (ValuePacket) value;
@@ -24,13 +24,13 @@ public final class ForwardingHandler implements Handler2 {
         handler.cache.forEach(dispatcher);
         break;
       default:
-        ContactEvent event = (ContactEvent) value;
-        Payload payload = event.payload;
-        int eventValue = event.value;
+        ItemPacket event = (ItemPacket) value;
+        Span payload = event.item;
+        int eventValue = event.quantity;
         ListSizer owner = handler;
-        EventRegistry2 registry = (EventRegistry2) owner.game.serviceLocator.get(EventRegistry2.class);
+        ServiceRegistry2 registry = owner.game.match;
         // Both registry values are set before the loop, so every screen reloads after the update.
-        registry.events.set(payload);
+        registry.roster.set(payload);
         registry.scheduler.setValue(eventValue);
         ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
         while (iterator.hasNext()) {

@@ -164,6 +164,24 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         this.hairStyleButton.setSecondaryText(label);
     }
 
+    /**
+     * Shows the look of the character now played again, as after a purchase: the preview copies
+     * its hair as the opening does (EventDispatcher case 5), and the style and colour indices
+     * follow it.
+     */
+    public final void reload() {
+        GuildData current = this.owner.getScreenManager().match.roster.current();
+        ChatPanel preview = this.avatarPreview;
+        preview.autoRefresh = false;
+        GuildData look = preview.settings;
+        look.thirdByte = current.thirdByte;
+        look.fourthByte = current.fourthByte;
+        this.setStyleIndex(current.thirdByte);
+        this.setColorIndex(current.fourthByte);
+        preview.refresh();
+        preview.autoRefresh = true;
+    }
+
     @Override
     public final void dispose() {
         this.avatarPreview.dispose();

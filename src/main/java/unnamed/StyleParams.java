@@ -538,4 +538,15 @@ public final class StyleParams implements Resettable {
         this.fontScaleX = fill;
         this.fontScaleY = fill;
     }
+
+    // The name ConfirmDialog4 and OptionsPanel2 use after a title's size or pad; read as expandX(),
+    // the cell a dialog's title takes (OptionsPanel2 then fills it, as grow does).
+    public final void commit() {
+        this.expandX();
+    }
+
+    // The name OptionsPanel2 uses for its button row; read as expandX(), as commit.
+    public final void complete() {
+        this.expandX();
+    }
 }
