@@ -123,7 +123,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				return;
 			}
 			case 7: {
-				IntValuePacket3 pong = (IntValuePacket3) o;
+				PongPacket pong = (PongPacket) o;
 				ChatFilterManager manager = this.context;
 				LongRingQueue timer = (LongRingQueue) manager.context.match.timeline.owner;
 				int elapsed;

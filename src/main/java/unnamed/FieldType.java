@@ -153,9 +153,6 @@ public final class FieldType {
    // TwoStringPacket is the login that AccountLoginGate sends; AccountLoginGate handles
    // VariantPacket, whose decoder is registered under level 4 (CODE_5) with Opcode level 3.
    public static final FieldType TWO_STRING = CODE_5;
-   // ConstantMessage is the ping of the "ping" command; its reply, IntValuePacket3 (CODE_28 with the
-   // same action, CODE_34), is timed against it in ChatEventDispatcher.
-   public static final FieldType CONSTANT = CODE_28;
    // ThreeStringRecord (the guild's tag, name and description) goes out through
    // MessageHandlerRegistry, whose handled packets are all CODE_37.
    public static final FieldType STRINGS = CODE_37;
