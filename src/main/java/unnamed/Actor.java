@@ -199,10 +199,6 @@ public class Actor {
       }
    }
 
-   public boolean hasActions() {
-      return this.actions.size > 0;
-   }
-
    public void clearActions() {
       for (int i = this.actions.size - 1; i >= 0; i--) {
          ((BaseAction)this.actions.get(i)).setActor(null);
@@ -238,10 +234,6 @@ public class Actor {
          }
       }
       return true;
-   }
-
-   public boolean hasParent() {
-      return this.parent != null;
    }
 
    /** Takes this node out of its parent. Returns false when it had none. */
@@ -297,14 +289,6 @@ public class Actor {
          this.y = y;
          this.onPositionChanged();
       }
-   }
-
-   public float getRight() {
-      return this.x + this.width;
-   }
-
-   public float getTop() {
-      return this.y + this.height;
    }
 
    public void moveBy(float x, float y) {
@@ -381,10 +365,6 @@ public class Actor {
       return this.name;
    }
 
-   public void setName(String name) {
-      this.name = name;
-   }
-
    /** Called when x or y changed. */
    public void onPositionChanged() {
    }
@@ -396,11 +376,6 @@ public class Actor {
    /** Draws this node after its siblings. */
    public void toFront() {
       this.setZIndex(Integer.MAX_VALUE);
-   }
-
-   /** Draws this node before its siblings. */
-   public void toBack() {
-      this.setZIndex(0);
    }
 
    /** Moves this node to the index among its parent's children; past the end puts it last. */
@@ -425,11 +400,6 @@ public class Actor {
       }
       children.insert(index, this);
       return true;
-   }
-
-   public int getZIndex() {
-      NodeGroup parent = this.parent;
-      return parent == null ? -1 : parent.children.indexOf(this, true);
    }
 
    /** Turns a point from the parent's coordinates into this node's. */

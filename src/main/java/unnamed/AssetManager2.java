@@ -92,10 +92,6 @@ public final class AssetManager2 implements Disposable {
       }
    }
 
-   public final void finishLoading() {
-      while (!this.update()) Thread.yield();
-   }
-
    public final synchronized void nextTask() {
       ScreenRoute desc = this.loadQueue.remove(0);
       if (this.isLoaded(desc.label)) {

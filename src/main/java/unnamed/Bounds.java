@@ -28,7 +28,6 @@ public class Bounds extends StreamUtil implements Disposable {
    public final int[] pointerScreenY = new int[20];
    public int mouseScreenX;
    public int mouseScreenY;
-   public Actor mouseOverActor;
    public Actor keyboardFocus;
    public Actor scrollFocus;
    /** When set, an action that runs asks for another frame. */

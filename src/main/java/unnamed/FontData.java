@@ -22,7 +22,6 @@ public class FontData {
    public float ascent;
    public float descent;
    public float down;
-   public float blankLineScale = 1.0F;
    public float scaleX = 1.0F;
    public float scaleY = 1.0F;
    public boolean markupEnabled;
@@ -30,8 +29,6 @@ public class FontData {
    public final Glyph[][] glyphs = new Glyph[PAGES][];
    public Glyph missingGlyph;
    public float spaceXadvance;
-   public float xHeight = 1.0F;
-   public char[] breakChars;
 
    public final void setGlyph(int ch, Glyph glyph) {
       Glyph[] page = this.glyphs[ch / PAGE_SIZE];
@@ -97,15 +94,6 @@ public class FontData {
          glyph.v2 = v + y * invTexHeight;
          glyph.v = v + y2 * invTexHeight;
       }
-   }
-
-   /** True for characters a line may wrap after. */
-   public final boolean isBreakChar(char c) {
-      if (this.breakChars == null) return false;
-      for (int i = 0; i < this.breakChars.length; i++) {
-         if (c == this.breakChars[i]) return true;
-      }
-      return false;
    }
 
    public final boolean isWhitespace(char c) {

@@ -53,20 +53,6 @@ public final class GameClient implements GameHost {
     }
 
     /**
-     * Shows screen in place of the current one, which is disposed.
-     */
-    public final void setScreen(AbstractScreen screen) {
-        AbstractScreen old = this.screen;
-        this.screen = screen;
-        if (old != null && old != screen) {
-            old.dispose();
-        }
-        if (screen != null) {
-            screen.show();
-        }
-    }
-
-    /**
      * Sends a packet through the game context's connection.
      */
     public final void send(Packet packet) {

@@ -29,13 +29,6 @@ public final class Glyph {
       return 0;
    }
 
-   public final void setKerning(int ch, int value) {
-      if (this.kerning == null) this.kerning = new byte[128][];
-      byte[] page = this.kerning[ch >>> 9];
-      if (page == null) this.kerning[ch >>> 9] = page = new byte[512];
-      page[ch & 511] = (byte)value;
-   }
-
    @Override
    public final String toString() {
       return Character.toString((char)this.id);

@@ -61,14 +61,6 @@ public final class Localizer {
         this.language = language;
     }
 
-    /**
-     * Installs the texts of one language.
-     */
-    public final void setTexts(int language, List client, List server) {
-        this.clientTexts.put(language, client);
-        this.serverTexts.put(language, server);
-    }
-
     public final String get(ClientMessage message) {
         return text((List) this.clientTexts.get(this.language), message.code);
     }

@@ -29,8 +29,4 @@ public final class ParticleCounter {
       this.lowMin = ParticleEmitter.readFloat(reader, "lowMin");
       this.lowMax = ParticleEmitter.readFloat(reader, "lowMax");
    }
-
-   public final float newLowValue() {
-      return this.lowMin + (this.lowMax - this.lowMin) * Interpolation.random.nextFloat();
-   }
 }

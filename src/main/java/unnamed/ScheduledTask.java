@@ -46,8 +46,4 @@ public abstract class ScheduledTask implements Runnable {
             timer.unregister(this);
         }
     }
-
-    public boolean isScheduled() {
-        return this.scheduler != null;
-    }
 }

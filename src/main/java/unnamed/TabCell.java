@@ -12,10 +12,4 @@ public final class TabCell extends ControlGroup {
     public TabCell(Actor header) {
         this.header = header;
     }
-
-    /** Width of the tab's header in the tab bar, padding included. */
-    public final float headerWidth() {
-        float width = this.header != null ? this.header.width : 0.0F;
-        return this.padLeft + width + this.padRight;
-    }
 }

@@ -68,11 +68,6 @@ public class kv {
         }
     }
 
-    /** Parses the text and reads its root value as type. */
-    public Object fromJson(Class type, String json) {
-        return g(type, null, mv.parse(json));
-    }
-
     /**
      * Whether a key of an object that matches no field of the class is skipped; when false such a
      * key is an error.

@@ -108,16 +108,8 @@ public final class mv {
         return null;
     }
 
-    public boolean isObject() {
-        return this.a == OBJECT;
-    }
-
     public boolean isArray() {
         return this.a == ARRAY;
-    }
-
-    public boolean isNull() {
-        return this.a == NULL;
     }
 
     /** The value as text; null for NULL, and an object or array has none. */
