@@ -25,7 +25,7 @@ public final class ChatFilterManager
 		context.registerHandler(TextRecord.class, new ChatEventDispatcher(this, 4));
 		context.registerHandler(PacketText.class, new ChatEventDispatcher(this, 5));
 		context.registerHandler(StringPairPacket.class, new ChatEventDispatcher(this, 6));
-		context.registerHandler(ServerTextPacket.class, new ChatEventDispatcher(this, 7));
+		context.registerHandler(PongPacket.class, new ChatEventDispatcher(this, 7));
 		context.registerHandler(StringValuePacket.class, new ChatEventDispatcher(this, 8));
 		context.registerHandler(StringPacket.class, new ChatEventDispatcher(this, 9));
 		context.registerHandler(StringNode.class, new ChatEventDispatcher(this, 10));

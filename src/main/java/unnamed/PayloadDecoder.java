@@ -76,13 +76,13 @@ public final class PayloadDecoder implements Transform {
 	 */
 	private final Object skipValue(Object param) {
 		BinaryReader reader = (BinaryReader)param;
-		IntMessageEntry result = new IntMessageEntry();
+		PongPacket result = new PongPacket();
 		boolean wasChunked = reader.chunked;
 
 		try {
 			int start = reader.position;
 			reader.readInt16();
-			result.value = reader.position - start;
+			result.length = reader.position - start;
 		} finally {
 			reader.setChunkedMode(wasChunked);
 		}

@@ -36,7 +36,7 @@ public final class UiBinder implements Disposable {
       controller.addHandler(listener);
 
       ListScreen listScreen = (ListScreen) service.get(ListScreen.class);
-      controller = screen.owner.rightAttachment;
+      controller = screen.itemPanel.secondaryButton;
       // Each ShopAction gets a distinct mode, 0, 1 or 2, so the three buttons reach different
       // branches.
       ShopAction attachAction = new ShopAction(this, listScreen, 0);
