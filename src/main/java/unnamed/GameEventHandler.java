@@ -81,23 +81,23 @@ public final class GameEventHandler implements Handler2 {
                 break;
             }
             case 4: {
-                StatsSnapshot entry = ((SingleEntryMessage) data).entry;
+                ResourceData entry = ((SingleEntryMessage) data).entry;
                 SkillTreeController controller = target;
-                GameClient game = controller.game;
-                CharacterStats stats = game.player.stats;
+                GameContext game = controller.game;
+                PlayerStats2 stats = game.match.cache;
                 // All stats are copied from the snapshot before the skill book is cleared and
                 // UiEvent(5) is posted.
-                stats.setLevel(entry.level);
-                stats.setExperience(entry.experience);
-                stats.setHealth(entry.health);
-                stats.setMaxHealth(entry.maxHealth);
-                stats.setMana(entry.mana);
-                stats.setMaxMana(entry.mana);
-                stats.setStrength(entry.strength);
-                stats.setAgility(entry.agility);
-                stats.setGold(entry.gold);
-                stats.setSkillPoints(entry.skillPoints);
-                game.player.skills.clear();
+                stats.setStatPoints(entry.count);
+                stats.setSkillPoints(entry.flags);
+                stats.setHp(entry.level);
+                stats.setMaxHp(entry.width);
+                stats.setTp(entry.height);
+                stats.setMaxTp(entry.color);
+                stats.setSp(entry.weight);
+                stats.setMaxSp(entry.weight);
+                stats.setSkin(entry.header);
+                stats.setPose(entry.extra);
+                game.match.timers.clear();
                 controller.handlers.forEach(new UiEvent(5));
                 break;
             }
