@@ -101,7 +101,7 @@ public final class ChatFilterManager
 	 */
 	public final String applyAccent(String s)
 	{
-		final Task task = (Task) this.context.match.intoxication.active;
+		final Task task = (Task) this.context.match.sequenceHolder.current;
 		if (task == null || task.isFinished()) {
 			return s;
 		}

@@ -33,4 +33,14 @@ public final class EquipmentModel {
     public final void bindKey(int itemId, int subSlot) {
         moveItem(itemId, subSlot);
     }
+
+    /**
+     * Asks the server for the equipment of the player with this id (a tap on a character). The
+     * window follows the reply (MessageHandler kind 0).
+     */
+    public final void select(int playerId) {
+        PaperdollRequest request = new PaperdollRequest();
+        request.playerId = playerId;
+        this.context.sendPacket(request);
+    }
 }

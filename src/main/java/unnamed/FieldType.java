@@ -246,6 +246,9 @@ public final class FieldType {
    // TripleIdPacket answers the handshake: DispatchConsumer4 case 21 sends it from the handler of
    // ReplyPacket2, the connection family (REPLY, CODE_51), which no other service handles.
    public static final FieldType TRIPLE_ID = CODE_51;
+   // IntMessageEntry is built by PayloadDecoder 29 (its default layout), registered under key
+   // 10248: level 40 with Opcode level 8.
+   public static final FieldType INT_MESSAGE = CODE_38;
    public final int code;
    public final int level;
 

@@ -8,7 +8,7 @@ public final class IntMessageEntry implements Packet {
 
   @Override
   public final FieldType getOpcode() {
-    return FieldType.CODE_33;
+    return FieldType.INT_MESSAGE;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class IntMessageEntry implements Packet {
 
   @Override
   public final Opcode getCategory() {
-    return Opcode.CODE_35;
+    return Opcode.NUMERIC;
   }
 
   @Override

@@ -6,6 +6,8 @@ import j$.util.Objects;
  * An immutable (id, level) pair. Ids run from 2 to 40, and no two constants share a level.
  */
 public final class Opcode {
+   // IntMessageEntry's decoder key 10248 is FieldType level 40 with Opcode level 8.
+   public static final Opcode NUMERIC = CODE_9;
    public final int id;
    public final int level;
    /**

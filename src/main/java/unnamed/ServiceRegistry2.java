@@ -76,8 +76,6 @@ public final class ServiceRegistry2 {
     public final ShopCatalog catalog = new ShopCatalog();
     /** The switches the debug commands flip. */
     public final DebugOptions debug = new DebugOptions();
-    /** The intoxication of the player; while its task runs, chat text gets an accent. */
-    public final TimedEffect intoxication = new TimedEffect();
     /** The name search of the social list; its text is trimmed before the entries are matched. */
     public final SearchText searchField = new SearchText();
 
