@@ -6,8 +6,6 @@ import j$.util.Objects;
  * An immutable (id, level) pair. Ids run from 2 to 40, and no two constants share a level.
  */
 public final class Opcode {
-   // IntMessageEntry's decoder key 10248 is FieldType level 40 with Opcode level 8.
-   public static final Opcode NUMERIC = CODE_9;
    public final int id;
    public final int level;
    /**
@@ -69,6 +67,8 @@ public final class Opcode {
    public static final Opcode CODE_38 = new Opcode(38, 244);
    public static final Opcode CODE_39 = new Opcode(39, 250);
    public static final Opcode CODE_40 = new Opcode(40, 255);
+   // IntMessageEntry's decoder key 10248 is FieldType level 40 with Opcode level 8.
+   public static final Opcode NUMERIC = CODE_9;
    // PlayerKey's decoder is registered under FieldType level 8 with level 3.
    public static final Opcode PLAYER = CODE_4;
    // The whisper NamedStringPacket pairs with its reply StringPairPacket, registered with level 20.
