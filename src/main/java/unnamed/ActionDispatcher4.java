@@ -64,7 +64,7 @@ public final class ActionDispatcher4 implements Handler2 {
             } catch (NumberFormatException e) {
                version = Versions.parse("0.0.3");
             }
-            LoginRequest request = new LoginRequest();
+            TokenLoginRequest request = new TokenLoginRequest();
             request.id = id;
             request.token = token;
             // tokenLength stays unset when there is no token.

@@ -18,7 +18,7 @@ public final class ActionHandler3 implements Handler2 {
 		switch(this.kind) {
 		case 0:
 			TradeObserver observer;
-			if((observer = this.owner).context.isActive()) {
+			if((observer = this.owner).controller.isReady()) {
 				Dialog dialog;
 				(dialog = (Dialog)observer.screen.dialogs.obtain(Dialog.class)).setButtonCount(2);
 				dialog.setMessage(ServerMessage.TRADE_AGREE);
@@ -31,8 +31,8 @@ public final class ActionHandler3 implements Handler2 {
 			ListenerContext context;
 			GameContext game;
 			TradeState trade;
-			// If the other side already accepted, withdraw; otherwise reset and notify all observers.
-			if(((TradeState)(trade = (game = (context = this.owner.context).game).match.rules).counterpart).accepted) {
+			// If the own side already agreed, withdraw; otherwise reset and notify all observers.
+			if(((TradeState)(trade = (game = (context = this.owner.controller).gameContext).match.rules).left).dirty) {
 				// Only false is sent in this branch, and the local trade is not reset.
 				BoolValue response = new BoolValue();
 				response.value = Boolean.FALSE;
@@ -40,7 +40,7 @@ public final class ActionHandler3 implements Handler2 {
 			} else {
 				trade.reset();
 				game.sendPacket(new TradeUpdatePacket());
-				ObjectMapIterator iterator = ((ListenerSet)context.observers.items).iterator();
+				ObjectMapIterator iterator = ((ListenerSet)context.dataStore.store).iterator();
 
 				while(iterator.hasNext()) {
 					((TradeObserver)iterator.next()).refresh();

@@ -76,9 +76,9 @@ public final class ActionRouter {
                 }
                 case 5: {
                     final WorldSession events = ctx.match.events;
-                    // When the dispatcher is closed this returns true. Otherwise every tracker
+                    // On a map that the map view draws (hasWalls) this returns true. Otherwise every tracker
                     // shows NOTHING_HAPPENED and this returns false.
-                    if(events.dispatcher.closed) {
+                    if(events.layout.hasWalls) {
                         return true;
                     } else {
                         ObjectMapIterator trackers = ((ListenerSet)this.trackers.store).iterator();

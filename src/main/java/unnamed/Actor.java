@@ -10,6 +10,8 @@ public class Actor {
    public static final Pool pool = new Pool(1);
    /** Open clip rectangles, in screen pixels: x, y, width, height. The top one is applied. */
    public static final java.util.ArrayList<int[]> scissors = new java.util.ArrayList<>();
+   /** Factories registered when their classes load (GameConfig's EntryFactory). */
+   public static final java.util.ArrayList<Object> registry = new java.util.ArrayList<>();
 
    public Bounds stage;
    public NodeGroup parent;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Five children are added in a fixed order. drawChildren draws only the first visible one, so
+ * Six children are added in a fixed order. drawChildren draws only the first visible one, so
  * order decides priority.
  */
 public abstract class ActorBase extends LayoutItem {
@@ -15,18 +15,24 @@ public abstract class ActorBase extends LayoutItem {
    public final PulseActor pulse;
    public final EffectLayer effects;
    public final HudPanel2 hud;
+   /** The spell plate, shown while the character casts. */
+   public final PlayerRecordHolder record;
 
    public final Position3 tmpPosition;
+   /** The same position as tmpPosition: where the actor stands, which effects follow. */
+   public final Position3 node;
 
    public ActorBase(GameScreen3 screen) {
       this.screen = screen;
       this.tmpPosition = new Position3();
+      this.node = this.tmpPosition;
 
       this.mainMenu = new MainMenuStage(screen.game);
       this.statsPanel = new DefaultStatsPanel(screen.game);
       this.pulse = new PulseActor(screen.game);
       this.effects = new EffectLayer(screen.game);
       this.hud = new HudPanel2(screen.game);
+      this.record = new PlayerRecordHolder(screen.game);
 
       this.clickHandler = new ClickHandler();
 
@@ -36,6 +42,7 @@ public abstract class ActorBase extends LayoutItem {
       addChild(pulse);
       addChild(effects);
       addChild(hud);
+      addChild(record);
       addListener(clickHandler);
    }
 

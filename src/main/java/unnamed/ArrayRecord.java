@@ -27,7 +27,7 @@ public final class ArrayRecord
 
                 for (int i = 0; i < value.count; i++)
                 {
-                    value.items.add(ArrayEntry.read(reader));
+                    value.items.add(CompositeRecord.read(reader));
                 }
             }
 

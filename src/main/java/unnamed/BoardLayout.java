@@ -19,6 +19,35 @@ public final class BoardLayout {
     public final IntPairMap containers = new IntPairMap();
     public final IntPairMap labels = new IntPairMap();
 
+    /** An empty layout, as the session holds before the first map arrives. */
+    public BoardLayout() {
+    }
+
+    /** The layout of a map file as MapDecoder read it. */
+    public BoardLayout(MapDecoder file) {
+        this.stamp = file.stamp;
+        this.title = file.title;
+        this.width = file.width;
+        this.height = file.height;
+        this.zoneType = file.zoneType;
+        this.ambience = file.ambience;
+        this.hasWalls = file.hasWalls;
+        this.f = file.f;
+        this.g = file.g;
+        copy(file.cells, this.cells);
+        copy(file.containers, this.containers);
+        copy(file.labels, this.labels);
+    }
+
+    /** Puts every entry of from into to, under the same position. */
+    public static void copy(IntPairMap from, IntPairMap to) {
+        java.util.Iterator it = from.iterator();
+        while (it.hasNext()) {
+            Point2 pos = (Point2) it.next();
+            to.put(pos.x, from.map.get(pos), pos.y);
+        }
+    }
+
     /**
      * The kind of the cell at x, y; a cell without one, or outside the map, is VOID.
      */

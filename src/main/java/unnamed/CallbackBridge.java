@@ -17,8 +17,8 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onSpellSelected(int index) {
 		ShortcutController owner = (ShortcutController) this.owner;
-		final String name = owner.context.getGameData().getSpell(index).name;
-		owner.screen.hud.chatBox.insert(ClientMessage.SPELL, name);
+		final String name = owner.context.getViewport().getSpellData(index).name;
+		owner.screen.mainMenu.footerPanel.logLabeled(ClientMessage.SPELL, name);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 
 	@Override
 	public void onItemUse(int slotIndex) {
-		((ShortcutController) owner).context.getPlayer().getInventory().useItem(slotIndex);
+		((ShortcutController) owner).useItem(slotIndex);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 
 	@Override
 	public void onStatAllocate(int index, int direction) {
-		((ShortcutController) owner).session.game.state.skills.allocate(index, direction);
+		((ShortcutController) owner).session.sendEvent(new IndexPair2(index, direction));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class ClearSupplier implements ValueSupplier {
 
             default: {
                 ConnectionLostHandler x = owner;
-                x.dialog.window.hide();
+                if (x.dialog != null) x.dialog.hide();
 
                 GameConfig cfg = (GameConfig) x.app.config;
                 AtomicBoolean flag = cfg.flag;

@@ -158,7 +158,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// An itemId of zero or below skips the effect overlay but can still play the cast
 		// animation.
 		if (itemId > 0) {
-			shadow.setImage(hud.app.items().effect(itemId).image);
+			shadow.setText(hud.owner.getViewport().getSpellData(itemId).description);
 			shadow.color.set(hud.style.group);
 			hud.clearActions();
 			hud.toFront();
@@ -567,7 +567,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		if (actor == null) return;
 		GameScreen3 context = actor.screen;
 		// The slot number is used as the key for the effect lookup.
-		int effectId = context.app.items().effect(slot).effectId;
+		int effectId = context.app.getViewport().getSpellData(slot).power;
 		context.effects.spawn(actor.node, effectId);
 	}
 }

@@ -95,7 +95,7 @@ public final class DispatchConsumer implements Consumer2 {
                 break;
             }
 
-            // Here target is the rank value and evt the listener. A missing player, or a rank of 0
+            // Here target is the spell being cast and evt the listener. A missing player, or a spell 0
             // or less, leaves the label alone.
             case 7: {
                 Integer x2 = (Integer) target;
@@ -108,10 +108,10 @@ public final class DispatchConsumer implements Consumer2 {
                     PlayerRecordHolder record = player.record;
                     DialogWindow label = record.nameLabel;
                     if (prop > 0) {
-                        TrojanRace race = record.race;
-                        RaceRef attr = race.getRanks();
-                        PlayerRank stat = attr.getRank(prop);
-                        label.setText(stat.title);
+                        AbstractScreen race = record.race;
+                        DataFiles attr = race.getViewport();
+                        ConfigSnapshot stat = attr.getSpellData(prop);
+                        label.setText(stat.name);
 
                         Color color = Color.HIGHLIGHT;
                         label.setColor(color);

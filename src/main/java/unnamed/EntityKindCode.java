@@ -27,6 +27,14 @@ public final class EntityKindCode {
      */
     public static final EntityKindCode AMBIENT_SOURCE = new EntityKindCode(19, 17);
     public static final EntityKindCode EFFECT_SOURCE = new EntityKindCode(20, 18);
+    /**
+     * A cell that plays effect 9 on a character who steps or turns on it (WorldSession). This and
+     * I are cells a character stands on, so loadMap draws no tile for them; no file of the client
+     * fixes their values, so 29 and 30 are the ones this project's map layout (MapDecoder) gives.
+     */
+    public static final EntityKindCode PRIMARY = new EntityKindCode(31, 29);
+    /** The arena cell: who stands on it when the arena's event comes is told to move (ServiceHost). */
+    public static final EntityKindCode I = new EntityKindCode(32, 30);
 
     public final int type;
     public final int index;
@@ -41,7 +49,7 @@ public final class EntityKindCode {
      */
     public static EntityKindCode fromIndex(int index) {
         return index == 0 ? WALL : index == 28 ? JUKEBOX : index == 17 ? AMBIENT_SOURCE : index == 18 ? EFFECT_SOURCE
-                : new EntityKindCode(index + 2, index);
+                : index == 29 ? PRIMARY : index == 30 ? I : new EntityKindCode(index + 2, index);
     }
 
     @Override

@@ -249,6 +249,15 @@ public final class FieldType {
    // IntMessageEntry is built by PayloadDecoder 29 (its default layout), registered under key
    // 10248: level 40 with Opcode level 8.
    public static final FieldType INT_MESSAGE = CODE_38;
+   // The ping (ConstantMessage) takes the family of its answer, PongPacket (CODE_33), with the
+   // action before the pong's.
+   public static final FieldType CONSTANT = CODE_33;
+   // The files that FileTypeEntry asks for come back in ReplyPacket2, the connection family.
+   public static final FieldType FILE_TYPE_ENTRY = CODE_51;
+   // Client packets whose answer no class holds take the families that no packet claims:
+   // the jukebox's song request CODE_25, the trainer's weapon skill CODE_26.
+   public static final FieldType JUKEBOX = CODE_25;
+   public static final FieldType TRAINER = CODE_26;
    public final int code;
    public final int level;
 

@@ -5,7 +5,7 @@ package unnamed;
  * (0.12 s a frame). Mode 0 plays once, stops on the last frame and then calls clearOffset; any
  * other mode loops.
  */
-public abstract class FrameAnimator {
+public abstract class FrameAnimator implements Resettable {
     public int frameCount;
     public int mode;
     /** Seconds for the whole run of frames. */

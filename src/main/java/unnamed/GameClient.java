@@ -21,6 +21,8 @@ public final class GameClient implements GameHost {
     public MusicPlayer audioBridge;
     public PacketReader appComponents;
     public GameState state;
+    /** The game's services and flags; built in create with the platform host. */
+    public GameConfig config;
     /** The screen on show, or null before the first one. */
     public AbstractScreen screen;
 
@@ -47,6 +49,7 @@ public final class GameClient implements GameHost {
         // The host through which the game context reaches the platform (the launcher's activity).
         ActionHandler4 host = new ActionHandler4(0);
         host.context = PixmapLoader.launcher;
+        this.config = new GameConfig(host);
         this.layoutHolder = new GameContext(assets, host, components);
         // The first screen is shown once its skin has loaded; render drives the loading.
         new ConstructorHandle(this).setupScreen();

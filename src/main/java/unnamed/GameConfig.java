@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the game's services; only handler is set at construction, and the other fields start null.
+ * Holds the game's services; handler and flag are set at construction, and the other fields start null.
  */
 public final class GameConfig extends ActorHandler implements GameModule {
     
@@ -20,6 +20,8 @@ public final class GameConfig extends ActorHandler implements GameModule {
     public ContextHolder loadTask;
     
     public final ActionHandler4 handler;
+    /** Cleared when a connection dialog closes (ClearSupplier). */
+    public final AtomicBoolean flag = new AtomicBoolean();
     
     static {
         // Runs once when the class is loaded, so the factory is registered before any GameConfig

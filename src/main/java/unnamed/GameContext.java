@@ -18,6 +18,8 @@ import java.util.Arrays;
 public final class GameContext implements Disposable {
 
     public ServiceRegistry2 match;
+    // The session token of the handshake (a String, or null before the server gave one).
+    public final ValueHolder token = new ValueHolder();
     public final PacketReader appComponents;
     public final DataStore deviceInfo;
     public final ObjectFactory scheduler;

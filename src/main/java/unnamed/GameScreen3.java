@@ -29,6 +29,8 @@ public final class GameScreen3 extends NodeGroup {
     /** While set, act sizes the view to its parent, or to the stage's viewport at the root. */
     public boolean active;
     public final TaskQueue taskQueue = new TaskQueue();
+    /** The effects running on the map; act steps them and starts those the task queue holds. */
+    public final WorldEffects effects = new WorldEffects(this);
     /** Every world sprite, drawn by depth; the view rectangle culls it. */
     public final CollisionIndex camera;
     /** The same sprite index as camera. */
@@ -104,6 +106,21 @@ public final class GameScreen3 extends NodeGroup {
         return actor != null ? actor : this.getNpc(id);
     }
 
+    /**
+     * Shows the door at x, y open or closed: its wall tile takes the open or the closed region.
+     * A cell without a door, or no loaded scene, is left alone.
+     */
+    public final void setMarked(int x, int y, boolean open) {
+        MapState hud = this.hud;
+        if (hud == null) {
+            return;
+        }
+        WallPair door = (WallPair) hud.overlays.get(x, y);
+        if (door != null) {
+            door.map.setRegion(open ? door.end : door.start);
+        }
+    }
+
     /** Converts stage coordinates in place to this view's coordinates. */
     public final FloatPoint stageToLocal(FloatPoint point) {
         return this.stageToLocalCoordinates(point);
@@ -140,6 +157,7 @@ public final class GameScreen3 extends NodeGroup {
         this.flush(this.unitBuffer, this.markerGroup);
         this.flush(this.cardBuffer, this.npcGroup);
         this.flush(this.spellBuffer, this.itemGroup);
+        this.effects.update(delta);
         super.act(delta);
     }
 

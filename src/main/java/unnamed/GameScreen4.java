@@ -6,6 +6,9 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 	
 	public final GameScreen3 game;
 
+	/** The same world as game, under the name the door marking uses. */
+	public final GameScreen3 overlay;
+
 	public final InvertedYViewport renderer;
 
 	public final TextureRegion background;
@@ -15,6 +18,7 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 	public GameScreen4(final AbstractScreen context) {
 		super();
 		this.game = new GameScreen3(context);
+		this.overlay = this.game;
 		this.game.active = true;
 		this.renderer = new InvertedYViewport(new Size(ViewportScaler.FIT, 1.0f, 1.0f), ((GameClient) context.game).pageHolder);
 		this.renderer.addActor(this.game);

@@ -51,6 +51,12 @@ public final class GuildData {
 
     public IntPair2 optionalPair;
 
+    /**
+     * How many times WorldSession.incrementCounter has raised this entry. It is not part of the
+     * record on the wire (read and write leave it alone), so it starts at 0 for each record.
+     */
+    public Integer count = 0;
+
     public static GuildData read(BinaryReader reader) {
         GuildData instance = new GuildData();
         // The reader's chunked flag is saved here and restored in finally, so a failed read leaves

@@ -4,16 +4,16 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterates the keys of a KeyedSet. It is its own Iterable, so iterator() hands back this same
+ * Iterates the keys of an IntObjectMap. It is its own Iterable, so iterator() hands back this same
  * instance and all callers share its position.
  */
 public final class IndexedIterator extends HashIterator implements Iterable, Iterator {
     @Override
     public boolean hasNext() {
-        if(!this.valid) {
+        if(!this.ready) {
             throw new GameException2("#iterator() cannot be used nested.", 0);
         } else {
-            return this.hasNextEntry;
+            return this.hasNext;
         }
     }
 
@@ -24,25 +24,25 @@ public final class IndexedIterator extends HashIterator implements Iterable, Ite
 
     @Override
     public Object next() {
-        KeyedSet set = (KeyedSet)this.map;
+        IntObjectMap set = (IntObjectMap)this.source;
         // Exhaustion is checked before validity, so a finished iterator reports
         // NoSuchElementException first.
-        if(!this.hasNextEntry) {
+        if(!this.hasNext) {
             throw new NoSuchElementException();
-        } else if(!this.valid) {
+        } else if(!this.ready) {
             throw new GameException2("#iterator() cannot be used nested.", 0);
         } else {
-            int i = this.nextIndex;
+            int i = this.index;
             // index -1 refers to the entry kept outside the key table
-            Object key = i == -1?set.zeroKey:set.keyTable[i];
+            Object key = i == -1?0:set.keys[i];
             // The returned entry is remembered before nextIndex moves on.
-            this.currentIndex = i;
-            this.findNextIndex();
+            this.current = i;
+            this.advance();
             return key;
         }
     }
 
-    public IndexedIterator(KeyedSet set) {
+    public IndexedIterator(IntObjectMap set) {
         super(set);
     }
 }

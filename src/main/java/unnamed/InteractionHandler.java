@@ -180,7 +180,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 				final TradeObserver dialog = (TradeObserver) target;
 				final ListenerContext shopper = dialog.shopper;
 				if (shopper.canMove(itemId)) {
-					final int currentAmount = shopper.game.state.inventory.getAmount(itemId);
+					final int currentAmount = shopper.gameContext.match.scheduler.getAmount(itemId);
 					if (currentAmount == 1) {
 						shopper.move(itemId, currentAmount);
 					} else {

@@ -8,7 +8,7 @@ public final class ListRecord2 {
     public int length;
     public Integer tag;
     public Integer count;
-    public ArrayList<ListItem> items;
+    public ArrayList<ItemListEntry> items;
 
     public static ListRecord2 read(BinaryReader reader) {
         ListRecord2 record = new ListRecord2();
@@ -21,9 +21,9 @@ public final class ListRecord2 {
             record.count = reader.readInt8();
             record.items = new ArrayList<>(record.count);
             for (int i = 0; i < record.count; i++) {
-                // Each ListItem.read advances the shared reader, so items must be read strictly in
+                // Each entry read advances the shared reader, so items must be read strictly in
                 // sequence.
-                record.items.add(ListItem.read(reader));
+                record.items.add(ItemListEntry.read(reader));
             }
             // length covers the tag, the count and every item's bytes.
             record.length = reader.position - start;

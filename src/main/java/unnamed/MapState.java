@@ -13,4 +13,6 @@ public final class MapState {
     public final IntPairMap cells = new IntPairMap();
     /** Cell style to its TextureRegion. */
     public final ObjectMap cellRegions = new ObjectMap();
+    /** The door walls by x and y: each wall tile with its closed (start) and open (end) region. */
+    public final IntPairMap overlays = new IntPairMap();
 }

@@ -37,7 +37,7 @@ public final class MessageHandler implements Handler2 {
          }
          case 1: {
             int value = ((IntValuePacket3)message).optionalValue;
-            this.owner.context.match.filter.setValue(value);
+            this.owner.context.match.scheduler.setValue(value);
             break;
          }
          case 2: {

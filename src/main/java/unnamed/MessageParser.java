@@ -491,7 +491,7 @@ public final class MessageParser implements Transform {
 					// y.
 					warpinstormmessage.x = reader.readInt16();
 					if (((IntPair5) warptype_optionaldata).height == 2) {
-						warpinstormmessage.warpData = ItemRecord.read(reader);
+						warpinstormmessage.warpData = WarpData.read(reader);
 					}
 					warpinstormmessage.y = reader.readInt16();
 					

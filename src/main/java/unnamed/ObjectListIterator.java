@@ -8,7 +8,7 @@ public final class ObjectListIterator extends ObjectMapIterator {
     /** The map's ordered item array, taken at construction time. */
     public final Array2 items;
 
-    public ObjectListIterator(OrderedObjectMap map) {
+    public ObjectListIterator(OrderedListenerSet map) {
         super(map);
         items = map.orderedKeys;
     }
@@ -36,6 +36,6 @@ public final class ObjectListIterator extends ObjectMapIterator {
         if (nextIndex < 0) throw new IllegalStateException("next must be called before remove.");
         // Steps back to the slot of the item just returned and removes that index there.
         this.nextIndex--;
-        ((OrderedObjectMap) map).removeIndex(this.nextIndex);
+        ((OrderedListenerSet) map).removeIndex(this.nextIndex);
     }
 }

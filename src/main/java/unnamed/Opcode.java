@@ -91,6 +91,25 @@ public final class Opcode {
    // the global and channel talk pair with ChatTextPacket and StringPairPacket2.
    public static final Opcode STRING_VALUE = CODE_16;
 
+   // The handshake (TokenLoginRequest) is the first request of the connection family, and first
+   // requests take CODE_2; the handshake answer TripleIdPacket takes CODE_3.
+   public static final Opcode HANDSHAKE = CODE_2;
+   // Client packets that no reply pairs with take the lowest action that no other packet of their
+   // family takes, so that the server tells each request apart.
+   public static final Opcode FILE_TYPE_ENTRY = CODE_4;
+   public static final Opcode INTEGER_PAIR = CODE_2;
+   public static final Opcode ACTION = CODE_2;
+   public static final Opcode VALUE_RECORD = CODE_2;
+   public static final Opcode TEXT = CODE_6;
+   public static final Opcode SLOT = CODE_2;
+   public static final Opcode PAGE_KEY = CODE_8;
+   public static final Opcode TERMINATOR = CODE_3;
+   public static final Opcode THREE_STRING_RECORD = CODE_4;
+   public static final Opcode NPC_INDEXES = CODE_3;
+   public static final Opcode INT_PAIR = CODE_2;
+   public static final Opcode NULLABLE_INTEGER = CODE_7;
+   public static final Opcode REQUEST = CODE_2;
+
    public Opcode(int id, int level) {
       this.id = id;
       this.level = level;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Told which entry of a trade partner's list was selected, by its index and value.
+ * Told the amount that the trade's amount dialog confirms: index is the item and value the
+ * amount to offer.
  */
 public interface PartnerPanel {
     void onSelected(int index, Integer value);

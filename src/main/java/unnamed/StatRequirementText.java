@@ -63,6 +63,6 @@ public final class StatRequirementText implements Handler2 {
         String text = builder.toString();
         // Strength 10 and agility 5 give "10 STR 5 AGI", placed directly after the ITEM_REQUIRES
         // text. With no stat above 0, only that text is shown.
-        controller.screen.hud.tooltip.setText(TextUtils.format("%s%s", controller.screen.strings().get(ClientMessage.ITEM_REQUIRES), text));
+        controller.game.mainMenu.footerPanel.window.setText(TextUtils.format("%s%s", controller.screen.strings().get(ClientMessage.ITEM_REQUIRES), text));
     }
 }

@@ -33,7 +33,7 @@ public final class StateConsumer implements Consumer2 {
                 Integer targetMapId = touch.x;
                 match.cache.extra = targetMapId;
                 if (touch.warp == IntPair5.LARGE) {
-                    WarpData data = touch.data;
+                    WarpData data = touch.warpData;
                     Integer mapIndex = data.mapIndex;
                     ArrayList mapPhases = data.phases;
                     preferences.refreshSprite(targetMapId, mapIndex, mapPhases);

@@ -512,6 +512,11 @@ public final class StyleParams implements Resettable {
         this.row();
     }
 
+    // The name PerformancePanel uses for row, after its last cell.
+    public final void build() {
+        this.row();
+    }
+
     // The name some callers use for fillX.
     public final void lock() {
         this.fillX();

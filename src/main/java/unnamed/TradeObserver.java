@@ -17,6 +17,8 @@ public final class TradeObserver implements Disposable {
 	public final AbstractScreen entity, host;
 	/** The same trade controller as controller, under the names the item and key handlers use. */
 	public final ListenerContext shopper, handler;
+	/** The same trade controller as controller, told the amount the trade's amount dialog confirms. */
+	public final PartnerPanel partnerPanel;
 	/** The group of the view that dialogs are attached to. */
 	public final EmptyMenuStage stage;
 
@@ -29,6 +31,7 @@ public final class TradeObserver implements Disposable {
 		this.controller = (ListenerContext) screen.getScreenManager().serviceLocator.get(ListenerContext.class);
 		this.shopper = this.controller;
 		this.handler = this.controller;
+		this.partnerPanel = this.controller;
 		this.stage = view.overlay;
 		this.controller.dataStore.add(this);
 	}

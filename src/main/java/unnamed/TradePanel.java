@@ -12,6 +12,8 @@ public final class TradePanel extends BaseScreen implements Disposable
 	public final MainMenuScreen mainMenu;
 	public final Localizer localizer;
 	public final GameScreen4 gameScreen;
+	/** The same world view as gameScreen, under the name the door marking uses. */
+	public final GameScreen4 view;
 	public final ParticleEffectSetup particles;
 	public final EmptyMenuStage emptyStage;
 	// The names some callers use for emptyStage, the group dialogs are attached to.
@@ -38,6 +40,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.localizer.source = keyboardInput;
 		this.addListener(keyboardInput);
 		this.gameScreen = new GameScreen4(context2);
+		this.view = this.gameScreen;
 		this.particles = new ParticleEffectSetup(context2);
 		final EmptyMenuStage emptyStage = new EmptyMenuStage();
 		emptyStage.transformEnabled = false;

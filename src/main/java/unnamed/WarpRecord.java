@@ -30,11 +30,11 @@ public final class WarpRecord implements Packet {
             warp = this.warp;
             // Only warp type 2 carries extra data. For every other type, warpData is not written.
             if (warp.height == 2) {
-                ItemRecord warpData = this.warpData;
+                WarpData warpData = this.warpData;
                 Class dataClass = warpData.getClass();
                 // The class must match exactly, so a subclass of WarpTypeDataMapSwitch is
                 // rejected.
-                if (!dataClass.equals(ItemRecord.class)) {
+                if (!dataClass.equals(WarpData.class)) {
                     StringBuilder message = new StringBuilder("Expected warpTypeData to be type WarpTypeDataMapSwitch for warpType ");
                     message.append(this.warp);
                     message.append(". (Got ");
@@ -43,7 +43,7 @@ public final class WarpRecord implements Packet {
                     throw new MissingFieldException(message.toString());
                 }
 
-                ItemRecord.write(writer, warpData);
+                WarpData.write(writer, warpData);
             }
 
             value = this.y;
@@ -102,7 +102,7 @@ public final class WarpRecord implements Packet {
 
     public IntPair5 warp;
 
-    public ItemRecord warpData;
+    public WarpData warpData;
 
     public Integer x;
 

@@ -19,7 +19,7 @@ public final class WorkerTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Centers every listener's HUD map on the pair's coordinates.
+            // The door at the pair's cell closes again: every listener's map unmarks it.
             case 0: {
                 final var handler = (MarkerTracker) first;
                 final var panel = (PairPacket2) second;
@@ -28,10 +28,10 @@ public final class WorkerTask implements Runnable {
                 while (listeners.hasNext()) {
                     final var listener = (DoorLockHandler) listeners.next();
                     listener
-                        .screen
-                        .hud
                         .map
-                        .centerOn(
+                        .view
+                        .overlay
+                        .setMarked(
                             panel.first,
                             panel.second,
                             false

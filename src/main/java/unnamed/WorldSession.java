@@ -83,9 +83,9 @@ public final class WorldSession
 				if (spell != null) {
 					int value = level;
 					GameScreen3 screen = spell.screen;
-					// The level goes through the level table before scheduling, while applyLevel
+					// The value is a spell id: the spell's effect is scheduled, while applyLevel
 					// schedules the raw value.
-					int scaled = screen.game.getLevelTable().lookup(value).scaledLevel;
+					int scaled = screen.game.getViewport().getSpellData(value).power;
 					screen.taskQueue.schedule(spell.characterId, scaled);
 				}
 			}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A map file as read, which BoardLayout's constructor takes. The layout of the file is this
+ * project's own: no file of the client shows one, so it holds just what BoardLayout and its users
+ * need, in the order of BoardLayout's fields, with numbers as BinaryReader reads them:
+ * <ul>
+ * <li>the stamp: two int16, as the server's map checksum;</li>
+ * <li>the title: an int8 length, then that many bytes of text;</li>
+ * <li>width and height, zone type (0 or 3 give the shared IntPair13 pairs), ambient sound, walls
+ * (non-zero draws them), music mode (SceneMode type) and music track: int8 each;</li>
+ * <li>the cell kinds: an int16 count, then per cell its x and y and the kind's value for
+ * EntityKindCode.fromIndex, int8 each;</li>
+ * <li>the containers: an int16 count, then per container its x and y (int8 each) and a
+ * ProtoRecord;</li>
+ * <li>the labels: an int16 count, then per label its x and y (int8 each) and a ParsedEntry.</li>
+ * </ul>
+ */
+public final class MapDecoder {
+    public List stamp;
+    public String title;
+    public int width;
+    public int height;
+    public IntPair13 zoneType;
+    public int ambience;
+    public boolean hasWalls;
+    public SceneMode f;
+    public int g;
+    public final IntPairMap cells = new IntPairMap();
+    public final IntPairMap containers = new IntPairMap();
+    public final IntPairMap labels = new IntPairMap();
+
+    public static MapDecoder read(BinaryReader reader) {
+        MapDecoder map = new MapDecoder();
+        List stamp = new ArrayList(2);
+        for (int i = 0; i < 2; i++) {
+            stamp.add(reader.readInt16());
+        }
+        map.stamp = stamp;
+        int length = reader.readInt8();
+        map.title = reader.readString(length);
+        map.width = reader.readInt8();
+        map.height = reader.readInt8();
+        int zone = reader.readInt8();
+        map.zoneType = zone == 0 ? IntPair13.SMALL_PAIR : zone == 3 ? IntPair13.LARGE_PAIR : new IntPair13(1, zone);
+        map.ambience = reader.readInt8();
+        map.hasWalls = reader.readInt8() != 0;
+        map.f = new SceneMode(reader.readInt8());
+        map.g = reader.readInt8();
+
+        int cellCount = reader.readInt16();
+        for (int i = 0; i < cellCount; i++) {
+            int x = reader.readInt8();
+            int y = reader.readInt8();
+            map.cells.put(x, EntityKindCode.fromIndex(reader.readInt8()), y);
+        }
+        int containerCount = reader.readInt16();
+        for (int i = 0; i < containerCount; i++) {
+            int x = reader.readInt8();
+            int y = reader.readInt8();
+            map.containers.put(x, ProtoRecord.parse(reader), y);
+        }
+        int labelCount = reader.readInt16();
+        for (int i = 0; i < labelCount; i++) {
+            int x = reader.readInt8();
+            int y = reader.readInt8();
+            map.labels.put(x, ParsedEntry.parse(reader), y);
+        }
+        return map;
+    }
+}
