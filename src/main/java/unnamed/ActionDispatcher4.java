@@ -54,7 +54,7 @@ public final class ActionDispatcher4 implements Handler2 {
          HandlerRegistry owner = this.owner;
          if (enabled) {
             GameContext context = ((ServiceRegistry) owner.context.serviceLocator.get(ServiceRegistry.class)).events;
-            Integer id = context.match.id;
+            Integer id = context.match.maxSize;
             String token = (String) context.token.value;
             PreferenceStore settings = (PreferenceStore) context.preferences.store;
             GameVersion version;
