@@ -56,11 +56,11 @@ public final class ActionDispatcher4 implements Handler2 {
             GameContext context = ((ServiceRegistry) owner.context.serviceLocator.get(ServiceRegistry.class)).events;
             Integer id = context.match.maxSize;
             String token = (String) context.token.value;
-            PreferenceStore settings = (PreferenceStore) context.preferences.store;
+            SharedPreferences settings = context.settings();
             GameVersion version;
             // A missing key and an unparsable stored value both end up as version 0.0.3.
             try {
-               version = Versions.parse(((SharedPreferences) ((DataStore) settings.holder).context).getString("game.version", "0.0.3"));
+               version = Versions.parse(settings.getString("game.version", "0.0.3"));
             } catch (NumberFormatException e) {
                version = Versions.parse("0.0.3");
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The "default" look of the panel with a scrolling icon list and a caption: its background, the
- * list's style, the two text styles, its sounds, music and button look.
+ * list's style, the two text styles, its sounds, the PARTY dialog look and its button look.
  */
 public final class AssetHolder {
    /** Must be a PaddedDrawable: its minimum size sets the panel's size. */
@@ -13,6 +13,6 @@ public final class AssetHolder {
    /** Dark text. */
    public PlayerRecord secondaryTexture;
    public SkinStyle sound;
-   public MusicStyle music;
+   public ComponentHolder music;
    public Brush effect;
 }

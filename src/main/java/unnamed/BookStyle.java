@@ -8,6 +8,6 @@ public final class BookStyle {
    public Drawable background;
    public PlayerRecord record;
    public SkinStyle baseStyle;
-   public FrameStyle frameStyle;
+   public ComponentHolder frameStyle;
    public Drawable activeVisual;
 }

@@ -24,7 +24,7 @@ public enum BookUiInitializer implements EventListener {
         instance.record.player = skin.j();
         instance.record.settings = IdCache.forIndex(-926365441);
         instance.baseStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
-        instance.frameStyle = (FrameStyle) skin.h(FrameStyle.class, "BOOK");
+        instance.frameStyle = (ComponentHolder) skin.h(ComponentHolder.class, "BOOK");
         instance.activeVisual = (Drawable) ((EnumIndex) skin.h(EnumIndex.class, "default")).indexTable.get(ObjectiveState.ACTIVE);
         skin.add("default", instance, BookStyle.class);
     }

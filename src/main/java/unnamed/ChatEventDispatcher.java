@@ -107,7 +107,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				// Whispers are delivered only while the "game.chat.whispers" preference is on,
 				// which is true when unset. Here the filter only decides whether to deliver, and
 				// listeners get the unfiltered message.
-				if (((SharedPreferences) ((DataStore) ((PreferenceStore) session.preferences.store).holder).context).getBoolean("game.chat.whispers", true)) {
+				if (manager.context.settings().getBoolean("game.chat.whispers", true)) {
 					String sender = packet.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
 						String message = packet.value;

@@ -16,8 +16,8 @@ public enum DefaultSkinProvider3 implements EventListener {
       // Uses the region registered in onSelect with the same number; the split count is four per
       // id, so five ids give 20.
       TextureRegion[] button = Splitter.split(skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483510)), ids.length * 4);
-      FramesStyle buttonStyle = new FramesStyle();
-      buttonStyle.frames = button;
-      skin.add("default", buttonStyle, FramesStyle.class);
+      RegionList buttonStyle = new RegionList();
+      buttonStyle.regions = button;
+      skin.add("default", buttonStyle, RegionList.class);
    }
 }

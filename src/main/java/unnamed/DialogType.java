@@ -5,14 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 /**
  * Kind of options dialog; the name is the skin style name of its look. Each value is also a skin
  * module (the screen's skin lists every value, in declaration order) that registers that look, a
- * ComponentHolder under its name; SmallLabelSkin reads the SMALL one. The files give no images or
+ * ComponentHolder under its name; SmallLabelSkin reads the SMALL one, the book look (BookStyle) the
+ * BOOK one and the icon list panel's look (AssetHolder) the PARTY one. The files give no images or
  * sizes for them: the looks are plain placeholders drawn with "PIXEL", a dark panel of the value's
  * size with light title text.
  */
 public enum DialogType implements EventListener {
    HELP(360.0F, 260.0F),
    LARGE(420.0F, 300.0F),
-   SMALL(240.0F, 140.0F);
+   SMALL(240.0F, 140.0F),
+   BOOK(300.0F, 200.0F),
+   PARTY(300.0F, 200.0F);
 
    // The panel's minimum size, which the dialog takes.
    public final float width;

@@ -49,8 +49,8 @@ public final class GameConnectionController implements Listener2, Disposable {
         this.friendStore.cache.add(this);
         this.serverStore.cache.add(this);
 
-        SharedPreferences prefs = (SharedPreferences) ((DataStore) ((PreferenceStore)
-                this.accountStore.context.preferences.store).holder).context;
+        SharedPreferences prefs =
+                this.accountStore.context.settings();
         IntTriple version;
         // A malformed stored version falls back to 0.0.3 instead of failing construction.
         try {

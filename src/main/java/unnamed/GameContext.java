@@ -465,6 +465,11 @@ public final class GameContext implements Disposable {
         handle.connectFuture.exceptionally(new ByteCodecFunction(4)).thenAcceptAsync(new ConsumerAdapter(1, listener), GameClient.MAIN_EXECUTOR);
     }
 
+    /** The "application" preferences (game.host, game.version, game.chat.whispers...). */
+    public final SharedPreferences settings() {
+        return (SharedPreferences) ((DataStore) ((ConstructorHandle) appComponents.bufferHandle).target).context;
+    }
+
     public final PlayerDataHandler getDataHandler() {
         return (PlayerDataHandler)serviceLocator.get(PlayerDataHandler.class);
     }

@@ -15,8 +15,8 @@ public enum GameUiIconSkin implements EventListener {
 
 	@Override
 	public final void onActivate(Skin skin) {
-		GameIconStyle params = new GameIconStyle();
-		params.icon = skin.i(AssetType.GAME_UI.nameWithIndex(101));
-		skin.add("default", params, GameIconStyle.class);
+		SettingsRef params = new SettingsRef();
+		params.background = skin.i(AssetType.GAME_UI.nameWithIndex(101));
+		skin.add("default", params, SettingsRef.class);
 	}
 }

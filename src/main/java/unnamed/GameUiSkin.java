@@ -40,5 +40,7 @@ public enum GameUiSkin implements EventListener {
 		// Checked reuses the down image, so a toggled button looks pressed.
 		params.toggleButton.checked = params.toggleButton.down;
 		skin.add("default", params, HudStyle.class);
+		// The item panel reads the same style as Settings, under its own field names.
+		skin.add("default", params.settings(), Settings.class);
 	}
 }

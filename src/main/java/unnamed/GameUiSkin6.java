@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
- * Registers the default SkinStyle of the game UI.
+ * Registers the default SessionHolder of the game UI: the options panel background.
  */
 public enum GameUiSkin6 implements EventListener {
     INSTANCE;
@@ -16,9 +16,9 @@ public enum GameUiSkin6 implements EventListener {
 
     @Override
     public void onActivate(Skin skin) {
-        // Default SkinStyle
-        SkinStyle style = new SkinStyle();
-        style.value = skin.i(AssetType.GAME_UI.nameWithIndex(147));
-        skin.add("default", style, SkinStyle.class);
+        // Default SessionHolder
+        SessionHolder style = new SessionHolder();
+        style.target = skin.i(AssetType.GAME_UI.nameWithIndex(147));
+        skin.add("default", style, SessionHolder.class);
     }
 }

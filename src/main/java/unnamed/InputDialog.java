@@ -29,7 +29,7 @@ public class InputDialog extends DraggableWidget {
             throw new IllegalArgumentException();
         }
 
-        style = (InputDialogStyle) context.uiRoot.h(InputDialogStyle.class, "default");
+        style = InputDialogStyle.of((TextPanelStyle) context.uiRoot.h(TextPanelStyle.class, "default"));
         firstInput = new DialogWindow(null, style.titleStyle);
         secondInput = new DialogWindow(null, style.labelStyle);
 

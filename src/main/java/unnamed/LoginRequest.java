@@ -53,21 +53,21 @@ public final class LoginRequest implements Packet {
 			writer.writeString(this.username);
 			// Each string is followed by a 255 byte, so all three strings are written with that
 			// byte after them.
-			writer.writeInt8(255);
+			writer.writeByte(255);
 
 			// Password
 			if (this.password == null)
 				throw new MissingFieldException("");
 			
 			writer.writeString(this.password);
-			writer.writeInt8(255);
+			writer.writeByte(255);
 
 			// Version
 			if (this.version == null)
 				throw new MissingFieldException("");
 			
 			writer.writeString(this.version);
-			writer.writeInt8(255);
+			writer.writeByte(255);
 		}
 		finally
 		{

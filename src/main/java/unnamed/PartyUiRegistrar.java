@@ -14,7 +14,7 @@ public enum PartyUiRegistrar implements EventListener {
     public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         PartyStyle style = new PartyStyle();
         style.icon = skin.i(AssetType.GAME_UI.nameWithIndex(161));
-        java.util.Map states = ((StateStyles) skin.h(StateStyles.class, "default")).states;
+        ObjectMap states = ((EnumIndex) skin.h(EnumIndex.class, "default")).indexTable;
         style.active = (Drawable) states.get(ObjectiveState.ACTIVE);
         style.progress = (Drawable) states.get(ObjectiveState.PROGRESS);
         style.label = new TextStyle();

@@ -95,7 +95,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
         learnButton.setSecondaryText(text);
         var buttons = (FlowLayout) pageContents.get(HelpTab.LEARN);
         buttons.reset2();
-        var itemStyles = (SkillStyles) owner.uiRoot.h(SkillStyles.class, "default");
+        var itemStyles = (ContextHolder) owner.uiRoot.h(ContextHolder.class, "default");
 
         for (Object skillObj : items) {
             SkillRequirementPacket packet = (SkillRequirementPacket) skillObj;
@@ -106,7 +106,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
             button.setSecondaryText(owner.getLocale().getString(ClientMessage.REQUIREMENTS));
             button.secondaryLabel.bulleted = true;
             // An entry whose cost has no style keeps the default image set above.
-            Drawable[] skillStyle = (Drawable[]) itemStyles.entries.get(skillInfo.cost);
+            Drawable[] skillStyle = (Drawable[]) itemStyles.context.get(skillInfo.cost);
 
             if (skillStyle != null) {
                 button.primaryBar.setImage(skillStyle[0]);

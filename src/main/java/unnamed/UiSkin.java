@@ -25,7 +25,7 @@ public enum UiSkin implements EventListener {
       record.settings = new Color(134217983);
       style.secondaryTexture = record;
       style.sound = (SkinStyle)assets.h(SkinStyle.class, "default");
-      style.music = (MusicStyle)assets.h(MusicStyle.class, "PARTY");
+      style.music = (ComponentHolder)assets.h(ComponentHolder.class, "PARTY");
       TextureRegion[][] regions = ProfileCodec.split(assets.getRegion(gameUi.nameWithIndex(143)), 1, 3);
       Brush menuStyle = new Brush();
       // Regions [0][0], [1][0] and [2][0] become up, over and down, and checked reuses down. The

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Skin style holding one game icon.
- */
-public final class GameIconStyle {
-   public Drawable icon;
-}
