@@ -75,6 +75,8 @@ public final class GameClient implements GameHost {
     public final void render() {
         // One loading step a frame; a finished load calls back, which may show a screen.
         ((AssetManager2) this.worldModel.store).update();
+        // The packets received since the last frame reach their handlers.
+        this.layoutHolder.update();
         AbstractScreen screen = this.screen;
         if (screen != null) {
             GlUtil.clearScreen(Color.BLACK);

@@ -465,6 +465,29 @@ public final class GameContext implements Disposable {
         handle.connectFuture.exceptionally(new ByteCodecFunction(4)).thenAcceptAsync(new ConsumerAdapter(1, listener), GameClient.MAIN_EXECUTOR);
     }
 
+    /**
+     * Hands every packet received since the last frame to the handler registered for its class;
+     * once the connection has ended, the handler of ConnectionLostPacket gets one.
+     */
+    public final void update() {
+        ServiceRegistry2 session = this.match;
+        while (session != null && this.match == session) {
+            Object packet;
+            try {
+                packet = session.config.readPacket();
+            } catch (EndOfStreamException ended) {
+                packet = new ConnectionLostPacket();
+            }
+            if (packet == null) {
+                return;
+            }
+            Handler2 handler = (Handler2) this.handlers.entries.get(packet.getClass());
+            if (handler != null) {
+                handler.accept(packet);
+            }
+        }
+    }
+
     /** The "application" preferences (game.host, game.version, game.chat.whispers...). */
     public final SharedPreferences settings() {
         return (SharedPreferences) ((DataStore) ((ConstructorHandle) appComponents.bufferHandle).target).context;

@@ -41,8 +41,8 @@ public class PacketReader {
      * Returns null when nothing is queued. After close, once the queue is empty,
      * EndOfStreamException is raised a single time.
      */
-    public Packet readPacket() throws EndOfStreamException {
-        PacketQueue packetQueue = (PacketQueue) bufferHandle;
+    public Object readPacket() throws EndOfStreamException {
+        PacketQueue packetQueue = ((SocketClient) bufferHandle).received;
         LinkedBlockingQueue<byte[]> queue = packetQueue.queue;
         if (queue.isEmpty() && packetQueue.closed.get()) {
             // compareAndSet clears the pending flag, so only one caller gets the exception and
@@ -377,7 +377,7 @@ public class PacketReader {
             }
             int start = Math.max(0, Math.min(bytes.length, position));
             int size = Math.min(bytes.length - start, remaining);
-            return (Packet) parser.apply(new BinaryReader(bytes, start, size));
+            return parser.apply(new BinaryReader(bytes, start, size));
         }
         // A pair with no registered parser is not dropped. It is returned whole, header bytes
         // included.

@@ -52,7 +52,10 @@ public final class SocketClient {
 	 */
 	public final LinkedBlockingQueue<byte[]> sendQueue = new LinkedBlockingQueue<byte[]>();
 
-	public final LinkedBlockingQueue<byte[]> receiveQueue = new LinkedBlockingQueue<byte[]>();
+	/** What the reading worker received; PacketReader.readPacket takes it from there. */
+	public final PacketQueue received = new PacketQueue();
+
+	public final LinkedBlockingQueue<byte[]> receiveQueue = received.queue;
 
 	public final CompletableFuture<Void> doneFuture = ConcurrentHolder.create();
 

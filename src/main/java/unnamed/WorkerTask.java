@@ -112,6 +112,8 @@ public final class WorkerTask implements Runnable {
                 } finally {
                     // Runs on every exit: socket closed, bad length, EOF, I/O error or interrupt.
                     connection.requestClose();
+                    // Nothing more arrives: once the queue is read, the reader reports the end.
+                    connection.received.closed.set(true);
                 }
                 break;
         }
