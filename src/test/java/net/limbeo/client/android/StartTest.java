@@ -2,6 +2,7 @@ package net.limbeo.client.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.provider.Settings;
@@ -18,7 +19,10 @@ import org.robolectric.Shadows;
 import unnamed.ActionDispatcher3;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
+import unnamed.GameContext;
 import unnamed.InfoDialog;
+import unnamed.ReadmeDialogTask;
+import unnamed.TradeWindow;
 
 /** The start and the login: the launcher builds its parts, the renderer creates the game and shows
  * its first screen, and the login runs through the stand-in server. */
@@ -56,24 +60,69 @@ public class StartTest {
         }
     }
 
+    /** Starts the program pointed at the stand-in and presses play: the handshake opens the session. */
+    private GameConnectionController connect(StandInServer server) throws InterruptedException {
+        GameClient game = start();
+        game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
+        GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
+        new ActionDispatcher3(controller, 9).accept(null);
+        renderUntil(() -> game.layoutHolder.match.level == 2);
+        assertEquals(2, game.layoutHolder.match.level);
+        return controller;
+    }
+
+    private void login(GameConnectionController controller, String name, String password) throws InterruptedException {
+        controller.loginWindows.loginPanel.loginForm.hostField.content = name;
+        controller.loginWindows.loginPanel.loginForm.portField.content = password;
+        new ActionDispatcher3(controller, 2).accept(null);
+    }
+
     @Test
     public void loginThroughTheStandInServerBringsTheCharacterList() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
         try {
             server.passwords.put("tester", "secret1");
-            GameClient game = start();
-            game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
-            GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
-            // The play button connects; the handshake answer opens the session.
-            new ActionDispatcher3(controller, 9).accept(null);
-            renderUntil(() -> game.layoutHolder.match.level == 2);
-            assertEquals(2, game.layoutHolder.match.level);
-            controller.loginWindows.loginPanel.loginForm.hostField.content = "tester";
-            controller.loginWindows.loginPanel.loginForm.portField.content = "secret1";
-            new ActionDispatcher3(controller, 2).accept(null);
-            renderUntil(() -> game.layoutHolder.match.level == 3);
-            assertEquals(3, game.layoutHolder.match.level);
+            GameConnectionController controller = connect(server);
+            GameContext context = controller.accountStore.context;
+            // A wrong password clears the password field, an unknown name the name field.
+            login(controller, "tester", "wrong12");
+            renderUntil(() -> controller.loginWindows.loginPanel.loginForm.portField.content.isEmpty());
+            assertEquals("", controller.loginWindows.loginPanel.loginForm.portField.content);
+            login(controller, "nobody", "secret1");
+            renderUntil(() -> controller.loginWindows.loginPanel.loginForm.hostField.content.isEmpty());
+            assertEquals("", controller.loginWindows.loginPanel.loginForm.hostField.content);
+            login(controller, "tester", "secret1");
+            renderUntil(() -> context.match.level == 3);
+            assertEquals(3, context.match.level);
+            // The server going away ends the session.
+            server.close();
+            renderUntil(() -> context.match == null);
+            assertNull(context.match);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void registrationCreatesTheAccount() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            GameConnectionController controller = connect(server);
+            TradeWindow form = controller.loginWindows.tradeWindow;
+            form.nameLabel.content = "newbie";
+            form.levelLabel.content = "secret1";
+            form.classLabel.content = "secret1";
+            form.goldLabel.content = "New Bie";
+            form.statusLabel.content = "Here";
+            form.descriptionLabel.content = "newbie@example.org";
+            new ActionDispatcher3(controller, 12).accept(null);
+            // The server approves the name; accepting the approval notice sends the account.
+            renderUntil(() -> controller.chatWindows.callback instanceof ReadmeDialogTask);
+            controller.chatWindows.callback.run();
+            renderUntil(() -> server.passwords.containsKey("newbie"));
+            assertEquals("secret1", server.passwords.get("newbie"));
         } finally {
             server.close();
         }
