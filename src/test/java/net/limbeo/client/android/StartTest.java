@@ -105,7 +105,7 @@ public class StartTest {
     }
 
     @Test
-    public void registrationCreatesTheAccount() throws Exception {
+    public void registrationCreatesTheAccountAndThePasswordChanges() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
         try {
@@ -123,6 +123,14 @@ public class StartTest {
             controller.chatWindows.callback.run();
             renderUntil(() -> server.passwords.containsKey("newbie"));
             assertEquals("secret1", server.passwords.get("newbie"));
+            // The password change: name, old password, new password and its repetition.
+            controller.mainMenu.row1.content = "newbie";
+            controller.mainMenu.row2.content = "secret1";
+            controller.mainMenu.row3.content = "hidden2";
+            controller.mainMenu.row4.content = "hidden2";
+            new ActionDispatcher3(controller, 7).accept(null);
+            renderUntil(() -> "hidden2".equals(server.passwords.get("newbie")));
+            assertEquals("hidden2", server.passwords.get("newbie"));
         } finally {
             server.close();
         }
