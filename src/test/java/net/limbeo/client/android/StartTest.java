@@ -1,8 +1,10 @@
 package net.limbeo.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.provider.Settings;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import unnamed.AccountValidator;
 import unnamed.ActionDispatcher3;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
@@ -134,5 +137,19 @@ public class StartTest {
         } finally {
             server.close();
         }
+    }
+
+    @Test
+    public void theAccountFormRefusesWhatTheServerWouldNot() throws InterruptedException {
+        GameClient game = start();
+        AccountValidator form = ((InfoDialog) game.screen).connectionController.playerStore;
+        assertTrue(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "n@example.org"));
+        assertFalse(form.validateRegistration("new", "secret1", "secret1", "New Bie", "Here", "n@example.org"));
+        assertFalse(form.validateRegistration("newbie", "secret1", "secret2", "New Bie", "Here", "n@example.org"));
+        assertFalse(form.validateRegistration("newbie", "short", "short", "New Bie", "Here", "n@example.org"));
+        assertFalse(form.validateRegistration("newbie", "xnewbiex", "xnewbiex", "New Bie", "Here", "n@example.org"));
+        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "n@example"));
+        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "@example.org"));
+        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "", "Here", "n@example.org"));
     }
 }
