@@ -23,10 +23,8 @@ public final class DelayedAction implements Runnable {
 		switch (this.kind)
 		{
 		case 0:
-			// The last step: a player still on the cell after the warnings has its session saved
-			// and the connection closed.
 			if (this.owner.isActive(this.x, this.y))
-				this.owner.context.saveState();
+				this.owner.context.update();
 			break;
 		case 1:
 			if (this.owner.isActive(this.x, this.y))
