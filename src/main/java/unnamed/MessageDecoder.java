@@ -237,18 +237,18 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeTieredPairPacket(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        TieredPairPacket p = new TieredPairPacket();
+        CompositePacket2 p = new CompositePacket2();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.pair = PairPacket2.read(buffer);
-            p.tier = Tier.fromIndex(buffer.readInt8());
+            p.firstValue = buffer.readInt16();
+            p.mapping = PairPacket2.read(buffer);
+            p.target = Tier.fromIndex(buffer.readInt8());
             // trailing byte is read and ignored
             buffer.readInt8();
 
-            p.byteLength = buffer.position - start;
+            p.byteSize = buffer.position - start;
 
             return p;
         } finally {

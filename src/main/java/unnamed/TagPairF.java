@@ -7,7 +7,7 @@ import j$.util.Objects;
  */
 public final class TagPairF implements Packet {
     public PairPacket2 first;
-    public TagRecord second;
+    public EventArgs second;
 
     public TagPairF() {
     }
@@ -28,7 +28,7 @@ public final class TagPairF implements Packet {
                 throw new MissingFieldException("");
             }
 
-            TagRecord.write(payload, this.second);
+            EventArgs.write(payload, this.second);
         } finally {
             payload.chunked = chunked;
         }
