@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Hands one number to each chat listener, picked by kind: 7 is the measured latency in
- * milliseconds, 8 the play time in minutes. Other kinds carry a number or a text for listeners
- * that take no action on them.
+ * milliseconds, 8 the play time in minutes. The jukebox views take 4, a song index that their song
+ * list selects, and 5, a song that now plays (jbox music). Other kinds carry a number or a text
+ * for listeners that take no action on them.
  */
 public final class ChatMessageHandler2 implements Handler2 {
     public final int value;
@@ -25,6 +26,12 @@ public final class ChatMessageHandler2 implements Handler2 {
     @Override
     public final void accept(Object listener) {
         switch (this.kind) {
+            case 4:
+                ((SettingsDialog) ((JukeboxController) listener).host.disposables.get(SettingsDialog.class)).updateSelection(this.value);
+                return;
+            case 5:
+                ((GameClient) ((JukeboxController) listener).host.game).audioBridge.queueTrack(2, this.value, false, true);
+                return;
             case 7:
                 ((ChatListener) listener).onLatency(this.value);
                 return;

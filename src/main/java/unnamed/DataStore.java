@@ -357,4 +357,9 @@ public final class DataStore implements Lifecycle {
     public void post(Handler2 cb) {
         forEach(cb);
     }
+
+    // The name the jukebox handlers (OwnerDispatcher) use for forEach.
+    public void dispatch(Handler2 cb) {
+        forEach(cb);
+    }
 }

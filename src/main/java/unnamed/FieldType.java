@@ -254,9 +254,10 @@ public final class FieldType {
    public static final FieldType CONSTANT = CODE_33;
    // The files that FileTypeEntry asks for come back in ReplyPacket2, the connection family.
    public static final FieldType FILE_TYPE_ENTRY = CODE_51;
-   // Client packets whose answer no class holds take the families that no packet claims:
-   // the jukebox's song request CODE_25, the trainer's weapon skill CODE_26.
-   public static final FieldType JUKEBOX = CODE_25;
+   // The jukebox's song request (TrainSkillPacket) takes the jukebox's family, CODE_19, whose
+   // packets SessionOwner handles. The trainer's weapon skill, whose family no packet shows,
+   // takes a family that no packet claims, CODE_26.
+   public static final FieldType JUKEBOX = CODE_19;
    public static final FieldType TRAINER = CODE_26;
    public final int code;
    public final int level;

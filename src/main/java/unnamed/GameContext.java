@@ -169,6 +169,8 @@ public final class GameContext implements Disposable {
         serviceLocator.put(TradeHandler.class, new TradeHandler(this));
         serviceLocator.put(PlayerDataHandler.class, new PlayerDataHandler(this));
         serviceLocator.put(NamedIdLookup.class, new NamedIdLookup(this));
+        // The jukebox service, which JukeboxController reads from the service locator.
+        serviceLocator.put(SessionOwner.class, new SessionOwner(this));
     }
 
     @Override

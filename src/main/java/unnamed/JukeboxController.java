@@ -7,7 +7,7 @@ public final class JukeboxController implements Disposable {
 
     public final AbstractScreen host;
     public final TradePanel screen;
-    public final JukeboxModel model;
+    public final SessionOwner model;
     /** The same screen as host and the same panel as screen, under the names the request uses. */
     public final AbstractScreen entity;
     public final TradePanel view;
@@ -21,7 +21,7 @@ public final class JukeboxController implements Disposable {
     public JukeboxController(final AbstractScreen host, final TradePanel screen) {
         this.host = host;
         this.screen = screen;
-        this.model = (JukeboxModel) host.getScreenManager().serviceLocator.get(JukeboxModel.class);
+        this.model = (SessionOwner) host.getScreenManager().serviceLocator.get(SessionOwner.class);
         this.entity = host;
         this.view = screen;
         this.controller = new TrainerController((GameClient) host.game, model.listeners);

@@ -17,24 +17,24 @@ public final class OwnerDispatcher implements Consumer2 {
 	public final void accept(Object sv) {
 		switch (kind) {
 			case 0: {
-				DirectMessage msg = (DirectMessage) sv;
-				Bundle bundle = this.owner.events;
-				// Runnable2(15) is dispatched before the text reaches each listener.
-				bundle.dispatch(new Runnable2(15));
-				String text = msg.text;
-				ObjectMapIterator it = ((ListenerSet) bundle.contents).iterator();
+				CodeMessagePacket msg = (CodeMessagePacket) sv;
+				DataStore bundle = this.owner.events;
+				// EventDispatcher(15) opens each jukebox panel before the text reaches it.
+				bundle.dispatch(new EventDispatcher(15));
+				String text = msg.message;
+				ObjectMapIterator it = ((ListenerSet) bundle.store).iterator();
 				while (it.hasNext()) {
-					((ConnectionListener) it.next()).onMessage(text);
+					((JukeboxController) it.next()).showPlayingRequest(text);
 				}
 				return;
 			}
 			case 1: {
-				ServerEvent sv2 = (ServerEvent) sv;
+				IntParam sv2 = (IntParam) sv;
 				SessionOwner playerData = this.owner;
-				playerData.client.state.profile.update(sv2.payload);
-				ObjectMapIterator it = ((ListenerSet) playerData.events.contents).iterator();
+				playerData.client.match.scheduler.update(sv2.optionalValue);
+				ObjectMapIterator it = ((ListenerSet) playerData.events.store).iterator();
 				while (it.hasNext()) {
-					AbstractScreen root = ((ConnectionListener) it.next()).app;
+					AbstractScreen root = ((JukeboxController) it.next()).host;
 					((ProfileView) root.disposables.find(ProfileView.class)).refresh();
 					SoundManager sounds = root.getAudio();
 					sounds.getClass();
@@ -43,13 +43,13 @@ public final class OwnerDispatcher implements Consumer2 {
 				return;
 			}
 			case 2: {
-				PlayerSlotEvent avs = (PlayerSlotEvent) sv;
-				Integer eId = avs.entityId;
+				TieredRecord avs = (TieredRecord) sv;
+				Integer eId = avs.version;
 				int eId2 = eId;
 				Tier sl = avs.tier;
-				int column = avs.column;
-				int row = avs.row;
-				WorldSession worldSession = this.owner.client.state.session;
+				int column = avs.first;
+				int row = avs.second;
+				WorldSession worldSession = this.owner.client.match.events;
 				worldSession.applyStyle(eId2, sl);
 				// The style is always applied, but the ShootCommand is dispatched only when
 				// markAdded returns false.
@@ -59,8 +59,8 @@ public final class OwnerDispatcher implements Consumer2 {
 				return;
 			}
 			case 3: {
-				int sId = ((IndexedIntPacket) sv).value;
-				this.owner.events.dispatch(new IndexedTask(sId, 4));
+				int sId = ((IndexedIntPacket) sv).counter;
+				this.owner.events.dispatch(new ChatMessageHandler2(sId, 4));
 				return;
 			}
 			case 4: {
@@ -68,22 +68,22 @@ public final class OwnerDispatcher implements Consumer2 {
 				SessionOwner playerData = this.owner;
 				// A 90000 repeating timer is created. Any previous timer is cancelled before being
 				// replaced, so only one runs at a time.
-				RepeatingTimerTask scheduledExecutor = new RepeatingTimerTask(new ActionListener3(2, playerData), 90000, 0, 0);
-				ClientHub client = playerData.client;
-				Bundle timer = client.state.timer;
-				Task previous = (Task) timer.contents;
+				RepeatingTimerTask scheduledExecutor = new RepeatingTimerTask(new StatusAction(2, playerData), 90000, 0, 0);
+				GameContext client = playerData.client;
+				CallbackBridge timer = client.match.links;
+				Task previous = (Task) timer.owner;
 				if (previous != null) previous.cancel();
-				timer.contents = scheduledExecutor;
-				client.timers.add(scheduledExecutor);
+				timer.owner = scheduledExecutor;
+				client.outgoing.schedule(scheduledExecutor);
 				int lm = np.value;
-				playerData.events.dispatch(new IndexedTask(lm, 5));
+				playerData.events.dispatch(new ChatMessageHandler2(lm, 5));
 				return;
 			}
 			// Every kind above 4 is treated as a leave event, and the cast still checks the packet
 			// type.
 			default: {
-				LeaveEvent ar = (LeaveEvent) sv;
-				this.owner.events.dispatch(new Runnable2(16));
+				IntValueElement ar = (IntValueElement) sv;
+				this.owner.events.dispatch(new EventDispatcher(16));
 			}
 		}
 	}

@@ -3,6 +3,8 @@ package unnamed;
 /**
  * Several small delayed or repeated steps in one Runnable, picked by kind:
  * 1 ends a chat mute on the title bar (the input shows again, in the empty mode),
+ * 2 ends a jukebox song's play time (OwnerDispatcher's 90 s timer): the jukebox views show the
+ *   ready text again,
  * 4 and 5 move the owning chart's slider one step down or up while its button is held,
  * 6 clears the log line after its display time,
  * 8 enables the game screen again once a new scene has loaded (ClientListener.loadMap).
@@ -23,6 +25,13 @@ public final class StatusAction implements Runnable {
                 PreviewScreen titleBar = (PreviewScreen) this.target;
                 titleBar.textView.hidden = false;
                 titleBar.showMode(ChatChannel4.EMPTY);
+                return;
+            }
+            case 2: {
+                ObjectMapIterator it = ((ListenerSet) ((SessionOwner) this.target).events.store).iterator();
+                while (it.hasNext()) {
+                    ((JukeboxController) it.next()).showPlayingRequest(null);
+                }
                 return;
             }
             case 4: {
