@@ -3,8 +3,10 @@
  * maker's server: it is worked out from the client's own code (GameContext.sendPacket and
  * SocketClient for the frames it gets, PacketReader and the decoders of ConstructorHandle(7) for
  * the frames it sends, the reply handlers of DispatchConsumer4 for what the client checks), and
- * serves just enough for the client to run: the handshake, account creation, the password change
- * and the login, with the accounts kept in memory. Any other packet is read and ignored.
+ * serves just enough for the client to run: the handshake, account creation, the password change,
+ * the login, the characters (list, creation, choice) and the way into the game (the map and data
+ * files the client asks for, then the enter-game welcome), with the accounts and characters kept
+ * in memory. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -20,6 +22,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -27,17 +32,29 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.BinaryReader;
 import unnamed.FieldType;
+import unnamed.FileTypeEntry;
 import unnamed.GameVersion;
+import unnamed.IntPairArg2;
 import unnamed.IntTriple;
+import unnamed.ItemList;
+import unnamed.ItemListPacket3;
 import unnamed.KeyTable;
+import unnamed.LoginPacket;
 import unnamed.LoginRequest;
+import unnamed.MessageInfoPacket;
 import unnamed.NameRequest;
+import unnamed.NewMarkerOp;
+import unnamed.NonNullIntRecord;
 import unnamed.Opcode;
 import unnamed.Packet;
 import unnamed.ProfileRecord;
+import unnamed.ProtocolLevel;
+import unnamed.RenderMode;
+import unnamed.StatsPacket;
 import unnamed.TokenLoginRequest;
 import unnamed.TwoStringPacket;
 import unnamed.Versions;
+import unnamed.WelcomeCodePacket;
 import unnamed.Writer;
 
 public final class StandInServer {
@@ -47,14 +64,44 @@ public final class StandInServer {
     static final int CREATE = key(new ProfileRecord());
     static final int CHANGE_PASSWORD = key(new LoginRequest());
     static final int LOGIN = key(new TwoStringPacket());
+    static final int NEW_CHARACTER = key(new NewMarkerOp());
+    static final int CREATE_CHARACTER = key(new LoginPacket());
+    static final int SELECT_CHARACTER = key(new NonNullIntRecord());
+    static final int FILE = key(new FileTypeEntry());
+    static final int ENTER = key(new IntPairArg2());
+    /** The welcome replies' family and action (MessageParser 24). */
+    static final int WELCOME = key(new WelcomeCodePacket());
+    /** An account holds as many characters as the client's character screen has slots. */
+    static final int MAX_CHARACTERS = 3;
 
     /** The client version accepted: the client's default "game.version". */
     public GameVersion version = Versions.parse("0.0.3");
     /** The accounts: name to password. */
     public final Map<String, String> passwords = new ConcurrentHashMap<String, String>();
+    /** Each account's characters, as the character list carries them. */
+    public final Map<String, List<MessageInfoPacket>> characters = new ConcurrentHashMap<String, List<MessageInfoPacket>>();
+    /** The one map, where every character starts, in MapDecoder's layout. */
+    public int mapId = 1;
+    public byte[] map = map("Start", 10, 10);
+    /**
+     * The data files, in the client's order of request (items, npcs, spells, classes), each as
+     * DataRegistry reads one: a 3-letter kind, the two-number checksum, the record count, a byte,
+     * then the records. Each holds one record with no name and every number 0, laid out as
+     * ItemDefinition, StateRecord, MapHeader (two names) and ItemInfo read one.
+     */
+    public byte[][] dataFiles = {
+        dataFile("EIF", 1, 2, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 1, 1,
+                2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1),
+        dataFile("ENF", 1, 2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3),
+        dataFile("ESF", 2, 2, 2, 2, 2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2,
+                2, 2, 2),
+        dataFile("ECF", 1, 1, 1, 2, 2, 2, 2, 2, 2)};
+    /** The nine texts of the enter-game welcome. */
+    public final List<String> news = new ArrayList<String>(Collections.nCopies(9, ""));
 
     private final int requestedPort;
     private final Random random = new Random();
+    private int lastCharacterId;
     private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
     private ServerSocket listener;
 
@@ -107,6 +154,7 @@ public final class StandInServer {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
             boolean greeted = false;
+            Session session = new Session();
             byte[] head = new byte[2];
             while (true) {
                 in.readFully(head);
@@ -130,7 +178,7 @@ public final class StandInServer {
                 if (key == HANDSHAKE) {
                     greeted = handshake(body, out);
                 } else if (greeted) {
-                    answer(key, family, body, out);
+                    answer(key, family, body, out, session);
                 }
             }
         } catch (IOException ended) {
@@ -188,12 +236,26 @@ public final class StandInServer {
         return next % 2004 + base;
     }
 
+    /** What the stand-in knows of one connection. */
+    static final class Session {
+        /** The account logged in, or null. */
+        String account;
+        /** The number handed out with the create form, which the new character must bring back. */
+        int createGrant;
+        /** The number of the session in the game, handed out when a character is chosen. */
+        int id;
+        MessageInfoPacket character;
+    }
+
     /**
-     * The account requests. Each reply takes the request's family with action CODE_4 (level 3),
-     * where ConstructorHandle(7) registers their decoders: CaseRecord (ProtoDecoder2 3, key 515)
-     * for the account family and VariantPacket (PayloadDecoder 22, key 1027) for the login.
+     * The requests after the handshake. The account and character replies take the request's
+     * family with action CODE_4 (level 3), where ConstructorHandle(7) registers their decoders:
+     * CaseRecord (ProtoDecoder2 3, key 515) for the account family, VariantPacket (PayloadDecoder
+     * 22, key 1027) for the login, OneofRecord2 (ProtoDecoder2 9, key 771) for the characters. The
+     * welcomes take WelcomeCodePacket's key, the files ReplyPacket2's. The character requests
+     * need a login on the connection.
      */
-    private void answer(int key, int family, BinaryReader body, OutputStream out) throws IOException {
+    private void answer(int key, int family, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer reply = new Writer();
         if (key == NAME_CHECK) {
             // NameRequest: the name alone. Taken: code 1 (the client's ACCOUNT_EXISTS). Free: a
@@ -228,21 +290,270 @@ public final class StandInServer {
             reply.writeInt16(passwords.replace(name, old, next) ? 6 : 5);
         } else if (key == LOGIN) {
             // TwoStringPacket: name and password. Code 1 is the wrong user, 2 the wrong password,
-            // 3 the login with the character list (NestedHolder reads it as ItemList lays it out:
-            // an int8 count and a 0xFF), and the stand-in keeps no characters.
+            // 3 the login with the account's characters (NestedHolder reads them as ItemList lays
+            // them out).
             body.setChunkedMode(true);
-            String stored = passwords.get(body.readRemainingString());
+            String name = body.readRemainingString();
+            String stored = passwords.get(name);
             body.nextChunk();
             int code = stored == null ? 1 : stored.equals(body.readRemainingString()) ? 3 : 2;
             reply.writeInt16(code);
             if (code == 3) {
-                reply.writeInt8(0);
-                reply.writeByte(255);
+                session.account = name;
+                ItemList list = new ItemList();
+                list.items = new ArrayList(charactersOf(name));
+                list.count = list.items.size();
+                ItemList.write(reply, list);
             }
+        } else if (session.account == null) {
+            return;
+        } else if (key == NEW_CHARACTER) {
+            // NewMarkerOp ("NEW"), the create button. The reply (OneofRecord2, ProtoDecoder2 9)
+            // is a code: 2 the account is full; another code of 10 or more opens the create form
+            // and becomes the client's match status, which the create form sends back.
+            if (charactersOf(session.account).size() >= MAX_CHARACTERS) {
+                reply.writeInt16(2);
+            } else {
+                session.createGrant = 10 + random.nextInt(60000);
+                reply.writeInt16(session.createGrant);
+            }
+        } else if (key == CREATE_CHARACTER) {
+            // LoginPacket: the grant, the body type, the three looks (int16 each), 0xFF, the name,
+            // 0xFF. Code 4 is a create not granted, 2 a full account, 1 a taken name, and 5 the
+            // new list (ItemListPacket3).
+            body.setChunkedMode(true);
+            int grant = body.readInt16();
+            RenderMode mode = RenderMode.fromIndex(body.readInt16());
+            int look1 = body.readInt16();
+            int look2 = body.readInt16();
+            int look3 = body.readInt16();
+            body.nextChunk();
+            String name = body.readRemainingString().toLowerCase();
+            List<MessageInfoPacket> own = charactersOf(session.account);
+            if (grant != session.createGrant) {
+                reply.writeInt16(4);
+            } else if (own.size() >= MAX_CHARACTERS) {
+                reply.writeInt16(2);
+            } else if (characterNamed(name) != null) {
+                reply.writeInt16(1);
+            } else {
+                MessageInfoPacket character = new MessageInfoPacket();
+                character.label = name;
+                character.category = ++lastCharacterId;
+                character.level = 0;
+                character.owner = mode;
+                character.score = look1;
+                character.rank = look2;
+                character.flags = look3;
+                character.source = ProtocolLevel.fromIndex(0);
+                StatsPacket worn = new StatsPacket();
+                worn.firstValue = worn.secondValue = worn.thirdValue = worn.fourthValue = worn.fifthValue = 0;
+                character.extra = worn;
+                own.add(character);
+                session.createGrant = 0;
+                reply.writeInt16(5);
+                ItemListPacket3 list = new ItemListPacket3();
+                list.items = new ArrayList(own);
+                list.count = list.items.size();
+                ItemListPacket3.write(reply, list);
+            }
+        } else if (key == SELECT_CHARACTER) {
+            // NonNullIntRecord: the character's id. The reply is WelcomeCodePacket (MessageParser
+            // 24) code 1, laid out as WelcomeCodeDataSelectCharacter reads it.
+            int id = body.readInt32();
+            session.character = null;
+            for (MessageInfoPacket character : charactersOf(session.account)) {
+                if (character.category == id) {
+                    session.character = character;
+                }
+            }
+            if (session.character == null) {
+                return;
+            }
+            session.id = 1 + random.nextInt(60000);
+            writeSelected(reply, session);
+            send(out, WELCOME & 0xFF, WELCOME >> 8, reply);
+            return;
+        } else if (key == FILE) {
+            // FileTypeEntry: the file's kind (1 the map, 2 to 5 the data files), the session, the
+            // map's id or the data file's number. The reply is ReplyPacket2 (FieldDecoder 23): a
+            // raw code byte, then the map's bytes (code 5), or the file's number and bytes (codes
+            // 6, 7, 8 and 12 for items, npcs, spells and classes).
+            int kind = body.readInt8();
+            if (body.readInt32() != session.id) {
+                return;
+            }
+            int which = kind == 1 ? body.readInt32() : body.readInt8();
+            if (kind == 1 && which == mapId) {
+                reply.writeByte(5);
+                reply.writeBytes(map, map.length);
+            } else if (kind >= 2 && kind <= 5 && which == 1) {
+                reply.writeByte(new int[] {6, 7, 8, 12}[kind - 2]);
+                reply.writeInt8(which);
+                byte[] file = dataFiles[kind - 2];
+                reply.writeBytes(file, file.length);
+            } else {
+                return;
+            }
+            send(out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
+            return;
+        } else if (key == ENTER) {
+            // IntPairArg2: the session (int24) and the character's id. The reply is the
+            // WelcomeCodePacket code 2, laid out as NewsPacket reads it.
+            if (session.character == null || body.readInt24() != session.id || body.readInt32() != session.character.category) {
+                return;
+            }
+            writeEntered(reply);
+            send(out, WELCOME & 0xFF, WELCOME >> 8, reply);
+            return;
         } else {
             return;
         }
         send(out, Opcode.CODE_4.level, family, reply);
+    }
+
+    private List<MessageInfoPacket> charactersOf(String account) {
+        List<MessageInfoPacket> own = characters.get(account);
+        if (own == null) {
+            own = Collections.synchronizedList(new ArrayList<MessageInfoPacket>());
+            List<MessageInfoPacket> earlier = characters.putIfAbsent(account, own);
+            if (earlier != null) {
+                own = earlier;
+            }
+        }
+        return own;
+    }
+
+    /** The character of that name in any account, or null. */
+    public MessageInfoPacket characterNamed(String name) {
+        for (List<MessageInfoPacket> own : characters.values()) {
+            for (MessageInfoPacket character : own) {
+                if (character.label.equals(name)) {
+                    return character;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Welcome code 1: the session, the character (id, name, level, admin level), what the stand-in
+     * keeps of no character (title, guild, class, stats, experience and equipment, which a new
+     * character starts without), and the map's and each data file's size and checksum.
+     */
+    private void writeSelected(Writer reply, Session session) {
+        MessageInfoPacket character = session.character;
+        reply.writeInt16(1);
+        reply.writeInt24(session.id);
+        reply.writeInt32(character.category);
+        // The login message code and the settings pair.
+        reply.writeInt16(0);
+        reply.writeInt8(0);
+        reply.writeInt8(0);
+        reply.writeString(character.label);
+        reply.writeByte(255);
+        // The class, then the title and the guild's name (both empty, each ended by 0xFF).
+        reply.writeInt8(0);
+        reply.writeByte(255);
+        reply.writeByte(255);
+        // The guild rank, the map, the rank's name (empty), the admin level and the level.
+        reply.writeInt8(0);
+        reply.writeInt16(mapId);
+        reply.writeByte(255);
+        reply.writeInt8(character.source.index);
+        reply.writeInt8(character.level);
+        // Hit, tech and spirit points, six base and five secondary stats, and the three points.
+        for (int i = 0; i < 19; i++) {
+            reply.writeInt16(0);
+        }
+        // The guild tag takes three bytes that are never 0xFF.
+        reply.writeString("   ");
+        reply.writeInt32(0);
+        // Fifteen equipment slots, all empty.
+        for (int i = 0; i < 15; i++) {
+            reply.writeInt16(0);
+        }
+        // The map's stamp and size, then each data file's record count and checksum.
+        BinaryReader stamp = new BinaryReader(map);
+        reply.writeInt16(stamp.readInt16());
+        reply.writeInt16(stamp.readInt16());
+        reply.writeInt24(map.length);
+        for (byte[] file : dataFiles) {
+            BinaryReader header = new BinaryReader(file);
+            header.readString(3);
+            int first = header.readInt16();
+            int second = header.readInt16();
+            reply.writeInt16(header.readInt16());
+            reply.writeInt16(first);
+            reply.writeInt16(second);
+        }
+    }
+
+    /**
+     * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight (int8 each), the
+     * inventory and the spells (none, each list ended by 0xFF), then what is in view: a count of
+     * characters and 0xFF, the npcs and 0xFF, the items. The stand-in's world holds nobody and
+     * nothing.
+     */
+    private void writeEntered(Writer reply) {
+        reply.writeInt16(2);
+        reply.writeByte(255);
+        for (String text : news) {
+            reply.writeString(text);
+            reply.writeByte(255);
+        }
+        reply.writeInt8(0);
+        reply.writeInt8(0);
+        reply.writeByte(255);
+        reply.writeByte(255);
+        reply.writeInt8(0);
+        reply.writeByte(255);
+        reply.writeByte(255);
+    }
+
+    /** A map in MapDecoder's layout with the stamp 1, 1 and no cells, containers or labels. */
+    static byte[] map(String title, int width, int height) {
+        Writer file = new Writer();
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt8(title.length());
+        file.writeString(title);
+        file.writeInt8(width);
+        file.writeInt8(height);
+        // Zone type, ambient sound, walls, music mode and track.
+        for (int i = 0; i < 5; i++) {
+            file.writeInt8(0);
+        }
+        for (int i = 0; i < 3; i++) {
+            file.writeInt16(0);
+        }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * A data file of one record: the record's names (their lengths, each 0), then its numbers, of
+     * the widths given, each 0.
+     */
+    static byte[] dataFile(String kind, int names, int... widths) {
+        Writer file = new Writer();
+        file.writeString(kind);
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt8(0);
+        for (int i = 0; i < names; i++) {
+            file.writeInt8(0);
+        }
+        for (int width : widths) {
+            if (width == 1) {
+                file.writeInt8(0);
+            } else if (width == 2) {
+                file.writeInt16(0);
+            } else {
+                file.writeInt24(0);
+            }
+        }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
     }
 
     private static void send(OutputStream out, int action, int family, Writer body) throws IOException {

@@ -158,8 +158,13 @@ public class BaseScreen extends LayoutElement {
       ((StyleParams)cells.peek()).attached = true;
    }
 
-   /** The cell holding the actor, or null. */
+   // The name some callers use for add.
    public StyleParams styleFor(Actor actor) {
+      return this.add(actor);
+   }
+
+   /** The cell holding the actor, or null. */
+   public StyleParams findCell(Actor actor) {
       if (actor == null) {
          throw new IllegalArgumentException("actor cannot be null.");
       }
@@ -220,9 +225,9 @@ public class BaseScreen extends LayoutElement {
       this.setSize(width, height);
    }
 
-   // The name some callers use for styleFor.
+   // The name some callers use for findCell.
    public StyleParams createStyle(Actor actor) {
-      return this.styleFor(actor);
+      return this.findCell(actor);
    }
 
    // The name some callers use for add.
@@ -305,7 +310,7 @@ public class BaseScreen extends LayoutElement {
       if (!super.removeChild(actor, unfocus)) {
          return false;
       }
-      StyleParams cell = this.styleFor(actor);
+      StyleParams cell = this.findCell(actor);
       if (cell != null) {
          cell.chatContext = null;
       }

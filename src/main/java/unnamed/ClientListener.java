@@ -421,7 +421,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// The key combines the class name with the loader's hash. It is stored in sceneKey so the
 		// next load can unload it.
 		String readKey = MapState.class.getName() + set.hashCode();
-		((AssetManager2) assets2.source).load(readKey, MapState.class, set);
+		((AssetManager2) assets2.store).load(readKey, MapState.class, set);
 		context.sceneKey = readKey;
 		String text = data.title;
 		// An empty title posts no "entered" note.

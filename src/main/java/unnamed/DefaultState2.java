@@ -5,10 +5,9 @@ package unnamed;
  * and it never reports ready.
  */
 public final class DefaultState2 implements Lifecycle, LifecycleListener, State2, StatusListener, PanelState {
-    // Where this state stands as the session's roster, it holds the character list, the party
-    // members (Span2 by id), the npc entries (CompositeRecord by id), the players by id and the
-    // character now played. A fresh roster holds none of them.
-    public java.util.List items = java.util.Collections.emptyList();
+    // Where this state stands as the session's roster, it holds the party members (Span2 by id),
+    // the npc entries (CompositeRecord by id), the players by id and the character now played. A
+    // fresh roster holds none of them.
     public final IntObjectMap members = new IntObjectMap();
     public final IntObjectMap entries = new IntObjectMap();
     public final IntObjectMap players = new IntObjectMap();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kind 0 handles EventData; every other kind passes an IntPairMessage3 to
+ * kind 0 handles OneofRecord2; every other kind passes an IntPairMessage3 to
  * GameEventRouter.onPlayerStateUpdate.
  */
 public final class DispatchConsumer5 implements Consumer2 {
@@ -33,15 +33,15 @@ public final class DispatchConsumer5 implements Consumer2 {
 
             case 0:
                 context = this.context;
-                final EventData eventData = (EventData) input;
+                final OneofRecord2 eventData = (OneofRecord2) input;
 
                 final GameContext gameContext = context.context;
                 final DataStore dataStore = context.cache;
                 final IntPair15 typeValue = eventData.kind;
-                final Key key = eventData.key;
+                final Key key = eventData.body;
 
                 // Ordinals 1 to 6 each notify every controller in the store and return. Any other
-                // ordinal stores typeValue.second as match.kind, then attaches each controller's
+                // ordinal stores typeValue.second as match.status, then attaches each controller's
                 // player windows to its stage.
                 switch (MathUtil.decrementChecked(typeValue.first)) {
                     case 1:
@@ -67,7 +67,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                     case 5:
                         // Roster items are replaced before the loop, so refreshPlayerSlots sees
                         // the new list. key must be an ItemListPacket3 here or the cast throws.
-                        gameContext.match.roster.items = ((ItemListPacket3) key).items;
+                        gameContext.match.session.entries = ((ItemListPacket3) key).items;
                         i = ((ListenerSet) dataStore.store).iterator();
 
                         while (i.hasNext()) {
@@ -83,7 +83,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                         return;
                     case 6:
                         // Same ordering as ordinal 5, but key must be an ItemList.
-                        gameContext.match.roster.items = ((ItemList) key).items;
+                        gameContext.match.session.entries = ((ItemList) key).items;
                         i = ((ListenerSet) dataStore.store).iterator();
 
                         while (i.hasNext()) {
@@ -123,7 +123,7 @@ public final class DispatchConsumer5 implements Consumer2 {
 
                         return;
                     default:
-                        gameContext.match.kind = typeValue.second;
+                        gameContext.match.status = typeValue.second;
                         i = ((ListenerSet) dataStore.store).iterator();
                         break;
                 }

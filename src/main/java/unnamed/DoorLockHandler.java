@@ -11,7 +11,7 @@ public final class DoorLockHandler implements Disposable {
         this.eventHub = (MarkerTracker) game.getScreenManager().serviceLocator.get(MarkerTracker.class);
         // Registers itself with the tracker; dispose must run to remove it from the listeners.
         eventHub.listeners.add(this);
-        map.actions.add(new ActionHandler5(0, this));
+        map.addListener(new ActionHandler5(0, this));
     }
 
     @Override

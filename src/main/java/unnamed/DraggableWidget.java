@@ -60,9 +60,9 @@ public abstract class DraggableWidget extends BaseScreen {
         this.setBackground(background);
     }
 
-    // The name some callers use for styleFor.
+    // The name some callers use for findCell.
     public final StyleParams getCell(Actor actor) {
-        return this.styleFor(actor);
+        return this.findCell(actor);
     }
 
     // The name some callers use for add.

@@ -12,7 +12,7 @@ package unnamed;
  * and says so.</li>
  * <li>13, 14, 20 to 23: each GameConnectionController's welcome screen shows the loading step:
  * 20 the map, 21 the items, 22 the NPCs, 23 the skills, 13 the classes and 14 the game.</li>
- * <li>15: the game is loaded; the welcome screen closes.</li>
+ * <li>15: the game is loaded; the welcome screen closes and the world is built.</li>
  * </ul>
  * Kinds 10, 11, 12 and 16 to 19 are registered as packet handlers for packet types of which no
  * concrete class exists, so they are never called.
@@ -63,6 +63,7 @@ public final class ErrorMessage implements Handler2 {
                 return;
             case 15:
                 ((GameConnectionController) arg).shopWindows.hide();
+                ((GameConnectionController) arg).showWorld();
                 return;
             case 20:
                 ((GameConnectionController) arg).shopWindows.setStatus(WelcomeStage.UPDATE_MAP);

@@ -146,8 +146,9 @@ public final class FieldType {
    // ProfileRecord is the account form that AccountValidator sends; AccountValidator handles
    // CaseRecord, whose decoder is registered under level 2 (CODE_3).
    public static final FieldType LENGTH_DELIMITED = CODE_3;
-   // NewMarkerOp and PairPacket3 go out through GameEventRouter, which handles EventData (read as
-   // ProtoDecoder2's OneofRecord2, level 3) and IntPairMessage3 (INT_PAIR_3), both CODE_4.
+   // NewMarkerOp, LoginPacket (the create form) and PairPacket3 go out through GameEventRouter,
+   // which handles OneofRecord2 (ProtoDecoder2, level 3) and IntPairMessage3 (INT_PAIR_3), both
+   // CODE_4.
    public static final FieldType NEW_MARKER = CODE_4;
    public static final FieldType PAIR = CODE_4;
    // TwoStringPacket is the login that AccountLoginGate sends; AccountLoginGate handles

@@ -125,6 +125,61 @@ public final class GameConnectionController implements Listener2, Disposable {
         this.serverStore.cache.remove(this);
     }
 
+    /**
+     * The game is loaded (ErrorMessage 15): builds the world on this screen. The windows the
+     * controllers look up go into the screen's disposables first, then the panel, then the
+     * controllers, which join the screen's temporary resources as the login controller does; the
+     * panel joins the stage last.
+     */
+    public final void showWorld() {
+        InfoDialog screen = this.context;
+        TaskRunner windows = screen.disposables;
+        windows.put(AccountScreen2.class, new AccountScreen2(screen));
+        windows.put(EmptyScreen2.class, new EmptyScreen2(screen));
+        windows.put(EquipmentWindow.class, new EquipmentWindow(screen));
+        windows.put(FriendsListPanel.class, new FriendsListPanel(screen));
+        windows.put(GameScreen.class, new GameScreen(screen));
+        windows.put(GuildScreen.class, new GuildScreen(screen));
+        windows.put(HairStyleScreen.class, new HairStyleScreen(screen));
+        windows.put(IgnoreListWindow.class, new IgnoreListWindow(screen));
+        windows.put(ListDialog.class, new ListDialog(screen));
+        windows.put(ListScreen.class, new ListScreen(screen));
+        windows.put(OptionsPanel.class, new OptionsPanel(screen));
+        windows.put(SelectionScreen.class, new SelectionScreen(screen));
+        windows.put(ShopScreen.class, new ShopScreen(screen));
+        TradePanel panel = new TradePanel(screen);
+        TaskRunner owned = screen.tempDisposables;
+        owned.add(panel);
+        owned.add(new ActionContext(screen, panel));
+        owned.add(new ChatListener(screen, panel));
+        owned.add(new ChoiceMenu(screen, panel));
+        owned.add(new ClientListener(screen, panel));
+        owned.add(new ComponentBinding(screen, panel));
+        owned.add(new Connection(screen, panel));
+        owned.add(new ConnectionLostHandler(screen, panel));
+        owned.add(new DoorLockHandler(screen, panel));
+        owned.add(new EquipmentListener(screen, panel));
+        owned.add(new FriendsPanelController(screen, panel));
+        owned.add(new HudController(screen, panel));
+        owned.add(new KillFeedNotifier(screen, panel));
+        owned.add(new ListenerBinding(screen, panel));
+        owned.add(new LockedChestController(screen, panel));
+        owned.add(new LockerDialog(screen, panel));
+        owned.add(new PartyListener2(screen, panel));
+        owned.add(new PartyPresenter(screen, panel));
+        owned.add(new SettingsController(screen, panel));
+        new SettingsEvent(screen, panel);
+        owned.add(new ShopPresenter(screen, panel));
+        new ShortcutController(screen, panel);
+        owned.add(new SkillTreeListener(screen, panel));
+        owned.add(new SpellTargetNotifier(screen, panel));
+        owned.add(new StatusBarListener(screen, panel));
+        owned.add(new TradeObserver(screen, panel));
+        owned.add(new UiBinder(screen, panel));
+        owned.add(new WorldListenerBinding(screen, panel));
+        screen.dispatcher.addActor(panel);
+    }
+
     @Override
     public final void onStart() {
         ConfirmDialog2 notifications = this.notifications;

@@ -171,6 +171,8 @@ public final class GameContext implements Disposable {
         serviceLocator.put(NamedIdLookup.class, new NamedIdLookup(this));
         // The jukebox service, which JukeboxController reads from the service locator.
         serviceLocator.put(SessionOwner.class, new SessionOwner(this));
+        // The handlers of the family CODE_9 entity packets (PacketRouter).
+        serviceLocator.put(EntityPacketHandler.class, new EntityPacketHandler(this));
     }
 
     @Override

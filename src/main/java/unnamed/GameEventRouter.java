@@ -10,9 +10,9 @@ public final class GameEventRouter {
 
     public GameEventRouter(GameContext context) {
         this.context = context;
-        // The second argument picks the DispatchConsumer5 variant: 0 is registered for EventData
+        // The second argument picks the DispatchConsumer5 variant: 0 is registered for OneofRecord2
         // and 1 for IntPairMessage3.
-        context.registerHandler(EventData.class, new DispatchConsumer5(this, 0));
+        context.registerHandler(OneofRecord2.class, new DispatchConsumer5(this, 0));
         context.registerHandler(IntPairMessage3.class, new DispatchConsumer5(this, 1));
         cache = new DataStore(16);
     }

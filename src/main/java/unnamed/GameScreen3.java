@@ -83,6 +83,14 @@ public final class GameScreen3 extends NodeGroup {
         this.inputRouter = new CameraController(this);
         this.mapRenderer = new MapRenderer(game);
         this.resources = this.mapRenderer;
+        // The hover cursor (PacketReader.updateCursor): a sprite on the cell under the pointer,
+        // drawn with the region of the cell's style once a scene is loaded; the cell styles come
+        // from the provider the last map load gave the target.
+        PacketReader cursor = new PacketReader();
+        cursor.streamHolder = this;
+        cursor.readHandler = this.target;
+        cursor.bufferHandle = new GuardedWidget();
+        this.dialogs = cursor;
         // Draw order: map prefabs, item rows, npcs, characters on top.
         this.addChild(this.markerGroup);
         this.addChild(this.itemGroup);

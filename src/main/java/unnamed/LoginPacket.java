@@ -15,7 +15,7 @@ public final class LoginPacket implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.LOGIN;
+        return FieldType.NEW_MARKER;
     }
 
     @Override

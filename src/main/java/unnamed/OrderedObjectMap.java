@@ -104,7 +104,8 @@ public final class OrderedObjectMap extends ObjectMap {
 
 	@Override
 	public final void clear() {
-		throw null;
+		this.orderedKeys.clear();
+		super.clear();
 	}
 
 	@Override

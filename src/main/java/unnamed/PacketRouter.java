@@ -10,7 +10,7 @@ public final class PacketRouter implements Handler2 {
 
     /**
      * kind picks the packet class accept expects: 0 and any kind above 2 update an entity, while 1
-     * and 2 remove one.
+     * and 2 move one.
      */
     public final int kind;
 
@@ -24,33 +24,33 @@ public final class PacketRouter implements Handler2 {
         switch (kind) {
             case 0: {
                 PlayerKey update = (PlayerKey) packet;
-                int entityId = update.entityId;
-                Tier tier = update.tier;
-                EntityRecord record = update.record;
-                owner.client.state.entities.updateEntity(entityId, tier, record, false);
+                int entityId = update.count;
+                Tier tier = update.rank;
+                PairPacket2 record = update.name;
+                owner.client.match.events.placeEntry(entityId, tier, record, false);
                 return;
             }
             case 1: {
-                TradeRequestPacket request = (TradeRequestPacket) packet;
-                int entityId = request.entityId;
-                EntityRecord record = request.record;
-                owner.client.state.entities.removeEntity(entityId, record);
+                IntAndRecordPacket request = (IntAndRecordPacket) packet;
+                int entityId = request.first;
+                PairPacket2 record = request.pair;
+                owner.client.match.events.relocateEntry(entityId, record);
                 return;
             }
             case 2: {
                 SlotPacket slotPacket = (SlotPacket) packet;
-                int entityId = slotPacket.entityId;
-                EntityRecord record = slotPacket.record;
-                owner.client.state.entities.removeEntity(entityId, record);
+                int entityId = slotPacket.count;
+                PairPacket2 record = slotPacket.body;
+                owner.client.match.events.relocateEntry(entityId, record);
                 return;
             }
             default: {
-                IntAndRecordPacket update = (IntAndRecordPacket) packet;
-                int entityId = update.entityId;
-                Tier tier = update.tier;
-                EntityRecord record = update.record;
+                TradeRequestPacket update = (TradeRequestPacket) packet;
+                int entityId = update.sequence;
+                Tier tier = update.body;
+                PairPacket2 record = update.header;
                 // Same as kind 0 except that the last argument is true instead of false.
-                owner.client.state.entities.updateEntity(entityId, tier, record, true);
+                owner.client.match.events.placeEntry(entityId, tier, record, true);
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Frees the resources it holds.
+ * Frees the resources it holds; a Disposable under the name some files use.
  */
-public interface Releasable {
+public interface Releasable extends Disposable {
     void dispose();
 }

@@ -56,8 +56,6 @@ public final class ServiceRegistry2 {
     public int npcId;
     /** The count of the last placement list. */
     public Integer count;
-    /** The kind value of the last type event that no other ordinal handled. */
-    public int kind;
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
     /** The players in view and the current target. */

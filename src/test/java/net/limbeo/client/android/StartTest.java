@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import unnamed.AccountScreen;
 import unnamed.AccountValidator;
+import unnamed.DataFiles;
+import unnamed.DataRegistry;
 import unnamed.ActionDispatcher3;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
@@ -134,6 +137,42 @@ public class StartTest {
             new ActionDispatcher3(controller, 7).accept(null);
             renderUntil(() -> "hidden2".equals(server.passwords.get("newbie")));
             assertEquals("hidden2", server.passwords.get("newbie"));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void characterEntersTheGame() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = connect(server);
+            GameContext context = controller.accountStore.context;
+            login(controller, "tester", "secret1");
+            renderUntil(() -> context.match.level == 3);
+            // The create button opens the form once the server grants it; the form sends the
+            // character, and the new list fills the first slot.
+            new ActionDispatcher3(controller, 4).accept(null);
+            renderUntil(() -> controller.playerWindows.stage != null);
+            controller.playerWindows.redSlider.content = "hero";
+            new ActionDispatcher3(controller, 6).accept(null);
+            renderUntil(() -> server.characterNamed("hero") != null && !((java.util.List) context.match.session.entries).isEmpty());
+            assertEquals(1, ((java.util.List) context.match.session.entries).size());
+            // The slot's login button chooses the character; the client fetches the map and
+            // enters the game.
+            ((AccountScreen) controller.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+            renderUntil(() -> context.match.level == 5);
+            assertEquals(5, context.match.level);
+            assertEquals("hero", context.match.cache.name);
+            assertNull(controller.shopWindows.stage);
+            // The map and the four data files came from the server on the way.
+            assertTrue(context.preferences.loadMap(server.mapId).exists());
+            DataFiles files = context.playerRoster;
+            for (Object file : new Object[] {files.enabledNames, files.disabledNames, files.spellData, files.classData}) {
+                assertEquals(1, ((DataRegistry) file).items.size());
+            }
         } finally {
             server.close();
         }
