@@ -511,7 +511,10 @@ public final class StandInServer {
         reply.writeByte(255);
     }
 
-    /** A map in MapDecoder's layout with the stamp 1, 1 and no cells, containers or labels. */
+    /**
+     * A map in MapDecoder's layout with the stamp 1, 1, no cells, containers or labels, and a
+     * floor of graphic 1 on every cell of the ground layer (the first), the other layers empty.
+     */
     static byte[] map(String title, int width, int height) {
         Writer file = new Writer();
         file.writeInt16(1);
@@ -520,11 +523,26 @@ public final class StandInServer {
         file.writeString(title);
         file.writeInt8(width);
         file.writeInt8(height);
-        // Zone type, ambient sound, walls, music mode and track.
-        for (int i = 0; i < 5; i++) {
+        // Zone type, ambient sound and walls; music mode 1 (SceneMode: the music is left as it
+        // is) and track 0.
+        for (int i = 0; i < 3; i++) {
             file.writeInt8(0);
         }
+        file.writeInt8(1);
+        file.writeInt8(0);
         for (int i = 0; i < 3; i++) {
+            file.writeInt16(0);
+        }
+        file.writeInt16(width * height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                file.writeInt8(x);
+                file.writeInt8(y);
+                file.writeInt16(1);
+            }
+        }
+        // The other layers (TileKind) hold no tiles.
+        for (int i = 1; i < unnamed.TileKind.values().length; i++) {
             file.writeInt16(0);
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);

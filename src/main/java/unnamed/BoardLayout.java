@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A map as the map file describes it: its size and title, the zone type, the ambient sound,
- * whether its edges get walls, and the cell kinds, containers and labels by position.
+ * whether its edges get walls, the cell kinds, containers and labels by position, and the graphic
+ * id of each cell on each layer (TileKind).
  */
 public final class BoardLayout {
     public String title;
@@ -18,9 +19,14 @@ public final class BoardLayout {
     public final IntPairMap cells = new IntPairMap();
     public final IntPairMap containers = new IntPairMap();
     public final IntPairMap labels = new IntPairMap();
+    /** Per TileKind (by ordinal) the graphic id of each cell that has one on that layer. */
+    public final IntPairMap[] layers = new IntPairMap[TileKind.values().length];
 
     /** An empty layout, as the session holds before the first map arrives. */
     public BoardLayout() {
+        for (int layer = 0; layer < this.layers.length; layer++) {
+            this.layers[layer] = new IntPairMap();
+        }
     }
 
     /** The layout of a map file as MapDecoder read it. */
@@ -37,6 +43,10 @@ public final class BoardLayout {
         copy(file.cells, this.cells);
         copy(file.containers, this.containers);
         copy(file.labels, this.labels);
+        for (int layer = 0; layer < this.layers.length; layer++) {
+            this.layers[layer] = new IntPairMap();
+            copy(file.layers[layer], this.layers[layer]);
+        }
     }
 
     /** Puts every entry of from into to, under the same position. */

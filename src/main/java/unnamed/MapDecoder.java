@@ -16,7 +16,9 @@ import java.util.List;
  * EntityKindCode.fromIndex, int8 each;</li>
  * <li>the containers: an int16 count, then per container its x and y (int8 each) and a
  * ProtoRecord;</li>
- * <li>the labels: an int16 count, then per label its x and y (int8 each) and a ParsedEntry.</li>
+ * <li>the labels: an int16 count, then per label its x and y (int8 each) and a ParsedEntry;</li>
+ * <li>the graphic layers, one per TileKind in TileKind order: an int16 count of the layer's
+ * tiles, then per tile its x and y (int8 each) and its graphic id (int16).</li>
  * </ul>
  */
 public final class MapDecoder {
@@ -32,6 +34,8 @@ public final class MapDecoder {
     public final IntPairMap cells = new IntPairMap();
     public final IntPairMap containers = new IntPairMap();
     public final IntPairMap labels = new IntPairMap();
+    /** Per TileKind (by ordinal) the graphic id of each cell that has one on that layer. */
+    public final IntPairMap[] layers = new IntPairMap[TileKind.values().length];
 
     public static MapDecoder read(BinaryReader reader) {
         MapDecoder map = new MapDecoder();
@@ -68,6 +72,15 @@ public final class MapDecoder {
             int x = reader.readInt8();
             int y = reader.readInt8();
             map.labels.put(x, ParsedEntry.parse(reader), y);
+        }
+        for (int layer = 0; layer < map.layers.length; layer++) {
+            map.layers[layer] = new IntPairMap();
+            int tileCount = reader.readInt16();
+            for (int i = 0; i < tileCount; i++) {
+                int x = reader.readInt8();
+                int y = reader.readInt8();
+                map.layers[layer].put(x, reader.readInt16(), y);
+            }
         }
         return map;
     }

@@ -91,6 +91,9 @@ public final class ResourceHelper implements Disposable {
                 TileMapAssets.class,
                 new EffectLoader2(handler, 1));
         ((AssetManager2) this.store).addLoader(
+                MapState.class,
+                new MapSceneLoader(handler));
+        ((AssetManager2) this.store).addLoader(
                 com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.class,
                 new EffectLoader2(handler, 0));
         ((AssetManager2) this.store).addLoader(

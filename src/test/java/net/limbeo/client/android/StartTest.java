@@ -20,14 +20,17 @@ import org.robolectric.Shadows;
 
 import unnamed.AccountScreen;
 import unnamed.AccountValidator;
+import unnamed.Array2;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.ActionDispatcher3;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
+import unnamed.GameScreen3;
 import unnamed.InfoDialog;
 import unnamed.ReadmeDialogTask;
+import unnamed.TradePanel;
 import unnamed.TradeWindow;
 
 /** The start and the login: the launcher builds its parts, the renderer creates the game and shows
@@ -172,6 +175,27 @@ public class StartTest {
             DataFiles files = context.playerRoster;
             for (Object file : new Object[] {files.enabledNames, files.disabledNames, files.spellData, files.classData}) {
                 assertEquals(1, ((DataRegistry) file).items.size());
+            }
+            // The map's scene loads: the world view keeps its key, and its camera holds the
+            // map's sprites, the ground layer's floor of 10 by 10 tiles.
+            GameScreen3 view = null;
+            for (Object owned : (Array2) controller.context.tempDisposables.target) {
+                if (owned instanceof TradePanel) {
+                    view = ((TradePanel) owned).gameScreen.game;
+                }
+            }
+            GameScreen3 world = view;
+            renderUntil(() -> world.hud != null);
+            assertNotNull(world.sceneKey);
+            assertEquals(100, world.hud.objects.size);
+            // Each shows the floor graphic (TILES 101, 64 by 32).
+            assertEquals(64.0f, world.hud.objects.get(0).width, 0.0f);
+            for (Object tile : world.hud.objects) {
+                assertTrue(world.camera.items.contains(tile));
+            }
+            // The world draws its frames.
+            for (int i = 0; i < 10; i++) {
+                launcher.inputHost.onDrawFrame(null);
             }
         } finally {
             server.close();
