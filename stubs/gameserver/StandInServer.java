@@ -4,9 +4,11 @@
  * SocketClient for the frames it gets, PacketReader and the decoders of ConstructorHandle(7) for
  * the frames it sends, the reply handlers of DispatchConsumer4 for what the client checks), and
  * serves just enough for the client to run: the handshake, account creation, the password change,
- * the login, the characters (list, creation, choice) and the way into the game (the map and data
- * files the client asks for, then the enter-game welcome), with the accounts and characters kept
- * in memory. Any other packet is read and ignored.
+ * the login, the characters (list, creation, choice), the way into the game (the map and data
+ * files the client asks for, then the enter-game welcome, which puts the player's own character
+ * in view on its cell), and in the game the turn, the step (checked against the map and answered
+ * or corrected) and the talk (kept, as nobody else hears it), with the accounts, characters and
+ * their places kept in memory. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -31,10 +33,15 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.BinaryReader;
+import unnamed.BlockTagI;
 import unnamed.FieldType;
 import unnamed.FileTypeEntry;
 import unnamed.GameVersion;
+import unnamed.GuildData;
+import unnamed.IdListsPacket;
 import unnamed.IntPairArg2;
+import unnamed.ItemPacket2;
+import unnamed.IntRangeRecord;
 import unnamed.IntTriple;
 import unnamed.ItemList;
 import unnamed.ItemListPacket3;
@@ -42,6 +49,7 @@ import unnamed.KeyTable;
 import unnamed.LoginPacket;
 import unnamed.LoginRequest;
 import unnamed.MessageInfoPacket;
+import unnamed.MetadataPacket;
 import unnamed.NameRequest;
 import unnamed.NewMarkerOp;
 import unnamed.NonNullIntRecord;
@@ -51,9 +59,13 @@ import unnamed.ProfileRecord;
 import unnamed.ProtocolLevel;
 import unnamed.RenderMode;
 import unnamed.StatsPacket;
+import unnamed.StringPacket3;
+import unnamed.Tier;
+import unnamed.Tier3;
 import unnamed.TokenLoginRequest;
 import unnamed.TwoStringPacket;
 import unnamed.Versions;
+import unnamed.WalkRequest;
 import unnamed.WelcomeCodePacket;
 import unnamed.Writer;
 
@@ -69,6 +81,14 @@ public final class StandInServer {
     static final int SELECT_CHARACTER = key(new NonNullIntRecord());
     static final int FILE = key(new FileTypeEntry());
     static final int ENTER = key(new IntPairArg2());
+    /** In the game: the step and the turn. */
+    static final int WALK = key(new WalkRequest());
+    static final int FACE = key(new BlockTagI());
+    /** What the player says aloud (ChatFilterManager.sendChat). */
+    static final int TALK = key(new StringPacket3());
+    /** The step's answer (BindingHub's IdListsPacket) and another character's step (ItemPacket2). */
+    static final int WALKED = key(new IdListsPacket());
+    static final int STEPPED = key(new ItemPacket2());
     /** The welcome replies' family and action (MessageParser 24). */
     static final int WELCOME = key(new WelcomeCodePacket());
     /** An account holds as many characters as the client's character screen has slots. */
@@ -83,6 +103,12 @@ public final class StandInServer {
     /** The one map, where every character starts, in MapDecoder's layout. */
     public int mapId = 1;
     public byte[] map = map("Start", 10, 10);
+    /** The cell where a new character starts, and the way it faces (Tier's index: 0 down). */
+    public int startX = 4;
+    public int startY = 5;
+    public int startFacing = 0;
+    /** Where each character stands, by name; a character gets its place when it first enters. */
+    public final Map<String, Place> places = new ConcurrentHashMap<String, Place>();
     /**
      * The data files, in the client's order of request (items, npcs, spells, classes), each as
      * DataRegistry reads one: a 3-letter kind, the two-number checksum, the record count, a byte,
@@ -96,12 +122,15 @@ public final class StandInServer {
         dataFile("ESF", 2, 2, 2, 2, 2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2,
                 2, 2, 2),
         dataFile("ECF", 1, 1, 1, 2, 2, 2, 2, 2, 2)};
+    /** What the characters said aloud, each as "name: text", oldest first. */
+    public final List<String> talk = Collections.synchronizedList(new ArrayList<String>());
     /** The nine texts of the enter-game welcome. */
     public final List<String> news = new ArrayList<String>(Collections.nCopies(9, ""));
 
     private final int requestedPort;
     private final Random random = new Random();
     private int lastCharacterId;
+    private int lastPlayerId;
     private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
     private ServerSocket listener;
 
@@ -176,7 +205,7 @@ public final class StandInServer {
                 BinaryReader body = new BinaryReader(frame, start, Math.max(0, length - start));
                 int key = family << 8 | action;
                 if (key == HANDSHAKE) {
-                    greeted = handshake(body, out);
+                    greeted = handshake(body, out, session);
                 } else if (greeted) {
                     answer(key, family, body, out, session);
                 }
@@ -199,7 +228,7 @@ public final class StandInServer {
      * (FieldDecoder 23) reads the code as a raw byte and PlayerStats' first four fields as raw
      * bytes.
      */
-    private boolean handshake(BinaryReader body, OutputStream out) throws IOException {
+    private boolean handshake(BinaryReader body, OutputStream out, Session session) throws IOException {
         int challenge = body.readInt32();
         // The stand-in keeps no sessions to resume, so the token is read and not checked.
         body.readString(body.readInt8());
@@ -222,7 +251,10 @@ public final class StandInServer {
             // energy and maxEnergy become the receive and send keys: 0 leaves frames plain.
             reply.writeByte(0);
             reply.writeByte(0);
-            reply.writeInt16(0);
+            // The connection's player number in the world (DispatchConsumer4 case 21 makes it the
+            // world's selectedId): the in-view record of that number is the player's own.
+            session.playerId = ++lastPlayerId;
+            reply.writeInt16(session.playerId);
             reply.writeInt24(answerTo(challenge));
         }
         send(out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
@@ -236,8 +268,17 @@ public final class StandInServer {
         return next % 2004 + base;
     }
 
+    /** A character's cell and the way it faces (Tier's index). */
+    public static final class Place {
+        public int x;
+        public int y;
+        public int facing;
+    }
+
     /** What the stand-in knows of one connection. */
     static final class Session {
+        /** The connection's number in the world, handed out with the handshake. */
+        int playerId;
         /** The account logged in, or null. */
         String account;
         /** The number handed out with the create form, which the new character must bring back. */
@@ -245,6 +286,8 @@ public final class StandInServer {
         /** The number of the session in the game, handed out when a character is chosen. */
         int id;
         MessageInfoPacket character;
+        /** Set once the enter-game welcome is sent: the character stands on the map. */
+        boolean entered;
     }
 
     /**
@@ -403,8 +446,23 @@ public final class StandInServer {
             if (session.character == null || body.readInt24() != session.id || body.readInt32() != session.character.category) {
                 return;
             }
-            writeEntered(reply);
+            writeEntered(reply, session);
+            session.entered = true;
             send(out, WELCOME & 0xFF, WELCOME >> 8, reply);
+            return;
+        } else if (!session.entered) {
+            return;
+        } else if (key == FACE) {
+            // BlockTagI: the way the character now faces.
+            placeOf(session.character.label).facing = body.readInt8();
+            return;
+        } else if (key == WALK) {
+            walk(body, out, session);
+            return;
+        } else if (key == TALK) {
+            // StringPacket3: the text. Nobody else stands on the stand-in's map to hear it, so
+            // the server keeps it and sends nothing.
+            talk.add(session.character.label + ": " + body.readRemainingString());
             return;
         } else {
             return;
@@ -491,11 +549,11 @@ public final class StandInServer {
 
     /**
      * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight (int8 each), the
-     * inventory and the spells (none, each list ended by 0xFF), then what is in view: a count of
-     * characters and 0xFF, the npcs and 0xFF, the items. The stand-in's world holds nobody and
-     * nothing.
+     * inventory and the spells (none, each list ended by 0xFF), then what is in view (ObjectBody):
+     * a count of characters and 0xFF, each character and 0xFF, the npcs and 0xFF, the items. The
+     * stand-in's world holds the player's own character alone, no npcs and no items.
      */
-    private void writeEntered(Writer reply) {
+    private void writeEntered(Writer reply, Session session) {
         reply.writeInt16(2);
         reply.writeByte(255);
         for (String text : news) {
@@ -506,9 +564,104 @@ public final class StandInServer {
         reply.writeInt8(0);
         reply.writeByte(255);
         reply.writeByte(255);
-        reply.writeInt8(0);
+        reply.writeInt8(1);
+        reply.writeByte(255);
+        GuildData.write(reply, inView(session));
         reply.writeByte(255);
         reply.writeByte(255);
+    }
+
+    /**
+     * WalkRequest: the way (the tier's index) and the cell stepped to. The server takes the step
+     * when the cell is the next one that way from where the character stands and lies on the map
+     * (the stand-in's map has no walls, and nobody else stands on it); the answer is IdListsPacket
+     * with nothing new in view: no unknown characters (0xFF), no unknown npcs (0xFF), no items. A
+     * step it refuses it corrects: the character's own step (ItemPacket2: its number, facing, cell)
+     * puts it back where the server has it.
+     */
+    private void walk(BinaryReader body, OutputStream out, Session session) throws IOException {
+        int facing = body.readInt8();
+        int x = body.readInt8();
+        int y = body.readInt8();
+        Place place = placeOf(session.character.label);
+        int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        BinaryReader header = new BinaryReader(map);
+        header.readInt16();
+        header.readInt16();
+        header.readString(header.readInt8());
+        int width = header.readInt8();
+        int height = header.readInt8();
+        Writer reply = new Writer();
+        if (facing < 4 && x == place.x + ahead[facing][0] && y == place.y + ahead[facing][1]
+                && x >= 0 && y >= 0 && x < width && y < height) {
+            place.x = x;
+            place.y = y;
+            place.facing = facing;
+            reply.writeByte(255);
+            reply.writeByte(255);
+            send(out, WALKED & 0xFF, WALKED >> 8, reply);
+        } else {
+            reply.writeInt16(session.playerId);
+            reply.writeInt8(place.facing);
+            reply.writeInt8(place.x);
+            reply.writeInt8(place.y);
+            send(out, STEPPED & 0xFF, STEPPED >> 8, reply);
+        }
+    }
+
+    /** The character's place, given the start cell the first time it enters. */
+    public Place placeOf(String name) {
+        Place place = places.get(name);
+        if (place == null) {
+            place = new Place();
+            place.x = startX;
+            place.y = startY;
+            place.facing = startFacing;
+            Place earlier = places.putIfAbsent(name, place);
+            if (earlier != null) {
+                place = earlier;
+            }
+        }
+        return place;
+    }
+
+    /**
+     * The session's character as the in-view list carries it (GuildData): the name, the player's
+     * number (the client takes the record of its own number for its player), the map, the cell and
+     * facing, the looks (body type, then the three looks as the character list gives them, in the
+     * order AccountScreen copies them to its avatar), the worn equipment, standing (Tier3 LOW) and
+     * seen. What the client reads of no other field (the bytes after the map and the tag, the
+     * four numbers) the stand-in fills with the class (0), the level and zeros.
+     */
+    private GuildData inView(Session session) {
+        MessageInfoPacket character = session.character;
+        Place place = placeOf(character.label);
+        GuildData data = new GuildData();
+        data.name = character.label;
+        data.guildId = session.playerId;
+        data.founderId = mapId;
+        data.leaderInfo = new IntRangeRecord();
+        data.leaderInfo.first = place.x;
+        data.leaderInfo.second = place.y;
+        data.rank = Tier.fromIndex(place.facing);
+        data.firstByte = 0;
+        data.guildTag = "   ";
+        data.secondByte = character.level;
+        data.emblem = character.owner;
+        data.thirdByte = character.score;
+        data.fourthByte = character.rank;
+        data.fifthByte = character.flags;
+        data.firstShort = data.secondShort = data.thirdShort = data.fourthShort = 0;
+        StatsPacket worn = character.extra;
+        data.extraRecord = new MetadataPacket();
+        data.extraRecord.first = worn.firstValue;
+        data.extraRecord.second = worn.secondValue;
+        data.extraRecord.third = worn.thirdValue;
+        data.extraRecord.fourth = worn.fourthValue;
+        data.extraRecord.fifth = worn.fifthValue;
+        data.status = Tier3.LOW;
+        data.flag = false;
+        return data;
     }
 
     /**

@@ -21,7 +21,7 @@ public final class ActionConsumer implements Consumer2 {
     @Override
     public void accept(Object obj) {
         int kind = this.kind;
-        AnimState animFrame = AnimState.WALK_1;
+        ActionState animFrame = ActionState.WALK_1;
         CharacterAnimation charFrame = CharacterAnimation.WALK_1;
         PairPacket2 move = this.move;
         Tier cursor = this.position;
@@ -50,7 +50,7 @@ public final class ActionConsumer implements Consumer2 {
                     anim.setEndPosition(move);
                     // Both marker kinds attach the same completion listener.
                     anim.listener = new DispatchConsumer4(3, marker);
-                    anim.setFrames(new AnimState[]{animFrame, animFrame, animFrame, animFrame});
+                    anim.setFrames(new ActionState[]{animFrame, animFrame, animFrame, animFrame});
                     marker.addAction(anim);
                     marker.moveTo(move);
                     return;
@@ -72,7 +72,7 @@ public final class ActionConsumer implements Consumer2 {
                     action.setTarget(marker);
                     action.setEndPosition(move);
                     action.listener = new DispatchConsumer4(3, marker);
-                    action.setFrames(new AnimState[]{animFrame, AnimState.WALK_2, AnimState.WALK_3, AnimState.WALK_4});
+                    action.setFrames(new ActionState[]{animFrame, ActionState.WALK_2, ActionState.WALK_3, ActionState.WALK_4});
                     marker.addAction(action);
                     marker.moveTo(move);
                     return;

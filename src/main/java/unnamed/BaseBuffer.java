@@ -16,7 +16,9 @@ public abstract class BaseBuffer implements Disposable {
     public int frame;
     /** Runs completed since start. */
     public int runs;
-    public boolean finished;
+    /** A state not yet started counts as finished: an owner that steps it while unfinished
+     * (PulseActor) leaves it alone until start runs it. */
+    public boolean finished = true;
     /** Set by start, cleared by stop, so that deactivate runs once per start. */
     public boolean running;
 

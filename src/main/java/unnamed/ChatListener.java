@@ -6,19 +6,32 @@ package unnamed;
  * from the server in the system tab. A line carries the sender's name, coloured by channel, and
  * an icon. Lines the player sent are marked with the sent-note icon.
  */
-public final class ChatListener implements Disposable {
+public final class ChatListener implements Disposable, CharHandler {
     public final AbstractScreen screen;
     public final TradePanel panel;
     public final ChatFilterManager filterManager;
 
     /**
-     * Registers this listener on the chat filter's listeners; dispose removes it again.
+     * Registers this listener on the chat filter's listeners; dispose removes it again. The
+     * panel's chat input (the title bar's text) reports its characters here.
      */
     public ChatListener(AbstractScreen screen, TradePanel panel) {
         this.screen = screen;
         this.panel = panel;
         this.filterManager = (ChatFilterManager) screen.getScreenManager().serviceLocator.get(ChatFilterManager.class);
         this.filterManager.listeners.add(this);
+        panel.mainMenu.titleBar.textView.textListener = this;
+    }
+
+    /**
+     * Enter in the chat input sends what it holds (CommandDispatcher's send, which picks the
+     * channel by the text's first character), as Enter in the login form logs in.
+     */
+    @Override
+    public final void onChar(TextInputWidget input, char character) {
+        if ((character == '\n' || character == '\r') && input.stage != null) {
+            new CommandDispatcher(this, input, input.stage, this.panel.gameScreen, 1).accept(null);
+        }
     }
 
     @Override

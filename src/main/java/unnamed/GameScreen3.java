@@ -91,6 +91,10 @@ public final class GameScreen3 extends NodeGroup {
         cursor.readHandler = this.target;
         cursor.bufferHandle = new GuardedWidget();
         this.dialogs = cursor;
+        // The character popup's store: a character that moves lays the popup's list out again.
+        this.store = new DataStore();
+        this.store.first = this;
+        this.store.second = new ScrollableListPanel();
         // Draw order: map prefabs, item rows, npcs, characters on top.
         this.addChild(this.markerGroup);
         this.addChild(this.itemGroup);

@@ -42,6 +42,16 @@ public enum GameUiStyle implements EventListener {
 			camTier.secondary = fmain;
 
 			camTier.state = (SkinStyle)skin.h(SkinStyle.class, "default");
+			// The health bar above a character (MainMenuStage): its frame, then the fill that
+			// AnimatedSprite shows at high, middle and low health, cut from the same sheet. No file
+			// gives the bar's place on the sheet: these bounds (a 40 by 7 frame, the three fills
+			// below it) are this project's.
+			SkinSet bar = new SkinSet();
+			bar.region = new TextureRegion(texture, 0, 0, 40, 7);
+			bar.large = new ScaledSkin(new TextureRegion(texture, 0, 7, 40, 7));
+			bar.medium = new ScaledSkin(new TextureRegion(texture, 0, 14, 40, 7));
+			bar.small = new ScaledSkin(new TextureRegion(texture, 0, 21, 40, 7));
+			camTier.barStyle = bar;
 		}
 
 		skin.add("default", camTier, ShaderRecord.class);

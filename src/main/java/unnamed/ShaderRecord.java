@@ -8,10 +8,7 @@ public final class ShaderRecord {
     public PlayerRecord primary;
     public PlayerRecord secondary;
     public SkinStyle state;
-    /**
-     * The health bar MainMenuStage draws above a character. No skin setup in the files fills it
-     * yet (GameUiStyle sets only the fonts and state), so it stays null until one does.
-     */
+    /** The health bar MainMenuStage draws above a character (GameUiStyle cuts it). */
     public SkinSet barStyle;
 
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
 
 import gameserver.StandInServer;
 
@@ -24,12 +26,19 @@ import unnamed.Array2;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.ActionDispatcher3;
+import unnamed.CharacterActor;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
+import unnamed.GameScreen4;
+import unnamed.IconWidget;
 import unnamed.InfoDialog;
+import unnamed.NodeGroup;
+import unnamed.PixmapLoader;
 import unnamed.ReadmeDialogTask;
+import unnamed.ResourceScope;
+import unnamed.TextInputWidget;
 import unnamed.TradePanel;
 import unnamed.TradeWindow;
 
@@ -145,29 +154,57 @@ public class StartTest {
         }
     }
 
+    /**
+     * Logs in as tester (whose password the server must hold), creates the character "hero" and
+     * enters the game with it.
+     */
+    private GameConnectionController enterTheGame(StandInServer server) throws InterruptedException {
+        GameConnectionController controller = connect(server);
+        GameContext context = controller.accountStore.context;
+        login(controller, "tester", "secret1");
+        renderUntil(() -> context.match.level == 3);
+        // The create button opens the form once the server grants it; the form sends the
+        // character, and the new list fills the first slot.
+        new ActionDispatcher3(controller, 4).accept(null);
+        renderUntil(() -> controller.playerWindows.stage != null);
+        controller.playerWindows.redSlider.content = "hero";
+        new ActionDispatcher3(controller, 6).accept(null);
+        renderUntil(() -> server.characterNamed("hero") != null && !((java.util.List) context.match.session.entries).isEmpty());
+        assertEquals(1, ((java.util.List) context.match.session.entries).size());
+        // The slot's login button chooses the character; the client fetches the map and
+        // enters the game.
+        ((AccountScreen) controller.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+        renderUntil(() -> context.match.level == 5);
+        assertEquals(5, context.match.level);
+        return controller;
+    }
+
+    /** The panel of the world screen that showWorld built. */
+    private TradePanel panelOf(GameConnectionController controller) {
+        TradePanel panel = null;
+        for (Object owned : (Array2) controller.context.tempDisposables.target) {
+            if (owned instanceof TradePanel) {
+                panel = (TradePanel) owned;
+            }
+        }
+        return panel;
+    }
+
+    /** The world view that showWorld built, once its map scene is loaded. */
+    private GameScreen3 worldOf(GameConnectionController controller) throws InterruptedException {
+        GameScreen3 world = panelOf(controller).gameScreen.game;
+        renderUntil(() -> world.hud != null);
+        return world;
+    }
+
     @Test
     public void characterEntersTheGame() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
         try {
             server.passwords.put("tester", "secret1");
-            GameConnectionController controller = connect(server);
+            GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
-            login(controller, "tester", "secret1");
-            renderUntil(() -> context.match.level == 3);
-            // The create button opens the form once the server grants it; the form sends the
-            // character, and the new list fills the first slot.
-            new ActionDispatcher3(controller, 4).accept(null);
-            renderUntil(() -> controller.playerWindows.stage != null);
-            controller.playerWindows.redSlider.content = "hero";
-            new ActionDispatcher3(controller, 6).accept(null);
-            renderUntil(() -> server.characterNamed("hero") != null && !((java.util.List) context.match.session.entries).isEmpty());
-            assertEquals(1, ((java.util.List) context.match.session.entries).size());
-            // The slot's login button chooses the character; the client fetches the map and
-            // enters the game.
-            ((AccountScreen) controller.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
-            renderUntil(() -> context.match.level == 5);
-            assertEquals(5, context.match.level);
             assertEquals("hero", context.match.cache.name);
             assertNull(controller.shopWindows.stage);
             // The map and the four data files came from the server on the way.
@@ -178,14 +215,7 @@ public class StartTest {
             }
             // The map's scene loads: the world view keeps its key, and its camera holds the
             // map's sprites, the ground layer's floor of 10 by 10 tiles.
-            GameScreen3 view = null;
-            for (Object owned : (Array2) controller.context.tempDisposables.target) {
-                if (owned instanceof TradePanel) {
-                    view = ((TradePanel) owned).gameScreen.game;
-                }
-            }
-            GameScreen3 world = view;
-            renderUntil(() -> world.hud != null);
+            GameScreen3 world = worldOf(controller);
             assertNotNull(world.sceneKey);
             assertEquals(100, world.hud.objects.size);
             // Each shows the floor graphic (TILES 101, 64 by 32).
@@ -193,10 +223,96 @@ public class StartTest {
             for (Object tile : world.hud.objects) {
                 assertTrue(world.camera.items.contains(tile));
             }
+            // The welcome's in-view list holds the player's own character, on the start cell.
+            CharacterActor own = world.getSpell(context.match.events.selectedId);
+            assertNotNull(own);
+            assertTrue(own.tracked);
+            assertEquals(server.startX, own.position.x);
+            assertEquals(server.startY, own.position.y);
             // The world draws its frames.
             for (int i = 0; i < 10; i++) {
                 launcher.inputHost.onDrawFrame(null);
             }
+        } finally {
+            server.close();
+        }
+    }
+
+    /** Presses (down) or lets go of a key on the launcher's view, as the device does. */
+    private void key(int action, int keyCode) {
+        View view = launcher.getWindow().getDecorView();
+        PixmapLoader.displayManager.onKey(view, keyCode, new KeyEvent(action, keyCode));
+    }
+
+    /** Touches the screen at x, y (pixels from the top left) and lets go, as a finger does. */
+    private void touch(float x, float y) throws InterruptedException {
+        View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        launcher.inputHost.onDrawFrame(null);
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void thePlayerWalksOneCellWithTheArrowKey() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            // A touch on the game view gives it the keys. The character starts facing down; the
+            // down arrow steps it one cell down at once, and the server takes the step.
+            GameScreen4 view = panelOf(controller).gameScreen;
+            touch(300, 150);
+            renderUntil(() -> view.stage.keyboardFocus == view);
+            assertTrue(view.stage.keyboardFocus == view);
+            key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+            renderUntil(() -> context.match.events.getEntry(self).leaderInfo.second != server.startY);
+            key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+            assertEquals(server.startY + 1, context.match.events.getEntry(self).leaderInfo.second.intValue());
+            renderUntil(() -> server.placeOf("hero").y == server.startY + 1 && context.match.stats.pending.count == 0);
+            assertEquals(server.startX, server.placeOf("hero").x);
+            assertEquals(server.startY + 1, server.placeOf("hero").y);
+            assertEquals(0, context.match.stats.pending.count);
+            // The actor walks to the new cell.
+            renderUntil(() -> world.getSpell(self).position.y == server.startY + 1);
+            assertEquals(server.startX, world.getSpell(self).position.x);
+            assertEquals(server.startY + 1, world.getSpell(self).position.y);
+            // The step's animation plays out and the character stands again.
+            renderUntil(() -> world.getSpell(self).activeAction == world.getSpell(self).fallback);
+            assertTrue(world.getSpell(self).activeAction == world.getSpell(self).fallback);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void thePlayerTalksAndReadsItInTheChat() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            TradePanel panel = panelOf(controller);
+            // The chat input takes the keys, as a touch on it does (PreviewScreen's listener);
+            // the typed text and Enter send it.
+            TextInputWidget input = panel.mainMenu.titleBar.textView;
+            input.stage.setKeyboardFocus(input);
+            View view = launcher.getWindow().getDecorView();
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "hello all", 0, 0));
+            renderUntil(() -> "hello all".equals(input.content));
+            assertEquals("hello all", input.content);
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+            renderUntil(() -> !server.talk.isEmpty());
+            assertEquals(java.util.Arrays.asList("hero: hello all"), server.talk);
+            assertEquals("", input.content);
+            // The player's own chat log (the screen tab) shows the line.
+            NodeGroup lines = (NodeGroup) ((IconWidget) panel.mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
+            assertEquals(1, lines.children.size);
         } finally {
             server.close();
         }
