@@ -6,9 +6,11 @@
  * serves just enough for the client to run: the handshake, account creation, the password change,
  * the login, the characters (list, creation, choice), the way into the game (the map and data
  * files the client asks for, then the enter-game welcome, which puts the player's own character
- * in view on its cell), and in the game the turn, the step (checked against the map and answered
- * or corrected) and the talk (kept, as nobody else hears it), with the accounts, characters and
- * their places kept in memory. Any other packet is read and ignored.
+ * in view on its cell, with the others in the game), and in the game the turn, the step (checked
+ * against the map and the others' cells, answered or corrected) and the talk (kept), with the
+ * accounts, characters and their places kept in memory. Every connection is served, and the
+ * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
+ * Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -59,11 +61,14 @@ import unnamed.ProfileRecord;
 import unnamed.ProtocolLevel;
 import unnamed.RenderMode;
 import unnamed.StatsPacket;
+import unnamed.StatusPacket;
 import unnamed.StringPacket3;
+import unnamed.TextPair;
 import unnamed.Tier;
 import unnamed.Tier3;
 import unnamed.TokenLoginRequest;
 import unnamed.TwoStringPacket;
+import unnamed.ValuePacket2;
 import unnamed.Versions;
 import unnamed.WalkRequest;
 import unnamed.WelcomeCodePacket;
@@ -89,6 +94,14 @@ public final class StandInServer {
     /** The step's answer (BindingHub's IdListsPacket) and another character's step (ItemPacket2). */
     static final int WALKED = key(new IdListsPacket());
     static final int STEPPED = key(new ItemPacket2());
+    /**
+     * What the others are told: a character comes into view (StatusPacket, CharacterQuery adds its
+     * in-view records), talks aloud (TextPair, ChatFilterManager's local message) and leaves
+     * (ValuePacket2, CharacterQuery removes the character of that number).
+     */
+    static final int SEEN = key(new StatusPacket());
+    static final int HEARD = key(new TextPair());
+    static final int GONE = key(new ValuePacket2());
     /** The welcome replies' family and action (MessageParser 24). */
     static final int WELCOME = key(new WelcomeCodePacket());
     /** An account holds as many characters as the client's character screen has slots. */
@@ -132,6 +145,8 @@ public final class StandInServer {
     private int lastCharacterId;
     private int lastPlayerId;
     private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
+    /** The connections whose character stands on the map. */
+    private final Set<Session> inGame = ConcurrentHashMap.newKeySet();
     private ServerSocket listener;
 
     /** port 0 takes any free port; port() tells which once started. */
@@ -179,11 +194,12 @@ public final class StandInServer {
     }
 
     private void serve(Socket socket) {
+        Session session = new Session();
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
             boolean greeted = false;
-            Session session = new Session();
+            session.out = out;
             byte[] head = new byte[2];
             while (true) {
                 in.readFully(head);
@@ -213,6 +229,12 @@ public final class StandInServer {
         } catch (IOException ended) {
             // The client left, or close() was called.
         } finally {
+            // The character leaves the map: the others are told its number.
+            if (inGame.remove(session)) {
+                Writer gone = new Writer();
+                gone.writeInt16(session.playerId);
+                tellOthers(session, GONE, gone);
+            }
             clients.remove(socket);
             try {
                 socket.close();
@@ -288,6 +310,8 @@ public final class StandInServer {
         MessageInfoPacket character;
         /** Set once the enter-game welcome is sent: the character stands on the map. */
         boolean entered;
+        /** Where the connection's frames go, from its own thread and from the others'. */
+        OutputStream out;
     }
 
     /**
@@ -446,9 +470,16 @@ public final class StandInServer {
             if (session.character == null || body.readInt24() != session.id || body.readInt32() != session.character.category) {
                 return;
             }
-            writeEntered(reply, session);
-            session.entered = true;
-            send(out, WELCOME & 0xFF, WELCOME >> 8, reply);
+            // The welcome lists the others in the game; then they see the new character.
+            synchronized (inGame) {
+                writeEntered(reply, session);
+                session.entered = true;
+                send(out, WELCOME & 0xFF, WELCOME >> 8, reply);
+                inGame.add(session);
+                Writer seen = new Writer();
+                writeInView(seen, Collections.singletonList(session));
+                tellOthers(session, SEEN, seen);
+            }
             return;
         } else if (!session.entered) {
             return;
@@ -460,9 +491,15 @@ public final class StandInServer {
             walk(body, out, session);
             return;
         } else if (key == TALK) {
-            // StringPacket3: the text. Nobody else stands on the stand-in's map to hear it, so
-            // the server keeps it and sends nothing.
-            talk.add(session.character.label + ": " + body.readRemainingString());
+            // StringPacket3: the text. The server keeps it and the others hear it with the
+            // speaker's name (TextPair: the name, 0xFF, the text); the speaker shows its own.
+            String text = body.readRemainingString();
+            talk.add(session.character.label + ": " + text);
+            Writer heard = new Writer();
+            heard.writeString(session.character.label);
+            heard.writeByte(255);
+            heard.writeString(text);
+            tellOthers(session, HEARD, heard);
             return;
         } else {
             return;
@@ -550,8 +587,8 @@ public final class StandInServer {
     /**
      * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight (int8 each), the
      * inventory and the spells (none, each list ended by 0xFF), then what is in view (ObjectBody):
-     * a count of characters and 0xFF, each character and 0xFF, the npcs and 0xFF, the items. The
-     * stand-in's world holds the player's own character alone, no npcs and no items.
+     * the characters (writeInView), no npcs and no items: the player's own character and the
+     * others in the game.
      */
     private void writeEntered(Writer reply, Session session) {
         reply.writeInt16(2);
@@ -564,20 +601,51 @@ public final class StandInServer {
         reply.writeInt8(0);
         reply.writeByte(255);
         reply.writeByte(255);
-        reply.writeInt8(1);
-        reply.writeByte(255);
-        GuildData.write(reply, inView(session));
-        reply.writeByte(255);
-        reply.writeByte(255);
+        List<Session> seen = new ArrayList<Session>();
+        seen.add(session);
+        for (Session other : inGame) {
+            if (other != session) {
+                seen.add(other);
+            }
+        }
+        writeInView(reply, seen);
+    }
+
+    /**
+     * What is in view as ObjectBody reads it: a count of characters and 0xFF, each character and
+     * 0xFF, the npcs (none) and 0xFF, the items (none).
+     */
+    private void writeInView(Writer body, List<Session> sessions) {
+        body.writeInt8(sessions.size());
+        body.writeByte(255);
+        for (Session each : sessions) {
+            GuildData.write(body, inView(each));
+            body.writeByte(255);
+        }
+        body.writeByte(255);
+    }
+
+    /** Sends the frame to every other connection in the game; one gone meanwhile is skipped. */
+    private void tellOthers(Session session, int key, Writer body) {
+        for (Session other : inGame) {
+            if (other != session) {
+                try {
+                    send(other.out, key & 0xFF, key >> 8, body);
+                } catch (IOException gone) {
+                    // Its own thread sees the closed connection and ends it.
+                }
+            }
+        }
     }
 
     /**
      * WalkRequest: the way (the tier's index) and the cell stepped to. The server takes the step
-     * when the cell is the next one that way from where the character stands and lies on the map
-     * (the stand-in's map has no walls, and nobody else stands on it); the answer is IdListsPacket
-     * with nothing new in view: no unknown characters (0xFF), no unknown npcs (0xFF), no items. A
-     * step it refuses it corrects: the character's own step (ItemPacket2: its number, facing, cell)
-     * puts it back where the server has it.
+     * when the cell is the next one that way from where the character stands, lies on the map
+     * (the stand-in's map has no walls) and holds no other character in the game, as the client's
+     * own walk checks; the answer is IdListsPacket with nothing new in view: no unknown characters
+     * (0xFF), no unknown npcs (0xFF), no items, and the others get the step (ItemPacket2: the
+     * number, facing, cell). A step it refuses it corrects: the character's own step puts it back
+     * where the server has it.
      */
     private void walk(BinaryReader body, OutputStream out, Session session) throws IOException {
         int facing = body.readInt8();
@@ -593,13 +661,19 @@ public final class StandInServer {
         int height = header.readInt8();
         Writer reply = new Writer();
         if (facing < 4 && x == place.x + ahead[facing][0] && y == place.y + ahead[facing][1]
-                && x >= 0 && y >= 0 && x < width && y < height) {
+                && x >= 0 && y >= 0 && x < width && y < height && !occupied(x, y)) {
             place.x = x;
             place.y = y;
             place.facing = facing;
             reply.writeByte(255);
             reply.writeByte(255);
             send(out, WALKED & 0xFF, WALKED >> 8, reply);
+            Writer stepped = new Writer();
+            stepped.writeInt16(session.playerId);
+            stepped.writeInt8(facing);
+            stepped.writeInt8(x);
+            stepped.writeInt8(y);
+            tellOthers(session, STEPPED, stepped);
         } else {
             reply.writeInt16(session.playerId);
             reply.writeInt8(place.facing);
@@ -607,6 +681,17 @@ public final class StandInServer {
             reply.writeInt8(place.y);
             send(out, STEPPED & 0xFF, STEPPED >> 8, reply);
         }
+    }
+
+    /** Whether a character in the game stands on the cell. */
+    private boolean occupied(int x, int y) {
+        for (Session other : inGame) {
+            Place place = placeOf(other.character.label);
+            if (place.x == x && place.y == y) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The character's place, given the start cell the first time it enters. */
@@ -727,13 +812,16 @@ public final class StandInServer {
         return java.util.Arrays.copyOf(file.buffer, file.size);
     }
 
+    /** One frame at a time on each connection: the others' threads write to it too. */
     private static void send(OutputStream out, int action, int family, Writer body) throws IOException {
         byte[] frame = new byte[body.size + 2];
         frame[0] = (byte) action;
         frame[1] = (byte) family;
         System.arraycopy(body.buffer, 0, frame, 2, body.size);
-        out.write(KeyTable.encodeLength(frame.length), 0, 2);
-        out.write(frame);
-        out.flush();
+        synchronized (out) {
+            out.write(KeyTable.encodeLength(frame.length), 0, 2);
+            out.write(frame);
+            out.flush();
+        }
     }
 }

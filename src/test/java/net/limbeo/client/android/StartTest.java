@@ -13,6 +13,12 @@ import android.view.View;
 
 import gameserver.StandInServer;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +29,10 @@ import org.robolectric.Shadows;
 import unnamed.AccountScreen;
 import unnamed.AccountValidator;
 import unnamed.Array2;
+import unnamed.BinaryReader;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
+import unnamed.FieldType;
 import unnamed.ActionDispatcher3;
 import unnamed.CharacterActor;
 import unnamed.GameClient;
@@ -34,6 +42,22 @@ import unnamed.GameScreen3;
 import unnamed.GameScreen4;
 import unnamed.IconWidget;
 import unnamed.InfoDialog;
+import unnamed.IntPairArg2;
+import unnamed.KeyTable;
+import unnamed.LoginPacket;
+import unnamed.NewMarkerOp;
+import unnamed.NonNullIntRecord;
+import unnamed.Opcode;
+import unnamed.Packet;
+import unnamed.PairPacket2;
+import unnamed.RenderMode;
+import unnamed.ServerLoginScreen;
+import unnamed.StringPacket3;
+import unnamed.Tier;
+import unnamed.TokenLoginRequest;
+import unnamed.TwoStringPacket;
+import unnamed.WalkRequest;
+import unnamed.Writer;
 import unnamed.NodeGroup;
 import unnamed.PixmapLoader;
 import unnamed.ReadmeDialogTask;
@@ -313,6 +337,94 @@ public class StartTest {
             // The player's own chat log (the screen tab) shows the line.
             NodeGroup lines = (NodeGroup) ((IconWidget) panel.mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
             assertEquals(1, lines.children.size);
+        } finally {
+            server.close();
+        }
+    }
+
+    /** Sends the packet as GameContext.sendPacket frames it with the keys 0 (sequence number 0). */
+    private static void send(OutputStream out, Packet packet) throws IOException {
+        Writer frame = new Writer();
+        frame.writeByte(packet.getCategory().level);
+        frame.writeByte(packet.getOpcode().level);
+        if (packet.getCategory() != Opcode.CODE_40 && packet.getOpcode() != FieldType.CODE_51) {
+            frame.writeInt8(0);
+        }
+        packet.write(frame);
+        out.write(KeyTable.encodeLength(frame.size), 0, 2);
+        out.write(frame.buffer, 0, frame.size);
+    }
+
+    /** Sends the packet and gives the body of the next frame that comes, its answer. */
+    private static BinaryReader ask(Socket socket, DataInputStream in, Packet packet) throws IOException {
+        send(socket.getOutputStream(), packet);
+        byte[] head = new byte[2];
+        in.readFully(head);
+        byte[] frame = new byte[KeyTable.decodeLength(head)];
+        in.readFully(frame);
+        return new BinaryReader(frame, 2, frame.length - 2);
+    }
+
+    @Test
+    public void thePlayersOnTheMapSeeEachOtherWalkTalkAndLeave() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            // A second player on a plain socket: the handshake (which gives its number), the
+            // login, a new character, its choice (which gives the session) and the enter.
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            TokenLoginRequest hello = new TokenLoginRequest();
+            hello.id = 7;
+            hello.version = server.version;
+            BinaryReader greeting = ask(socket, in, hello);
+            greeting.readBytes(5);
+            int other = greeting.readInt16();
+            TwoStringPacket login = new TwoStringPacket();
+            login.first = "second";
+            login.second = "secret2";
+            ask(socket, in, login);
+            LoginPacket create = new LoginPacket();
+            create.type = ask(socket, in, new NewMarkerOp()).readInt16();
+            create.item = RenderMode.fromIndex(0);
+            create.x = create.y = create.z = 0;
+            create.name = "other";
+            ask(socket, in, create);
+            NonNullIntRecord choose = new NonNullIntRecord();
+            choose.value = server.characterNamed("other").category;
+            BinaryReader selected = ask(socket, in, choose);
+            selected.readInt16();
+            IntPairArg2 enter = new IntPairArg2();
+            enter.start = selected.readInt24();
+            enter.end = choose.value;
+            ask(socket, in, enter);
+            // The program's world shows the other character on its cell.
+            renderUntil(() -> world.getSpell(other) != null);
+            assertEquals(server.startX, world.getSpell(other).position.x);
+            // Its step one cell right moves its actor there.
+            WalkRequest step = new WalkRequest();
+            step.direction = Tier.fromIndex(3);
+            step.destination = new PairPacket2();
+            step.destination.first = server.startX + 1;
+            step.destination.second = server.startY;
+            send(socket.getOutputStream(), step);
+            renderUntil(() -> world.getSpell(other).position.x == server.startX + 1);
+            assertEquals(server.startX + 1, world.getSpell(other).position.x);
+            // What it says aloud is a line of the screen tab.
+            StringPacket3 say = new StringPacket3();
+            say.text = "hi hero";
+            send(socket.getOutputStream(), say);
+            NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
+            renderUntil(() -> lines.children.size == 1);
+            assertEquals("hi hero", ((ServerLoginScreen) lines.children.get(0)).addressField.text.toString());
+            // Its leaving takes it off the map.
+            socket.close();
+            renderUntil(() -> world.getSpell(other) == null);
+            assertNull(world.getSpell(other));
         } finally {
             server.close();
         }
