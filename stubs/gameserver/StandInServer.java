@@ -234,6 +234,7 @@ public final class StandInServer {
                 Writer gone = new Writer();
                 gone.writeInt16(session.playerId);
                 tellOthers(session, GONE, gone);
+                leaveParty(session);
             }
             clients.remove(socket);
             try {
@@ -483,6 +484,9 @@ public final class StandInServer {
             return;
         } else if (!session.entered) {
             return;
+        } else if (key == PARTY_REQUEST || key == PARTY_ANSWER) {
+            party(key, body, session);
+            return;
         } else if (key == FACE) {
             // BlockTagI: the way the character now faces.
             placeOf(session.character.label).facing = body.readInt8();
@@ -692,6 +696,159 @@ public final class StandInServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The party requests, as the client's packets say: TypedIntMessage, which the other character's
+     * menu sends (PartyEventHandler.sendAction: the way, 0 to ask to join the other's party and 1
+     * to invite the other, then the other player's number), and NestedIntPacket, the yes to a
+     * request (ValueSetterTask: the request's way, then the asking player's number).
+     */
+    static final int PARTY_REQUEST = key(new unnamed.TypedIntMessage());
+    static final int PARTY_ANSWER = key(new unnamed.NestedIntPacket());
+    /**
+     * What the members are told, by the client's decoders of the party's family: a request
+     * (ChatMessage, ProtoDecoder 4: the way, the asking player's number, its name), the whole
+     * party (StatusList, PayloadDecoder 9 under action CODE_19), which makes the player a member,
+     * a member who joins (PayloadRecord) or leaves (IntegerNode, the number), and the party's end
+     * (IntPayload2).
+     */
+    static final int PARTY_ASKED = key(new unnamed.ChatMessage());
+    static final int PARTY_LIST = FieldType.CODE_22.level << 8 | Opcode.CODE_19.level;
+    static final int PARTY_JOINED = key(new unnamed.PayloadRecord());
+    static final int PARTY_LEFT = key(new unnamed.IntegerNode());
+    static final int PARTY_ENDED = key(new unnamed.IntPayload2());
+
+    /** The parties, under each member's number: the members' numbers, the leader first. */
+    public final Map<Integer, List<Integer>> parties = new ConcurrentHashMap<Integer, List<Integer>>();
+    /** The requests not yet answered, each as the asking player's number, the other's, the way. */
+    private final Set<List<Integer>> partyRequests = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A request goes to the other player in the game, who is asked as the client shows it; a yes
+     * to a request that player was asked puts the one invited, or the one who asked to join, in
+     * the other's party.
+     */
+    private void party(int key, BinaryReader body, Session session) throws IOException {
+        int way = body.readInt8();
+        int number = body.readInt32();
+        Session other = playing(number);
+        if (way > 1 || other == null || other == session) {
+            return;
+        }
+        if (key == PARTY_REQUEST) {
+            partyRequests.add(java.util.Arrays.asList(session.playerId, number, way));
+            Writer asked = new Writer();
+            asked.writeInt8(way);
+            asked.writeInt16(session.playerId);
+            asked.writeString(session.character.label);
+            tell(other, PARTY_ASKED, asked);
+        } else if (partyRequests.remove(java.util.Arrays.asList(number, session.playerId, way))) {
+            if (way == 1) {
+                join(other, session);
+            } else {
+                join(session, other);
+            }
+        }
+    }
+
+    /**
+     * The joiner, in no party yet, enters the party of the one it joins, which the joined one
+     * leads when it had none. The joiner gets the whole party, as does a new party's leader; the
+     * members before it are told of the joiner. A member is listed by number, leader or not, level,
+     * health in hundredths (the stand-in keeps no hit points: full) and name.
+     */
+    private void join(Session joined, Session joiner) {
+        synchronized (parties) {
+            if (parties.containsKey(joiner.playerId)) {
+                return;
+            }
+            List<Integer> party = parties.get(joined.playerId);
+            boolean formed = party == null;
+            if (formed) {
+                party = new java.util.concurrent.CopyOnWriteArrayList<Integer>();
+                party.add(joined.playerId);
+                parties.put(joined.playerId, party);
+            }
+            Writer member = new Writer();
+            writePartyMember(member, joiner, party);
+            for (Integer each : party) {
+                Session old = playing(each);
+                if (old != null && !formed) {
+                    tell(old, PARTY_JOINED, member);
+                }
+            }
+            party.add(joiner.playerId);
+            parties.put(joiner.playerId, party);
+            Writer list = new Writer();
+            for (Integer each : party) {
+                Session one = playing(each);
+                if (one != null) {
+                    writePartyMember(list, one, party);
+                    list.writeByte(255);
+                }
+            }
+            tell(joiner, PARTY_LIST, list);
+            if (formed) {
+                tell(joined, PARTY_LIST, list);
+            }
+        }
+    }
+
+    private void writePartyMember(Writer body, Session member, List<Integer> party) {
+        body.writeInt16(member.playerId);
+        body.writeInt8(party.get(0) == member.playerId ? 1 : 0);
+        body.writeInt8(member.character.level);
+        body.writeInt8(100);
+        body.writeString(member.character.label);
+    }
+
+    /**
+     * A player who leaves the game leaves its party: the others are told, and a party of one
+     * ends. Who leads after a leader is a guess: the next member, which the client is not told.
+     */
+    private void leaveParty(Session session) {
+        synchronized (parties) {
+            List<Integer> party = parties.remove(session.playerId);
+            if (party == null) {
+                return;
+            }
+            party.remove(Integer.valueOf(session.playerId));
+            Writer left = new Writer();
+            left.writeInt16(session.playerId);
+            Writer ended = new Writer();
+            ended.writeByte(255);
+            for (Integer each : party) {
+                Session one = playing(each);
+                if (party.size() == 1) {
+                    parties.remove(each);
+                    if (one != null) {
+                        tell(one, PARTY_ENDED, ended);
+                    }
+                } else if (one != null) {
+                    tell(one, PARTY_LEFT, left);
+                }
+            }
+        }
+    }
+
+    /** The connection in the game whose player has this number, or null. */
+    private Session playing(int number) {
+        for (Session each : inGame) {
+            if (each.playerId == number) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** Sends one frame to the connection; one gone meanwhile is skipped, as in tellOthers. */
+    private static void tell(Session session, int key, Writer body) {
+        try {
+            send(session.out, key & 0xFF, key >> 8, body);
+        } catch (IOException gone) {
+            // Its own thread sees the closed connection and ends it.
+        }
     }
 
     /** The character's place, given the start cell the first time it enters. */

@@ -211,20 +211,20 @@ public final class EventRouter2 extends ShapeListener {
             return true;
          }
          default: {
-            PlayerMenu menu = (PlayerMenu)this.target;
-            TradePanel view = menu.view;
-            MenuActions actions = menu.actions;
+            ClientListener menu = (ClientListener)this.target;
+            TradePanel view = menu.screen;
+            GameContext actions = menu.idLookup.host;
             switch (keycode) {
                case 2: {
-                  GuildData record = actions.game.layoutHolder.match.players.find(value);
+                  GuildData record = actions.match.events.getEntry(value);
                   // record may be null for an unknown id; the null is passed through toText.
                   String name = UiText.toText(record != null ? record.name : null);
-                  String text = menu.screen.getLocale().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
+                  String text = menu.game.getLocale().format("%s %s", ClientMessage.CHARACTER_CONTEXT_MENU_OPENED, name);
                   view.mainMenu.footerPanel.showText(text);
                   return true;
                }
                case 8: {
-                  GuildData record = actions.game.layoutHolder.match.players.find(value);
+                  GuildData record = actions.match.events.getEntry(value);
                   // Passes null to showText when the player is unknown.
                   String name = record != null ? record.name : null;
                   view.mainMenu.titleBar.showText(name);

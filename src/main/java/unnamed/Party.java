@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,23 +40,40 @@ public final class Party extends Pair {
     }
 
     /**
-     * Replaces the whole party with these members, each held under its id. Listeners are not told
-     * here; callers notify them.
+     * Replaces the whole party with these members, each held under its id, and tells the party
+     * views (PartyPresenter), as a member's join and leave do: a member no longer in the party
+     * leaves them, and each member of the new party is shown.
      */
     public final void setAll(List members) {
+        ArrayList<StatusMessage> before = new ArrayList<StatusMessage>();
+        ArrayIterator old = this.members.values();
+        while (old.hasNext()) {
+            before.add((StatusMessage) old.next());
+        }
         this.members.clear();
         this.lastMessages.clear();
         for (int i = 0; i < members.size(); i++) {
             StatusMessage member = (StatusMessage) members.get(i);
             this.members.put(member.id, member);
         }
+        ObjectMapIterator views = ((ListenerSet) this.listeners.store).iterator();
+        while (views.hasNext()) {
+            PartyPresenter view = (PartyPresenter) views.next();
+            for (int i = 0; i < before.size(); i++) {
+                if (!this.members.containsKey(before.get(i).id)) {
+                    view.onMemberRemoved(before.get(i).id);
+                }
+            }
+            for (int i = 0; i < members.size(); i++) {
+                view.onMemberChanged((StatusMessage) members.get(i));
+            }
+        }
     }
 
     /**
-     * Empties the party: no members and no stored messages.
+     * Empties the party: no members and no stored messages; the views drop every member.
      */
     public final void clear() {
-        this.members.clear();
-        this.lastMessages.clear();
+        this.setAll(new ArrayList());
     }
 }

@@ -52,12 +52,12 @@ public final class PartyEventHandler {
     }
 
     /**
-     * Does nothing for an unknown player. A player already in the lookup only gets the already-in-party notice on
+     * Does nothing for a player not in view. A player already in the lookup only gets the already-in-party notice on
      * each presenter. Otherwise an invite is sent at most once per 5000 cooldown.
      */
     public void broadcastInvite(IndexPair record, Integer playerId) {
         GameContext bus = eventBus;
-        PlayerEntry entry = bus.match.roster.find(playerId);
+        GuildData entry = bus.match.events.getEntry(playerId);
         if (entry == null)
             return;
         boolean inParty = ((OrderedObjectMap) bus.match.lookup.context).containsKey(playerId);

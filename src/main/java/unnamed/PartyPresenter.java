@@ -30,7 +30,7 @@ public final class PartyPresenter implements Disposable {
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
       partyManager.members.remove(this);
-      partyManager.eventBus.match.party.listeners.add(this);
+      partyManager.eventBus.match.party.listeners.remove(this);
    }
 
    /**

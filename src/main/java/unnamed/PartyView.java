@@ -21,5 +21,11 @@ public final class PartyView {
         this.markers = panel.lookup;
         this.root = panel.layout;
         this.style = (PanelStyle) context.uiRoot.h(PanelStyle.class, "default");
+        // No skin registrar gives the panel style the player icons the rows show (the leader's
+        // star, the others' player icon): the rows take the skin's own, DefaultSkinLoader's
+        // SkinStyle "default".
+        if (this.style.icons == null) {
+            this.style.icons = (SkinStyle) context.uiRoot.h(SkinStyle.class, "default");
+        }
     }
 }

@@ -365,6 +365,106 @@ public class StartTest {
         return new BinaryReader(frame, 2, frame.length - 2);
     }
 
+    /**
+     * A second player on the plain socket enters the game as "other" of the account "second"
+     * (whose password the server must hold, "secret2"); gives its number.
+     */
+    private static int enterAsSecond(StandInServer server, Socket socket, DataInputStream in) throws IOException {
+        TokenLoginRequest hello = new TokenLoginRequest();
+        hello.id = 7;
+        hello.version = server.version;
+        BinaryReader greeting = ask(socket, in, hello);
+        greeting.readBytes(5);
+        int number = greeting.readInt16();
+        TwoStringPacket login = new TwoStringPacket();
+        login.first = "second";
+        login.second = "secret2";
+        ask(socket, in, login);
+        LoginPacket create = new LoginPacket();
+        create.type = ask(socket, in, new NewMarkerOp()).readInt16();
+        create.item = RenderMode.fromIndex(0);
+        create.x = create.y = create.z = 0;
+        create.name = "other";
+        ask(socket, in, create);
+        NonNullIntRecord choose = new NonNullIntRecord();
+        choose.value = server.characterNamed("other").category;
+        BinaryReader selected = ask(socket, in, choose);
+        selected.readInt16();
+        IntPairArg2 enter = new IntPairArg2();
+        enter.start = selected.readInt24();
+        enter.end = choose.value;
+        ask(socket, in, enter);
+        return number;
+    }
+
+    /** The body of the next frame of that family and action that comes; the others are passed over. */
+    private static BinaryReader frameOf(DataInputStream in, FieldType family, Opcode action) throws IOException {
+        byte[] head = new byte[2];
+        while (true) {
+            in.readFully(head);
+            byte[] frame = new byte[KeyTable.decodeLength(head)];
+            in.readFully(frame);
+            if ((frame[0] & 0xFF) == action.level && (frame[1] & 0xFF) == family.level) {
+                return new BinaryReader(frame, 2, frame.length - 2);
+            }
+        }
+    }
+
+    @Test
+    public void theProgramsPlayerInvitesTheOtherAndTheyFormAParty() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The other character's menu (the world's popup, which keeps the character's number):
+            // its invite row sends the party request.
+            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
+            menu.scrollOffset = other;
+            world.addChild(menu);
+            menu.createRowListener(6).accepts(new unnamed.Event());
+            // The second player is asked as its client reads it (ChatMessage): hero invites it.
+            unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
+            assertEquals(unnamed.IndexPair.SECOND, asked.header);
+            assertEquals(self, asked.index.intValue());
+            assertEquals("hero", asked.text);
+            // It says yes as its client's dialog does (ValueSetterTask) and gets the party as its
+            // client reads it (StatusList): hero, who leads, and itself.
+            unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
+            yes.payload = asked.header;
+            yes.value = asked.index;
+            send(socket.getOutputStream(), yes);
+            unnamed.StatusList list = (unnamed.StatusList) new unnamed.PayloadDecoder(9).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_19));
+            assertEquals(2, list.entries.size());
+            assertEquals("hero", ((unnamed.StatusMessage) list.entries.get(0)).name);
+            assertTrue(((unnamed.StatusMessage) list.entries.get(0)).active);
+            assertEquals(other, ((unnamed.StatusMessage) list.entries.get(1)).id.intValue());
+            // The program's party holds both, hero leading, and its party view shows both.
+            unnamed.Party party = context.match.party;
+            renderUntil(() -> party.members.size == 2);
+            assertEquals(2, party.members.size);
+            assertTrue(party.getMember(self).active);
+            assertEquals("other", party.getMember(other).name);
+            assertFalse(party.getMember(other).active);
+            assertEquals(2, panelOf(controller).mainMenu.view.markers.size);
+            // The second player's leaving ends the party of one.
+            socket.close();
+            renderUntil(() -> party.members.size == 0);
+            assertEquals(0, party.members.size);
+            assertEquals(0, panelOf(controller).mainMenu.view.markers.size);
+        } finally {
+            server.close();
+        }
+    }
+
     @Test
     public void thePlayersOnTheMapSeeEachOtherWalkTalkAndLeave() throws Exception {
         StandInServer server = new StandInServer(0);
