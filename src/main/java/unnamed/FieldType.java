@@ -230,9 +230,9 @@ public final class FieldType {
    // OptionalInteger (the session status) goes out through MessageHandlerRegistry, whose handled
    // packets are CODE_37, beside MembershipRequest (CODE_37 with the same action, CODE_5).
    public static final FieldType OPTIONAL_INTEGER = CODE_37;
-   // StringArg is the guild talk that CommandDispatcher sends; the party talk beside it,
-   // PartyChatPacket, is the party's family (CODE_22) with the same action, CODE_2, so the guild
-   // talk takes the guild's family, CODE_37 (MessageHandlerRegistry's).
+   // StringArg is the guild talk that CommandDispatcher sends beside the party talk,
+   // PartyChatPacket, in the party's family (CODE_22); the guild talk takes the guild's family,
+   // CODE_37 (MessageHandlerRegistry's).
    public static final FieldType TEXT = CODE_37;
    // LoginRequest (the account form of ActionDispatcher3) goes out through AccountValidator's bus,
    // as does ProfileRecord (CODE_3); AccountValidator handles CaseRecord, registered under level 2

@@ -109,6 +109,8 @@ public final class Opcode {
    public static final Opcode INT_PAIR = CODE_2;
    public static final Opcode NULLABLE_INTEGER = CODE_7;
    public static final Opcode REQUEST = CODE_2;
+   // The party talk: CODE_2 is the party request's (TypedIntMessage).
+   public static final Opcode PARTY_TALK = CODE_9;
 
    public Opcode(int id, int level) {
       this.id = id;

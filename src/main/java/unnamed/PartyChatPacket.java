@@ -16,7 +16,7 @@ public final class PartyChatPacket implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_2;
+        return Opcode.PARTY_TALK;
     }
 
     @Override
