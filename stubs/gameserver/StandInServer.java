@@ -10,7 +10,8 @@
  * against the map and the others' cells, answered or corrected) and the talk (kept), with the
  * accounts, characters and their places kept in memory. Every connection is served, and the
  * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
- * Any other packet is read and ignored.
+ * The characters carry items (kept per character): one dropped lies on the map until someone
+ * picks it up. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -34,6 +35,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.ActorStatePacket;
 import unnamed.BinaryReader;
 import unnamed.BlockTagI;
 import unnamed.FieldType;
@@ -42,6 +44,9 @@ import unnamed.GameVersion;
 import unnamed.GuildData;
 import unnamed.IdListsPacket;
 import unnamed.IntPairArg2;
+import unnamed.IntTaggedValue;
+import unnamed.IntegerPacket;
+import unnamed.ItemSlotPacket;
 import unnamed.ItemPacket2;
 import unnamed.IntRangeRecord;
 import unnamed.IntTriple;
@@ -69,6 +74,7 @@ import unnamed.Tier3;
 import unnamed.TokenLoginRequest;
 import unnamed.TwoStringPacket;
 import unnamed.ValuePacket2;
+import unnamed.ValueRecordPacket;
 import unnamed.Versions;
 import unnamed.WalkRequest;
 import unnamed.WelcomeCodePacket;
@@ -125,12 +131,12 @@ public final class StandInServer {
     /**
      * The data files, in the client's order of request (items, npcs, spells, classes), each as
      * DataRegistry reads one: a 3-letter kind, the two-number checksum, the record count, a byte,
-     * then the records. Each holds one record with no name and every number 0, laid out as
-     * ItemDefinition, StateRecord, MapHeader (two names) and ItemInfo read one.
+     * then the records. The items file holds the items of ITEM_NAMES (itemFile); the others hold
+     * one record with no name and every number 0, laid out as StateRecord, MapHeader (two names)
+     * and ItemInfo read one.
      */
     public byte[][] dataFiles = {
-        dataFile("EIF", 1, 2, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 1, 1,
-                2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1),
+        itemFile(),
         dataFile("ENF", 1, 2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3),
         dataFile("ESF", 2, 2, 2, 2, 2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2,
                 2, 2, 2),
@@ -494,6 +500,9 @@ public final class StandInServer {
         } else if (key == WALK) {
             walk(body, out, session);
             return;
+        } else if (key == DROP || key == PICK_UP) {
+            items(key, body, out, session);
+            return;
         } else if (key == TALK) {
             // StringPacket3: the text. The server keeps it and the others hear it with the
             // speaker's name (TextPair: the name, 0xFF, the text); the speaker shows its own.
@@ -545,10 +554,11 @@ public final class StandInServer {
         reply.writeInt16(1);
         reply.writeInt24(session.id);
         reply.writeInt32(character.category);
-        // The login message code and the settings pair.
+        // The login message code, then the server's settings (ChunkHeader): the jail map (0, none:
+        // the jail checks of the drop, the trade and the global chat compare the character's
+        // map with it), and the other numbers 0.
         reply.writeInt16(0);
-        reply.writeInt8(0);
-        reply.writeInt8(0);
+        writeSettings(reply);
         reply.writeString(character.label);
         reply.writeByte(255);
         // The class, then the title and the guild's name (both empty, each ended by 0xFF).
@@ -589,10 +599,10 @@ public final class StandInServer {
     }
 
     /**
-     * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight (int8 each), the
-     * inventory and the spells (none, each list ended by 0xFF), then what is in view (ObjectBody):
-     * the characters (writeInView), no npcs and no items: the player's own character and the
-     * others in the game.
+     * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight and the inventory
+     * (writeInventory) and the spells (none), each list ended by 0xFF, then what is in view
+     * (ObjectBody): the characters (writeInView), no npcs, and the items on the map: the player's
+     * own character and the others in the game.
      */
     private void writeEntered(Writer reply, Session session) {
         reply.writeInt16(2);
@@ -601,8 +611,7 @@ public final class StandInServer {
             reply.writeString(text);
             reply.writeByte(255);
         }
-        reply.writeInt8(0);
-        reply.writeInt8(0);
+        writeInventory(reply, session);
         reply.writeByte(255);
         reply.writeByte(255);
         List<Session> seen = new ArrayList<Session>();
@@ -613,6 +622,7 @@ public final class StandInServer {
             }
         }
         writeInView(reply, seen);
+        writeMapItems(reply);
     }
 
     /**
@@ -865,6 +875,217 @@ public final class StandInServer {
             }
         }
         return place;
+    }
+
+    /**
+     * The items, by number from 1 as the client counts the item file's records: 1 is the gold
+     * (ArrayIterable.GOLD), blank as before, 2 a stone, an item like any other: a plain kind,
+     * one inventory cell, not bound to its owner (SlotCode 0), so it may be dropped. Each
+     * weighs ITEM_WEIGHTS.
+     */
+    static final String[] ITEM_NAMES = {"", "Stone"};
+    static final int[] ITEM_WEIGHTS = {0, 1};
+    /** An item record's numbers after the name, by width, as ItemDefinition reads them. */
+    static final int[] ITEM_WIDTHS = {2, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3,
+        1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1};
+    /**
+     * The drop (ValueRecordPacket: the item and amount) and the pick-up (IntegerPacket: the map
+     * item's number). The drop's answer takes the key where ConstructorHandle(7) registers
+     * ItemTransferPacket's decoder (FieldDecoder 29, family 14, action 24: the packet's own
+     * getOpcode and getCategory name another pair); the pick-up's is ActorStatePacket. The others
+     * are told of an item put down (ItemSlotPacket) and of one taken (IntTaggedValue).
+     */
+    static final int DROP = key(new ValueRecordPacket());
+    static final int PICK_UP = key(new IntegerPacket());
+    static final int DROPPED = FieldType.CODE_14.level << 8 | Opcode.CODE_24.level;
+    static final int PICKED_UP = key(new ActorStatePacket());
+    static final int ITEM_PUT = key(new ItemSlotPacket());
+    static final int ITEM_TAKEN = key(new IntTaggedValue());
+
+    /** What a new character carries, item to amount: one stone. */
+    public final Map<Integer, Integer> startItems = new java.util.TreeMap<Integer, Integer>(Collections.singletonMap(2, 1));
+    /** What each character carries, by name: item to amount; it gets startItems when it first enters. */
+    public final Map<String, Map<Integer, Integer>> inventories = new ConcurrentHashMap<String, Map<Integer, Integer>>();
+    /** The items lying on the map, by their number there. */
+    public final Map<Integer, MapItem> mapItems = new java.util.TreeMap<Integer, MapItem>();
+    /** The most a character may carry (ItemDefinition's weight is per item). */
+    public int maxWeight = 100;
+    private int lastItemNumber;
+
+    /** An item on the map: which, how many, and its cell. */
+    public static final class MapItem {
+        public int item;
+        public int amount;
+        public int x;
+        public int y;
+    }
+
+    /** The character's items, given startItems the first time. */
+    public Map<Integer, Integer> inventoryOf(String name) {
+        Map<Integer, Integer> own = inventories.get(name);
+        if (own == null) {
+            own = Collections.synchronizedMap(new java.util.TreeMap<Integer, Integer>(startItems));
+            Map<Integer, Integer> earlier = inventories.putIfAbsent(name, own);
+            if (earlier != null) {
+                own = earlier;
+            }
+        }
+        return own;
+    }
+
+    /** What one of the item weighs: ITEM_WEIGHTS, 0 for an item past the file's records. */
+    static int weightOf(int item) {
+        return item > 0 && item <= ITEM_WEIGHTS.length ? ITEM_WEIGHTS[item - 1] : 0;
+    }
+
+    /** What the character carries weighs. */
+    private int weightOf(Map<Integer, Integer> own) {
+        int weight = 0;
+        synchronized (own) {
+            for (Map.Entry<Integer, Integer> held : own.entrySet()) {
+                weight += weightOf(held.getKey()) * held.getValue();
+            }
+        }
+        return weight;
+    }
+
+    /**
+     * The welcome's weight and inventory as NewsPacket reads them: the weight carried and the most
+     * (IntPairMessage2, a byte each), then each item and amount (Span: int16, int32).
+     */
+    private void writeInventory(Writer reply, Session session) {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        reply.writeInt8(weightOf(own));
+        reply.writeInt8(maxWeight);
+        synchronized (own) {
+            for (Map.Entry<Integer, Integer> held : own.entrySet()) {
+                reply.writeInt16(held.getKey());
+                reply.writeInt32(held.getValue());
+            }
+        }
+    }
+
+    /** The items on the map as ObjectBody ends: each as ItemRecord2 (number, item, cell, amount). */
+    private void writeMapItems(Writer reply) {
+        synchronized (mapItems) {
+            for (Map.Entry<Integer, MapItem> lying : mapItems.entrySet()) {
+                MapItem each = lying.getValue();
+                reply.writeInt16(lying.getKey());
+                reply.writeInt16(each.item);
+                reply.writeInt8(each.x);
+                reply.writeInt8(each.y);
+                reply.writeInt24(each.amount);
+            }
+        }
+    }
+
+    /**
+     * The drop: the item and amount (EventArgs). The server takes them out of the inventory when
+     * it holds that many and puts them on the character's cell; the answer (ItemTransferPacket,
+     * MessageDispatcher2 case 5) is the item and amount dropped, what is left, the map item's
+     * number and cell, and the weight; the others see the item put down (ItemSlotPacket: item,
+     * number, amount, cell). The pick-up: the map item's number. The server takes it when it lies
+     * within two steps of the character (the client's own rule) and the weight allows; the answer
+     * (ActorStatePacket, case 6) is the number, the item and amount, and the weight; the others
+     * see it go (IntTaggedValue: the number). A request the server refuses gets no answer.
+     */
+    private void items(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Place place = placeOf(session.character.label);
+        Writer reply = new Writer();
+        Writer others = new Writer();
+        synchronized (mapItems) {
+            if (key == DROP) {
+                int item = body.readInt16();
+                int amount = body.readInt32();
+                Integer held = own.get(item);
+                if (amount <= 0 || held == null || held < amount) {
+                    return;
+                }
+                if (held == amount) {
+                    own.remove(item);
+                } else {
+                    own.put(item, held - amount);
+                }
+                MapItem dropped = new MapItem();
+                dropped.item = item;
+                dropped.amount = amount;
+                dropped.x = place.x;
+                dropped.y = place.y;
+                int number = ++lastItemNumber;
+                mapItems.put(number, dropped);
+                reply.writeInt16(item);
+                reply.writeInt32(amount);
+                reply.writeInt32(held - amount);
+                reply.writeInt16(number);
+                reply.writeInt8(dropped.x);
+                reply.writeInt8(dropped.y);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+                send(out, DROPPED & 0xFF, DROPPED >> 8, reply);
+                others.writeInt16(item);
+                others.writeInt16(number);
+                others.writeInt24(amount);
+                others.writeInt8(dropped.x);
+                others.writeInt8(dropped.y);
+                tellOthers(session, ITEM_PUT, others);
+            } else {
+                int number = body.readInt16();
+                MapItem lying = mapItems.get(number);
+                if (lying == null || Math.abs(lying.x - place.x) + Math.abs(lying.y - place.y) > 2
+                        || weightOf(own) + weightOf(lying.item) * lying.amount > maxWeight) {
+                    return;
+                }
+                mapItems.remove(number);
+                Integer held = own.get(lying.item);
+                own.put(lying.item, (held == null ? 0 : held) + lying.amount);
+                reply.writeInt16(number);
+                reply.writeInt16(lying.item);
+                reply.writeInt32(lying.amount);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+                send(out, PICKED_UP & 0xFF, PICKED_UP >> 8, reply);
+                others.writeInt16(number);
+                tellOthers(session, ITEM_TAKEN, others);
+            }
+        }
+    }
+
+    /** ChunkHeader as the welcome carries it: the jail map, a number, a cell and four numbers. */
+    private static void writeSettings(Writer reply) {
+        reply.writeInt16(0);
+        reply.writeInt16(0);
+        reply.writeInt8(0);
+        reply.writeInt8(0);
+        for (int i = 0; i < 4; i++) {
+            reply.writeInt16(0);
+        }
+    }
+
+    /** The items file: a record for each of ITEM_NAMES, every number 0 but the weight. */
+    static byte[] itemFile() {
+        Writer file = new Writer();
+        file.writeString("EIF");
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt16(ITEM_NAMES.length);
+        file.writeInt8(0);
+        for (int i = 0; i < ITEM_NAMES.length; i++) {
+            file.writeInt8(ITEM_NAMES[i].length());
+            file.writeString(ITEM_NAMES[i]);
+            for (int field = 0; field < ITEM_WIDTHS.length; field++) {
+                // The sixth number is the weight.
+                int value = field == 5 ? ITEM_WEIGHTS[i] : 0;
+                if (ITEM_WIDTHS[field] == 1) {
+                    file.writeInt8(value);
+                } else if (ITEM_WIDTHS[field] == 2) {
+                    file.writeInt16(value);
+                } else {
+                    file.writeInt24(value);
+                }
+            }
+        }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
     }
 
     /**

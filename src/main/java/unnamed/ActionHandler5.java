@@ -62,7 +62,7 @@ public final class ActionHandler5 implements ItemFilter {
                 ArrayIterable inv = context.match.scheduler;
                 // An existing slot for this item id decides placement by hasRoom. Otherwise a free
                 // area of the item's size is searched for.
-                InventoryStack block = (InventoryStack) ((IntObjectMap) inv.slots).get(item);
+                TileEntry block = (TileEntry) ((IntObjectMap) inv.slots).get(item);
                 boolean placeable;
                 if (block == null) {
                     int w = data.width();

@@ -17,8 +17,44 @@ public final class ArrayIterable {
    public final IntObjectMap stacks = this.slots;
    public final IntObjectMap items = this.slots;
    public final IntObjectMap byId = this.slots;
-   /** The views told of inventory changes. */
-   public final DataStore trackers = new DataStore(16);
+   /**
+    * The views told of inventory changes (Callback2): dispatchEvent for an entry added or changed,
+    * onIndexChanged for an item gone. A view that joins is shown every entry held.
+    */
+   public final DataStore trackers = new DataStore(new Joined(this));
+
+   /** Shows a view that joins the trackers every entry held. */
+   public static final class Joined implements Handler2 {
+      public final ArrayIterable inventory;
+
+      public Joined(ArrayIterable inventory) {
+         this.inventory = inventory;
+      }
+
+      @Override
+      public void accept(Object tracker) {
+         java.util.Iterator values = this.inventory.slots.valueIterator();
+         while (values.hasNext()) {
+            ((Callback2)tracker).dispatchEvent((TileEntry)values.next());
+         }
+      }
+   }
+
+   /** Tells the views of the entry added or changed. */
+   private void changed(TileEntry entry) {
+      ObjectMapIterator views = ((ListenerSet)this.trackers.store).iterator();
+      while (views.hasNext()) {
+         ((Callback2)views.next()).dispatchEvent(entry);
+      }
+   }
+
+   /** Tells the views that the item is gone. */
+   private void gone(int id) {
+      ObjectMapIterator views = ((ListenerSet)this.trackers.store).iterator();
+      while (views.hasNext()) {
+         ((Callback2)views.next()).onIndexChanged(id);
+      }
+   }
 
    /** The amount held of the item, 0 when none. */
    public int count(int id) {
@@ -39,6 +75,7 @@ public final class ArrayIterable {
       TileEntry held = (TileEntry)this.slots.get(entry.id);
       if (held != null) {
          held.count += entry.count;
+         this.changed(held);
          return;
       }
       TileEntry added = new TileEntry(entry);
@@ -57,6 +94,7 @@ public final class ArrayIterable {
          }
       }
       this.slots.put(added.id, added);
+      this.changed(added);
    }
 
    /** Takes the entry's amount from the item held; the item goes when nothing is left. */
@@ -68,6 +106,9 @@ public final class ArrayIterable {
       held.count -= entry.count;
       if (held.count <= 0) {
          this.slots.remove(entry.id);
+         this.gone(entry.id);
+      } else {
+         this.changed(held);
       }
    }
 
@@ -80,15 +121,24 @@ public final class ArrayIterable {
    }
 
    public void removeById(int id) {
-      this.slots.remove(id);
+      if (this.slots.remove(id) != null) {
+         this.gone(id);
+      }
    }
 
-   /** Stores the entry as it is, in place of the item held; an empty one takes the item out. */
+   /**
+    * Makes the entry's amount the amount held: the item held keeps its place, one not held is
+    * added as add places it; an empty entry takes the item out.
+    */
    public void replace(TileEntry entry) {
+      TileEntry held = (TileEntry)this.slots.get(entry.id);
       if (entry.count <= 0) {
-         this.slots.remove(entry.id);
+         this.removeById(entry.id);
+      } else if (held != null) {
+         held.count = entry.count;
+         this.changed(held);
       } else {
-         this.slots.put(entry.id, entry);
+         this.add(entry);
       }
    }
 

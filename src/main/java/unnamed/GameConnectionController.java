@@ -135,6 +135,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         InfoDialog screen = this.context;
         TaskRunner windows = screen.disposables;
         windows.put(AccountScreen2.class, new AccountScreen2(screen));
+        windows.put(AmountDialog.class, new AmountDialog(screen));
         windows.put(EmptyScreen2.class, new EmptyScreen2(screen));
         windows.put(EquipmentWindow.class, new EquipmentWindow(screen));
         windows.put(FriendsListPanel.class, new FriendsListPanel(screen));
@@ -177,6 +178,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         owned.add(new TradeObserver(screen, panel));
         owned.add(new UiBinder(screen, panel));
         owned.add(new WorldListenerBinding(screen, panel));
+        owned.add(new WorldBinder(screen, panel));
         screen.dispatcher.addActor(panel);
     }
 

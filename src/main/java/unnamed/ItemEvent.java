@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Tells an item tracker what happened to an item of the player's: kind 0 junked, 1 picked up, and
- * 2 dropped; the status bar shows the action, the amount and the item's name. Kinds 3 (bought) and
- * 4 (sold, amount is what is left) go to a ShopPresenter, which shows its lists again.
+ * Tells an item tracker what happened to an item of the player's: kind 0 picked up, 1 junked and
+ * 2 dropped, as ItemActionListener numbers them (MessageDispatcher2 cases 6, 7 and 5); the status
+ * bar shows the action, the amount and the item's name. Kinds 3 (bought) and 4 (sold, amount is
+ * what is left) go to a ShopPresenter, which shows its lists again.
  */
 public final class ItemEvent implements Handler2 {
     public final int itemId;
@@ -27,10 +28,10 @@ public final class ItemEvent implements Handler2 {
         ClientMessage action;
         switch (this.kind) {
             case 0:
-                action = ClientMessage.YOU_JUNKED;
+                action = ClientMessage.YOU_PICKED_UP;
                 break;
             case 1:
-                action = ClientMessage.YOU_PICKED_UP;
+                action = ClientMessage.YOU_JUNKED;
                 break;
             default:
                 action = ClientMessage.YOU_DROPPED;

@@ -288,7 +288,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 DataFiles roster = game.playerRoster;
                 ChestDefinition definition = roster.getItemData(itemId);
                 TileEntry tile = new TileEntry(itemId, fromCount, definition);
-                game.match.scheduler.add(tile);
+                game.match.scheduler.replace(tile);
 
                 PlayerStats2 stats = game.match.cache;
                 IntPairMessage2 weight = transfer.weight;
@@ -324,7 +324,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 DataFiles roster = game.playerRoster;
                 ChestDefinition definition = roster.getItemData(itemId);
                 TileEntry tileEntry = new TileEntry(itemId, subId, definition);
-                game.match.scheduler.remove(tileEntry);
+                game.match.scheduler.add(tileEntry);
 
                 ItemEvent itemEvent = new ItemEvent(itemId, subId, 0);
                 router.trackers.forEach(itemEvent);

@@ -45,7 +45,7 @@ public final class PlayerDataHandler {
                 service.session.config = data.characterId;
                 PacketReader spawnConfig = service.spawnConfig;
                 spawnConfig.reporter = data.loginMessageCode;
-                spawnConfig.streamHolder = data.settings;
+                spawnConfig.value = data.settings;
                 PlayerStats2 currentStats = service.cache;
                 String name = currentStats.name = data.name;
                 DataStore listeners = currentStats.listeners;

@@ -207,7 +207,7 @@ public class StyledButton extends BaseScreen {
                 Pool pool = Actor.pool;
                 // The event comes from the pool and goes back after firing, so it must not be kept
                 // by listeners.
-                Event event = (Event) pool.obtain(Event.class);
+                Event event = (Event) pool.obtain(UiEvent.class);
                 if (this.fire(event)) {
                     this.checked = !checked1;
                 }

@@ -595,9 +595,9 @@ public class TextFieldListener extends ClickHandler {
                 return;
             }
             case 2: {
-                EntryEvent entryEvent = new EntryEvent();
+                PickupRequest entryEvent = new PickupRequest();
                 TradeRowWidget entry = (TradeRowWidget) this.owner;
-                entryEvent.value = entry.itemId;
+                entryEvent.itemId = entry.itemId;
                 entry.fire(entryEvent);
                 return;
             }

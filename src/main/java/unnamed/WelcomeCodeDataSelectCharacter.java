@@ -25,7 +25,11 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
     public int sessionId;
     public Integer characterId;
     public int loginMessageCode;
-    public IntPairMessage2 settings;
+    /**
+     * The server's settings (ChunkHeader: the jail map first), which the client keeps for the
+     * jail checks of the drop, the trade and the global chat.
+     */
+    public ChunkHeader settings;
     public String name;
     public int classId;
     public String title;
@@ -59,7 +63,7 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
             data.sessionId = reader.readInt24();
             data.characterId = reader.readInt32();
             data.loginMessageCode = reader.readInt16();
-            data.settings = IntPairMessage2.read(reader);
+            data.settings = ChunkHeader.read(reader);
             data.name = reader.readRemainingString();
             reader.nextChunk();
             data.classId = reader.readInt8();
@@ -107,7 +111,7 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
             writer.writeInt32(data.characterId);
             writer.writeInt16(data.loginMessageCode);
             if (data.settings == null) throw new MissingFieldException("");
-            IntPairMessage2.write(writer, data.settings);
+            ChunkHeader.write(writer, data.settings);
             writeText(writer, data.name);
             writer.writeInt8(data.classId);
             writeText(writer, data.title);

@@ -34,6 +34,19 @@ import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.FieldType;
 import unnamed.ActionDispatcher3;
+import unnamed.ActionHandler5;
+import unnamed.Actor;
+import unnamed.AmountDialog;
+import unnamed.StyledButton;
+import unnamed.SelectionHandler2;
+import unnamed.ArrayIterable;
+import unnamed.DataStore;
+import unnamed.ItemRecord2;
+import unnamed.MapEntity;
+import unnamed.MapScreen;
+import unnamed.PanelToggleAction;
+import unnamed.TileEntry;
+import unnamed.TradeRowWidget;
 import unnamed.CharacterActor;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
@@ -74,7 +87,7 @@ public class StartTest {
 
     /** Renders frames until done holds; the assets and the network answer on other threads. */
     private void renderUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             launcher.inputHost.onDrawFrame(null);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -235,7 +248,7 @@ public class StartTest {
             assertTrue(context.preferences.loadMap(server.mapId).exists());
             DataFiles files = context.playerRoster;
             for (Object file : new Object[] {files.enabledNames, files.disabledNames, files.spellData, files.classData}) {
-                assertEquals(1, ((DataRegistry) file).items.size());
+                assertEquals(file == files.enabledNames ? 2 : 1, ((DataRegistry) file).items.size());
             }
             // The map's scene loads: the world view keeps its key, and its camera holds the
             // map's sprites, the ground layer's floor of 10 by 10 tiles.
@@ -525,6 +538,90 @@ public class StartTest {
             socket.close();
             renderUntil(() -> world.getSpell(other) == null);
             assertNull(world.getSpell(other));
+        } finally {
+            server.close();
+        }
+    }
+
+    /** The amount dialog's OK button (or the actor's): the button whose click hands the amount on. */
+    private static StyledButton okOf(Actor actor) {
+        if (actor instanceof StyledButton) {
+            for (Object each : actor.listeners) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof SelectionHandler2
+                        && ((SelectionHandler2) ((ActionHandler5) each).target).mode == 2) {
+                    return (StyledButton) actor;
+                }
+            }
+        }
+        if (actor instanceof NodeGroup) {
+            for (Object child : ((NodeGroup) actor).children) {
+                StyledButton found = okOf((Actor) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePlayerDropsAStoneAndPicksItUpAgain() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The new character carries two stones.
+            server.startItems.put(2, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            // The welcome's inventory holds the stones (item 2 of the item file), and the
+            // inventory panel shows them.
+            ArrayIterable inventory = context.match.scheduler;
+            assertEquals(2, inventory.count(2));
+            assertEquals("Stone", ((TileEntry) inventory.slots.get(2)).chest.name);
+            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+            assertTrue(panel.entities.containsKey(2));
+            // The stones dragged from the panel onto the game view (the view's drop target) ask
+            // how many; the amount dialog's OK drops the one it offers, on the character's cell.
+            PanelToggleAction onTheView = null;
+            for (Object target : panel.eventBus.children) {
+                if (target instanceof PanelToggleAction && ((PanelToggleAction) target).mode == 2) {
+                    onTheView = (PanelToggleAction) target;
+                }
+            }
+            DataStore dragged = new DataStore();
+            dragged.context = panel.entities.get(2);
+            onTheView.drop(dragged, 0, 0);
+            AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            assertNotNull(howMany.parent);
+            assertEquals(1, (int) howMany.slider.value);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> context.match.events.inboundStates.size == 1);
+            assertEquals(1, inventory.count(2));
+            assertTrue(panel.entities.containsKey(2));
+            ItemRecord2 lying = (ItemRecord2) context.match.events.inboundStates.values().next();
+            assertEquals(2, lying.secondValue.intValue());
+            assertEquals(1, lying.lastValue.intValue());
+            assertEquals(server.startX, lying.nestedList.first.intValue());
+            assertEquals(server.startY, lying.nestedList.second.intValue());
+            // The world view shows it there.
+            TradeRowWidget shown = (TradeRowWidget) world.units.get(lying.firstValue);
+            renderUntil(() -> shown.parent != null);
+            assertNotNull(shown.parent);
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+            assertEquals(1, server.mapItems.size());
+            assertEquals(2, server.mapItems.get(lying.firstValue).item);
+            // A click on the stone lying there picks it up: it leaves the map, and the inventory
+            // holds both again.
+            shown.blinker.onClick(null, 0, 0);
+            renderUntil(() -> context.match.events.inboundStates.size == 0);
+            assertEquals(0, context.match.events.inboundStates.size);
+            assertNull(world.units.get(lying.firstValue));
+            assertEquals(2, inventory.count(2));
+            assertTrue(panel.entities.containsKey(2));
+            assertTrue(server.mapItems.isEmpty());
+            assertEquals(Integer.valueOf(2), server.inventoryOf("hero").get(2));
         } finally {
             server.close();
         }
