@@ -503,6 +503,9 @@ public final class StandInServer {
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
             return;
+        } else if (family == FieldType.CODE_30.level) {
+            trade(key, body, session);
+            return;
         } else if (key == TALK) {
             // StringPacket3: the text. The server keeps it and the others hear it with the
             // speaker's name (TextPair: the name, 0xFF, the text); the speaker shows its own.
@@ -839,6 +842,214 @@ public final class StandInServer {
                     tell(one, PARTY_LEFT, left);
                 }
             }
+        }
+    }
+
+    /**
+     * The trade's requests, as the client's packets say (family CODE_30): the request (TradeRequest:
+     * the other player's number, from the character menu's trade row), its yes (ZeroPrefixedIntRecord:
+     * a 0, then the asking player's number in one byte, from the request dialog's OK), an item put
+     * in (TradeAddPacket: item and amount, from the trade's amount dialog; its action CODE_5 is a
+     * guess) and the agreement (BoolValue: 1 agree, 0 withdraw), whose action the close
+     * (TradeUpdatePacket, no body) shares.
+     */
+    static final int TRADE_REQUEST = key(new unnamed.TradeRequest());
+    static final int TRADE_ACCEPT = key(new unnamed.ZeroPrefixedIntRecord());
+    static final int TRADE_ADD = key(new unnamed.TradeAddPacket());
+    static final int TRADE_AGREE = key(new unnamed.BoolValue());
+    /**
+     * What the traders are told, by the client's decoders of the trade's family (MessageParser): the
+     * request (ClanNamePacket: a byte, the asking player's number, its name), the trade opened
+     * (MixedRecord: the player's own number and name, then the partner's), both offers after a
+     * change (EntryListMessage each: a number, then item and amount pairs): TradePair to the one who
+     * changed its offer, TradeListRecord (which warns of an offer that shrinks) to its partner; the
+     * player's own agreement (BooleanPacket), the partner's (IntBoolPacket: number, flag), the
+     * partner closing the trade (IndexedInteger: its number), and the exchange (TradeSyncEvent,
+     * MessageParser 15 under action CODE_11: both offers, the player's own taken out of its
+     * inventory and the partner's put in).
+     */
+    static final int TRADE_ASKED = key(new unnamed.ClanNamePacket());
+    static final int TRADE_OPENED = key(new unnamed.MixedRecord());
+    static final int TRADE_OWN_OFFER = key(new unnamed.TradePair());
+    static final int TRADE_PARTNER_OFFER = key(new unnamed.TradeListRecord());
+    static final int TRADE_YOU_AGREE = key(new unnamed.BooleanPacket());
+    static final int TRADE_PARTNER_AGREES = key(new unnamed.IntBoolPacket());
+    static final int TRADE_CLOSED = key(new unnamed.IndexedInteger());
+    static final int TRADE_DONE = FieldType.CODE_30.level << 8 | Opcode.CODE_11.level;
+
+    /** One side of an open trade: the partner, what it offers (item to amount) and whether it agrees. */
+    static final class Trader {
+        Session partner;
+        final Map<Integer, Integer> offer = new java.util.TreeMap<Integer, Integer>();
+        boolean agreed;
+    }
+
+    /** The open trades, one Trader for each side. */
+    final Map<Session, Trader> trades = new ConcurrentHashMap<Session, Trader>();
+    /** The trade requests not yet answered, each as the asking player's number and the other's. */
+    private final Set<List<Integer>> tradeRequests = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A request goes to the other player, as the client shows it; the yes to a request that player
+     * was asked opens the trade on both sides. An item put in joins the offer when the player holds
+     * that many besides what it offers already; both agreements end. When both agree, the items
+     * change hands and both are told. A close ends the trade and tells the partner. A trade whose
+     * partner left the game counts as closed. What the other can carry is not checked.
+     */
+    private void trade(int key, BinaryReader body, Session session) {
+        synchronized (trades) {
+            Trader own = trades.get(session);
+            if (own != null && !inGame.contains(own.partner)) {
+                trades.remove(session);
+                own = null;
+            }
+            if (key == TRADE_REQUEST) {
+                int number = body.readInt16();
+                Session other = playing(number);
+                if (own != null || other == null || other == session || trades.containsKey(other)) {
+                    return;
+                }
+                tradeRequests.add(java.util.Arrays.asList(session.playerId, number));
+                unnamed.ClanNamePacket asked = new unnamed.ClanNamePacket();
+                asked.number = session.playerId;
+                asked.text = session.character.label;
+                Writer frame = new Writer();
+                asked.write(frame);
+                tell(other, TRADE_ASKED, frame);
+            } else if (key == TRADE_ACCEPT) {
+                body.readInt8();
+                int number = body.readInt8();
+                Session asking = playing(number);
+                if (own != null || asking == null || trades.containsKey(asking)
+                        || !tradeRequests.remove(java.util.Arrays.asList(number, session.playerId))) {
+                    return;
+                }
+                Trader first = new Trader();
+                first.partner = session;
+                Trader second = new Trader();
+                second.partner = asking;
+                trades.put(asking, first);
+                trades.put(session, second);
+                tell(asking, TRADE_OPENED, tradeOpened(asking, session));
+                tell(session, TRADE_OPENED, tradeOpened(session, asking));
+            } else if (own == null) {
+                return;
+            } else if (key == TRADE_ADD) {
+                int item = body.readInt16();
+                int amount = body.readInt32();
+                Integer held = inventoryOf(session.character.label).get(item);
+                Integer offered = own.offer.get(item);
+                int total = (offered == null ? 0 : offered) + amount;
+                if (amount <= 0 || held == null || held < total) {
+                    return;
+                }
+                own.offer.put(item, total);
+                Trader theirs = trades.get(own.partner);
+                own.agreed = false;
+                theirs.agreed = false;
+                tell(session, TRADE_OWN_OFFER, offers(session, own, own.partner, theirs));
+                tell(own.partner, TRADE_PARTNER_OFFER, offers(own.partner, theirs, session, own));
+            } else if (key == TRADE_AGREE && body.remaining() == 0) {
+                trades.remove(session);
+                trades.remove(own.partner);
+                Writer closed = new Writer();
+                closed.writeInt16(session.playerId);
+                tell(own.partner, TRADE_CLOSED, closed);
+            } else if (key == TRADE_AGREE) {
+                own.agreed = body.readInt8() != 0;
+                Writer mine = new Writer();
+                mine.writeInt8(own.agreed ? 1 : 0);
+                tell(session, TRADE_YOU_AGREE, mine);
+                Writer told = new Writer();
+                told.writeInt16(session.playerId);
+                told.writeInt8(own.agreed ? 1 : 0);
+                tell(own.partner, TRADE_PARTNER_AGREES, told);
+                Trader theirs = trades.get(own.partner);
+                if (own.agreed && theirs.agreed) {
+                    exchange(session, own, own.partner, theirs);
+                }
+            }
+        }
+    }
+
+    /** MixedRecord for the player: its own number and name first, then the partner's. */
+    private static Writer tradeOpened(Session player, Session partner) {
+        unnamed.MixedRecord opened = new unnamed.MixedRecord();
+        opened.width = player.playerId;
+        opened.label = player.character.label;
+        opened.height = partner.playerId;
+        opened.caption = partner.character.label;
+        Writer frame = new Writer();
+        opened.write(frame);
+        return frame;
+    }
+
+    /** Both offers as the player's client reads them: its own first, each under its player's number. */
+    private static Writer offers(Session player, Trader own, Session partner, Trader theirs) {
+        Writer frame = new Writer();
+        writeOffer(frame, player, own);
+        writeOffer(frame, partner, theirs);
+        return frame;
+    }
+
+    private static void writeOffer(Writer frame, Session player, Trader trader) {
+        unnamed.EntryListMessage list = new unnamed.EntryListMessage();
+        list.id = player.playerId;
+        list.entries = new ArrayList();
+        for (Map.Entry<Integer, Integer> each : trader.offer.entrySet()) {
+            unnamed.Span span = new unnamed.Span();
+            span.start = each.getKey();
+            span.end = each.getValue();
+            list.entries.add(span);
+        }
+        unnamed.EntryListMessage.write(frame, list);
+    }
+
+    /**
+     * Both agreed: when each still holds its offer, the offers change hands and both are told, each
+     * with its own offer first; the trade ends either way (one who no longer holds its offer gets
+     * its partner's close).
+     */
+    private void exchange(Session one, Trader first, Session two, Trader second) {
+        trades.remove(one);
+        trades.remove(two);
+        Map<Integer, Integer> ones = inventoryOf(one.character.label);
+        Map<Integer, Integer> twos = inventoryOf(two.character.label);
+        if (!holds(ones, first.offer) || !holds(twos, second.offer)) {
+            Writer closed = new Writer();
+            closed.writeInt16(two.playerId);
+            tell(one, TRADE_CLOSED, closed);
+            closed = new Writer();
+            closed.writeInt16(one.playerId);
+            tell(two, TRADE_CLOSED, closed);
+            return;
+        }
+        move(ones, twos, first.offer);
+        move(twos, ones, second.offer);
+        tell(one, TRADE_DONE, offers(one, first, two, second));
+        tell(two, TRADE_DONE, offers(two, second, one, first));
+    }
+
+    private static boolean holds(Map<Integer, Integer> inventory, Map<Integer, Integer> offer) {
+        for (Map.Entry<Integer, Integer> each : offer.entrySet()) {
+            Integer held = inventory.get(each.getKey());
+            if (held == null || held < each.getValue()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void move(Map<Integer, Integer> from, Map<Integer, Integer> to, Map<Integer, Integer> offer) {
+        for (Map.Entry<Integer, Integer> each : offer.entrySet()) {
+            int left = from.get(each.getKey()) - each.getValue();
+            if (left == 0) {
+                from.remove(each.getKey());
+            } else {
+                from.put(each.getKey(), left);
+            }
+            Integer held = to.get(each.getKey());
+            to.put(each.getKey(), (held == null ? 0 : held) + each.getValue());
         }
     }
 

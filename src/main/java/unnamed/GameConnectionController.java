@@ -136,6 +136,8 @@ public final class GameConnectionController implements Listener2, Disposable {
         TaskRunner windows = screen.disposables;
         windows.put(AccountScreen2.class, new AccountScreen2(screen));
         windows.put(AmountDialog.class, new AmountDialog(screen));
+        windows.put(ConfirmDialog4.class, new ConfirmDialog4(screen));
+        windows.put(Dialog.class, new Dialog(screen));
         windows.put(EmptyScreen2.class, new EmptyScreen2(screen));
         windows.put(EquipmentWindow.class, new EquipmentWindow(screen));
         windows.put(FriendsListPanel.class, new FriendsListPanel(screen));

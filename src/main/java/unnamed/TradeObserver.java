@@ -34,6 +34,14 @@ public final class TradeObserver implements Disposable {
 		this.partnerPanel = this.controller;
 		this.stage = view.overlay;
 		this.controller.dataStore.add(this);
+		// The character menu's trade row (EventRouter2 5), an item dragged from the inventory onto
+		// the trade dialog (InteractionHandler's trade kind), and the dialog's OK (agree) and
+		// Cancel (withdraw or close) buttons.
+		view.gameScreen.addListener(new EventRouter2(this, 5));
+		ConfirmDialog4 dialog = (ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class);
+		view.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, dialog, 5));
+		dialog.okButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 0)));
+		dialog.cancelButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 1)));
 	}
 
 	@Override

@@ -640,4 +640,98 @@ public class StartTest {
         assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "@example.org"));
         assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "", "Here", "n@example.org"));
     }
+
+    @Test
+    public void thePlayerTradesAStoneWithTheOther() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            // Each new character carries two stones.
+            server.startItems.put(2, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The other character's menu: its trade row sends the trade request.
+            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
+            menu.scrollOffset = other;
+            world.addChild(menu);
+            menu.createRowListener(7).accepts(new unnamed.Event());
+            // The second player is asked as its client reads it (ClanNamePacket) and says yes as
+            // its client's request dialog does (ZeroPrefixedIntRecord); the trade opens on both
+            // sides (MixedRecord: the own side first).
+            unnamed.ClanNamePacket asked = (unnamed.ClanNamePacket) new unnamed.MessageParser(13).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_2));
+            assertEquals(self, asked.number.intValue());
+            assertEquals("hero", asked.text);
+            unnamed.ZeroPrefixedIntRecord yes = new unnamed.ZeroPrefixedIntRecord();
+            yes.value = asked.number;
+            send(socket.getOutputStream(), yes);
+            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_14));
+            assertEquals(other, opened.width.intValue());
+            assertEquals("hero", opened.caption);
+            unnamed.TradeState rules = context.match.rules;
+            renderUntil(() -> ((unnamed.TradeState) rules.right).group == other);
+            assertEquals(self, ((unnamed.TradeState) rules.left).group);
+            assertEquals("other", ((unnamed.TradeState) rules.right).left);
+            unnamed.ConfirmDialog4 trade = (unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class);
+            assertNotNull(trade.parent);
+            // The stones dragged from the inventory panel onto the trade dialog ask how many; the
+            // amount dialog's OK puts in the one it offers, and both sides see the offer.
+            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+            unnamed.InteractionHandler onTheTrade = null;
+            for (Object target : panel.eventBus.children) {
+                if (target instanceof unnamed.InteractionHandler && ((unnamed.InteractionHandler) target).mode == 5) {
+                    onTheTrade = (unnamed.InteractionHandler) target;
+                }
+            }
+            DataStore dragged = new DataStore();
+            dragged.context = panel.entities.get(2);
+            onTheTrade.drop(dragged, 0, 0);
+            AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            assertEquals(1, (int) howMany.slider.value);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> ((java.util.List) ((unnamed.TradeState) rules.left).right).size() == 1);
+            unnamed.Span stone = (unnamed.Span) ((java.util.List) ((unnamed.TradeState) rules.left).right).get(0);
+            assertEquals(2, stone.start.intValue());
+            assertEquals(1, stone.end.intValue());
+            unnamed.TradeListRecord seen = (unnamed.TradeListRecord) new unnamed.MessageParser(11).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_4));
+            assertEquals(self, ((unnamed.EntryListMessage) seen.tradeItems.get(1)).id.intValue());
+            assertEquals(1, ((unnamed.EntryListMessage) seen.tradeItems.get(1)).entries.size());
+            // The trade dialog's OK asks to agree; the question's OK agrees.
+            trade.okButton.hoverTimer.onClick(null, 0, 0);
+            unnamed.Dialog agree = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            assertNotNull(agree.onConfirm);
+            agree.okButton.hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> ((unnamed.TradeState) rules.left).dirty);
+            assertTrue(((unnamed.TradeState) rules.left).dirty);
+            unnamed.IntBoolPacket heroAgrees = (unnamed.IntBoolPacket) new unnamed.MessageParser(7).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_6));
+            assertEquals(self, heroAgrees.index.intValue());
+            assertTrue(heroAgrees.enabled);
+            // The second player agrees too: the stone changes hands, and both are told.
+            unnamed.BoolValue agreed = new unnamed.BoolValue();
+            agreed.value = Boolean.TRUE;
+            send(socket.getOutputStream(), agreed);
+            ArrayIterable inventory = context.match.scheduler;
+            renderUntil(() -> inventory.count(2) == 1);
+            assertEquals(1, inventory.count(2));
+            assertEquals(0, ((unnamed.TradeState) rules.right).group);
+            assertFalse(((unnamed.TradeState) rules.left).dirty);
+            // The trade dialog closes, and the message box tells of the finished trade.
+            assertNull(trade.parent);
+            assertNotNull(agree.parent);
+            unnamed.TradeSyncEvent done = (unnamed.TradeSyncEvent) new unnamed.MessageParser(15).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_11));
+            assertEquals(self, ((unnamed.EntryListMessage) done.items.get(1)).id.intValue());
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+            assertEquals(Integer.valueOf(3), server.inventoryOf("other").get(2));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
