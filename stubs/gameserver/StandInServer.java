@@ -500,6 +500,9 @@ public final class StandInServer {
         } else if (key == WALK) {
             walk(body, out, session);
             return;
+        } else if (key == WHISPER || key == GLOBAL) {
+            chat(key, body, out, session);
+            return;
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
             return;
@@ -1259,6 +1262,61 @@ public final class StandInServer {
                 others.writeInt16(number);
                 tellOthers(session, ITEM_TAKEN, others);
             }
+        }
+    }
+
+    /**
+     * The talk beyond the screen, in the chat family (FieldType CODE_17), as CommandDispatcher
+     * sends it: the whisper (NamedStringPacket: the name, 0xFF, the text) and the global talk
+     * (BanNotice: the text). What ChatFilterManager reads back: the whisper (StringPairPacket, the
+     * same key: the sender's name, 0xFF, the text), the global talk (ChatTextPacket, the same key
+     * as BanNotice: the sender's name, 0xFF, the text) and the notice (NamedRef, MessageParser 0:
+     * kind 1 as an int16, then a name), which ChatMessageHandler shows as that player not found.
+     */
+    static final int WHISPER = key(new unnamed.NamedStringPacket());
+    static final int GLOBAL = key(new unnamed.BanNotice());
+    static final int NOTICE = key(new unnamed.NamedRef());
+    /** The global talk, each as "name: text", oldest first. */
+    public final List<String> globalTalk = Collections.synchronizedList(new ArrayList<String>());
+
+    /**
+     * A whisper goes to the character of that name in the game, or the whisperer is told that no
+     * such player is there; the global talk goes to everyone else in the game. The speaker shows
+     * its own line, so neither comes back to it.
+     */
+    private void chat(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer told = new Writer();
+        if (key == WHISPER) {
+            body.setChunkedMode(true);
+            String name = body.readRemainingString();
+            body.nextChunk();
+            String text = body.readRemainingString();
+            Session to = null;
+            for (Session each : inGame) {
+                if (each.character.label.equalsIgnoreCase(name)) {
+                    to = each;
+                }
+            }
+            if (to == null || to == session) {
+                // NamedRef's own writer puts the kind in four bytes, its decoder reads two.
+                told.writeInt16(unnamed.Revision.UNKNOWN.minor);
+                told.writeString(name);
+                send(out, NOTICE & 0xFF, NOTICE >> 8, told);
+            } else {
+                unnamed.StringPairPacket whisper = new unnamed.StringPairPacket();
+                whisper.name = session.character.label;
+                whisper.value = text;
+                whisper.write(told);
+                tell(to, WHISPER, told);
+            }
+        } else {
+            String text = body.readRemainingString();
+            globalTalk.add(session.character.label + ": " + text);
+            unnamed.ChatTextPacket line = new unnamed.ChatTextPacket();
+            line.sender = session.character.label;
+            line.message = text;
+            line.write(told);
+            tellOthers(session, GLOBAL, told);
         }
     }
 

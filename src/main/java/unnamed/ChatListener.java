@@ -89,10 +89,17 @@ public final class ChatListener implements Disposable, CharHandler {
         onPartyMessage(sender, text, true);
     }
 
-    /** A private message; fromSelf marks one the player sent to sender. */
+    /**
+     * A private message, in the whisper tab of the other player (sender); fromSelf marks one the
+     * player sent to sender, shown under the player's own name.
+     */
     public final void onWhisper(String sender, String text, boolean fromSelf) {
-        post(ResourceScope.SCR, ChatChannel2.PRIVATE, fromSelf ? PlayerIconType.NOTE_SEND : PlayerIconType.NOTE,
-                sender, text);
+        ServerLoginScreen entry = new ServerLoginScreen(this.screen);
+        entry.setMode(ChatChannel2.PRIVATE);
+        entry.setSelectedItem(fromSelf ? PlayerIconType.NOTE_SEND : PlayerIconType.NOTE);
+        entry.setAddress(fromSelf ? this.filterManager.context.match.cache.name : sender);
+        entry.setLoginName(text);
+        this.panel.mainMenu.toolbar.bindWhisper(sender, entry);
     }
 
     /**

@@ -155,6 +155,42 @@ public final class MenuScreen2 extends WidgetBase {
         bindEntry(key, slot);
     }
 
+    /**
+     * A line of the whisper talk with that player, in the player's own tab (reservedA the tab,
+     * reservedB its list, by name), which opens beside the scope tabs the first time, or again
+     * once closed or taken off (ChatMessageHandler, when the player is not found); the tab's small
+     * button closes it (TaskDispatcher kind 2). The line is kept as bindEntry keeps one.
+     */
+    public final void bindWhisper(String name, ServerLoginScreen slot) {
+        ButtonStyle tab = (ButtonStyle) this.reservedA.get(name);
+        IconWidget scroll = (IconWidget) this.reservedB.get(name);
+        if (tab == null || tab.parent == null || scroll == null) {
+            FlowLayout list = new FlowLayout();
+            list.fill();
+            scroll = new IconWidget(this.theme.font);
+            scroll.sendInput(list);
+            tab = new ButtonStyle(name, this.theme.hoverStyle);
+            tab.addListener(new ActionHandler5(1, new CommandDispatcher(this, tab, scroll, list, 0)));
+            tab.layout.addListener(new ActionHandler5(1, new TaskDispatcher(this, tab, name)));
+            this.reservedA.put(name, tab);
+            this.reservedB.put(name, scroll);
+            this.layers.addActor(tab);
+            this.secondaryLayer.addChild(tab);
+        }
+        if (!tab.checked) {
+            tab.needsRedraw = true;
+        }
+        NodeGroup container = (NodeGroup) scroll.slider.child;
+        container.addChild(slot);
+        if (container.children.size > 50) {
+            container.removeChildAt(0, false);
+        }
+        if (!this.actionButton.checked) {
+            scroll.setProgress(1.0f);
+        }
+        slot.addListener(new CallbackWidget(1, new CaseAction(this, slot, 5)));
+    }
+
     static {
         DEFAULT_MODE = 0;
     }

@@ -734,4 +734,86 @@ public class StartTest {
             server.close();
         }
     }
+
+    @Test
+    public void thePlayersWhisperAndTalkToEveryone() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            unnamed.MenuScreen2 tabs = panel.mainMenu.toolbar;
+            TextInputWidget input = panel.mainMenu.titleBar.textView;
+            input.stage.setKeyboardFocus(input);
+            View view = launcher.getWindow().getDecorView();
+            // The player types a whisper ("!" and the name, CommandDispatcher's private prefix)
+            // and Enter sends it: the other gets it as its client reads it (StringPairPacket),
+            // and the whisper tab of the other opens with the line.
+            String[] typed = {"!other psst", "!nobody hello", "~hi all"};
+            for (int i = 0; i < 2; i++) {
+                String text = typed[i];
+                PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
+                renderUntil(() -> text.equals(input.content));
+                PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+                renderUntil(() -> "".equals(input.content));
+                if (i == 0) {
+                    unnamed.StringPairPacket whisper = (unnamed.StringPairPacket) new unnamed.MessageParser(5).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_20));
+                    assertEquals("hero", whisper.name);
+                    assertEquals("psst", whisper.value);
+                }
+            }
+            NodeGroup whispers = (NodeGroup) ((IconWidget) tabs.reservedB.get("other")).slider.child;
+            assertEquals(1, whispers.children.size);
+            assertEquals("Hero", ((ServerLoginScreen) whispers.children.get(0)).nameField.text.toString());
+            assertEquals("psst", ((ServerLoginScreen) whispers.children.get(0)).addressField.text.toString());
+            // No one of the second name is in the game: its tab closes again and the system tab
+            // says so.
+            Actor nobody = (Actor) tabs.reservedA.get("nobody");
+            renderUntil(() -> nobody.parent == null);
+            assertNull(nobody.parent);
+            NodeGroup system = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.SYS)).slider.child;
+            assertTrue(((ServerLoginScreen) system.children.get(system.children.size - 1)).addressField.text.toString().startsWith("Nobody "));
+            // The other whispers back (NamedStringPacket, as its client sends it): a line of the
+            // whisper tab.
+            unnamed.NamedStringPacket back = new unnamed.NamedStringPacket();
+            back.prefix = "hero";
+            back.value = "hi hero";
+            send(socket.getOutputStream(), back);
+            renderUntil(() -> whispers.children.size == 2);
+            assertEquals("Other", ((ServerLoginScreen) whispers.children.get(1)).nameField.text.toString());
+            assertEquals("hi hero", ((ServerLoginScreen) whispers.children.get(1)).addressField.text.toString());
+            assertNotNull(((Actor) tabs.reservedA.get("other")).parent);
+            // The other talks to everyone (BanNotice): a line of the global tab.
+            unnamed.BanNotice global = new unnamed.BanNotice();
+            global.text = "hello world";
+            send(socket.getOutputStream(), global);
+            NodeGroup everyone = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.GLB)).slider.child;
+            renderUntil(() -> everyone.children.size == 1);
+            assertEquals("Other", ((ServerLoginScreen) everyone.children.get(0)).nameField.text.toString());
+            assertEquals("hello world", ((ServerLoginScreen) everyone.children.get(0)).addressField.text.toString());
+            // The player's own talk to everyone ("~") is its line there, and the other gets it
+            // (ChatTextPacket).
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), typed[2], 0, 0));
+            renderUntil(() -> typed[2].equals(input.content));
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+            renderUntil(() -> "".equals(input.content));
+            unnamed.ChatTextPacket heard = (unnamed.ChatTextPacket) new unnamed.MessageParser(2).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_2));
+            assertEquals("hero", heard.sender);
+            assertEquals("hi all", heard.message);
+            assertEquals(2, everyone.children.size);
+            assertEquals("hi all", ((ServerLoginScreen) everyone.children.get(1)).addressField.text.toString());
+            assertEquals(java.util.Arrays.asList("other: hello world", "hero: hi all"), server.globalTalk);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
