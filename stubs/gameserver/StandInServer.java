@@ -11,7 +11,9 @@
  * accounts, characters and their places kept in memory. Every connection is served, and the
  * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
  * The characters carry items (kept per character): one dropped lies on the map until someone
- * picks it up. Any other packet is read and ignored.
+ * picks it up. Players form parties from invitations, trade items with each other, whisper
+ * (a name not in the game is answered as unknown) and talk to everyone. Any other packet is
+ * read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
