@@ -11,9 +11,10 @@
  * accounts, characters and their places kept in memory. Every connection is served, and the
  * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
  * The characters carry items (kept per character): one dropped lies on the map until someone
- * picks it up. Players form parties from invitations, trade items with each other, whisper
- * (a name not in the game is answered as unknown) and talk to everyone. Any other packet is
- * read and ignored.
+ * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
+ * opens sells its goods for gold and buys them back. Players form parties from invitations,
+ * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
+ * to everyone. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -133,13 +134,14 @@ public final class StandInServer {
     /**
      * The data files, in the client's order of request (items, npcs, spells, classes), each as
      * DataRegistry reads one: a 3-letter kind, the two-number checksum, the record count, a byte,
-     * then the records. The items file holds the items of ITEM_NAMES (itemFile); the others hold
+     * then the records. The items file holds the items of ITEM_NAMES (itemFile), the npcs file the
+     * npcs of NPC_NAMES (npcFile); the others hold
      * one record with no name and every number 0, laid out as StateRecord, MapHeader (two names)
      * and ItemInfo read one.
      */
     public byte[][] dataFiles = {
         itemFile(),
-        dataFile("ENF", 1, 2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3),
+        npcFile(),
         dataFile("ESF", 2, 2, 2, 2, 2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2,
                 2, 2, 2),
         dataFile("ECF", 1, 1, 1, 2, 2, 2, 2, 2, 2)};
@@ -243,6 +245,7 @@ public final class StandInServer {
                 gone.writeInt16(session.playerId);
                 tellOthers(session, GONE, gone);
                 leaveParty(session);
+                openShops.remove(session);
             }
             clients.remove(socket);
             try {
@@ -499,6 +502,9 @@ public final class StandInServer {
             // BlockTagI: the way the character now faces.
             placeOf(session.character.label).facing = body.readInt8();
             return;
+        } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
+            shop(key, body, out, session);
+            return;
         } else if (key == WALK) {
             walk(body, out, session);
             return;
@@ -609,8 +615,8 @@ public final class StandInServer {
     /**
      * Welcome code 2: a 0xFF, the nine texts each ended by 0xFF, the weight and the inventory
      * (writeInventory) and the spells (none), each list ended by 0xFF, then what is in view
-     * (ObjectBody): the characters (writeInView), no npcs, and the items on the map: the player's
-     * own character and the others in the game.
+     * (ObjectBody): the characters (writeInView), the npcs on the map (writeNpcs), and the items on
+     * the map: the player's own character and the others in the game.
      */
     private void writeEntered(Writer reply, Session session) {
         reply.writeInt16(2);
@@ -629,20 +635,28 @@ public final class StandInServer {
                 seen.add(other);
             }
         }
-        writeInView(reply, seen);
+        writeInView(reply, seen, true);
         writeMapItems(reply);
     }
 
     /**
      * What is in view as ObjectBody reads it: a count of characters and 0xFF, each character and
-     * 0xFF, the npcs (none) and 0xFF, the items (none).
+     * 0xFF, the npcs (none here) and 0xFF, the items (none).
      */
     private void writeInView(Writer body, List<Session> sessions) {
+        writeInView(body, sessions, false);
+    }
+
+    /** The same, with the npcs on the map (writeNpcs) when npcs is set, as the welcome lists them. */
+    private void writeInView(Writer body, List<Session> sessions, boolean npcs) {
         body.writeInt8(sessions.size());
         body.writeByte(255);
         for (Session each : sessions) {
             GuildData.write(body, inView(each));
             body.writeByte(255);
+        }
+        if (npcs) {
+            writeNpcs(body);
         }
         body.writeByte(255);
     }
@@ -705,11 +719,16 @@ public final class StandInServer {
         }
     }
 
-    /** Whether a character in the game stands on the cell. */
+    /** Whether a character in the game or an npc stands on the cell. */
     private boolean occupied(int x, int y) {
         for (Session other : inGame) {
             Place place = placeOf(other.character.label);
             if (place.x == x && place.y == y) {
+                return true;
+            }
+        }
+        for (Npc npc : npcs) {
+            if (npc.x == x && npc.y == y) {
                 return true;
             }
         }
@@ -1320,6 +1339,182 @@ public final class StandInServer {
             line.write(told);
             tellOthers(session, GLOBAL, told);
         }
+    }
+
+    /**
+     * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
+     * the record's category, whose code less one picks what a click on the npc does
+     * (ActionHandler5 3); Category 6 (code 8) opens a shop. 1 is the merchant.
+     */
+    static final String[] NPC_NAMES = {"Merchant"};
+    static final int[] NPC_KINDS = {6};
+    /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
+    static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
+    /**
+     * The shop's requests, as the client's packets say: the open (IntegerAttribute, the npc's
+     * number on the map, sent by a click on a shop npc), the buy (BuyItemPacket) and the sale
+     * (SellItemPacket), each of the last two the shop's number, the item and the amount. The
+     * answers take the shop family's decoders in ConstructorHandle(7): the goods (ListPacket2,
+     * MessageDecoder 1, the open's key), the bought item (CompositeOp, ProtoDecoder 29, the buy's
+     * key) and the sold one (RecordTagN, MessageDecoder 2, the sale's key).
+     */
+    static final int SHOP_OPEN = key(new unnamed.IntegerAttribute());
+    static final int BUY = key(new unnamed.BuyItemPacket());
+    static final int SELL = key(new unnamed.SellItemPacket());
+    static final int SHOP_GOODS = key(new unnamed.ListPacket2());
+    static final int BOUGHT = key(new unnamed.CompositeOp());
+    static final int SOLD = FieldType.CODE_13.level << 8 | Opcode.CODE_13.level;
+
+    /** An npc standing on the map: its number there, its record in the npc file, its cell and facing. */
+    public static final class Npc {
+        public int number;
+        public int kind;
+        public int x;
+        public int y;
+        public int facing;
+    }
+
+    /** The npcs on the map: the merchant, two cells up and left of the start. */
+    public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(Collections.singletonList(npc(1, 1, 2, 3)));
+    /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
+    public String shopName = "Merchant's shop";
+    public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
+    /** The shop each connection has open: the npc's number. */
+    private final Map<Session, Integer> openShops = new ConcurrentHashMap<Session, Integer>();
+
+    static Npc npc(int number, int kind, int x, int y) {
+        Npc npc = new Npc();
+        npc.number = number;
+        npc.kind = kind;
+        npc.x = x;
+        npc.y = y;
+        return npc;
+    }
+
+    /** The npcs as ObjectBody reads them (CompositeRecord): the number, the record, the cell and the facing. */
+    private void writeNpcs(Writer body) {
+        for (Npc npc : npcs) {
+            body.writeInt32(npc.number);
+            body.writeInt8(npc.kind);
+            body.writeInt8(npc.x);
+            body.writeInt8(npc.y);
+            body.writeInt32(npc.facing);
+        }
+    }
+
+    /**
+     * The open: a shop npc on the map (of NPC_KINDS 6) opens its shop, whose goods go back as
+     * ListPacket2: the shop's number (the npc's), its name, each good as StatusRecord (item, price,
+     * what it pays back, the most at once), no recipes, each list ended by 0xFF. The buy, in the
+     * open shop, of a good it sells, no more than it sells at once: the server takes the price in
+     * gold (item 1) when the character has it and the weight allows, and gives the items; the answer
+     * (CompositeOp) is the gold left, the item and amount bought, and the weight. The sale of a good
+     * the shop pays for, as many as the character holds: the server takes the items and pays;
+     * the answer (RecordTagN) is the item and amount sold, the gold held, and the weight. The shop's
+     * number that the buy and the sale carry the client takes from no reply (it sends its
+     * ServiceRegistry2.playerId, which nothing sets), so the server reads it and goes by the open
+     * shop. A request refused gets no answer.
+     */
+    private void shop(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        if (key == SHOP_OPEN) {
+            int number = body.readInt32();
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == 6) {
+                    openShops.put(session, number);
+                    reply.writeInt16(number);
+                    reply.writeString(shopName);
+                    reply.writeByte(255);
+                    for (int[] good : shopGoods) {
+                        reply.writeInt16(good[0]);
+                        reply.writeInt24(good[1]);
+                        reply.writeInt24(good[2]);
+                        reply.writeInt8(good[3]);
+                    }
+                    reply.writeByte(255);
+                    reply.writeByte(255);
+                    send(out, SHOP_GOODS & 0xFF, SHOP_GOODS >> 8, reply);
+                }
+            }
+            return;
+        }
+        body.readInt32();
+        int item = body.readInt16();
+        int amount = body.readInt32();
+        int[] good = null;
+        for (int[] each : shopGoods) {
+            if (each[0] == item) {
+                good = each;
+            }
+        }
+        if (!openShops.containsKey(session) || good == null || amount <= 0) {
+            return;
+        }
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        synchronized (own) {
+            Integer gold = own.get(1);
+            Integer held = own.get(item);
+            int goldHeld = gold == null ? 0 : gold;
+            int itemsHeld = held == null ? 0 : held;
+            if (key == BUY) {
+                if (good[1] <= 0 || amount > good[3] || goldHeld < good[1] * amount
+                        || weightOf(own) + weightOf(item) * amount > maxWeight) {
+                    return;
+                }
+                goldHeld -= good[1] * amount;
+                own.put(item, itemsHeld + amount);
+                reply.writeInt32(goldHeld);
+                reply.writeInt16(item);
+                reply.writeInt32(amount);
+            } else {
+                if (good[2] <= 0 || itemsHeld < amount) {
+                    return;
+                }
+                goldHeld += good[2] * amount;
+                if (itemsHeld == amount) {
+                    own.remove(item);
+                } else {
+                    own.put(item, itemsHeld - amount);
+                }
+                reply.writeInt32(item);
+                reply.writeInt16(amount);
+                reply.writeInt32(goldHeld);
+            }
+            if (goldHeld > 0) {
+                own.put(1, goldHeld);
+            } else {
+                own.remove(1);
+            }
+            reply.writeInt8(weightOf(own));
+            reply.writeInt8(maxWeight);
+        }
+        int answer = key == BUY ? BOUGHT : SOLD;
+        send(out, answer & 0xFF, answer >> 8, reply);
+    }
+
+    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */
+    static byte[] npcFile() {
+        Writer file = new Writer();
+        file.writeString("ENF");
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt16(NPC_NAMES.length);
+        file.writeInt8(0);
+        for (int i = 0; i < NPC_NAMES.length; i++) {
+            file.writeInt8(NPC_NAMES[i].length());
+            file.writeString(NPC_NAMES[i]);
+            for (int field = 0; field < NPC_WIDTHS.length; field++) {
+                int value = field == 4 ? NPC_KINDS[i] : 0;
+                if (NPC_WIDTHS[field] == 1) {
+                    file.writeInt8(value);
+                } else if (NPC_WIDTHS[field] == 2) {
+                    file.writeInt16(value);
+                } else {
+                    file.writeInt24(value);
+                }
+            }
+        }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
     }
 
     /** ChunkHeader as the welcome carries it: the jail map, a number, a cell and four numbers. */

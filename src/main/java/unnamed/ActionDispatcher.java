@@ -71,7 +71,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 ((Handler2) target).accept((MapState) assets.get(fileName));
                 return;
             default:
-                ((TileGridLoadCallback) target).accept((TileGrid) assets.get(fileName));
+                ((Consumer2) target).accept((TileGrid) assets.get(fileName));
                 return;
         }
     }

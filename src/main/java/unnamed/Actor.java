@@ -609,8 +609,16 @@ public class Actor {
       this.detach();
    }
 
+   /**
+    * The actor's size or content changed: the layout it is, or else the layout holding it, lays out
+    * again, and so does each layout around that one (TimerControl.stop marks them).
+    */
    public void invalidate() {
-      this.detach();
+      if (this instanceof TimerControl) {
+         ((TimerControl) this).stop();
+      } else if (this.parent instanceof TimerControl) {
+         ((TimerControl) this.parent).stop();
+      }
    }
 
    // The names some callers use for addListener.

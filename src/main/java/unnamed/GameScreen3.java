@@ -9,7 +9,7 @@ package unnamed;
  * timed actions. Several callers name the same part differently; those names are kept as final
  * fields holding the same object.
  */
-public final class GameScreen3 extends NodeGroup {
+public final class GameScreen3 extends LayoutElement {
     public final AbstractScreen game;
     /** The same screen as game. */
     public final AbstractScreen app, client, data;

@@ -85,7 +85,7 @@ public final class ItemListScreen extends FlowLayout implements Disposable
             mountWidget(button);
             int drawableId = decorator.getValue(item);
             ResourceHelper assetManager = context.getAssetManager();
-            itemViews.add(assetManager.register(drawableId, new WidgetForwarder(button, 0)));
+            itemViews.add(assetManager.register(drawableId, new StateEventForwarder(button, 0)));
         }
 
         // Release the entries registered by the previous call

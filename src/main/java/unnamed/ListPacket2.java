@@ -70,6 +70,40 @@ public final class ListPacket2 implements Packet {
       }
    }
 
+   /**
+    * As the shop's open reply comes (MessageDecoder 1, the open's key): in chunked mode the count
+    * as two bytes and the name, then as many whole 9-byte StatusRecords and 14-byte
+    * FourIngredientRecipes as each chunk holds. version is the number of bytes read.
+    */
+   public static ListPacket2 read(BinaryReader reader) {
+      ListPacket2 packet = new ListPacket2();
+      boolean chunked = reader.chunked;
+      try {
+         int start = reader.position;
+         reader.setChunkedMode(true);
+         packet.count = reader.readInt16();
+         packet.name = reader.readRemainingString();
+         reader.nextChunk();
+         int items = reader.remaining() / 9;
+         packet.items = new ArrayList(items);
+         for(int i = 0; i < items; ++i) {
+            packet.items.add(StatusRecord.decode(reader));
+         }
+         reader.nextChunk();
+         int entries = reader.remaining() / 14;
+         packet.entries = new ArrayList(entries);
+         for(int i = 0; i < entries; ++i) {
+            packet.entries.add(FourIngredientRecipe.readFrom(reader));
+         }
+         reader.nextChunk();
+         reader.setChunkedMode(false);
+         packet.version = reader.position - start;
+      } finally {
+         reader.setChunkedMode(chunked);
+      }
+      return packet;
+   }
+
    @Override
    public final Opcode getCategory() {
       return Opcode.CODE_14;

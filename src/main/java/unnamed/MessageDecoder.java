@@ -23,10 +23,10 @@ public final class MessageDecoder implements Transform {
                 return this.decodeRecipePacket(object);
             }
             case 1: {
-                return this.decodeServerInfoPacketServer2(object);
+                return ListPacket2.read((BinaryReader) object);
             }
             case 2: {
-                return this.decodeCompositeRecordPacket(object);
+                return RecordTagN.read((BinaryReader) object);
             }
             case 3: {
                 return this.decodeHopPacketServer(object);

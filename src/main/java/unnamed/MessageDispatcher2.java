@@ -311,7 +311,7 @@ public final class MessageDispatcher2 implements Handler6 {
 				while (iterator.hasNext()) {
 					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.gameScreen.game.units.remove(sequence);
 					if (removed != null) {
-						removed.invalidate();
+						removed.remove();
 					}
 				}
 
@@ -399,7 +399,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 while (iterator.hasNext()) {
 					Actor removed = (TradeRowWidget) ((ClientListener) iterator.next()).screen.gameScreen.game.units.remove(value);
 					if (removed != null) {
-						removed.invalidate();
+						removed.remove();
 					}
                 }
                 break;

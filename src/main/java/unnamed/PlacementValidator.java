@@ -51,6 +51,11 @@ public final class PlacementValidator {
         catalog.name = name;
         catalog.cards = items;
         catalog.recipes = entries;
+        // The goods come when the shop opens: each presenter shows the shop's window first.
+        ObjectMapIterator shops = ((ListenerSet) self.listeners.store).iterator();
+        while (shops.hasNext()) {
+            ((ShopPresenter) shops.next()).open();
+        }
         self.listeners.forEach(new ErrorMessage(1));
     }
 

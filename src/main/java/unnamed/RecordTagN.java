@@ -15,6 +15,25 @@ public final class RecordTagN implements Packet {
     }
 
     /**
+     * As the sale's reply comes (MessageDecoder 2, the sale's key), in write's order. version is
+     * the number of bytes read.
+     */
+    public static RecordTagN read(BinaryReader reader) {
+        RecordTagN packet = new RecordTagN();
+        boolean chunked = reader.chunked;
+        try {
+            int start = reader.position;
+            packet.header = IntPair14.read(reader);
+            packet.count = reader.readInt32();
+            packet.payload = IntPairMessage2.read(reader);
+            packet.version = reader.position - start;
+        } finally {
+            reader.setChunkedMode(chunked);
+        }
+        return packet;
+    }
+
+    /**
      * The wire order is header, count, then payload. version is not written.
      */
     @Override

@@ -102,6 +102,22 @@ public final class ShopPresenter implements Callback2, Disposable {
 		dialog.showAt(anchor);
 	}
 
+	/**
+	 * The shop opened (PlacementValidator.applyState, once its goods arrive): the window takes the
+	 * shop's name and lists what it sells (buy: handler 0, its other button 2) and what it crafts
+	 * (5 and 6), and shows on the world's dialog group, on its home page.
+	 */
+	public final void open() {
+		ShopScreen screen = (ShopScreen)this.host.disposables.get(ShopScreen.class);
+		ShopCatalog catalog = this.store.context.match.catalog;
+		screen.setTitle(catalog.name);
+		screen.setBuyItems(this.store.getCardsWithCost(), new ShopTransactionHandler(this, 0), new ShopTransactionHandler(this, 2));
+		screen.setCraftItems(catalog.recipes, new ShopTransactionHandler(this, 5), new ShopTransactionHandler(this, 6));
+		if (screen.stage == null) {
+			screen.attachTo(this.model.emptyStage);
+		}
+	}
+
 	public final void refresh() {
 		TaskRunner runner = this.host.disposables;
 		// Refreshes that arrive before the screen has a view are dropped, not queued.

@@ -602,9 +602,9 @@ public class TextFieldListener extends ClickHandler {
                 return;
             }
             case 3: {
-                OptionEvent optionEvent = new OptionEvent();
+                PendingCounter optionEvent = new PendingCounter();
                 NpcEntity option = (NpcEntity) this.owner;
-                optionEvent.value = option.id;
+                optionEvent.pendingCount = option.id;
                 option.fire(optionEvent);
                 return;
             }

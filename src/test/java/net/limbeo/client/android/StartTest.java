@@ -816,4 +816,81 @@ public class StartTest {
             server.close();
         }
     }
+
+    @Test
+    public void thePlayerBuysAStoneAtTheMerchantsShopAndSellsItBack() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The new character carries 10 gold (item 1) and nothing else.
+            server.startItems.clear();
+            server.startItems.put(1, 10);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            ArrayIterable inventory = context.match.scheduler;
+            assertEquals(10, inventory.count(1));
+            // The welcome lists the merchant, whose record in the npc file makes it a shop-keeper.
+            StandInServer.Npc merchant = server.npcs.get(0);
+            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(merchant.number);
+            assertNotNull(npc);
+            unnamed.CompositeRecord seen = (unnamed.CompositeRecord) context.match.events.outboundStates.get(merchant.number);
+            assertEquals(merchant.x, seen.header.first.intValue());
+            assertEquals(merchant.y, seen.header.second.intValue());
+            assertEquals("Merchant", context.playerRoster.getNpcData(merchant.kind).name);
+            // A click on it opens the shop: the stand-in sends its goods and the shop's window shows.
+            for (Object each : npc.listeners) {
+                if (each instanceof unnamed.TextFieldListener) {
+                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+                }
+            }
+            unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
+            renderUntil(() -> shop.stage != null);
+            assertNotNull(shop.stage);
+            unnamed.ShopCatalog catalog = context.match.catalog;
+            assertEquals(server.shopName, catalog.name);
+            assertEquals(1, catalog.cards.size());
+            unnamed.StatusRecord stone = (unnamed.StatusRecord) catalog.cards.get(0);
+            assertEquals(2, stone.kind.intValue());
+            assertEquals(10, stone.level.intValue());
+            // The buy button opens the list of goods; the stone's button asks to confirm one stone
+            // for 10 gold (all the gold buys), and OK buys it.
+            for (Object each : shop.buyButton.listeners) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.TabSelectListener) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            assertTrue(shop.listView.slider.child == shop.buyList);
+            assertEquals(1, shop.buyList.children.size);
+            shop.buyList.layoutManager.attach(stone);
+            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            assertNotNull(confirm.onConfirm);
+            confirm.accept(null);
+            renderUntil(() -> inventory.count(2) == 1);
+            assertEquals(1, inventory.count(2));
+            assertEquals(0, inventory.count(1));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+            assertNull(server.inventoryOf("hero").get(1));
+            // The stone is in the shop's sell list now (the sell button opens it); selling it back
+            // brings 4 gold.
+            for (Object each : shop.sellButton.listeners) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.TabSelectListener) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            assertTrue(shop.listView.slider.child == shop.sellList);
+            assertEquals(1, shop.sellList.children.size);
+            shop.sellList.layoutManager.attach(stone);
+            assertNotNull(confirm.onConfirm);
+            confirm.accept(null);
+            renderUntil(() -> inventory.count(2) == 0);
+            assertEquals(0, inventory.count(2));
+            assertEquals(4, inventory.count(1));
+            assertNull(server.inventoryOf("hero").get(2));
+            assertEquals(Integer.valueOf(4), server.inventoryOf("hero").get(1));
+        } finally {
+            server.close();
+        }
+    }
 }
