@@ -12,7 +12,8 @@
  * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
  * The characters carry items (kept per character): one dropped lies on the map until someone
  * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
- * opens sells its goods for gold and buys them back. Players form parties from invitations,
+ * opens sells its goods for gold and buys them back; a message board keeps the posts put on it.
+ * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
  *
@@ -510,6 +511,9 @@ public final class StandInServer {
             return;
         } else if (key == WHISPER || key == GLOBAL) {
             chat(key, body, out, session);
+            return;
+        } else if (family == FieldType.CODE_41.level) {
+            board(key, body, out, session);
             return;
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
@@ -1551,6 +1555,179 @@ public final class StandInServer {
                 }
             }
         }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The message board's requests, in its family (FieldType CODE_41), as the client's packets say:
+     * the open (IntField: the board's number, which MessageThrottle takes from the clicked cell's
+     * kind less 20), the read (IntPairField: the board and the post's number, from a click on a
+     * post's row), the post (LoginCredentialsPacket: the board, 0xFF, the subject, 0xFF, the body,
+     * 0xFF, from the compose section's OK) and the removal (IntPair6: the board and the post's
+     * number, sent by an admin only). What MessageThrottle reads back: the board's posts
+     * (PostListPacket, MessageParser 26: the board and the count, a byte each, then each post as
+     * TaggedMessage, its number, author and subject, each post ended by 0xFF) and a post's body
+     * (IntegerStringMessage, MessageParser 28: the post's number, then the text).
+     */
+    static final int BOARD_OPEN = key(new unnamed.IntField());
+    static final int BOARD_READ = key(new unnamed.IntPairField());
+    static final int BOARD_POST = key(new unnamed.LoginCredentialsPacket());
+    static final int BOARD_REMOVE = key(new unnamed.IntPair6());
+    static final int BOARD_POSTS = key(new unnamed.PostListPacket());
+    static final int BOARD_TEXT = key(new unnamed.IntegerStringMessage());
+
+    /**
+     * The board on the map: its number (0 to 7) and its cell, which the map's cell kinds give the
+     * kind 20 + the number (EntityKindCode's value, as MessageThrottle and InputFilter take a
+     * board's). Fixed when the server is built, which puts the cell in the map.
+     */
+    public final int board = 0;
+    public final int boardX = 7;
+    public final int boardY = 2;
+    /** The most posts one character keeps on a board, as MessageThrottle counts them. */
+    public int maxPostsEach = 3;
+    private int lastPostNumber;
+
+    {
+        map = withCell(map, boardX, boardY, 20 + board);
+    }
+
+    /** A post on a board: its number, its author's name, the subject and the body. */
+    public static final class Post {
+        public int number;
+        public String author;
+        public String subject;
+        public String body;
+    }
+
+    /** The posts on each board, by the board's number, the newest first. */
+    public final Map<Integer, List<Post>> boards = new ConcurrentHashMap<Integer, List<Post>>();
+
+    /** The posts on the board of that number, a list kept from the first time on. */
+    public List<Post> postsOn(int number) {
+        List<Post> posts = boards.get(number);
+        if (posts == null) {
+            posts = new java.util.concurrent.CopyOnWriteArrayList<Post>();
+            List<Post> earlier = boards.putIfAbsent(number, posts);
+            if (earlier != null) {
+                posts = earlier;
+            }
+        }
+        return posts;
+    }
+
+    /** Puts a post on the board, the newest first, and gives it the next number. */
+    public Post post(int number, String author, String subject, String body) {
+        Post post = new Post();
+        post.author = author;
+        post.subject = subject;
+        post.body = body;
+        synchronized (boards) {
+            post.number = ++lastPostNumber;
+            postsOn(number).add(0, post);
+        }
+        return post;
+    }
+
+    /**
+     * The open of the map's board gets its posts. A post on it is taken when its subject (up to 32
+     * characters) and body (up to 2048) are not empty and its author has fewer than maxPostsEach
+     * posts there, the client's own limits; a removal of one of its posts when the character's
+     * admin level is 1 or more. Either gets the board's posts again, which the client shows; that
+     * answer is a guess, as no other packet of the family fits. The read of one of its posts gets
+     * its body. A request refused gets no answer.
+     */
+    private void board(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String author = session.character.label;
+        if (key == BOARD_OPEN) {
+            if (body.readInt32() != board) {
+                return;
+            }
+        } else if (key == BOARD_READ) {
+            if (body.readInt16() != board) {
+                return;
+            }
+            int number = body.readInt16();
+            for (Post post : postsOn(board)) {
+                if (post.number == number) {
+                    reply.writeInt16(number);
+                    reply.writeString(post.body);
+                    send(out, BOARD_TEXT & 0xFF, BOARD_TEXT >> 8, reply);
+                }
+            }
+            return;
+        } else if (key == BOARD_POST) {
+            if (body.readInt32() != board) {
+                return;
+            }
+            body.setChunkedMode(true);
+            body.nextChunk();
+            String subject = body.readRemainingString();
+            body.nextChunk();
+            String text = body.readRemainingString();
+            int own = 0;
+            for (Post post : postsOn(board)) {
+                if (post.author.equalsIgnoreCase(author)) {
+                    own++;
+                }
+            }
+            if (subject.isEmpty() || subject.length() > 32 || text.isEmpty() || text.length() > 2048 || own >= maxPostsEach) {
+                return;
+            }
+            post(board, author, subject, text);
+        } else if (key == BOARD_REMOVE) {
+            int number = body.readInt32();
+            int post = body.readInt32();
+            if (number != board || session.character.source.index < 1) {
+                return;
+            }
+            for (Post each : postsOn(board)) {
+                if (each.number == post) {
+                    postsOn(board).remove(each);
+                }
+            }
+        } else {
+            return;
+        }
+        List<Post> posts = postsOn(board);
+        int count = Math.min(posts.size(), 252);
+        reply.writeInt8(board);
+        reply.writeInt8(count);
+        for (Post post : posts.subList(0, count)) {
+            reply.writeInt16(post.number);
+            reply.writeByte(255);
+            reply.writeString(post.author);
+            reply.writeByte(255);
+            reply.writeString(post.subject);
+            reply.writeByte(255);
+        }
+        send(out, BOARD_POSTS & 0xFF, BOARD_POSTS >> 8, reply);
+    }
+
+    /**
+     * The map with one more cell kind: after the header (the stamp, the title and seven bytes, as
+     * MapDecoder reads them) the count of cell kinds goes up by one and the cell's x, y and kind
+     * come first.
+     */
+    static byte[] withCell(byte[] map, int x, int y, int kind) {
+        BinaryReader header = new BinaryReader(map);
+        header.readInt16();
+        header.readInt16();
+        header.readString(header.readInt8());
+        for (int i = 0; i < 7; i++) {
+            header.readInt8();
+        }
+        int at = header.position;
+        int count = header.readInt16();
+        Writer file = new Writer();
+        file.writeBytes(map, at);
+        file.writeInt16(count + 1);
+        file.writeInt8(x);
+        file.writeInt8(y);
+        file.writeInt8(kind);
+        byte[] rest = java.util.Arrays.copyOfRange(map, header.position, map.length);
+        file.writeBytes(rest, rest.length);
         return java.util.Arrays.copyOf(file.buffer, file.size);
     }
 

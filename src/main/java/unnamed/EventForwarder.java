@@ -25,7 +25,7 @@ public final class EventForwarder implements Handler2 {
             default: {
                 final IntegerStringMessage messageData =
                         (IntegerStringMessage) event;
-                final int number = messageData.number;
+                final int number = messageData.label;
                 final MessageThrottle h = this.bridge;
                 final GameContext context = h.bus;
                 final ThreadStore state =

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Presenter for the message board panel. It registers itself with the board service
  * (MessageThrottle), which shows post lists and posts through it, and gives the board panel a
- * ConstructorHandle on itself as the panel's status listener. Call dispose to undo both.
+ * ConstructorHandle on itself as the panel's status listener. Call dispose to undo both. It also
+ * hands the game view's clicks on a board to the service.
  */
 public final class HudController implements Disposable {
     public final AbstractScreen screen;
@@ -18,6 +19,8 @@ public final class HudController implements Disposable {
         this.host = screen;
         this.state = (MessageThrottle) screen.getScreenManager().serviceLocator.get(MessageThrottle.class);
         this.state.clients.add(this);
+        // A click on a board's cell of the map opens that board (InputFilter 0).
+        view.gameScreen.addListener(new InputFilter(this, 0));
         ((OptionsPanel) screen.disposables.get(OptionsPanel.class)).state = new ConstructorHandle(this);
     }
 

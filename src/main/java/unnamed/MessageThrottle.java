@@ -16,7 +16,7 @@ public final class MessageThrottle
 	}
 
 	/**
-	 * Counts limiter entries whose name equals the cache name, ignoring case. Three or more block
+	 * Counts the board posts whose author is the player, ignoring case. Three or more block
 	 * the message and show a warning on every registered HUD.
 	 */
 	public final boolean isWithinMessageLimit()
@@ -25,7 +25,7 @@ public final class MessageThrottle
 		String history = match.cache.name;
 		int count = 0;
 
-		for(TaggedMessage message : (List<TaggedMessage>) match.limiter.entries) {
+		for(TaggedMessage message : (List<TaggedMessage>) match.state.posts) {
 			if(message.name.equalsIgnoreCase(history)) {
 				++count;
 			}

@@ -818,6 +818,69 @@ public class StartTest {
     }
 
     @Test
+    public void thePlayerReadsTheBoardPostsOnItAndReadsAPost() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The map's board holds one post of another character.
+            server.post(server.board, "elder", "Welcome", "Be kind.");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            // The board's cell takes taps (ClientListener.loadMap); a click on it opens the board:
+            // the stand-in sends its posts, and the board panel lists them.
+            unnamed.GestureAction onTheBoard = null;
+            for (Object child : world.markerGroup.children) {
+                for (Object each : ((Actor) child).listeners) {
+                    if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == server.boardX
+                            && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == server.boardY) {
+                        onTheBoard = (unnamed.GestureAction) each;
+                    }
+                }
+            }
+            assertNotNull(onTheBoard);
+            onTheBoard.onClick(null, 0, 0);
+            unnamed.OptionsPanel board = (unnamed.OptionsPanel) controller.context.disposables.get(unnamed.OptionsPanel.class);
+            renderUntil(() -> board.stage != null);
+            assertNotNull(board.stage);
+            assertEquals(Integer.valueOf(server.board), context.match.state.threadId);
+            assertEquals(1, board.firstSection.rootGroup.children.size);
+            // The add button opens the compose section; the subject and body typed, its OK posts,
+            // and the board comes back with the new post first.
+            board.firstSection.okButton.hoverTimer.onClick(null, 0, 0);
+            assertTrue(board.contentTable.content == board.thirdSection);
+            board.thirdSection.body.setText("Hello");
+            board.thirdSection.scrollList.setText("My first post.");
+            board.thirdSection.okButton.hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> board.firstSection.rootGroup.children.size == 2);
+            assertEquals(2, board.firstSection.rootGroup.children.size);
+            assertTrue(board.contentTable.content == board.firstSection);
+            StandInServer.Post mine = server.postsOn(server.board).get(0);
+            assertEquals("hero", mine.author);
+            assertEquals("Hello", mine.subject);
+            assertEquals("My first post.", mine.body);
+            assertEquals(2, server.postsOn(server.board).size());
+            assertEquals("Hello", ((unnamed.TaggedMessage) context.match.state.posts.get(0)).value);
+            // A click on the post's row reads it: the stand-in sends the body, and the panel shows
+            // the post.
+            Actor row = ((unnamed.ClickAction) board.firstSection.rootGroup.children.get(0)).content;
+            for (Object each : row.listeners) {
+                if (each instanceof unnamed.CallbackWidget) {
+                    ((unnamed.CallbackWidget) each).onClick(null, 0, 0);
+                }
+            }
+            renderUntil(() -> board.contentTable.content == board.secondSection);
+            assertTrue(board.contentTable.content == board.secondSection);
+            assertEquals(mine.number, board.secondSection.scrollOffset);
+            assertEquals("Hello", board.secondSection.labelB.text.toString());
+            assertEquals("My first post.", board.secondSection.labelC.text.toString());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerBuysAStoneAtTheMerchantsShopAndSellsItBack() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
