@@ -12,7 +12,8 @@
  * players in the game are told of each other: who comes into view, steps, talks aloud and leaves.
  * The characters carry items (kept per character): one dropped lies on the map until someone
  * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
- * opens sells its goods for gold and buys them back; a message board keeps the posts put on it.
+ * opens sells its goods for gold and buys them back; a message board keeps the posts put on it;
+ * a chest keeps the items put in it.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
@@ -520,6 +521,9 @@ public final class StandInServer {
             return;
         } else if (family == FieldType.CODE_30.level) {
             trade(key, body, session);
+            return;
+        } else if (key == CHEST_OPEN || key == CHEST_PUT || key == CHEST_TAKE) {
+            chest(key, body, out, session);
             return;
         } else if (key == TALK) {
             // StringPacket3: the text. The server keeps it and the others hear it with the
@@ -1519,6 +1523,155 @@ public final class StandInServer {
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The chest's requests, in the chest's family (FieldType CODE_31), as the client's packets say:
+     * the open (SingleFieldPacket: the chest's cell; no click of the client sends it, and its
+     * family and action are a guess, FieldType and Opcode SINGLE_FIELD), the put (CommandMessage, EventRouter3.tryUse: a number, then the
+     * item and amount) and the take (ItemRequest, the chest list's pick: the chest's cell, then the
+     * item). The answers take the keys where ConstructorHandle(7) registers the family's decoders
+     * (ProtoDecoder2), which EventRouter3 handles: the chest's items (EntityListPacket, the open's
+     * key), the put's answer (ItemListPacket2, the put's key), the take's (CompositePacket, the
+     * take's key), the items alone (ObjectListValue), for another player with the chest open, and
+     * the full chest (EmptyPacket).
+     */
+    static final int CHEST_OPEN = key(new unnamed.SingleFieldPacket());
+    static final int CHEST_PUT = key(new unnamed.CommandMessage());
+    static final int CHEST_TAKE = key(new unnamed.ItemRequest());
+    static final int CHEST_ITEMS = key(new unnamed.EntityListPacket());
+    static final int CHEST_PUT_DONE = key(new unnamed.ItemListPacket2());
+    static final int CHEST_TAKE_DONE = key(new unnamed.CompositePacket());
+    static final int CHEST_CHANGED = key(new unnamed.ObjectListValue());
+    static final int CHEST_FULL = key(new unnamed.EmptyPacket());
+    /**
+     * The most kinds of item a chest holds: the family's decoders count the item records at five
+     * bytes each, while a record (EventArgs) takes six, so a list of five or more would be misread.
+     */
+    public int chestKinds = 4;
+
+    /** A chest on the map: its cell, and what it holds, item to amount. */
+    public static final class Chest {
+        public int x;
+        public int y;
+        public final Map<Integer, Integer> items = Collections.synchronizedMap(new java.util.TreeMap<Integer, Integer>());
+    }
+
+    /**
+     * The chests, kept on the stand-in alone: the map's layout has no place the client reads for a
+     * chest (its containers are doors, MarkerTracker). One stands a cell above the start, empty.
+     */
+    public final List<Chest> chests = new java.util.concurrent.CopyOnWriteArrayList<Chest>(Collections.singletonList(chest(4, 4)));
+    /** The chest each connection has open. */
+    private final Map<Session, Chest> openChests = new ConcurrentHashMap<Session, Chest>();
+
+    static Chest chest(int x, int y) {
+        Chest chest = new Chest();
+        chest.x = x;
+        chest.y = y;
+        return chest;
+    }
+
+    /**
+     * The open: a chest on that cell, no more than a step from the character (a guess: the client
+     * has no rule of its own), opens; its cell and items go back. The put, in the open chest, of as
+     * many as the character holds: the items move into the chest unless it holds chestKinds kinds
+     * already (then the full chest's answer); the answer is the item and what is left of it, the
+     * weight and the chest's items. The take, from the open chest on that cell, of an item it holds:
+     * all of them move to the character when the weight allows; the answer is the item and amount
+     * taken, the weight and the chest's items. The number the put carries the client takes from no
+     * reply, so the server goes by the open chest. Another player with the chest open gets its
+     * items. A request refused gets no answer.
+     */
+    private void chest(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Place place = placeOf(session.character.label);
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        if (key == CHEST_OPEN) {
+            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+            for (Chest chest : chests) {
+                if (chest.x == cell.first && chest.y == cell.second
+                        && Math.abs(chest.x - place.x) + Math.abs(chest.y - place.y) <= 1) {
+                    openChests.put(session, chest);
+                    unnamed.PairPacket2.write(reply, cell);
+                    writeChestItems(reply, chest);
+                    send(out, CHEST_ITEMS & 0xFF, CHEST_ITEMS >> 8, reply);
+                }
+            }
+            return;
+        }
+        Chest chest = openChests.get(session);
+        int item;
+        int amount;
+        if (key == CHEST_PUT) {
+            body.readInt16();
+            item = body.readInt16();
+            amount = body.readInt32();
+        } else {
+            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+            item = body.readInt16();
+            amount = 0;
+            if (chest == null || chest.x != cell.first || chest.y != cell.second) {
+                return;
+            }
+        }
+        if (chest == null) {
+            return;
+        }
+        synchronized (chest.items) {
+            synchronized (own) {
+                Integer inChest = chest.items.get(item);
+                Integer held = own.get(item);
+                if (key == CHEST_PUT) {
+                    if (amount <= 0 || held == null || held < amount) {
+                        return;
+                    }
+                    if (inChest == null && chest.items.size() >= chestKinds) {
+                        reply.writeByte(0);
+                        send(out, CHEST_FULL & 0xFF, CHEST_FULL >> 8, reply);
+                        return;
+                    }
+                    chest.items.put(item, (inChest == null ? 0 : inChest) + amount);
+                    if (held == amount) {
+                        own.remove(item);
+                    } else {
+                        own.put(item, held - amount);
+                    }
+                    reply.writeInt16(item);
+                    reply.writeInt32(held - amount);
+                } else {
+                    if (inChest == null || weightOf(own) + weightOf(item) * inChest > maxWeight) {
+                        return;
+                    }
+                    chest.items.remove(item);
+                    own.put(item, (held == null ? 0 : held) + inChest);
+                    reply.writeInt16(item);
+                    reply.writeInt32(inChest);
+                }
+            }
+            reply.writeInt8(weightOf(own));
+            reply.writeInt8(maxWeight);
+            writeChestItems(reply, chest);
+            int answer = key == CHEST_PUT ? CHEST_PUT_DONE : CHEST_TAKE_DONE;
+            send(out, answer & 0xFF, answer >> 8, reply);
+            Writer changed = new Writer();
+            writeChestItems(changed, chest);
+            for (Map.Entry<Session, Chest> open : openChests.entrySet()) {
+                if (open.getValue() == chest && open.getKey() != session && inGame.contains(open.getKey())) {
+                    tell(open.getKey(), CHEST_CHANGED, changed);
+                }
+            }
+        }
+    }
+
+    /** The chest's items, each as EventArgs: the item (int16) and the amount (int32). */
+    private static void writeChestItems(Writer body, Chest chest) {
+        synchronized (chest.items) {
+            for (Map.Entry<Integer, Integer> each : chest.items.entrySet()) {
+                body.writeInt16(each.getKey());
+                body.writeInt32(each.getValue());
+            }
+        }
     }
 
     /** ChunkHeader as the welcome carries it: the jail map, a number, a cell and four numbers. */

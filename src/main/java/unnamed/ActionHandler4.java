@@ -73,7 +73,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
         switch (this.kind) {
             case 3: {
                 final EventArgs result = (EventArgs) payload;
-                ((ListDialog) this.payload).selectionListener.accept(result.amount);
+                ((ListDialog) this.payload).selectionListener.accept(result.itemId);
                 break;
             }
 

@@ -111,6 +111,8 @@ public final class FieldType {
    public static final FieldType C = CODE_28;
    public static final FieldType TYPE_L = L;
    public static final FieldType TAG_PAIR_F = CODE_31;
+   // The chest's open (SingleFieldPacket) takes the family of the chest's put, take and list (F).
+   public static final FieldType SINGLE_FIELD = CODE_31;
    public static final FieldType BLOCK_TAG_I = CODE_34;
    // IntegerField keeps the one-letter name; I is CODE_34 by the count above.
    public static final FieldType I = CODE_34;

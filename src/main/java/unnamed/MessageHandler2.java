@@ -139,6 +139,9 @@ public final class MessageHandler2 implements Consumer2 {
                 // request sees this list. Dispatcher 7 runs on every listener before showItems.
                 list.header = packet.header;
                 list.items = entries;
+                // The number the put (EventRouter3) carries for the open chest: the list brings
+                // none, so 0 (a guess); the chest is the one whose list came last.
+                router.engine.match.bucketA.value = 0;
 
                 DataStore pending = router.pending;
                 pending.forEach(new EventDispatcher(7));
@@ -156,8 +159,8 @@ public final class MessageHandler2 implements Consumer2 {
                 EventRouter3 router = owner;
                 GameContext game = router.engine;
                 ServiceRegistry2 match = game.match;
-                int itemId = packet.id;
-                int count = packet.count;
+                int itemId = packet.count;
+                int count = packet.slot;
                 ChestDefinition definition = game.playerRoster.getItemData(itemId);
                 TileEntry slot = new TileEntry(itemId, count, definition);
 

@@ -111,6 +111,9 @@ public final class Opcode {
    public static final Opcode REQUEST = CODE_2;
    // The party talk: CODE_2 is the party request's (TypedIntMessage).
    public static final Opcode PARTY_TALK = CODE_9;
+   // The chest's open (SingleFieldPacket: the chest's cell) takes the action of its answer, the
+   // chest's list (EntityListPacket, CODE_14), as the put and the take share theirs with their answers.
+   public static final Opcode SINGLE_FIELD = CODE_14;
 
    public Opcode(int id, int level) {
       this.id = id;

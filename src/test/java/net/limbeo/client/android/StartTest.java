@@ -736,6 +736,71 @@ public class StartTest {
     }
 
     @Test
+    public void thePlayerPutsAStoneInTheChestAndTakesItOut() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The new character carries two stones; the chest a cell above the start is empty.
+            server.startItems.put(2, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            ArrayIterable inventory = context.match.scheduler;
+            assertEquals(2, inventory.count(2));
+            StandInServer.Chest chest = server.chests.get(0);
+            // The open request (no click of the client sends it): the chest's items come back and
+            // the chest's window shows them, none yet.
+            unnamed.SingleFieldPacket open = new unnamed.SingleFieldPacket();
+            open.position = new PairPacket2();
+            open.position.first = chest.x;
+            open.position.second = chest.y;
+            context.sendPacket(open);
+            unnamed.ListHolder shown = context.match.bucketB;
+            renderUntil(() -> shown.header != null);
+            assertEquals(chest.x, shown.header.first.intValue());
+            assertEquals(chest.y, shown.header.second.intValue());
+            assertTrue(shown.items.isEmpty());
+            unnamed.ListDialog window = (unnamed.ListDialog) controller.context.disposables.get(unnamed.ListDialog.class);
+            assertNotNull(window.parent);
+            assertEquals(0, window.listView.children.size);
+            // The stones dragged from the inventory panel onto the chest's window ask how many;
+            // the amount dialog's OK puts in the one it offers.
+            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+            unnamed.InteractionHandler onTheChest = null;
+            for (Object target : panel.eventBus.children) {
+                if (target instanceof unnamed.InteractionHandler && ((unnamed.InteractionHandler) target).mode == 0) {
+                    onTheChest = (unnamed.InteractionHandler) target;
+                }
+            }
+            DataStore dragged = new DataStore();
+            dragged.context = panel.entities.get(2);
+            onTheChest.drop(dragged, 0, 0);
+            AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            assertEquals(1, (int) howMany.slider.value);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> inventory.count(2) == 1);
+            assertEquals(1, inventory.count(2));
+            assertEquals(1, shown.items.size());
+            unnamed.EventArgs stone = (unnamed.EventArgs) shown.items.get(0);
+            assertEquals(2, stone.itemId.intValue());
+            assertEquals(1, stone.amount.intValue());
+            assertEquals(1, window.listView.children.size);
+            assertEquals(Integer.valueOf(1), chest.items.get(2));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+            // Picking the stone in the chest's list takes it out again.
+            window.listView.layoutManager.attach(stone);
+            renderUntil(() -> inventory.count(2) == 2);
+            assertEquals(2, inventory.count(2));
+            assertTrue(shown.items.isEmpty());
+            assertEquals(0, window.listView.children.size);
+            assertTrue(chest.items.isEmpty());
+            assertEquals(Integer.valueOf(2), server.inventoryOf("hero").get(2));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayersWhisperAndTalkToEveryone() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
