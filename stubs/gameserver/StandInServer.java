@@ -13,7 +13,7 @@
  * The characters carry items (kept per character): one dropped lies on the map until someone
  * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
  * opens sells its goods for gold and buys them back; a message board keeps the posts put on it;
- * a chest keeps the items put in it.
+ * a chest keeps the items put in it; the characters put on and take off what they wear.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
@@ -507,6 +507,9 @@ public final class StandInServer {
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
             return;
+        } else if (key == EQUIP || key == UNEQUIP || key == PAPERDOLL) {
+            equipment(key, body, out, session);
+            return;
         } else if (key == WALK) {
             walk(body, out, session);
             return;
@@ -568,8 +571,8 @@ public final class StandInServer {
 
     /**
      * Welcome code 1: the session, the character (id, name, level, admin level), what the stand-in
-     * keeps of no character (title, guild, class, stats, experience and equipment, which a new
-     * character starts without), and the map's and each data file's size and checksum.
+     * keeps of no character (title, guild, class, stats and experience, which a new character
+     * starts without), what it wears, and the map's and each data file's size and checksum.
      */
     private void writeSelected(Writer reply, Session session) {
         MessageInfoPacket character = session.character;
@@ -600,9 +603,10 @@ public final class StandInServer {
         // The guild tag takes three bytes that are never 0xFF.
         reply.writeString("   ");
         reply.writeInt32(0);
-        // Fifteen equipment slots, all empty.
-        for (int i = 0; i < 15; i++) {
-            reply.writeInt16(0);
+        // The fifteen equipment slots as the welcome reads them: equipmentOf's places in that order.
+        int[] worn = equipmentOf(character.label);
+        for (int place : new int[] {6, 5, 4, 8, 7, 3, 9, 10, 11, 12, 13, 14, 2, 0, 1}) {
+            reply.writeInt16(worn[place]);
         }
         // The map's stamp and size, then each data file's record count and checksum.
         BinaryReader stamp = new BinaryReader(map);
@@ -1219,6 +1223,202 @@ public final class StandInServer {
                 reply.writeInt8(each.y);
                 reply.writeInt24(each.amount);
             }
+        }
+    }
+
+    /**
+     * The equipment's requests, in the family of ControlPacket (FieldType CODE_28), as the client's
+     * EquipmentModel sends them: the put-on (PairPacket: the item, then 0 or 1 for the first or
+     * second slot of a pair, from the inventory's double click or a drop on a slot of the equipment
+     * window), the take-off (IntRange: the item and the slot of the pair, each in four bytes, from
+     * a drag off the equipment window) and the equipment window of a player (PaperdollRequest: the
+     * player's number). The answers take the keys where ConstructorHandle(7) registers their
+     * decoders: CharacterDataPacket (MessageParser 1) for the item put on, HeaderRecord
+     * (MessageParser 23) for the one taken off, ControlPacket (RecordDecoderFactory 4) for the
+     * window; the others see the new look as TypedValue (ProtoDecoder 21).
+     */
+    static final int EQUIP = key(new unnamed.PairPacket());
+    static final int UNEQUIP = key(new unnamed.IntRange());
+    static final int PAPERDOLL = key(new unnamed.PaperdollRequest());
+    static final int EQUIPPED = key(new unnamed.CharacterDataPacket());
+    static final int UNEQUIPPED = key(new unnamed.HeaderRecord());
+    static final int PAPERDOLL_SHOWN = key(new unnamed.ControlPacket());
+    static final int LOOK = key(new unnamed.TypedValue());
+    /**
+     * Where each kind of item is worn (the item record's kind, Category's index, from 10: weapon,
+     * shield, armour, hat, boots, gloves, accessory, belt, necklace, ring, armlet, bracer), as the
+     * place in the fifteen slots that EquipmentSet2 lays out (boots, accessory, gloves, belt,
+     * armour, necklace, hat, shield, weapon, then two each of rings, armlets and bracers); the
+     * kinds worn in pairs take the next place for their second slot.
+     */
+    static final int[] WORN_AT = {8, 7, 4, 6, 0, 2, 1, 3, 5, 9, 11, 13};
+    /**
+     * The places whose item shows on the character (MetadataPacket's five looks: boots, armour, hat,
+     * weapon, shield; the renderer takes the fourth as the weapon, the order of the others is a guess).
+     */
+    static final int[] LOOK_AT = {0, 4, 6, 8, 7};
+
+    /** The items that can be worn, added to the item file by addWearable: item to its kind and graphic. */
+    public final Map<Integer, int[]> wearables = new ConcurrentHashMap<Integer, int[]>();
+    /** What each character wears, by name: the item in each of the fifteen places, 0 for none. */
+    public final Map<String, int[]> equipment = new ConcurrentHashMap<String, int[]>();
+
+    /**
+     * Adds a record to the item file: an item of that kind (Category's index; 10 a weapon) whose
+     * graphic (the record's model number, ChestDefinition.graphic) shows on the character who
+     * wears it, weighing nothing. Returns its number.
+     */
+    public synchronized int addWearable(String name, int kind, int graphic) {
+        Writer file = new Writer();
+        byte[] old = dataFiles[0];
+        BinaryReader header = new BinaryReader(old);
+        header.readString(3);
+        header.readInt16();
+        header.readInt16();
+        int item = header.readInt16() + 1;
+        file.writeBytes(old, old.length);
+        file.writeInt8(name.length());
+        file.writeString(name);
+        for (int field = 0; field < ITEM_WIDTHS.length; field++) {
+            // The second number is the kind, the twenty-second the graphic worn.
+            int value = field == 1 ? kind : field == 21 ? graphic : 0;
+            if (ITEM_WIDTHS[field] == 1) {
+                file.writeInt8(value);
+            } else if (ITEM_WIDTHS[field] == 2) {
+                file.writeInt16(value);
+            } else {
+                file.writeInt24(value);
+            }
+        }
+        byte[] grown = java.util.Arrays.copyOf(file.buffer, file.size);
+        // The count, after the kind and the checksum, as a Writer number.
+        Writer count = new Writer();
+        count.writeInt16(item);
+        grown[7] = count.buffer[0];
+        grown[8] = count.buffer[1];
+        dataFiles[0] = grown;
+        wearables.put(item, new int[] {kind, graphic});
+        return item;
+    }
+
+    /** The character's equipment, empty the first time. */
+    public int[] equipmentOf(String name) {
+        int[] worn = equipment.get(name);
+        if (worn == null) {
+            worn = new int[15];
+            int[] earlier = equipment.putIfAbsent(name, worn);
+            if (earlier != null) {
+                worn = earlier;
+            }
+        }
+        return worn;
+    }
+
+    /**
+     * The put-on of a wearable item the character holds, in its free place: the server takes it
+     * out of the inventory and wears it; the answer (CharacterDataPacket) is the new look, the item,
+     * how many are left, the slot of the pair and the stats (the stand-in keeps none: 0). The
+     * take-off of an item worn there: it goes back to the inventory; the answer (HeaderRecord) is
+     * the look, the item, the slot and the stats. The others see the look (TypedValue). The window:
+     * the player's texts (the name, the rest empty), number, class, sex and admin level, what it
+     * wears, and its rank icon (1, a plain player). A request the server refuses gets no answer.
+     */
+    private void equipment(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        if (key == PAPERDOLL) {
+            Session shown = playing(body.readInt16());
+            if (shown == null) {
+                return;
+            }
+            MessageInfoPacket character = shown.character;
+            reply.writeString(character.label);
+            for (int i = 0; i < 6; i++) {
+                reply.writeByte(255);
+            }
+            reply.writeInt16(shown.playerId);
+            reply.writeInt8(0);
+            reply.writeInt8(character.owner.index);
+            reply.writeInt8(character.source.index);
+            for (int item : equipmentOf(character.label)) {
+                reply.writeInt16(item);
+            }
+            reply.writeByte(1);
+            send(out, PAPERDOLL_SHOWN & 0xFF, PAPERDOLL_SHOWN >> 8, reply);
+            return;
+        }
+        int item = key == EQUIP ? body.readInt16() : body.readInt32();
+        int pair = key == EQUIP ? body.readInt8() : body.readInt32();
+        int[] kind = wearables.get(item);
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        int[] worn = equipmentOf(session.character.label);
+        if (kind == null || kind[0] < 10 || kind[0] >= 10 + WORN_AT.length || pair < 0 || pair > 1 || (pair == 1 && kind[0] < 19)) {
+            return;
+        }
+        int place = WORN_AT[kind[0] - 10] + pair;
+        synchronized (own) {
+            Integer held = own.get(item);
+            if (key == EQUIP) {
+                if (held == null || worn[place] != 0) {
+                    return;
+                }
+                worn[place] = item;
+                if (held == 1) {
+                    own.remove(item);
+                } else {
+                    own.put(item, held - 1);
+                }
+            } else {
+                if (worn[place] != item) {
+                    return;
+                }
+                worn[place] = 0;
+                own.put(item, (held == null ? 0 : held) + 1);
+            }
+            Writer look = new Writer();
+            writeLook(look, session, worn);
+            reply.writeBytes(look.buffer, look.size);
+            reply.writeInt16(item);
+            if (key == EQUIP) {
+                reply.writeInt24(held - 1);
+            }
+            reply.writeInt8(pair);
+            for (int i = 0; i < 2; i++) {
+                reply.writeInt16(0);
+            }
+            for (int i = 0; i < 6; i++) {
+                reply.writeInt32(0);
+            }
+            for (int i = 0; i < 5; i++) {
+                reply.writeInt16(0);
+            }
+            int answer = key == EQUIP ? EQUIPPED : UNEQUIPPED;
+            send(out, answer & 0xFF, answer >> 8, reply);
+            tellOthers(session, LOOK, look);
+        }
+    }
+
+    /**
+     * The character's look as RecordHeader carries it (kind 1, WorldSession.applyEquipmentUpdate):
+     * the player's number, 1 (a raw byte), then the five looks, each the graphic of the item worn there; the
+     * character's in-view record (its StatsPacket) takes them too.
+     */
+    private void writeLook(Writer look, Session session, int[] worn) {
+        int[] graphics = new int[LOOK_AT.length];
+        for (int i = 0; i < LOOK_AT.length; i++) {
+            int[] kind = wearables.get(worn[LOOK_AT[i]]);
+            graphics[i] = kind == null ? 0 : kind[1];
+        }
+        StatsPacket shown = session.character.extra;
+        shown.firstValue = graphics[0];
+        shown.secondValue = graphics[1];
+        shown.thirdValue = graphics[2];
+        shown.fourthValue = graphics[3];
+        shown.fifthValue = graphics[4];
+        look.writeInt16(session.playerId);
+        // RecordHeader reads the kind as a raw byte.
+        look.writeByte(1);
+        for (int graphic : graphics) {
+            look.writeInt16(graphic);
         }
     }
 

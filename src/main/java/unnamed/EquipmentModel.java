@@ -29,9 +29,16 @@ public final class EquipmentModel {
         this.context.sendPacket(packet);
     }
 
-    // The name the equipment slot drop uses for moveItem.
+    /**
+     * Asks the server to take the item off, from the first (0) or second (1) slot of a pair: the
+     * drop of an item dragged off the equipment window (IntRange, under the key of the take-off's
+     * reply, MessageHandler kind 2).
+     */
     public final void bindKey(int itemId, int subSlot) {
-        moveItem(itemId, subSlot);
+        IntRange packet = new IntRange();
+        packet.minValue = itemId;
+        packet.maxValue = subSlot;
+        this.context.sendPacket(packet);
     }
 
     /**

@@ -461,11 +461,9 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = var3.screen;
                 TaskRunner look1 = screen1.disposables;
 
-                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setProfile((ProfileData) equipment.second);
-                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setRecord((ProfileRecord) equipment.third);
-                ((PaperdollWindow) look1.get(PaperdollWindow.class)).setEquipment((EquipmentSet) equipment.first);
+                var3.applyProfile();
 
-                DraggableWidget window = (PaperdollWindow) look1.get(PaperdollWindow.class);
+                DraggableWidget window = (EquipmentWindow) look1.get(EquipmentWindow.class);
                 TradePanel w1 = var3.game;
                 window.attachTo(w1.emptyStage);
                 MainMenuScreen tModel = w1.mainMenu;
@@ -473,7 +471,7 @@ public final class EventDispatcher implements Handler2 {
                 Localizer base2_2 = screen1.getLocale();
                 tModel.footerPanel.
                         showMessage(TextUtils.format("%s %s",
-                                TextUtils.capitalize(((ProfileRecord) equipment.third).name),
+                                TextUtils.capitalize(((ProfileData) equipment.third).firstText),
                                 base2_2.translate(ClientMessage.OPENED_PAPERDOLL)));
                 break;
             }

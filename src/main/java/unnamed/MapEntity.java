@@ -56,9 +56,6 @@ public final class MapEntity extends BaseScreen implements Disposable {
         return getLevel();
     }
 
-    // The slot of the tool the entity was last picked up from.
-    public int slot;
-
     @Override
     public final Actor hitTest(float x, float y, boolean touchable) {
         Actor hit = super.hitTest(x, y, touchable);

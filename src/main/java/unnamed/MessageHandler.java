@@ -102,7 +102,7 @@ public final class MessageHandler implements Handler2 {
             Category category = roster.getItemData(chestId).category;
             int depth = packet.depth;
             Localizer buffer = context.match.buffer;
-            EquipmentSet equipment = (EquipmentSet)buffer.first;
+            EquipmentSet equipment = context.match.sender;
             EquipmentSlot slot = EquipmentSlot.fromItem(category, depth);
             if(slot != null) {
                equipment.set(slot, chestId);
@@ -110,7 +110,7 @@ public final class MessageHandler implements Handler2 {
 
             ProfileData profile = (ProfileData)buffer.third;
             if(profile != null && context.match.events.selectedId == profile.count.intValue()) {
-               EquipmentSet sender = context.match.sender;
+               EquipmentSet sender = (EquipmentSet)buffer.first;
                EquipmentSlot senderSlot = EquipmentSlot.fromItem(category, depth);
                if(senderSlot != null) {
                   sender.set(senderSlot, chestId);

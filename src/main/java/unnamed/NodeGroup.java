@@ -168,8 +168,7 @@ public class NodeGroup extends Actor implements Cullable {
     }
 
     /**
-     * An index at or past the end appends. Only valid when this group is a BaseScreen, otherwise
-     * the cast below throws ClassCastException.
+     * An index at or past the end appends; the group lays out again (Actor.invalidate).
      */
     public final void insertChild(int index, Actor actor) {
         NodeGroup parent = actor.parent;
@@ -190,7 +189,7 @@ public class NodeGroup extends Actor implements Cullable {
 
         actor.setParent(this);
         actor.setStage(this.stage);
-        ((BaseScreen)this).invalidateLayout();
+        this.invalidate();
     }
 
     /**

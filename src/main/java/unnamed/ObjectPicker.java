@@ -44,7 +44,7 @@ public final class ObjectPicker extends ActorHandler {
     offset.velocityX = (int) (width / 2f + 0.5F);
     offset.velocityY = -(int) (height / 2f + 0.5F);
     owner.getAudio().playOneShot(20);
-    entity.slot = tool.index;
+    entity.userObject = tool.index;
     // The same DataStore is reused for every drag.
     DataStore d = handle;
     d.context = entity;

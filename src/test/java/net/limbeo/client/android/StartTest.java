@@ -642,6 +642,87 @@ public class StartTest {
     }
 
     @Test
+    public void thePlayerPutsOnASwordAndTakesItOff() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            // The item file gets a sword (kind 10, a weapon, graphic 1), and the new character carries one.
+            int sword = server.addWearable("Sword", 10, 1);
+            server.startItems.put(sword, 1);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            // A second player in the game, who sees the hero's look change.
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            enterAsSecond(server, socket, in);
+            ArrayIterable inventory = context.match.scheduler;
+            assertEquals(1, inventory.count(sword));
+            assertEquals(unnamed.EquipmentSlot.WEAPON, unnamed.EquipmentSlot.fromItem(context.playerRoster.getItemData(sword).category, 0));
+            // The sword dragged from the inventory panel onto the weapon slot of the equipment window is put on.
+            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+            DataStore dragged = new DataStore();
+            dragged.context = panel.entities.get(sword);
+            for (Object target : panel.eventBus.children) {
+                if (target instanceof unnamed.ItemTouchListener && ((unnamed.ItemTouchListener) target).item == unnamed.EquipmentSlot.WEAPON) {
+                    ((unnamed.ItemTouchListener) target).drop(dragged, 0, 0);
+                }
+            }
+            int own = context.match.events.selectedId;
+            renderUntil(() -> context.match.sender.get(unnamed.EquipmentSlot.WEAPON) == sword);
+            assertEquals(sword, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
+            assertEquals(0, inventory.count(sword));
+            assertNull(server.inventoryOf("hero").get(sword));
+            assertEquals(sword, server.equipmentOf("hero")[8]);
+            // The character's look carries the sword's graphic as its weapon, here and for the other player.
+            assertEquals(1, ((unnamed.GuildData) context.match.events.entries.get(own)).extraRecord.fourth.intValue());
+            BinaryReader look = frameOf(in, FieldType.CODE_21, Opcode.CODE_6);
+            assertEquals(own, look.readInt16());
+            assertEquals(1, look.readUnsignedByte());
+            look.readBytes(6);
+            assertEquals(1, look.readInt16());
+            // The player's own equipment window (the game view's key 3 with the player's number)
+            // opens with the sword in the weapon slot.
+            for (Object each : panelOf(controller).gameScreen.listeners) {
+                if (each instanceof unnamed.EventRouter2 && ((unnamed.EventRouter2) each).kind == 1) {
+                    ((unnamed.EventRouter2) each).onKey(3, own);
+                }
+            }
+            unnamed.EquipmentWindow window = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
+            renderUntil(() -> window.parent != null);
+            assertNotNull(window.parent);
+            unnamed.Layout weapon = (unnamed.Layout) window.slotViews.get(unnamed.EquipmentSlot.WEAPON);
+            assertEquals(sword, ((MapEntity) weapon.content).tileId);
+            // The sword dragged off the window onto the inventory is taken off: it is back in the inventory.
+            DataStore handle = null;
+            unnamed.ItemIterator pickers = window.slotMap.listeners.keys();
+            while (pickers.hasNext()) {
+                unnamed.ObjectPicker picker = (unnamed.ObjectPicker) pickers.next();
+                if (picker.tool == unnamed.EquipmentSlot.WEAPON) {
+                    handle = picker.createHandle(0, 0);
+                }
+            }
+            unnamed.InteractionHandler onTheInventory = (unnamed.InteractionHandler) window.slotMap.children.get(0);
+            assertTrue(onTheInventory.acceptDrag(handle, 0, 0));
+            onTheInventory.drop(handle, 0, 0);
+            renderUntil(() -> inventory.count(sword) == 1);
+            assertEquals(1, inventory.count(sword));
+            assertEquals(0, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(sword));
+            assertEquals(0, server.equipmentOf("hero")[8]);
+            assertEquals(0, ((unnamed.GuildData) context.match.events.entries.get(own)).extraRecord.fourth.intValue());
+            look = frameOf(in, FieldType.CODE_21, Opcode.CODE_6);
+            look.readBytes(9);
+            assertEquals(0, look.readInt16());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerTradesAStoneWithTheOther() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
