@@ -519,6 +519,9 @@ public final class StandInServer {
         } else if (family == FieldType.CODE_41.level) {
             board(key, body, out, session);
             return;
+        } else if (key == RAISE) {
+            raise(body, out, session);
+            return;
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
             return;
@@ -597,9 +600,7 @@ public final class StandInServer {
         reply.writeInt8(character.source.index);
         reply.writeInt8(character.level);
         // Hit, tech and spirit points, six base and five secondary stats, and the three points.
-        for (int i = 0; i < 19; i++) {
-            reply.writeInt16(0);
-        }
+        writeStats(reply, character.label);
         // The guild tag takes three bytes that are never 0xFF.
         reply.writeString("   ");
         reply.writeInt32(0);
@@ -2082,6 +2083,89 @@ public final class StandInServer {
         byte[] rest = java.util.Arrays.copyOfRange(map, header.position, map.length);
         file.writeBytes(rest, rest.length);
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The stat raise (PacketAction, which SkillTreeController.sendEvent sends): the action type as
+     * a raw byte (ActionTypes.UPDATE, 1), then the stat (IndexPair2's second: 1 to 6 for strength,
+     * intelligence, wisdom, agility, constitution and charisma, StatBlock2's order) in four bytes.
+     * Its answer is TexturePayload (SkillTreeController's handler 5, MessageDecoder 18).
+     */
+    static final int RAISE = key(new unnamed.PacketAction());
+    static final int RAISED = key(new unnamed.TexturePayload());
+    /** The stat points a new character starts with. */
+    public int startStatPoints = 5;
+    /** Each character's stat points, then its six base stats in StatBlock2's order, by name. */
+    public final Map<String, int[]> stats = new ConcurrentHashMap<String, int[]>();
+
+    /** The character's stat points and base stats, startStatPoints and all stats 0 the first time. */
+    public int[] statsOf(String name) {
+        int[] own = stats.get(name);
+        if (own == null) {
+            own = new int[7];
+            own[0] = startStatPoints;
+            int[] earlier = stats.putIfAbsent(name, own);
+            if (earlier != null) {
+                own = earlier;
+            }
+        }
+        return own;
+    }
+
+    /**
+     * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): hit, tech and spirit points
+     * (0, the stand-in keeps none), the six base stats, the five secondary ones (0), the stat
+     * points, the skill points and the karma (0).
+     */
+    private void writeStats(Writer reply, String name) {
+        int[] own = statsOf(name);
+        for (int i = 0; i < 5; i++) {
+            reply.writeInt16(0);
+        }
+        for (int i = 1; i <= 6; i++) {
+            reply.writeInt16(own[i]);
+        }
+        for (int i = 0; i < 5; i++) {
+            reply.writeInt16(0);
+        }
+        reply.writeInt16(own[0]);
+        reply.writeInt16(0);
+        reply.writeInt16(0);
+    }
+
+    /**
+     * A stat raise with a point left and a stat of 1 to 6 takes the point and raises the stat; the
+     * answer (TexturePayload as TexturePayload.read takes it) is the points left (int16), then
+     * HeaderedRecord: the six base stats (StatBlock2, four bytes each), the most hit, tech and
+     * spirit points (0) and the most weight (int16 each), the five secondary stats (0). Another
+     * raise is ignored, as the client sends none without a point.
+     */
+    private void raise(BinaryReader body, OutputStream out, Session session) throws IOException {
+        if (body.remaining() < 1 || body.readUnsignedByte() != 1 || body.remaining() < 4) {
+            return;
+        }
+        int stat = body.readInt32();
+        int[] own = statsOf(session.character.label);
+        Writer reply = new Writer();
+        synchronized (own) {
+            if (own[0] <= 0 || stat < 1 || stat > 6) {
+                return;
+            }
+            own[0]--;
+            own[stat]++;
+            reply.writeInt16(own[0]);
+            for (int i = 1; i <= 6; i++) {
+                reply.writeInt32(own[i]);
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            reply.writeInt16(0);
+        }
+        reply.writeInt16(maxWeight);
+        for (int i = 0; i < 5; i++) {
+            reply.writeInt16(0);
+        }
+        send(out, RAISED & 0xFF, RAISED >> 8, reply);
     }
 
     /**

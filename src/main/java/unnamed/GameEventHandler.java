@@ -104,11 +104,12 @@ public final class GameEventHandler implements Handler2 {
             case 5: {
                 TexturePayload payload = (TexturePayload) data;
                 HeaderedRecord status = payload.texture;
+                // The stat raise's answer: count is the stat points left (TexturePayload.read).
                 int gold = payload.count;
                 SkillTreeController controller = target;
                 PlayerStats2 stats = controller.game.match.cache;
                 stats.applyState(status);
-                controller.game.match.scheduler.setAmount(gold);
+                stats.setStatPoints(gold);
                 ObjectMapIterator it = ((ListenerSet) controller.handlers.store).iterator();
                 while (it.hasNext()) {
                     // listeners take no action for this message

@@ -74,7 +74,7 @@ public final class MessageDecoder implements Transform {
                 return this.decodeS2CPacket17(object);
             }
             case 18: {
-                return this.decodeAuthCodePacketServer(object);
+                return TexturePayload.read((BinaryReader) object);
             }
             case 19: {
                 return this.decodeIdPacket(object);

@@ -36,6 +36,24 @@ public final class TexturePayload implements Packet {
       }
    }
 
+   /**
+    * The stat raise's answer as the client reads it (MessageDecoder 18): the stat points left in
+    * two bytes (as the welcome carries them), then the stats (HeaderedRecord).
+    */
+   public static TexturePayload read(BinaryReader reader) {
+      TexturePayload payload = new TexturePayload();
+      boolean chunked = reader.chunked;
+      try {
+         int start = reader.position;
+         payload.count = reader.readInt16();
+         payload.texture = HeaderedRecord.read(reader);
+         payload.value = reader.position - start;
+      } finally {
+         reader.setChunkedMode(chunked);
+      }
+      return payload;
+   }
+
    @Override
    public final Opcode getCategory() {
       return Opcode.CODE_9;

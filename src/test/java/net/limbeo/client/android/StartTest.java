@@ -964,6 +964,35 @@ public class StartTest {
     }
 
     @Test
+    public void thePlayerSpendsAStatPointOnStrength() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            // The welcome gives the new character its stat points and its base stats, all 0.
+            unnamed.PlayerStats2 stats = context.match.cache;
+            assertEquals(server.startStatPoints, stats.charm);
+            assertEquals(0, stats.skin.primary.intValue());
+            // The stat update raises strength (IndexPair2's second, 1): the stand-in takes the
+            // point and answers with the stats, and the player's stats show the new strength and
+            // one point fewer.
+            unnamed.SkillTreeController skills = (unnamed.SkillTreeController) controller.context.getScreenManager().serviceLocator.get(unnamed.SkillTreeController.class);
+            skills.sendEvent(unnamed.IndexPair2.PAIR_2_1);
+            renderUntil(() -> stats.charm == server.startStatPoints - 1);
+            assertEquals(server.startStatPoints - 1, stats.charm);
+            assertEquals(1, stats.skin.primary.intValue());
+            assertEquals(0, stats.skin.senary.intValue());
+            assertEquals(server.maxWeight, stats.sync.second.intValue());
+            assertEquals(java.util.Arrays.toString(new int[] {server.startStatPoints - 1, 1, 0, 0, 0, 0, 0}), java.util.Arrays.toString(server.statsOf("hero")));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerReadsTheBoardPostsOnItAndReadsAPost() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
