@@ -13,7 +13,8 @@
  * The characters carry items (kept per character): one dropped lies on the map until someone
  * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
  * opens sells its goods for gold and buys them back; a message board keeps the posts put on it;
- * a chest keeps the items put in it; the characters put on and take off what they wear.
+ * a chest keeps the items put in it; the characters put on and take off what they wear, spend
+ * their stat points, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
@@ -530,6 +531,9 @@ public final class StandInServer {
             return;
         } else if (key == CHEST_OPEN || key == CHEST_PUT || key == CHEST_TAKE) {
             chest(key, body, out, session);
+            return;
+        } else if (family == FieldType.CODE_37.level) {
+            guild(key, body, out, session);
             return;
         } else if (key == TALK) {
             // StringPacket3: the text. The server keeps it and the others hear it with the
@@ -1873,6 +1877,197 @@ public final class StandInServer {
                 body.writeInt32(each.getValue());
             }
         }
+    }
+
+    static final int GUILD_CREATE = key(new unnamed.GuildCreatePacket());
+    static final int GUILD_FINISH = key(new unnamed.ThreeStringRecord());
+    static final int GUILD_JOIN = key(new unnamed.NamePacket());
+    static final int GUILD_ACCEPT = key(new unnamed.GuildAcceptRequest());
+    /** The guild's replies (GuildReplyPacket, FieldDecoder 16) and its page (PageKeyV2, FieldDecoder 9). */
+    static final int GUILD_REPLY = FieldType.CODE_37.level << 8 | Opcode.CODE_4.level;
+    static final int GUILD_PAGE = FieldType.CODE_37.level << 8 | Opcode.CODE_6.level;
+    /** What a guild costs, in gold (item 1), as the client's create form checks it. */
+    public int guildPrice = 50000;
+
+    /** A guild: its tag, name and description, and its members' names, the leader first. */
+    public static final class Guild {
+        public String tag;
+        public String name;
+        public String description;
+        public final List<String> members = new java.util.concurrent.CopyOnWriteArrayList<String>();
+    }
+
+    /** The guilds, by tag in upper case. */
+    public final Map<String, Guild> guilds = new ConcurrentHashMap<String, Guild>();
+    /** The guilds asked for and not yet founded, by the asking character's name. */
+    private final Map<String, Guild> guildsAsked = new ConcurrentHashMap<String, Guild>();
+    /** The joins asked for and not yet answered: the asking player's number to the guild. */
+    private final Map<Integer, Guild> joinsAsked = new ConcurrentHashMap<Integer, Guild>();
+
+    /** The guild that character is in, or null. */
+    public Guild guildOf(String character) {
+        for (Guild guild : guilds.values()) {
+            if (guild.members.contains(character)) {
+                return guild;
+            }
+        }
+        return null;
+    }
+
+    /** The guild's page (PageKeyV2): 0, the tag, the name and the rank's name, each chunk ended by 0xFF. */
+    private static void sendGuildPage(Session session, Guild guild, String rank) {
+        Writer page = new Writer();
+        page.writeInt16(0);
+        page.writeByte(255);
+        page.writeString(guild.tag);
+        page.writeByte(255);
+        page.writeString(guild.name);
+        page.writeByte(255);
+        page.writeString(rank);
+        page.writeByte(255);
+        tell(session, GUILD_PAGE, page);
+    }
+
+    /**
+     * A join (NamePacket: the player's number, the guild's tag and its recruiter's name), taken
+     * when the character is in no guild: the recruiter, in the game and a member of that guild,
+     * is asked (reply 13: the asking player's number and name, which its client shows with a yes);
+     * a recruiter not in the game gets the asker reply 9, one of another guild reply 11. The
+     * recruiter's yes (GuildAcceptRequest: the asker's number) makes the asker a member, who gets
+     * the guild's page with the rank "Member" (a guess).
+     */
+    private void guildJoin(int key, BinaryReader body, Session session) {
+        Writer reply = new Writer();
+        if (key == GUILD_ACCEPT) {
+            int number = body.readInt16();
+            Guild guild = joinsAsked.get(number);
+            Session asker = playing(number);
+            if (guild == null || asker == null || !guild.members.contains(session.character.label)) {
+                return;
+            }
+            joinsAsked.remove(number);
+            if (guildOf(asker.character.label) == null) {
+                guild.members.add(asker.character.label);
+                sendGuildPage(asker, guild, "Member");
+            }
+            return;
+        }
+        body.setChunkedMode(true);
+        body.readInt32();
+        body.nextChunk();
+        String tag = body.readRemainingString();
+        body.nextChunk();
+        String recruiterName = body.readRemainingString();
+        Guild guild = guilds.get(tag.toUpperCase());
+        if (guild == null || guildOf(session.character.label) != null) {
+            return;
+        }
+        Session recruiter = null;
+        for (Session each : inGame) {
+            if (each.character.label.equalsIgnoreCase(recruiterName)) {
+                recruiter = each;
+            }
+        }
+        if (recruiter == null) {
+            reply.writeInt16(9);
+        } else if (!guild.members.contains(recruiter.character.label)) {
+            reply.writeInt16(11);
+        } else {
+            joinsAsked.put(session.playerId, guild);
+            reply.writeInt16(13);
+            reply.writeInt16(session.playerId);
+            reply.writeString(session.character.label);
+            tell(recruiter, GUILD_REPLY, reply);
+            return;
+        }
+        tell(session, GUILD_REPLY, reply);
+    }
+
+    /** The guild of that name or tag (either ignoring case), or null. */
+    public Guild guildNamed(String tagOrName) {
+        for (Guild guild : guilds.values()) {
+            if (guild.tag.equalsIgnoreCase(tagOrName) || guild.name.equalsIgnoreCase(tagOrName)) {
+                return guild;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The guild's requests. The create request (GuildCreatePacket: the player's number, the tag
+     * and the name) is taken when the character is in no guild, the tag (2 or 3 letters) and the
+     * name (4 to 24) are free and start with the same letter, and it holds the price; it gets
+     * reply 6 (the create list), then, as the stand-in asks for no other founders (a guess),
+     * reply 7 with the guild's name, on which the client asks its player to confirm. The
+     * confirmation (ThreeStringRecord: a number, the name, the description, the tag) checks all
+     * again, takes the price and founds the guild, and gets the guild's page (PageKeyV2: a number,
+     * 0, the tag, the name and the rank's name, "Leader", a guess), which the client keeps as its
+     * character's guild. A taken tag or name gets reply 5, too little gold reply 15. The join and
+     * its answer go to guildJoin.
+     */
+    private void guild(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        String own = session.character.label;
+        Writer reply = new Writer();
+        if (key == GUILD_JOIN || key == GUILD_ACCEPT) {
+            guildJoin(key, body, session);
+            return;
+        } else if (key != GUILD_CREATE && key != GUILD_FINISH) {
+            return;
+        }
+        body.setChunkedMode(true);
+        body.readInt32();
+        String tag;
+        String name;
+        String description = "";
+        if (key == GUILD_CREATE) {
+            tag = body.readRemainingString();
+            body.nextChunk();
+            name = body.readRemainingString();
+        } else {
+            Guild asked = guildsAsked.get(own);
+            body.nextChunk();
+            name = body.readRemainingString();
+            body.nextChunk();
+            description = body.readRemainingString();
+            body.nextChunk();
+            tag = body.readRemainingString();
+            if (asked == null || !asked.tag.equalsIgnoreCase(tag) || !asked.name.equals(name)) {
+                return;
+            }
+        }
+        boolean member = guildOf(own) != null;
+        Integer gold = inventoryOf(own).get(1);
+        if (member || tag.length() < 2 || tag.length() > 3 || name.length() < 4 || name.length() > 24
+                || Character.toLowerCase(tag.charAt(0)) != Character.toLowerCase(name.charAt(0))) {
+            return;
+        } else if (guildNamed(tag) != null || guildNamed(name) != null) {
+            reply.writeInt16(5);
+        } else if (gold == null || gold < guildPrice) {
+            reply.writeInt16(15);
+        } else if (key == GUILD_CREATE) {
+            Guild guild = new Guild();
+            guild.tag = tag.toUpperCase();
+            guild.name = name;
+            guildsAsked.put(own, guild);
+            reply.writeInt16(6);
+            send(out, GUILD_REPLY & 0xFF, GUILD_REPLY >> 8, reply);
+            reply = new Writer();
+            reply.writeInt16(7);
+            reply.writeString(name);
+        } else {
+            Guild guild = guildsAsked.remove(own);
+            guild.description = description;
+            guild.members.add(own);
+            guilds.put(guild.tag, guild);
+            if (gold == guildPrice) {
+                inventoryOf(own).remove(1);
+            } else {
+                inventoryOf(own).put(1, gold - guildPrice);
+            }
+            sendGuildPage(session, guild, "Leader");
+            return;
+        }
+        send(out, GUILD_REPLY & 0xFF, GUILD_REPLY >> 8, reply);
     }
 
     /** ChunkHeader as the welcome carries it: the jail map, a number, a cell and four numbers. */

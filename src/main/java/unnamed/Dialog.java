@@ -112,6 +112,31 @@ public class Dialog extends DraggableWidget implements Handler2 {
    }
 
    /**
+    * A box moved from one group to another (a guild reply shows it on the stage, the next one puts
+    * it on the panel's group) keeps its texts, what OK runs and its close handler; only a box that
+    * leaves its group for good is emptied.
+    */
+   @Override
+   public void attachTo(NodeGroup target) {
+      if (this.parent == null || this.parent == target) {
+         super.attachTo(target);
+         return;
+      }
+      ValueSupplier onConfirm = this.onConfirm;
+      ValueSupplier closeHandler = this.closeHandler;
+      CharSequence title = this.titleLabel.getText();
+      CharSequence message = this.messageLabel.getText();
+      title = title == null ? null : title.toString();
+      message = message == null ? null : message.toString();
+      this.closeHandler = null;
+      super.attachTo(target);
+      this.onConfirm = onConfirm;
+      this.closeHandler = closeHandler;
+      this.titleLabel.setText(title);
+      this.messageLabel.setText(message);
+   }
+
+   /**
     * The box left its group: runs the close handler once and empties the texts, so the next
     * showing starts clean.
     */

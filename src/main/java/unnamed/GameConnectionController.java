@@ -145,6 +145,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(GuildScreen.class, new GuildScreen(screen));
         windows.put(HairStyleScreen.class, new HairStyleScreen(screen));
         windows.put(IgnoreListWindow.class, new IgnoreListWindow(screen));
+        windows.put(LabeledItem.class, new LabeledItem(screen, null));
         windows.put(ListDialog.class, new ListDialog(screen));
         windows.put(ListScreen.class, new ListScreen(screen));
         windows.put(OptionsPanel.class, new OptionsPanel(screen));

@@ -34,7 +34,7 @@ public final class PostTask implements ValueSupplier {
                 // Copies the status plus the guild tag, name and description into one packet.
                 final ThreeStringRecord record = new ThreeStringRecord();
                 record.version = match.status;
-                record.token = match.guild.tag;
+                record.token = match.guild.key;
                 record.name = match.guild.name;
                 record.description = match.guild.description;
                 context.sendPacket(record);

@@ -817,6 +817,81 @@ public class StartTest {
     }
 
     @Test
+    public void thePlayerFoundsAGuildAndTheOtherJoinsIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            // The new character carries the guild's price in gold (item 1).
+            server.startItems.clear();
+            server.startItems.put(1, server.guildPrice);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            unnamed.MessageHandlerRegistry registry = (unnamed.MessageHandlerRegistry) context.serviceLocator.get(unnamed.MessageHandlerRegistry.class);
+            unnamed.Connection guildMenu = (unnamed.Connection) ((unnamed.ListenerSet) registry.handlers.store).iterator().next();
+            unnamed.GuildScreen screen = (unnamed.GuildScreen) controller.context.disposables.get(unnamed.GuildScreen.class);
+            // The create tab's link opens the create form: tag, name and description.
+            for (Object each : screen.createLinkButton.listeners) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.GuildActionHandler) {
+                    ((ActionHandler5) each).accepts(new unnamed.UiEvent());
+                }
+            }
+            unnamed.InputDialog form = null;
+            for (Object child : guildMenu.widget.leftAttachment.children) {
+                if (child instanceof unnamed.InputDialog) {
+                    form = (unnamed.InputDialog) child;
+                }
+            }
+            assertNotNull(form);
+            ((unnamed.TextInputWidget) form.rowValues.get(0)).content = "ABC";
+            ((unnamed.TextInputWidget) form.rowValues.get(1)).content = "Abbey";
+            ((unnamed.TextInputWidget) form.rowValues.get(2)).content = "The first guild";
+            form.okButton.hoverTimer.onClick(null, 0, 0);
+            // The stand-in takes the request (the create list shows), then asks to confirm; OK
+            // founds the guild, which the client keeps as its character's guild.
+            renderUntil(() -> screen.currentTab == unnamed.GuildTab.CREATE_LIST);
+            assertEquals(unnamed.GuildTab.CREATE_LIST, screen.currentTab);
+            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            renderUntil(() -> confirm.onConfirm instanceof unnamed.PostTask);
+            assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
+            confirm.accept(null);
+            unnamed.PlayerStats2 own = context.match.cache;
+            renderUntil(() -> "ABC".equals(own.title));
+            assertEquals("ABC", own.title);
+            assertEquals("Abbey", own.description);
+            assertTrue(registry.requireGuildMembership());
+            StandInServer.Guild guild = server.guilds.get("ABC");
+            assertEquals("Abbey", guild.name);
+            assertEquals("The first guild", guild.description);
+            assertEquals(java.util.Arrays.asList("hero"), guild.members);
+            assertNull(server.inventoryOf("hero").get(1));
+            // The second player asks to join with hero as its recruiter, as its client's join form
+            // does (NamePacket); hero is asked and says yes, and the second player gets the
+            // guild's page as its client reads it (PageKeyV2).
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            unnamed.NamePacket join = new unnamed.NamePacket();
+            join.kind = other;
+            join.firstName = "ABC";
+            join.secondName = "hero";
+            send(socket.getOutputStream(), join);
+            unnamed.LabeledItem asked = (unnamed.LabeledItem) controller.context.disposables.get(unnamed.LabeledItem.class);
+            renderUntil(() -> asked.onConfirm instanceof unnamed.MessageSender);
+            assertTrue(asked.onConfirm instanceof unnamed.MessageSender);
+            asked.accept(null);
+            unnamed.PageKeyV2 page = (unnamed.PageKeyV2) new unnamed.FieldDecoder(9).apply(frameOf(in, FieldType.CODE_37, Opcode.CODE_6));
+            assertEquals("ABC", page.title);
+            assertEquals("Abbey", page.author);
+            assertEquals(java.util.Arrays.asList("hero", "other"), guild.members);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerPutsAStoneInTheChestAndTakesItOut() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
