@@ -14,7 +14,7 @@
  * picks it up. A merchant (an npc of the npc file that keeps a shop) stands on the map: the shop it
  * opens sells its goods for gold and buys them back; a message board keeps the posts put on it;
  * a chest keeps the items put in it; the characters put on and take off what they wear, spend
- * their stat points, and found and join guilds.
+ * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
@@ -510,6 +510,9 @@ public final class StandInServer {
             return;
         } else if (key == EQUIP || key == UNEQUIP || key == PAPERDOLL) {
             equipment(key, body, out, session);
+            return;
+        } else if (key == SKILL_MASTER || key == LEARN || key == CAST || key == CAST_ON_SELF) {
+            skills(key, body, out, session);
             return;
         } else if (key == WALK) {
             walk(body, out, session);
@@ -1428,6 +1431,177 @@ public final class StandInServer {
     }
 
     /**
+     * Skills and spells. The skill master: an npc of NPC_KINDS 14 (Category code 16, which a click
+     * turns into SkillTreeRequest: the npc's number). Its answer (S2CPacket17, MessageDecoder 17,
+     * the request's key) is the npc's number, the master's name, 0xFF, then each skill it teaches
+     * as SkillRequirementPacket (the skill, the level and class it needs, its price in gold, four
+     * skills needed first and six stats, 0 for none). The learn (SkillLearnRequest: a number the
+     * client takes from no reply, ServiceRegistry2.playerId, then the skill) at the open master, of
+     * a skill it teaches that the character does not know, at the level and with the gold needed:
+     * the server takes the gold and keeps the skill; the answer (PasswordPacketServer,
+     * MessageDecoder 22) is the skill and the gold left. A request refused gets no answer.
+     */
+    static final int SKILL_MASTER = key(new unnamed.SkillTreeRequest());
+    static final int LEARN = key(new unnamed.SkillLearnRequest());
+    static final int SKILLS_TAUGHT = key(new unnamed.S2CPacket17());
+    static final int LEARNED = key(new unnamed.PasswordPacketServer());
+    /**
+     * The cast (SpellCastController): the start (CastPacket: the spell and the clock tick), which
+     * the others see (S2CPacket25, MessageDecoder 10: the caster's number and the spell), and, once
+     * the cast time is over, a spell on the caster itself (ColorPayload, ResearchTask 0: the way it
+     * faces, the spell, the tick). The server checks that the character knows the spell and that
+     * it is one cast on oneself, and everyone in the game, the caster too, sees it land
+     * (ConfigPacket, MessageDecoder 13: the caster, the spell, its hit points and their percent;
+     * the stand-in keeps no hit points, so 0, shown full).
+     */
+    static final int CAST = key(new unnamed.CastPacket());
+    static final int CAST_ON_SELF = key(new unnamed.ColorPayload());
+    static final int CAST_STARTED = key(new unnamed.S2CPacket25());
+    static final int CAST_LANDED = key(new unnamed.ConfigPacket());
+    /**
+     * The spells of the spell file, by number from 1, as MapHeader reads a record: the name, the
+     * words shown when it is cast, then the TP it costs, the effect it shows (its power, an effect
+     * of LayerStyleRegistry), its cast time (in 480 ticks) and its target (ScaleTier's code: 1, the
+     * caster itself, cast at once).
+     */
+    static final String[][] SPELL_NAMES = {{"Heal", "Light heals"}};
+    static final int[][] SPELL_NUMBERS = {{0, 2, 0, 1}};
+    /** The skills the master teaches, each as the skill, the level needed and the price in gold. */
+    public final List<int[]> skillsTaught = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {1, 0, 5}));
+    /** The skill master's name, as its list shows it. */
+    public String skillMasterName = "Skill master";
+    /** The skills each character knows, by name: the skill to its level. */
+    public final Map<String, Map<Integer, Integer>> skills = new ConcurrentHashMap<String, Map<Integer, Integer>>();
+    /** The skill master each connection has open: the npc's number. */
+    private final Map<Session, Integer> openSkillMasters = new ConcurrentHashMap<Session, Integer>();
+
+    {
+        // The spell file holds SPELL_NAMES.
+        dataFiles[2] = spellFile();
+    }
+
+    /** The skills the character knows, none the first time. */
+    public Map<Integer, Integer> skillsOf(String name) {
+        Map<Integer, Integer> own = skills.get(name);
+        if (own == null) {
+            own = new ConcurrentHashMap<Integer, Integer>();
+            Map<Integer, Integer> earlier = skills.putIfAbsent(name, own);
+            if (earlier != null) {
+                own = earlier;
+            }
+        }
+        return own;
+    }
+
+    private void skills(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        if (key == SKILL_MASTER) {
+            int number = body.readInt32();
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == 14) {
+                    openSkillMasters.put(session, number);
+                    reply.writeInt16(number);
+                    reply.writeString(skillMasterName);
+                    reply.writeByte(255);
+                    for (int[] skill : skillsTaught) {
+                        reply.writeInt16(skill[0]);
+                        reply.writeInt8(skill[1]);
+                        reply.writeInt8(0);
+                        reply.writeInt32(skill[2]);
+                        for (int i = 0; i < 10; i++) {
+                            reply.writeInt16(0);
+                        }
+                    }
+                    send(out, SKILLS_TAUGHT & 0xFF, SKILLS_TAUGHT >> 8, reply);
+                }
+            }
+        } else if (key == LEARN) {
+            body.readInt32();
+            int skill = body.readInt16();
+            int[] taught = null;
+            for (int[] each : skillsTaught) {
+                if (each[0] == skill) {
+                    taught = each;
+                }
+            }
+            Map<Integer, Integer> own = inventoryOf(name);
+            synchronized (own) {
+                Integer gold = own.get(1);
+                int goldHeld = gold == null ? 0 : gold;
+                if (!openSkillMasters.containsKey(session) || taught == null || skillsOf(name).containsKey(skill)
+                        || session.character.level < taught[1] || goldHeld < taught[2]) {
+                    return;
+                }
+                goldHeld -= taught[2];
+                if (goldHeld > 0) {
+                    own.put(1, goldHeld);
+                } else {
+                    own.remove(1);
+                }
+                skillsOf(name).put(skill, 0);
+                reply.writeInt16(skill);
+                reply.writeInt32(goldHeld);
+            }
+            send(out, LEARNED & 0xFF, LEARNED >> 8, reply);
+        } else {
+            int spell;
+            if (key == CAST) {
+                spell = body.readInt16();
+            } else {
+                placeOf(name).facing = body.readInt8();
+                spell = body.readInt32();
+            }
+            if (!skillsOf(name).containsKey(spell) || spell > SPELL_NUMBERS.length || (key == CAST_ON_SELF && SPELL_NUMBERS[spell - 1][3] != 1)) {
+                return;
+            }
+            reply.writeInt16(session.playerId);
+            reply.writeInt16(spell);
+            if (key == CAST) {
+                tellOthers(session, CAST_STARTED, reply);
+                return;
+            }
+            reply.writeInt32(0);
+            reply.writeInt8(100);
+            send(out, CAST_LANDED & 0xFF, CAST_LANDED >> 8, reply);
+            tellOthers(session, CAST_LANDED, reply);
+        }
+    }
+
+    /** The spell file (ESF): a record for each of SPELL_NAMES, laid out as MapHeader reads it. */
+    static byte[] spellFile() {
+        Writer file = new Writer();
+        file.writeString("ESF");
+        file.writeInt16(1);
+        file.writeInt16(1);
+        file.writeInt16(SPELL_NAMES.length);
+        file.writeInt8(0);
+        for (int i = 0; i < SPELL_NAMES.length; i++) {
+            file.writeInt8(SPELL_NAMES[i][0].length());
+            file.writeInt8(SPELL_NAMES[i][1].length());
+            file.writeString(SPELL_NAMES[i][0]);
+            file.writeString(SPELL_NAMES[i][1]);
+            // The TP cost, the effect (power) and the cast time, then the rest of the record,
+            // whose numbers are 0 but the target (ScaleTier, the ninth after the cast time).
+            file.writeInt16(SPELL_NUMBERS[i][0]);
+            file.writeInt16(SPELL_NUMBERS[i][1]);
+            file.writeInt16(SPELL_NUMBERS[i][2]);
+            int[] widths = {2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2, 2, 2, 2};
+            for (int field = 0; field < widths.length; field++) {
+                int value = field == 8 ? SPELL_NUMBERS[i][3] : 0;
+                if (widths[field] == 1) {
+                    file.writeInt8(value);
+                } else if (widths[field] == 2) {
+                    file.writeInt16(value);
+                } else {
+                    file.writeInt24(value);
+                }
+            }
+        }
+        return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
      * The drop: the item and amount (EventArgs). The server takes them out of the inventory when
      * it holds that many and puts them on the character's cell; the answer (ItemTransferPacket,
      * MessageDispatcher2 case 5) is the item and amount dropped, what is left, the map item's
@@ -1557,10 +1731,11 @@ public final class StandInServer {
     /**
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
-     * (ActionHandler5 3); Category 6 (code 8) opens a shop. 1 is the merchant.
+     * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
+     * 1 is the merchant, 2 the skill master.
      */
-    static final String[] NPC_NAMES = {"Merchant"};
-    static final int[] NPC_KINDS = {6};
+    static final String[] NPC_NAMES = {"Merchant", "Skill master"};
+    static final int[] NPC_KINDS = {6, 14};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -1587,8 +1762,8 @@ public final class StandInServer {
         public int facing;
     }
 
-    /** The npcs on the map: the merchant, two cells up and left of the start. */
-    public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(Collections.singletonList(npc(1, 1, 2, 3)));
+    /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
+    public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(npc(1, 1, 2, 3), npc(2, 2, 6, 3)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));

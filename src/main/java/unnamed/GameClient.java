@@ -77,6 +77,11 @@ public final class GameClient implements GameHost {
         ((AssetManager2) this.worldModel.store).update();
         // The packets received since the last frame reach their handlers.
         this.layoutHolder.update();
+        // The timed tasks of the outgoing queue (a cast's end, the pending-id flushes) take their
+        // step while there is a session; its end empties the queue.
+        if (this.layoutHolder.match != null) {
+            ((BufferQueue) this.layoutHolder.outgoing.target).update();
+        }
         AbstractScreen screen = this.screen;
         if (screen != null) {
             GlUtil.clearScreen(Color.BLACK);

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * Presenter for the skill master dialog. It registers itself in the SkillTreeController's
  * handlers, which refresh the dialog through it and tell it why a skill can't be learned or that
- * a reset went through. Call dispose to unregister.
+ * a reset went through, and it takes the dialog's clicks on a learnable skill (rightHandler),
+ * which ask to confirm the learning. Call dispose to unregister.
  */
-public final class SkillTreeListener implements Disposable {
+public final class SkillTreeListener implements Disposable, Handler2 {
     public final AbstractScreen screen;
     public final TradePanel view;
     public final SkillTreeController controller;
@@ -15,6 +16,20 @@ public final class SkillTreeListener implements Disposable {
         this.view = view;
         this.controller = (SkillTreeController) screen.getScreenManager().serviceLocator.get(SkillTreeController.class);
         this.controller.handlers.add(this);
+        ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).rightHandler = this;
+    }
+
+    /**
+     * A learnable skill (a SkillRequirementPacket) was clicked: a two-button box asks to learn it;
+     * OK has the skill tree check it and send the learn request (MapCellSupplier, SkillView).
+     */
+    @Override
+    public final void accept(Object skill) {
+        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        dialog.setButtonCount(2);
+        dialog.setMessage(ServerMessage.SKILL_LEARN);
+        dialog.onConfirm = new MapCellSupplier(new SkillView(this.controller), skill, 3);
+        dialog.showAt(this.view.stage);
     }
 
     @Override

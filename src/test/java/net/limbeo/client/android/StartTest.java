@@ -248,7 +248,7 @@ public class StartTest {
             assertTrue(context.preferences.loadMap(server.mapId).exists());
             DataFiles files = context.playerRoster;
             for (Object file : new Object[] {files.enabledNames, files.disabledNames, files.spellData, files.classData}) {
-                assertEquals(file == files.enabledNames ? 2 : 1, ((DataRegistry) file).items.size());
+                assertEquals(file == files.enabledNames || file == files.disabledNames ? 2 : 1, ((DataRegistry) file).items.size());
             }
             // The map's scene loads: the world view keeps its key, and its camera holds the
             // map's sprites, the ground layer's floor of 10 by 10 tiles.
@@ -639,6 +639,86 @@ public class StartTest {
         assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "n@example"));
         assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "@example.org"));
         assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "", "Here", "n@example.org"));
+    }
+
+    @Test
+    public void thePlayerLearnsHealAtTheSkillMasterAndCastsIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            // The new character carries 10 gold; the master teaches Heal (spell 1) for 5.
+            server.startItems.clear();
+            server.startItems.put(1, 10);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            assertEquals("Heal", context.playerRoster.getSpellData(1).name);
+            // A click on the skill master opens its list, which offers Heal.
+            StandInServer.Npc master = server.npcs.get(1);
+            assertEquals("Skill master", context.playerRoster.getNpcData(master.kind).name);
+            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
+            assertNotNull(npc);
+            for (Object each : npc.listeners) {
+                if (each instanceof unnamed.TextFieldListener) {
+                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+                }
+            }
+            unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
+            renderUntil(() -> screen.stage != null);
+            assertNotNull(screen.stage);
+            unnamed.SkillTreeController skills = (unnamed.SkillTreeController) context.serviceLocator.get(unnamed.SkillTreeController.class);
+            assertEquals(1, skills.getAvailableSkills().size());
+            // The learn button shows the skills to learn; a click on Heal asks to confirm, and OK
+            // learns it: the skill is in the client's list and 5 gold is paid.
+            for (Object each : screen.learnButton.listeners) {
+                if (each instanceof ActionHandler5) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
+            assertEquals(1, learn.children.size);
+            for (Object each : ((Actor) learn.children.get(0)).listeners) {
+                if (each instanceof ActionHandler5) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            assertNotNull(confirm.onConfirm);
+            confirm.accept(null);
+            renderUntil(() -> context.match.timers.map.contains(1));
+            assertTrue(context.match.timers.map.contains(1));
+            assertEquals(1, context.match.timers.keys[0]);
+            assertEquals(0, skills.getAvailableSkills().size());
+            assertEquals(5, context.match.scheduler.count(1));
+            assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
+            assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
+            // The other player comes in; the hero casts Heal from its first spell slot: the other
+            // sees the cast start and land, and the hero sees its words and the effect.
+            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port())) {
+                socket.setSoTimeout(20000);
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                enterAsSecond(server, socket, in);
+                int hero = context.match.events.selectedId;
+                renderUntil(() -> world.getSpell(hero) != null && world.spells.size == 2);
+                unnamed.SpellCastController cast = (unnamed.SpellCastController) context.serviceLocator.get(unnamed.SpellCastController.class);
+                cast.onSlotActivated(0);
+                // The effect starts on the hero (its frames load from the next frame on, which the
+                // test does not render: the effect sheets of the assets are narrower than its frames).
+                renderUntil(() -> world.effects.active.size > 0);
+                assertEquals(1, world.effects.active.size);
+                assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
+                BinaryReader started = frameOf(in, FieldType.CODE_12, Opcode.CODE_2);
+                assertEquals(hero, started.readInt16());
+                assertEquals(1, started.readInt16());
+                BinaryReader landed = frameOf(in, FieldType.CODE_12, Opcode.CODE_30);
+                assertEquals(hero, landed.readInt16());
+                assertEquals(1, landed.readInt16());
+            }
+        } finally {
+            server.close();
+        }
     }
 
     @Test
