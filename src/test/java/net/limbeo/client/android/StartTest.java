@@ -704,10 +704,13 @@ public class StartTest {
                 renderUntil(() -> world.getSpell(hero) != null && world.spells.size == 2);
                 unnamed.SpellCastController cast = (unnamed.SpellCastController) context.serviceLocator.get(unnamed.SpellCastController.class);
                 cast.onSlotActivated(0);
-                // The effect starts on the hero (its frames load from the next frame on, which the
-                // test does not render: the effect sheets of the assets are narrower than its frames).
+                // The effect starts on the hero; its frames load and draw over the next frames.
                 renderUntil(() -> world.effects.active.size > 0);
                 assertEquals(1, world.effects.active.size);
+                for (int i = 0; i < 10; i++) {
+                    launcher.inputHost.onDrawFrame(null);
+                    Thread.sleep(20);
+                }
                 assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
                 BinaryReader started = frameOf(in, FieldType.CODE_12, Opcode.CODE_2);
                 assertEquals(hero, started.readInt16());
