@@ -514,6 +514,9 @@ public final class StandInServer {
         } else if (key == SKILL_MASTER || key == LEARN || key == CAST || key == CAST_ON_SELF) {
             skills(key, body, out, session);
             return;
+        } else if (key == PARTY_TALK) {
+            partyTalk(body, session);
+            return;
         } else if (key == WALK) {
             walk(body, out, session);
             return;
@@ -1599,6 +1602,36 @@ public final class StandInServer {
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The party talk (PartyChatPacket: the text alone, CommandDispatcher's "'" prefix) goes to the
+     * speaker's party: each other member gets it as its client reads the chat family's key CODE_17
+     * with CODE_9 (MessageDecoder 29 builds PacketData: the speaker's number, then the text, which
+     * ChatFilterManager shows in the group tab under the member's name). The speaker shows its own
+     * line, so it does not come back to it; a speaker in no party is heard by no one.
+     */
+    static final int PARTY_TALK = key(new unnamed.PartyChatPacket());
+    static final int PARTY_MEMBER_TALK = key(new unnamed.PacketData());
+    /** What was said in parties, "name: text", in order. */
+    public final List<String> partyTalk = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
+    private void partyTalk(BinaryReader body, Session session) {
+        String text = body.readRemainingString();
+        List<Integer> party = parties.get(session.playerId);
+        if (party == null) {
+            return;
+        }
+        partyTalk.add(session.character.label + ": " + text);
+        Writer told = new Writer();
+        told.writeInt16(session.playerId);
+        told.writeString(text);
+        for (Integer each : party) {
+            Session one = playing(each);
+            if (one != null && one != session) {
+                tell(one, PARTY_MEMBER_TALK, told);
+            }
+        }
     }
 
     /**

@@ -254,7 +254,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							if (!party.isHidden(memberIndex)) {
 								ObjectMapIterator views = ((ListenerSet) party.listeners.store).iterator();
 								while (views.hasNext()) {
-									CharacterActor actor = ((PartyView) views.next()).screen.gameScreen.game.getSpell(index);
+									CharacterActor actor = ((PartyPresenter) views.next()).screen.gameScreen.game.getSpell(index);
 									if (actor != null) {
 										actor.showBubble(PartyMode.PARTY, filtered);
 									}

@@ -141,9 +141,9 @@ public final class FieldType {
    // NamedStringPacket is the whisper that CommandDispatcher sends; the whisper reply that
    // ChatFilterManager handles, StringPairPacket, is CODE_17 with the same action, CODE_20.
    public static final FieldType NAMED_STRING = CODE_17;
-   // PacketData (member index and text) is handled by ChatFilterManager but has no decoder; the one
-   // chat-family key whose decoder no class claims, CODE_17 with Opcode CODE_9 (MessageDecoder 29),
-   // reads the same layout: a number, then the text.
+   // PacketData (a party member's number and talk, ChatFilterManager's kind 1) is what the one
+   // chat-family key otherwise unclaimed, CODE_17 with Opcode CODE_9 (MessageDecoder 29, its
+   // default layout: a number, then the text), builds: the party talk of another member.
    public static final FieldType PLAYER_INFO = CODE_17;
    // ProfileRecord is the account form that AccountValidator sends; AccountValidator handles
    // CaseRecord, whose decoder is registered under level 2 (CODE_3).

@@ -797,15 +797,15 @@ public final class MessageDecoder implements Transform {
      */
     private Object decodeDefaultPacket(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        DefaultClass p = new DefaultClass();
+        PacketData p = new PacketData();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.body = buffer.readRemainingString();
+            p.sessionId = buffer.readInt16();
+            p.playerName = buffer.readRemainingString();
 
-            p.byteLength = buffer.position - start;
+            p.sequence = buffer.position - start;
 
             return p;
         } finally {

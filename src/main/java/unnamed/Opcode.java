@@ -73,7 +73,7 @@ public final class Opcode {
    public static final Opcode PLAYER = CODE_4;
    // The whisper NamedStringPacket pairs with its reply StringPairPacket, registered with level 20.
    public static final Opcode NAMED_STRING = CODE_20;
-   // PacketData reads as the chat family's unclaimed key, registered with level 8 (MessageDecoder 29).
+   // PacketData, the other members' party talk, is built by MessageDecoder 29, registered with level 8.
    public static final Opcode PLAYER_INFO = CODE_9;
    // PairPacket3 answers IntPairMessage3 (level 8) with the id that packet brings.
    public static final Opcode PAIR = CODE_9;

@@ -642,6 +642,70 @@ public class StartTest {
     }
 
     @Test
+    public void thePartyMembersTalkInTheirParty() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The party is formed as in the party's test: hero invites, the other says yes.
+            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
+            menu.scrollOffset = other;
+            world.addChild(menu);
+            menu.createRowListener(6).accepts(new unnamed.Event());
+            unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
+            unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
+            yes.payload = asked.header;
+            yes.value = asked.index;
+            send(socket.getOutputStream(), yes);
+            unnamed.Party party = context.match.party;
+            renderUntil(() -> party.members.size == 2);
+            assertEquals(2, party.members.size);
+            // The other talks to the party (PartyChatPacket, as its client sends it): a line of the
+            // program's group tab under its name, kept as the member's last line.
+            TradePanel panel = panelOf(controller);
+            unnamed.MenuScreen2 tabs = panel.mainMenu.toolbar;
+            NodeGroup group = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.GRP)).slider.child;
+            unnamed.PartyChatPacket said = new unnamed.PartyChatPacket();
+            said.text = "hello party";
+            send(socket.getOutputStream(), said);
+            renderUntil(() -> group.children.size == 1);
+            assertEquals("Other", ((ServerLoginScreen) group.children.get(0)).nameField.text.toString());
+            assertEquals("hello party", ((ServerLoginScreen) group.children.get(0)).addressField.text.toString());
+            assertEquals("hello party", party.lastMessages.get(other));
+            // The player types a party line ("'", CommandDispatcher's party prefix) and Enter sends
+            // it: its own line in the group tab, and the other gets it as its client reads it
+            // (PacketData: hero's number and the text).
+            TextInputWidget input = panel.mainMenu.titleBar.textView;
+            input.stage.setKeyboardFocus(input);
+            View view = launcher.getWindow().getDecorView();
+            String typed = "'hi other";
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), typed, 0, 0));
+            renderUntil(() -> typed.equals(input.content));
+            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+            renderUntil(() -> "".equals(input.content));
+            unnamed.PacketData heard = (unnamed.PacketData) new unnamed.MessageDecoder(29).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_9));
+            assertEquals(self, heard.sessionId.intValue());
+            assertEquals("hi other", heard.playerName);
+            assertEquals(2, group.children.size);
+            assertEquals("hi other", ((ServerLoginScreen) group.children.get(1)).addressField.text.toString());
+            assertEquals(java.util.Arrays.asList("other: hello party", "hero: hi other"), server.partyTalk);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerLearnsHealAtTheSkillMasterAndCastsIt() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
