@@ -650,6 +650,7 @@ public final class StandInServer {
         }
         writeInventory(reply, session);
         reply.writeByte(255);
+        writeSkills(reply, session);
         reply.writeByte(255);
         List<Session> seen = new ArrayList<Session>();
         seen.add(session);
@@ -2276,6 +2277,27 @@ public final class StandInServer {
             return;
         }
         send(out, GUILD_REPLY & 0xFF, GUILD_REPLY >> 8, reply);
+    }
+
+    /**
+     * The welcome's spells as NewsPacket reads its records: each skill the character knows and its
+     * level (Span2: int16, int16), which the client puts in its skill state.
+     */
+    private void writeSkills(Writer reply, Session session) {
+        for (Map.Entry<Integer, Integer> known : skillsOf(session.character.label).entrySet()) {
+            reply.writeInt16(known.getKey());
+            reply.writeInt16(known.getValue());
+        }
+    }
+
+    /** Whether a character of that name stands in the game now. */
+    public boolean inGame(String name) {
+        for (Session each : inGame) {
+            if (each.character != null && name.equals(each.character.label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** ChunkHeader as the welcome carries it: the jail map, a number, a cell and four numbers. */

@@ -41,10 +41,12 @@ public final class GameClient implements GameHost {
         this.renderer = new SoundManager(new Assets((AssetManager2) assets.target));
         this.audioBridge = new MusicPlayer(PixmapLoader.launcher);
         // The application components the game context keeps: the "application" preferences and
-        // the client state.
+        // the stores of the players, the inventories and the skills that saveState writes.
         PacketReader components = new PacketReader();
         components.bufferHandle = new ConstructorHandle(0);
         components.config = new DefaultState2();
+        components.readHandler = new ProfileInstallReporter();
+        components.streamHolder = new DefaultState2();
         this.appComponents = components;
         // The host through which the game context reaches the platform (the launcher's activity).
         ActionHandler4 host = new ActionHandler4(0);

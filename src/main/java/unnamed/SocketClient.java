@@ -170,7 +170,7 @@ public final class SocketClient {
 	public void requestClose() {
 		// Only the first call gets past this check.
 		if (!this.shutdownStarted.compareAndSet(false, true)) return;
-		if (this.closeRequested.compareAndSet(false, true)) return;
+		if (!this.closeRequested.compareAndSet(false, true)) return;
 
 		this.sendQueue.add(EMPTY_BYTES);
 	}

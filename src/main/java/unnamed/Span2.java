@@ -16,8 +16,8 @@ public final class Span2 {
         boolean previousChunkEnabled = reader.chunked;
         try {
             int min = reader.position;
-            data.start = reader.readInt();
-            data.end = reader.readInt();
+            data.start = reader.readInt16();
+            data.end = reader.readInt16();
             data.length = reader.position - min;
             return data;
         } finally {
@@ -33,9 +33,9 @@ public final class Span2 {
         boolean previousChunkEnabled = writer.chunked;
         try {
             if (data.start == null) throw new MissingFieldException("");
-            writer.writeInt(data.start);
+            writer.writeInt16(data.start);
             if (data.end == null) throw new MissingFieldException("");
-            writer.writeInt(data.end);
+            writer.writeInt16(data.end);
         } finally {
             writer.chunked = previousChunkEnabled;
         }

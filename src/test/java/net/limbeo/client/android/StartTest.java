@@ -964,6 +964,65 @@ public class StartTest {
     }
 
     @Test
+    public void theWelcomeBringsTheLearnedSpellsBack() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.startItems.clear();
+            server.startItems.put(1, 10);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            // Heal is learned at the skill master, through its list and the confirmation.
+            StandInServer.Npc master = server.npcs.get(1);
+            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
+            for (Object each : npc.listeners) {
+                if (each instanceof unnamed.TextFieldListener) {
+                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+                }
+            }
+            unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
+            renderUntil(() -> screen.stage != null);
+            for (Object each : screen.learnButton.listeners) {
+                if (each instanceof ActionHandler5) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
+            for (Object each : ((Actor) learn.children.get(0)).listeners) {
+                if (each instanceof ActionHandler5) {
+                    ((ActionHandler5) each).accepts(new unnamed.Event());
+                }
+            }
+            ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).accept(null);
+            renderUntil(() -> server.skillsOf("hero").containsKey(1));
+            assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
+            // The player leaves: saving the session closes the connection.
+            GameContext first = controller.accountStore.context;
+            first.saveState();
+            renderUntil(() -> !server.inGame("hero"));
+            assertFalse(server.inGame("hero"));
+            // Meanwhile Heal rises to level 3. A second run of the program (a new connection) logs
+            // in and enters with hero again: the welcome brings Heal and its level.
+            server.skillsOf("hero").put(1, 3);
+            GameConnectionController again = connect(server);
+            GameContext next = again.accountStore.context;
+            login(again, "tester", "secret1");
+            renderUntil(() -> next.match.level == 3 && !((java.util.List) next.match.session.entries).isEmpty());
+            ((AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+            renderUntil(() -> next.match.level == 5);
+            assertEquals(5, next.match.level);
+            renderUntil(() -> next.match.timers.map.contains(1));
+            assertTrue(next.match.timers.map.contains(1));
+            assertEquals(1, next.match.timers.keys[0]);
+            assertEquals(3, ((unnamed.Span2) next.match.timers.map.get(1)).end.intValue());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
     public void thePlayerFoundsAGuildAndTheOtherJoinsIt() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
