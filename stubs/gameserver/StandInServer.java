@@ -138,9 +138,9 @@ public final class StandInServer {
      * The data files, in the client's order of request (items, npcs, spells, classes), each as
      * DataRegistry reads one: a 3-letter kind, the two-number checksum, the record count, a byte,
      * then the records. The items file holds the items of ITEM_NAMES (itemFile), the npcs file the
-     * npcs of NPC_NAMES (npcFile); the others hold
-     * one record with no name and every number 0, laid out as StateRecord, MapHeader (two names)
-     * and ItemInfo read one.
+     * npcs of NPC_NAMES (npcFile), and the spells file, replaced by spellFile once the skill
+     * master's block is set up, its spell (MapHeader's layout); the classes file holds one record
+     * with no name and every number 0, laid out as ItemInfo reads one.
      */
     public byte[][] dataFiles = {
         itemFile(),
