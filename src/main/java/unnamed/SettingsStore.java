@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Where the stored settings are kept.
- */
-public final class SettingsStore {
-    public Object store;
-}
