@@ -1293,14 +1293,7 @@ public final class StandInServer {
         file.writeString(name);
         for (int field = 0; field < ITEM_WIDTHS.length; field++) {
             // The second number is the kind, the twenty-second the graphic worn.
-            int value = field == 1 ? kind : field == 21 ? graphic : 0;
-            if (ITEM_WIDTHS[field] == 1) {
-                file.writeInt8(value);
-            } else if (ITEM_WIDTHS[field] == 2) {
-                file.writeInt16(value);
-            } else {
-                file.writeInt24(value);
-            }
+            writeNumber(file, ITEM_WIDTHS[field], field == 1 ? kind : field == 21 ? graphic : 0);
         }
         byte[] grown = java.util.Arrays.copyOf(file.buffer, file.size);
         // The count, after the kind and the checksum, as a Writer number.
@@ -1592,14 +1585,7 @@ public final class StandInServer {
             file.writeInt16(SPELL_NUMBERS[i][2]);
             int[] widths = {2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2, 2, 2, 2};
             for (int field = 0; field < widths.length; field++) {
-                int value = field == 8 ? SPELL_NUMBERS[i][3] : 0;
-                if (widths[field] == 1) {
-                    file.writeInt8(value);
-                } else if (widths[field] == 2) {
-                    file.writeInt16(value);
-                } else {
-                    file.writeInt24(value);
-                }
+                writeNumber(file, widths[field], field == 8 ? SPELL_NUMBERS[i][3] : 0);
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
@@ -1926,14 +1912,7 @@ public final class StandInServer {
             file.writeInt8(NPC_NAMES[i].length());
             file.writeString(NPC_NAMES[i]);
             for (int field = 0; field < NPC_WIDTHS.length; field++) {
-                int value = field == 4 ? NPC_KINDS[i] : 0;
-                if (NPC_WIDTHS[field] == 1) {
-                    file.writeInt8(value);
-                } else if (NPC_WIDTHS[field] == 2) {
-                    file.writeInt16(value);
-                } else {
-                    file.writeInt24(value);
-                }
+                writeNumber(file, NPC_WIDTHS[field], field == 4 ? NPC_KINDS[i] : 0);
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
@@ -2324,14 +2303,7 @@ public final class StandInServer {
             file.writeString(ITEM_NAMES[i]);
             for (int field = 0; field < ITEM_WIDTHS.length; field++) {
                 // The sixth number is the weight.
-                int value = field == 5 ? ITEM_WEIGHTS[i] : 0;
-                if (ITEM_WIDTHS[field] == 1) {
-                    file.writeInt8(value);
-                } else if (ITEM_WIDTHS[field] == 2) {
-                    file.writeInt16(value);
-                } else {
-                    file.writeInt24(value);
-                }
+                writeNumber(file, ITEM_WIDTHS[field], field == 5 ? ITEM_WEIGHTS[i] : 0);
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
@@ -2684,15 +2656,20 @@ public final class StandInServer {
             file.writeInt8(0);
         }
         for (int width : widths) {
-            if (width == 1) {
-                file.writeInt8(0);
-            } else if (width == 2) {
-                file.writeInt16(0);
-            } else {
-                file.writeInt24(0);
-            }
+            writeNumber(file, width, 0);
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /** A data file's number in its width: one, two or three bytes. */
+    static void writeNumber(Writer file, int width, int value) {
+        if (width == 1) {
+            file.writeInt8(value);
+        } else if (width == 2) {
+            file.writeInt16(value);
+        } else {
+            file.writeInt24(value);
+        }
     }
 
     /** One frame at a time on each connection: the others' threads write to it too. */

@@ -487,34 +487,10 @@ public class StartTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            // A second player on a plain socket: the handshake (which gives its number), the
-            // login, a new character, its choice (which gives the session) and the enter.
+            // A second player on a plain socket enters the game.
             Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            TokenLoginRequest hello = new TokenLoginRequest();
-            hello.id = 7;
-            hello.version = server.version;
-            BinaryReader greeting = ask(socket, in, hello);
-            greeting.readBytes(5);
-            int other = greeting.readInt16();
-            TwoStringPacket login = new TwoStringPacket();
-            login.first = "second";
-            login.second = "secret2";
-            ask(socket, in, login);
-            LoginPacket create = new LoginPacket();
-            create.type = ask(socket, in, new NewMarkerOp()).readInt16();
-            create.item = RenderMode.fromIndex(0);
-            create.x = create.y = create.z = 0;
-            create.name = "other";
-            ask(socket, in, create);
-            NonNullIntRecord choose = new NonNullIntRecord();
-            choose.value = server.characterNamed("other").category;
-            BinaryReader selected = ask(socket, in, choose);
-            selected.readInt16();
-            IntPairArg2 enter = new IntPairArg2();
-            enter.start = selected.readInt24();
-            enter.end = choose.value;
-            ask(socket, in, enter);
+            int other = enterAsSecond(server, socket, in);
             // The program's world shows the other character on its cell.
             renderUntil(() -> world.getSpell(other) != null);
             assertEquals(server.startX, world.getSpell(other).position.x);
