@@ -258,8 +258,8 @@ public final class GameContext implements Disposable {
                 SlotTable2 skills = session.timers;
                 SharedPreferences prefs2 = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("skills.%s", player.name), 0);
                 int[] keys = skills.keys;
-                // Iterates over a copy of the keys. Zero keys are skipped, and the editor is
-                // created only when a non-zero key exists, so otherwise nothing is written.
+                // Iterates over a copy of the keys, saving each spell's place on the bar. Zero keys
+                // are skipped, and the editor is created only when a non-zero key exists.
                 int[] array = Arrays.copyOf(keys, keys.length);
                 for (int i = 0; i < array.length; i++) {
                     int type = array[i];
@@ -268,7 +268,7 @@ public final class GameContext implements Disposable {
                         if (skillsEditor == null) {
                             skillsEditor = prefs2.edit();
                         }
-                        skillsEditor.putInt(str2, type);
+                        skillsEditor.putInt(str2, i);
                     }
                 }
                 if (skillsEditor != null) {

@@ -974,6 +974,8 @@ public class StartTest {
             ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).accept(null);
             renderUntil(() -> server.skillsOf("hero").containsKey(1));
             assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
+            // The client has it on its bar before it leaves, so the bar's places are saved.
+            renderUntil(() -> context.match.timers.keys[0] == 1);
             // The player leaves: saving the session closes the connection.
             GameContext first = controller.accountStore.context;
             first.saveState();
