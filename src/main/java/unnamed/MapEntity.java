@@ -57,8 +57,8 @@ public final class MapEntity extends BaseScreen implements Disposable {
     }
 
     @Override
-    public final Actor hitTest(float x, float y, boolean touchable) {
-        Actor hit = super.hitTest(x, y, touchable);
+    public final Actor hit(float x, float y, boolean touchable) {
+        Actor hit = super.hit(x, y, touchable);
         // A hit on any child reports this entity itself, never the child.
         return hit != null ? this : null;
     }
