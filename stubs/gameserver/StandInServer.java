@@ -1783,7 +1783,9 @@ public final class StandInServer {
     }
 
     /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
-    public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(npc(1, 1, 2, 3), npc(2, 2, 6, 3)));
+    public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
+            npc(1, 1, 2, 3),
+            npc(2, 2, 6, 3)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
