@@ -350,7 +350,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ConnectionLostHandler handler = (ConnectionLostHandler) this.payload;
                 SimpleNode event = (SimpleNode) data2;
 
-                EmptyScreen2 screen = (EmptyScreen2) handler.context.uiRoot.get(EmptyScreen2.class);
+                EmptyScreen2 screen = (EmptyScreen2) handler.context.registry.get(EmptyScreen2.class);
                 screen.attachTo(handler.screen.emptyStage);
                 return;
             }

@@ -18,6 +18,8 @@ import java.util.Arrays;
 public final class GameContext implements Disposable {
 
     public ServiceRegistry2 match;
+    /** The session that reset dropped, whose listeners the world built on it leaves when disposed. */
+    public ServiceRegistry2 ended;
     // The session token of the handshake (a String, or null before the server gave one).
     public final ValueHolder token = new ValueHolder();
     public final PacketReader appComponents;
@@ -186,6 +188,7 @@ public final class GameContext implements Disposable {
      */
     public final void reset() {
         saveState();
+        this.ended = this.match;
         this.match = null;
     }
 
