@@ -2618,13 +2618,14 @@ public final class StandInServer {
         file.writeString(title);
         file.writeInt8(width);
         file.writeInt8(height);
-        // Zone type, ambient sound and walls; music mode 1 (SceneMode: the music is left as it
-        // is) and track 0.
-        for (int i = 0; i < 3; i++) {
-            file.writeInt8(0);
-        }
-        file.writeInt8(1);
+        // Zone type and ambient sound 0; the walls flag 1 (ClientListener builds the map view's
+        // tiles); music mode 2 (SceneMode: the track is queued after what plays) and track 1
+        // (mfx/mfx001.mid).
         file.writeInt8(0);
+        file.writeInt8(0);
+        file.writeInt8(1);
+        file.writeInt8(2);
+        file.writeInt8(1);
         for (int i = 0; i < 3; i++) {
             file.writeInt16(0);
         }

@@ -458,16 +458,16 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 18: {
                 FileStore store = (FileStore) this.payload;
-                SettingsEvent event = (SettingsEvent) data2;
+                SettingsOwner event = (SettingsOwner) data2;
 
                 // Booleans default to true and stored codes default to 0. Each value is applied
                 // both to its subsystem and to its settings control so the two agree.
                 boolean sound = ((SharedPreferences) ((DataStore) store.context).context).getBoolean("game.sound", true);
-                event.context.getAudio().setEnabled(sound);
+                event.view.getAudio().setEnabled(sound);
                 event.panel.mainMenu.menu.slotOne.setValue(sound ? 1 : 0);
                 DataStore settings = (DataStore) store.context;
                 boolean music = ((SharedPreferences) settings.context).getBoolean("game.music", true);
-                ((GameClient) event.context.game).audioBridge.setEnabled(music);
+                ((GameClient) event.view.game).audioBridge.setEnabled(music);
                 event.panel.mainMenu.menu.slotTwo.setValue(music ? 1 : 0);
 
                 // Map the stored language code back to its value; falls back to 1 when no value matches.
@@ -480,7 +480,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                         break;
                     }
                 }
-                event.context.getLocale().setLanguage(language);
+                event.view.getLocale().setLanguage(language);
                 event.panel.mainMenu.menu.slotThree.setValue(EnumCodes.toCode(language));
 
                 boolean whispers = ((SharedPreferences) settings.context).getBoolean("game.chat.whispers", true);
@@ -500,6 +500,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
                 }
                 event.panel.mainMenu.menu.slotSix.setValue(EnumCodes.toCode(filter));
+                event.context.game.sequence.mode = filter;
 
                 boolean interactions = ((SharedPreferences) settings.context).getBoolean("game.interactions", true);
                 event.panel.mainMenu.menu.slotSeven.setValue(interactions ? 1 : 0);

@@ -174,7 +174,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         owned.add(new PartyListener2(screen, panel));
         owned.add(new PartyPresenter(screen, panel));
         owned.add(new SettingsController(screen, panel));
-        new SettingsEvent(screen, panel);
+        owned.add(new SettingsOwner(screen, panel));
         owned.add(new ShopPresenter(screen, panel));
         new ShortcutController(screen, panel);
         owned.add(new SkillTreeListener(screen, panel));

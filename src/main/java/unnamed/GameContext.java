@@ -173,6 +173,8 @@ public final class GameContext implements Disposable {
         serviceLocator.put(NamedIdLookup.class, new NamedIdLookup(this));
         // The jukebox service, which JukeboxController reads from the service locator.
         serviceLocator.put(SessionOwner.class, new SessionOwner(this));
+        // The settings service, which the settings tab's presenters (SettingsOwner) join.
+        serviceLocator.put(SettingsContext.class, new SettingsContext(this));
         // The handlers of the family CODE_9 entity packets (PacketRouter).
         serviceLocator.put(EntityPacketHandler.class, new EntityPacketHandler(this));
     }

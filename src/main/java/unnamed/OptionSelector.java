@@ -8,7 +8,8 @@ public final class OptionSelector extends BaseScreen {
     public final AbstractScreen screen;
     public final DialogWindow label;
     public ClientMessage[] options = new ClientMessage[0];
-    public int index;
+    /** The option on show, as the settings read it. */
+    public int value;
 
     public OptionSelector(AbstractScreen screen) {
         this.screen = screen;
@@ -23,7 +24,7 @@ public final class OptionSelector extends BaseScreen {
     }
 
     public final void setIndex(int index) {
-        this.index = index;
+        this.value = index;
         ClientMessage[] options = this.options;
         this.label.setText(options.length == 0 ? null : this.screen.getLocale().translate(options[index]));
     }
@@ -41,7 +42,7 @@ public final class OptionSelector extends BaseScreen {
     public final void next() {
         int length = this.options.length;
         if (length == 0) return;
-        int old = this.index;
+        int old = this.value;
         this.setIndex((old + 1) % length);
         Event event = (Event) Actor.pool.obtain(Event.class);
         if (this.fire(event)) {

@@ -10,9 +10,9 @@ public final class SettingsToggleListener implements Handler2
 {
     public final int kind;
     public final SettingsOwner owner;
-    public final SettingsModel settings;
+    public final OptionSelector settings;
     
-    public SettingsToggleListener(final SettingsOwner owner, final SettingsModel settings, final int kind) {
+    public SettingsToggleListener(final SettingsOwner owner, final OptionSelector settings, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.settings = settings;

@@ -97,6 +97,8 @@ public abstract class JobTest {
     GameClient start() throws InterruptedException {
         // A device has an Android ID; the emulated one has none until it is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
+        // The emulated media player plays a tune (the packaged midi files) as a half second of silence.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         launcher.inputHost.onSurfaceCreated(null, null);
         launcher.inputHost.onSurfaceChanged(null, 800, 480);

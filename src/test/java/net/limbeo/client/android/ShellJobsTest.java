@@ -109,4 +109,60 @@ public class ShellJobsTest extends JobTest {
             server.close();
         }
     }
+
+    /** Clicks a settings chooser as a finger does: it moves to its next option. */
+    static void choose(unnamed.OptionSelector chooser) {
+        for (Object each : chooser.listeners) {
+            if (each instanceof unnamed.OptionClick) {
+                ((unnamed.OptionClick) each).onClick(null, 0, 0);
+            }
+        }
+    }
+
+    @Test
+    public void theSettingsAreSavedTakeEffectAndComeBackOnTheNextEntry() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameClient game = (GameClient) launcher.game;
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            unnamed.ActionBarLayout settings = panelOf(controller).mainMenu.menu;
+            // With nothing saved, sound and music are on, and the chat filter is at its first mode.
+            assertTrue(game.renderer.enabled);
+            assertNotNull(game.audioBridge.player);
+            assertEquals(1, settings.slotOne.value);
+            assertEquals(1, context.sequence.mode);
+            // Sound off and the chat filter's next mode take effect at once.
+            choose(settings.slotOne);
+            choose(settings.slotSix);
+            assertFalse(game.renderer.enabled);
+            assertEquals(0, settings.slotOne.value);
+            assertEquals(2, context.sequence.mode);
+            // Leaving saves them; the next entry reads them back.
+            click(panelOf(controller).itemPanel.statusPanel);
+            click(((EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class)).okButton);
+            renderUntil(() -> game.screen != controller.context && context.match == null);
+            assertFalse(context.settings().getBoolean("game.sound", true));
+            context.sequence.mode = 1;
+            game.renderer.setEnabled(true);
+            GameConnectionController again = ((InfoDialog) game.screen).connectionController;
+            new unnamed.ActionDispatcher3(again, 9).accept(null);
+            renderUntil(() -> context.match != null && context.match.level == 2);
+            login(again, "tester", "secret1");
+            renderUntil(() -> context.match.level == 3);
+            ((unnamed.AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+            renderUntil(() -> context.match.level == 5);
+            worldOf(again);
+            unnamed.ActionBarLayout shown = panelOf(again).mainMenu.menu;
+            assertEquals(0, shown.slotOne.value);
+            assertFalse(game.renderer.enabled);
+            assertEquals(1, shown.slotSix.value);
+            assertEquals(2, context.sequence.mode);
+        } finally {
+            server.close();
+        }
+    }
 }
