@@ -17,7 +17,8 @@
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
- * to everyone. Any other packet is read and ignored.
+ * to everyone. It keeps the reports and the messages to the admin that the help sends, and sends
+ * each player the notices it keeps when it enters. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -495,6 +496,7 @@ public final class StandInServer {
                 writeInView(seen, Collections.singletonList(session));
                 tellOthers(session, SEEN, seen);
             }
+            sendNotices(session);
             return;
         } else if (!session.entered) {
             return;
@@ -522,6 +524,9 @@ public final class StandInServer {
             return;
         } else if (key == WHISPER || key == GLOBAL) {
             chat(key, body, out, session);
+            return;
+        } else if (key == REPORT || key == TO_ADMIN || key == REQUEST) {
+            help(key, body, session);
             return;
         } else if (family == FieldType.CODE_41.level) {
             board(key, body, out, session);
@@ -1745,6 +1750,52 @@ public final class StandInServer {
             line.message = text;
             line.write(told);
             tellOthers(session, GLOBAL, told);
+        }
+    }
+
+    /**
+     * The help dialog's requests (EventRegistry2's family): the report (StringPairPacket3: the
+     * name reported, 0xFF, the text) and the message to the admin (HelpRequestPacket: the text),
+     * both kept; and the client's answer to the server's request (RequestPacket, "r"), counted.
+     */
+    static final int REPORT = key(new unnamed.StringPairPacket3());
+    static final int TO_ADMIN = key(new unnamed.HelpRequestPacket());
+    static final int REQUEST = key(new unnamed.RequestPacket());
+    /** The reports, each as "reporter: name: text", oldest first. */
+    public final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
+    /** The messages to the admin, each as "sender: text", oldest first. */
+    public final List<String> adminMessages = Collections.synchronizedList(new ArrayList<String>());
+    /** How many of the requests sent (a RequestPacket among the notices) the clients answered. */
+    public volatile int requestsAnswered;
+    /**
+     * The notices each player gets on entering the game, in order, as the client's own packets
+     * write them: the chat's system lines (StringValuePacket, StringPacket, StringNode, TextRecord,
+     * PacketText), the status bar's text (StringBlock), the message window's title and lines
+     * (MessageBlock), the server's request (RequestPacket).
+     */
+    public final List<Packet> notices = new java.util.concurrent.CopyOnWriteArrayList<Packet>();
+
+    private void help(int key, BinaryReader body, Session session) {
+        if (key == REQUEST) {
+            requestsAnswered++;
+            return;
+        }
+        String from = session.character.label;
+        if (key == REPORT) {
+            body.setChunkedMode(true);
+            String name = body.readRemainingString();
+            body.nextChunk();
+            reports.add(from + ": " + name + ": " + body.readRemainingString());
+        } else {
+            adminMessages.add(from + ": " + body.readRemainingString());
+        }
+    }
+
+    private void sendNotices(Session session) {
+        for (Packet notice : notices) {
+            Writer written = new Writer();
+            notice.write(written);
+            tell(session, key(notice), written);
         }
     }
 

@@ -35,9 +35,9 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 	public final void accept(Object argAlias0) {
 		switch (caseId) {
 			case 0: {
-				DialogOpener opener = (DialogOpener) arg1;
+				AccountMissingFieldsHandler opener = (AccountMissingFieldsHandler) arg1;
 				OptionsPanel2 dialog = (OptionsPanel2) arg2;
-				dialog.show(opener.screen.dispatcher);
+				dialog.show(opener.screen.stage);
 				return;
 			}
 			case 1: {

@@ -27,7 +27,8 @@ public final class ConfirmDialog3 extends DraggableWidget {
         final DispatchConsumer4 action = new DispatchConsumer4(23, this);
         // Only accept gets the extra DispatchConsumer4 listener (id 23). Cancel relies on the
         // window handler alone.
-        accept.addListener(new ActionHandler5(1, action));
+        // It reads the text ahead of the window handler, whose close empties it.
+        accept.listeners.insert(0, new ActionHandler5(1, action));
 
         this.setBackground(style.background);
         this.setMinSize(((PaddedDrawable)style.background).minWidth, ((PaddedDrawable)style.background).minHeight);

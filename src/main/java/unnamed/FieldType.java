@@ -206,9 +206,10 @@ public final class FieldType {
    // action, CODE_19, is PageRecord's, which EventBinder handles.
    public static final FieldType OWNED_REF = CODE_48;
    public static final FieldType SLOT = CODE_48;
-   // HelpRequestPacket goes out through EventRegistry2, whose handled packets are CODE_46;
-   // PlayerProfilePacket, which it handles, is CODE_46 with the same action, CODE_20.
+   // HelpRequestPacket and the report beside it (StringPairPacket3, both sent by HelpRequestMapper)
+   // go out through EventRegistry2, whose handled packets are CODE_46.
    public static final FieldType STRING = CODE_46;
+   public static final FieldType STRING_PAIR = CODE_46;
    // NpcIndexPacket goes out through ActionBinder, which handles ObjectNode (CODE_27).
    public static final FieldType NPC_INDEXES = CODE_27;
    // NullableIntNode goes out through EventRegistry3 (as does IntTagS, CODE_44, beside it in

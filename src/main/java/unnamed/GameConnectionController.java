@@ -144,6 +144,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(GameScreen.class, new GameScreen(screen));
         windows.put(GuildScreen.class, new GuildScreen(screen));
         windows.put(HairStyleScreen.class, new HairStyleScreen(screen));
+        windows.put(HelpDialog.class, new HelpDialog(screen));
         windows.put(IgnoreListWindow.class, new IgnoreListWindow(screen));
         windows.put(LabeledItem.class, new LabeledItem(screen, null));
         windows.put(ListDialog.class, new ListDialog(screen));
@@ -156,6 +157,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         TradePanel panel = new TradePanel(screen);
         TaskRunner owned = screen.tempDisposables;
         owned.add(panel);
+        owned.add(new AccountMissingFieldsHandler(screen, panel));
         owned.add(new ActionContext(screen, panel));
         owned.add(new ChatListener(screen, panel));
         owned.add(new ChoiceMenu(screen, panel));

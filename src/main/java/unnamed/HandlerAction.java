@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Handles one of the text packets TextCommandHandler registers, chosen by kind: 0 shows a
  * StringBlock's text on the status bar of every StatusBarListener, and 2 hands a MessageBlock to
- * TextCommandHandler.handleTextCommand. What kind 1 (RequestPacket) should do is not known; it
- * throws.
+ * TextCommandHandler.handleTextCommand. Kind 1 answers the server's request (RequestPacket, whose
+ * body is always "r", both ways) with the same packet.
  */
 public final class HandlerAction implements Handler2 {
     public final TextCommandHandler owner;
@@ -26,6 +26,9 @@ public final class HandlerAction implements Handler2 {
                 }
                 return;
             }
+            case 1:
+                this.owner.context.sendPacket((RequestPacket) packet);
+                return;
             case 2:
                 TextCommandHandler.handleTextCommand(this.owner, (MessageBlock) packet);
                 return;

@@ -41,9 +41,9 @@ public final class HelpRequestMapper implements Transform {
                 } else {
                     ok = true;
                     GameContext ctx2 = model.bus;
-                    StringPairPacket pkt = new StringPairPacket();
-                    pkt.name = selectionParams[0];
-                    pkt.value = selectionParams[1];
+                    StringPairPacket3 pkt = new StringPairPacket3();
+                    pkt.first = selectionParams[0];
+                    pkt.second = selectionParams[1];
                     ctx2.sendPacket(pkt);
                 }
                 // The confirmation popup only ever follows a sent packet. It is shown at once,

@@ -13,7 +13,7 @@ public final class HelpRequestPacket implements Packet {
 
    @Override
    public Opcode getCategory() {
-      return Opcode.CODE_20;
+      return Opcode.HELP_REQUEST;
    }
 
    public String value;

@@ -114,6 +114,11 @@ public final class Opcode {
    // The chest's open (SingleFieldPacket: the chest's cell) takes the action of its answer, the
    // chest's list (EntityListPacket, CODE_14), as the put and the take share theirs with their answers.
    public static final Opcode SINGLE_FIELD = CODE_14;
+   // The help requests take the lowest actions free in their family (CODE_46: CODE_4 to CODE_6,
+   // CODE_19 and CODE_20 are taken), in the help dialog's order: the report (StringPairPacket3,
+   // HelpRequestMapper 0), then the message to the admin (HelpRequestPacket).
+   public static final Opcode STRING_PAIR = CODE_2;
+   public static final Opcode HELP_REQUEST = CODE_3;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -8,8 +8,11 @@ import java.util.List;
 public final class TextCommandHandler {
 
     public final DataStore bus;
+    /** Where the answer to the server's request goes (HandlerAction 1). */
+    public final GameContext context;
 
     public TextCommandHandler(final GameContext context) {
+        this.context = context;
 
         // One HandlerAction per packet type, kinds 0 to 2, registered before the bus exists.
         context.registerHandler(StringBlock.class, new HandlerAction(this, 0));
@@ -46,7 +49,7 @@ public final class TextCommandHandler {
                 // On overflow the line ends before the character that exceeded 197, and that
                 // character starts the next line. Lines are trimmed, so a line may be empty.
                 if (width > 197 || head >= text.length()) {
-                    final int nextHead = head - 1;
+                    final int nextHead = width > 197 ? head - 1 : head;
                     String line = text.substring(tail, nextHead).trim();
                     lines.add(line);
                     tail = nextHead;

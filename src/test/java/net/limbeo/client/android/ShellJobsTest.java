@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.EmptyScreen2;
-import unnamed.Event;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
@@ -27,7 +26,7 @@ import unnamed.InfoDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest extends JobTest {
 
-    /** Clicks the actor as a finger does: each click listener it holds gets the event. */
+    /** Clicks the actor as a finger does: each change listener it holds gets the change event. */
     static void click(Actor actor) {
         Object[] listeners = new Object[actor.listeners.size];
         for (int i = 0; i < listeners.length; i++) {
@@ -35,7 +34,7 @@ public class ShellJobsTest extends JobTest {
         }
         for (Object each : listeners) {
             if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new Event());
+                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
             }
         }
     }
@@ -161,6 +160,110 @@ public class ShellJobsTest extends JobTest {
             assertFalse(game.renderer.enabled);
             assertEquals(1, shown.slotSix.value);
             assertEquals(2, context.sequence.mode);
+        } finally {
+            server.close();
+        }
+    }
+
+    /** The box of that class on the stage's root, or null. */
+    static <T> T onStage(unnamed.Bounds stage, Class<T> type) {
+        for (Object child : stage.root.children) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+        }
+        return null;
+    }
+
+    /** The button under the actor whose click hands on to DispatchConsumer4 of that kind. */
+    static Actor buttonOf(Actor actor, int kind) {
+        for (Object each : actor.listeners) {
+            if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.DispatchConsumer4
+                    && ((unnamed.DispatchConsumer4) ((ActionHandler5) each).target).kind == kind) {
+                return actor;
+            }
+        }
+        if (actor instanceof unnamed.NodeGroup) {
+            for (Object child : ((unnamed.NodeGroup) actor).children) {
+                Actor found = buttonOf((Actor) child, kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePlayerReportsAPlayerAndWritesToTheAdminFromTheHelp() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            unnamed.TradePanel panel = panelOf(controller);
+            // HELP opens the help window.
+            click(panel.mainMenu.ammoButton);
+            unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+            assertNotNull(help.stage);
+            // Its report row asks for the name and the text; OK sends the report.
+            click(help.reportButton);
+            unnamed.InputDialog report = onStage(panel.stage, unnamed.InputDialog.class);
+            ((unnamed.TextInputWidget) report.rowValues.get(0)).content = "other";
+            ((unnamed.TextInputWidget) report.rowValues.get(1)).content = "spams the chat";
+            click(report.okButton);
+            renderUntil(() -> !server.reports.isEmpty());
+            assertEquals(java.util.Arrays.asList("hero: other: spams the chat"), server.reports);
+            assertTrue(server.talk.isEmpty());
+            // Its message-admin row asks for the text; OK sends it.
+            click(help.messageAdminButton);
+            unnamed.ConfirmDialog3 prompt = onStage(panel.stage, unnamed.ConfirmDialog3.class);
+            prompt.summary.content = "my sword is gone";
+            click(buttonOf(prompt, 23));
+            renderUntil(() -> !server.adminMessages.isEmpty());
+            assertEquals(java.util.Arrays.asList("hero: my sword is gone"), server.adminMessages);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theServersNoticesShowInTheChatTheStatusBarAndTheMessageWindow() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            unnamed.StringValuePacket server1 = new unnamed.StringValuePacket();
+            server1.text = "The server restarts soon";
+            unnamed.StringPacket announcement = new unnamed.StringPacket();
+            announcement.text = "A new map is open";
+            unnamed.StringNode admin = new unnamed.StringNode();
+            admin.value = "The admin is here";
+            unnamed.StringBlock status = new unnamed.StringBlock();
+            status.text = "Welcome back";
+            unnamed.MessageBlock message = new unnamed.MessageBlock();
+            message.messages = new java.util.ArrayList<Object>(java.util.Arrays.asList("News", "The shop is open.", "Have fun", ""));
+            server.notices.addAll(java.util.Arrays.asList(server1, announcement, admin, status, message, new unnamed.RequestPacket()));
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            unnamed.TradePanel panel = panelOf(controller);
+            unnamed.HelpDialog window = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+            renderUntil(() -> window.stage != null && server.requestsAnswered == 1);
+            // The message window shows the title and each line, whole.
+            assertEquals("News", window.titleField.getText().toString());
+            String shown = String.valueOf(((unnamed.DialogWindow) ((unnamed.NodeGroup) window.listView.slider.child).children.get(0)).getText());
+            assertTrue(shown, shown.contains("The shop is open.") && shown.contains("Have fun"));
+            // The status bar shows its text, the chat's system tab the three lines.
+            assertTrue(panel.mainMenu.footerPanel.window.getText().toString().endsWith("Welcome back"));
+            unnamed.NodeGroup lines = (unnamed.NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS)).slider.child;
+            java.util.List<String> said = new java.util.ArrayList<String>();
+            for (Object line : lines.children) {
+                said.add(String.valueOf(((unnamed.ServerLoginScreen) line).addressField.getText()));
+            }
+            assertTrue(said.toString(), said.containsAll(java.util.Arrays.asList("The server restarts soon", "A new map is open", "The admin is here")));
+            // The server's request was answered.
+            assertEquals(1, server.requestsAnswered);
         } finally {
             server.close();
         }
