@@ -32,6 +32,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		Actor overlay = panel.mainMenu.footerPanel;
 		ListenerOwner listenerOwner = new ListenerOwner(23, this);
 		overlay.attach(new ActionHandler5(1, listenerOwner));
+		panel.mainMenu.feetButton.addListener(new ActionHandler5(1, new ListenerOwner(24, this)));
 		Actor gameScreen = panel.gameScreen;
 		gameScreen.attach(new EventRouter2(this, 6));
 		gameScreen.attach(new ActionHandler5(4, this));

@@ -25,6 +25,7 @@ package unnamed;
  * <li>22: owner is an ItemRecord2 that was just added; each ClientListener gets its row widget,
  * replacing any older one with the same id.</li>
  * <li>23: a click on the overlay gives the keyboard focus back to the game view.</li>
+ * <li>24: the MAP button shows or hides the map view; a map without one (no walls flag) says so.</li>
  * </ul>
  */
 public final class ListenerOwner implements Handler2 {
@@ -154,6 +155,16 @@ public final class ListenerOwner implements Handler2 {
                 Bounds stage = view.stage;
                 if (stage != null) {
                     stage.setKeyboardFocus(view);
+                }
+                return;
+            }
+            case 24: {
+                ClientListener listener = (ClientListener) this.owner;
+                MapRenderer map = listener.screen.gameScreen.game.mapRenderer;
+                if (listener.game.getScreenManager().match.events.layout.hasWalls) {
+                    map.visible = !map.visible;
+                } else {
+                    listener.screen.mainMenu.footerPanel.logInformation(ClientMessage.NO_MAP_AVAILABLE);
                 }
                 return;
             }

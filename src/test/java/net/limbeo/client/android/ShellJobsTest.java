@@ -268,4 +268,25 @@ public class ShellJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theMapButtonShowsAndHidesTheMapView() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            unnamed.GameScreen3 world = worldOf(controller);
+            assertFalse(world.mapRenderer.visible);
+            // The stand-in's map has its view: MAP shows it, centred on the player, and hides it.
+            click(panelOf(controller).mainMenu.feetButton);
+            assertTrue(world.mapRenderer.visible);
+            launcher.inputHost.onDrawFrame(null);
+            assertEquals(server.startX, world.mapRenderer.lastX);
+            click(panelOf(controller).mainMenu.feetButton);
+            assertFalse(world.mapRenderer.visible);
+        } finally {
+            server.close();
+        }
+    }
 }
