@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs one connection attempt on its own thread: connects the client to host and port, then
  * sends its queued packets until it is closed. type is the stored connection type, 1 for
- * PLAINTEXT and 2 for SECURE.
+ * PLAINTEXT and 2 for SECURE, which talks TLS.
  */
 public final class Connection0 implements Runnable {
     public final SocketClient client;
@@ -20,6 +20,7 @@ public final class Connection0 implements Runnable {
 
     @Override
     public final void run() {
+        this.client.secure = this.type == 2;
         SocketClient.connect(this.client, this.host, this.port);
     }
 }

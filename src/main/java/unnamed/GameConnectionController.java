@@ -58,7 +58,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         } catch (NumberFormatException e) {
             version = TextUtils.parseVersion("0.0.3");
         }
-        String host = prefs.getString("game.host", "server.example");
+        String host = prefs.getString("game.host", "game.server.example");
         // Stored ports outside 1..65535 are shown clamped: 0 shows as 1, and 70000 as 65535.
         int port = p00.b(prefs.getInt("game.port", 8078), 1, 65535);
         // Shows version, host and port as major.minor.patch - host:port.

@@ -9,6 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.net.ssl.SSLSocketFactory;
+
 public final class SocketClient {
 	/**
 	 * Marker put on the send queue to stop the sending loop.
@@ -38,6 +40,8 @@ public final class SocketClient {
 	 * Set once when the connection is started, so that one client is never started twice.
 	 */
 	public final AtomicBoolean started = new AtomicBoolean(false);
+	/** A SECURE connection (Connection0's type 2): the socket talks TLS. */
+	public volatile boolean secure;
 
 	public final AtomicBoolean closeRequested = new AtomicBoolean(false);
 
@@ -75,7 +79,7 @@ public final class SocketClient {
 
 		try {
 			try (
-				final Socket sockets = new Socket()) {
+				final Socket sockets = self.secure ? SSLSocketFactory.getDefault().createSocket() : new Socket()) {
 				try {
 					configureSocket(sockets);
 					// Gives up after 3000 ms and lands in the IOException branch.

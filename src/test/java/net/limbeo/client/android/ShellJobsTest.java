@@ -289,4 +289,34 @@ public class ShellJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void aSecureConnectionTalksTlsAndTheLoginPageNamesTheHostItDials() throws Exception {
+        GameClient game = start();
+        GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
+        // With nothing stored the login page names the host that the connection dials.
+        assertEquals("0.0.3 - game.server.example:8078", controller.loginWindows.loginPanel.versionLabel.getText().toString());
+        // A SECURE connection opens with a TLS handshake record (22, version 3.x).
+        java.net.ServerSocket plain = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        try {
+            game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", plain.getLocalPort())
+                    .putString("game.connection.type", "SECURE").commit();
+            int[] first = {-2, -2};
+            Thread reader = new Thread(() -> {
+                try (java.net.Socket socket = plain.accept()) {
+                    first[0] = socket.getInputStream().read();
+                    first[1] = socket.getInputStream().read();
+                } catch (java.io.IOException closed) {
+                    first[0] = -1;
+                }
+            });
+            reader.start();
+            new unnamed.ActionDispatcher3(controller, 9).accept(null);
+            renderUntil(() -> first[1] != -2);
+            assertEquals(22, first[0]);
+            assertEquals(3, first[1]);
+        } finally {
+            plain.close();
+        }
+    }
 }
