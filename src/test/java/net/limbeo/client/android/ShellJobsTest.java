@@ -175,17 +175,16 @@ public class ShellJobsTest extends JobTest {
         return null;
     }
 
-    /** The button under the actor whose click hands on to DispatchConsumer4 of that kind. */
-    static Actor buttonOf(Actor actor, int kind) {
+    /** The button under the actor whose click hands on to a handler that the test accepts. */
+    static Actor buttonOf(Actor actor, java.util.function.Predicate<Object> handler) {
         for (Object each : actor.listeners) {
-            if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.DispatchConsumer4
-                    && ((unnamed.DispatchConsumer4) ((ActionHandler5) each).target).kind == kind) {
+            if (each instanceof ActionHandler5 && handler.test(((ActionHandler5) each).target)) {
                 return actor;
             }
         }
         if (actor instanceof unnamed.NodeGroup) {
             for (Object child : ((unnamed.NodeGroup) actor).children) {
-                Actor found = buttonOf((Actor) child, kind);
+                Actor found = buttonOf((Actor) child, handler);
                 if (found != null) {
                     return found;
                 }
@@ -220,7 +219,7 @@ public class ShellJobsTest extends JobTest {
             click(help.messageAdminButton);
             unnamed.ConfirmDialog3 prompt = onStage(panel.stage, unnamed.ConfirmDialog3.class);
             prompt.summary.content = "my sword is gone";
-            click(buttonOf(prompt, 23));
+            click(buttonOf(prompt, each -> each instanceof unnamed.DispatchConsumer4 && ((unnamed.DispatchConsumer4) each).kind == 23));
             renderUntil(() -> !server.adminMessages.isEmpty());
             assertEquals(java.util.Arrays.asList("hero: my sword is gone"), server.adminMessages);
         } finally {
@@ -317,6 +316,31 @@ public class ShellJobsTest extends JobTest {
             assertEquals(3, first[1]);
         } finally {
             plain.close();
+        }
+    }
+
+    @Test
+    public void theMapsTunePlaysAndAClosingWindowSounds() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameClient game = (GameClient) launcher.game;
+            worldOf(controller);
+            // The settings turned music on; the stand-in's map queues its tune, mfx001.
+            renderUntil(() -> game.audioBridge.current != null);
+            assertEquals(1, game.audioBridge.current.type);
+            assertEquals(1, game.audioBridge.current.number);
+            // HELP opens the help window; its close button plays sound 3 (sfx/sfx003.wav).
+            click(panelOf(controller).mainMenu.ammoButton);
+            unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+            click(buttonOf(help, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
+            assertNull(help.stage);
+            renderUntil(() -> game.renderer.sounds.get(3) != null);
+            assertNotNull(game.renderer.sounds.get(3));
+        } finally {
+            server.close();
         }
     }
 }
