@@ -599,9 +599,11 @@ public final class StandInServer {
         writeSettings(reply);
         reply.writeString(character.label);
         reply.writeByte(255);
-        // The class, then the title and the guild's name (both empty, each ended by 0xFF).
+        // The class, then the title (empty) and the guild's name, each ended by 0xFF.
+        Guild guild = guildOf(character.label);
         reply.writeInt8(0);
         reply.writeByte(255);
+        reply.writeString(guild == null ? "" : guild.name);
         reply.writeByte(255);
         // The guild rank, the map, the rank's name (empty), the admin level and the level.
         reply.writeInt8(0);
@@ -611,8 +613,8 @@ public final class StandInServer {
         reply.writeInt8(character.level);
         // Hit, tech and spirit points, six base and five secondary stats, and the three points.
         writeStats(reply, character.label);
-        // The guild tag takes three bytes that are never 0xFF.
-        reply.writeString("   ");
+        // The guild tag takes three bytes that are never 0xFF (spaces for none).
+        reply.writeString(guild == null ? "   " : (guild.tag + "   ").substring(0, 3));
         reply.writeInt32(0);
         // The fifteen equipment slots as the welcome reads them: equipmentOf's places in that order.
         int[] worn = equipmentOf(character.label);
@@ -1752,10 +1754,11 @@ public final class StandInServer {
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
      * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
-     * 1 is the merchant, 2 the skill master.
+     * 1 is the merchant, 2 the skill master, 3 a banker (Category 9), 4 the guild master (Category
+     * 11, code 13: the guild's window).
      */
-    static final String[] NPC_NAMES = {"Merchant", "Skill master"};
-    static final int[] NPC_KINDS = {6, 14};
+    static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master"};
+    static final int[] NPC_KINDS = {6, 14, 9, 11};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -1782,10 +1785,14 @@ public final class StandInServer {
         public int facing;
     }
 
-    /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
+    /**
+     * The npcs on the map: the merchant, two cells up and left of the start, the skill master, two
+     * up and right, and the guild master (number 4), two down and right.
+     */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
-            npc(2, 2, 6, 3)));
+            npc(2, 2, 6, 3),
+            npc(4, 4, 6, 7)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -2079,12 +2086,21 @@ public final class StandInServer {
     /** What a guild costs, in gold (item 1), as the client's create form checks it. */
     public int guildPrice = 50000;
 
-    /** A guild: its tag, name and description, and its members' names, the leader first. */
+    /**
+     * A guild: its tag, name and description, its members' names, the leader first, the gold in its
+     * bank, the names of its nine ranks, each member's rank (1 to 9, the leader's 1, a joiner's 9),
+     * and the day it was founded.
+     */
     public static final class Guild {
         public String tag;
         public String name;
         public String description;
         public final List<String> members = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        public int bank;
+        public final List<String> ranks = new java.util.concurrent.CopyOnWriteArrayList<String>(java.util.Arrays.asList(
+                "Leader", "Recruiter", "Officer", "Veteran", "Fighter", "Member", "Squire", "Novice", "Guest"));
+        public final Map<String, Integer> rankOf = new ConcurrentHashMap<String, Integer>();
+        public String founded = "2026-01-01";
     }
 
     /** The guilds, by tag in upper case. */
@@ -2202,6 +2218,7 @@ public final class StandInServer {
             guildJoin(key, body, session);
             return;
         } else if (key != GUILD_CREATE && key != GUILD_FINISH) {
+            guildWork(key, body, session);
             return;
         }
         body.setChunkedMode(true);
@@ -2258,6 +2275,194 @@ public final class StandInServer {
             return;
         }
         send(out, GUILD_REPLY & 0xFF, GUILD_REPLY >> 8, reply);
+    }
+
+    static final int GUILD_OPEN = key(new unnamed.IntPacket());
+    static final int GUILD_LEAVE = key(new unnamed.MembershipRequest());
+    static final int GUILD_DISBAND = key(new unnamed.OptionalInteger());
+    static final int GUILD_KICK = key(new unnamed.IntStringRecord());
+    static final int GUILD_RANK = key(new unnamed.GuildOptionPacket());
+    static final int GUILD_INFO = key(new unnamed.GuildInfoRequest());
+    static final int GUILD_DEPOSIT = key(new unnamed.IntPairArg());
+    static final int GUILD_LOOKUP = key(new unnamed.IntStringArg());
+    static final int GUILD_MEMBERS = key(new unnamed.IntStringNotice());
+    static final int GUILD_TALK = key(new unnamed.StringArg());
+    /**
+     * The answers, by the keys of their decoders in ConstructorHandle: NullableIntValue (FieldDecoder
+     * 13), FillByteOp (12), SingleIntegerPacket (20), TextValue (21), FixedStringList (15),
+     * Int32Record (10), BlockRecord (18), TaggedNameList (22) and PacketNamedEntry (19).
+     */
+    static final int GUILD_OPENED = FieldType.CODE_37.level << 8 | Opcode.CODE_14.level;
+    static final int GUILD_LEFT = FieldType.CODE_37.level << 8 | Opcode.CODE_28.level;
+    static final int GUILD_BANK = FieldType.CODE_37.level << 8 | Opcode.CODE_13.level;
+    static final int GUILD_DESCRIPTION = FieldType.CODE_37.level << 8 | Opcode.CODE_10.level;
+    static final int GUILD_RANK_NAMES = FieldType.CODE_37.level << 8 | Opcode.CODE_29.level;
+    static final int GUILD_GOLD = FieldType.CODE_37.level << 8 | Opcode.CODE_12.level;
+    static final int GUILD_DETAILS = FieldType.CODE_37.level << 8 | Opcode.CODE_21.level;
+    static final int GUILD_MEMBER_LIST = FieldType.CODE_37.level << 8 | Opcode.CODE_20.level;
+    static final int GUILD_HEARD = FieldType.CODE_37.level << 8 | Opcode.CODE_2.level;
+
+    /** The member's rank: as set, else 1 for the leader and 6 ("Member") for the others. */
+    static int rankIn(Guild guild, String member) {
+        Integer rank = guild.rankOf.get(member);
+        return rank != null ? rank : guild.members.get(0).equals(member) ? 1 : 6;
+    }
+
+    /** The member of the guild of that name (ignoring case), or null. */
+    static String memberNamed(Guild guild, String name) {
+        for (String member : guild.members) {
+            if (member.equalsIgnoreCase(name)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The guild's other requests; all but the open and the talk begin with the session's number,
+     * the guild master's (the open's answer), which the stand-in does not check.
+     * - The open (IntPacket: the npc's number on the map), on a guild master (of NPC_KINDS 11), gets
+     *   NullableIntValue, the npc's number (int24), on which the client shows the guild's window.
+     * - The lookup (IntStringArg: a tag) gets the guild's details page (BlockRecord: the founding
+     *   day, the name, the tag, the description and the bank's gold, the nine rank names, then the
+     *   count and each member's rank and name, each part ended by 0xFF), the member list
+     *   (IntStringNotice: a tag) the members (TaggedNameList: the count, then each member's rank,
+     *   its name and the member's name), ranked first.
+     * The others need a guild:
+     * - The guild talk (StringArg: the text) goes to the other members in the game as
+     *   PacketNamedEntry (the speaker's number, the text).
+     * - The leave (MembershipRequest) of a member who does not lead, and the disband
+     *   (OptionalInteger) by the leader: the one who leaves, or each member in the game, gets
+     *   FillByteOp (a byte), on which its client drops the guild.
+     * - The kick (IntStringRecord: a name) by the leader gets reply 20 for the leader's name, 21 for
+     *   one not in the guild, else 22, and the one kicked, in the game, FillByteOp; the rank
+     *   (GuildOptionPacket: the rank, then the name) by the leader gets 23, 24 or 19 (updated).
+     * - The information (GuildInfoRequest: which, then the asker's name): 1 the bank's gold
+     *   (SingleIntegerPacket), 2 the description (TextValue), 3 the nine rank names
+     *   (FixedStringList).
+     * - The deposit (IntPairArg: the gold) moves gold from the member's inventory (item 1) to the
+     *   bank and gets Int32Record, the gold the member still holds.
+     */
+    private void guildWork(int key, BinaryReader body, Session session) {
+        String own = session.character.label;
+        Guild guild = guildOf(own);
+        Writer reply = new Writer();
+        if (key == GUILD_OPEN) {
+            int number = body.readInt32();
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == 11) {
+                    reply.writeInt24(number);
+                    tell(session, GUILD_OPENED, reply);
+                }
+            }
+            return;
+        } else if (key == GUILD_LOOKUP || key == GUILD_MEMBERS) {
+            body.readInt32();
+            Guild found = guilds.get(body.readRemainingString().toUpperCase());
+            if (found == null) {
+                return;
+            }
+            List<String> members = new ArrayList<String>(found.members);
+            if (key == GUILD_LOOKUP) {
+                for (String part : new String[] {found.founded, found.name, found.tag, found.description, String.valueOf(found.bank)}) {
+                    reply.writeString(part);
+                    reply.writeByte(255);
+                }
+                for (String rank : found.ranks) {
+                    reply.writeString(rank);
+                    reply.writeByte(255);
+                }
+            }
+            reply.writeInt16(members.size());
+            reply.writeByte(255);
+            for (String member : members) {
+                reply.writeInt8(rankIn(found, member));
+                reply.writeByte(255);
+                if (key == GUILD_MEMBERS) {
+                    reply.writeString(found.ranks.get(rankIn(found, member) - 1));
+                    reply.writeByte(255);
+                }
+                reply.writeString(member);
+                reply.writeByte(255);
+            }
+            tell(session, key == GUILD_LOOKUP ? GUILD_DETAILS : GUILD_MEMBER_LIST, reply);
+            return;
+        } else if (guild == null) {
+            return;
+        } else if (key == GUILD_TALK) {
+            reply.writeInt16(session.playerId);
+            reply.writeString(body.readRemainingString());
+            for (Session each : inGame) {
+                if (each != session && guild.members.contains(each.character.label)) {
+                    tell(each, GUILD_HEARD, reply);
+                }
+            }
+            return;
+        }
+        body.readInt32();
+        boolean leads = guild.members.get(0).equals(own);
+        if (key == GUILD_LEAVE && !leads || key == GUILD_DISBAND && leads) {
+            List<String> leaving = key == GUILD_LEAVE ? Collections.singletonList(own) : new ArrayList<String>(guild.members);
+            guild.members.removeAll(leaving);
+            if (key == GUILD_DISBAND) {
+                guilds.remove(guild.tag);
+            }
+            reply.writeInt8(0);
+            for (Session each : inGame) {
+                if (leaving.contains(each.character.label)) {
+                    tell(each, GUILD_LEFT, reply);
+                }
+            }
+            return;
+        } else if ((key == GUILD_KICK || key == GUILD_RANK) && leads) {
+            int rank = key == GUILD_RANK ? body.readInt8() : 0;
+            String named = memberNamed(guild, body.readRemainingString());
+            int code = named == null ? 21 : named.equals(own) ? 20 : 22;
+            if (key == GUILD_RANK) {
+                code = code == 22 ? 19 : code + 3;
+                if (code == 19) {
+                    guild.rankOf.put(named, rank);
+                }
+            } else if (code == 22) {
+                guild.members.remove(named);
+                Writer left = new Writer();
+                left.writeInt8(0);
+                for (Session each : inGame) {
+                    if (named.equals(each.character.label)) {
+                        tell(each, GUILD_LEFT, left);
+                    }
+                }
+            }
+            reply.writeInt16(code);
+            tell(session, GUILD_REPLY, reply);
+        } else if (key == GUILD_INFO) {
+            int which = body.readInt8();
+            if (which == 1) {
+                reply.writeInt32(guild.bank);
+            } else if (which == 2) {
+                reply.writeString(guild.description);
+            } else {
+                for (String rank : guild.ranks) {
+                    reply.writeString(rank);
+                    reply.writeByte(255);
+                }
+            }
+            tell(session, which == 1 ? GUILD_BANK : which == 2 ? GUILD_DESCRIPTION : GUILD_RANK_NAMES, reply);
+        } else if (key == GUILD_DEPOSIT) {
+            int amount = body.readInt32();
+            Integer gold = inventoryOf(own).get(1);
+            if (gold == null || amount <= 0 || amount > gold) {
+                return;
+            }
+            if (gold == amount) {
+                inventoryOf(own).remove(1);
+            } else {
+                inventoryOf(own).put(1, gold - amount);
+            }
+            guild.bank += amount;
+            reply.writeInt32(gold - amount);
+            tell(session, GUILD_GOLD, reply);
+        }
     }
 
     /**

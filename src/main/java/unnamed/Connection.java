@@ -36,7 +36,9 @@ public final class Connection implements Disposable {
         GuildScreen guild = (GuildScreen) screen.disposables.get(GuildScreen.class);
         guild.bankButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 0)));
         guild.bankLink.addListener(new ActionHandler5(1, new GuildActionHandler(this, 1)));
-        guild.lookupButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 2)));
+        // The lookup asks for the details page (kind 11's IntStringArg takes BlockRecord's action),
+        // the member list for the members (kind 2's IntStringNotice, TaggedNameList's).
+        guild.lookupButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 11)));
         guild.joinButton.addCaptureListener(new ActionHandler5(1, new GuildActionHandler(this, 3)));
         guild.joinLinkButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 4)));
         guild.leaveButton.addCaptureListener(new ActionHandler5(1, new GuildActionHandler(this, 5)));
@@ -45,7 +47,7 @@ public final class Connection implements Disposable {
         guild.createLinkButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 8)));
         guild.manageButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 9)));
         guild.modifyDescriptionLink.addListener(new ActionHandler5(1, new GuildActionHandler(this, 10)));
-        guild.memberListButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 11)));
+        guild.memberListButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 2)));
         guild.rankingsButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 12)));
         guild.assignRanksButton.addCaptureListener(new ActionHandler5(1, new GuildActionHandler(this, 13)));
         guild.assignRanksLink.addListener(new ActionHandler5(1, new GuildActionHandler(this, 14)));

@@ -229,12 +229,13 @@ public final class FieldType {
    // StringMessageEntry goes out through EventPublisher, which handles Int24Value (CODE_45) and
    // ReplyPacket, whose decoder (PayloadDecoder 24) is registered under level 47 (CODE_45).
    public static final FieldType STRING_MESSAGE = CODE_45;
-   // OptionalInteger (the session status) goes out through MessageHandlerRegistry, whose handled
-   // packets are CODE_37, beside MembershipRequest (CODE_37 with the same action, CODE_5).
+   // OptionalInteger (the disband: the session status) goes out through MessageHandlerRegistry,
+   // whose handled packets are CODE_37, beside the leave, MembershipRequest (CODE_37).
    public static final FieldType OPTIONAL_INTEGER = CODE_37;
    // StringArg is the guild talk that CommandDispatcher sends beside the party talk,
    // PartyChatPacket, in the party's family (CODE_22); the guild talk takes the guild's family,
-   // CODE_37 (MessageHandlerRegistry's).
+   // CODE_37 (MessageHandlerRegistry's), and keeps its action, CODE_2: the other members' guild
+   // talk, PacketNamedEntry (the speaker's number and the text), is decoded under 39 << 8 | 1.
    public static final FieldType TEXT = CODE_37;
    // LoginRequest (the account form of ActionDispatcher3) goes out through AccountValidator's bus,
    // as does ProfileRecord (CODE_3); AccountValidator handles CaseRecord, registered under level 2

@@ -24,7 +24,7 @@ public final class GuildActionHandler implements Consumer2 {
             case 0: {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildMembership()) {
-                    int id = registry.app.match.id;
+                    int id = registry.app.match.status;
                     String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;
@@ -158,7 +158,7 @@ public final class GuildActionHandler implements Consumer2 {
             case 9: {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildAccess()) {
-                    int id = registry.app.match.id;
+                    int id = registry.app.match.status;
                     String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;
@@ -196,7 +196,7 @@ public final class GuildActionHandler implements Consumer2 {
             case 12: {
                 MessageHandlerRegistry registry = this.actionContext.registry;
                 if (registry.requireGuildAccess()) {
-                    int id = registry.app.match.id;
+                    int id = registry.app.match.status;
                     String name = registry.app.match.cache.name;
                     GuildInfoRequest request = new GuildInfoRequest();
                     request.id = id;

@@ -18,7 +18,7 @@ public final class GuildCreatePacket implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_2;
+        return Opcode.GUILD_CREATE;
     }
 
     @Override

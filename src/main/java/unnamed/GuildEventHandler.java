@@ -28,7 +28,7 @@ public final class GuildEventHandler implements Handler2 {
 
         // Stored in match state because the default branch later sends it as the first value of
         // the pair.
-        game.match.selectedId = pageId;
+        game.match.status = pageId;
         for (Connection connection : (ListenerSet<Connection>) context.handlers.store)
           connection.ui.components.get(GuildScreen.class).show(connection.view.stage);
         return;
@@ -330,7 +330,7 @@ public final class GuildEventHandler implements Handler2 {
 
               dialog.setMode(1);
               dialog.setTitle(clientMessage);
-              dialog.setMessageFormat("%s %s", TextUtils.capitalize(null), clientMessage);
+              dialog.setMessageFormat("%s %s", TextUtils.capitalize(gameContext.match.guild.tag), clientMessage);
               dialog.show(connection.view.stage);
             }
             break;
@@ -343,7 +343,7 @@ public final class GuildEventHandler implements Handler2 {
 
               dialog.setMode(1);
               dialog.setTitle(clientMessage);
-              dialog.setMessageFormat("%s %s", TextUtils.capitalize(null), clientMessage);
+              dialog.setMessageFormat("%s %s", TextUtils.capitalize(gameContext.match.guild.tag), clientMessage);
               dialog.show(connection.view.stage);
             }
             break;
@@ -356,15 +356,15 @@ public final class GuildEventHandler implements Handler2 {
 
               dialog.setMode(1);
               dialog.setTitle(clientMessage);
-              dialog.setMessageFormat("%s %s", TextUtils.capitalize(null), clientMessage);
+              dialog.setMessageFormat("%s %s", TextUtils.capitalize(gameContext.match.guild.tag), clientMessage);
               dialog.show(connection.view.stage);
             }
             break;
           }
           case 23: {
-            // Codes 23 and 24 reuse the messages of 20 and 21. Instead they set a RANKING heading
-            // and prefix the capitalized guild name.
-            final String message2 = gameContext.match.guild.name;
+            // Codes 23 and 24 reuse the messages of 20 and 21. Instead they set a RANKING heading;
+            // all five prefix the capitalized member's name, which the kick and the rank keep.
+            final String message2 = gameContext.match.guild.tag;
             for (Connection connection : (ListenerSet<Connection>) connections.store) {
               Dialog           dialog   = connection.ui.components.get(Dialog.class);
               ServerMessage clientMessage = ServerMessage.GUILD_REMOVE_LEADER;
@@ -377,7 +377,7 @@ public final class GuildEventHandler implements Handler2 {
             break;
           }
           case 24: {
-            final String message2 = gameContext.match.guild.name;
+            final String message2 = gameContext.match.guild.tag;
             for (Connection connection : (ListenerSet<Connection>) connections.store) {
               Dialog           dialog   = connection.ui.components.get(Dialog.class);
               ServerMessage clientMessage = ServerMessage.GUILD_REMOVE_NOT_MEMBER;
@@ -455,7 +455,7 @@ public final class GuildEventHandler implements Handler2 {
         }
         // The pair is the page id stored by case 0 plus the amount.
         final IntPairArg pair = new IntPairArg();
-        pair.firstValue = gameState.match.selectedId;
+        pair.firstValue = gameState.match.status;
         pair.secondValue = species;
         gameState.sendPacket(pair);
     }

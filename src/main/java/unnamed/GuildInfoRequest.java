@@ -18,7 +18,7 @@ public final class GuildInfoRequest implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_21;
+        return Opcode.GUILD_INFO;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class GuildOptionPacket implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_28;
+        return Opcode.GUILD_RANK;
     }
 
     @Override

@@ -54,15 +54,15 @@ public final class GuildRequestHandler implements Transform {
 				String text = (String) list.get(0);
 				int value = -1;
 				try {
-					value = Integer.parseInt(text);
+					value = Integer.parseInt((String) list.get(1));
 				} catch (NumberFormatException e) {
 					// not a number: value stays -1
 				}
 				MessageHandlerRegistry service = this.owner.guildService;
 				if (text != null && !text.isEmpty()) {
 					// Non-empty text is always accepted, but it is sent only with rights and a
-					// number from 0 to 10. For example, "7" sends option 7, while "11" returns
-					// true and sends nothing. The tag is stored locally before the send.
+					// rank from 0 to 10. For example, rank "7" sends option 7, while "11" returns
+					// true and sends nothing. The member's name is kept in the tag before the send.
 					if (service.requireGuildAccess() && value >= 0 && value <= 10) {
 						GameContext session = service.app;
 						ServiceRegistry2 state = session.match;

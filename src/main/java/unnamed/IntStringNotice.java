@@ -3,7 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Asks to join a guild: the session status and the guild's code (at most three characters).
+ * Asks for the member list of the guild of that tag: the session status and the tag (at most
+ * three characters); the answer is TaggedNameList.
  */
 public final class IntStringNotice implements Packet {
     public Integer id;
@@ -16,7 +17,7 @@ public final class IntStringNotice implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_10;
+        return Opcode.MEMBER_LIST;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * A guild request that carries only the session status, like the OptionalInteger sent beside it.
+ * Leaves the guild: the session status, like the disband (OptionalInteger) sent beside it.
  */
 public final class MembershipRequest implements Packet {
     public Integer status;
@@ -15,7 +15,7 @@ public final class MembershipRequest implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_5;
+        return Opcode.GUILD_LEAVE;
     }
 
     @Override

@@ -105,6 +105,19 @@ public final class Opcode {
    public static final Opcode PAGE_KEY = CODE_8;
    public static final Opcode TERMINATOR = CODE_3;
    public static final Opcode THREE_STRING_RECORD = CODE_4;
+   // The guild's requests whose answer's action another request of the guild family holds take the
+   // lowest actions no other request of the family takes: the create (GuildCreatePacket; its
+   // answer GuildReplyPacket's CODE_4 is ThreeStringRecord's), the leave (MembershipRequest;
+   // FillByteOp's CODE_28 is the kick's, IntStringRecord) and the rank (GuildOptionPacket;
+   // GuildReplyPacket's again).
+   public static final Opcode GUILD_CREATE = CODE_7;
+   public static final Opcode GUILD_LEAVE = CODE_8;
+   public static final Opcode GUILD_RANK = CODE_10;
+   // The member list (IntStringNotice) takes the action of its answer, TaggedNameList (FieldDecoder
+   // 22, key 39 << 8 | 20); the guild's bank, rankings and description request (GuildInfoRequest)
+   // that of its first type's answer, the bank's SingleIntegerPacket (FieldDecoder 20, key 9996).
+   public static final Opcode MEMBER_LIST = CODE_20;
+   public static final Opcode GUILD_INFO = CODE_13;
    public static final Opcode NPC_INDEXES = CODE_3;
    public static final Opcode INT_PAIR = CODE_2;
    public static final Opcode NULLABLE_INTEGER = CODE_7;

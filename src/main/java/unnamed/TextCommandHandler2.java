@@ -25,6 +25,7 @@ public final class TextCommandHandler2 implements Transform {
                     // The packet carries the match status as read at this moment, alongside the
                     // text.
                     int status = registry.app.match.status;
+                    registry.app.match.guild.tag = text;
                     IntStringRecord record = new IntStringRecord();
                     record.number = status;
                     record.text = text;

@@ -1,0 +1,78 @@
+package net.limbeo.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import gameserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ActionHandler5;
+import unnamed.Actor;
+import unnamed.GameConnectionController;
+import unnamed.GameContext;
+import unnamed.GameScreen3;
+import unnamed.GuildScreen;
+import unnamed.GuildTab;
+
+/** The guild's window from its master, and what the guild and the party offer beyond founding and joining. */
+@RunWith(RobolectricTestRunner.class)
+public class GuildPartyJobsTest extends JobTest {
+
+    /** The guild ABC ("Abbey"), which the stand-in keeps with these members, the first leading. */
+    static StandInServer.Guild abbey(StandInServer server, String... members) {
+        StandInServer.Guild guild = new StandInServer.Guild();
+        guild.tag = "ABC";
+        guild.name = "Abbey";
+        guild.description = "The first guild";
+        guild.members.addAll(java.util.Arrays.asList(members));
+        server.guilds.put(guild.tag, guild);
+        return guild;
+    }
+
+    /** A click on the guild master (the stand-in's npc 4) opens the guild's window. */
+    GuildScreen openGuild(GameConnectionController controller, StandInServer server) throws InterruptedException {
+        GameScreen3 world = worldOf(controller);
+        StandInServer.Npc master = server.npcs.get(2);
+        unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
+        for (Object each : npc.listeners) {
+            if (each instanceof unnamed.TextFieldListener) {
+                ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+            }
+        }
+        GuildScreen screen = (GuildScreen) controller.context.disposables.get(GuildScreen.class);
+        renderUntil(() -> screen.stage != null);
+        return screen;
+    }
+
+    /** Fires the click listeners (ActionHandler5) that the actor holds, as a touch on it does. */
+    static void click(Actor actor) {
+        for (int i = 0; i < actor.listeners.size; i++) {
+            if (actor.listeners.get(i) instanceof ActionHandler5) {
+                ((ActionHandler5) actor.listeners.get(i)).accepts(new unnamed.UiEvent());
+            }
+        }
+    }
+
+    @Test
+    public void theGuildMasterOpensTheGuildsWindow() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            assertEquals("Guild master", context.playerRoster.getNpcData(server.npcs.get(2).kind).name);
+            GuildScreen screen = openGuild(controller, server);
+            assertNotNull(screen.stage);
+            assertEquals(GuildTab.HOME, screen.currentTab);
+            // The session's number is the master's, which the guild's requests carry.
+            assertEquals(4, context.match.status);
+        } finally {
+            server.close();
+        }
+    }
+}
