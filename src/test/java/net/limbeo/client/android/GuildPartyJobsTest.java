@@ -75,4 +75,58 @@ public class GuildPartyJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void aMemberLeavesTheGuild() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            StandInServer.Guild guild = abbey(server, "other", "hero");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            assertEquals("ABC", context.match.cache.title);
+            GuildScreen screen = openGuild(controller, server);
+            // The leave page's link asks to confirm; OK leaves, and the client drops the guild.
+            click(screen.leaveLinkButton);
+            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
+            click(confirm.okButton);
+            renderUntil(() -> context.match.cache.title.trim().isEmpty());
+            assertEquals("", context.match.cache.title.trim());
+            assertEquals(java.util.Arrays.asList("other"), guild.members);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theLeaderDisbandsTheGuildAndTheMembersAreTold() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            abbey(server, "hero", "other");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GuildScreen screen = openGuild(controller, server);
+            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            enterAsSecond(server, socket, in);
+            // The disband page's link asks to confirm; OK disbands the guild, and the second
+            // player is told as its client reads it (FillByteOp).
+            click(screen.disbandLink);
+            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            click(confirm.okButton);
+            assertTrue(new unnamed.FieldDecoder(12).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+            renderUntil(() -> context.match.cache.title.trim().isEmpty());
+            assertEquals("", context.match.cache.title.trim());
+            assertEquals(null, server.guilds.get("ABC"));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
