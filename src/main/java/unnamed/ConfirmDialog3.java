@@ -51,6 +51,17 @@ public final class ConfirmDialog3 extends DraggableWidget {
     }
 
     /**
+     * Leaves its group on the next frame, as the toolkit's hide does once its fade ends, so that the
+     * OK button's listener after the closing one still reads the text.
+     */
+    @Override
+    public final void hide() {
+        RunOnceAction leave = new RunOnceAction();
+        leave.runnable = this::detach;
+        this.addAction(leave);
+    }
+
+    /**
      * Text is cleared on detach and again on attach, so none survives a reattach.
      */
     @Override

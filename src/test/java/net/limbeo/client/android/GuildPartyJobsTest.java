@@ -12,11 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionHandler5;
 import unnamed.Actor;
+import unnamed.ConfirmDialog3;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
 import unnamed.GuildScreen;
 import unnamed.GuildTab;
+import unnamed.NodeGroup;
+import unnamed.StyledButton;
 
 /** The guild's window from its master, and what the guild and the party offer beyond founding and joining. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,35 @@ public class GuildPartyJobsTest extends JobTest {
         for (int i = 0; i < actor.listeners.size; i++) {
             if (actor.listeners.get(i) instanceof ActionHandler5) {
                 ((ActionHandler5) actor.listeners.get(i)).accepts(new unnamed.UiEvent());
+            }
+        }
+    }
+
+    /** The guild's prompt (ConfirmDialog3) that the panel shows. */
+    ConfirmDialog3 promptOf(GameConnectionController controller) {
+        for (Object child : panelOf(controller).leftAttachment.children) {
+            if (child instanceof ConfirmDialog3) {
+                return (ConfirmDialog3) child;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the prompt and presses its OK button (the one that hands the text on). */
+    static void answer(ConfirmDialog3 prompt, String text) {
+        prompt.summary.content = text;
+        for (Object child : ((NodeGroup) prompt).children) {
+            if (child instanceof NodeGroup) {
+                for (Object button : ((NodeGroup) child).children) {
+                    Actor actor = (Actor) button;
+                    for (int i = 0; i < actor.listeners.size; i++) {
+                        Object each = actor.listeners.get(i);
+                        if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.DispatchConsumer4) {
+                            ((StyledButton) actor).hoverTimer.onClick(null, 0, 0);
+                            return;
+                        }
+                    }
+                }
             }
         }
     }
@@ -125,6 +157,35 @@ public class GuildPartyJobsTest extends JobTest {
             assertEquals("", context.match.cache.title.trim());
             assertEquals(null, server.guilds.get("ABC"));
             socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theLookupShowsAGuildsPageAndItsMembersByTag() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            StandInServer.Guild guild = abbey(server, "other", "second");
+            guild.bank = 700;
+            GameConnectionController controller = enterTheGame(server);
+            GuildScreen screen = openGuild(controller, server);
+            // The lookup asks for a tag; its page shows the guild's name, tag, description and bank.
+            click(screen.lookupButton);
+            answer(promptOf(controller), "abc");
+            renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_INFO);
+            assertEquals(GuildTab.LOOKUP_INFO, screen.currentTab);
+            String page = ((unnamed.DialogWindow) ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_INFO)).children.get(0)).getText().toString();
+            assertTrue(page, page.startsWith("Abbey [ABC]"));
+            assertTrue(page, page.contains("The first guild") && page.contains("700"));
+            // The member list asks for a tag too; its page has a row for each member.
+            click(screen.memberListButton);
+            answer(promptOf(controller), "ABC");
+            renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
+            assertEquals(GuildTab.LOOKUP_MEMBERS, screen.currentTab);
+            assertEquals(2, ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_MEMBERS)).children.size);
         } finally {
             server.close();
         }
