@@ -89,6 +89,18 @@ public class GuildPartyJobsTest extends JobTest {
         }
     }
 
+    /** The first actor of that class under the group, or null. */
+    static <T> T find(NodeGroup group, Class<T> type) {
+        for (Object child : group.children) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            } else if (child instanceof NodeGroup && find((NodeGroup) child, type) != null) {
+                return find((NodeGroup) child, type);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theGuildMasterOpensTheGuildsWindow() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -186,6 +198,44 @@ public class GuildPartyJobsTest extends JobTest {
             renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
             assertEquals(GuildTab.LOOKUP_MEMBERS, screen.currentTab);
             assertEquals(2, ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_MEMBERS)).children.size);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theLeaderSeesTheRanksAndAssignsAMembersRank() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            StandInServer.Guild guild = abbey(server, "hero", "other");
+            GameConnectionController controller = enterTheGame(server);
+            GuildScreen screen = openGuild(controller, server);
+            // The rankings button shows the nine rank names, five rows at a time.
+            click(screen.rankingsButton);
+            NodeGroup root = panelOf(controller).stage.root;
+            renderUntil(() -> find(root, unnamed.RankingList.class) != null);
+            unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
+            assertEquals(guild.ranks, ranks.names);
+            assertEquals("Leader", ((unnamed.TextInputWidget) ranks.rowValues.get(0)).content);
+            assertEquals("Fighter", ((unnamed.TextInputWidget) ranks.rowValues.get(4)).content);
+            // The assign page's link asks for a member's name and a rank; OK assigns it and the
+            // stand-in's answer says the guild is updated.
+            click(screen.assignRanksLink);
+            unnamed.InputDialog form = null;
+            for (Object child : panelOf(controller).leftAttachment.children) {
+                if (child instanceof unnamed.InputDialog) {
+                    form = (unnamed.InputDialog) child;
+                }
+            }
+            ((unnamed.TextInputWidget) form.rowValues.get(0)).content = "other";
+            ((unnamed.TextInputWidget) form.rowValues.get(1)).content = "3";
+            form.okButton.hoverTimer.onClick(null, 0, 0);
+            unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            renderUntil(() -> told.stage != null);
+            assertEquals(Integer.valueOf(3), guild.rankOf.get("other"));
+            assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.GUILD_UPDATED), told.messageLabel.getText().toString());
         } finally {
             server.close();
         }
