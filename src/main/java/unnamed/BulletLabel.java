@@ -40,6 +40,11 @@ public final class BulletLabel extends DialogWindow {
         super.draw(batch, parentAlpha);
     }
 
+    // The name some callers use for setText (the guild's description and bank pages).
+    public final void setInfo(String text) {
+        this.setText(text);
+    }
+
     // a leading '*' is stripped and turns the bullets on
     @Override
     public final void setText(CharSequence newText) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Hands one number to each chat listener, picked by kind: 7 is the measured latency in
+ * Hands one number to each chat listener, picked by kind: 3 is the guild bank's total for the
+ * guild's presenters (Connection), 7 the measured latency in
  * milliseconds, 8 the play time in minutes. The jukebox views take 4, a song index that their song
  * list selects, and 5, a song that now plays (jbox music). Other kinds carry a number or a text
  * for listeners that take no action on them.
@@ -26,6 +27,14 @@ public final class ChatMessageHandler2 implements Handler2 {
     @Override
     public final void accept(Object listener) {
         switch (this.kind) {
+            case 3: {
+                // The guild bank's total after a deposit (GuildEventHandler 6), on the bank page
+                // as the bank's answer (GuildEventHandler 5) shows it.
+                GuildScreen screen = ((Connection) listener).ui.components.get(GuildScreen.class);
+                ((BulletLabel) screen.bankField.content).setInfo(
+                        screen.owner.localizer().format("%s %s", ClientMessage.GUILD_BANK_INFO_1, this.value));
+                return;
+            }
             case 4:
                 ((SettingsDialog) ((JukeboxController) listener).host.disposables.get(SettingsDialog.class)).updateSelection(this.value);
                 return;

@@ -65,7 +65,7 @@ public final class GuildEventHandler implements Handler2 {
           // The tab is switched before the info is set. The info is the localized prompt and the
           // received text on two lines.
           screen.showTab(GuildTab.MODIFY_DESCRIPTION);
-          ((InfoLabel) screen.modifyDescriptionField.content).setInfo(
+          ((BulletLabel) screen.modifyDescriptionField.content).setInfo(
             screen.owner.localizer().format("%s\n%s", ClientMessage.GUILD_MODIFY_DESCRIPTION_INFO, text));
         }
         return;
@@ -85,7 +85,7 @@ public final class GuildEventHandler implements Handler2 {
         for (Connection connection : (ListenerSet<Connection>) context.handlers.store) {
           GuildScreen screen = connection.ui.components.get(GuildScreen.class);
           screen.showTab(GuildTab.BANK);
-          ((InfoLabel) screen.bankField.content).setInfo(
+          ((BulletLabel) screen.bankField.content).setInfo(
             screen.owner.localizer().format("%s %s", ClientMessage.GUILD_BANK_INFO_1, points));
         }
         return;

@@ -240,4 +240,38 @@ public class GuildPartyJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void aMemberSeesTheGuildBankAndDepositsGold() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            StandInServer.Guild guild = abbey(server, "other", "hero");
+            guild.bank = 700;
+            server.startItems.clear();
+            server.startItems.put(1, 5000);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GuildScreen screen = openGuild(controller, server);
+            // The bank button shows the bank's gold on the bank page.
+            click(screen.bankButton);
+            renderUntil(() -> screen.currentTab == GuildTab.BANK);
+            assertEquals(GuildTab.BANK, screen.currentTab);
+            unnamed.BulletLabel gold = (unnamed.BulletLabel) screen.bankField.content;
+            assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 700"));
+            // The deposit link asks how much in the amount dialog; OK deposits it, and the page
+            // and the inventory follow.
+            click(screen.bankLink);
+            unnamed.AmountDialog howMany = (unnamed.AmountDialog) controller.context.disposables.get(unnamed.AmountDialog.class);
+            howMany.slider.setValue(2000);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> gold.getText().toString().endsWith(" 2700"));
+            assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 2700"));
+            assertEquals(2700, guild.bank);
+            assertEquals(3000, context.match.scheduler.getCount(1));
+        } finally {
+            server.close();
+        }
+    }
 }
