@@ -274,4 +274,62 @@ public class GuildPartyJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theLeaderKicksAMemberWhoIsTold() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            StandInServer.Guild guild = abbey(server, "hero", "other");
+            GameConnectionController controller = enterTheGame(server);
+            GuildScreen screen = openGuild(controller, server);
+            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            enterAsSecond(server, socket, in);
+            // The remove page's link asks for the member's name; OK removes it: the kicked one is
+            // told as its client reads it (FillByteOp), and the leader's message names it.
+            click(screen.removeMemberLink);
+            answer(promptOf(controller), "other");
+            assertTrue(new unnamed.FieldDecoder(12).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+            assertEquals(java.util.Arrays.asList("hero"), guild.members);
+            unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            renderUntil(() -> told.stage != null);
+            String message = told.messageLabel.getText().toString();
+            assertTrue(message, message.startsWith("Other "));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void eachGuildPagesBackButtonGoesToItsParentPage() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            abbey(server, "hero");
+            GameConnectionController controller = enterTheGame(server);
+            GuildScreen screen = openGuild(controller, server);
+            // Home, administration, leave: back goes to the administration, then home.
+            click(screen.leaveButton);
+            assertEquals(GuildTab.LEAVE, screen.currentTab);
+            click(screen.backButton);
+            assertEquals(GuildTab.ADMIN, screen.currentTab);
+            click(screen.backButton);
+            assertEquals(GuildTab.HOME, screen.currentTab);
+            // Management, disband: back goes to the management, then home.
+            click(screen.disbandButton);
+            assertEquals(GuildTab.DISBAND, screen.currentTab);
+            click(screen.backButton);
+            assertEquals(GuildTab.MANAGE, screen.currentTab);
+            click(screen.backButton);
+            assertEquals(GuildTab.HOME, screen.currentTab);
+        } finally {
+            server.close();
+        }
+    }
 }
