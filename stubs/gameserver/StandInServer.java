@@ -498,7 +498,7 @@ public final class StandInServer {
             return;
         } else if (!session.entered) {
             return;
-        } else if (key == PARTY_REQUEST || key == PARTY_ANSWER) {
+        } else if (key == PARTY_REQUEST || key == PARTY_ANSWER || key == PARTY_REMOVE) {
             party(key, body, session);
             return;
         } else if (key == FACE) {
@@ -769,6 +769,7 @@ public final class StandInServer {
      */
     static final int PARTY_REQUEST = key(new unnamed.TypedIntMessage());
     static final int PARTY_ANSWER = key(new unnamed.NestedIntPacket());
+    static final int PARTY_REMOVE = key(new unnamed.MediumIntPacket());
     /**
      * What the members are told, by the client's decoders of the party's family: a request
      * (ChatMessage, ProtoDecoder 4: the way, the asking player's number, its name), the whole
@@ -793,6 +794,10 @@ public final class StandInServer {
      * the other's party.
      */
     private void party(int key, BinaryReader body, Session session) throws IOException {
+        if (key == PARTY_REMOVE) {
+            removeFromParty(body.readInt32(), session);
+            return;
+        }
         int way = body.readInt8();
         int number = body.readInt32();
         Session other = playing(number);
@@ -864,6 +869,23 @@ public final class StandInServer {
         body.writeInt8(member.character.level);
         body.writeInt8(100);
         body.writeString(member.character.label);
+    }
+
+    /**
+     * The remove (MediumIntPacket: a member's number, from a click on its marker): a member removes
+     * itself, the leader any member. The one removed gets the party's end (IntPayload2), and the
+     * others are told as when a member leaves the game.
+     */
+    private void removeFromParty(int number, Session session) {
+        List<Integer> party = parties.get(session.playerId);
+        Session removed = playing(number);
+        if (party == null || removed == null || !party.contains(number) || number != session.playerId && party.get(0) != session.playerId) {
+            return;
+        }
+        leaveParty(removed);
+        Writer ended = new Writer();
+        ended.writeByte(255);
+        tell(removed, PARTY_ENDED, ended);
     }
 
     /**

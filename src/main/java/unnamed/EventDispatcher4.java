@@ -142,7 +142,7 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          case 6: {
-            ArrayList members = ((ListPacketField)owner).items;
+            java.util.List members = ((EntryListPacket)owner).entries;
             // Replaces the party without notifying anyone, unlike kind 2.
             this.owner.eventBus.match.party.setAll(members);
             break;
@@ -168,20 +168,20 @@ public final class EventDispatcher4 implements Consumer2 {
             break;
          }
          default: {
-            MemberStatsPacket packet = (MemberStatsPacket)owner;
+            ListPacketField packet = (ListPacketField)owner;
             GameContext game = this.owner.eventBus;
-            ArrayList entries = packet.entries;
+            ArrayList entries = packet.items;
             int size = entries.size();
             int index = 0;
 
             while(index < size) {
                Object entry = entries.get(index);
                index++;
-               MemberStatUpdate update = (MemberStatUpdate)entry;
-               Integer memberId = update.memberId;
+               TriValue update = (TriValue)entry;
+               Integer memberId = update.first;
                // Unboxing throws NullPointerException on a null id.
                int id = memberId;
-               Integer level = update.level;
+               Integer level = update.second;
                // Levels of 0 or below are skipped entirely. refresh runs even when the member is
                // not in the party.
                if (level.intValue() > 0) {

@@ -16,27 +16,27 @@ public final class PartyEventHandler {
         eventBus.registerHandler(PayloadRecord.class, new EventDispatcher4(this, 3));
         eventBus.registerHandler(IntegerNode.class, new EventDispatcher4(this, 4));
         eventBus.registerHandler(IntPayload2.class, new EventDispatcher4(this, 5));
-        eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 6));
+        eventBus.registerHandler(EntryListPacket.class, new EventDispatcher4(this, 6));
         eventBus.registerHandler(IntPairPacket4.class, new EventDispatcher4(this, 7));
-        eventBus.registerHandler(MemberStatsPacket.class, new EventDispatcher4(this, 8));
+        eventBus.registerHandler(ListPacketField.class, new EventDispatcher4(this, 8));
         members = new DataStore(16);
     }
 
     /**
-     * Returns false for a guid missing from the lookup and true for the local player. Any other
-     * member counts only when the local player's entry is marked leader.
+     * Returns false for a guid missing from the party and true for the local player (the world's
+     * selected character). Any other member counts only when the local player's entry is marked leader.
      */
     public boolean isInParty(int guid) {
         GameContext eventBus = this.eventBus;
-        if (!((OrderedObjectMap) eventBus.match.lookup.context).containsKey(guid)) {
+        if (!eventBus.match.party.members.containsKey(guid)) {
             return false;
         }
         ServiceRegistry2 match = eventBus.match;
-        if (guid == match.playerId) {
+        if (guid == match.events.selectedId) {
             return true;
         } else {
             // a member other than the local player is only visible to the party leader
-            StatusMessage self = (StatusMessage) ((OrderedObjectMap) match.lookup.context).get(match.playerId);
+            StatusMessage self = match.party.getMember(match.events.selectedId);
             if (self != null && self.active) {
                 return true;
             } else {
@@ -60,7 +60,7 @@ public final class PartyEventHandler {
         GuildData entry = bus.match.events.getEntry(playerId);
         if (entry == null)
             return;
-        boolean inParty = ((OrderedObjectMap) bus.match.lookup.context).containsKey(playerId);
+        boolean inParty = bus.match.party.members.containsKey(playerId);
         DataStore views = members;
         if (inParty) {
             String name = entry.name;

@@ -34,7 +34,8 @@ public final class PartyPresenter implements Disposable {
    }
 
    /**
-    * The first marker for a player id creates and adds a panel, and later ones refresh that panel.
+    * The first marker for a player id creates and adds a panel, whose click (DispatchConsumer 4)
+    * asks to remove the member, and later ones refresh that panel.
     * The list count follows the session store's entry count either way. The portrait is disabled
     * when the player is not in the party.
     */
@@ -51,6 +52,7 @@ public final class PartyPresenter implements Disposable {
          marker2 = new StatusPanel(partyView, marker);
          partyView.root.add(marker2);
          arr.put(playerId, marker2);
+         marker2.addListener(new ActionHandler5(1, new DispatchConsumer(this, playerId, 4)));
       } else {
          marker2 = (StatusPanel)arr.get(playerId);
          marker2.refresh(marker);
@@ -58,9 +60,6 @@ public final class PartyPresenter implements Disposable {
 
       boolean disabled = !partyManager.isInParty(playerId);
       marker2.portrait.disabled = disabled;
-      // A new listener is added on every call, including refreshes of an existing marker.
-      DispatchConsumer listener = new DispatchConsumer(this, playerId, 4);
-      marker2.addListener(new ActionHandler5(1, listener));
    }
 
    /**

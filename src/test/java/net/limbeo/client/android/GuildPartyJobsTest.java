@@ -101,6 +101,27 @@ public class GuildPartyJobsTest extends JobTest {
         return null;
     }
 
+    /**
+     * The program's player and the second player form a party from the other character's menu:
+     * row 6 invites (hero leads), row 5 asks to join (the second player leads); the second player
+     * says yes as its client's dialog does.
+     */
+    void formParty(GameConnectionController controller, java.net.Socket socket, java.io.DataInputStream in, int other, int row) throws Exception {
+        GameScreen3 world = worldOf(controller);
+        renderUntil(() -> world.getSpell(other) != null);
+        unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
+        menu.scrollOffset = other;
+        world.addChild(menu);
+        menu.createRowListener(row).accepts(new unnamed.Event());
+        unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_2));
+        unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
+        yes.payload = asked.header;
+        yes.value = asked.index;
+        send(socket.getOutputStream(), yes);
+        unnamed.Party party = controller.accountStore.context.match.party;
+        renderUntil(() -> party.members.size == 2 && panelOf(controller).mainMenu.view.markers.size == 2);
+    }
+
     @Test
     public void theGuildMasterOpensTheGuildsWindow() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -328,6 +349,78 @@ public class GuildPartyJobsTest extends JobTest {
             assertEquals(GuildTab.MANAGE, screen.currentTab);
             click(screen.backButton);
             assertEquals(GuildTab.HOME, screen.currentTab);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void thePartyLeaderRemovesAMemberByItsMarker() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            int self = context.match.events.selectedId;
+            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            formParty(controller, socket, in, other, 6);
+            // The leader sees both members' portraits.
+            unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
+            assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
+            assertTrue(!((unnamed.StatusPanel) markers.get(other)).portrait.disabled);
+            // Each marker holds one click listener however often it is refreshed.
+            Actor marker = (Actor) markers.get(other);
+            int clicks = 0;
+            for (int i = 0; i < marker.listeners.size; i++) {
+                if (marker.listeners.get(i) instanceof ActionHandler5 && ((ActionHandler5) marker.listeners.get(i)).target instanceof unnamed.DispatchConsumer) {
+                    clicks++;
+                }
+            }
+            assertEquals(1, clicks);
+            // A click on the other's marker removes it: it is told as its client reads it
+            // (IntPayload2, the party's end), and so is the leader, left alone.
+            click((Actor) markers.get(other));
+            assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+            renderUntil(() -> markers.size == 0);
+            assertEquals(0, context.match.party.members.size);
+            assertEquals(0, markers.size);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aPartyMemberLeavesByItsOwnMarker() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            int self = context.match.events.selectedId;
+            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            formParty(controller, socket, in, other, 5);
+            // A member who does not lead sees its own portrait, not the leader's.
+            unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
+            assertTrue(context.match.party.getMember(other).active);
+            assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
+            assertTrue(((unnamed.StatusPanel) markers.get(other)).portrait.disabled);
+            // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
+            click((Actor) markers.get(self));
+            assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+            renderUntil(() -> markers.size == 0);
+            assertEquals(0, context.match.party.members.size);
+            socket.close();
         } finally {
             server.close();
         }
