@@ -4,8 +4,8 @@ package unnamed;
  * Hands one number to each chat listener, picked by kind: 3 is the guild bank's total for the
  * guild's presenters (Connection), 7 the measured latency in
  * milliseconds, 8 the play time in minutes. The jukebox views take 4, a song index that their song
- * list selects, and 5, a song that now plays (jbox music). Other kinds carry a number or a text
- * for listeners that take no action on them.
+ * list selects, and 5, a song that now plays (jbox music). Built with a text, it carries another
+ * guild member's talk (the speaker's number and the text) to the guild's presenters (Connection).
  */
 public final class ChatMessageHandler2 implements Handler2 {
     public final int value;
@@ -48,6 +48,22 @@ public final class ChatMessageHandler2 implements Handler2 {
                 ((ChatListener) listener).onPlayTime(this.value);
                 return;
             default:
+                if (this.text != null) {
+                    // Another member's guild talk (PacketNamedEntry, GuildEventHandler 10): the
+                    // speaker's number and the text, a line of the group tab under the speaker's
+                    // name, as the party talk's; a speaker out of view or ignored is not heard.
+                    GameContext game = ((Connection) listener).registry.app;
+                    GuildData speaker = game.match.events.getEntry(this.value);
+                    ChatSession session = new ChatSession(game);
+                    String filtered = session.chatFilter.filter(this.text);
+                    if (speaker != null && filtered != null && !session.state.ignoreList.isIgnored(speaker.name)) {
+                        ChatFilterManager chat = (ChatFilterManager) game.serviceLocator.get(ChatFilterManager.class);
+                        ObjectMapIterator it = ((ListenerSet) chat.listeners.store).iterator();
+                        while (it.hasNext()) {
+                            ((ChatListener) it.next()).onGuildMessage(speaker.name, filtered, false);
+                        }
+                    }
+                }
                 return;
         }
     }

@@ -425,4 +425,53 @@ public class GuildPartyJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theGuildMembersTalkInTheirGuild() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            abbey(server, "hero", "other");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The other talks to the guild (StringArg, as its client sends it): a line of the
+            // program's group tab under its name.
+            unnamed.TradePanel panel = panelOf(controller);
+            NodeGroup group = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.GRP)).slider.child;
+            unnamed.StringArg said = new unnamed.StringArg();
+            said.text = "hello guild";
+            send(socket.getOutputStream(), said);
+            renderUntil(() -> group.children.size == 1);
+            assertEquals("Other", ((unnamed.ServerLoginScreen) group.children.get(0)).nameField.text.toString());
+            assertEquals("hello guild", ((unnamed.ServerLoginScreen) group.children.get(0)).addressField.text.toString());
+            // The player types a guild line ("&", CommandDispatcher's guild prefix) and Enter sends
+            // it: its own line in the group tab, and the other gets it as its client reads it
+            // (PacketNamedEntry: hero's number and the text).
+            unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
+            input.stage.setKeyboardFocus(input);
+            android.view.View view = launcher.getWindow().getDecorView();
+            String typed = "&hi guild";
+            unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), typed, 0, 0));
+            renderUntil(() -> typed.equals(input.content));
+            unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+            renderUntil(() -> "".equals(input.content));
+            unnamed.PacketNamedEntry heard = (unnamed.PacketNamedEntry) new unnamed.FieldDecoder(19).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_2));
+            assertEquals(self, heard.count.intValue());
+            assertEquals("hi guild", heard.label);
+            assertEquals(2, group.children.size);
+            assertEquals("hi guild", ((unnamed.ServerLoginScreen) group.children.get(1)).addressField.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
