@@ -50,8 +50,6 @@ public final class ServiceRegistry2 {
 
     /** The id the last select event chose; commands and guild requests are addressed to it. */
     public int id;
-    /** The page id a guild page event chose; later sent as the first value of the pair. */
-    public int selectedId;
     /** The npc whose dialog is open, stored before any dialog opens. */
     public int npcId;
     /** The count of the last placement list. */
