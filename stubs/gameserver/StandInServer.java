@@ -1171,7 +1171,7 @@ public final class StandInServer {
      * one inventory cell, not bound to its owner (SlotCode 0), so it may be dropped. Each
      * weighs ITEM_WEIGHTS.
      */
-    static final String[] ITEM_NAMES = {"", "Stone"};
+    public static final String[] ITEM_NAMES = {"", "Stone"};
     static final int[] ITEM_WEIGHTS = {0, 1};
     /** An item record's numbers after the name, by width, as ItemDefinition reads them. */
     static final int[] ITEM_WIDTHS = {2, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3,
@@ -1830,7 +1830,7 @@ public final class StandInServer {
      * 1 is the merchant, 2 the skill master, 3 a banker (Category 9), 4 the guild master (Category
      * 11, code 13: the guild's window).
      */
-    static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master"};
+    public static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master"};
     static final int[] NPC_KINDS = {6, 14, 9, 11};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
