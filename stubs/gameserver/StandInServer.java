@@ -523,6 +523,9 @@ public final class StandInServer {
         } else if (key == WHISPER || key == GLOBAL) {
             chat(key, body, out, session);
             return;
+        } else if (key == ONLINE || key == FRIENDS_ONLINE) {
+            online(key, out);
+            return;
         } else if (family == FieldType.CODE_41.level) {
             board(key, body, out, session);
             return;
@@ -1746,6 +1749,46 @@ public final class StandInServer {
             line.write(told);
             tellOthers(session, GLOBAL, told);
         }
+    }
+
+    /**
+     * Who is online (EndOp, the players button) and which of them are there (TerminatorPacket, the
+     * friends button), answered as ReplyPacket2 (DispatchConsumer4 21): code 9 with each character
+     * in the game as PlayerListPacket (NamedRecord: the name, no title, the level, the player's
+     * icon, kind 1, no class and no guild tag), code 11 with their names (PlayerListData); the
+     * client marks its friends among them.
+     */
+    static final int ONLINE = key(new unnamed.EndOp());
+    static final int FRIENDS_ONLINE = key(new unnamed.TerminatorPacket());
+
+    private void online(int key, OutputStream out) throws IOException {
+        Writer reply = new Writer();
+        ArrayList names = new ArrayList();
+        ArrayList records = new ArrayList();
+        for (Session each : inGame) {
+            unnamed.NamedRecord record = new unnamed.NamedRecord();
+            record.start = each.character.label;
+            record.end = record.tag = "";
+            record.width = each.character.level;
+            record.type = unnamed.ElementKind.fromCode(1);
+            record.height = 0;
+            records.add(record);
+            names.add(each.character.label);
+        }
+        if (key == ONLINE) {
+            reply.writeByte(9);
+            unnamed.PlayerListPacket list = new unnamed.PlayerListPacket();
+            list.entries = records;
+            list.count = records.size();
+            unnamed.PlayerListPacket.write(reply, list);
+        } else {
+            reply.writeByte(11);
+            unnamed.PlayerListData list = new unnamed.PlayerListData();
+            list.players = names;
+            list.count = names.size();
+            unnamed.PlayerListData.write(reply, list);
+        }
+        send(out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
     }
 
     /**

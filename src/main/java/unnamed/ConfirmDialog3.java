@@ -27,7 +27,9 @@ public final class ConfirmDialog3 extends DraggableWidget {
         final DispatchConsumer4 action = new DispatchConsumer4(23, this);
         // Only accept gets the extra DispatchConsumer4 listener (id 23). Cancel relies on the
         // window handler alone.
-        accept.addListener(new ActionHandler5(1, action));
+        // It hears the click first (capture), before the window handler hides the dialog and its
+        // text; a refused text stops the click there, so the dialog stays.
+        accept.addCaptureListener(new ActionHandler5(1, action));
 
         this.setBackground(style.background);
         this.setMinSize(((PaddedDrawable)style.background).minWidth, ((PaddedDrawable)style.background).minHeight);

@@ -435,7 +435,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SimpleNode event = (SimpleNode) data2;
 
                 FriendsPanelController controller = (FriendsPanelController) panel.listView3.owner;
-                ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.uiRoot.get(ConfirmDialog3.class);
+                ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.registry.get(ConfirmDialog3.class);
                 prompt.showResult(ClientMessage.PLAYERS_ADD_FRIEND_PROMPT);
                 TextInputWidget summary = prompt.summary;
                 // Names are capped at 12 characters. The selection filter set below is what kind
@@ -723,7 +723,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 9: {
-                        ArrayList items = ((PayloadKey) data).payload.players;
+                        ArrayList items = ((TaggedRef) data).target.entries;
                         DataFiles queue = bus.match.social;
                         // The list is sorted in place before it is published, so onReset listeners
                         // see it sorted. The class list below is stored unsorted and triggers
@@ -744,7 +744,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                     }
 
                     case 11: {
-                        ArrayList items = ((TaggedRef) data).target.entries;
+                        ArrayList items = ((PayloadKey) data).payload.players;
                         DataFiles queue = bus.match.social;
                         queue.classData = items;
                         ObjectMapIterator iterator = ((ListenerSet) ((DataStore) queue.listeners).store).iterator();

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Kind 0 orders a guild's member entries (TaggedNamePair) by their rank tag, then by name; any
- * other kind orders a list of player names. Names compare ignoring case.
+ * other kind orders the players online (NamedRecord) by name. Names compare ignoring case.
  */
 public final class EntryComparator implements Comparator {
     public final int kind;
@@ -24,7 +24,7 @@ public final class EntryComparator implements Comparator {
                 return byRank != 0 ? byRank : a.anchorRight.compareToIgnoreCase(b.anchorRight);
             }
             default:
-                return ((String) o1).compareToIgnoreCase((String) o2);
+                return ((NamedRecord) o1).start.compareToIgnoreCase(((NamedRecord) o2).start);
         }
     }
 }

@@ -136,6 +136,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         TaskRunner windows = screen.disposables;
         windows.put(AccountScreen2.class, new AccountScreen2(screen));
         windows.put(AmountDialog.class, new AmountDialog(screen));
+        windows.put(ConfirmDialog3.class, new ConfirmDialog3(screen));
         windows.put(ConfirmDialog4.class, new ConfirmDialog4(screen));
         windows.put(Dialog.class, new Dialog(screen));
         windows.put(EmptyScreen2.class, new EmptyScreen2(screen));

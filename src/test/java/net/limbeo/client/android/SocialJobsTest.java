@@ -1,0 +1,113 @@
+package net.limbeo.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import gameserver.StandInServer;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+
+import org.junit.Test;
+
+import unnamed.ActionHandler5;
+import unnamed.Array2;
+import unnamed.Actor;
+import unnamed.CallbackWidget;
+import unnamed.ClickAction;
+import unnamed.ConfirmDialog3;
+import unnamed.DialogWindow;
+import unnamed.DispatchConsumer4;
+import unnamed.FriendsListPanel;
+import unnamed.GameConnectionController;
+import unnamed.GameScreen3;
+import unnamed.NodeGroup;
+import unnamed.StyledButton;
+import unnamed.TradePanel;
+
+/** The players' jobs: friends, ignore, who is online, another player's paperdoll and book, the
+ * chat's channels and commands, the party talk's bubble, and the trade that the one asked accepts. */
+public class SocialJobsTest extends JobTest {
+
+    /** The button under the actor whose click hands its event to a DispatchConsumer4 of that kind. */
+    static StyledButton buttonOf(Actor actor, int kind) {
+        if (actor instanceof StyledButton) {
+            Array2 all = new Array2();
+            all.addAll(actor.listeners);
+            all.addAll(actor.captureListeners);
+            for (Object each : all) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof DispatchConsumer4
+                        && ((DispatchConsumer4) ((ActionHandler5) each).target).kind == kind) {
+                    return (StyledButton) actor;
+                }
+            }
+        }
+        if (actor instanceof NodeGroup) {
+            for (Object child : ((NodeGroup) actor).children) {
+                StyledButton found = buttonOf((Actor) child, kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The listener of the row that a click of that mouse button reaches. */
+    static CallbackWidget clickOf(Actor row, int button) {
+        for (Object each : row.listeners) {
+            if (each instanceof CallbackWidget && ((CallbackWidget) each).button == button) {
+                return (CallbackWidget) each;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePlayerAddsAFriendSeesItOnlineAndRemovesIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            // The friends button shows the list and asks who is online (TerminatorPacket); the
+            // stand-in answers with the names in the game.
+            FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
+            panel.mainMenu.headButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(friends.parent);
+            unnamed.DataFiles social = controller.accountStore.context.match.social;
+            renderUntil(() -> social.classData.toString().contains("other"));
+            assertEquals(new java.util.HashSet(java.util.Arrays.asList("hero", "other")), new java.util.HashSet((java.util.List) social.classData));
+            // Its ADD asks for the name; the prompt's OK makes "other" a friend, shown online.
+            buttonOf(friends, 16).hoverTimer.onClick(null, 0, 0);
+            ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
+            assertNotNull(prompt.parent);
+            prompt.summary.setText("other");
+            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            assertNull(prompt.parent);
+            assertEquals(1, friends.header.children.size);
+            ClickAction row = (ClickAction) friends.friendsById.get("other");
+            assertEquals("Other", ((DialogWindow) row.content).text.toString());
+            assertSame(friends.highlightStyle, ((DialogWindow) row.content).style);
+            // A right click on the row takes the friend off the list.
+            clickOf(row, 1).onClick(null, 0, 0);
+            assertEquals(0, friends.header.children.size);
+            assertNull(friends.friendsById.get("other"));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+}
