@@ -110,4 +110,33 @@ public class SocialJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void thePlayersButtonShowsWhoIsOnline() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The players button shows the list and asks for it (EndOp); the stand-in answers with
+            // the characters in the game, one row each, by name.
+            TradePanel panel = panelOf(controller);
+            unnamed.Resources online = panel.mainMenu.footer;
+            panel.mainMenu.mainHandButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(online.parent);
+            renderUntil(() -> online.table.children.size == 2);
+            assertEquals(2, online.table.children.size);
+            assertEquals("Hero", ((unnamed.KeypadScreen) online.table.children.get(0)).key1.text.toString());
+            assertEquals("Other", ((unnamed.KeypadScreen) online.table.children.get(1)).key1.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
