@@ -380,7 +380,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
         if (((ListenerSet) ignoreList.disabledNames).remove(login)) {
             ObjectMapIterator it = ((ListenerSet) ((DataStore) ignoreList.listeners).store).iterator();
             while (it.hasNext()) {
-                ((SocialListener) it.next()).onIgnoreRemoved(login);
+                ((PartyListener) it.next()).onKick(login);
             }
         }
     }
@@ -658,14 +658,14 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
     public void onOpenRequest()
     {
         FriendsPanelController a = (FriendsPanelController) target;
-        ScreenStates2 prompt = (ScreenStates2) a.screen.disposables.get(ScreenStates2.class);
+        ConfirmDialog3 prompt = (ConfirmDialog3) a.screen.disposables.get(ConfirmDialog3.class);
         prompt.setPrompt(ClientMessage.PLAYERS_ADD_IGNORE_PROMPT);
-        TextInputWidget input = prompt.input;
+        TextInputWidget input = prompt.summary;
         // Input is limited to 12 characters and filtered by the given filter before confirmation.
         input.maxLength = 12;
         input.charFilter = new ObjectFactory(26);
         CharacterQuery navigator = a.socialState;
-        prompt.onConfirm = new CellSetterHolder2(navigator, 0);
+        prompt.selection = new MinLengthFilter(navigator, 0);
         prompt.show(a.game.stage);
     }
 }

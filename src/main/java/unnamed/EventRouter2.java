@@ -60,7 +60,7 @@ public final class EventRouter2 extends ShapeListener {
             switch (MathUtil.decrementChecked(keycode)) {
                case 8: {
                   GameContext game = socialState.context;
-                  GuildData record = game.match.players.find(value);
+                  GuildData record = game.match.events.getEntry(value);
                   // An unknown player id changes nothing, but the key is still consumed.
                   if (record != null) {
                      // Toggles friendship with a lowercased name. Listeners hear about a removal
@@ -70,10 +70,10 @@ public final class EventRouter2 extends ShapeListener {
                      if (((ListenerSet)social.enabledNames).contains(name.toLowerCase())) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.enabledNames).remove(key)) {
-                           ObjectMapIterator listeners = ((ListenerSet)((Pair)social.listeners).second).iterator();
+                           ObjectMapIterator listeners = ((ListenerSet)((DataStore)social.listeners).store).iterator();
 
                            while(listeners.hasNext()) {
-                              ((SocialListener)listeners.next()).onFriendRemoved(key);
+                              ((PartyListener)listeners.next()).onLeave(key);
                            }
                         }
                      } else {
@@ -85,7 +85,7 @@ public final class EventRouter2 extends ShapeListener {
                }
                case 9: {
                   GameContext game = socialState.context;
-                  GuildData record = game.match.players.find(value);
+                  GuildData record = game.match.events.getEntry(value);
                   if (record != null) {
                      String name = record.name.toLowerCase();
                      DataFiles social = game.match.social;
@@ -94,10 +94,10 @@ public final class EventRouter2 extends ShapeListener {
                      if (social.isDisabled(name)) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.disabledNames).remove(key)) {
-                           ObjectMapIterator listeners = ((ListenerSet)((Pair)social.listeners).second).iterator();
+                           ObjectMapIterator listeners = ((ListenerSet)((DataStore)social.listeners).store).iterator();
 
                            while(listeners.hasNext()) {
-                              ((SocialListener)listeners.next()).onIgnoreRemoved(key);
+                              ((PartyListener)listeners.next()).onKick(key);
                            }
                         }
                      } else {

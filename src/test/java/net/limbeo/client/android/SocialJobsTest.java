@@ -139,4 +139,58 @@ public class SocialJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void thePlayerIgnoresTheOtherAndTakesItOffTheList() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            // The ignore button shows the list; its ADD asks for the name, and the prompt's OK puts
+            // "other" on it.
+            unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
+            panel.mainMenu.chestButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(ignored.parent);
+            buttonOf(ignored, 20).hoverTimer.onClick(null, 0, 0);
+            ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
+            assertNotNull(prompt.parent);
+            prompt.summary.setText("other");
+            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            assertNull(prompt.parent);
+            assertEquals(1, ignored.flow.children.size);
+            ClickAction row = (ClickAction) ignored.entries.get("other");
+            assertEquals("Other", ((DialogWindow) row.content).text.toString());
+            // What it says is dropped; once a right click takes it off the list, it is heard.
+            NodeGroup lines = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR)).slider.child;
+            unnamed.StringPacket3 say = new unnamed.StringPacket3();
+            say.text = "can you hear me";
+            send(socket.getOutputStream(), say);
+            // (Its step after the talk shows when the talk is through.)
+            unnamed.WalkRequest step = new unnamed.WalkRequest();
+            step.direction = unnamed.Tier.fromIndex(3);
+            step.destination = new unnamed.PairPacket2();
+            step.destination.first = server.startX + 1;
+            step.destination.second = server.startY;
+            send(socket.getOutputStream(), step);
+            renderUntil(() -> world.getSpell(other).position.x == server.startX + 1);
+            assertEquals(0, lines.children.size);
+            clickOf(row, 1).onClick(null, 0, 0);
+            assertEquals(0, ignored.flow.children.size);
+            say.text = "now you do";
+            send(socket.getOutputStream(), say);
+            renderUntil(() -> lines.children.size == 1);
+            assertEquals("now you do", ((unnamed.ServerLoginScreen) lines.children.get(0)).addressField.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
