@@ -38,7 +38,7 @@ public final class EventDispatcher2 implements Handler2 {
                 if (((SharedPreferences) mTradeRepository.context).getBoolean("game.interactions", true)) {
                     int playerId = nameChatMessage.number;
                     String text = nameChatMessage.text;
-                    OptionHandler selectionItems6 = new OptionHandler(playerId, 3, text);
+                    RequestAction selectionItems6 = new RequestAction(playerId, 3, text);
                     listenerContext.dataStore.forEach(selectionItems6);
                 }
                 return;

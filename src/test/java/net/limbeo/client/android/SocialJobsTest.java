@@ -193,4 +193,44 @@ public class SocialJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theOtherAsksToTradeAndThePlayerAccepts() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            unnamed.GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The second player asks to trade (TradeRequest, as its character menu sends it): the
+            // program's player is asked with OK and Cancel.
+            unnamed.TradeRequest ask = new unnamed.TradeRequest();
+            ask.targetId = self;
+            send(socket.getOutputStream(), ask);
+            unnamed.Dialog asked = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            renderUntil(() -> asked.parent != null);
+            assertEquals(2, asked.mode);
+            assertNotNull(asked.cancelButton.parent);
+            assertTrue(asked.messageLabel.text.toString().startsWith("Other "));
+            // Its OK accepts: the trade opens on both sides.
+            asked.okButton.hoverTimer.onClick(null, 0, 0);
+            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(frameOf(in, unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_14));
+            assertEquals(other, opened.width.intValue());
+            assertEquals("hero", opened.caption);
+            unnamed.TradeState rules = context.match.rules;
+            renderUntil(() -> ((unnamed.TradeState) rules.right).group == other);
+            assertEquals("other", ((unnamed.TradeState) rules.right).left);
+            assertNotNull(((unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class)).parent);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
 }
