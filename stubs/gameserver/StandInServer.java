@@ -119,6 +119,8 @@ public final class StandInServer {
     /** An account holds as many characters as the client's character screen has slots. */
     static final int MAX_CHARACTERS = 3;
 
+    /** The level a new character starts at (the chat's "@" and "+" need 3). */
+    public int startLevel = 0;
     /** The client version accepted: the client's default "game.version". */
     public GameVersion version = Versions.parse("0.0.3");
     /** The accounts: name to password. */
@@ -422,7 +424,7 @@ public final class StandInServer {
                 MessageInfoPacket character = new MessageInfoPacket();
                 character.label = name;
                 character.category = ++lastCharacterId;
-                character.level = 0;
+                character.level = startLevel;
                 character.owner = mode;
                 character.score = look1;
                 character.rank = look2;
@@ -520,7 +522,7 @@ public final class StandInServer {
         } else if (key == WALK) {
             walk(body, out, session);
             return;
-        } else if (key == WHISPER || key == GLOBAL) {
+        } else if (key == WHISPER || key == GLOBAL || key == ANNOUNCE || key == ADMIN || key == FIND || key == PING) {
             chat(key, body, out, session);
             return;
         } else if (key == ONLINE || key == FRIENDS_ONLINE) {
@@ -1707,17 +1709,48 @@ public final class StandInServer {
     static final int WHISPER = key(new unnamed.NamedStringPacket());
     static final int GLOBAL = key(new unnamed.BanNotice());
     static final int NOTICE = key(new unnamed.NamedRef());
+    /**
+     * The chat's "@" (StringTaggedRecord: the text), which the others hear as talk aloud (TextPair,
+     * the same key: the name, 0xFF, the text), its "+" (StringPayload: the text), which they get as
+     * StringPairPacket2 (the same key: the name, 0xFF, the text), and its "#find" (StringPacketField:
+     * the name), answered with the notice above when no one of that name is in the game; the client
+     * shows no other answer to it. Its "#ping" (ConstantMessage: an int32) is answered at once with
+     * PongPacket (PayloadDecoder 28: an int16, which the client passes over), the number it brought.
+     */
+    static final int ANNOUNCE = key(new unnamed.StringTaggedRecord());
+    static final int ADMIN = key(new unnamed.StringPayload());
+    static final int FIND = key(new unnamed.StringPacketField());
+    static final int PING = key(new unnamed.ConstantMessage());
+    static final int PONG = key(new unnamed.PongPacket());
     /** The global talk, each as "name: text", oldest first. */
     public final List<String> globalTalk = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * A whisper goes to the character of that name in the game, or the whisperer is told that no
-     * such player is there; the global talk goes to everyone else in the game. The speaker shows
+     * such player is there; the global talk, "@" and "+" go to everyone else in the game. The speaker shows
      * its own line, so neither comes back to it.
      */
     private void chat(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer told = new Writer();
-        if (key == WHISPER) {
+        if (key == ANNOUNCE || key == ADMIN) {
+            told.writeString(session.character.label);
+            told.writeByte(255);
+            told.writeString(body.readRemainingString());
+            tellOthers(session, key, told);
+        } else if (key == PING) {
+            told.writeInt16(body.readInt32());
+            send(out, PONG & 0xFF, PONG >> 8, told);
+        } else if (key == FIND) {
+            String name = body.readRemainingString();
+            for (Session each : inGame) {
+                if (each.character.label.equalsIgnoreCase(name)) {
+                    return;
+                }
+            }
+            told.writeInt16(unnamed.Revision.UNKNOWN.minor);
+            told.writeString(name);
+            send(out, NOTICE & 0xFF, NOTICE >> 8, told);
+        } else if (key == WHISPER) {
             body.setChunkedMode(true);
             String name = body.readRemainingString();
             body.nextChunk();

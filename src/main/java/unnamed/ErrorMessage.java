@@ -8,6 +8,8 @@ package unnamed;
  * <li>1: the shop catalog was replaced; each ShopPresenter rebuilds its list.</li>
  * <li>2, 3, 4, 9: the handler a list or dialog starts with before a caller sets its own; it takes
  * no action.</li>
+ * <li>7: the chat's "#engine"; each ChatListener's screen shows or hides its engine figures
+ * (DebugOverlay: frames per second, sizes, heap), as the F9 key does (UiToggleHandler 0).</li>
  * <li>8: the trade is done and the items are exchanged; each TradeObserver closes the trade dialog
  * and says so.</li>
  * <li>13, 14, 20 to 23: each GameConnectionController's welcome screen shows the loading step:
@@ -44,6 +46,9 @@ public final class ErrorMessage implements Handler2 {
             case 3:
             case 4:
             case 9:
+                return;
+            case 7:
+                ((ChatListener) arg).screen.debugOverlay.visible ^= true;
                 return;
             case 8: {
                 TradeObserver observer = (TradeObserver) arg;

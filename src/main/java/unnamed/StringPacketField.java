@@ -58,8 +58,12 @@ public final class StringPacketField implements Packet {
         return Objects.hash(0, text);
     }
 
+    /**
+     * The chat's "#find": the chat family's, as its answer (NamedRef, the player not found, CODE_17
+     * with CODE_4), and its own key there.
+     */
     @Override
     public final FieldType getOpcode() {
-        return FieldType.TEXT;
+        return FieldType.CODE_17;
     }
 }

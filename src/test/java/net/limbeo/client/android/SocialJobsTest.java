@@ -68,6 +68,22 @@ public class SocialJobsTest extends JobTest {
         return null;
     }
 
+    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
+    void say(TradePanel panel, String text) throws InterruptedException {
+        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
+        input.stage.setKeyboardFocus(input);
+        android.view.View view = launcher.getWindow().getDecorView();
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
+        renderUntil(() -> text.equals(input.content));
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+        renderUntil(() -> "".equals(input.content));
+    }
+
+    /** The text of the chat tab's line. */
+    static String lineOf(unnamed.IconWidget tab, int index) {
+        return ((unnamed.ServerLoginScreen) ((NodeGroup) tab.slider.child).children.get(index)).addressField.text.toString();
+    }
+
     @Test
     public void thePlayerAddsAFriendSeesItOnlineAndRemovesIt() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -229,6 +245,81 @@ public class SocialJobsTest extends JobTest {
             assertEquals("other", ((unnamed.TradeState) rules.right).left);
             assertNotNull(((unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class)).parent);
             socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aPlayerOfLevelThreeTalksOnTheAtAndPlusChannels() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            server.startLevel = 3;
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            unnamed.IconWidget screenTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR);
+            // "@": the line is the player's own in the screen tab, and the other hears it as talk
+            // aloud (TextPair).
+            say(panel, "@hello near");
+            unnamed.TextPair near = (unnamed.TextPair) new unnamed.MessageDecoder(26).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_16));
+            assertEquals("hero", near.first);
+            assertEquals("hello near", near.second);
+            assertEquals("hello near", lineOf(screenTab, 0));
+            // "+": the other gets it as StringPairPacket2.
+            say(panel, "+hello all");
+            unnamed.StringPairPacket2 all = (unnamed.StringPairPacket2) new unnamed.MessageDecoder(23).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_18));
+            assertEquals("hero", all.key);
+            assertEquals("hello all", all.value);
+            assertEquals("hello all", lineOf(screenTab, 1));
+            // The other's "+" (StringPayload, as its client sends it) is a line of the screen tab.
+            unnamed.StringPayload back = new unnamed.StringPayload();
+            back.text = "hi hero";
+            send(socket.getOutputStream(), back);
+            NodeGroup lines = (NodeGroup) screenTab.slider.child;
+            renderUntil(() -> lines.children.size == 3);
+            assertEquals("Other", ((unnamed.ServerLoginScreen) lines.children.get(2)).nameField.text.toString());
+            assertEquals("hi hero", lineOf(screenTab, 2));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theChatCommandsShowTheEngineThePingAndWhoIsNotFound() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            TradePanel panel = panelOf(controller);
+            unnamed.IconWidget systemTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS);
+            NodeGroup system = (NodeGroup) systemTab.slider.child;
+            // "#engine" shows or hides the engine's figures.
+            unnamed.DebugOverlay figures = controller.context.debugOverlay;
+            boolean shown = figures.visible;
+            say(panel, "#engine");
+            assertEquals(!shown, figures.visible);
+            // "#ping": the stand-in's answer gives the time it took, a line of the system tab.
+            int before = system.children.size;
+            say(panel, "#ping");
+            renderUntil(() -> system.children.size == before + 1);
+            assertTrue(lineOf(systemTab, before).endsWith(" ms"));
+            // "#find": no one of that name is in the game, and the system tab says so.
+            say(panel, "#find nobody");
+            renderUntil(() -> system.children.size == before + 2);
+            assertTrue(lineOf(systemTab, before + 1).startsWith("Nobody "));
+            assertTrue(server.talk.isEmpty());
         } finally {
             server.close();
         }
