@@ -779,13 +779,13 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeTokenRecord(Object object) { //ItemParamServer
         BinaryReader buffer = (BinaryReader) object;
-        ItemParamServer p = new ItemParamServer();
+        PageKey p = new PageKey();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
-            p.action_code = buffer.readInt16();
-            p.parameter1 = buffer.readRemainingString();
-            p.byteLength = buffer.position - start;
+            p.pageNumber = buffer.readInt16();
+            p.title = buffer.readRemainingString();
+            p.pageId = buffer.position - start;
             return p;
         } finally {
             buffer.setChunkedMode(chunked);

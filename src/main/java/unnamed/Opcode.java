@@ -102,7 +102,9 @@ public final class Opcode {
    public static final Opcode VALUE_RECORD = CODE_2;
    public static final Opcode TEXT = CODE_6;
    public static final Opcode SLOT = CODE_2;
-   public static final Opcode PAGE_KEY = CODE_8;
+   // PageKey (a party member's talk, shown with its bubble) is built by MessageDecoder 28, registered
+   // with level 13 in the chat family.
+   public static final Opcode PAGE_KEY = CODE_14;
    public static final Opcode TERMINATOR = CODE_3;
    public static final Opcode THREE_STRING_RECORD = CODE_4;
    public static final Opcode NPC_INDEXES = CODE_3;

@@ -47,7 +47,7 @@ public final class PageKey implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.CODE_37;
+        return FieldType.CODE_17;
     }
 
     @Override
