@@ -528,6 +528,9 @@ public final class StandInServer {
         } else if (key == ONLINE || key == FRIENDS_ONLINE) {
             online(key, out);
             return;
+        } else if (key == BOOK) {
+            book(body, out);
+            return;
         } else if (family == FieldType.CODE_41.level) {
             board(key, body, out, session);
             return;
@@ -1822,6 +1825,34 @@ public final class StandInServer {
             unnamed.PlayerListData.write(reply, list);
         }
         send(out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
+    }
+
+    /**
+     * Another player's book (ShiftTask, the character menu's book row: the player's number),
+     * answered with EntryList (MessageParser's default, the same key): the player as the paperdoll
+     * shows it (ProfileData: the name, five empty texts, the number, 0, the body type and the admin
+     * level), the book's kind (1, a byte) and its lines, each ended by 0xFF: none, since the
+     * stand-in keeps nothing that a book lists.
+     */
+    static final int BOOK = key(new unnamed.ShiftTask());
+
+    private void book(BinaryReader body, OutputStream out) throws IOException {
+        Session shown = playing(body.readInt16());
+        if (shown == null) {
+            return;
+        }
+        Writer reply = new Writer();
+        reply.writeString(shown.character.label);
+        for (int i = 0; i < 6; i++) {
+            reply.writeByte(255);
+        }
+        reply.writeInt16(shown.playerId);
+        reply.writeInt8(0);
+        reply.writeInt8(shown.character.owner.index);
+        reply.writeInt8(shown.character.source.index);
+        reply.writeInt8(1);
+        reply.writeByte(255);
+        send(out, BOOK & 0xFF, BOOK >> 8, reply);
     }
 
     /**

@@ -134,6 +134,7 @@ public final class GameConnectionController implements Listener2, Disposable {
     public final void showWorld() {
         InfoDialog screen = this.context;
         TaskRunner windows = screen.disposables;
+        windows.put(BookPanel.class, new BookPanel(screen));
         windows.put(AccountScreen2.class, new AccountScreen2(screen));
         windows.put(AmountDialog.class, new AmountDialog(screen));
         windows.put(ConfirmDialog3.class, new ConfirmDialog3(screen));

@@ -84,6 +84,49 @@ public class SocialJobsTest extends JobTest {
         return ((unnamed.ServerLoginScreen) ((NodeGroup) tab.slider.child).children.get(index)).addressField.text.toString();
     }
 
+    /** Presses the mouse's right button at x, y (pixels from the top left) and lets it go. */
+    void rightClickAt(float x, float y) {
+        android.view.View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] mouse = {new android.view.MotionEvent.PointerProperties()};
+        mouse[0].toolType = android.view.MotionEvent.TOOL_TYPE_MOUSE;
+        android.view.MotionEvent.PointerCoords[] at = {new android.view.MotionEvent.PointerCoords()};
+        at[0].x = x;
+        at[0].y = y;
+        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, mouse, at, 0,
+                android.view.MotionEvent.BUTTON_SECONDARY, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+        launcher.inputHost.onDrawFrame(null);
+        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 1, mouse, at, 0,
+                0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+    }
+
+    /** The pixel (from the top left) at the actor's middle; an actor of the world is seen through the game view. */
+    static float[] pixelOf(Actor actor, unnamed.GameScreen4 view) {
+        unnamed.FloatPoint at = actor.localToStageCoordinates(new unnamed.FloatPoint(actor.width / 2, actor.height / 2));
+        if (actor.stage == view.renderer) {
+            at = view.localToStageCoordinates(at);
+        }
+        unnamed.Size screen = view.stage.viewport;
+        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
+                unnamed.PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
+    }
+
+    /** Right-clicks the character, which opens its menu (the world's popup), and touches the menu's row of that number (3 to 10). */
+    void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
+        unnamed.GameScreen4 view = panelOf(controller).gameScreen;
+        GameScreen3 world = view.game;
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelOf(world.getSpell(character), view);
+        rightClickAt(at[0], at[1]);
+        Actor menu = (Actor) world.store.second;
+        renderUntil(() -> menu.parent != null);
+        assertNotNull(menu.parent);
+        launcher.inputHost.onDrawFrame(null);
+        float[] rowAt = pixelOf((Actor) ((NodeGroup) ((unnamed.Layout) menu).content).children.get(row - 3), view);
+        touch(rowAt[0], rowAt[1]);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
     @Test
     public void thePlayerAddsAFriendSeesItOnlineAndRemovesIt() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -320,6 +363,92 @@ public class SocialJobsTest extends JobTest {
             renderUntil(() -> system.children.size == before + 2);
             assertTrue(lineOf(systemTab, before + 1).startsWith("Nobody "));
             assertTrue(server.talk.isEmpty());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuMakesTheOtherAFriendAndIgnoresIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
+            unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
+            // The friend row makes the other a friend, and again takes it off the list.
+            chooseFromMenu(controller, other, 9);
+            renderUntil(() -> friends.friendsById.get("other") != null);
+            assertEquals(1, friends.header.children.size);
+            chooseFromMenu(controller, other, 9);
+            renderUntil(() -> friends.friendsById.get("other") == null);
+            assertEquals(0, friends.header.children.size);
+            // The ignore row puts it on the ignore list, and again takes it off.
+            chooseFromMenu(controller, other, 10);
+            renderUntil(() -> ignored.entries.get("other") != null);
+            assertEquals(1, ignored.flow.children.size);
+            chooseFromMenu(controller, other, 10);
+            renderUntil(() -> ignored.entries.get("other") == null);
+            assertEquals(0, ignored.flow.children.size);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuShowsTheOthersPaperdoll() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The paperdoll row asks for the other's paperdoll; the window shows it.
+            unnamed.EquipmentWindow paperdoll = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
+            chooseFromMenu(controller, other, 3);
+            renderUntil(() -> paperdoll.parent != null);
+            assertNotNull(paperdoll.parent);
+            assertEquals("Other", paperdoll.nameLabel.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuOpensTheOthersBook() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The book row asks for the other's book (ShiftTask); the book window opens with it.
+            unnamed.BookPanel book = (unnamed.BookPanel) controller.context.disposables.get(unnamed.BookPanel.class);
+            chooseFromMenu(controller, other, 4);
+            renderUntil(() -> book.parent != null);
+            assertNotNull(book.parent);
+            assertEquals("other", book.profile.firstText);
+            assertEquals(0, book.pages.children.size);
+            socket.close();
         } finally {
             server.close();
         }
