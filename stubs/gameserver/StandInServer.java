@@ -17,7 +17,8 @@
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
- * to everyone. Any other packet is read and ignored.
+ * to everyone; they ask who is online, open each other's books, talk on the chat's "@" and "+",
+ * ping the server and look for a player by name. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
