@@ -17,8 +17,10 @@
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
- * to everyone. It keeps the reports and the messages to the admin that the help sends, and sends
- * each player the notices it keeps when it enters. Any other packet is read and ignored.
+ * to everyone; they ask who is online, open each other's books, talk on the chat's "@" and "+",
+ * ping the server and look for a player by name. It keeps the reports and the messages to the
+ * admin that the help sends, and sends each player the notices it keeps when it enters. Any other
+ * packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -120,6 +122,8 @@ public final class StandInServer {
     /** An account holds as many characters as the client's character screen has slots. */
     static final int MAX_CHARACTERS = 3;
 
+    /** The level a new character starts at (the chat's "@" and "+" need 3). */
+    public int startLevel = 0;
     /** The client version accepted: the client's default "game.version". */
     public GameVersion version = Versions.parse("0.0.3");
     /** The accounts: name to password. */
@@ -423,7 +427,7 @@ public final class StandInServer {
                 MessageInfoPacket character = new MessageInfoPacket();
                 character.label = name;
                 character.category = ++lastCharacterId;
-                character.level = 0;
+                character.level = startLevel;
                 character.owner = mode;
                 character.score = look1;
                 character.rank = look2;
@@ -522,11 +526,17 @@ public final class StandInServer {
         } else if (key == WALK) {
             walk(body, out, session);
             return;
-        } else if (key == WHISPER || key == GLOBAL) {
+        } else if (key == WHISPER || key == GLOBAL || key == ANNOUNCE || key == ADMIN || key == FIND || key == PING) {
             chat(key, body, out, session);
             return;
         } else if (key == REPORT || key == TO_ADMIN || key == REQUEST) {
             help(key, body, session);
+            return;
+        } else if (key == ONLINE || key == FRIENDS_ONLINE) {
+            online(key, out);
+            return;
+        } else if (key == BOOK) {
+            book(body, out);
             return;
         } else if (family == FieldType.CODE_41.level) {
             board(key, body, out, session);
@@ -1733,17 +1743,48 @@ public final class StandInServer {
     static final int WHISPER = key(new unnamed.NamedStringPacket());
     static final int GLOBAL = key(new unnamed.BanNotice());
     static final int NOTICE = key(new unnamed.NamedRef());
+    /**
+     * The chat's "@" (StringTaggedRecord: the text), which the others hear as talk aloud (TextPair,
+     * the same key: the name, 0xFF, the text), its "+" (StringPayload: the text), which they get as
+     * StringPairPacket2 (the same key: the name, 0xFF, the text), and its "#find" (StringPacketField:
+     * the name), answered with the notice above when no one of that name is in the game; the client
+     * shows no other answer to it. Its "#ping" (ConstantMessage: an int32) is answered at once with
+     * PongPacket (PayloadDecoder 28: an int16, which the client passes over), the number it brought.
+     */
+    static final int ANNOUNCE = key(new unnamed.StringTaggedRecord());
+    static final int ADMIN = key(new unnamed.StringPayload());
+    static final int FIND = key(new unnamed.StringPacketField());
+    static final int PING = key(new unnamed.ConstantMessage());
+    static final int PONG = key(new unnamed.PongPacket());
     /** The global talk, each as "name: text", oldest first. */
     public final List<String> globalTalk = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * A whisper goes to the character of that name in the game, or the whisperer is told that no
-     * such player is there; the global talk goes to everyone else in the game. The speaker shows
+     * such player is there; the global talk, "@" and "+" go to everyone else in the game. The speaker shows
      * its own line, so neither comes back to it.
      */
     private void chat(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer told = new Writer();
-        if (key == WHISPER) {
+        if (key == ANNOUNCE || key == ADMIN) {
+            told.writeString(session.character.label);
+            told.writeByte(255);
+            told.writeString(body.readRemainingString());
+            tellOthers(session, key, told);
+        } else if (key == PING) {
+            told.writeInt16(body.readInt32());
+            send(out, PONG & 0xFF, PONG >> 8, told);
+        } else if (key == FIND) {
+            String name = body.readRemainingString();
+            for (Session each : inGame) {
+                if (each.character.label.equalsIgnoreCase(name)) {
+                    return;
+                }
+            }
+            told.writeInt16(unnamed.Revision.UNKNOWN.minor);
+            told.writeString(name);
+            send(out, NOTICE & 0xFF, NOTICE >> 8, told);
+        } else if (key == WHISPER) {
             body.setChunkedMode(true);
             String name = body.readRemainingString();
             body.nextChunk();
@@ -1821,6 +1862,71 @@ public final class StandInServer {
             notice.write(written);
             tell(session, key(notice), written);
         }
+     * Who is online (EndOp, the players button) and which of them are there (TerminatorPacket, the
+     * friends button), answered as ReplyPacket2 (DispatchConsumer4 21): code 9 with each character
+     * in the game as PlayerListPacket (NamedRecord: the name, no title, the level, the player's
+     * icon, kind 1, no class and no guild tag), code 11 with their names (PlayerListData); the
+     * client marks its friends among them.
+     */
+    static final int ONLINE = key(new unnamed.EndOp());
+    static final int FRIENDS_ONLINE = key(new unnamed.TerminatorPacket());
+
+    private void online(int key, OutputStream out) throws IOException {
+        Writer reply = new Writer();
+        ArrayList names = new ArrayList();
+        ArrayList records = new ArrayList();
+        for (Session each : inGame) {
+            unnamed.NamedRecord record = new unnamed.NamedRecord();
+            record.start = each.character.label;
+            record.end = record.tag = "";
+            record.width = each.character.level;
+            record.type = unnamed.ElementKind.fromCode(1);
+            record.height = 0;
+            records.add(record);
+            names.add(each.character.label);
+        }
+        if (key == ONLINE) {
+            reply.writeByte(9);
+            unnamed.PlayerListPacket list = new unnamed.PlayerListPacket();
+            list.entries = records;
+            list.count = records.size();
+            unnamed.PlayerListPacket.write(reply, list);
+        } else {
+            reply.writeByte(11);
+            unnamed.PlayerListData list = new unnamed.PlayerListData();
+            list.players = names;
+            list.count = names.size();
+            unnamed.PlayerListData.write(reply, list);
+        }
+        send(out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
+    }
+
+    /**
+     * Another player's book (ShiftTask, the character menu's book row: the player's number),
+     * answered with EntryList (MessageParser's default, the same key): the player as the paperdoll
+     * shows it (ProfileData: the name, five empty texts, the number, 0, the body type and the admin
+     * level), the book's kind (1, a byte) and its lines, each ended by 0xFF: none, since the
+     * stand-in keeps nothing that a book lists.
+     */
+    static final int BOOK = key(new unnamed.ShiftTask());
+
+    private void book(BinaryReader body, OutputStream out) throws IOException {
+        Session shown = playing(body.readInt16());
+        if (shown == null) {
+            return;
+        }
+        Writer reply = new Writer();
+        reply.writeString(shown.character.label);
+        for (int i = 0; i < 6; i++) {
+            reply.writeByte(255);
+        }
+        reply.writeInt16(shown.playerId);
+        reply.writeInt8(0);
+        reply.writeInt8(shown.character.owner.index);
+        reply.writeInt8(shown.character.source.index);
+        reply.writeInt8(1);
+        reply.writeByte(255);
+        send(out, BOOK & 0xFF, BOOK >> 8, reply);
     }
 
     /**

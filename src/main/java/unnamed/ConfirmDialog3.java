@@ -27,8 +27,9 @@ public final class ConfirmDialog3 extends DraggableWidget {
         final DispatchConsumer4 action = new DispatchConsumer4(23, this);
         // Only accept gets the extra DispatchConsumer4 listener (id 23). Cancel relies on the
         // window handler alone.
-        // It reads the text ahead of the window handler, whose close empties it.
-        accept.listeners.insert(0, new ActionHandler5(1, action));
+        // It hears the click first (capture), before the window handler hides the dialog and its
+        // text; a refused text stops the click there, so the dialog stays.
+        accept.addCaptureListener(new ActionHandler5(1, action));
 
         this.setBackground(style.background);
         this.setMinSize(((PaddedDrawable)style.background).minWidth, ((PaddedDrawable)style.background).minHeight);
@@ -49,17 +50,6 @@ public final class ConfirmDialog3 extends DraggableWidget {
         buttons.spacing = 2.0F;
 
         this.cell(buttons).setGrow(1.0F);
-    }
-
-    /**
-     * Leaves its group on the next frame, as the toolkit's hide does once its fade ends, so that the
-     * OK button's listener after the closing one still reads the text.
-     */
-    @Override
-    public final void hide() {
-        RunOnceAction leave = new RunOnceAction();
-        leave.runnable = this::detach;
-        this.addAction(leave);
     }
 
     /**

@@ -1,0 +1,456 @@
+package net.limbeo.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import gameserver.StandInServer;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+
+import org.junit.Test;
+
+import unnamed.ActionHandler5;
+import unnamed.Array2;
+import unnamed.Actor;
+import unnamed.CallbackWidget;
+import unnamed.ClickAction;
+import unnamed.ConfirmDialog3;
+import unnamed.DialogWindow;
+import unnamed.DispatchConsumer4;
+import unnamed.FriendsListPanel;
+import unnamed.GameConnectionController;
+import unnamed.GameScreen3;
+import unnamed.NodeGroup;
+import unnamed.StyledButton;
+import unnamed.TradePanel;
+
+/** The players' jobs: friends, ignore, who is online, another player's paperdoll and book, the
+ * chat's channels and commands, the party talk's bubble, and the trade that the one asked accepts. */
+public class SocialJobsTest extends JobTest {
+
+    /** The button under the actor whose click hands its event to a DispatchConsumer4 of that kind. */
+    static StyledButton buttonOf(Actor actor, int kind) {
+        if (actor instanceof StyledButton) {
+            Array2 all = new Array2();
+            all.addAll(actor.listeners);
+            all.addAll(actor.captureListeners);
+            for (Object each : all) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof DispatchConsumer4
+                        && ((DispatchConsumer4) ((ActionHandler5) each).target).kind == kind) {
+                    return (StyledButton) actor;
+                }
+            }
+        }
+        if (actor instanceof NodeGroup) {
+            for (Object child : ((NodeGroup) actor).children) {
+                StyledButton found = buttonOf((Actor) child, kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The listener of the row that a click of that mouse button reaches. */
+    static CallbackWidget clickOf(Actor row, int button) {
+        for (Object each : row.listeners) {
+            if (each instanceof CallbackWidget && ((CallbackWidget) each).button == button) {
+                return (CallbackWidget) each;
+            }
+        }
+        return null;
+    }
+
+    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
+    void say(TradePanel panel, String text) throws InterruptedException {
+        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
+        input.stage.setKeyboardFocus(input);
+        android.view.View view = launcher.getWindow().getDecorView();
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
+        renderUntil(() -> text.equals(input.content));
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+        renderUntil(() -> "".equals(input.content));
+    }
+
+    /** The text of the chat tab's line. */
+    static String lineOf(unnamed.IconWidget tab, int index) {
+        return ((unnamed.ServerLoginScreen) ((NodeGroup) tab.slider.child).children.get(index)).addressField.text.toString();
+    }
+
+    /** Presses the mouse's right button at x, y (pixels from the top left) and lets it go. */
+    void rightClickAt(float x, float y) {
+        android.view.View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] mouse = {new android.view.MotionEvent.PointerProperties()};
+        mouse[0].toolType = android.view.MotionEvent.TOOL_TYPE_MOUSE;
+        android.view.MotionEvent.PointerCoords[] at = {new android.view.MotionEvent.PointerCoords()};
+        at[0].x = x;
+        at[0].y = y;
+        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, mouse, at, 0,
+                android.view.MotionEvent.BUTTON_SECONDARY, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+        launcher.inputHost.onDrawFrame(null);
+        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 1, mouse, at, 0,
+                0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+    }
+
+    /** The pixel (from the top left) at the actor's middle; an actor of the world is seen through the game view. */
+    static float[] pixelOf(Actor actor, unnamed.GameScreen4 view) {
+        unnamed.FloatPoint at = actor.localToStageCoordinates(new unnamed.FloatPoint(actor.width / 2, actor.height / 2));
+        if (actor.stage == view.renderer) {
+            at = view.localToStageCoordinates(at);
+        }
+        unnamed.Size screen = view.stage.viewport;
+        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
+                unnamed.PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
+    }
+
+    /** Right-clicks the character, which opens its menu (the world's popup), and touches the menu's row of that number (3 to 10). */
+    void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
+        unnamed.GameScreen4 view = panelOf(controller).gameScreen;
+        GameScreen3 world = view.game;
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelOf(world.getSpell(character), view);
+        rightClickAt(at[0], at[1]);
+        Actor menu = (Actor) world.store.second;
+        renderUntil(() -> menu.parent != null);
+        assertNotNull(menu.parent);
+        launcher.inputHost.onDrawFrame(null);
+        float[] rowAt = pixelOf((Actor) ((NodeGroup) ((unnamed.Layout) menu).content).children.get(row - 3), view);
+        touch(rowAt[0], rowAt[1]);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    @Test
+    public void thePlayerAddsAFriendSeesItOnlineAndRemovesIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            // The friends button shows the list and asks who is online (TerminatorPacket); the
+            // stand-in answers with the names in the game.
+            FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
+            panel.mainMenu.headButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(friends.parent);
+            unnamed.DataFiles social = controller.accountStore.context.match.social;
+            renderUntil(() -> social.classData.toString().contains("other"));
+            assertEquals(new java.util.HashSet(java.util.Arrays.asList("hero", "other")), new java.util.HashSet((java.util.List) social.classData));
+            // Its ADD asks for the name; the prompt's OK makes "other" a friend, shown online.
+            buttonOf(friends, 16).hoverTimer.onClick(null, 0, 0);
+            ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
+            assertNotNull(prompt.parent);
+            prompt.summary.setText("other");
+            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            assertNull(prompt.parent);
+            assertEquals(1, friends.header.children.size);
+            ClickAction row = (ClickAction) friends.friendsById.get("other");
+            assertEquals("Other", ((DialogWindow) row.content).text.toString());
+            assertSame(friends.highlightStyle, ((DialogWindow) row.content).style);
+            // A right click on the row takes the friend off the list.
+            clickOf(row, 1).onClick(null, 0, 0);
+            assertEquals(0, friends.header.children.size);
+            assertNull(friends.friendsById.get("other"));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void thePlayersButtonShowsWhoIsOnline() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The players button shows the list and asks for it (EndOp); the stand-in answers with
+            // the characters in the game, one row each, by name.
+            TradePanel panel = panelOf(controller);
+            unnamed.Resources online = panel.mainMenu.footer;
+            panel.mainMenu.mainHandButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(online.parent);
+            renderUntil(() -> online.table.children.size == 2);
+            assertEquals(2, online.table.children.size);
+            assertEquals("Hero", ((unnamed.KeypadScreen) online.table.children.get(0)).key1.text.toString());
+            assertEquals("Other", ((unnamed.KeypadScreen) online.table.children.get(1)).key1.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void thePlayerIgnoresTheOtherAndTakesItOffTheList() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            // The ignore button shows the list; its ADD asks for the name, and the prompt's OK puts
+            // "other" on it.
+            unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
+            panel.mainMenu.chestButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(ignored.parent);
+            buttonOf(ignored, 20).hoverTimer.onClick(null, 0, 0);
+            ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
+            assertNotNull(prompt.parent);
+            prompt.summary.setText("other");
+            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            assertNull(prompt.parent);
+            assertEquals(1, ignored.flow.children.size);
+            ClickAction row = (ClickAction) ignored.entries.get("other");
+            assertEquals("Other", ((DialogWindow) row.content).text.toString());
+            // What it says is dropped; once a right click takes it off the list, it is heard.
+            NodeGroup lines = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR)).slider.child;
+            unnamed.StringPacket3 say = new unnamed.StringPacket3();
+            say.text = "can you hear me";
+            send(socket.getOutputStream(), say);
+            // (Its step after the talk shows when the talk is through.)
+            unnamed.WalkRequest step = new unnamed.WalkRequest();
+            step.direction = unnamed.Tier.fromIndex(3);
+            step.destination = new unnamed.PairPacket2();
+            step.destination.first = server.startX + 1;
+            step.destination.second = server.startY;
+            send(socket.getOutputStream(), step);
+            renderUntil(() -> world.getSpell(other).position.x == server.startX + 1);
+            assertEquals(0, lines.children.size);
+            clickOf(row, 1).onClick(null, 0, 0);
+            assertEquals(0, ignored.flow.children.size);
+            say.text = "now you do";
+            send(socket.getOutputStream(), say);
+            renderUntil(() -> lines.children.size == 1);
+            assertEquals("now you do", ((unnamed.ServerLoginScreen) lines.children.get(0)).addressField.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theOtherAsksToTradeAndThePlayerAccepts() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            unnamed.GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The second player asks to trade (TradeRequest, as its character menu sends it): the
+            // program's player is asked with OK and Cancel.
+            unnamed.TradeRequest ask = new unnamed.TradeRequest();
+            ask.targetId = self;
+            send(socket.getOutputStream(), ask);
+            unnamed.Dialog asked = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            renderUntil(() -> asked.parent != null);
+            assertEquals(2, asked.mode);
+            assertNotNull(asked.cancelButton.parent);
+            assertTrue(asked.messageLabel.text.toString().startsWith("Other "));
+            // Its OK accepts: the trade opens on both sides.
+            asked.okButton.hoverTimer.onClick(null, 0, 0);
+            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(frameOf(in, unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_14));
+            assertEquals(other, opened.width.intValue());
+            assertEquals("hero", opened.caption);
+            unnamed.TradeState rules = context.match.rules;
+            renderUntil(() -> ((unnamed.TradeState) rules.right).group == other);
+            assertEquals("other", ((unnamed.TradeState) rules.right).left);
+            assertNotNull(((unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class)).parent);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aPlayerOfLevelThreeTalksOnTheAtAndPlusChannels() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            server.startLevel = 3;
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            TradePanel panel = panelOf(controller);
+            unnamed.IconWidget screenTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR);
+            // "@": the line is the player's own in the screen tab, and the other hears it as talk
+            // aloud (TextPair).
+            say(panel, "@hello near");
+            unnamed.TextPair near = (unnamed.TextPair) new unnamed.MessageDecoder(26).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_16));
+            assertEquals("hero", near.first);
+            assertEquals("hello near", near.second);
+            assertEquals("hello near", lineOf(screenTab, 0));
+            // "+": the other gets it as StringPairPacket2.
+            say(panel, "+hello all");
+            unnamed.StringPairPacket2 all = (unnamed.StringPairPacket2) new unnamed.MessageDecoder(23).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_18));
+            assertEquals("hero", all.key);
+            assertEquals("hello all", all.value);
+            assertEquals("hello all", lineOf(screenTab, 1));
+            // The other's "+" (StringPayload, as its client sends it) is a line of the screen tab.
+            unnamed.StringPayload back = new unnamed.StringPayload();
+            back.text = "hi hero";
+            send(socket.getOutputStream(), back);
+            NodeGroup lines = (NodeGroup) screenTab.slider.child;
+            renderUntil(() -> lines.children.size == 3);
+            assertEquals("Other", ((unnamed.ServerLoginScreen) lines.children.get(2)).nameField.text.toString());
+            assertEquals("hi hero", lineOf(screenTab, 2));
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theChatCommandsShowTheEngineThePingAndWhoIsNotFound() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            TradePanel panel = panelOf(controller);
+            unnamed.IconWidget systemTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS);
+            NodeGroup system = (NodeGroup) systemTab.slider.child;
+            // "#engine" shows or hides the engine's figures.
+            unnamed.DebugOverlay figures = controller.context.debugOverlay;
+            boolean shown = figures.visible;
+            say(panel, "#engine");
+            assertEquals(!shown, figures.visible);
+            // "#ping": the stand-in's answer gives the time it took, a line of the system tab.
+            int before = system.children.size;
+            say(panel, "#ping");
+            renderUntil(() -> system.children.size == before + 1);
+            assertTrue(lineOf(systemTab, before).endsWith(" ms"));
+            // "#find": no one of that name is in the game, and the system tab says so.
+            say(panel, "#find nobody");
+            renderUntil(() -> system.children.size == before + 2);
+            assertTrue(lineOf(systemTab, before + 1).startsWith("Nobody "));
+            assertTrue(server.talk.isEmpty());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuMakesTheOtherAFriendAndIgnoresIt() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
+            unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
+            // The friend row makes the other a friend, and again takes it off the list.
+            chooseFromMenu(controller, other, 9);
+            renderUntil(() -> friends.friendsById.get("other") != null);
+            assertEquals(1, friends.header.children.size);
+            chooseFromMenu(controller, other, 9);
+            renderUntil(() -> friends.friendsById.get("other") == null);
+            assertEquals(0, friends.header.children.size);
+            // The ignore row puts it on the ignore list, and again takes it off.
+            chooseFromMenu(controller, other, 10);
+            renderUntil(() -> ignored.entries.get("other") != null);
+            assertEquals(1, ignored.flow.children.size);
+            chooseFromMenu(controller, other, 10);
+            renderUntil(() -> ignored.entries.get("other") == null);
+            assertEquals(0, ignored.flow.children.size);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuShowsTheOthersPaperdoll() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The paperdoll row asks for the other's paperdoll; the window shows it.
+            unnamed.EquipmentWindow paperdoll = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
+            chooseFromMenu(controller, other, 3);
+            renderUntil(() -> paperdoll.parent != null);
+            assertNotNull(paperdoll.parent);
+            assertEquals("Other", paperdoll.nameLabel.text.toString());
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theCharacterMenuOpensTheOthersBook() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameScreen3 world = worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The book row asks for the other's book (ShiftTask); the book window opens with it.
+            unnamed.BookPanel book = (unnamed.BookPanel) controller.context.disposables.get(unnamed.BookPanel.class);
+            chooseFromMenu(controller, other, 4);
+            renderUntil(() -> book.parent != null);
+            assertNotNull(book.parent);
+            assertEquals("other", book.profile.firstText);
+            assertEquals(0, book.pages.children.size);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+}
