@@ -1862,6 +1862,9 @@ public final class StandInServer {
             notice.write(written);
             tell(session, key(notice), written);
         }
+    }
+
+    /**
      * Who is online (EndOp, the players button) and which of them are there (TerminatorPacket, the
      * friends button), answered as ReplyPacket2 (DispatchConsumer4 21): code 9 with each character
      * in the game as PlayerListPacket (NamedRecord: the name, no title, the level, the player's
