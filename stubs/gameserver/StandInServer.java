@@ -514,6 +514,8 @@ public final class StandInServer {
         } else if (key == SKILL_MASTER || key == LEARN || key == CAST || key == CAST_ON_SELF) {
             skills(key, body, out, session);
             return;
+        } else if (services(key, body, out, session)) {
+            return;
         } else if (key == PARTY_TALK) {
             partyTalk(body, session);
             return;
@@ -1432,8 +1434,8 @@ public final class StandInServer {
      * turns into SkillTreeRequest: the npc's number). Its answer (S2CPacket17, MessageDecoder 17,
      * the request's key) is the npc's number, the master's name, 0xFF, then each skill it teaches
      * as SkillRequirementPacket (the skill, the level and class it needs, its price in gold, four
-     * skills needed first and six stats, 0 for none). The learn (SkillLearnRequest: a number the
-     * client takes from no reply, ServiceRegistry2.playerId, then the skill) at the open master, of
+     * skills needed first and six stats, 0 for none). The learn (SkillLearnRequest: the master's
+     * number, which the list's answer gave the client, then the skill) at the open master, of
      * a skill it teaches that the character does not know, at the level and with the gold needed:
      * the server takes the gold and keeps the skill; the answer (PasswordPacketServer,
      * MessageDecoder 22) is the skill and the gold left. A request refused gets no answer.
@@ -1589,6 +1591,314 @@ public final class StandInServer {
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The skill master's forget (FlagCountPacket: the master's number, then the spell, which the
+     * client looks up by the name typed in its prompt) at the open master, of a spell the character
+     * knows: the server drops it; the answer (IntTaggedRecord, MessageDecoder 19, the request's
+     * key) is the spell.
+     */
+    static final int FORGET = key(new unnamed.FlagCountPacket());
+
+    /** The npc of that number on the map, if its record in the npc file is of that kind (NPC_KINDS). */
+    private boolean npcOfKind(int number, int kind) {
+        for (Npc npc : npcs) {
+            if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == kind) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The services of the npcs (the skill master's forget above; the inn, the priest, the law and
+     * the barber below). Answers the request if it is one of theirs, and tells whether it was.
+     */
+    private boolean services(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        if (key == FORGET) {
+            body.readInt32();
+            int spell = body.readInt32();
+            if (openSkillMasters.containsKey(session) && skillsOf(name).remove(spell) != null) {
+                reply.writeInt16(spell);
+                send(out, FORGET & 0xFF, FORGET >> 8, reply);
+            }
+        } else if (key == INN_OPEN || key == SLEEP || key == SUBSCRIBE || key == UNSUBSCRIBE) {
+            inn(key, body, out, session);
+        } else if (key == PRIEST_OPEN || key == MARRY || key == PARTNER_YES || key == I_DO) {
+            priest(key, body, out, session);
+        } else if (key == LAW_OPEN || key == LAW_REQUEST) {
+            law(key, body, out, session);
+        } else if (key == BARBER_OPEN || key == BUY_HAIR) {
+            barber(key, body, out, session);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The inn (an npc of NPC_KINDS 7), in the family CODE_47 (level 49). The open (StatusPacket2:
+     * the npc's number) is answered with QuestionnairePacket (ProtoDecoder2 18: the inn's town
+     * (int24), 1 when the character is its citizen, else 0 (int8), the npc's number (int16), 0xFF,
+     * then the questions a new citizen answers, 0xFF between them). The sleep (TwoIntPacket: the
+     * npc and the town) costs innSleepPrice gold: the answer is the gold left (IntMessage,
+     * ProtoDecoder2 17), or, short of it, the price (OptionalIntPayload, 22). The subscribe
+     * (AnswerPacket: the npc, 0xFF, the town, 0xFF, the answers with 0xFF between) is answered with
+     * the count of wrong answers (ValueData, 21), none making the character a citizen; the
+     * unsubscribe (VoidPacket: the town) with 1 when the character was a citizen, no more now,
+     * else 0 (RefValue, 19).
+     */
+    static final int INN_OPEN = key(new unnamed.StatusPacket2());
+    static final int SLEEP = key(new unnamed.TwoIntPacket());
+    static final int SUBSCRIBE = key(new unnamed.AnswerPacket());
+    static final int UNSUBSCRIBE = key(new unnamed.VoidPacket());
+    static final int INN_OPENED = FieldType.CODE_47.level << 8 | 13;
+    static final int SLEPT = FieldType.CODE_47.level << 8 | 2;
+    static final int SLEEP_REFUSED = FieldType.CODE_47.level << 8 | 1;
+    static final int TESTED = FieldType.CODE_47.level << 8 | 3;
+    static final int UNSUBSCRIBED = FieldType.CODE_47.level << 8 | 4;
+    /** The inn's town, the questions it asks with their answers, and the price of a night. */
+    public int innTown = 1;
+    public final List<String[]> innQuestions = new java.util.concurrent.CopyOnWriteArrayList<String[]>(java.util.Arrays.asList(
+            new String[] {"Town?", "start"}, new String[] {"Gold?", "item 1"}, new String[] {"Inn?", "innkeeper"}));
+    public int innSleepPrice = 5;
+    /** The citizens of innTown, by name. */
+    public final Set<String> citizens = ConcurrentHashMap.newKeySet();
+
+    private void inn(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        if (key == INN_OPEN) {
+            int number = body.readInt32();
+            if (!npcOfKind(number, 7)) {
+                return;
+            }
+            reply.writeInt24(innTown);
+            reply.writeInt8(citizens.contains(name) ? 1 : 0);
+            reply.writeInt16(number);
+            for (String[] question : innQuestions) {
+                reply.writeByte(255);
+                reply.writeString(question[0]);
+            }
+            send(out, INN_OPENED & 0xFF, INN_OPENED >> 8, reply);
+        } else if (key == SLEEP) {
+            Map<Integer, Integer> own = inventoryOf(name);
+            synchronized (own) {
+                int gold = own.containsKey(1) ? own.get(1) : 0;
+                if (gold < innSleepPrice) {
+                    reply.writeInt32(innSleepPrice);
+                    send(out, SLEEP_REFUSED & 0xFF, SLEEP_REFUSED >> 8, reply);
+                    return;
+                }
+                gold -= innSleepPrice;
+                if (gold > 0) {
+                    own.put(1, gold);
+                } else {
+                    own.remove(1);
+                }
+                reply.writeInt32(gold);
+            }
+            send(out, SLEPT & 0xFF, SLEPT >> 8, reply);
+        } else if (key == SUBSCRIBE) {
+            body.setChunkedMode(true);
+            body.nextChunk();
+            body.nextChunk();
+            int wrong = 0;
+            for (String[] question : innQuestions) {
+                wrong += question[1].equalsIgnoreCase(body.readRemainingString()) ? 0 : 1;
+                body.nextChunk();
+            }
+            if (wrong == 0) {
+                citizens.add(name);
+            }
+            reply.writeInt8(wrong);
+            send(out, TESTED & 0xFF, TESTED >> 8, reply);
+        } else {
+            reply.writeInt8(citizens.remove(name) ? 1 : 0);
+            send(out, UNSUBSCRIBED & 0xFF, UNSUBSCRIBED >> 8, reply);
+        }
+    }
+
+    /**
+     * The priest (an npc of NPC_KINDS 12), in the family CODE_44 (level 46). The open
+     * (IntegerPacket2: the npc's number) is answered with the number (IntValuePacket4, ProtoDecoder
+     * 13). The request (TextEntry: the npc, 0xFF, the partner's name): a partner in the game and
+     * unmarried is asked (NamedValuePacket, ProtoDecoder 15: the npc's number, then the asker's
+     * name); the partner's yes (IntTagS: the npc) asks the asker "do you" (TypedElement,
+     * ProtoDecoder 14: outcome 6), whose yes (NullableIntNode: the npc) marries the two. The other
+     * outcomes: 3 the partner is not here, 7 one of the two is married already.
+     */
+    static final int PRIEST_OPEN = key(new unnamed.IntegerPacket2());
+    static final int MARRY = key(new unnamed.TextEntry());
+    static final int PARTNER_YES = key(new unnamed.IntTagS());
+    static final int I_DO = key(new unnamed.NullableIntNode());
+    static final int PRIEST_OPENED = FieldType.CODE_44.level << 8 | 13;
+    static final int PRIEST_OUTCOME = FieldType.CODE_44.level << 8 | 3;
+    static final int PARTNER_ASKED = FieldType.CODE_44.level << 8 | 1;
+    /** Who is married to whom, by name, both ways. */
+    public final Map<String, String> marriages = new ConcurrentHashMap<String, String>();
+    /** The weddings asked for: the partner's connection to the asker's, then the asker's to the partner's once the partner said yes. */
+    private final Map<Session, Session> weddings = new ConcurrentHashMap<Session, Session>();
+
+    private void priest(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        int number = body.readInt32();
+        if (!npcOfKind(number, 12)) {
+            return;
+        }
+        if (key == PRIEST_OPEN) {
+            reply.writeInt32(number);
+            send(out, PRIEST_OPENED & 0xFF, PRIEST_OPENED >> 8, reply);
+        } else if (key == MARRY) {
+            body.setChunkedMode(true);
+            body.nextChunk();
+            String partnerName = body.readRemainingString();
+            Session partner = null;
+            for (Session each : inGame) {
+                if (each != session && each.character.label.equalsIgnoreCase(partnerName)) {
+                    partner = each;
+                }
+            }
+            if (partner == null || marriages.containsKey(name) || marriages.containsKey(partner.character.label)) {
+                reply.writeInt16(partner == null ? 3 : 7);
+                send(out, PRIEST_OUTCOME & 0xFF, PRIEST_OUTCOME >> 8, reply);
+                return;
+            }
+            weddings.put(partner, session);
+            reply.writeInt16(number);
+            reply.writeString(name);
+            tell(partner, PARTNER_ASKED, reply);
+        } else if (key == PARTNER_YES) {
+            Session asker = weddings.remove(session);
+            if (asker != null) {
+                weddings.put(asker, session);
+                reply.writeInt16(6);
+                tell(asker, PRIEST_OUTCOME, reply);
+            }
+        } else {
+            Session partner = weddings.remove(session);
+            if (partner != null) {
+                marriages.put(name, partner.character.label);
+                marriages.put(partner.character.label, name);
+            }
+        }
+    }
+
+    /**
+     * The law (an npc of NPC_KINDS 13), in the family CODE_45 (level 47). The open (NpcIdPacket:
+     * the npc's number) is answered with the number (Int24Value, PayloadDecoder 23). The request
+     * (StringMessageEntry: 1 for a marriage, 2 for a divorce, the npc, 0xFF, the partner's name)
+     * is answered with an outcome (ReplyPacket, PayloadDecoder 24): a marriage's approval costs
+     * lawPrice gold, outcome 3 with the gold left; 1 when either is married already; a divorce of
+     * the two married ends it, outcome 7; 2 when they are not married to each other.
+     */
+    static final int LAW_OPEN = key(new unnamed.NpcIdPacket());
+    static final int LAW_REQUEST = key(new unnamed.StringMessageEntry());
+    static final int LAW_OPENED = FieldType.CODE_45.level << 8 | 13;
+    static final int LAW_OUTCOME = FieldType.CODE_45.level << 8 | 3;
+    public int lawPrice = 5;
+    /** The marriages the law approved, by name: the partner's name. */
+    public final Map<String, String> approvals = new ConcurrentHashMap<String, String>();
+
+    private void law(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        if (key == LAW_OPEN) {
+            int number = body.readInt32();
+            if (npcOfKind(number, 13)) {
+                reply.writeInt24(number);
+                send(out, LAW_OPENED & 0xFF, LAW_OPENED >> 8, reply);
+            }
+            return;
+        }
+        body.setChunkedMode(true);
+        int kind = body.readInt32();
+        if (!npcOfKind(body.readInt32(), 13)) {
+            return;
+        }
+        body.nextChunk();
+        String partner = body.readRemainingString().toLowerCase();
+        if (kind == 1) {
+            Map<Integer, Integer> own = inventoryOf(name);
+            synchronized (own) {
+                int gold = own.containsKey(1) ? own.get(1) : 0;
+                if (marriages.containsKey(name) || marriages.containsKey(partner) || gold < lawPrice) {
+                    reply.writeInt16(1);
+                } else {
+                    gold -= lawPrice;
+                    if (gold > 0) {
+                        own.put(1, gold);
+                    } else {
+                        own.remove(1);
+                    }
+                    approvals.put(name, partner);
+                    reply.writeInt16(3);
+                    reply.writeInt32(gold);
+                }
+            }
+        } else if (partner.equals(marriages.get(name))) {
+            marriages.remove(name);
+            marriages.remove(partner);
+            reply.writeInt16(7);
+        } else {
+            reply.writeInt16(2);
+        }
+        send(out, LAW_OUTCOME & 0xFF, LAW_OUTCOME >> 8, reply);
+    }
+
+    /**
+     * The barber (an npc of NPC_KINDS 10), in the family CODE_36 (level 38). The open
+     * (IntValuePacket2: the npc's number) is answered with the number (ValuePacket, MessageParser
+     * 25). The buy (SlotTierPacket: the npc, the style, the colour) costs hairPrice gold a level
+     * (level 0 counts as 1): the server keeps the new hair, and the answer (ItemPacket, MessageParser
+     * 30) is the style (int16), the colour (int32) and the gold left. A buy short of gold gets no
+     * answer.
+     */
+    static final int BARBER_OPEN = key(new unnamed.IntValuePacket2());
+    static final int BUY_HAIR = key(new unnamed.SlotTierPacket());
+    static final int BARBER_OPENED = FieldType.CODE_36.level << 8 | 13;
+    static final int HAIR_BOUGHT = FieldType.CODE_36.level << 8 | 12;
+    public int hairPrice = 200;
+    /** The hair each character bought, by name: the style and the colour. */
+    public final Map<String, int[]> hair = new ConcurrentHashMap<String, int[]>();
+
+    private void barber(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        int number = body.readInt32();
+        if (!npcOfKind(number, 10)) {
+            return;
+        }
+        if (key == BARBER_OPEN) {
+            reply.writeInt32(number);
+            send(out, BARBER_OPENED & 0xFF, BARBER_OPENED >> 8, reply);
+            return;
+        }
+        int style = body.readInt8();
+        int colour = body.readInt8();
+        int price = Math.max(1, session.character.level) * hairPrice;
+        Map<Integer, Integer> own = inventoryOf(name);
+        synchronized (own) {
+            int gold = own.containsKey(1) ? own.get(1) : 0;
+            if (gold < price) {
+                return;
+            }
+            gold -= price;
+            if (gold > 0) {
+                own.put(1, gold);
+            } else {
+                own.remove(1);
+            }
+            hair.put(name, new int[] {style, colour});
+            reply.writeInt16(style);
+            reply.writeInt32(colour);
+            reply.writeInt32(gold);
+        }
+        send(out, HAIR_BOUGHT & 0xFF, HAIR_BOUGHT >> 8, reply);
     }
 
     /**
@@ -1752,10 +2062,12 @@ public final class StandInServer {
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
      * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
-     * 1 is the merchant, 2 the skill master.
+     * 1 is the merchant, 2 the skill master; the records 3 to 9 hold the banker (9), the guild
+     * master (11), the innkeeper (7), the barber (10), the priest (12), the law (13) and the quest
+     * giver (15), and the npcs 5 to 9 on the map's row 1 are the last five of them.
      */
-    static final String[] NPC_NAMES = {"Merchant", "Skill master"};
-    static final int[] NPC_KINDS = {6, 14};
+    static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master", "Innkeeper", "Barber", "Priest", "Law", "Quest giver"};
+    static final int[] NPC_KINDS = {6, 14, 9, 11, 7, 10, 12, 13, 15};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -1785,7 +2097,12 @@ public final class StandInServer {
     /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
-            npc(2, 2, 6, 3)));
+            npc(2, 2, 6, 3),
+            npc(5, 5, 1, 1),
+            npc(6, 6, 3, 1),
+            npc(7, 7, 5, 1),
+            npc(8, 8, 7, 1),
+            npc(9, 9, 9, 1)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -1821,9 +2138,8 @@ public final class StandInServer {
      * (CompositeOp) is the gold left, the item and amount bought, and the weight. The sale of a good
      * the shop pays for, as many as the character holds: the server takes the items and pays;
      * the answer (RecordTagN) is the item and amount sold, the gold held, and the weight. The shop's
-     * number that the buy and the sale carry the client takes from no reply (it sends its
-     * ServiceRegistry2.playerId, which nothing sets), so the server reads it and goes by the open
-     * shop. A request refused gets no answer.
+     * number that the buy and the sale carry is the one the goods gave the client; the server
+     * reads it and goes by the open shop. A request refused gets no answer.
      */
     private void shop(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer reply = new Writer();

@@ -202,7 +202,7 @@ public final class ActionHandler5 implements ItemFilter {
                             GameContext hub = npc.bus;
                             // Kind 16 only sets the selected npc locally and selects index 0. No
                             // packet is sent.
-                            hub.match.npcId = npcId;
+                            hub.match.model.width = npcId;
                             npc.selectIndex(0);
                             break;
                         }

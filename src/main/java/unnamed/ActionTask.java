@@ -57,7 +57,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 							((ShopPresenter) itr.next()).onCannotAfford();
 						}
 					} else {
-						final int senderId = game.match.playerId;
+						final int senderId = game.match.status;
 						final BuyItemPacket packet = new BuyItemPacket();
 						packet.senderId = senderId;
 						final ItemStack stack = new ItemStack();
@@ -82,7 +82,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 				if (inventory.hasItem(id, count)) {
 					final StatusRecord entry = game.match.catalog.findCard(id);
 					if (entry != null && entry.amount.intValue() > 0) {
-						final int senderId = game.match.playerId;
+						final int senderId = game.match.status;
 						final SellItemPacket packet = new SellItemPacket();
 						packet.senderId = senderId;
 						final ItemStack stack = new ItemStack();
@@ -154,7 +154,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 					// The packet is sent only after the space check and the weight check both
 					// pass.
 					if (accepted) {
-						final int senderId = game.match.playerId;
+						final int senderId = game.match.status;
 						final TakeItemPacket packet = new TakeItemPacket();
 						packet.senderId = senderId;
 						packet.itemId = itemId;

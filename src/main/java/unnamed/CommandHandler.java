@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * mode picks both the behaviour and the target type: 0 expects a ComponentBinding, any other value
- * a ComponentBinding. A wrong target fails its cast in apply.
+ * a SkillTreeListener. A wrong target fails its cast in apply.
  */
 public final class CommandHandler implements Transform {
     public final Disposable target;
@@ -22,26 +22,26 @@ public final class CommandHandler implements Transform {
                 ComponentBinding binding = (ComponentBinding) this.target;
                 String text = (String) p;
                 GameContext context = binding.service.bus;
-                int matchId = context.match.id;
+                int matchId = context.match.status;
                 TextEntry entry = new TextEntry();
                 entry.id = matchId;
                 entry.text = text;
                 context.sendPacket(entry);
                 return Boolean.TRUE;
             default:
-                ComponentBinding listener = (ComponentBinding) this.target;
+                SkillTreeListener listener = (SkillTreeListener) this.target;
                 String playerName = (String) p;
-                GameContext gameContext = listener.service.bus;
-                ArrayIterator iter = gameContext.match.roster.members.entries();
+                GameContext gameContext = listener.controller.game;
+                ArrayIterator iter = gameContext.match.timers.map.entries();
                 Integer id;
 
-                // Names are matched ignoring case. The first roster member whose name matches gets
+                // Names are matched ignoring case. The first learned spell whose name matches gets
                 // a FlagCountPacket, and the method returns TRUE.
                 while (iter.hasNext()) {
                     id = ((Span2) iter.next()).start;
                     int memberId = id;
                     if (playerName.equalsIgnoreCase(gameContext.playerRoster.getSpellData(memberId).name)) {
-                        int currentMatchId = gameContext.match.id;
+                        int currentMatchId = gameContext.match.status;
                         FlagCountPacket packet = new FlagCountPacket();
                         packet.flag = currentMatchId;
                         packet.count = id;
@@ -53,10 +53,10 @@ public final class CommandHandler implements Transform {
 
                 // When no member matches, it shows the not-learned dialog and returns FALSE
                 // without sending anything.
-                Dialog dialog = (Dialog) listener.owner.disposables.find(Dialog.class);
+                Dialog dialog = (Dialog) listener.screen.disposables.find(Dialog.class);
                 dialog.setStyle(1);
                 dialog.setMessage(ServerMessage.SKILL_FORGET_NOT_LEARNED);
-                dialog.attachTo(listener.parent.emptyStage);
+                dialog.attachTo(listener.view.emptyStage);
                 result = Boolean.FALSE;
 
                 return result;

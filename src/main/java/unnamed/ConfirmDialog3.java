@@ -51,11 +51,11 @@ public final class ConfirmDialog3 extends DraggableWidget {
     }
 
     /**
-     * Text is cleared on detach and again on attach, so none survives a reattach.
+     * Text is cleared on attach, so none survives a reattach; it stays on detach, since OK's
+     * window handler takes the dialog off before DispatchConsumer4 23 reads the text.
      */
     @Override
     public final void onDetached() {
-        this.summary.setText(null);
     }
 
     @Override

@@ -458,6 +458,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
                 decoders.put(9219, new MessageParser(9));
                 decoders.put(9733, new MessageParser(21));
                 decoders.put(9741, new MessageParser(25));
+                decoders.put(9740, new MessageParser(30));
                 decoders.put(11021, new MessageParser(26));
                 decoders.put(11016, new MessageParser(28));
                 decoders.put(13059, new MessageParser(29));

@@ -849,7 +849,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 AbstractScreen host = jukebox.host;
                 String songName = host.getViewport().getItemData(1).name.toLowerCase();
                 Localizer locale = host.getLocale();
-                Dialog dialog = (Dialog) host.uiRoot.get(Dialog.class);
+                Dialog dialog = (Dialog) host.registry.get(Dialog.class);
                 dialog.setButtonMode(2);
                 dialog.titleLabel.setText(locale.lookup(ClientMessage.REQUEST_SONG));
                 dialog.messageLabel.setText(TextUtils.format("%s %s %s?", locale

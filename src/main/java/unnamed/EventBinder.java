@@ -45,7 +45,7 @@ public final class EventBinder {
 
    /**
     * model.width is used as the entry index. An absent entry gives "", but a present one expects
-    * roster.find to return a non-null player.
+    * the npc file to hold its record.
     */
    public final String getSubtitle() {
       GameContext bus = this.bus;
@@ -53,7 +53,7 @@ public final class EventBinder {
       int width = match.model.width;
       CompositeRecord record = (CompositeRecord)match.events.outboundStates.get(width);
       if(record != null) {
-         return bus.match.roster.find(record.end).name;
+         return bus.playerRoster.getNpcData(record.end).name;
       } else {
          return "";
       }

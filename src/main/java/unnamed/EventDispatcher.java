@@ -149,7 +149,7 @@ public final class EventDispatcher implements Handler2 {
 
                 widget.setText(formatedString);
 
-                GuildData r = state2.game.match.roster.current();
+                GuildData r = state2.game.match.events.getCurrent();
                 ChatPanel w0 = state.avatarPreview;
 
                 // Copy the current look into the preview while it is not live
@@ -400,7 +400,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 20: {
                 ScreenBinding w2 = (ScreenBinding) object;
-                AccountMissingFieldsDialog quest1 = (AccountMissingFieldsDialog) w2.host.components.get(AccountMissingFieldsDialog.class);
+                MarriageMenuScreen quest1 = (MarriageMenuScreen) w2.host.components.get(MarriageMenuScreen.class);
                 GameContext gameContext = w2.registry.bus;
                 CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
 
@@ -410,7 +410,7 @@ public final class EventDispatcher implements Handler2 {
                     DataFiles record = gameContext.playerRoster;
                     title = record.getNpcData(node.end.intValue()).name;
                 }
-                quest1.setTitle2(title);
+                quest1.updateTitle(title);
                 quest1.attachTo(w2.owner.emptyStage);
                 return;
             }

@@ -22,7 +22,7 @@ public final class EventPublisher
         {
             GameContext context = this.bus;
             // The entry is addressed to the current match id.
-            int roomId = context.match.id;
+            int roomId = context.match.status;
             StringMessageEntry entry = new StringMessageEntry();
             entry.index = roomId;
             entry.key = sender;

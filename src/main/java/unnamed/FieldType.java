@@ -172,9 +172,8 @@ public final class FieldType {
    // TypedIntMessage is the party request that PartyEventHandler sends; the packets it handles are
    // all CODE_22.
    public static final FieldType TYPED_INT = CODE_22;
-   // IntTaggedRecord (one 16-bit value) is handled by SkillTreeController but has no decoder; IdPacket,
-   // read with the same layout by MessageDecoder 19 under level 16 (CODE_15) with Opcode level 4,
-   // has no handler.
+   // IntTaggedRecord (one 16-bit value, the spell forgotten) is handled by SkillTreeController and
+   // read by MessageDecoder 19 under level 16 (CODE_15) with Opcode level 4.
    public static final FieldType INT_VALUE = CODE_15;
    // ListPacket2 (count, name, then two record lists) is handled by PlacementValidator, beside
    // CompositeOp and RecipePacket (CODE_13); MessageDecoder 1 reads that layout under level 13 with
@@ -214,8 +213,9 @@ public final class FieldType {
    // NullableIntNode goes out through EventRegistry3 (as does IntTagS, CODE_44, beside it in
    // DeferredAction), whose handled packets are CODE_44.
    public static final FieldType NULLABLE_INTEGER = CODE_44;
-   // FlagCountPacket goes out through the same EventRegistry3 (CommandHandler's ComponentBinding).
-   public static final FieldType FLAG_COUNT = CODE_44;
+   // FlagCountPacket (the spell forget, CommandHandler's SkillTreeListener) takes the family and
+   // action of its answer IntTaggedRecord (CODE_15, CODE_5).
+   public static final FieldType FLAG_COUNT = CODE_15;
    // PacketAction (a stat update, or a craft) goes out through SkillTreeController, whose handled
    // packets are CODE_15.
    public static final FieldType ACTION = CODE_15;

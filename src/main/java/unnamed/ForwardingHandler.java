@@ -30,7 +30,7 @@ public final class ForwardingHandler implements Handler2 {
         ListSizer owner = handler;
         ServiceRegistry2 registry = owner.game.match;
         // Both registry values are set before the loop, so every screen reloads after the update.
-        registry.roster.set(payload);
+        registry.events.set(payload);
         registry.scheduler.setValue(eventValue);
         ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
         while (iterator.hasNext()) {

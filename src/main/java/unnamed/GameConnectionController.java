@@ -136,6 +136,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         TaskRunner windows = screen.disposables;
         windows.put(AccountScreen2.class, new AccountScreen2(screen));
         windows.put(AmountDialog.class, new AmountDialog(screen));
+        windows.put(ConfirmDialog3.class, new ConfirmDialog3(screen));
         windows.put(ConfirmDialog4.class, new ConfirmDialog4(screen));
         windows.put(Dialog.class, new Dialog(screen));
         windows.put(EmptyScreen2.class, new EmptyScreen2(screen));
@@ -147,12 +148,12 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(IgnoreListWindow.class, new IgnoreListWindow(screen));
         windows.put(LabeledItem.class, new LabeledItem(screen, null));
         windows.put(ListDialog.class, new ListDialog(screen));
-        windows.put(ListScreen.class, new ListScreen(screen));
+        windows.put(MarriageMenuScreen.class, new MarriageMenuScreen(screen));
         windows.put(OptionsPanel.class, new OptionsPanel(screen));
+        windows.put(QuestPanel.class, new QuestPanel(screen));
         windows.put(SelectionScreen.class, new SelectionScreen(screen));
         windows.put(ShopScreen.class, new ShopScreen(screen));
         windows.put(SkillMasterScreen.class, new SkillMasterScreen(screen));
-        windows.put(SkillPanel.class, new SkillPanel(screen));
         TradePanel panel = new TradePanel(screen);
         TaskRunner owned = screen.tempDisposables;
         owned.add(panel);
@@ -173,6 +174,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         owned.add(new LockerDialog(screen, panel));
         owned.add(new PartyListener2(screen, panel));
         owned.add(new PartyPresenter(screen, panel));
+        owned.add(new ScreenBinding(screen, panel));
         owned.add(new SettingsController(screen, panel));
         new SettingsEvent(screen, panel);
         owned.add(new ShopPresenter(screen, panel));

@@ -35,10 +35,10 @@ public final class GameEventHandler implements Handler2 {
                 while (it.hasNext()) {
                     SkillTreeListener listener = (SkillTreeListener) it.next();
                     AbstractScreen screen = listener.screen;
-                    SkillPanel panel = (SkillPanel) screen.disposables.get(SkillPanel.class);
+                    SkillMasterScreen panel = (SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class);
                     SkillTreeController owner = listener.controller;
-                    panel.setPoints(owner.getPoints());
-                    panel.setLevel(owner.getLevel());
+                    panel.showLearnableSkills(owner.getAvailableSkills());
+                    panel.updateForgetLabel(owner.getLevel());
                     SoundManager audio = screen.getAudio();
                     audio.playOneShot(37);
                 }

@@ -170,7 +170,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
      * follow it.
      */
     public final void reload() {
-        GuildData current = this.owner.getScreenManager().match.roster.current();
+        GuildData current = this.owner.getScreenManager().match.events.getCurrent();
         ChatPanel preview = this.avatarPreview;
         preview.autoRefresh = false;
         GuildData look = preview.settings;

@@ -141,7 +141,7 @@ public final class MapCellSupplier implements CellProvider, ValueSupplier {
 					continue;
 				if (!skillTree.canLearn(next))
 					continue;
-				Integer localPlayerID = game.match.playerId;
+				Integer localPlayerID = game.match.status;
 				SkillLearnRequest request = new SkillLearnRequest();
 				request.playerId = localPlayerID;
 				request.skillId = skillId;

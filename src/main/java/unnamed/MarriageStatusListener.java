@@ -23,7 +23,7 @@ public final class MarriageStatusListener implements Handler2 {
 				EventPublisher bus = owner;
 				// The value is stored before EventDispatcher(20) is published, so subscribers see
 				// the new value.
-				bus.bus.match.value = fieldValue;
+				bus.bus.match.status = fieldValue;
 				bus.cache.forEach(new EventDispatcher(20));
 				return;
 			default:

@@ -558,12 +558,12 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeIdPacket(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        IdPacket p = new IdPacket();
+        IntTaggedRecord p = new IntTaggedRecord();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
+            p.value = buffer.readInt16();
 
             p.byteLength = buffer.position - start;
 

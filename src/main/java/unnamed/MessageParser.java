@@ -646,6 +646,18 @@ public final class MessageParser implements Transform {
 				
 				return musicinfopacket;
 			}
+			case 30: {
+				// The barber's answer to a bought style: the new hair (Span), then the gold left.
+				ItemPacket hair = new ItemPacket();
+				boolean oldVal = reader.chunked;
+				try {
+					hair.item = Span.read(reader);
+					hair.quantity = reader.readInt32();
+				} finally {
+					reader.setChunkedMode(oldVal);
+				}
+				return hair;
+			}
 			default: {
 				EntryList csitemexchangecitemlist = new EntryList();
 				

@@ -80,7 +80,7 @@ public final class Opcode {
    // The login is the first request of its family, and first requests take CODE_2 (NameRequest,
    // NonNullIntRecord); its reply VariantPacket takes the reply's CODE_4.
    public static final Opcode TWO_STRING = CODE_2;
-   // IntTaggedRecord reads as IdPacket, whose decoder is registered with level 4.
+   // IntTaggedRecord is read by MessageDecoder 19, registered with level 4.
    public static final Opcode INT_VALUE = CODE_5;
    // ExtendedPacket2 reads as MessageDecoder 12, registered with level 31.
    public static final Opcode EXTENDED = CODE_31;

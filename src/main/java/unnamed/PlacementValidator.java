@@ -37,7 +37,7 @@ public final class PlacementValidator {
     public static void applyState(PlacementValidator self, ListPacket2 message) {
         final Integer count = message.count;
         final var context = self.context;
-        context.match.count = count;
+        context.match.status = count;
         final String name = message.name;
         final ArrayList items = message.items;
         final ArrayList entries = message.entries;

@@ -22,7 +22,7 @@ public final class PriestEventHandler implements Handler2 {
                 EventRegistry3 owner = this.owner;
                 // npcId is stored before any dialog opens, so it is already set by the time a
                 // confirm action can run.
-                owner.bus.match.npcId = npcId;
+                owner.bus.match.status = npcId;
 
                 ObjectMapIterator it1 = ((ListenerSet) owner.registry.store).iterator();
                 ServerMessage message;
@@ -179,7 +179,7 @@ public final class PriestEventHandler implements Handler2 {
                 NamedValuePacket packet = (NamedValuePacket) event;
                 int npcId = packet.number;
                 EventRegistry3 owner = this.owner;
-                owner.bus.match.npcId = npcId;
+                owner.bus.match.status = npcId;
                 String name = packet.name;
                 // The name is passed to every registry entry through ChatMessageHandler kind 3.
                 owner.registry.forEach(new ChatMessageHandler(3, name));

@@ -21,9 +21,9 @@ public final class ResultHandler implements Handler2 {
             GameContext gc = owner.bus;
             QuestionnairePacket packet = (QuestionnairePacket) arg;
             int level = packet.level;
-            // The questionnaire replaces level, start, count and items, and then listeners are
+            // The questionnaire replaces status, start, count and items, and then listeners are
             // notified with event 9.
-            gc.match.level = level;
+            gc.match.status = level;
             int stage = packet.stage;
             int mode = packet.mode;
             ArrayList questions = packet.questions;

@@ -4,13 +4,13 @@ public final class ShopAction implements Handler2 {
 
     public final int kind;
     public final UiBinder owner;
-    public final ListScreen view;
+    public final QuestPanel view;
 
     /**
      * kind picks the branch in accept. 0 sends PRIMARY and also shows the view, 1 sends SECONDARY,
      * and any other value sends PRIMARY without showing the view.
      */
-    public ShopAction(UiBinder binder, ListScreen shopView, int kind) {
+    public ShopAction(UiBinder binder, QuestPanel shopView, int kind) {
         this.kind = kind;
         owner = binder;
         view = shopView;
@@ -33,12 +33,12 @@ public final class ShopAction implements Handler2 {
 
             PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
-            ListScreen shopView = view;
-            shopView.setPrompt(name, state);
+            QuestPanel shopView = view;
+            shopView.setQuestState(name, state);
 
             TradePanel screen = owner.screen;
             NodeGroup player = screen.emptyStage;
-            shopView.show(player);
+            shopView.attachTo(player);
             break;
         }
         case 1: {
@@ -50,7 +50,7 @@ public final class ShopAction implements Handler2 {
 
             PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
-            view.setPrompt(name, state);
+            view.setQuestState(name, state);
             break;
         }
         default: {
@@ -62,7 +62,7 @@ public final class ShopAction implements Handler2 {
 
             PlayerStats2 cache = binder.bus.match.cache;
             String name = cache.name;
-            view.setPrompt(name, state);
+            view.setQuestState(name, state);
             break;
         }
         }

@@ -17,6 +17,18 @@ public final class SkillTreeListener implements Disposable, Handler2 {
         this.controller = (SkillTreeController) screen.getScreenManager().serviceLocator.get(SkillTreeController.class);
         this.controller.handlers.add(this);
         ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).rightHandler = this;
+        ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).forgetButton.addListener(new ActionHandler5(1, (Handler2) event -> askForget()));
+    }
+
+    /**
+     * The forget button: the prompt asks for the spell's name; OK has CommandHandler 1 look it up
+     * among the learned spells and send the forget request.
+     */
+    public final void askForget() {
+        ConfirmDialog3 prompt = (ConfirmDialog3) this.screen.disposables.get(ConfirmDialog3.class);
+        prompt.input.setMessage(this.screen.getLocale().getMessage(ServerMessage.SKILL_FORGET));
+        prompt.selection = new CommandHandler(this, 1);
+        prompt.show(this.view.stage);
     }
 
     /**

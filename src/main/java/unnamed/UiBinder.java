@@ -17,7 +17,7 @@ public final class UiBinder implements Disposable {
       // reference to this binder.
       this.eventBus.cache.add(this);
       TaskRunner service = game.disposables;
-      // SelectionScreen and ListScreen must already be available from the runner; the constructor
+      // SelectionScreen and QuestPanel must already be available from the runner; the constructor
       // uses both right away.
       SelectionScreen selectionScreen = (SelectionScreen) service.get(SelectionScreen.class);
 
@@ -35,7 +35,7 @@ public final class UiBinder implements Disposable {
       ActionHandler5 listener = new ActionHandler5(1, outerListener);
       controller.addHandler(listener);
 
-      ListScreen listScreen = (ListScreen) service.get(ListScreen.class);
+      QuestPanel listScreen = (QuestPanel) service.get(QuestPanel.class);
       controller = screen.itemPanel.secondaryButton;
       // Each ShopAction gets a distinct mode, 0, 1 or 2, so the three buttons reach different
       // branches.
@@ -43,12 +43,12 @@ public final class UiBinder implements Disposable {
       ActionHandler5 attachListener = new ActionHandler5(1, attachAction);
       controller.addHandler(attachListener);
 
-      controller = listScreen.listButton;
+      controller = listScreen.historyButton;
       ShopAction listAction = new ShopAction(this, listScreen, 1);
       ActionHandler5 listListener = new ActionHandler5(1, listAction);
       controller.addHandler(listListener);
 
-      controller = listScreen.detailButton;
+      controller = listScreen.progressButton;
       ShopAction detailAction = new ShopAction(this, listScreen, 2);
       ActionHandler5 detailListener = new ActionHandler5(1, detailAction);
       controller.addHandler(detailListener);

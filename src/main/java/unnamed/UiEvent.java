@@ -23,16 +23,16 @@ public class UiEvent extends Event implements Handler2 {
 
     /**
      * Handed to the skill tree handlers for a state update (kinds 5 and 6): each skill tree
-     * listener refreshes its skill panel from its own controller. Other listeners are skipped.
+     * listener refreshes its skill master window's lists and counts from its own controller. Other listeners are skipped.
      */
     @Override
     public void accept(Object listener) {
         if (!(listener instanceof SkillTreeListener)) return;
         SkillTreeListener skills = (SkillTreeListener) listener;
-        SkillPanel panel = (SkillPanel) skills.screen.disposables.get(SkillPanel.class);
+        SkillMasterScreen panel = (SkillMasterScreen) skills.screen.disposables.get(SkillMasterScreen.class);
         SkillTreeController owner = skills.controller;
-        panel.setPoints(owner.getPoints());
-        panel.setLevel(owner.getLevel());
+        panel.showLearnableSkills(owner.getAvailableSkills());
+        panel.updateForgetLabel(owner.getLevel());
     }
 
     @Override

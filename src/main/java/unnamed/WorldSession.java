@@ -847,6 +847,17 @@ public final class WorldSession
 		return this.markAdded(entityId);
 	}
 
+	/**
+	 * Gives the character now played the hair the barber sold (ListSizer's ItemPacket): the
+	 * span's start is the style (thirdByte), its end the colour (fourthByte).
+	 */
+	public final void set(Span look)
+	{
+		GuildData character = this.getSelectedEntry();
+		character.thirdByte = look.start;
+		character.fourthByte = look.end;
+	}
+
 	// The name some callers use for getSelectedEntry.
 	public final GuildData getCurrent()
 	{
