@@ -1612,8 +1612,8 @@ public final class StandInServer {
     }
 
     /**
-     * The services of the npcs (the skill master's forget above; the inn, the priest, the law and
-     * the barber below). Answers the request if it is one of theirs, and tells whether it was.
+     * The services of the npcs (the skill master's forget above; the inn, the priest, the law, the
+     * barber and the quest giver below). Answers the request if it is one of theirs, and tells whether it was.
      */
     private boolean services(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer reply = new Writer();
@@ -1633,6 +1633,8 @@ public final class StandInServer {
             law(key, body, out, session);
         } else if (key == BARBER_OPEN || key == BUY_HAIR) {
             barber(key, body, out, session);
+        } else if (key == QUEST_TALK || key == QUEST_REPLY || key == QUEST_BOOK) {
+            quest(key, body, out, session);
         } else {
             return false;
         }
@@ -1899,6 +1901,100 @@ public final class StandInServer {
             reply.writeInt32(gold);
         }
         send(out, HAIR_BOUGHT & 0xFF, HAIR_BOUGHT >> 8, reply);
+    }
+
+    /**
+     * The quest giver (an npc of NPC_KINDS 15), in the family CODE_48 (level 50). The talk
+     * (SlotPacket2: the npc's number, then the quest chosen, 0 for the first) is answered with the
+     * dialog (QuestListPacket, ProtoDecoder 16: the count of quests the npc gives, the level 0, the
+     * quest shown, the dialog's page, 0, 0xFF, each quest as its number and name ended by 0xFF,
+     * then the dialog's lines, each a TypedEntry ended by 0xFF: 1 and a text, or 2, the link's
+     * number and its text). The answer (ReplyPacket3: the page, 0, the quest, the npc, then 2 and
+     * the link clicked, or 1 for OK): link 1 on the offer takes the quest on and shows its next
+     * page; OK ends the talk. The quest book (OwnedRef: 1 the quests in progress, 2 those done) is
+     * answered with PageRecord (ProtoDecoder 18: 1 or 2, the page 0, then each quest in progress as
+     * its name, 0xFF, what to do, 0xFF, the kind of task (3 an item), what is done, the goal, 0xFF;
+     * or each quest done as its name, 0xFF).
+     */
+    static final int QUEST_TALK = key(new unnamed.SlotPacket2());
+    static final int QUEST_REPLY = key(new unnamed.ReplyPacket3());
+    static final int QUEST_BOOK = key(new unnamed.OwnedRef());
+    static final int QUEST_DIALOG = FieldType.CODE_48.level << 8 | 34;
+    static final int QUEST_PAGE = FieldType.CODE_48.level << 8 | 18;
+    /** The one quest: its number, name, what the offer says, its link, what to do, and the goal. */
+    public int questNumber = 1;
+    public String questName = "Find the stone";
+    public String questOffer = "Will you bring me a stone?";
+    public String questLink = "I will";
+    public String questTask = "Bring a stone";
+    /** The quests each character took on, by name: the quest to 1 in progress, 2 done. */
+    public final Map<String, Map<Integer, Integer>> quests = new ConcurrentHashMap<String, Map<Integer, Integer>>();
+
+    private void quest(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        String name = session.character.label;
+        quests.putIfAbsent(name, new ConcurrentHashMap<Integer, Integer>());
+        Map<Integer, Integer> own = quests.get(name);
+        if (key == QUEST_BOOK) {
+            int page = body.readInt32();
+            reply.writeInt8(page);
+            reply.writeInt16(0);
+            for (Map.Entry<Integer, Integer> each : own.entrySet()) {
+                if (each.getValue() == page && page == 1) {
+                    reply.writeString(questName);
+                    reply.writeByte(255);
+                    reply.writeString(questTask);
+                    reply.writeByte(255);
+                    reply.writeInt16(3);
+                    reply.writeInt16(0);
+                    reply.writeInt16(1);
+                    reply.writeByte(255);
+                } else if (each.getValue() == page) {
+                    reply.writeString(questName);
+                    reply.writeByte(255);
+                }
+            }
+            send(out, QUEST_PAGE & 0xFF, QUEST_PAGE >> 8, reply);
+            return;
+        }
+        int number;
+        if (key == QUEST_TALK) {
+            number = body.readInt32();
+        } else {
+            body.readInt32();
+            body.readInt32();
+            body.readInt32();
+            number = body.readInt32();
+            if (body.readInt8() != 2) {
+                return;
+            }
+            if (body.readInt8() == 1 && !own.containsKey(questNumber)) {
+                own.put(questNumber, 1);
+            }
+        }
+        if (!npcOfKind(number, 15)) {
+            return;
+        }
+        boolean taken = own.containsKey(questNumber);
+        reply.writeInt8(1);
+        reply.writeInt16(0);
+        reply.writeInt16(questNumber);
+        reply.writeInt16(taken ? 2 : 1);
+        reply.writeInt16(0);
+        reply.writeByte(255);
+        reply.writeInt16(questNumber);
+        reply.writeString(questName);
+        reply.writeByte(255);
+        reply.writeInt32(1);
+        reply.writeString(taken ? questTask : questOffer);
+        reply.writeByte(255);
+        if (!taken) {
+            reply.writeInt32(2);
+            reply.writeInt32(1);
+            reply.writeString(questLink);
+            reply.writeByte(255);
+        }
+        send(out, QUEST_DIALOG & 0xFF, QUEST_DIALOG >> 8, reply);
     }
 
     /**

@@ -225,9 +225,9 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				return;
 			}
 			case 18: {
-				EntryRow row = (EntryRow) arg1;
+				UiBinder row = (UiBinder) arg1;
 				SelectionScreen selection = (SelectionScreen) arg2;
-				EntryInfo info = row.info;
+				EventBinder info = row.eventBus;
 				// The title is left alone while the selection is locked.
 				if (!selection.locked) {
 					selection.setTitle(TextUtils.format("%s - %s", info.getName(), info.getDescription()));

@@ -72,7 +72,7 @@ public class ServiceJobsTest extends JobTest {
         }
     }
 
-    /** A click on the actor: each click listener it holds hears it. */
+    /** A click on the actor: each click listener it holds hears the change event a button fires. */
     static void click(Actor actor) {
         java.util.List<Object> heard = new java.util.ArrayList<Object>();
         for (Object each : actor.listeners) {
@@ -80,7 +80,7 @@ public class ServiceJobsTest extends JobTest {
         }
         for (Object each : heard) {
             if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
+                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
             }
         }
     }
@@ -247,5 +247,32 @@ public class ServiceJobsTest extends JobTest {
         assertEquals(style, server.hair.get("hero")[0]);
         assertEquals(style, context.match.events.getCurrent().thirdByte.intValue());
         assertEquals(100, context.match.scheduler.count(1));
+    }
+
+    @Test
+    public void thePlayerTakesAQuestOnAndSeesItInTheQuestBook() throws Exception {
+        enter(10);
+        clickNpc(9);
+        unnamed.SelectionScreen dialog = (unnamed.SelectionScreen) controller.context.disposables.get(unnamed.SelectionScreen.class);
+        renderUntil(() -> dialog.stage != null);
+        assertNotNull(dialog.stage);
+        assertEquals("Find the stone - Quest giver", dialog.titleField.text.toString());
+        // The prev button titles the dialog again; the offer's link takes the quest on, and the
+        // next page comes; OK ends the talk.
+        click(dialog.prevButton);
+        assertEquals("Find the stone - Quest giver", dialog.titleField.text.toString());
+        Actor link = find((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16);
+        click(link);
+        renderUntil(() -> server.quests.get("hero").containsKey(server.questNumber) && dialog.stage != null);
+        assertEquals(Integer.valueOf(1), server.quests.get("hero").get(server.questNumber));
+        assertNull(find((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16));
+        click(dialog.okButton);
+        assertNull(dialog.stage);
+        // The quest book opens on the quests in progress.
+        click(panelOf(controller).itemPanel.secondaryButton);
+        unnamed.QuestPanel book = (unnamed.QuestPanel) controller.context.disposables.get(unnamed.QuestPanel.class);
+        assertNotNull(book.stage);
+        renderUntil(() -> book.activeList.children.size == 1 && book.activeList.children.get(0) instanceof unnamed.BlankGroup);
+        assertEquals(1, book.activeList.children.size);
     }
 }
