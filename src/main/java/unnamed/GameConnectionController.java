@@ -149,6 +149,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(LabeledItem.class, new LabeledItem(screen, null));
         windows.put(ListDialog.class, new ListDialog(screen));
         windows.put(MarriageMenuScreen.class, new MarriageMenuScreen(screen));
+        windows.put(MenuScreen.class, new MenuScreen(screen));
         windows.put(OptionsPanel.class, new OptionsPanel(screen));
         windows.put(QuestPanel.class, new QuestPanel(screen));
         windows.put(SelectionScreen.class, new SelectionScreen(screen));

@@ -6,7 +6,7 @@ package unnamed;
  * a reset went through, and it takes the dialog's clicks on a learnable skill (rightHandler),
  * which ask to confirm the learning. Call dispose to unregister.
  */
-public final class SkillTreeListener implements Disposable, Handler2 {
+public final class SkillTreeListener implements Disposable, Handler2, SlotListener {
     public final AbstractScreen screen;
     public final TradePanel view;
     public final SkillTreeController controller;
@@ -16,6 +16,8 @@ public final class SkillTreeListener implements Disposable, Handler2 {
         this.view = view;
         this.controller = (SkillTreeController) screen.getScreenManager().serviceLocator.get(SkillTreeController.class);
         this.controller.handlers.add(this);
+        // The spell bar shows the learned spells, each on its place (SlotListener).
+        this.controller.game.match.timers.listeners.add(this);
         ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).rightHandler = this;
         ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).forgetButton.addListener(new ActionHandler5(1, (Handler2) event -> askForget()));
     }
@@ -47,6 +49,19 @@ public final class SkillTreeListener implements Disposable, Handler2 {
     @Override
     public final void dispose() {
         this.controller.handlers.remove(this);
+        this.controller.game.match.timers.listeners.remove(this);
+    }
+
+    /**
+     * The spell on a place of the bar changed: its tile holds the spell (selectedIndex) and shows
+     * the spell's icon; an emptied place holds none.
+     */
+    @Override
+    public final void onSlotChanged(Span2 slot, int index) {
+        SelectableActor tile = this.view.mainMenu.statusBar.tiles[index / 8][index % 8];
+        int spell = slot.start.intValue();
+        tile.selectedIndex = spell;
+        tile.rows = spell > 0 ? (Drawable[]) ((ContextHolder) this.screen.uiRoot.h(ContextHolder.class, "default")).context.get(this.screen.getViewport().getSpellData(spell).cost) : null;
     }
 
     /** The skill needs another class than the player's (classId); a one-button box says so. */

@@ -275,4 +275,31 @@ public class ServiceJobsTest extends JobTest {
         renderUntil(() -> book.activeList.children.size == 1 && book.activeList.children.get(0) instanceof unnamed.BlankGroup);
         assertEquals(1, book.activeList.children.size);
     }
+
+    @Test
+    public void theLearnedSpellShowsOnTheBarAndCastsFromKeyOneAndItsTile() throws Exception {
+        server.skillsOf("hero").put(1, 0);
+        enter(10);
+        // Heal, learned before, is on the bar's first place.
+        unnamed.SelectableActor tile = panelOf(controller).mainMenu.statusBar.tiles[0][0];
+        renderUntil(() -> tile.selectedIndex == 1);
+        assertEquals(1, tile.selectedIndex);
+        // A touch on the game view gives it the keys; key 1 casts Heal: the hero says its words.
+        int hero = context.match.events.selectedId;
+        renderUntil(() -> world.getSpell(hero) != null);
+        unnamed.GameScreen4 view = panelOf(controller).gameScreen;
+        touch(300, 150);
+        renderUntil(() -> view.stage.keyboardFocus == view);
+        key(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_1);
+        renderUntil(() -> world.getSpell(hero).hud.dialog.text.length() > 0);
+        key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_1);
+        assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
+        // Once the cast is over, a click on the tile shows Heal in the bar's header and casts again.
+        Object first = context.match.stats.limiter.pendingCast;
+        renderUntil(() -> ((unnamed.RepeatingTimerTask) first).isFinished() && context.match.stats.timerA.isReady()
+                && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady());
+        tile.scroll.onClick(null, 0, 0);
+        assertEquals("Heal", panelOf(controller).mainMenu.statusBar.header.topBar.text.toString());
+        assertTrue(context.match.stats.limiter.pendingCast != first);
+    }
 }
