@@ -225,12 +225,12 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = w6.context;
                 AccountScreen2 info = (AccountScreen2) screen1.disposables.get(AccountScreen2.class);
                 GameContext gameContext = w6.store.bus;
-                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+                CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
                 String title = "";
                 if (node != null) {
                     DataFiles record = gameContext.playerRoster;
-                    // The title stays empty when the first roster entry is null. Case 20 leaves
+                    // The title stays empty when the service's npc is not in view. Case 20 leaves
                     // null instead.
                     title = record.getNpcData(node.end.intValue()).name;
                 }
@@ -402,9 +402,9 @@ public final class EventDispatcher implements Handler2 {
                 ScreenBinding w2 = (ScreenBinding) object;
                 MarriageMenuScreen quest1 = (MarriageMenuScreen) w2.host.components.get(MarriageMenuScreen.class);
                 GameContext gameContext = w2.registry.bus;
-                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+                CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
-                // The title is left null when the first roster entry is null.
+                // The title is left null when the service's npc is not in view.
                 String title = null;
                 if (node != null) {
                     DataFiles record = gameContext.playerRoster;

@@ -147,6 +147,7 @@ public class ServiceJobsTest extends JobTest {
         AccountScreen2 inn = (AccountScreen2) controller.context.disposables.get(AccountScreen2.class);
         renderUntil(() -> inn.stage != null);
         assertNotNull(inn.stage);
+        assertEquals("Innkeeper", inn.titleField.text.toString());
         // Registration, subscribe, then the link opens the three questions, each answered in the prompt.
         click(innButton(inn, 0));
         click(innButton(inn, 3));
@@ -218,6 +219,7 @@ public class ServiceJobsTest extends JobTest {
         MarriageMenuScreen law = (MarriageMenuScreen) controller.context.disposables.get(MarriageMenuScreen.class);
         renderUntil(() -> law.stage != null);
         assertNotNull(law.stage);
+        assertEquals("Law", law.titleField.text.toString());
         // Registration, then the request, which asks for the partner's name; the approval costs 5 gold.
         click((Actor) law.rootMenu.children.get(0));
         click((Actor) law.rootMenu.children.get(0));
