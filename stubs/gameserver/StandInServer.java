@@ -15,6 +15,9 @@
  * opens sells its goods for gold and buys them back; a message board keeps the posts put on it;
  * a chest keeps the items put in it; the characters put on and take off what they wear, spend
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
+ * The npcs' services: the skill master also makes a character forget a spell, an innkeeper keeps
+ * the town's citizens and lets them sleep, a priest marries two players who both say yes, the law
+ * approves marriages and ends them, a barber sells hair styles and a quest giver gives a quest.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone. Any other packet is read and ignored.
@@ -51,7 +54,7 @@ import unnamed.GuildData;
 import unnamed.IdListsPacket;
 import unnamed.IntPairArg2;
 import unnamed.IntTaggedValue;
-import unnamed.IntegerPacket;
+import unnamed.EntityIdPacket;
 import unnamed.ItemSlotPacket;
 import unnamed.ItemPacket2;
 import unnamed.IntRangeRecord;
@@ -1150,14 +1153,14 @@ public final class StandInServer {
     static final int[] ITEM_WIDTHS = {2, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3,
         1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1};
     /**
-     * The drop (ValueRecordPacket: the item and amount) and the pick-up (IntegerPacket: the map
+     * The drop (ValueRecordPacket: the item and amount) and the pick-up (EntityIdPacket: the map
      * item's number). The drop's answer takes the key where ConstructorHandle(7) registers
      * ItemTransferPacket's decoder (FieldDecoder 29, family 14, action 24: the packet's own
      * getOpcode and getCategory name another pair); the pick-up's is ActorStatePacket. The others
      * are told of an item put down (ItemSlotPacket) and of one taken (IntTaggedValue).
      */
     static final int DROP = key(new ValueRecordPacket());
-    static final int PICK_UP = key(new IntegerPacket());
+    static final int PICK_UP = key(new EntityIdPacket());
     static final int DROPPED = FieldType.CODE_14.level << 8 | Opcode.CODE_24.level;
     static final int PICKED_UP = key(new ActorStatePacket());
     static final int ITEM_PUT = key(new ItemSlotPacket());
@@ -1791,14 +1794,14 @@ public final class StandInServer {
     }
 
     /**
-     * The law (an npc of NPC_KINDS 13), in the family CODE_45 (level 47). The open (NpcIdPacket:
-     * the npc's number) is answered with the number (Int24Value, PayloadDecoder 23). The request
+     * The law (an npc of NPC_KINDS 13), in the family CODE_45 (level 47). The open (IntegerPacket:
+     * the npc's number, 16 bits) is answered with the number (Int24Value, PayloadDecoder 23). The request
      * (StringMessageEntry: 1 for a marriage, 2 for a divorce, the npc, 0xFF, the partner's name)
      * is answered with an outcome (ReplyPacket, PayloadDecoder 24): a marriage's approval costs
      * lawPrice gold, outcome 3 with the gold left; 1 when either is married already; a divorce of
      * the two married ends it, outcome 7; 2 when they are not married to each other.
      */
-    static final int LAW_OPEN = key(new unnamed.NpcIdPacket());
+    static final int LAW_OPEN = key(new unnamed.IntegerPacket());
     static final int LAW_REQUEST = key(new unnamed.StringMessageEntry());
     static final int LAW_OPENED = FieldType.CODE_45.level << 8 | 13;
     static final int LAW_OUTCOME = FieldType.CODE_45.level << 8 | 3;
@@ -1810,7 +1813,7 @@ public final class StandInServer {
         Writer reply = new Writer();
         String name = session.character.label;
         if (key == LAW_OPEN) {
-            int number = body.readInt32();
+            int number = body.readInt16();
             if (npcOfKind(number, 13)) {
                 reply.writeInt24(number);
                 send(out, LAW_OPENED & 0xFF, LAW_OPENED >> 8, reply);

@@ -108,8 +108,8 @@ public final class ActionHandler5 implements ItemFilter {
                         return true;
                     }
                     // Reached only after the distance, space and weight checks all pass.
-                    IntegerPacket request = new IntegerPacket();
-                    request.value = entityId;
+                    EntityIdPacket request = new EntityIdPacket();
+                    request.entityId = entityId;
                     context.sendPacket(request);
                 }
                 return true;
@@ -184,7 +184,7 @@ public final class ActionHandler5 implements ItemFilter {
                         case 14: {
                             EventPublisher controls = (EventPublisher) registry.d(EventPublisher.class);
                             GameContext hub = controls.bus;
-                            NpcIdPacket request = new NpcIdPacket();
+                            IntegerPacket request = new IntegerPacket();
                             request.value = npcId;
                             hub.sendPacket(request);
                             break;
