@@ -27,9 +27,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         final DispatchConsumer4 action = new DispatchConsumer4(23, this);
         // Only accept gets the extra DispatchConsumer4 listener (id 23). Cancel relies on the
         // window handler alone.
-        // It hears the click first (capture), before the window handler hides the dialog and its
-        // text; a refused text stops the click there, so the dialog stays.
-        accept.addCaptureListener(new ActionHandler5(1, action));
+        accept.addListener(new ActionHandler5(1, action));
 
         this.setBackground(style.background);
         this.setMinSize(((PaddedDrawable)style.background).minWidth, ((PaddedDrawable)style.background).minHeight);
@@ -53,11 +51,11 @@ public final class ConfirmDialog3 extends DraggableWidget {
     }
 
     /**
-     * Text is cleared on detach and again on attach, so none survives a reattach.
+     * Text is cleared on attach, so none survives a reattach; it stays on detach, since OK's
+     * window handler takes the dialog off before DispatchConsumer4 23 reads the text.
      */
     @Override
     public final void onDetached() {
-        this.summary.setText(null);
     }
 
     @Override

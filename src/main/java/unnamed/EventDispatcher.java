@@ -149,7 +149,7 @@ public final class EventDispatcher implements Handler2 {
 
                 widget.setText(formatedString);
 
-                GuildData r = state2.game.match.roster.current();
+                GuildData r = state2.game.match.events.getCurrent();
                 ChatPanel w0 = state.avatarPreview;
 
                 // Copy the current look into the preview while it is not live
@@ -225,12 +225,12 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = w6.context;
                 AccountScreen2 info = (AccountScreen2) screen1.disposables.get(AccountScreen2.class);
                 GameContext gameContext = w6.store.bus;
-                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+                CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
                 String title = "";
                 if (node != null) {
                     DataFiles record = gameContext.playerRoster;
-                    // The title stays empty when the first roster entry is null. Case 20 leaves
+                    // The title stays empty when the service's npc is not in view. Case 20 leaves
                     // null instead.
                     title = record.getNpcData(node.end.intValue()).name;
                 }
@@ -400,17 +400,17 @@ public final class EventDispatcher implements Handler2 {
             }
             case 20: {
                 ScreenBinding w2 = (ScreenBinding) object;
-                AccountMissingFieldsDialog quest1 = (AccountMissingFieldsDialog) w2.host.components.get(AccountMissingFieldsDialog.class);
+                MarriageMenuScreen quest1 = (MarriageMenuScreen) w2.host.components.get(MarriageMenuScreen.class);
                 GameContext gameContext = w2.registry.bus;
-                CompositeRecord node = (CompositeRecord) gameContext.match.roster.entries.get(0);
+                CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
-                // The title is left null when the first roster entry is null.
+                // The title is left null when the service's npc is not in view.
                 String title = null;
                 if (node != null) {
                     DataFiles record = gameContext.playerRoster;
                     title = record.getNpcData(node.end.intValue()).name;
                 }
-                quest1.setTitle2(title);
+                quest1.updateTitle(title);
                 quest1.attachTo(w2.owner.emptyStage);
                 return;
             }

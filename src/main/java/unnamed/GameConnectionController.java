@@ -150,12 +150,13 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(IgnoreListWindow.class, new IgnoreListWindow(screen));
         windows.put(LabeledItem.class, new LabeledItem(screen, null));
         windows.put(ListDialog.class, new ListDialog(screen));
-        windows.put(ListScreen.class, new ListScreen(screen));
+        windows.put(MarriageMenuScreen.class, new MarriageMenuScreen(screen));
+        windows.put(MenuScreen.class, new MenuScreen(screen));
         windows.put(OptionsPanel.class, new OptionsPanel(screen));
+        windows.put(QuestPanel.class, new QuestPanel(screen));
         windows.put(SelectionScreen.class, new SelectionScreen(screen));
         windows.put(ShopScreen.class, new ShopScreen(screen));
         windows.put(SkillMasterScreen.class, new SkillMasterScreen(screen));
-        windows.put(SkillPanel.class, new SkillPanel(screen));
         TradePanel panel = new TradePanel(screen);
         TaskRunner owned = screen.tempDisposables;
         owned.add(panel);
@@ -177,6 +178,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         owned.add(new LockerDialog(screen, panel));
         owned.add(new PartyListener2(screen, panel));
         owned.add(new PartyPresenter(screen, panel));
+        owned.add(new ScreenBinding(screen, panel));
         owned.add(new SettingsController(screen, panel));
         owned.add(new SettingsOwner(screen, panel));
         owned.add(new ShopPresenter(screen, panel));
