@@ -77,8 +77,8 @@ public class GuildPartyJobsTest extends JobTest {
             if (child instanceof NodeGroup) {
                 for (Object button : ((NodeGroup) child).children) {
                     Actor actor = (Actor) button;
-                    for (int i = 0; i < actor.captureListeners.size; i++) {
-                        Object each = actor.captureListeners.get(i);
+                    for (int i = 0; i < actor.listeners.size; i++) {
+                        Object each = actor.listeners.get(i);
                         if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.DispatchConsumer4) {
                             ((StyledButton) actor).hoverTimer.onClick(null, 0, 0);
                             return;

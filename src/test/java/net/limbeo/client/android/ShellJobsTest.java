@@ -25,11 +25,11 @@ import unnamed.InfoDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest extends JobTest {
 
-    /** Clicks the actor as a finger does: each change listener it holds gets the change event, the capturing ones first. */
+    /** Clicks the actor as a finger does: each change listener it holds gets the change event. */
     static void click(Actor actor) {
-        Object[] listeners = new Object[actor.captureListeners.size + actor.listeners.size];
+        Object[] listeners = new Object[actor.listeners.size];
         for (int i = 0; i < listeners.length; i++) {
-            listeners[i] = i < actor.captureListeners.size ? actor.captureListeners.get(i) : actor.listeners.get(i - actor.captureListeners.size);
+            listeners[i] = actor.listeners.get(i);
         }
         for (Object each : listeners) {
             if (each instanceof ActionHandler5) {
@@ -176,11 +176,6 @@ public class ShellJobsTest extends JobTest {
 
     /** The button under the actor whose click hands on to a handler that the test accepts. */
     static Actor buttonOf(Actor actor, java.util.function.Predicate<Object> handler) {
-        for (Object each : actor.captureListeners) {
-            if (each instanceof ActionHandler5 && handler.test(((ActionHandler5) each).target)) {
-                return actor;
-            }
-        }
         for (Object each : actor.listeners) {
             if (each instanceof ActionHandler5 && handler.test(((ActionHandler5) each).target)) {
                 return actor;
