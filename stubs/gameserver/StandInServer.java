@@ -310,6 +310,8 @@ public final class StandInServer {
         public int x;
         public int y;
         public int facing;
+        /** Set while the character sits. */
+        public boolean seated;
     }
 
     /** What the stand-in knows of one connection. */
@@ -502,8 +504,16 @@ public final class StandInServer {
             party(key, body, session);
             return;
         } else if (key == FACE) {
-            // BlockTagI: the way the character now faces.
+            // BlockTagI: the way the character now faces; the others see the turn (IdRefValue:
+            // the number, the way).
             placeOf(session.character.label).facing = body.readInt8();
+            Writer turned = new Writer();
+            turned.writeInt16(session.playerId);
+            turned.writeInt8(placeOf(session.character.label).facing);
+            tellOthers(session, FACE, turned);
+            return;
+        } else if (key == SIT || key == ATTACK) {
+            world(key, body, session);
             return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
@@ -757,6 +767,118 @@ public final class StandInServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The sit and the stand (SitAction: code 1 and the cell to sit down on it, any other code to
+     * stand up) and the attack (TextPacket: the way, then the client's clock tick). The sitter
+     * gets GameStatePacket (the number, the cell, the way, a byte the client passes over), the
+     * others CompositePacket2 (the same); the one who stands up IntPayload (the number, the cell),
+     * the others IntPairMessage (the same). The others see the swing (ByteRecord: the number, the way). A
+     * monster (an npc with hit points) on the cell ahead takes hitDamage: everyone in the game
+     * sees the hit (ProtocolMessage: the attacker, the way, the npc, the damage, the hit points
+     * left in percent); one brought to 0 leaves the map, and the killer gets its experience with
+     * the kill: NestedDataPacket (the kill as EntityId reads it, then the experience held), or,
+     * when the experience reaches the next level's (levelExperience times the level), the kill
+     * with the level (UseSkillPacket: the kill, the experience, then ResourceRecord: the level,
+     * the stat and skill points, the most hit, tech and spirit points). The others get the kill
+     * without the experience.
+     */
+    static final int SIT = key(new unnamed.SitAction());
+    static final int SAT = key(new unnamed.GameStatePacket());
+    static final int STOOD = key(new unnamed.IntPayload());
+    static final int OTHER_SAT = key(new unnamed.CompositePacket2());
+    static final int OTHER_STOOD = key(new unnamed.IntPairMessage());
+    static final int ATTACK = key(new unnamed.TextPacket());
+    static final int SWUNG = FieldType.CODE_11.level << 8 | Opcode.CODE_9.level;
+    static final int HIT = FieldType.CODE_24.level << 8 | Opcode.CODE_4.level;
+    static final int KILLED = FieldType.CODE_24.level << 8 | Opcode.CODE_17.level;
+    static final int KILLED_LEVEL_UP = FieldType.CODE_24.level << 8 | Opcode.CODE_3.level;
+    /** What a hit takes from a monster, the experience a kill gives, and the experience of each level. */
+    public int hitDamage = 6;
+    public int killExperience = 100;
+    public int levelExperience = 100;
+    /** Each character's experience, by name. */
+    public final Map<String, Integer> experience = new ConcurrentHashMap<String, Integer>();
+
+    private void world(int key, BinaryReader body, Session session) throws IOException {
+        Place place = placeOf(session.character.label);
+        Writer own = new Writer();
+        Writer others = new Writer();
+        if (key == SIT) {
+            boolean sit = body.readInt8() == 1;
+            place.seated = sit;
+            for (Writer each : new Writer[] {own, others}) {
+                each.writeInt16(session.playerId);
+                each.writeInt8(place.x);
+                each.writeInt8(place.y);
+                if (sit) {
+                    each.writeInt8(place.facing);
+                    each.writeInt8(0);
+                }
+            }
+            send(session.out, (sit ? SAT : STOOD) & 0xFF, (sit ? SAT : STOOD) >> 8, own);
+            tellOthers(session, sit ? OTHER_SAT : OTHER_STOOD, others);
+            return;
+        }
+        int facing = body.readInt8();
+        body.readInt32();
+        place.facing = facing;
+        others.writeInt16(session.playerId);
+        others.writeInt8(facing);
+        tellOthers(session, SWUNG, others);
+        int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        for (Npc npc : npcs) {
+            if (npc.maxHp > 0 && facing < 4 && npc.x == place.x + ahead[facing][0] && npc.y == place.y + ahead[facing][1]) {
+                hit(npc, session, facing);
+            }
+        }
+    }
+
+    private void hit(Npc npc, Session session, int facing) throws IOException {
+        int damage;
+        synchronized (npc) {
+            damage = Math.min(hitDamage, npc.hp);
+            npc.hp -= damage;
+        }
+        Writer frame = new Writer();
+        if (npc.hp > 0) {
+            frame.writeInt16(session.playerId);
+            frame.writeInt8(facing);
+            frame.writeInt16(npc.number);
+            frame.writeInt24(damage);
+            frame.writeInt16(npc.hp * 100 / npc.maxHp);
+            tellOthers(null, HIT, frame);
+            return;
+        }
+        npcs.remove(npc);
+        String name = session.character.label;
+        Integer held = experience.get(name);
+        int now = (held == null ? 0 : held) + killExperience;
+        experience.put(name, now);
+        boolean levelUp = now >= levelExperience * (session.character.level + 1);
+        // EntityId: the npc, the damage, the killer, its way, no item left (0, 0, the npc's cell, 0).
+        frame.writeInt16(npc.number);
+        frame.writeInt16(damage);
+        frame.writeInt16(session.playerId);
+        frame.writeInt8(facing);
+        frame.writeInt16(0);
+        frame.writeInt16(0);
+        frame.writeInt8(npc.x);
+        frame.writeInt8(npc.y);
+        frame.writeInt24(0);
+        tellOthers(session, KILLED, frame);
+        frame.writeInt32(now);
+        if (levelUp) {
+            session.character.level++;
+            frame.writeInt8(session.character.level);
+            frame.writeInt16(statsOf(name)[0]);
+            for (int i = 0; i < 4; i++) {
+                frame.writeInt16(0);
+            }
+        }
+        int answer = levelUp ? KILLED_LEVEL_UP : KILLED;
+        send(session.out, answer & 0xFF, answer >> 8, frame);
     }
 
     /**
@@ -1752,10 +1874,10 @@ public final class StandInServer {
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
      * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
-     * 1 is the merchant, 2 the skill master.
+     * 1 is the merchant, 2 the skill master, 3 the monster (Category 1, which a click opens nothing for).
      */
-    static final String[] NPC_NAMES = {"Merchant", "Skill master"};
-    static final int[] NPC_KINDS = {6, 14};
+    static final String[] NPC_NAMES = {"Merchant", "Skill master", "Monster"};
+    static final int[] NPC_KINDS = {6, 14, 1};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -1780,12 +1902,19 @@ public final class StandInServer {
         public int x;
         public int y;
         public int facing;
+        /** A monster's hit points and their most; 0 for an npc that can't be attacked. */
+        public int hp;
+        public int maxHp;
     }
 
-    /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
+    /**
+     * The npcs on the map: the merchant, two cells up and left of the start, the skill master, two
+     * up and right, and the monster (number 11, 10 hit points) on the cell above the start.
+     */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
-            npc(2, 2, 6, 3)));
+            npc(2, 2, 6, 3),
+            monster(11, 3, 4, 4, 10)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -1798,6 +1927,12 @@ public final class StandInServer {
         npc.kind = kind;
         npc.x = x;
         npc.y = y;
+        return npc;
+    }
+
+    static Npc monster(int number, int kind, int x, int y, int hp) {
+        Npc npc = npc(number, kind, x, y);
+        npc.hp = npc.maxHp = hp;
         return npc;
     }
 

@@ -70,11 +70,11 @@ public final class ActionHandler8 implements Handler2 {
             }
             
             case 2: {
-                final HopPacketServer p =
-                        (HopPacketServer) event;
-                final int entityId = p.msgId;
+                final OptionalEntry p =
+                        (OptionalEntry) event;
+                final int entityId = p.count;
                 // The packet type is converted with TYPE_A, and that pair goes to every listener.
-                final IntPair2 pair = (IntPair2) TextUtils.wrap( p.muliTarget ).convert( IntPair2.TYPE_A );
+                final IntPair2 pair = (IntPair2) TextUtils.wrap( p.extra ).convert( IntPair2.TYPE_A );
                 final GameContext context = (GameContext) this.holder.value;
                 final WorldSession h = context.match.events;
                 // The entry leaves the map before listeners are told, so removeEntity can no

@@ -46,15 +46,6 @@ public abstract class ActorBase extends LayoutItem {
       addListener(clickHandler);
    }
 
-   // The name some callers use for remove: taking the actor out of its parent disposes it.
-   public final void despawn() {
-      this.remove();
-   }
-
-   /** Called once the actor is shown on the map; subclasses add their own effect. */
-   public void onShow() {
-   }
-
    public final void resetPulse(int duration) {
       pulse.counter = duration;
 
@@ -73,7 +64,7 @@ public abstract class ActorBase extends LayoutItem {
       pulse.validate();
    }
 
-   public void buildSequence() {
+   public void onShow() {
       hud.resetState();
       final int n = 11;
       BaseAction[] actions = new BaseAction[n];

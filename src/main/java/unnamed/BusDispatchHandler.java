@@ -23,7 +23,7 @@ public final class BusDispatchHandler implements Handler2 {
                 int value = evt.firstValue;
                 Tier tier = evt.target;
                 PairPacket2 mapping = evt.mapping;
-                this.binder.bus.match.events.placeEntry(value, tier, mapping, false);
+                this.binder.bus.match.events.dropEntry(value, tier, mapping, false);
                 break;
             }
             case 1: {

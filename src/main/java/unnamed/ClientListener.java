@@ -559,7 +559,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		// Only the npcs map is searched. An unknown id does nothing.
 		ActorBase entity = (NpcEntity) this.screen.gameScreen.game.buildings.remove(objectId);
 		if (entity == null) return;
-		entity.despawn();
+		entity.onShow();
 	}
 
 	public final void updateInventorySlot(int entityId, int slot) {

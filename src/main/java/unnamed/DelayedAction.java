@@ -35,7 +35,7 @@ public final class DelayedAction implements Runnable {
 				while (it.hasNext())
 				{
 					KillFeedNotifier entry = (KillFeedNotifier) it.next();
-					ActorBase npc = entry.tradePanel.gameScreen.game.findActor(localPlayerID);
+					ActorBase npc = entry.tradePanel.gameScreen.game.getSpell(localPlayerID);
 					// Entries where the local player is not found are skipped.
 					if (npc != null)
 						npc.say(entry.context.getLocale().get(ClientMessage.PLEASE_MOVE_NOW));

@@ -421,7 +421,7 @@ public final class DispatchConsumer4 implements Consumer2 {
             }
 
             case 15: {
-                SelectorHolder holder = (SelectorHolder) this.payload;
+                TileSelector2 holder = (TileSelector2) this.payload;
                 IdRefValue value = (IdRefValue) data2;
 
                 int index = value.index;

@@ -51,24 +51,24 @@ public final class EventDispatcher implements Handler2 {
                 return;
             }
             case 2: {
-                PanelEvent s1 = (PanelEvent) object;
-                TradePanel panel1 = s1.panel;
+                KillFeedNotifier s1 = (KillFeedNotifier) object;
+                TradePanel panel1 = s1.tradePanel;
                 // Case 2 shows the arena warning and plays cue 51 on the event's screen.
                 panel1.mainMenu.footerPanel.showWarning(ClientMessage.DO_NOT_BLOCK_ARENA);
-                MathUtil.applyIndex(s1.screen, 51);
+                MathUtil.applyIndex(s1.context, 51);
                 return;
             }
             case 3: {
-                PanelEvent s1 = (PanelEvent) object;
+                KillFeedNotifier s1 = (KillFeedNotifier) object;
                 // Case 3 posts the same ARENA_DELAYED line three times, under SCR, GLB and SYS.
                 // Only the GLB copy uses ANNOUNCE mode, and the others use SERVER. Sound 0x33
                 // plays once at the end.
                 int stateCacheId1 = 0x33;
-                TradePanel panel1 = s1.panel;
+                TradePanel panel1 = s1.tradePanel;
                 MainMenuScreen t0 = panel1.mainMenu;
                 MenuScreen2 screen2 = t0.toolbar;
                 AbstractScreen screen1;
-                ServerLoginScreen p0_1 = new ServerLoginScreen(screen1 = s1.screen);
+                ServerLoginScreen p0_1 = new ServerLoginScreen(screen1 = s1.context);
                 ChatChannel2 value = ChatChannel2.SERVER;
                 p0_1.setMode(value);
                 p0_1.setSelectedItem(type);

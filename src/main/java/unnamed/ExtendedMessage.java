@@ -13,7 +13,7 @@ public final class ExtendedMessage implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.EXTENDED;
+        return FieldType.CODE_42;
     }
 
     /**

@@ -113,7 +113,9 @@ public final class FieldType {
    public static final FieldType TAG_PAIR_F = CODE_31;
    // The chest's open (SingleFieldPacket) takes the family of the chest's put, take and list (F).
    public static final FieldType SINGLE_FIELD = CODE_31;
-   public static final FieldType BLOCK_TAG_I = CODE_34;
+   // The turn (BlockTagI) takes the family of its answer, IdRefValue (level 7 with Opcode level 8),
+   // the only packet that TileSelector2, which sends the turn, handles.
+   public static final FieldType BLOCK_TAG_I = CODE_8;
    // IntegerField keeps the one-letter name; I is CODE_34 by the count above.
    public static final FieldType I = CODE_34;
    // IntTagE's letter, E, counts to CODE_30 as IntTagV's V counts to CODE_47.
@@ -262,6 +264,16 @@ public final class FieldType {
    // takes a family that no packet claims, CODE_26.
    public static final FieldType JUKEBOX = CODE_19;
    public static final FieldType TRAINER = CODE_26;
+   // The warp's map request (IntPairOp, sent when the warp's map is not loaded) takes the family of
+   // its answer, the map in ReplyPacket2, as the file request FileTypeEntry does.
+   public static final FieldType MAP_REQUEST = CODE_51;
+   // The sit on the floor and the stand (SitAction, the SIT_FLOOR key) take the family of their
+   // answers to the player, GameStatePacket (level 41 with Opcode level 3) and IntPayload (level 41
+   // with Opcode level 4), which BusDispatchHandler handles: its sits show the pose SIT, where
+   // PacketRouter's (CODE_9) show SEAT.
+   public static final FieldType SIT_ACTION = CODE_39;
+   // OptionalEntry's decoder (MessageDecoder 3) is registered under level 23 with Opcode level 4.
+   public static final FieldType OPTIONAL_ENTRY = CODE_21;
    public final int code;
    public final int level;
 

@@ -104,7 +104,7 @@ public final class GameContext implements Disposable {
         // registration throws.
         registerHandler(ResourcePacket.class, new ActionHandler8(futureTask, 0));
         registerHandler(TypedValue.class, new ActionHandler8(futureTask, 1));
-        registerHandler(HopPacketServer.class, new ActionHandler8(futureTask, 2));
+        registerHandler(OptionalEntry.class, new ActionHandler8(futureTask, 2));
         registerHandler(ExtendedPacket.class, new ActionHandler8(futureTask, 3));
         serviceLocator.put(ContextHolder.class, futureTask);
 

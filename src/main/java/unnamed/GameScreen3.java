@@ -112,10 +112,9 @@ public final class GameScreen3 extends LayoutElement {
         return (NpcEntity) this.buildings.get(recordId);
     }
 
-    /** The character with this id, else the npc with it, else null. */
+    /** The npc with this id, or null: the hit, kill and effect replies name npcs by their number. */
     public final ActorBase findActor(int id) {
-        ActorBase actor = this.getSpell(id);
-        return actor != null ? actor : this.getNpc(id);
+        return this.getNpc(id);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class IntPairOp implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.INT_PAIR;
+		return FieldType.MAP_REQUEST;
 	}
 
 	/**
@@ -30,7 +30,7 @@ public final class IntPairOp implements Packet {
 
 	@Override
 	public final Opcode getCategory() {
-		return Opcode.INT_PAIR;
+		return Opcode.MAP_REQUEST;
 	}
 
 	@Override

@@ -45,14 +45,38 @@ public final class KeyAction extends InputAction {
     /**
      * The walks step the player's character (TileSelector2.walk) toward the tier of the same index
      * (down, left, up, right are TIER_A to TIER_D); the skill slots use their slot of the spell bar
-     * (SpellCastController). No file of the client shows what the attack, sit, refresh and emote
-     * keys send, so they do nothing yet.
+     * (SpellCastController). The attack swings the standing character the way it faces at once
+     * (the server's hit names the attacker, which the client passes over for its own) and sends
+     * TextPacket (the way, then the clock's tick, as SendRecordTask stamps its packet); the sit
+     * key sends SitAction: a standing character sits on its own cell (code 1, which carries the
+     * cell), a seated one stands up (code 0). The server's answers (BusDispatchHandler) seat and raise
+     * it. No file of the client shows what the refresh and emote keys send, so they do nothing.
      */
     @Override
     public final void apply(Localizer localizer) {
         GameContext game = ((AbstractScreen) localizer.context).getScreenManager();
         if (this.code <= 3) {
             ((TileSelector2) game.serviceLocator.get(TileSelector2.class)).walk(Tier.fromIndex(this.code));
+        } else if (this.code == 4 || this.code == 5) {
+            GuildData self = game.match.events.getSelectedEntry();
+            if (self == null || game.match.stats.frozen || !game.match.stats.timerA.check(120)) {
+                return;
+            }
+            if (this.code == 4 && self.status == Tier3.LOW) {
+                game.match.events.updateOwner(game.match.events.selectedId, self.rank);
+                TextPacket attack = new TextPacket();
+                attack.text = self.rank;
+                attack.id = Clock.now().tick;
+                game.sendPacket(attack);
+            } else if (this.code == 5) {
+                SitAction sit = new SitAction();
+                sit.sitAction = new SitActionType(self.status == Tier3.LOW ? 1 : 0);
+                sit.sitActionData = new MatchHolder();
+                sit.sitActionData.value = new PairPacket2();
+                sit.sitActionData.value.first = self.leaderInfo.first;
+                sit.sitActionData.value.second = self.leaderInfo.second;
+                game.sendPacket(sit);
+            }
         } else if (this.code >= 18) {
             game.getAiService().onSlotActivated(this.code - 18);
         }

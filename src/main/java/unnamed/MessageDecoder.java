@@ -198,18 +198,18 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeHopPacketServer(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        HopPacketServer p = new HopPacketServer();
+        OptionalEntry p = new OptionalEntry();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            // The target byte is optional; with nothing left, muliTarget stays unset.
+            p.count = buffer.readInt16();
+            // The target byte is optional; with nothing left, extra stays unset.
             if (buffer.remaining() > 0) {
-                p.muliTarget = IntPair2.of(buffer.readInt8());
+                p.extra = IntPair2.of(buffer.readInt8());
             }
 
-            p.byteLength = buffer.position - start;
+            p.size = buffer.position - start;
 
             return p;
         } finally {
@@ -315,16 +315,16 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeLevelupPacketServer(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        LevelupPacketServer p = new LevelupPacketServer();
+        ProtocolMessage p = new ProtocolMessage();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.action_code = buffer.readInt16();
-            p.result_code = Tier.fromIndex(buffer.readInt8());
-            p.region = buffer.readInt16();
-            p.x = buffer.readInt24();
-            p.y = buffer.readInt16();
+            p.sequence = buffer.readInt16();
+            p.header = Tier.fromIndex(buffer.readInt8());
+            p.timestamp = buffer.readInt16();
+            p.flags = buffer.readInt24();
+            p.length = buffer.readInt16();
             // The status byte is optional.
             if (buffer.remaining() > 0) {
                 int val = buffer.readInt8();
@@ -332,18 +332,18 @@ public final class MessageDecoder implements Transform {
                 // instance.
                 switch (val) {
                     case 1:
-                        p.status = Visibility2.ONE;
+                        p.extension = Visibility2.ONE;
                         break;
                     case 2:
-                        p.status = Visibility2.TWO;
+                        p.extension = Visibility2.TWO;
                         break;
                     default:
-                        p.status = new Visibility2(1, val);
+                        p.extension = new Visibility2(1, val);
                         break;
                 }
             }
 
-            p.byteLength = buffer.position - start;
+            p.messageId = buffer.position - start;
 
             return p;
         } finally {

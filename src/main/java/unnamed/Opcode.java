@@ -19,6 +19,10 @@ public final class Opcode {
    // EntryList's decoder is registered under FieldType level 51 with level 3.
    public static final Opcode LIST = CODE_4;
    public static final Opcode CODE_5 = new Opcode(5, 4);
+   // OptionalEntry's decoder (MessageDecoder 3) is registered under FieldType level 23 with level 4.
+   public static final Opcode OPTIONAL_ENTRY = CODE_5;
+   // IntPairOp takes the lowest action of the connection family that no other packet takes.
+   public static final Opcode MAP_REQUEST = CODE_5;
    public static final Opcode CODE_6 = new Opcode(6, 5);
    public static final Opcode CODE_7 = new Opcode(7, 6);
    public static final Opcode CODE_8 = new Opcode(8, 7);

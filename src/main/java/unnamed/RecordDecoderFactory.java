@@ -17,7 +17,9 @@ public final class RecordDecoderFactory implements Transform {
 
         switch (type) {
             case 0: {
-                Object record = new IntPairRecord3();
+                // The spell kill, in ExtendedMessage.write's order: the sequence, the hit
+                // (EntityId), then while bytes remain the offset, the limit and the extra.
+                Object record = new ExtendedMessage();
 
                 // Every branch restores the caller's chunked mode in finally, including when a
                 // read throws.
@@ -25,26 +27,20 @@ public final class RecordDecoderFactory implements Transform {
                 try {
                     int start = reader.position;
 
-                    IntPairRecord3 parsed = (IntPairRecord3) record;
-                    parsed.first = reader.readInt16();
-                    parsed.second = TextHelper.read(reader);
-
-                    // trailing fields are optional
+                    ExtendedMessage parsed = (ExtendedMessage) record;
+                    parsed.sequence = reader.readInt32();
+                    parsed.payload = EntityId.read(reader);
                     if (reader.remaining() > 0) {
-                        parsed.third = reader.readInt16();
-                    }
-                    // Each optional field is read only while bytes remain, so a later field is
-                    // never set without the earlier ones.
-                    if (reader.remaining() > 0) {
-                        parsed.fourth = reader.readInt32();
+                        parsed.offset = reader.readInt32();
                     }
                     if (reader.remaining() > 0) {
-                        parsed.fifth = ResourceRecord.read(reader);
+                        parsed.limit = reader.readInt16();
+                    }
+                    if (reader.remaining() > 0) {
+                        parsed.extra = ResourceRecord.read(reader);
                     }
 
-                    // Size counts this record's bytes, including whichever optional fields were
-                    // present.
-                    parsed.size = reader.position - start;
+                    parsed.version = reader.position - start;
                 } finally {
                     reader.setChunkedMode(chunked);
                 }

@@ -18,7 +18,7 @@ public final class ShootCommand implements Handler2 {
 	{
 		ClientListener ps = (ClientListener) o;
 
-		ActorBase player = ps.screen.gameScreen.game.findActor(playerId);
+		ActorBase player = ps.screen.gameScreen.game.getSpell(playerId);
 		// Players not found in the world are ignored.
 		if(player == null)
 			return;

@@ -22,7 +22,7 @@ public final class TextPacket implements Packet {
             Tier tier = text;
             // A null text aborts with MissingFieldException before anything is written.
             if (tier != null) {
-                os.writeInt(tier.index);
+                os.writeInt8(tier.index);
                 os.writeInteger(id);
             } else {
                 throw new MissingFieldException("");

@@ -1,0 +1,167 @@
+package net.limbeo.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import gameserver.StandInServer;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+
+import org.junit.Test;
+
+import unnamed.ActionState;
+import unnamed.ActorBase;
+import unnamed.BinaryReader;
+import unnamed.BlockTagI;
+import unnamed.FieldType;
+import unnamed.GameConnectionController;
+import unnamed.GameContext;
+import unnamed.GameScreen3;
+import unnamed.GameScreen4;
+import unnamed.MatchHolder;
+import unnamed.Opcode;
+import unnamed.PairPacket2;
+import unnamed.SitAction;
+import unnamed.SitActionType;
+import unnamed.Tier;
+
+/** The world's jobs: turning, sitting, attacking the monster, and what the npcs and the map do. */
+public class WorldJobsTest extends JobTest {
+
+    /** Gives the game view the keys, as a touch on it does. */
+    GameScreen4 focus(GameConnectionController controller) throws InterruptedException {
+        GameScreen4 view = panelOf(controller).gameScreen;
+        touch(300, 150);
+        renderUntil(() -> view.stage.keyboardFocus == view);
+        assertTrue(view.stage.keyboardFocus == view);
+        return view;
+    }
+
+    /**
+     * Presses the key once the player may act again and lets it go once it has acted: the turn,
+     * the sit and the attack each start the player's action timer.
+     */
+    void tap(GameContext context, int keyCode) throws InterruptedException {
+        renderUntil(() -> context.match.stats.timerA.isReady());
+        key(KeyEvent.ACTION_DOWN, keyCode);
+        renderUntil(() -> !context.match.stats.timerA.isReady());
+        key(KeyEvent.ACTION_UP, keyCode);
+    }
+
+    @Test
+    public void theArrowKeyTurnsThePlayerAndTheOthersSeeTheTurns() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // The up arrow turns the character, which faces down, up: the server keeps the way and
+            // the second player is told.
+            focus(controller);
+            tap(context, KeyEvent.KEYCODE_DPAD_UP);
+            renderUntil(() -> server.placeOf("hero").facing == 2);
+            assertEquals(2, world.getSpell(self).facing.index);
+            assertEquals(2, server.placeOf("hero").facing);
+            BinaryReader turned = frameOf(in, FieldType.CODE_8, Opcode.CODE_9);
+            assertEquals(self, turned.readInt16());
+            assertEquals(2, turned.readInt8());
+            // The second player's turn to the left shows on its actor.
+            BlockTagI turn = new BlockTagI();
+            turn.child = Tier.fromIndex(1);
+            send(socket.getOutputStream(), turn);
+            renderUntil(() -> world.getSpell(other).facing.index == 1);
+            assertEquals(1, world.getSpell(other).facing.index);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theSitKeySeatsThePlayerAndStandsItUpAndTheOthersSitToo() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int other = enterAsSecond(server, socket, in);
+            renderUntil(() -> world.getSpell(other) != null);
+            // X sits the character down on the floor; X again stands it up.
+            focus(controller);
+            tap(context, KeyEvent.KEYCODE_X);
+            renderUntil(() -> world.getSpell(self).state == ActionState.SIT);
+            assertEquals(ActionState.SIT, world.getSpell(self).state);
+            assertTrue(server.placeOf("hero").seated);
+            tap(context, KeyEvent.KEYCODE_X);
+            renderUntil(() -> world.getSpell(self).state == ActionState.STAND);
+            assertEquals(ActionState.STAND, world.getSpell(self).state);
+            assertTrue(!server.placeOf("hero").seated);
+            // The second player sits down too.
+            SitAction sit = new SitAction();
+            sit.sitAction = new SitActionType(1);
+            sit.sitActionData = new MatchHolder();
+            sit.sitActionData.value = new PairPacket2();
+            sit.sitActionData.value.first = server.startX;
+            sit.sitActionData.value.second = server.startY;
+            send(socket.getOutputStream(), sit);
+            renderUntil(() -> world.getSpell(other).state == ActionState.SIT);
+            assertEquals(ActionState.SIT, world.getSpell(other).state);
+            socket.close();
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theAttackKeyHitsAndKillsTheMonsterForExperienceAndALevel() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            StandInServer.Npc monster = server.npcs.get(2);
+            renderUntil(() -> world.getNpc(monster.number) != null);
+            ActorBase shown = world.getNpc(monster.number);
+            // The monster stands above the start: the up arrow turns to it, space swings.
+            focus(controller);
+            tap(context, KeyEvent.KEYCODE_DPAD_UP);
+            renderUntil(() -> server.placeOf("hero").facing == 2);
+            tap(context, KeyEvent.KEYCODE_SPACE);
+            // The hit shows its damage over the monster, and the monster's bar what is left.
+            renderUntil(() -> shown.mainMenu.body.text.length() > 0);
+            assertEquals(String.valueOf(server.hitDamage), shown.mainMenu.body.text.toString());
+            assertEquals(monster.hp * 100 / monster.maxHp, shown.mainMenu.topBar.scalePercent);
+            // The second blow kills it: it fades out, the player gets its experience and a level.
+            tap(context, KeyEvent.KEYCODE_SPACE);
+            renderUntil(() -> world.getNpc(monster.number) == null);
+            assertNull(world.getNpc(monster.number));
+            assertEquals(server.killExperience, context.match.cache.stats.value);
+            assertEquals(1, context.match.cache.stats.level);
+            renderUntil(() -> shown.parent == null);
+            assertNull(shown.parent);
+        } finally {
+            server.close();
+        }
+    }
+}
