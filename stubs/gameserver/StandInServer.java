@@ -193,6 +193,7 @@ public final class StandInServer {
         }, "stand-in server");
         acceptor.setDaemon(true);
         acceptor.start();
+        startMonsters();
     }
 
     public int port() {
@@ -835,6 +836,110 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The monsters act every npcMillis (0, the default, leaves them standing): each goes for the
+     * nearest character in the game, hitting it for npcDamage when it stands next to it, else
+     * stepping one cell toward it when that cell is free. What they do goes to everyone in the game
+     * as BatchUpdate, in chunks: the steps (Record: the npc, its cell, its way), the hits
+     * (EncodedRecord: the npc, the kind, 2 when the hit kills, its way, the character, the damage,
+     * the hit points left in percent), no names; the character hit gets its hit and tech points
+     * after them.
+     */
+    static final int MONSTERS = key(new unnamed.BatchUpdate());
+    public volatile int npcMillis;
+    public int npcDamage = 4;
+    /** The most hit and tech points of a character, and what each character has left, by name. */
+    public int maxHp = 20;
+    public int maxTp = 10;
+    public final Map<String, Integer> hitPoints = new ConcurrentHashMap<String, Integer>();
+
+    public int hitPointsOf(String name) {
+        Integer left = hitPoints.get(name);
+        return left == null ? maxHp : left;
+    }
+
+    private void startMonsters() {
+        Thread monsters = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    while (!listener.isClosed()) {
+                        Thread.sleep(npcMillis > 0 ? npcMillis : 100);
+                        for (Npc npc : npcs) {
+                            if (npcMillis > 0 && npc.maxHp > 0) {
+                                act(npc);
+                            }
+                        }
+                    }
+                } catch (InterruptedException ended) {
+                    // The test's JVM ends.
+                }
+            }
+        }, "stand-in monsters");
+        monsters.setDaemon(true);
+        monsters.start();
+    }
+
+    private void act(Npc npc) {
+        Session target = null;
+        int nearest = Integer.MAX_VALUE;
+        for (Session each : inGame) {
+            Place place = placeOf(each.character.label);
+            int distance = Math.abs(place.x - npc.x) + Math.abs(place.y - npc.y);
+            if (distance < nearest) {
+                nearest = distance;
+                target = each;
+            }
+        }
+        if (target == null) {
+            return;
+        }
+        Place place = placeOf(target.character.label);
+        int dx = place.x - npc.x;
+        int dy = place.y - npc.y;
+        npc.facing = Math.abs(dx) > Math.abs(dy) ? (dx < 0 ? 1 : 3) : (dy > 0 ? 0 : 2);
+        int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        Writer steps = new Writer();
+        Writer hits = new Writer();
+        int left = -1;
+        if (nearest == 1) {
+            String name = target.character.label;
+            left = Math.max(0, hitPointsOf(name) - npcDamage);
+            hitPoints.put(name, left);
+            hits.writeInt8(npc.number);
+            hits.writeInt8(left == 0 ? 2 : 1);
+            hits.writeInt8(npc.facing);
+            hits.writeInt16(target.playerId);
+            hits.writeByte(npcDamage);
+            hits.writeInt24(left * 100 / maxHp);
+        } else if (!occupied(npc.x + ahead[npc.facing][0], npc.y + ahead[npc.facing][1])) {
+            npc.x += ahead[npc.facing][0];
+            npc.y += ahead[npc.facing][1];
+            steps.writeInt8(npc.number);
+            steps.writeInt8(npc.x);
+            steps.writeInt8(npc.y);
+            steps.writeInt8(npc.facing);
+        } else {
+            return;
+        }
+        for (Session each : inGame) {
+            Writer batch = new Writer();
+            batch.writeBytes(steps.buffer, steps.size);
+            batch.writeByte(255);
+            batch.writeBytes(hits.buffer, hits.size);
+            batch.writeByte(255);
+            batch.writeByte(255);
+            if (each == target && left >= 0) {
+                batch.writeInt16(left);
+                batch.writeInt16(maxTp);
+            }
+            try {
+                send(each.out, MONSTERS & 0xFF, MONSTERS >> 8, batch);
+            } catch (IOException gone) {
+                // Its own thread sees the closed connection and ends it.
+            }
+        }
+    }
+
     private void hit(Npc npc, Session session, int facing) throws IOException {
         int damage;
         synchronized (npc) {
@@ -873,9 +978,10 @@ public final class StandInServer {
             session.character.level++;
             frame.writeInt8(session.character.level);
             frame.writeInt16(statsOf(name)[0]);
-            for (int i = 0; i < 4; i++) {
-                frame.writeInt16(0);
-            }
+            frame.writeInt16(0);
+            frame.writeInt16(maxHp);
+            frame.writeInt16(maxTp);
+            frame.writeInt16(0);
         }
         int answer = levelUp ? KILLED_LEVEL_UP : KILLED;
         send(session.out, answer & 0xFF, answer >> 8, frame);
@@ -2647,15 +2753,17 @@ public final class StandInServer {
     }
 
     /**
-     * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): hit, tech and spirit points
-     * (0, the stand-in keeps none), the six base stats, the five secondary ones (0), the stat
+     * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): the most and the left hit
+     * points, the most and the left tech points (maxTp), the spirit points (0), the six base stats, the five secondary ones (0), the stat
      * points, the skill points and the karma (0).
      */
     private void writeStats(Writer reply, String name) {
         int[] own = statsOf(name);
-        for (int i = 0; i < 5; i++) {
-            reply.writeInt16(0);
-        }
+        reply.writeInt16(maxHp);
+        reply.writeInt16(hitPointsOf(name));
+        reply.writeInt16(maxTp);
+        reply.writeInt16(maxTp);
+        reply.writeInt16(0);
         for (int i = 1; i <= 6; i++) {
             reply.writeInt16(own[i]);
         }

@@ -217,7 +217,7 @@ public final class CommandDispatcher implements Handler2 {
                      }
                      case 6: {
                         CoordinateCache playTime = state.match.cache.stats;
-                        int totalMinutes = playTime.value;
+                        int totalMinutes = playTime.totalMinutes;
                         // Elapsed nanoseconds divided by 6e10 gives whole minutes, truncated.
                         // Example: 90 s elapsed and totalMinutes 10 gives 1 + 10 = 11.
                         int minutes = (int) ((Clock.now().nanos - playTime.startNanos) / 60000000000L) + totalMinutes;

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Experience figures of a player: the current value, the sum and the largest of the gains, the
  * last gain, the level (set from the level-up record and the welcome reply, read by the chat and
- * skill checks), its tag, and when the player entered the game (System.nanoTime).
+ * skill checks), its tag, and when the player entered the game (System.nanoTime), with the minutes
+ * played before (which no reply carries, so the play time counts from the entry).
  */
 public final class CoordinateCache {
     public int value;
@@ -13,4 +14,5 @@ public final class CoordinateCache {
     public int level;
     public int tag;
     public long startNanos;
+    public int totalMinutes;
 }

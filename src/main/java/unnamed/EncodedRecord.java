@@ -12,7 +12,8 @@ public final class EncodedRecord {
     public Integer extraC;
 
     /**
-     * Fields are read as id, kind code, mode, short, byte, int; write must keep this order.
+     * Fields are read as id, kind code, mode (a byte each), short, byte, three bytes: nine bytes, as
+     * BatchUpdate counts them; write must keep this order.
      */
     public static EncodedRecord read(BinaryReader reader0) {
         EncodedRecord result0 = new EncodedRecord();
@@ -20,8 +21,8 @@ public final class EncodedRecord {
         boolean oldChunked0 = reader0.chunked;
         try {
             int startPosition0 = reader0.position;
-            result0.id = reader0.readInt();
-            int kindCode = reader0.readInt();
+            result0.id = reader0.readInt8();
+            int kindCode = reader0.readInt8();
             RecordKind kind;
             // Codes 1 and 2 reuse shared constants. Any other code gets a new RecordKind, so
             // unknown codes are kept rather than rejected.
@@ -37,10 +38,10 @@ public final class EncodedRecord {
             }
 
             result0.kind = kind;
-            result0.mode = Tier.fromIndex(reader0.readInt());
+            result0.mode = Tier.fromIndex(reader0.readInt8());
             result0.extraA = reader0.readInt16();
             result0.extraB = reader0.readUnsignedByte();
-            result0.extraC = reader0.readInt();
+            result0.extraC = reader0.readInt24();
             // Length is how far the reader's position advanced over these fields. It is never
             // written back out.
             result0.length = reader0.position - startPosition0;

@@ -43,7 +43,8 @@ public final class EquipmentListener implements Emitter, Disposable {
    }
 
    /**
-    * The remaining Emitter callbacks do nothing for this listener.
+    * The hit, tech and spirit points (current and most) fill the panel's first three bars; the
+    * remaining Emitter callbacks do nothing for this listener.
     */
    @Override
    public final void writeBool(int value) {
@@ -71,6 +72,7 @@ public final class EquipmentListener implements Emitter, Disposable {
 
    @Override
    public final void writePair(int first, int second) {
+      this.panel.itemPanel.bar1.setProgressValues(first, second);
    }
 
    @Override
@@ -95,9 +97,11 @@ public final class EquipmentListener implements Emitter, Disposable {
 
    @Override
    public final void writeRange(int first, int second) {
+      this.panel.itemPanel.bar2.setProgressValues(first, second);
    }
 
    @Override
    public final void writeSpan(int first, int second) {
+      this.panel.itemPanel.bar3.setProgressValues(first, second);
    }
 }

@@ -64,7 +64,7 @@ public final class SpellCastController {
 								((MenuScreen) help.game.disposables.get(MenuScreen.class)).attachTo(help.view.emptyStage);
 							}
 						}
-					} else if (game.match.cache.mana < sp.cost) {
+					} else if (game.match.cache.wisdom < sp.cost) {
 						DataStore store = this.listeners;
 						final ObjectMapIterator itr = ((ListenerSet) store.store).iterator();
 						while (itr.hasNext()) {

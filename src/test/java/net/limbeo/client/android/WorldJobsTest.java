@@ -18,11 +18,13 @@ import unnamed.ActionState;
 import unnamed.ActorBase;
 import unnamed.BinaryReader;
 import unnamed.BlockTagI;
+import unnamed.CompositeRecord;
 import unnamed.FieldType;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
 import unnamed.GameScreen4;
+import unnamed.ItemPanel;
 import unnamed.MatchHolder;
 import unnamed.Opcode;
 import unnamed.PairPacket2;
@@ -160,6 +162,42 @@ public class WorldJobsTest extends JobTest {
             assertEquals(1, context.match.cache.stats.level);
             renderUntil(() -> shown.parent == null);
             assertNull(shown.parent);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theMonsterWalksUpAndHitsThePlayerWhoseBarsFollow() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            StandInServer.Npc monster = server.npcs.get(2);
+            // The panel's bars show the hit and tech points of the welcome.
+            ItemPanel bars = panelOf(controller).itemPanel;
+            renderUntil(() -> bars.bar1.label.text.toString().equals(server.maxHp + " / " + server.maxHp));
+            assertEquals(server.maxHp + " / " + server.maxHp, bars.bar1.label.text.toString());
+            assertEquals(server.maxTp + " / " + server.maxTp, bars.bar2.label.text.toString());
+            // The player steps down, away from the monster; the monster follows and hits it.
+            focus(controller);
+            key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+            renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
+            key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+            server.npcMillis = 300;
+            renderUntil(() -> ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second == server.startY);
+            assertEquals(server.startY, ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second.intValue());
+            renderUntil(() -> server.hitPointsOf("hero") < server.maxHp);
+            server.npcMillis = 0;
+            Thread.sleep(400);
+            int left = server.hitPointsOf("hero");
+            renderUntil(() -> bars.bar1.label.text.toString().equals(left + " / " + server.maxHp));
+            assertEquals(left + " / " + server.maxHp, bars.bar1.label.text.toString());
+            assertEquals(String.valueOf(server.npcDamage), world.getSpell(self).mainMenu.body.text.toString());
         } finally {
             server.close();
         }
