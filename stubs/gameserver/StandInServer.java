@@ -128,6 +128,8 @@ public final class StandInServer {
     /** The one map, where every character starts, in MapDecoder's layout. */
     public int mapId = 1;
     public byte[] map = map("Start", 10, 10);
+    /** The other maps, by id: where a character who dies comes back (respawnMap, 2). */
+    public final Map<Integer, byte[]> otherMaps = new ConcurrentHashMap<Integer, byte[]>(Collections.singletonMap(2, map("Respawn", 10, 10)));
     /** The cell where a new character starts, and the way it faces (Tier's index: 0 down). */
     public int startX = 4;
     public int startY = 5;
@@ -311,6 +313,8 @@ public final class StandInServer {
         public int x;
         public int y;
         public int facing;
+        /** The map it stands on. */
+        public int map;
         /** Set while the character sits. */
         public boolean seated;
     }
@@ -469,9 +473,9 @@ public final class StandInServer {
                 return;
             }
             int which = kind == 1 ? body.readInt32() : body.readInt8();
-            if (kind == 1 && which == mapId) {
+            if (kind == 1 && mapNumbered(which) != null) {
                 reply.writeByte(5);
-                reply.writeBytes(map, map.length);
+                reply.writeBytes(mapNumbered(which), mapNumbered(which).length);
             } else if (kind >= 2 && kind <= 5 && which == 1) {
                 reply.writeByte(new int[] {6, 7, 8, 12}[kind - 2]);
                 reply.writeInt8(which);
@@ -515,6 +519,9 @@ public final class StandInServer {
             return;
         } else if (key == SIT || key == ATTACK) {
             world(key, body, session);
+            return;
+        } else if (key == MAP_WANTED || key == WARP_TAKEN) {
+            warp(key, body, session);
             return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
@@ -885,7 +892,7 @@ public final class StandInServer {
         for (Session each : inGame) {
             Place place = placeOf(each.character.label);
             int distance = Math.abs(place.x - npc.x) + Math.abs(place.y - npc.y);
-            if (distance < nearest) {
+            if (distance < nearest && place.map == mapId) {
                 nearest = distance;
                 target = each;
             }
@@ -938,6 +945,79 @@ public final class StandInServer {
                 // Its own thread sees the closed connection and ends it.
             }
         }
+        if (left == 0) {
+            respawn(target);
+        }
+    }
+
+    /**
+     * A character killed comes back, with all its hit points, on respawnMap's cell respawnX,
+     * respawnY: it is told the warp (WarpRecord: 2, a warp to another map; the map; the map's
+     * stamp and size; the map it leaves). The client asks for a map it lacks (IntPairOp: the map,
+     * the map it leaves), which goes back as ReplyPacket2 code 4 with the map's bytes, and then
+     * takes the warp (PayloadMessage: the same two numbers), answered by PacketWarp: 2, the map
+     * and a 0 (ItemRecord), then what is in view there (ObjectBody: the characters on that map).
+     */
+    static final int WARPED = key(new unnamed.WarpRecord());
+    static final int MAP_WANTED = key(new unnamed.IntPairOp());
+    static final int WARP_TAKEN = key(new unnamed.PayloadMessage());
+    public int respawnMap = 2;
+    public int respawnX = 5;
+    public int respawnY = 5;
+
+    /** The map of that id, or null. */
+    public byte[] mapNumbered(int id) {
+        return id == mapId ? map : otherMaps.get(id);
+    }
+
+    private void respawn(Session session) {
+        Place place = placeOf(session.character.label);
+        hitPoints.put(session.character.label, maxHp);
+        int left = place.map;
+        place.map = respawnMap;
+        place.x = respawnX;
+        place.y = respawnY;
+        place.seated = false;
+        byte[] next = mapNumbered(respawnMap);
+        BinaryReader stamp = new BinaryReader(next);
+        Writer warp = new Writer();
+        warp.writeInt8(2);
+        warp.writeInt16(respawnMap);
+        warp.writeInt16(stamp.readInt16());
+        warp.writeInt16(stamp.readInt16());
+        warp.writeInt24(next.length);
+        warp.writeInt16(left);
+        try {
+            send(session.out, WARPED & 0xFF, WARPED >> 8, warp);
+        } catch (IOException gone) {
+            // Its own thread sees the closed connection and ends it.
+        }
+    }
+
+    private void warp(int key, BinaryReader body, Session session) throws IOException {
+        Place place = placeOf(session.character.label);
+        if (body.readInt32() != place.map) {
+            return;
+        }
+        Writer reply = new Writer();
+        if (key == MAP_WANTED) {
+            byte[] next = mapNumbered(place.map);
+            reply.writeByte(4);
+            reply.writeBytes(next, next.length);
+            send(session.out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
+            return;
+        }
+        reply.writeInt8(2);
+        reply.writeInt16(place.map);
+        reply.writeInt8(0);
+        List<Session> there = new ArrayList<Session>();
+        for (Session each : inGame) {
+            if (placeOf(each.character.label).map == place.map) {
+                there.add(each);
+            }
+        }
+        writeInView(reply, there);
+        send(session.out, WARP_TAKEN & 0xFF, WARP_TAKEN >> 8, reply);
     }
 
     private void hit(Npc npc, Session session, int facing) throws IOException {
@@ -1356,6 +1436,7 @@ public final class StandInServer {
             place.x = startX;
             place.y = startY;
             place.facing = startFacing;
+            place.map = mapId;
             Place earlier = places.putIfAbsent(name, place);
             if (earlier != null) {
                 place = earlier;
@@ -2824,7 +2905,7 @@ public final class StandInServer {
         GuildData data = new GuildData();
         data.name = character.label;
         data.guildId = session.playerId;
-        data.founderId = mapId;
+        data.founderId = place.map;
         data.leaderInfo = new IntRangeRecord();
         data.leaderInfo.first = place.x;
         data.leaderInfo.second = place.y;

@@ -18,6 +18,7 @@ import unnamed.ActionState;
 import unnamed.ActorBase;
 import unnamed.BinaryReader;
 import unnamed.BlockTagI;
+import unnamed.CharacterActor;
 import unnamed.CompositeRecord;
 import unnamed.FieldType;
 import unnamed.GameConnectionController;
@@ -198,6 +199,35 @@ public class WorldJobsTest extends JobTest {
             renderUntil(() -> bars.bar1.label.text.toString().equals(left + " / " + server.maxHp));
             assertEquals(left + " / " + server.maxHp, bars.bar1.label.text.toString());
             assertEquals(String.valueOf(server.npcDamage), world.getSpell(self).mainMenu.body.text.toString());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theKilledPlayerFadesOutAndComesBackThroughTheWarpOnTheOtherMap() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            int self = context.match.events.selectedId;
+            CharacterActor dying = world.getSpell(self);
+            // The monster next to the start kills the player with one blow: the character fades out.
+            server.npcDamage = server.maxHp;
+            server.npcMillis = 300;
+            renderUntil(() -> world.getSpell(self) != dying);
+            server.npcMillis = 0;
+            renderUntil(() -> dying.parent == null);
+            assertNull(dying.parent);
+            // It comes back on the other map, which the client fetches for the warp.
+            renderUntil(() -> world.getSpell(self) != null && world.getSpell(self) != dying);
+            assertEquals("Respawn", context.match.events.layout.title);
+            assertEquals(server.respawnX, world.getSpell(self).position.x);
+            assertEquals(server.respawnY, world.getSpell(self).position.y);
+            assertEquals(server.respawnMap, server.placeOf("hero").map);
         } finally {
             server.close();
         }
