@@ -128,8 +128,8 @@ public final class StandInServer {
     /** The one map, where every character starts, in MapDecoder's layout. */
     public int mapId = 1;
     public byte[] map = map("Start", 10, 10);
-    /** The other maps, by id: where a character who dies comes back (respawnMap, 2). */
-    public final Map<Integer, byte[]> otherMaps = new ConcurrentHashMap<Integer, byte[]>(Collections.singletonMap(2, map("Respawn", 10, 10)));
+    /** The other maps, by id: where a character who dies comes back (respawnMap, 2), and the arena (arenaMap, 3). */
+    public final Map<Integer, byte[]> otherMaps = new ConcurrentHashMap<Integer, byte[]>();
     /** The cell where a new character starts, and the way it faces (Tier's index: 0 down). */
     public int startX = 4;
     public int startY = 5;
@@ -752,6 +752,13 @@ public final class StandInServer {
             stepped.writeInt8(x);
             stepped.writeInt8(y);
             tellOthers(session, STEPPED, stepped);
+            if (place.map == mapId && x == arenaGateX && y == arenaGateY) {
+                int waiting = 0;
+                for (Session each : inGame) {
+                    waiting += placeOf(each.character.label).map == arenaMap ? 1 : 0;
+                }
+                warpTo(session, arenaMap, arenaX + waiting, arenaY);
+            }
         } else {
             reply.writeInt16(session.playerId);
             reply.writeInt8(place.facing);
@@ -836,6 +843,10 @@ public final class StandInServer {
         others.writeInt8(facing);
         tellOthers(session, SWUNG, others);
         int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        if (place.map == arenaMap && facing < 4) {
+            arenaBlow(session, place.x + ahead[facing][0], place.y + ahead[facing][1], facing);
+            return;
+        }
         for (Npc npc : npcs) {
             if (npc.maxHp > 0 && facing < 4 && npc.x == place.x + ahead[facing][0] && npc.y == place.y + ahead[facing][1]) {
                 hit(npc, session, facing);
@@ -970,19 +981,28 @@ public final class StandInServer {
         return id == mapId ? map : otherMaps.get(id);
     }
 
+    {
+        otherMaps.put(2, map("Respawn", 10, 10));
+        otherMaps.put(3, withCell(map("Arena", 10, 10), 4, 5, 30));
+    }
+
     private void respawn(Session session) {
-        Place place = placeOf(session.character.label);
         hitPoints.put(session.character.label, maxHp);
+        warpTo(session, respawnMap, respawnX, respawnY);
+    }
+
+    private void warpTo(Session session, int mapNumber, int x, int y) {
+        Place place = placeOf(session.character.label);
         int left = place.map;
-        place.map = respawnMap;
-        place.x = respawnX;
-        place.y = respawnY;
+        place.map = mapNumber;
+        place.x = x;
+        place.y = y;
         place.seated = false;
-        byte[] next = mapNumbered(respawnMap);
+        byte[] next = mapNumbered(mapNumber);
         BinaryReader stamp = new BinaryReader(next);
         Writer warp = new Writer();
         warp.writeInt8(2);
-        warp.writeInt16(respawnMap);
+        warp.writeInt16(mapNumber);
         warp.writeInt16(stamp.readInt16());
         warp.writeInt16(stamp.readInt16());
         warp.writeInt24(next.length);
@@ -1018,6 +1038,94 @@ public final class StandInServer {
         }
         writeInView(reply, there);
         send(session.out, WARP_TAKEN & 0xFF, WARP_TAKEN >> 8, reply);
+        if (place.map == arenaMap) {
+            arrived(session, there);
+        }
+    }
+
+    /**
+     * The arena: a step onto the gate's cell (arenaGateX, arenaGateY on the first map) warps the
+     * character to the arena map, the first on its arena cell (of the kind ServiceHost checks, 30),
+     * each next one a cell further right. A character alone there hears the arena is delayed
+     * (IntField2: a text the client passes over); once arenaPlayers stand there, the arena is
+     * launched for all of them (PlayerEvent: how many). In the arena a blow puts the character
+     * ahead out, back to the first map's start: the others there see the kill (MenuEvent: the
+     * killer's number, its way, its kills, its name, the name of the one put out), and the last
+     * kill shows with the win (TickEvent: the killer's name, its kills, the name of the one put
+     * out, the winner's name).
+     */
+    static final int ARENA_DELAYED = FieldType.CODE_43.level << 8 | Opcode.CODE_24.level;
+    static final int ARENA_LAUNCHED = FieldType.CODE_43.level << 8 | Opcode.CODE_11.level;
+    static final int ARENA_KILL = FieldType.CODE_43.level << 8 | Opcode.CODE_17.level;
+    static final int ARENA_WON = FieldType.CODE_43.level << 8 | Opcode.CODE_3.level;
+    public int arenaMap = 3;
+    public int arenaX = 4;
+    public int arenaY = 5;
+    public int arenaGateX = 4;
+    public int arenaGateY = 7;
+    public int arenaPlayers = 2;
+    /** The kills of each character in the arena, by name. */
+    public final Map<String, Integer> arenaKills = new ConcurrentHashMap<String, Integer>();
+
+    private void arrived(Session session, List<Session> there) throws IOException {
+        Writer told = new Writer();
+        if (there.size() < arenaPlayers) {
+            told.writeString("delayed");
+            send(session.out, ARENA_DELAYED & 0xFF, ARENA_DELAYED >> 8, told);
+            return;
+        }
+        told.writeInt8(there.size());
+        for (Session each : there) {
+            send(each.out, ARENA_LAUNCHED & 0xFF, ARENA_LAUNCHED >> 8, told);
+        }
+    }
+
+    private void arenaBlow(Session session, int x, int y, int facing) throws IOException {
+        Session out = null;
+        List<Session> there = new ArrayList<Session>();
+        for (Session each : inGame) {
+            Place place = placeOf(each.character.label);
+            if (place.map == arenaMap) {
+                there.add(each);
+                if (each != session && place.x == x && place.y == y) {
+                    out = each;
+                }
+            }
+        }
+        if (out == null) {
+            return;
+        }
+        String name = session.character.label;
+        Integer before = arenaKills.get(name);
+        int kills = (before == null ? 0 : before) + 1;
+        arenaKills.put(name, kills);
+        Writer told = new Writer();
+        int key;
+        if (there.size() > 2) {
+            key = ARENA_KILL;
+            told.writeInt16(session.playerId);
+            told.writeByte(255);
+            told.writeInt8(facing);
+            told.writeByte(255);
+            told.writeInt32(kills);
+            told.writeByte(255);
+            told.writeString(name);
+            told.writeByte(255);
+            told.writeString(out.character.label);
+        } else {
+            key = ARENA_WON;
+            told.writeString(name);
+            told.writeByte(255);
+            told.writeInt32(kills);
+            told.writeByte(255);
+            told.writeString(out.character.label);
+            told.writeByte(255);
+            told.writeString(name);
+        }
+        for (Session each : there) {
+            send(each.out, key & 0xFF, key >> 8, told);
+        }
+        warpTo(out, mapId, startX, startY);
     }
 
     private void hit(Npc npc, Session session, int facing) throws IOException {

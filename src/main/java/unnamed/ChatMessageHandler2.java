@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Hands one number to each chat listener, picked by kind: 7 is the measured latency in
  * milliseconds, 8 the play time in minutes. The jukebox views take 4, a song index that their song
- * list selects, and 5, a song that now plays (jbox music). Other kinds carry a number or a text
- * for listeners that take no action on them.
+ * list selects, and 5, a song that now plays (jbox music). The kill feed takes 0, the arena's
+ * launch. Other kinds carry a number or a text for listeners that take no action on them.
  */
 public final class ChatMessageHandler2 implements Handler2 {
     public final int value;
@@ -26,6 +26,18 @@ public final class ChatMessageHandler2 implements Handler2 {
     @Override
     public final void accept(Object listener) {
         switch (this.kind) {
+            case 0: {
+                // The arena's launch (MessageDispatcher, to the kill feed's listeners): a line of
+                // the screen tab, as the arena's other lines.
+                KillFeedNotifier notifier = (KillFeedNotifier) listener;
+                ServerLoginScreen line = new ServerLoginScreen(notifier.context);
+                line.setMode(ChatChannel2.SERVER);
+                line.setSelectedItem(PlayerIconType.WARNING);
+                line.useServerAddress();
+                line.setAddressFor(ClientMessage.ARENA_LAUNCHED);
+                notifier.tradePanel.mainMenu.toolbar.post(ResourceScope.SCR, line);
+                return;
+            }
             case 4:
                 ((SettingsDialog) ((JukeboxController) listener).host.disposables.get(SettingsDialog.class)).updateSelection(this.value);
                 return;

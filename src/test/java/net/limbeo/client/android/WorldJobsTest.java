@@ -32,6 +32,15 @@ import unnamed.PairPacket2;
 import unnamed.SitAction;
 import unnamed.SitActionType;
 import unnamed.Tier;
+import unnamed.WalkRequest;
+import unnamed.TextUtils;
+import unnamed.ServerLoginScreen;
+import unnamed.ResourceScope;
+import unnamed.PayloadMessage;
+import unnamed.NodeGroup;
+import unnamed.LogScreen;
+import unnamed.IconWidget;
+import unnamed.ClientMessage;
 
 /** The world's jobs: turning, sitting, attacking the monster, and what the npcs and the map do. */
 public class WorldJobsTest extends JobTest {
@@ -228,6 +237,67 @@ public class WorldJobsTest extends JobTest {
             assertEquals(server.respawnX, world.getSpell(self).position.x);
             assertEquals(server.respawnY, world.getSpell(self).position.y);
             assertEquals(server.respawnMap, server.placeOf("hero").map);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void theArenaLaunchesWarnsAndShowsTheKillAndTheWin() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.passwords.put("second", "secret2");
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            enterAsSecond(server, socket, in);
+            NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
+            // Two steps down reach the arena's gate: the player is warped into the arena, alone.
+            focus(controller);
+            tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
+            renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
+            tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
+            renderUntil(() -> context.match.events.layout.title.equals("Arena") && lines.children.size == 1);
+            assertEquals("Arena", context.match.events.layout.title);
+            assertEquals(1, lines.children.size);
+            // The second player comes through the gate too, and the arena is launched.
+            for (int y = server.startY + 1; y <= server.arenaGateY; y++) {
+                WalkRequest step = new WalkRequest();
+                step.direction = Tier.fromIndex(0);
+                step.destination = new PairPacket2();
+                step.destination.first = server.startX;
+                step.destination.second = y;
+                send(socket.getOutputStream(), step);
+            }
+            BinaryReader warp = frameOf(in, FieldType.CODE_18, Opcode.CODE_2);
+            warp.readInt8();
+            PayloadMessage take = new PayloadMessage();
+            take.first = warp.readInt16();
+            take.second = server.mapId;
+            send(socket.getOutputStream(), take);
+            renderUntil(() -> lines.children.size == 2);
+            assertEquals(2, lines.children.size);
+            // The player turns right to the second player and strikes it out of the arena: the
+            // kill line and the win show.
+            tap(context, KeyEvent.KEYCODE_DPAD_RIGHT);
+            tap(context, KeyEvent.KEYCODE_SPACE);
+            NodeGroup system = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SYS)).slider.child;
+            renderUntil(() -> lines.children.size == 3);
+            assertEquals(3, lines.children.size);
+            assertTrue(((ServerLoginScreen) lines.children.get(2)).addressField.text.toString().startsWith("Hero"));
+            String kill = ((ServerLoginScreen) system.children.get(system.children.size - 2)).addressField.text.toString();
+            assertTrue(kill.startsWith("Other") && kill.contains("Hero"));
+            // Standing on the arena's cell, the player is warned not to block it.
+            LogScreen footer = panelOf(controller).mainMenu.footerPanel;
+            String warning = TextUtils.format("[ %s ] %s", controller.context.getLocale().translate(ClientMessage.WARNING),
+                    controller.context.getLocale().translate(ClientMessage.DO_NOT_BLOCK_ARENA));
+            renderUntil(() -> warning.equals(footer.window.text.toString()));
+            assertEquals(warning, footer.window.text.toString());
+            socket.close();
         } finally {
             server.close();
         }
