@@ -146,7 +146,7 @@ public final class StandInServer {
      */
     public byte[][] dataFiles = {
         itemFile(),
-        npcFile(),
+        npcFile(2),
         dataFile("ESF", 2, 2, 2, 2, 2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2,
                 2, 2, 2),
         dataFile("ECF", 1, 1, 1, 2, 2, 2, 2, 2, 2)};
@@ -2169,7 +2169,8 @@ public final class StandInServer {
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
      * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
-     * 1 is the merchant, 2 the skill master, 3 the monster (Category 1, which a click opens nothing for).
+     * 1 is the merchant, 2 the skill master, 3 the monster (Category 1, which a click opens nothing
+     * for), in the file once addMonster puts it on the map.
      */
     static final String[] NPC_NAMES = {"Merchant", "Skill master", "Monster"};
     static final int[] NPC_KINDS = {6, 14, 1};
@@ -2202,14 +2203,21 @@ public final class StandInServer {
         public int maxHp;
     }
 
-    /**
-     * The npcs on the map: the merchant, two cells up and left of the start, the skill master, two
-     * up and right, and the monster (number 11, 10 hit points) on the cell above the start.
-     */
+    /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
-            npc(2, 2, 6, 3),
-            monster(11, 3, 4, 4, 10)));
+            npc(2, 2, 6, 3)));
+
+    /**
+     * Puts the monster (number 11, record 3, 10 hit points) on the cell above the start, and its
+     * record in the npcs file; before a client fetches the files. Gives the monster.
+     */
+    public Npc addMonster() {
+        dataFiles[1] = npcFile(3);
+        Npc monster = monster(11, 3, startX, startY - 1, 10);
+        npcs.add(monster);
+        return monster;
+    }
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -2332,15 +2340,15 @@ public final class StandInServer {
         send(out, answer & 0xFF, answer >> 8, reply);
     }
 
-    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */
-    static byte[] npcFile() {
+    /** The npcs file: a record for each of the first records of NPC_NAMES, every number 0 but the kind. */
+    static byte[] npcFile(int records) {
         Writer file = new Writer();
         file.writeString("ENF");
         file.writeInt16(1);
         file.writeInt16(1);
-        file.writeInt16(NPC_NAMES.length);
+        file.writeInt16(records);
         file.writeInt8(0);
-        for (int i = 0; i < NPC_NAMES.length; i++) {
+        for (int i = 0; i < records; i++) {
             file.writeInt8(NPC_NAMES[i].length());
             file.writeString(NPC_NAMES[i]);
             for (int field = 0; field < NPC_WIDTHS.length; field++) {

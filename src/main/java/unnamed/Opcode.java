@@ -110,7 +110,6 @@ public final class Opcode {
    public static final Opcode TERMINATOR = CODE_3;
    public static final Opcode THREE_STRING_RECORD = CODE_4;
    public static final Opcode NPC_INDEXES = CODE_3;
-   public static final Opcode INT_PAIR = CODE_2;
    public static final Opcode NULLABLE_INTEGER = CODE_7;
    public static final Opcode REQUEST = CODE_2;
    // The party talk: CODE_2 is the party request's (TypedIntMessage).

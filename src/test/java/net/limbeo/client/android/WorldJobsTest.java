@@ -149,10 +149,10 @@ public class WorldJobsTest extends JobTest {
         server.start();
         try {
             server.passwords.put("tester", "secret1");
+            StandInServer.Npc monster = server.addMonster();
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
-            StandInServer.Npc monster = server.npcs.get(2);
             renderUntil(() -> world.getNpc(monster.number) != null);
             ActorBase shown = world.getNpc(monster.number);
             // The monster stands above the start: the up arrow turns to it, space swings.
@@ -183,11 +183,11 @@ public class WorldJobsTest extends JobTest {
         server.start();
         try {
             server.passwords.put("tester", "secret1");
+            StandInServer.Npc monster = server.addMonster();
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            StandInServer.Npc monster = server.npcs.get(2);
             // The panel's bars show the hit and tech points of the welcome.
             ItemPanel bars = panelOf(controller).itemPanel;
             renderUntil(() -> bars.bar1.label.text.toString().equals(server.maxHp + " / " + server.maxHp));
@@ -219,6 +219,7 @@ public class WorldJobsTest extends JobTest {
         server.start();
         try {
             server.passwords.put("tester", "secret1");
+            server.addMonster();
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
