@@ -17,7 +17,11 @@
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
- * to everyone. Any other packet is read and ignored.
+ * to everyone. The characters sit and stand, turn and swing where the others see it; a monster
+ * (addMonster) takes hits, dies for experience and levels, and walks up to the characters and
+ * hits them (each keeps its hit points); a character killed comes back on a second map through
+ * the warp, and a gate on the first map leads into an arena map. Any other packet is read and
+ * ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
