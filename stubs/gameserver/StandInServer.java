@@ -22,8 +22,11 @@
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone; they ask who is online, open each other's books, talk on the chat's "@" and "+",
  * ping the server and look for a player by name. It keeps the reports and the messages to the
- * admin that the help sends, and sends each player the notices it keeps when it enters. Any other
- * packet is read and ignored.
+ * admin that the help sends, and sends each player the notices it keeps when it enters. The
+ * characters sit and stand, turn and swing where the others see it; a monster (addMonster) takes
+ * hits, dies for experience and levels, and walks up to the characters and hits them (each keeps
+ * its hit points); a character killed comes back on a second map through the warp, and a gate on
+ * the first map leads into an arena map. Any other packet is read and ignored.
  *
  * Frames both ways are a two-byte length (KeyTable.encodeLength), then the action's and the
  * family's level bytes, then the body. The handshake hands the client the keys 0, so no frame is
@@ -136,6 +139,8 @@ public final class StandInServer {
     /** The one map, where every character starts, in MapDecoder's layout. */
     public int mapId = 1;
     public byte[] map = map("Start", 10, 10);
+    /** The other maps, by id: where a character who dies comes back (respawnMap, 2), and the arena (arenaMap, 3). */
+    public final Map<Integer, byte[]> otherMaps = new ConcurrentHashMap<Integer, byte[]>();
     /** The cell where a new character starts, and the way it faces (Tier's index: 0 down). */
     public int startX = 4;
     public int startY = 5;
@@ -201,6 +206,7 @@ public final class StandInServer {
         }, "stand-in server");
         acceptor.setDaemon(true);
         acceptor.start();
+        startMonsters();
     }
 
     public int port() {
@@ -318,6 +324,10 @@ public final class StandInServer {
         public int x;
         public int y;
         public int facing;
+        /** The map it stands on. */
+        public int map;
+        /** Set while the character sits. */
+        public boolean seated;
     }
 
     /** What the stand-in knows of one connection. */
@@ -474,9 +484,9 @@ public final class StandInServer {
                 return;
             }
             int which = kind == 1 ? body.readInt32() : body.readInt8();
-            if (kind == 1 && which == mapId) {
+            if (kind == 1 && mapNumbered(which) != null) {
                 reply.writeByte(5);
-                reply.writeBytes(map, map.length);
+                reply.writeBytes(mapNumbered(which), mapNumbered(which).length);
             } else if (kind >= 2 && kind <= 5 && which == 1) {
                 reply.writeByte(new int[] {6, 7, 8, 12}[kind - 2]);
                 reply.writeInt8(which);
@@ -511,8 +521,19 @@ public final class StandInServer {
             party(key, body, session);
             return;
         } else if (key == FACE) {
-            // BlockTagI: the way the character now faces.
+            // BlockTagI: the way the character now faces; the others see the turn (IdRefValue:
+            // the number, the way).
             placeOf(session.character.label).facing = body.readInt8();
+            Writer turned = new Writer();
+            turned.writeInt16(session.playerId);
+            turned.writeInt8(placeOf(session.character.label).facing);
+            tellOthers(session, FACE, turned);
+            return;
+        } else if (key == SIT || key == ATTACK) {
+            world(key, body, session);
+            return;
+        } else if (key == MAP_WANTED || key == WARP_TAKEN) {
+            warp(key, body, session);
             return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
@@ -756,6 +777,13 @@ public final class StandInServer {
             stepped.writeInt8(x);
             stepped.writeInt8(y);
             tellOthers(session, STEPPED, stepped);
+            if (place.map == mapId && x == arenaGateX && y == arenaGateY) {
+                int waiting = 0;
+                for (Session each : inGame) {
+                    waiting += placeOf(each.character.label).map == arenaMap ? 1 : 0;
+                }
+                warpTo(session, arenaMap, arenaX + waiting, arenaY);
+            }
         } else {
             reply.writeInt16(session.playerId);
             reply.writeInt8(place.facing);
@@ -779,6 +807,397 @@ public final class StandInServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The sit and the stand (SitAction: code 1 and the cell to sit down on it, any other code to
+     * stand up) and the attack (TextPacket: the way, then the client's clock tick). The sitter
+     * gets GameStatePacket (the number, the cell, the way, a byte the client passes over), the
+     * others CompositePacket2 (the same); the one who stands up IntPayload (the number, the cell),
+     * the others IntPairMessage (the same). The others see the swing (ByteRecord: the number, the way). A
+     * monster (an npc with hit points) on the cell ahead takes hitDamage: everyone in the game
+     * sees the hit (ProtocolMessage: the attacker, the way, the npc, the damage, the hit points
+     * left in percent); one brought to 0 leaves the map, and the killer gets its experience with
+     * the kill: NestedDataPacket (the kill as EntityId reads it, then the experience held), or,
+     * when the experience reaches the next level's (levelExperience times the level), the kill
+     * with the level (UseSkillPacket: the kill, the experience, then ResourceRecord: the level,
+     * the stat and skill points, the most hit, tech and spirit points). The others get the kill
+     * without the experience.
+     */
+    static final int SIT = key(new unnamed.SitAction());
+    static final int SAT = key(new unnamed.GameStatePacket());
+    static final int STOOD = key(new unnamed.IntPayload());
+    static final int OTHER_SAT = key(new unnamed.CompositePacket2());
+    static final int OTHER_STOOD = key(new unnamed.IntPairMessage());
+    static final int ATTACK = key(new unnamed.TextPacket());
+    static final int SWUNG = FieldType.CODE_11.level << 8 | Opcode.CODE_9.level;
+    static final int HIT = FieldType.CODE_24.level << 8 | Opcode.CODE_4.level;
+    static final int KILLED = FieldType.CODE_24.level << 8 | Opcode.CODE_17.level;
+    static final int KILLED_LEVEL_UP = FieldType.CODE_24.level << 8 | Opcode.CODE_3.level;
+    /** What a hit takes from a monster, the experience a kill gives, and the experience of each level. */
+    public int hitDamage = 6;
+    public int killExperience = 100;
+    public int levelExperience = 100;
+    /** Each character's experience, by name. */
+    public final Map<String, Integer> experience = new ConcurrentHashMap<String, Integer>();
+
+    private void world(int key, BinaryReader body, Session session) throws IOException {
+        Place place = placeOf(session.character.label);
+        Writer own = new Writer();
+        Writer others = new Writer();
+        if (key == SIT) {
+            boolean sit = body.readInt8() == 1;
+            place.seated = sit;
+            for (Writer each : new Writer[] {own, others}) {
+                each.writeInt16(session.playerId);
+                each.writeInt8(place.x);
+                each.writeInt8(place.y);
+                if (sit) {
+                    each.writeInt8(place.facing);
+                    each.writeInt8(0);
+                }
+            }
+            send(session.out, (sit ? SAT : STOOD) & 0xFF, (sit ? SAT : STOOD) >> 8, own);
+            tellOthers(session, sit ? OTHER_SAT : OTHER_STOOD, others);
+            return;
+        }
+        int facing = body.readInt8();
+        body.readInt32();
+        place.facing = facing;
+        others.writeInt16(session.playerId);
+        others.writeInt8(facing);
+        tellOthers(session, SWUNG, others);
+        int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        if (place.map == arenaMap && facing < 4) {
+            arenaBlow(session, place.x + ahead[facing][0], place.y + ahead[facing][1], facing);
+            return;
+        }
+        for (Npc npc : npcs) {
+            if (npc.maxHp > 0 && facing < 4 && npc.x == place.x + ahead[facing][0] && npc.y == place.y + ahead[facing][1]) {
+                hit(npc, session, facing);
+            }
+        }
+    }
+
+    /**
+     * The monsters act every npcMillis (0, the default, leaves them standing): each goes for the
+     * nearest character in the game, hitting it for npcDamage when it stands next to it, else
+     * stepping one cell toward it when that cell is free. What they do goes to everyone in the game
+     * as BatchUpdate, in chunks: the steps (Record: the npc, its cell, its way), the hits
+     * (EncodedRecord: the npc, the kind, 2 when the hit kills, its way, the character, the damage,
+     * the hit points left in percent), no names; the character hit gets its hit and tech points
+     * after them.
+     */
+    static final int MONSTERS = key(new unnamed.BatchUpdate());
+    public volatile int npcMillis;
+    public int npcDamage = 4;
+    /** The most hit and tech points of a character, and what each character has left, by name. */
+    public int maxHp = 20;
+    public int maxTp = 10;
+    public final Map<String, Integer> hitPoints = new ConcurrentHashMap<String, Integer>();
+
+    public int hitPointsOf(String name) {
+        Integer left = hitPoints.get(name);
+        return left == null ? maxHp : left;
+    }
+
+    private void startMonsters() {
+        Thread monsters = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    while (!listener.isClosed()) {
+                        Thread.sleep(npcMillis > 0 ? npcMillis : 100);
+                        for (Npc npc : npcs) {
+                            if (npcMillis > 0 && npc.maxHp > 0) {
+                                act(npc);
+                            }
+                        }
+                    }
+                } catch (InterruptedException ended) {
+                    // The test's JVM ends.
+                }
+            }
+        }, "stand-in monsters");
+        monsters.setDaemon(true);
+        monsters.start();
+    }
+
+    private void act(Npc npc) {
+        Session target = null;
+        int nearest = Integer.MAX_VALUE;
+        for (Session each : inGame) {
+            Place place = placeOf(each.character.label);
+            int distance = Math.abs(place.x - npc.x) + Math.abs(place.y - npc.y);
+            if (distance < nearest && place.map == mapId) {
+                nearest = distance;
+                target = each;
+            }
+        }
+        if (target == null) {
+            return;
+        }
+        Place place = placeOf(target.character.label);
+        int dx = place.x - npc.x;
+        int dy = place.y - npc.y;
+        npc.facing = Math.abs(dx) > Math.abs(dy) ? (dx < 0 ? 1 : 3) : (dy > 0 ? 0 : 2);
+        int[][] ahead = {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+        Writer steps = new Writer();
+        Writer hits = new Writer();
+        int left = -1;
+        if (nearest == 1) {
+            String name = target.character.label;
+            left = Math.max(0, hitPointsOf(name) - npcDamage);
+            hitPoints.put(name, left);
+            hits.writeInt8(npc.number);
+            hits.writeInt8(left == 0 ? 2 : 1);
+            hits.writeInt8(npc.facing);
+            hits.writeInt16(target.playerId);
+            hits.writeByte(npcDamage);
+            hits.writeInt24(left * 100 / maxHp);
+        } else if (!occupied(npc.x + ahead[npc.facing][0], npc.y + ahead[npc.facing][1])) {
+            npc.x += ahead[npc.facing][0];
+            npc.y += ahead[npc.facing][1];
+            steps.writeInt8(npc.number);
+            steps.writeInt8(npc.x);
+            steps.writeInt8(npc.y);
+            steps.writeInt8(npc.facing);
+        } else {
+            return;
+        }
+        for (Session each : inGame) {
+            Writer batch = new Writer();
+            batch.writeBytes(steps.buffer, steps.size);
+            batch.writeByte(255);
+            batch.writeBytes(hits.buffer, hits.size);
+            batch.writeByte(255);
+            batch.writeByte(255);
+            if (each == target && left >= 0) {
+                batch.writeInt16(left);
+                batch.writeInt16(maxTp);
+            }
+            try {
+                send(each.out, MONSTERS & 0xFF, MONSTERS >> 8, batch);
+            } catch (IOException gone) {
+                // Its own thread sees the closed connection and ends it.
+            }
+        }
+        if (left == 0) {
+            respawn(target);
+        }
+    }
+
+    /**
+     * A character killed comes back, with all its hit points, on respawnMap's cell respawnX,
+     * respawnY: it is told the warp (WarpRecord: 2, a warp to another map; the map; the map's
+     * stamp and size; the map it leaves). The client asks for a map it lacks (IntPairOp: the map,
+     * the map it leaves), which goes back as ReplyPacket2 code 4 with the map's bytes, and then
+     * takes the warp (PayloadMessage: the same two numbers), answered by PacketWarp: 2, the map
+     * and a 0 (ItemRecord), then what is in view there (ObjectBody: the characters on that map).
+     */
+    static final int WARPED = key(new unnamed.WarpRecord());
+    static final int MAP_WANTED = key(new unnamed.IntPairOp());
+    static final int WARP_TAKEN = key(new unnamed.PayloadMessage());
+    public int respawnMap = 2;
+    public int respawnX = 5;
+    public int respawnY = 5;
+
+    /** The map of that id, or null. */
+    public byte[] mapNumbered(int id) {
+        return id == mapId ? map : otherMaps.get(id);
+    }
+
+    {
+        otherMaps.put(2, map("Respawn", 10, 10));
+        otherMaps.put(3, withCell(map("Arena", 10, 10), 4, 5, 30));
+    }
+
+    private void respawn(Session session) {
+        hitPoints.put(session.character.label, maxHp);
+        warpTo(session, respawnMap, respawnX, respawnY);
+    }
+
+    private void warpTo(Session session, int mapNumber, int x, int y) {
+        Place place = placeOf(session.character.label);
+        int left = place.map;
+        place.map = mapNumber;
+        place.x = x;
+        place.y = y;
+        place.seated = false;
+        byte[] next = mapNumbered(mapNumber);
+        BinaryReader stamp = new BinaryReader(next);
+        Writer warp = new Writer();
+        warp.writeInt8(2);
+        warp.writeInt16(mapNumber);
+        warp.writeInt16(stamp.readInt16());
+        warp.writeInt16(stamp.readInt16());
+        warp.writeInt24(next.length);
+        warp.writeInt16(left);
+        try {
+            send(session.out, WARPED & 0xFF, WARPED >> 8, warp);
+        } catch (IOException gone) {
+            // Its own thread sees the closed connection and ends it.
+        }
+    }
+
+    private void warp(int key, BinaryReader body, Session session) throws IOException {
+        Place place = placeOf(session.character.label);
+        if (body.readInt32() != place.map) {
+            return;
+        }
+        Writer reply = new Writer();
+        if (key == MAP_WANTED) {
+            byte[] next = mapNumbered(place.map);
+            reply.writeByte(4);
+            reply.writeBytes(next, next.length);
+            send(session.out, Opcode.CODE_40.level, FieldType.REPLY.level, reply);
+            return;
+        }
+        reply.writeInt8(2);
+        reply.writeInt16(place.map);
+        reply.writeInt8(0);
+        List<Session> there = new ArrayList<Session>();
+        for (Session each : inGame) {
+            if (placeOf(each.character.label).map == place.map) {
+                there.add(each);
+            }
+        }
+        writeInView(reply, there);
+        send(session.out, WARP_TAKEN & 0xFF, WARP_TAKEN >> 8, reply);
+        if (place.map == arenaMap) {
+            arrived(session, there);
+        }
+    }
+
+    /**
+     * The arena: a step onto the gate's cell (arenaGateX, arenaGateY on the first map) warps the
+     * character to the arena map, the first on its arena cell (of the kind ServiceHost checks, 30),
+     * each next one a cell further right. A character alone there hears the arena is delayed
+     * (IntField2: a text the client passes over); once arenaPlayers stand there, the arena is
+     * launched for all of them (PlayerEvent: how many). In the arena a blow puts the character
+     * ahead out, back to the first map's start: the others there see the kill (MenuEvent: the
+     * killer's number, its way, its kills, its name, the name of the one put out), and the last
+     * kill shows with the win (TickEvent: the killer's name, its kills, the name of the one put
+     * out, the winner's name).
+     */
+    static final int ARENA_DELAYED = FieldType.CODE_43.level << 8 | Opcode.CODE_24.level;
+    static final int ARENA_LAUNCHED = FieldType.CODE_43.level << 8 | Opcode.CODE_11.level;
+    static final int ARENA_KILL = FieldType.CODE_43.level << 8 | Opcode.CODE_17.level;
+    static final int ARENA_WON = FieldType.CODE_43.level << 8 | Opcode.CODE_3.level;
+    public int arenaMap = 3;
+    public int arenaX = 4;
+    public int arenaY = 5;
+    public int arenaGateX = 4;
+    public int arenaGateY = 7;
+    public int arenaPlayers = 2;
+    /** The kills of each character in the arena, by name. */
+    public final Map<String, Integer> arenaKills = new ConcurrentHashMap<String, Integer>();
+
+    private void arrived(Session session, List<Session> there) throws IOException {
+        Writer told = new Writer();
+        if (there.size() < arenaPlayers) {
+            told.writeString("delayed");
+            send(session.out, ARENA_DELAYED & 0xFF, ARENA_DELAYED >> 8, told);
+            return;
+        }
+        told.writeInt8(there.size());
+        for (Session each : there) {
+            send(each.out, ARENA_LAUNCHED & 0xFF, ARENA_LAUNCHED >> 8, told);
+        }
+    }
+
+    private void arenaBlow(Session session, int x, int y, int facing) throws IOException {
+        Session out = null;
+        List<Session> there = new ArrayList<Session>();
+        for (Session each : inGame) {
+            Place place = placeOf(each.character.label);
+            if (place.map == arenaMap) {
+                there.add(each);
+                if (each != session && place.x == x && place.y == y) {
+                    out = each;
+                }
+            }
+        }
+        if (out == null) {
+            return;
+        }
+        String name = session.character.label;
+        Integer before = arenaKills.get(name);
+        int kills = (before == null ? 0 : before) + 1;
+        arenaKills.put(name, kills);
+        Writer told = new Writer();
+        int key;
+        if (there.size() > 2) {
+            key = ARENA_KILL;
+            told.writeInt16(session.playerId);
+            told.writeByte(255);
+            told.writeInt8(facing);
+            told.writeByte(255);
+            told.writeInt32(kills);
+            told.writeByte(255);
+            told.writeString(name);
+            told.writeByte(255);
+            told.writeString(out.character.label);
+        } else {
+            key = ARENA_WON;
+            told.writeString(name);
+            told.writeByte(255);
+            told.writeInt32(kills);
+            told.writeByte(255);
+            told.writeString(out.character.label);
+            told.writeByte(255);
+            told.writeString(name);
+        }
+        for (Session each : there) {
+            send(each.out, key & 0xFF, key >> 8, told);
+        }
+        warpTo(out, mapId, startX, startY);
+    }
+
+    private void hit(Npc npc, Session session, int facing) throws IOException {
+        int damage;
+        synchronized (npc) {
+            damage = Math.min(hitDamage, npc.hp);
+            npc.hp -= damage;
+        }
+        Writer frame = new Writer();
+        if (npc.hp > 0) {
+            frame.writeInt16(session.playerId);
+            frame.writeInt8(facing);
+            frame.writeInt16(npc.number);
+            frame.writeInt24(damage);
+            frame.writeInt16(npc.hp * 100 / npc.maxHp);
+            tellOthers(null, HIT, frame);
+            return;
+        }
+        npcs.remove(npc);
+        String name = session.character.label;
+        Integer held = experience.get(name);
+        int now = (held == null ? 0 : held) + killExperience;
+        experience.put(name, now);
+        boolean levelUp = now >= levelExperience * (session.character.level + 1);
+        // EntityId: the npc, the damage, the killer, its way, no item left (0, 0, the npc's cell, 0).
+        frame.writeInt16(npc.number);
+        frame.writeInt16(damage);
+        frame.writeInt16(session.playerId);
+        frame.writeInt8(facing);
+        frame.writeInt16(0);
+        frame.writeInt16(0);
+        frame.writeInt8(npc.x);
+        frame.writeInt8(npc.y);
+        frame.writeInt24(0);
+        tellOthers(session, KILLED, frame);
+        frame.writeInt32(now);
+        if (levelUp) {
+            session.character.level++;
+            frame.writeInt8(session.character.level);
+            frame.writeInt16(statsOf(name)[0]);
+            frame.writeInt16(0);
+            frame.writeInt16(maxHp);
+            frame.writeInt16(maxTp);
+            frame.writeInt16(0);
+        }
+        int answer = levelUp ? KILLED_LEVEL_UP : KILLED;
+        send(session.out, answer & 0xFF, answer >> 8, frame);
     }
 
     /**
@@ -1172,6 +1591,7 @@ public final class StandInServer {
             place.x = startX;
             place.y = startY;
             place.facing = startFacing;
+            place.map = mapId;
             Place earlier = places.putIfAbsent(name, place);
             if (earlier != null) {
                 place = earlier;
@@ -2347,10 +2767,11 @@ public final class StandInServer {
      * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
      * 1 is the merchant, 2 the skill master; the records 3 to 9 hold the banker (9), the guild
      * master (11), the innkeeper (7), the barber (10), the priest (12), the law (13) and the quest
-     * giver (15), and the npcs 5 to 9 on the map's row 1 are the last five of them.
+     * giver (15), and the npcs 5 to 9 on the map's row 1 are the last five of them; record 10 is the
+     * monster (Category 1, which a click opens nothing for), on the map once addMonster puts it there.
      */
-    public static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master", "Innkeeper", "Barber", "Priest", "Law", "Quest giver"};
-    static final int[] NPC_KINDS = {6, 14, 9, 11, 7, 10, 12, 13, 15};
+    public static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master", "Innkeeper", "Barber", "Priest", "Law", "Quest giver", "Monster"};
+    static final int[] NPC_KINDS = {6, 14, 9, 11, 7, 10, 12, 13, 15, 1};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -2375,6 +2796,9 @@ public final class StandInServer {
         public int x;
         public int y;
         public int facing;
+        /** A monster's hit points and their most; 0 for an npc that can't be attacked. */
+        public int hp;
+        public int maxHp;
     }
 
     /**
@@ -2390,6 +2814,17 @@ public final class StandInServer {
             npc(7, 7, 5, 1),
             npc(8, 8, 7, 1),
             npc(9, 9, 9, 1)));
+
+    /**
+     * Puts the monster (number 11, record 10, 10 hit points) on the cell above the start, before a
+     * client enters. Gives the monster.
+     */
+    public Npc addMonster() {
+        Npc monster = monster(11, 10, startX, startY - 1, 10);
+        npcs.add(monster);
+        return monster;
+    }
+
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -2402,6 +2837,12 @@ public final class StandInServer {
         npc.kind = kind;
         npc.x = x;
         npc.y = y;
+        return npc;
+    }
+
+    static Npc monster(int number, int kind, int x, int y, int hp) {
+        Npc npc = npc(number, kind, x, y);
+        npc.hp = npc.maxHp = hp;
         return npc;
     }
 
@@ -2505,7 +2946,7 @@ public final class StandInServer {
         send(out, answer & 0xFF, answer >> 8, reply);
     }
 
-    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */
+    /** The npcs file: a record for each of the first records of NPC_NAMES, every number 0 but the kind. */
     static byte[] npcFile() {
         Writer file = new Writer();
         file.writeString("ENF");
@@ -3313,15 +3754,17 @@ public final class StandInServer {
     }
 
     /**
-     * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): hit, tech and spirit points
-     * (0, the stand-in keeps none), the six base stats, the five secondary ones (0), the stat
+     * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): the most and the left hit
+     * points, the most and the left tech points (maxTp), the spirit points (0), the six base stats, the five secondary ones (0), the stat
      * points, the skill points and the karma (0).
      */
     private void writeStats(Writer reply, String name) {
         int[] own = statsOf(name);
-        for (int i = 0; i < 5; i++) {
-            reply.writeInt16(0);
-        }
+        reply.writeInt16(maxHp);
+        reply.writeInt16(hitPointsOf(name));
+        reply.writeInt16(maxTp);
+        reply.writeInt16(maxTp);
+        reply.writeInt16(0);
         for (int i = 1; i <= 6; i++) {
             reply.writeInt16(own[i]);
         }
@@ -3382,7 +3825,7 @@ public final class StandInServer {
         GuildData data = new GuildData();
         data.name = character.label;
         data.guildId = session.playerId;
-        data.founderId = mapId;
+        data.founderId = place.map;
         data.leaderInfo = new IntRangeRecord();
         data.leaderInfo.first = place.x;
         data.leaderInfo.second = place.y;

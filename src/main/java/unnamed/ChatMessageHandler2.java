@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Hands one number to each chat listener, picked by kind: 3 is the guild bank's total for the
- * guild's presenters (Connection), 6 the spell selected for a target (SpellTargetNotifier), 7 the
- * measured latency in milliseconds, 8 the play time in minutes. The jukebox views take 4, a song
- * index that their song list selects, and 5, a song that now plays (jbox music). Built with a
- * text, it carries another guild member's talk (the speaker's number and the text) to the guild's
- * presenters (Connection).
+ * Hands one number to each chat listener, picked by kind: 0 is the arena's launch for the kill
+ * feed, 3 the guild bank's total for the guild's presenters (Connection), 6 the spell selected for
+ * a target (SpellTargetNotifier), 7 the measured latency in milliseconds, 8 the play time in
+ * minutes. The jukebox views take 4, a song index that their song list selects, and 5, a song that
+ * now plays (jbox music). Built with a text, it carries another guild member's talk (the speaker's
+ * number and the text) to the guild's presenters (Connection).
  */
 public final class ChatMessageHandler2 implements Handler2 {
     public final int value;
@@ -28,6 +28,18 @@ public final class ChatMessageHandler2 implements Handler2 {
     @Override
     public final void accept(Object listener) {
         switch (this.kind) {
+            case 0: {
+                // The arena's launch (MessageDispatcher, to the kill feed's listeners): a line of
+                // the screen tab, as the arena's other lines.
+                KillFeedNotifier notifier = (KillFeedNotifier) listener;
+                ServerLoginScreen line = new ServerLoginScreen(notifier.context);
+                line.setMode(ChatChannel2.SERVER);
+                line.setSelectedItem(PlayerIconType.WARNING);
+                line.useServerAddress();
+                line.setAddressFor(ClientMessage.ARENA_LAUNCHED);
+                notifier.tradePanel.mainMenu.toolbar.post(ResourceScope.SCR, line);
+                return;
+            }
             case 3: {
                 // The guild bank's total after a deposit (GuildEventHandler 6), on the bank page
                 // as the bank's answer (GuildEventHandler 5) shows it.
