@@ -279,7 +279,7 @@ public class ShellJobsTest extends JobTest {
             // The stand-in's map has its view: MAP shows it, centred on the player, and hides it.
             click(panelOf(controller).mainMenu.feetButton);
             assertTrue(world.mapRenderer.visible);
-            launcher.inputHost.onDrawFrame(null);
+            renderUntil(() -> world.mapRenderer.lastX == server.startX);
             assertEquals(server.startX, world.mapRenderer.lastX);
             click(panelOf(controller).mainMenu.feetButton);
             assertFalse(world.mapRenderer.visible);
