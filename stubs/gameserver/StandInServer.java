@@ -17,7 +17,8 @@
  * their stat points, learn spells at a skill master and cast them, and found and join guilds.
  * The npcs' services: the skill master also makes a character forget a spell, an innkeeper keeps
  * the town's citizens and lets them sleep, a priest marries two players who both say yes, the law
- * approves marriages and ends them, a barber sells hair styles and a quest giver gives a quest.
+ * approves marriages and ends them, a barber sells hair styles and a quest giver gives a quest;
+ * a jukebox on the map plays the song a player pays its gold for.
  * Players form parties from invitations,
  * trade items with each other, whisper (a name not in the game is answered as unknown) and talk
  * to everyone; they ask who is online, open each other's books, talk on the chat's "@" and "+",
@@ -2097,6 +2098,8 @@ public final class StandInServer {
             barber(key, body, out, session);
         } else if (key == QUEST_TALK || key == QUEST_REPLY || key == QUEST_BOOK) {
             quest(key, body, out, session);
+        } else if (key == SONG) {
+            jukebox(body, out, session);
         } else {
             return false;
         }
@@ -2363,6 +2366,52 @@ public final class StandInServer {
             reply.writeInt32(gold);
         }
         send(out, HAIR_BOUGHT & 0xFF, HAIR_BOUGHT >> 8, reply);
+    }
+
+    /**
+     * The jukebox, a cell of the map's kind 28 (EntityKindCode.JUKEBOX) at jukeboxX, jukeboxY, in
+     * the family CODE_19 (level 21). The song request (TrainSkillPacket: the song's index, 0 to 20)
+     * costs songPrice gold, the price the client asks for: the answer is the gold left (IntParam,
+     * PayloadDecoder 7, an int32), and every player in the game hears the song, its index plus one
+     * as its file's number, jbox/jbox%03d.mid (IntValuePacket, PayloadDecoder 14, an int16). The
+     * server keeps the song that plays. Short of gold, nothing is answered.
+     */
+    static final int SONG = key(new unnamed.TrainSkillPacket());
+    static final int GOLD_LEFT = key(new unnamed.IntParam());
+    static final int SONG_PLAYS = key(new unnamed.IntValuePacket());
+    public final int jukeboxX = 8;
+    public final int jukeboxY = 0;
+    public int songPrice = 25;
+    /** The file number of the song that plays, 0 while none has been requested. */
+    public volatile int song;
+
+    {
+        map = withCell(map, jukeboxX, jukeboxY, 28);
+    }
+
+    private void jukebox(BinaryReader body, OutputStream out, Session session) throws IOException {
+        int index = body.readInt8();
+        Writer reply = new Writer();
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        synchronized (own) {
+            int gold = own.containsKey(1) ? own.get(1) : 0;
+            if (gold < songPrice) {
+                return;
+            }
+            gold -= songPrice;
+            if (gold > 0) {
+                own.put(1, gold);
+            } else {
+                own.remove(1);
+            }
+            reply.writeInt32(gold);
+        }
+        send(out, GOLD_LEFT & 0xFF, GOLD_LEFT >> 8, reply);
+        song = index + 1;
+        Writer plays = new Writer();
+        plays.writeInt16(song);
+        send(out, SONG_PLAYS & 0xFF, SONG_PLAYS >> 8, plays);
+        tellOthers(session, SONG_PLAYS, plays);
     }
 
     /**

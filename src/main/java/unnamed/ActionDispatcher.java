@@ -121,21 +121,21 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
             case 9: {
                 JukeboxController jukebox = (JukeboxController) target;
                 TrainerController trainer = jukebox.controller;
-                int index = ((SkillSelection) jukebox.entity.components.get(SkillSelection.class)).index;
+                int index = ((SettingsDialog) jukebox.entity.components.get(SettingsDialog.class)).selection;
                 DataStore registry = trainer.registry;
                 GameClient client = trainer.client;
                 // Only skill indexes 0 to 20 are acted on; any other selection is ignored.
                 if (index >= 0 && index <= 20) {
-                    TrainerSession session = (TrainerSession) client.state.trainer.session;
-                    // A session that exists but is closed dismisses every jukebox listener.
+                    Task session = (Task) client.layoutHolder.match.links.owner;
+                    // A song whose timer still runs dismisses every jukebox listener (busy).
                     // Otherwise, including a null session, training needs 25 of item 1, or every
                     // listener shows cannot-afford.
-                    if (session != null && !session.isOpen()) {
+                    if (session != null && !session.isFinished()) {
                         ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             ((JukeboxController) iterator.next()).dismiss();
                         }
-                    } else if (!client.state.inventory.has(1, 25)) {
+                    } else if (!client.layoutHolder.match.scheduler.has(1, 25)) {
                         ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             JukeboxController listener = (JukeboxController) iterator.next();

@@ -320,10 +320,10 @@ public final class EventDispatcher implements Handler2 {
             }
             case 15: {
                 JukeboxController object2 = (JukeboxController) object;
-                TabSet tabPanel = (TabSet) object2.host.disposables.get(TabSet.class);
-                AbstractScreen screen1 = tabPanel.screen;
+                SettingsDialog tabPanel = (SettingsDialog) object2.host.disposables.get(SettingsDialog.class);
+                AbstractScreen screen1 = tabPanel.owner;
                 String text = screen1.getViewport().getItemData(1).name.toLowerCase();
-                HintWidget w = tabPanel.infoWidget;
+                HintWidget w = tabPanel.playButton;
                 Localizer look1 = screen1.getLocale();
 
                 // The value shown is fixed at 25, not read from any state.

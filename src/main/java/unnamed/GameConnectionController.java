@@ -154,7 +154,9 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(MenuScreen.class, new MenuScreen(screen));
         windows.put(OptionsPanel.class, new OptionsPanel(screen));
         windows.put(QuestPanel.class, new QuestPanel(screen));
+        windows.put(ProfileView.class, new GoldView(screen));
         windows.put(SelectionScreen.class, new SelectionScreen(screen));
+        windows.put(SettingsDialog.class, new SettingsDialog(screen));
         windows.put(ShopScreen.class, new ShopScreen(screen));
         windows.put(SkillMasterScreen.class, new SkillMasterScreen(screen));
         TradePanel panel = new TradePanel(screen);
@@ -172,6 +174,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         owned.add(new EquipmentListener(screen, panel));
         owned.add(new FriendsPanelController(screen, panel));
         owned.add(new HudController(screen, panel));
+        owned.add(new JukeboxController(screen, panel));
         owned.add(new KillFeedNotifier(screen, panel));
         owned.add(new ListenerBinding(screen, panel));
         owned.add(new LockedChestController(screen, panel));

@@ -304,4 +304,37 @@ public class ServiceJobsTest extends JobTest {
         assertEquals("Heal", panelOf(controller).mainMenu.statusBar.header.topBar.text.toString());
         assertTrue(context.match.stats.limiter.pendingCast != first);
     }
+
+    @Test
+    public void theJukeboxPlaysASongForItsGold() throws Exception {
+        enter(100);
+        unnamed.GameClient game = (unnamed.GameClient) launcher.game;
+        // The jukebox's cell takes taps; a click on it opens the jukebox with its price.
+        unnamed.GestureAction onTheJukebox = null;
+        for (Object child : world.markerGroup.children) {
+            for (Object each : ((Actor) child).listeners) {
+                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == server.jukeboxX
+                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == server.jukeboxY) {
+                    onTheJukebox = (unnamed.GestureAction) each;
+                }
+            }
+        }
+        assertNotNull(onTheJukebox);
+        onTheJukebox.onClick(null, 0, 0);
+        unnamed.SettingsDialog jukebox = (unnamed.SettingsDialog) controller.context.disposables.get(unnamed.SettingsDialog.class);
+        renderUntil(() -> jukebox.stage != null);
+        assertNotNull(jukebox.stage);
+        assertTrue(jukebox.playButton.secondaryLabel.text.toString().contains("25"));
+        // Browsing the one unnamed song keeps it chosen; play, and OK in the confirmation: the
+        // stand-in takes 25 gold and the song plays.
+        click(jukebox.browseButton);
+        assertEquals(0, jukebox.selection);
+        click(jukebox.playButton);
+        click(((Dialog) controller.context.disposables.get(Dialog.class)).okButton);
+        renderUntil(() -> game.audioBridge.current != null && game.audioBridge.current.type == 2);
+        assertEquals(2, game.audioBridge.current.type);
+        assertEquals(1, game.audioBridge.current.number);
+        assertEquals(1, server.song);
+        assertEquals(75, context.match.scheduler.count(1));
+    }
 }
