@@ -95,6 +95,21 @@ public final class GameScreen3 extends LayoutElement {
         this.store = new DataStore();
         this.store.first = this;
         this.store.second = new ScrollableListPanel();
+        // Its rows, top to bottom: paperdoll (3), book, ask to join and invite to a party, trade,
+        // whisper, friend and ignore (10); a click on a row fires the row's number with the
+        // character's. A right click on a character opens it (GestureAction kind 0).
+        ScrollableListPanel menu = (ScrollableListPanel) this.store.second;
+        BaseScreen rows = new BaseScreen();
+        for (int row = 3; row <= 10; row++) {
+            StyledButton button = new StyledButton(new Brush());
+            button.addListener(menu.createRowListener(row));
+            rows.add(button).size(80.0F, 16.0F);
+            rows.row();
+        }
+        menu.setContent(rows);
+        menu.setBackground(game.uiRoot.newDrawable("PIXEL", Color.BACKDROP));
+        menu.pack();
+        this.addListener(new GestureAction(this.store, menu, this));
         // Draw order: map prefabs, item rows, npcs, characters on top.
         this.addChild(this.markerGroup);
         this.addChild(this.itemGroup);

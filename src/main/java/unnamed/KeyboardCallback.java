@@ -52,6 +52,8 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 	public final boolean[] touched = new boolean[MAX_POINTERS];
 	public final int[] realId = new int[MAX_POINTERS];
 	public final boolean[] buttonStates = new boolean[MAX_POINTERS];
+	// The button each pointer went down with; its touch up reports the same one.
+	public final int[] pointerButton = new int[MAX_POINTERS];
 	public final boolean[] pressedKeys = new boolean[256];
 
 	public final float[] acceleration = new float[3];
@@ -138,7 +140,8 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 					touchY[slot] = py;
 					touched[slot] = true;
 					if (button != -1) buttonStates[button] = true;
-					ProfileInstallReporter.enqueue(this, slot, px, TOUCH_DOWN, py, button == -1 ? 0 : button, time);
+					pointerButton[slot] = button == -1 ? 0 : button;
+					ProfileInstallReporter.enqueue(this, slot, px, TOUCH_DOWN, py, pointerButton[slot], time);
 					break;
 				}
 				case MotionEvent.ACTION_UP:
@@ -153,7 +156,7 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 					touchY[slot] = py;
 					touched[slot] = false;
 					for (int b = 0; b < buttonStates.length; b++) buttonStates[b] = false;
-					ProfileInstallReporter.enqueue(this, slot, px, TOUCH_UP, py, 0, time);
+					ProfileInstallReporter.enqueue(this, slot, px, TOUCH_UP, py, pointerButton[slot], time);
 					break;
 				}
 				case MotionEvent.ACTION_CANCEL: {
