@@ -61,7 +61,7 @@ public final class WorldBinder implements Callback2, Disposable {
         // Removes the entity stored under this key; a missing key is ignored.
         MapEntity entity = (MapEntity) this.world.mainMenu.trailer.titleBar.entities.remove(index);
         if (entity != null) {
-            entity.reset();
+            entity.remove();
             entity.update();
         }
     }
@@ -90,7 +90,7 @@ public final class WorldBinder implements Callback2, Disposable {
             entity = (MapEntity) entities.get(tileId);
         }
 
-        entity.reset();
+        entity.remove();
         int entityTileId = entity.tileId;
         // The label is refreshed only when the entity's tileId matches the entry's.
         if (entityTileId == entry.id) {
