@@ -3,7 +3,9 @@ package unnamed;
 /**
  * The glyphs of a text laid out in lines, each line a LabelBuffer holding its glyphs, its
  * position (originX, originY), its width (originZ) and the advance before each glyph
- * (counter: the first entry is the left offset of the first glyph). width and height give the
+ * (counter: the first entry is the left offset of the first glyph, and one more entry after the
+ * last glyph holds that glyph's width, so a text field has a caret place after its last
+ * character). width and height give the
  * size of the whole text. Alignment uses 8 for left, 1 for centre and 16 for right.
  */
 public final class GlyphRun implements Resettable {
@@ -125,6 +127,7 @@ public final class GlyphRun implements Resettable {
       if (last != null) {
          float lastWidth = last.fixedWidth ? last.xadvance * fontData.scaleX : (last.width + last.xOffset) * fontData.scaleX - fontData.padRight;
          width += lastWidth;
+         run.counter.add(lastWidth);
       }
       return width;
    }
@@ -133,14 +136,13 @@ public final class GlyphRun implements Resettable {
       if (run.chars.size == 0) return 0.0F;
       float width = 0.0F;
       for (int i = 0; i < run.counter.size; i++) width += run.counter.get(i);
-      Glyph last = (Glyph)run.chars.get(run.chars.size - 1);
-      return width + (last.fixedWidth ? last.xadvance * fontData.scaleX : (last.width + last.xOffset) * fontData.scaleX - fontData.padRight);
+      return width;
    }
 
    /** How many of the run's glyphs start before the target width. */
    public final int fitCount(LabelBuffer run, float targetWidth) {
       float x = 0.0F;
-      int count = run.counter.size;
+      int count = run.chars.size;
       for (int i = 0; i < count; i++) {
          x += run.counter.get(i);
          Glyph glyph = (Glyph)run.chars.get(i);
@@ -173,6 +175,7 @@ public final class GlyphRun implements Resettable {
             run.counter.add(tail.counter.get(i));
          }
       }
+      if (tail.chars.size > 0) run.counter.add(tail.counter.get(tail.chars.size));
    }
 
    @Override
