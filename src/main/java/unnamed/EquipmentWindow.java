@@ -39,6 +39,9 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 		// every slot it looks up.
 		for (final EquipmentSlot equipmentSlot : EquipmentSlot.values()) {
 			final Layout slotView = new Layout();
+			// An empty slot is hit too (a container is hit only through its content), so a drag
+			// can end on it.
+			slotView.touchMode = 1;
 			slotView.align = 1;
 			slotView.userObject = equipmentSlot;
 			slotViews.put(equipmentSlot, slotView);
