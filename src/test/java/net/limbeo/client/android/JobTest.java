@@ -33,7 +33,6 @@ import unnamed.BinaryReader;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.FieldType;
-import unnamed.ActionDispatcher3;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.AmountDialog;
@@ -110,7 +109,8 @@ public abstract class JobTest {
         GameClient game = start();
         game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
         GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
-        new ActionDispatcher3(controller, 9).accept(null);
+        // The first screen's play button (its switch-account button) connects.
+        controller.loginWindows.loginPanel.switchAccountButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> game.layoutHolder.match.level == 2);
         assertEquals(2, game.layoutHolder.match.level);
         return controller;
@@ -119,7 +119,7 @@ public abstract class JobTest {
     void login(GameConnectionController controller, String name, String password) throws InterruptedException {
         controller.loginWindows.loginPanel.loginForm.hostField.content = name;
         controller.loginWindows.loginPanel.loginForm.portField.content = password;
-        new ActionDispatcher3(controller, 2).accept(null);
+        controller.loginWindows.loginPanel.loginForm.connectButton.hoverTimer.onClick(null, 0, 0);
     }
 
     /**
@@ -133,15 +133,15 @@ public abstract class JobTest {
         renderUntil(() -> context.match.level == 3);
         // The create button opens the form once the server grants it; the form sends the
         // character, and the new list fills the first slot.
-        new ActionDispatcher3(controller, 4).accept(null);
+        controller.loginWindows.accountPanel.createButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> controller.playerWindows.stage != null);
         controller.playerWindows.redSlider.content = "hero";
-        new ActionDispatcher3(controller, 6).accept(null);
+        controller.playerWindows.okButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> server.characterNamed("hero") != null && !((java.util.List) context.match.session.entries).isEmpty());
         assertEquals(1, ((java.util.List) context.match.session.entries).size());
         // The slot's login button chooses the character; the client fetches the map and
         // enters the game.
-        ((AccountScreen) controller.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+        loginButtonOf((AccountScreen) controller.loginWindows.accountPanel.buttons.get(0)).hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> context.match.level == 5);
         assertEquals(5, context.match.level);
         return controller;
@@ -261,6 +261,76 @@ public abstract class JobTest {
         if (actor instanceof NodeGroup) {
             for (Object child : ((NodeGroup) actor).children) {
                 StyledButton found = okOf((Actor) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the mouse's right button at x, y (pixels from the top left) and lets it go. */
+    void rightClick(float x, float y) {
+        View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] mouse = {new android.view.MotionEvent.PointerProperties()};
+        mouse[0].toolType = android.view.MotionEvent.TOOL_TYPE_MOUSE;
+        android.view.MotionEvent.PointerCoords[] at = {new android.view.MotionEvent.PointerCoords()};
+        at[0].x = x;
+        at[0].y = y;
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, mouse, at, 0,
+                android.view.MotionEvent.BUTTON_SECONDARY, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+        launcher.inputHost.onDrawFrame(null);
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 1, mouse, at, 0,
+                0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
+    }
+
+    /**
+     * Touches the screen at x, y, moves the finger to toX, toY in steps, a frame each, and lets go
+     * there, half a second later (a drop let go of sooner than a quarter second is refused).
+     */
+    void drag(float x, float y, float toX, float toY) throws InterruptedException {
+        View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        launcher.inputHost.onDrawFrame(null);
+        for (int step = 1; step <= 10; step++) {
+            PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 20 * step, android.view.MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
+            launcher.inputHost.onDrawFrame(null);
+            Thread.sleep(50);
+        }
+        PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 300, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /**
+     * The pixel (from the top left) that a touch takes to reach the actor's middle; an actor of
+     * the world (the game view's own stage) is seen through the game view.
+     */
+    float[] pixelsOf(Actor actor, GameScreen4 view) {
+        unnamed.FloatPoint at = actor.localToStageCoordinates(new unnamed.FloatPoint(actor.width / 2, actor.height / 2));
+        if (actor.stage == view.renderer) {
+            at = view.localToStageCoordinates(at);
+        }
+        unnamed.Size screen = view.stage.viewport;
+        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
+                PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
+    }
+
+    /** The login button of a character slot: the button whose click logs in with that character. */
+    static StyledButton loginButtonOf(Actor actor) {
+        if (actor instanceof StyledButton) {
+            for (Object each : actor.listeners) {
+                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.ModeCallback
+                        && ((unnamed.ModeCallback) ((ActionHandler5) each).target).mode == 0) {
+                    return (StyledButton) actor;
+                }
+            }
+        }
+        if (actor instanceof NodeGroup) {
+            for (Object child : ((NodeGroup) actor).children) {
+                StyledButton found = loginButtonOf((Actor) child);
                 if (found != null) {
                     return found;
                 }

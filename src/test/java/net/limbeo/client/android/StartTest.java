@@ -33,7 +33,6 @@ import unnamed.BinaryReader;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.FieldType;
-import unnamed.ActionDispatcher3;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.AmountDialog;
@@ -134,7 +133,7 @@ public class StartTest extends JobTest {
             form.goldLabel.content = "New Bie";
             form.statusLabel.content = "Here";
             form.descriptionLabel.content = "newbie@example.org";
-            new ActionDispatcher3(controller, 12).accept(null);
+            form.createButton.hoverTimer.onClick(null, 0, 0);
             // The server approves the name; accepting the approval notice sends the account.
             renderUntil(() -> controller.chatWindows.callback instanceof ReadmeDialogTask);
             controller.chatWindows.callback.run();
@@ -145,7 +144,7 @@ public class StartTest extends JobTest {
             controller.mainMenu.row2.content = "secret1";
             controller.mainMenu.row3.content = "hidden2";
             controller.mainMenu.row4.content = "hidden2";
-            new ActionDispatcher3(controller, 7).accept(null);
+            controller.mainMenu.okButton.hoverTimer.onClick(null, 0, 0);
             renderUntil(() -> "hidden2".equals(server.passwords.get("newbie")));
             assertEquals("hidden2", server.passwords.get("newbie"));
         } finally {
@@ -272,14 +271,16 @@ public class StartTest extends JobTest {
             int self = context.match.events.selectedId;
             Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
             DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.setSoTimeout(20000);
             int other = enterAsSecond(server, socket, in);
             renderUntil(() -> world.getSpell(other) != null);
-            // The other character's menu (the world's popup, which keeps the character's number):
-            // its invite row sends the party request.
-            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
-            menu.scrollOffset = other;
-            world.addChild(menu);
-            menu.createRowListener(6).accepts(new unnamed.Event());
+            // A right click on the other character opens its menu; its invite row (the fourth)
+            // sends the party request.
+            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
+            float[] invite = pixelsOf(menuRow(world, 6), panelOf(controller).gameScreen);
+            touch(invite[0], invite[1]);
+            Actor menu = (Actor) world.store.second;
+            renderUntil(() -> menu.parent == null);
             // The second player is asked as its client reads it (ChatMessage): hero invites it.
             unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
             assertEquals(unnamed.IndexPair.SECOND, asked.header);
@@ -375,16 +376,11 @@ public class StartTest extends JobTest {
             assertTrue(panel.entities.containsKey(2));
             // The stones dragged from the panel onto the game view (the view's drop target) ask
             // how many; the amount dialog's OK drops the one it offers, on the character's cell.
-            PanelToggleAction onTheView = null;
-            for (Object target : panel.eventBus.children) {
-                if (target instanceof PanelToggleAction && ((PanelToggleAction) target).mode == 2) {
-                    onTheView = (PanelToggleAction) target;
-                }
-            }
-            DataStore dragged = new DataStore();
-            dragged.context = panel.entities.get(2);
-            onTheView.drop(dragged, 0, 0);
+            openInventory(controller);
+            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            drag(stones[0], stones[1], 300, 150);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            renderUntil(() -> howMany.parent != null);
             assertNotNull(howMany.parent);
             assertEquals(1, (int) howMany.slider.value);
             okOf(howMany).hoverTimer.onClick(null, 0, 0);
@@ -448,11 +444,13 @@ public class StartTest extends JobTest {
             socket.setSoTimeout(20000);
             int other = enterAsSecond(server, socket, in);
             renderUntil(() -> world.getSpell(other) != null);
-            // The party is formed as in the party's test: hero invites, the other says yes.
-            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
-            menu.scrollOffset = other;
-            world.addChild(menu);
-            menu.createRowListener(6).accepts(new unnamed.Event());
+            // The party is formed as in the party's test: hero invites through the other's menu,
+            // the other says yes.
+            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
+            float[] invite = pixelsOf(menuRow(world, 6), panelOf(controller).gameScreen);
+            touch(invite[0], invite[1]);
+            Actor menu = (Actor) world.store.second;
+            renderUntil(() -> menu.parent == null);
             unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
             unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
             yes.payload = asked.header;
@@ -586,9 +584,11 @@ public class StartTest extends JobTest {
         try {
             server.passwords.put("tester", "secret1");
             server.passwords.put("second", "secret2");
-            // The item file gets a sword (kind 10, a weapon, graphic 1), and the new character carries one.
+            // The item file gets a sword (kind 10, a weapon, graphic 1), and the new character
+            // carries one, and two stones.
             int sword = server.addWearable("Sword", 10, 1);
             server.startItems.put(sword, 1);
+            server.startItems.put(2, 2);
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             worldOf(controller);
@@ -599,16 +599,24 @@ public class StartTest extends JobTest {
             ArrayIterable inventory = context.match.scheduler;
             assertEquals(1, inventory.count(sword));
             assertEquals(unnamed.EquipmentSlot.WEAPON, unnamed.EquipmentSlot.fromItem(context.playerRoster.getItemData(sword).category, 0));
-            // The sword dragged from the inventory panel onto the weapon slot of the equipment window is put on.
-            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            DataStore dragged = new DataStore();
-            dragged.context = panel.entities.get(sword);
-            for (Object target : panel.eventBus.children) {
-                if (target instanceof unnamed.ItemTouchListener && ((unnamed.ItemTouchListener) target).item == unnamed.EquipmentSlot.WEAPON) {
-                    ((unnamed.ItemTouchListener) target).drop(dragged, 0, 0);
-                }
-            }
+            // A right click on the player's own character opens its equipment window (the
+            // character menu's paperdoll row); the sword dragged from the inventory panel onto
+            // the window's weapon slot is put on.
+            GameScreen4 view = panelOf(controller).gameScreen;
             int own = context.match.events.selectedId;
+            launcher.inputHost.onDrawFrame(null);
+            float[] self = pixelsOf(view.game.getSpell(own), view);
+            rightClick(self[0], self[1]);
+            unnamed.EquipmentWindow window = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
+            renderUntil(() -> window.parent != null);
+            assertNotNull(window.parent);
+            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+            openInventory(controller);
+            float[] held = pixelsOf((Actor) panel.entities.get(sword), view);
+            float[] weaponSlot = pixelsOf((Actor) window.slotViews.get(unnamed.EquipmentSlot.WEAPON), view);
+            // Dropped on the slot's right part: the window's labels, laid out around the
+            // placeholder window's small size, lie over the rest of the slot.
+            drag(held[0], held[1], weaponSlot[0] + 30, weaponSlot[1]);
             renderUntil(() -> context.match.sender.get(unnamed.EquipmentSlot.WEAPON) == sword);
             assertEquals(sword, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
             assertEquals(0, inventory.count(sword));
@@ -621,30 +629,17 @@ public class StartTest extends JobTest {
             assertEquals(1, look.readUnsignedByte());
             look.readBytes(6);
             assertEquals(1, look.readInt16());
-            // The player's own equipment window (the game view's key 3 with the player's number)
-            // opens with the sword in the weapon slot.
-            for (Object each : panelOf(controller).gameScreen.listeners) {
-                if (each instanceof unnamed.EventRouter2 && ((unnamed.EventRouter2) each).kind == 1) {
-                    ((unnamed.EventRouter2) each).onKey(3, own);
-                }
-            }
-            unnamed.EquipmentWindow window = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
-            renderUntil(() -> window.parent != null);
-            assertNotNull(window.parent);
+            // The equipment window shows the sword in the weapon slot.
             unnamed.Layout weapon = (unnamed.Layout) window.slotViews.get(unnamed.EquipmentSlot.WEAPON);
+            renderUntil(() -> weapon.content instanceof MapEntity);
             assertEquals(sword, ((MapEntity) weapon.content).tileId);
-            // The sword dragged off the window onto the inventory is taken off: it is back in the inventory.
-            DataStore handle = null;
-            unnamed.ItemIterator pickers = window.slotMap.listeners.keys();
-            while (pickers.hasNext()) {
-                unnamed.ObjectPicker picker = (unnamed.ObjectPicker) pickers.next();
-                if (picker.tool == unnamed.EquipmentSlot.WEAPON) {
-                    handle = picker.createHandle(0, 0);
-                }
-            }
-            unnamed.InteractionHandler onTheInventory = (unnamed.InteractionHandler) window.slotMap.children.get(0);
-            assertTrue(onTheInventory.acceptDrag(handle, 0, 0));
-            onTheInventory.drop(handle, 0, 0);
+            // The sword dragged off the window's slot (by its right part, beside the labels) onto
+            // the inventory (where the stones lie: the grid's empty cells are not hit) is taken
+            // off: it is back in the inventory.
+            launcher.inputHost.onDrawFrame(null);
+            float[] worn = pixelsOf(weapon, view);
+            float[] stones = pixelsOf((Actor) panel.entities.get(2), view);
+            drag(worn[0] + 30, worn[1], stones[0], stones[1]);
             renderUntil(() -> inventory.count(sword) == 1);
             assertEquals(1, inventory.count(sword));
             assertEquals(0, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
@@ -677,11 +672,14 @@ public class StartTest extends JobTest {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             int other = enterAsSecond(server, socket, in);
             renderUntil(() -> world.getSpell(other) != null);
-            // The other character's menu: its trade row sends the trade request.
-            unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
-            menu.scrollOffset = other;
-            world.addChild(menu);
-            menu.createRowListener(7).accepts(new unnamed.Event());
+            // A right click on the other character opens its menu; its trade row (the fifth)
+            // sends the trade request.
+            socket.setSoTimeout(20000);
+            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
+            float[] trading = pixelsOf(menuRow(world, 7), panelOf(controller).gameScreen);
+            touch(trading[0], trading[1]);
+            Actor menu = (Actor) world.store.second;
+            renderUntil(() -> menu.parent == null);
             // The second player is asked as its client reads it (ClanNamePacket) and says yes as
             // its client's request dialog does (ZeroPrefixedIntRecord); the trade opens on both
             // sides (MixedRecord: the own side first).
@@ -703,16 +701,12 @@ public class StartTest extends JobTest {
             // The stones dragged from the inventory panel onto the trade dialog ask how many; the
             // amount dialog's OK puts in the one it offers, and both sides see the offer.
             MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            unnamed.InteractionHandler onTheTrade = null;
-            for (Object target : panel.eventBus.children) {
-                if (target instanceof unnamed.InteractionHandler && ((unnamed.InteractionHandler) target).mode == 5) {
-                    onTheTrade = (unnamed.InteractionHandler) target;
-                }
-            }
-            DataStore dragged = new DataStore();
-            dragged.context = panel.entities.get(2);
-            onTheTrade.drop(dragged, 0, 0);
+            openInventory(controller);
+            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            float[] onTheTrade = pixelsOf(trade, panelOf(controller).gameScreen);
+            drag(stones[0], stones[1], onTheTrade[0], onTheTrade[1]);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            renderUntil(() -> howMany.parent != null);
             assertEquals(1, (int) howMany.slider.value);
             okOf(howMany).hoverTimer.onClick(null, 0, 0);
             renderUntil(() -> ((java.util.List) ((unnamed.TradeState) rules.left).right).size() == 1);
@@ -803,7 +797,7 @@ public class StartTest extends JobTest {
             GameContext next = again.accountStore.context;
             login(again, "tester", "secret1");
             renderUntil(() -> next.match.level == 3 && !((java.util.List) next.match.session.entries).isEmpty());
-            ((AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+            loginButtonOf((AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).hoverTimer.onClick(null, 0, 0);
             renderUntil(() -> next.match.level == 5);
             assertEquals(5, next.match.level);
             renderUntil(() -> next.match.timers.map.contains(1));
@@ -921,16 +915,12 @@ public class StartTest extends JobTest {
             // The stones dragged from the inventory panel onto the chest's window ask how many;
             // the amount dialog's OK puts in the one it offers.
             MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            unnamed.InteractionHandler onTheChest = null;
-            for (Object target : panel.eventBus.children) {
-                if (target instanceof unnamed.InteractionHandler && ((unnamed.InteractionHandler) target).mode == 0) {
-                    onTheChest = (unnamed.InteractionHandler) target;
-                }
-            }
-            DataStore dragged = new DataStore();
-            dragged.context = panel.entities.get(2);
-            onTheChest.drop(dragged, 0, 0);
+            openInventory(controller);
+            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            float[] onTheChest = pixelsOf(window.scrollPane, panelOf(controller).gameScreen);
+            drag(stones[0], stones[1], onTheChest[0], onTheChest[1]);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            renderUntil(() -> howMany.parent != null);
             assertEquals(1, (int) howMany.slider.value);
             okOf(howMany).hoverTimer.onClick(null, 0, 0);
             renderUntil(() -> inventory.count(2) == 1);
@@ -972,16 +962,24 @@ public class StartTest extends JobTest {
             TradePanel panel = panelOf(controller);
             unnamed.MenuScreen2 tabs = panel.mainMenu.toolbar;
             TextInputWidget input = panel.mainMenu.titleBar.textView;
-            input.stage.setKeyboardFocus(input);
             View view = launcher.getWindow().getDecorView();
-            // The player types a whisper ("!" and the name, CommandDispatcher's private prefix)
-            // and Enter sends it: the other gets it as its client reads it (StringPairPacket),
-            // and the whisper tab of the other opens with the line.
-            String[] typed = {"!other psst", "!nobody hello", "~hi all"};
+            // The whisper row (the sixth) of the other character's menu, opened by a right click,
+            // puts "!" and its name (CommandDispatcher's private prefix) in the chat input and
+            // gives it the keys; the player types the rest, and Enter sends it: the other gets it
+            // as its client reads it (StringPairPacket), and the whisper tab of the other opens
+            // with the line. The second whisper is typed whole.
+            openMenuOf(world.getSpell(other), panel.gameScreen);
+            float[] whisperRow = pixelsOf(menuRow(world, 8), panel.gameScreen);
+            touch(whisperRow[0], whisperRow[1]);
+            renderUntil(() -> "!Other ".equals(input.content));
+            assertEquals("!Other ", input.content);
+            String[] typed = {"psst", "!nobody hello", "~hi all"};
+            String[] sent = {"!Other psst", "!nobody hello"};
             for (int i = 0; i < 2; i++) {
                 String text = typed[i];
+                String line = sent[i];
                 PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
-                renderUntil(() -> text.equals(input.content));
+                renderUntil(() -> line.equals(input.content));
                 PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
                 renderUntil(() -> "".equals(input.content));
                 if (i == 0) {
@@ -1204,5 +1202,31 @@ public class StartTest extends JobTest {
         } finally {
             server.close();
         }
+    }
+
+    /** Right-clicks the character and waits for its menu, the world's popup. */
+    void openMenuOf(CharacterActor character, GameScreen4 view) throws InterruptedException {
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelsOf(character, view);
+        rightClick(at[0], at[1]);
+        Actor menu = (Actor) view.game.store.second;
+        renderUntil(() -> menu.parent != null);
+        assertNotNull(menu.parent);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /** The row of the open character menu that fires that row number (3 at the top to 10). */
+    static Actor menuRow(GameScreen3 world, int row) {
+        return (Actor) ((NodeGroup) ((unnamed.Layout) world.store.second).content).children.get(row - 3);
+    }
+
+    /** Touches the inventory's button (the legs button of the main menu) and waits for the inventory. */
+    void openInventory(GameConnectionController controller) throws InterruptedException {
+        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
+        float[] at = pixelsOf(menu.legsButton, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> menu.trailer.stage != null);
+        assertNotNull(menu.trailer.stage);
+        launcher.inputHost.onDrawFrame(null);
     }
 }
