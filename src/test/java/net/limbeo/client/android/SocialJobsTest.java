@@ -84,45 +84,18 @@ public class SocialJobsTest extends JobTest {
         return ((unnamed.ServerLoginScreen) ((NodeGroup) tab.slider.child).children.get(index)).addressField.text.toString();
     }
 
-    /** Presses the mouse's right button at x, y (pixels from the top left) and lets it go. */
-    void rightClickAt(float x, float y) {
-        android.view.View view = launcher.getWindow().getDecorView();
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent.PointerProperties[] mouse = {new android.view.MotionEvent.PointerProperties()};
-        mouse[0].toolType = android.view.MotionEvent.TOOL_TYPE_MOUSE;
-        android.view.MotionEvent.PointerCoords[] at = {new android.view.MotionEvent.PointerCoords()};
-        at[0].x = x;
-        at[0].y = y;
-        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, mouse, at, 0,
-                android.view.MotionEvent.BUTTON_SECONDARY, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
-        launcher.inputHost.onDrawFrame(null);
-        unnamed.PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 1, mouse, at, 0,
-                0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_MOUSE, 0));
-    }
-
-    /** The pixel (from the top left) at the actor's middle; an actor of the world is seen through the game view. */
-    static float[] pixelOf(Actor actor, unnamed.GameScreen4 view) {
-        unnamed.FloatPoint at = actor.localToStageCoordinates(new unnamed.FloatPoint(actor.width / 2, actor.height / 2));
-        if (actor.stage == view.renderer) {
-            at = view.localToStageCoordinates(at);
-        }
-        unnamed.Size screen = view.stage.viewport;
-        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
-                unnamed.PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
-    }
-
     /** Right-clicks the character, which opens its menu (the world's popup), and touches the menu's row of that number (3 to 10). */
     void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
         unnamed.GameScreen4 view = panelOf(controller).gameScreen;
         GameScreen3 world = view.game;
         launcher.inputHost.onDrawFrame(null);
-        float[] at = pixelOf(world.getSpell(character), view);
-        rightClickAt(at[0], at[1]);
+        float[] at = pixelsOf(world.getSpell(character), view);
+        rightClick(at[0], at[1]);
         Actor menu = (Actor) world.store.second;
         renderUntil(() -> menu.parent != null);
         assertNotNull(menu.parent);
         launcher.inputHost.onDrawFrame(null);
-        float[] rowAt = pixelOf((Actor) ((NodeGroup) ((unnamed.Layout) menu).content).children.get(row - 3), view);
+        float[] rowAt = pixelsOf((Actor) ((NodeGroup) ((unnamed.Layout) menu).content).children.get(row - 3), view);
         touch(rowAt[0], rowAt[1]);
         launcher.inputHost.onDrawFrame(null);
     }
