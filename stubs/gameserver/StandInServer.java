@@ -98,6 +98,9 @@ public final class StandInServer {
     static final int SELECT_CHARACTER = key(new NonNullIntRecord());
     static final int FILE = key(new FileTypeEntry());
     static final int ENTER = key(new IntPairArg2());
+    /** The delete button's request, then the confirmation's (GameEventRouter.sendIfSelected). */
+    static final int DELETE = key(new unnamed.DeleteRequestPacket());
+    static final int DELETE_CONFIRMED = key(new unnamed.PairPacket3());
     /** In the game: the step and the turn. */
     static final int WALK = key(new WalkRequest());
     static final int FACE = key(new BlockTagI());
@@ -323,6 +326,8 @@ public final class StandInServer {
         /** The number of the session in the game, handed out when a character is chosen. */
         int id;
         MessageInfoPacket character;
+        /** The number the delete request handed out, which the confirmation must bring back. */
+        int deleteTicket;
         /** Set once the enter-game welcome is sent: the character stands on the map. */
         boolean entered;
         /** Where the connection's frames go, from its own thread and from the others'. */
@@ -439,6 +444,9 @@ public final class StandInServer {
                 list.count = list.items.size();
                 ItemListPacket3.write(reply, list);
             }
+        } else if (key == DELETE || key == DELETE_CONFIRMED) {
+            deleteCharacter(key, body, out, session);
+            return;
         } else if (key == SELECT_CHARACTER) {
             // NonNullIntRecord: the character's id. The reply is WelcomeCodePacket (MessageParser
             // 24) code 1, laid out as WelcomeCodeDataSelectCharacter reads it.
@@ -568,6 +576,44 @@ public final class StandInServer {
             }
         }
         return own;
+    }
+
+    /**
+     * The delete request (the character's id) is answered with IntPairMessage3 (ProtoDecoder2 7):
+     * the id and a ticket. The confirmation (PairPacket3: the ticket, the id) deletes the character
+     * and answers OneofRecord2 code 6 with the account's remaining characters (ItemList).
+     */
+    private void deleteCharacter(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        List<MessageInfoPacket> own = charactersOf(session.account);
+        if (key == DELETE) {
+            int id = body.readInt32();
+            session.deleteTicket = 1 + random.nextInt(60000);
+            reply.writeInt16(id);
+            reply.writeInt32(session.deleteTicket);
+            send(out, Opcode.CODE_9.level, FieldType.CODE_4.level, reply);
+            return;
+        }
+        int ticket = body.readInt32();
+        int id = body.readInt16();
+        if (ticket != session.deleteTicket) {
+            return;
+        }
+        synchronized (own) {
+            for (MessageInfoPacket character : own) {
+                if (character.category == id) {
+                    own.remove(character);
+                    break;
+                }
+            }
+        }
+        session.deleteTicket = 0;
+        reply.writeInt16(6);
+        ItemList list = new ItemList();
+        list.items = new ArrayList(own);
+        list.count = list.items.size();
+        ItemList.write(reply, list);
+        send(out, Opcode.CODE_4.level, FieldType.CODE_4.level, reply);
     }
 
     /** The character of that name in any account, or null. */

@@ -47,8 +47,9 @@ public final class ConfirmDialog2 extends DraggableWidget {
         panelCell.left();
         panelCell.row();
         OverlayRenderer confirmAction = new OverlayRenderer(1, this);
-        // Only OK gets a click handler here.
-        this.okButton.addListener(new ActionHandler5(1, confirmAction));
+        // Only OK gets a click handler here; it runs before the button's own close, whose
+        // onDetached replaces pendingView.
+        this.okButton.listeners.insert(0, new ActionHandler5(1, confirmAction));
     }
 
     /**

@@ -3,19 +3,21 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * The request to delete a character, sent on the second press of delete: the character's id.
+ * The request to delete a character, sent on the second press of delete: the character's id. Its
+ * answer IntPairMessage3 is CODE_4 (GameEventRouter's family), whose action CODE_9 PairPacket3
+ * takes: this takes the lowest action no other packet of the family takes.
  */
 public final class DeleteRequestPacket implements Packet {
     public Integer characterId;
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.CODE_20;
+        return FieldType.CODE_4;
     }
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_5;
+        return Opcode.CODE_3;
     }
 
     @Override

@@ -84,6 +84,7 @@ public final class DispatchConsumer5 implements Consumer2 {
                     case 6:
                         // Same ordering as ordinal 5, but key must be an ItemList.
                         gameContext.match.session.entries = ((ItemList) key).items;
+                        gameContext.match.selection.second = 0;
                         i = ((ListenerSet) dataStore.store).iterator();
 
                         while (i.hasNext()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Click handler of a confirm dialog's OK button (kind 1, the only kind built): runs the action the
- * dialog was shown for. The button's own handler already closes the dialog.
+ * dialog was shown for. The button's own handler closes the dialog after it.
  */
 public final class OverlayRenderer implements Handler2 {
     public final int kind;
