@@ -540,6 +540,9 @@ public final class StandInServer {
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
             return;
+        } else if (key == JUNK || key == USE) {
+            junkOrUse(key, body, out, session);
+            return;
         } else if (family == FieldType.CODE_30.level) {
             trade(key, body, session);
             return;
@@ -1316,7 +1319,7 @@ public final class StandInServer {
      */
     static final int[] LOOK_AT = {0, 4, 6, 8, 7};
 
-    /** The items that can be worn, added to the item file by addWearable: item to its kind and graphic. */
+    /** The items added to the item file by addWearable, item to its kind and graphic; kinds from 10 are worn. */
     public final Map<Integer, int[]> wearables = new ConcurrentHashMap<Integer, int[]>();
     /** What each character wears, by name: the item in each of the fifteen places, 0 for none. */
     public final Map<String, int[]> equipment = new ConcurrentHashMap<String, int[]>();
@@ -1737,6 +1740,51 @@ public final class StandInServer {
                 tellOthers(session, ITEM_TAKEN, others);
             }
         }
+    }
+
+    /**
+     * The junk (ValueRecord: the item and amount, from a drop on the junk button) and the use
+     * (UseItemRequest: the item, from a double tap). The junk's answer (Header, PayloadDecoder 3)
+     * is the item and amount junked and the weight now carried; the use's (ItemStackPacket,
+     * PayloadDecoder 5) is the item's kind, the item and the amount left, the weight and the most,
+     * then for a potion (an item added of kind 3, which heals) CountTripleRecord: the points healed
+     * and the hit and tech points now, all 0 as the stand-in keeps no hit points. Other kinds are
+     * not used.
+     */
+    static final int JUNK = key(new unnamed.ValueRecord());
+    static final int JUNKED = key(new unnamed.Header());
+    static final int USE = key(new unnamed.UseItemRequest());
+
+    private void junkOrUse(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        int item = body.readInt16();
+        int amount = key == JUNK ? body.readInt32() : 1;
+        Integer held = own.get(item);
+        if (amount <= 0 || held == null || held < amount || key == USE && (wearables.get(item) == null || wearables.get(item)[0] != 3)) {
+            return;
+        }
+        if (held == amount) {
+            own.remove(item);
+        } else {
+            own.put(item, held - amount);
+        }
+        if (key == JUNK) {
+            reply.writeInt16(item);
+            reply.writeInt32(amount);
+            reply.writeInt8(weightOf(own));
+            send(out, JUNKED & 0xFF, JUNKED >> 8, reply);
+            return;
+        }
+        reply.writeInt8(3);
+        reply.writeInt16(item);
+        reply.writeInt32(held - amount);
+        reply.writeInt8(weightOf(own));
+        reply.writeInt8(maxWeight);
+        reply.writeInt32(0);
+        reply.writeInt16(0);
+        reply.writeInt16(0);
+        send(out, USE & 0xFF, USE >> 8, reply);
     }
 
     /**

@@ -22,9 +22,9 @@ public final class ItemClickHandler extends ShapeListener {
     public void touchDragged(ChatEvent event, float x, float y, int pointer, Actor context) {
         switch (this.mode3) {
             case 1 -> {
-                // Posts only when the event's stage root is the map screen this handler was built
-                // with.
-                if (event.target.root == this.target) {
+                // Posts only when the item (the listener's actor) sits in the map screen this
+                // handler was built with.
+                if (event.secondary.parent == this.target) {
                     ActionDispatcher ui = ((MapScreen) this.target).hud;
                     WorldBinder widget = (WorldBinder) ui.target;
 

@@ -37,7 +37,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 DataFiles roster = game.playerRoster;
                 ChestDefinition definition = roster.getItemData(itemId);
                 TileEntry tile = new TileEntry(itemId, count, definition);
-                game.match.scheduler.add(tile);
+                game.match.scheduler.replace(tile);
 
 				TagMarker body = packet.itemTypeData;
 				// Only categories 4, 7, 23, 24, 25 and 26 act on body, each casting it to its own
@@ -375,7 +375,7 @@ public final class MessageDispatcher2 implements Handler6 {
                 GameContext gameContext = this.context.context;
                 PlayerStats2 stats = gameContext.match.cache;
                 IntPairMessage2 sync = stats.sync;
-                sync.second = tag;
+                sync.first = tag;
                 stats.setSync(sync);
                 EventArgs body = headerMessage.body;
                 int itemId = body.itemId;

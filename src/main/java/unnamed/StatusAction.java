@@ -7,6 +7,8 @@ package unnamed;
  *   ready text again,
  * 4 and 5 move the owning chart's slider one step down or up while its button is held,
  * 6 clears the log line after its display time,
+ * 7 shows an item's badge (ClosingWindowAction) above the item while it is pressed and not
+ *   dragged, and hides it otherwise,
  * 8 enables the game screen again once a new scene has loaded (ClientListener.loadMap).
  */
 public final class StatusAction implements Runnable {
@@ -46,6 +48,17 @@ public final class StatusAction implements Runnable {
             }
             case 6: {
                 ((LogScreen) this.target).window.setText("");
+                return;
+            }
+            case 7: {
+                ClosingWindowAction badge = (ClosingWindowAction) this.target;
+                boolean shown = badge.active && badge.isPressed() && badge.action.stage != null;
+                badge.entity.setVisible(shown);
+                if (shown) {
+                    FloatPoint at = badge.action.localToStageCoordinates(new FloatPoint(badge.offsetX, badge.action.getLevel() + badge.offsetY));
+                    badge.entity.setPosition(at.x, at.y);
+                    badge.entity.toFront();
+                }
                 return;
             }
             case 8: {

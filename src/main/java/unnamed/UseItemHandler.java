@@ -13,7 +13,7 @@ public final class UseItemHandler extends ClickHandler {
 
 	@Override
 	public final void onClick (ChatEvent event, float x, float y) {
-		Actor src = event.primary;
+		Actor src = event.secondary;
 		// check sender
 		if (!(src instanceof MapScreen)) return;
 		// check double clicked

@@ -3,7 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Uses an item from the inventory: the item's id.
+ * Uses an item from the inventory: the item's id. Its answer, ItemStackPacket, is read at CODE_14
+ * with the action CODE_4 (PayloadDecoder 5).
  */
 public final class UseItemRequest implements Packet {
     public Integer slot;
@@ -15,7 +16,7 @@ public final class UseItemRequest implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_3;
+        return Opcode.CODE_4;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package net.limbeo.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,17 @@ import java.util.List;
 
 import org.junit.Test;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import unnamed.AccountScreen;
+import unnamed.AmountDialog;
+import unnamed.ArrayIterable;
+import unnamed.FloatPoint;
+import unnamed.GameScreen4;
+import unnamed.MapEntity;
+import unnamed.MapScreen;
+import unnamed.PixmapLoader;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.ActionDispatcher3;
@@ -44,6 +55,44 @@ public class ItemJobsTest extends JobTest {
         return null;
     }
 
+    /** Touches the screen at x, y, moves the finger to toX, toY in steps, frame by frame, and lets go there. */
+    void drag(float x, float y, float toX, float toY) {
+        View view = launcher.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        launcher.inputHost.onDrawFrame(null);
+        for (int step = 1; step <= 10; step++) {
+            PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
+            launcher.inputHost.onDrawFrame(null);
+        }
+        PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, toX, toY, 0));
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /**
+     * The pixel (from the top left) that a touch takes to reach the actor's middle; an actor of
+     * the world (the game view's own stage) is seen through the game view.
+     */
+    float[] pixelsOf(Actor actor, GameScreen4 view) {
+        FloatPoint at = actor.localToStageCoordinates(new FloatPoint(actor.width / 2, actor.height / 2));
+        if (actor.stage == view.renderer) {
+            at = view.localToStageCoordinates(at);
+        }
+        unnamed.Size screen = view.stage.viewport;
+        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
+                PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
+    }
+
+    /** Opens the inventory (the menu's legs button) and gives the item's place on the screen. */
+    float[] itemOnScreen(GameConnectionController controller, int item) throws InterruptedException {
+        panelOf(controller).mainMenu.legsButton.hoverTimer.onClick(null, 0, 0);
+        MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+        renderUntil(() -> panel.entities.containsKey(item) && ((Actor) panel.entities.get(item)).stage != null);
+        launcher.inputHost.onDrawFrame(null);
+        return pixelsOf((Actor) panel.entities.get(item), panelOf(controller).gameScreen);
+    }
+
     @Test
     public void theSlotsDeleteButtonDeletesTheCharacterAfterTwoConfirmations() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -73,6 +122,97 @@ public class ItemJobsTest extends JobTest {
             assertNull(server.characterNamed("hero"));
             assertEquals("", slot.nameLabel.text.toString());
             assertEquals(0, context.match.selection.second);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aStackDraggedOntoTheJunkButtonIsJunkedThroughTheAmountDialog() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.startItems.put(2, 3);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            ArrayIterable inventory = context.match.scheduler;
+            // The stones dragged from the inventory onto the junk button (shown while a drag
+            // holds an item) ask how many; OK junks the two the dialog is set to.
+            float[] from = itemOnScreen(controller, 2);
+            float[] to = pixelsOf(panelOf(controller).mainMenu.trailer.rightSlot, panelOf(controller).gameScreen);
+            drag(from[0], from[1], to[0], to[1]);
+            AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            renderUntil(() -> howMany.parent != null);
+            assertNotNull(howMany.parent);
+            howMany.slider.setValue(2);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> inventory.count(2) == 1);
+            assertEquals(1, inventory.count(2));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+            assertEquals(1, context.match.cache.sync.first.intValue());
+            assertEquals(server.maxWeight, context.match.cache.sync.second.intValue());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aDoubleTapOnAPotionUsesOne() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // A potion (kind 3, which heals), two of which the new character carries.
+            int potion = server.addWearable("Potion", 3, 0);
+            server.startItems.put(potion, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            worldOf(controller);
+            ArrayIterable inventory = context.match.scheduler;
+            assertEquals(2, inventory.count(potion));
+            // Two taps on the potions use one: the count held is the one the answer gives.
+            float[] at = itemOnScreen(controller, potion);
+            touch(at[0], at[1]);
+            launcher.inputHost.onDrawFrame(null);
+            touch(at[0], at[1]);
+            renderUntil(() -> inventory.count(potion) == 1);
+            assertEquals(1, inventory.count(potion));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(potion));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aFingerOnAnItemShowsItsNameAndAmount() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.startItems.put(2, 2);
+            GameConnectionController controller = enterTheGame(server);
+            worldOf(controller);
+            MapEntity stones = (MapEntity) panelOf(controller).mainMenu.trailer.titleBar.entities.get(2);
+            float[] at = itemOnScreen(controller, 2);
+            // The finger down on the stones: the log line names them, and the badge shows above them.
+            View view = launcher.getWindow().getDecorView();
+            long now = android.os.SystemClock.uptimeMillis();
+            PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            Actor badge = stones.animator.entity;
+            FloatPoint item = stones.localToStageCoordinates(new FloatPoint(0, 0));
+            renderUntil(() -> badge.x == item.x + 8);
+            assertTrue(badge.visible);
+            assertEquals(item.x + 8, badge.x, 0.5f);
+            assertEquals(item.y + stones.getLevel() + 2, badge.y, 0.5f);
+            String label = ((unnamed.ItemBadge) badge).label.text.toString();
+            assertTrue(label.startsWith("Stone"));
+            assertTrue(panelOf(controller).mainMenu.footerPanel.window.text.toString().endsWith("] " + label));
+            // Let go: the badge hides.
+            PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at[0], at[1], 0));
+            renderUntil(() -> !badge.visible);
+            assertFalse(badge.visible);
         } finally {
             server.close();
         }
