@@ -2016,43 +2016,66 @@ public final class StandInServer {
 
     /**
      * The chest's requests, in the chest's family (FieldType CODE_31), as the client's packets say:
-     * the open (SingleFieldPacket: the chest's cell; no click of the client sends it, and its
-     * family and action are a guess, FieldType and Opcode SINGLE_FIELD), the put (CommandMessage, EventRouter3.tryUse: a number, then the
-     * item and amount) and the take (ItemRequest, the chest list's pick: the chest's cell, then the
+     * the open (SingleFieldPacket, a tap on the chest's cell: the cell; its family and action are a
+     * guess, FieldType and Opcode SINGLE_FIELD), the put (TagPairF, EventRouter3.tryUse: the open
+     * chest's cell, then the item and amount) and the take (ItemRequest, the chest list's pick: the chest's cell, then the
      * item). The answers take the keys where ConstructorHandle(7) registers the family's decoders
      * (ProtoDecoder2), which EventRouter3 handles: the chest's items (EntityListPacket, the open's
      * key), the put's answer (ItemListPacket2, the put's key), the take's (CompositePacket, the
      * take's key), the items alone (ObjectListValue), for another player with the chest open, and
-     * the full chest (EmptyPacket).
+     * the full chest (EmptyPacket); a locked chest's open is answered with its key's graphic
+     * (NullableValuePacket, ProtoDecoder2 11).
      */
     static final int CHEST_OPEN = key(new unnamed.SingleFieldPacket());
-    static final int CHEST_PUT = key(new unnamed.CommandMessage());
+    static final int CHEST_PUT = key(new unnamed.TagPairF());
     static final int CHEST_TAKE = key(new unnamed.ItemRequest());
     static final int CHEST_ITEMS = key(new unnamed.EntityListPacket());
     static final int CHEST_PUT_DONE = key(new unnamed.ItemListPacket2());
     static final int CHEST_TAKE_DONE = key(new unnamed.CompositePacket());
     static final int CHEST_CHANGED = key(new unnamed.ObjectListValue());
     static final int CHEST_FULL = key(new unnamed.EmptyPacket());
+    static final int CHEST_LOCKED = FieldType.CODE_31.level << 8 | Opcode.CODE_15.level;
     /**
      * The most kinds of item a chest holds: the family's decoders count the item records at five
      * bytes each, while a record (EventArgs) takes six, so a list of five or more would be misread.
      */
     public int chestKinds = 4;
 
-    /** A chest on the map: its cell, and what it holds, item to amount. */
+    /** A chest on the map: its cell, the graphic of the key it needs (0 none), and what it holds, item to amount. */
     public static final class Chest {
         public int x;
         public int y;
+        public int key;
         public final Map<Integer, Integer> items = Collections.synchronizedMap(new java.util.TreeMap<Integer, Integer>());
     }
 
     /**
-     * The chests, kept on the stand-in alone: the map's layout has no place the client reads for a
-     * chest (its containers are doors, MarkerTracker). One stands a cell above the start, empty.
+     * The chests, on the map's chest cells (EntityKindCode.CHEST, kind 1): an empty one at (4, 8),
+     * and beside it one locked by the key of graphic 2.
      */
-    public final List<Chest> chests = new java.util.concurrent.CopyOnWriteArrayList<Chest>(Collections.singletonList(chest(4, 4)));
+    public final List<Chest> chests = new java.util.concurrent.CopyOnWriteArrayList<Chest>(java.util.Arrays.asList(chest(4, 8), chest(5, 8)));
+
+    {
+        chests.get(1).key = 2;
+        for (Chest chest : chests) {
+            map = withCell(map, chest.x, chest.y, 1);
+        }
+    }
     /** The chest each connection has open. */
     private final Map<Session, Chest> openChests = new ConcurrentHashMap<Session, Chest>();
+
+    /** Whether the character holds a key (an item added of kind 9) of that graphic. */
+    private boolean holdsKey(Map<Integer, Integer> own, int graphic) {
+        synchronized (own) {
+            for (Integer item : own.keySet()) {
+                int[] kind = wearables.get(item);
+                if (kind != null && kind[0] == 9 && kind[1] == graphic) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     static Chest chest(int x, int y) {
         Chest chest = new Chest();
@@ -2062,14 +2085,14 @@ public final class StandInServer {
     }
 
     /**
-     * The open: a chest on that cell, no more than a step from the character (a guess: the client
-     * has no rule of its own), opens; its cell and items go back. The put, in the open chest, of as
+     * The open: a chest on that cell opens; its cell and items go back. A locked one opens only for
+     * a character who holds its key (an item of kind 9, KIND_9, of its graphic); else its key's
+     * graphic goes back. The put, in the open chest, of as
      * many as the character holds: the items move into the chest unless it holds chestKinds kinds
      * already (then the full chest's answer); the answer is the item and what is left of it, the
      * weight and the chest's items. The take, from the open chest on that cell, of an item it holds:
      * all of them move to the character when the weight allows; the answer is the item and amount
-     * taken, the weight and the chest's items. The number the put carries the client takes from no
-     * reply, so the server goes by the open chest. Another player with the chest open gets its
+     * taken, the weight and the chest's items. Another player with the chest open gets its
      * items. A request refused gets no answer.
      */
     private void chest(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
@@ -2079,8 +2102,10 @@ public final class StandInServer {
         if (key == CHEST_OPEN) {
             unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
             for (Chest chest : chests) {
-                if (chest.x == cell.first && chest.y == cell.second
-                        && Math.abs(chest.x - place.x) + Math.abs(chest.y - place.y) <= 1) {
+                if (chest.x == cell.first && chest.y == cell.second && chest.key > 0 && !holdsKey(own, chest.key)) {
+                    reply.writeInt16(chest.key);
+                    send(out, CHEST_LOCKED & 0xFF, CHEST_LOCKED >> 8, reply);
+                } else if (chest.x == cell.first && chest.y == cell.second) {
                     openChests.put(session, chest);
                     unnamed.PairPacket2.write(reply, cell);
                     writeChestItems(reply, chest);
@@ -2092,17 +2117,11 @@ public final class StandInServer {
         Chest chest = openChests.get(session);
         int item;
         int amount;
-        if (key == CHEST_PUT) {
-            body.readInt16();
-            item = body.readInt16();
-            amount = body.readInt32();
-        } else {
-            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
-            item = body.readInt16();
-            amount = 0;
-            if (chest == null || chest.x != cell.first || chest.y != cell.second) {
-                return;
-            }
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        item = body.readInt16();
+        amount = key == CHEST_PUT ? body.readInt32() : 0;
+        if (chest == null || chest.x != cell.first || chest.y != cell.second) {
+            return;
         }
         if (chest == null) {
             return;

@@ -374,9 +374,10 @@ public final class ClientListener implements PartyListener, Disposable {
 			Point2 pos = (Point2) spawnIt.next();
 			EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 			Host behaviorFactory;
-			// Types 21–28 are placed with a third argument of 2 and type 29 with 1. All of these
-			// types also received an OBJECT tile above.
+			// Types 2 (the chest), 21–28 are placed with a third argument of 2 and type 29 with 1.
+			// All of these types also received an OBJECT tile above.
 			switch (MathUtil.decrementChecked(code.type)) {
+				case 2:
 				case 21:
 				case 22:
 				case 23:

@@ -35,6 +35,11 @@ public final class EntityKindCode {
     public static final EntityKindCode PRIMARY = new EntityKindCode(31, 29);
     /** The arena cell: who stands on it when the arena's event comes is told to move (ServiceHost). */
     public static final EntityKindCode I = new EntityKindCode(32, 30);
+    /**
+     * The chest cell, which a tap opens (InputFilter mode 2). No file of the client fixes its value:
+     * loadMap draws kinds 1 to 16 as objects and gives them no other meaning, so the lowest, 1.
+     */
+    public static final EntityKindCode CHEST = new EntityKindCode(3, 1);
 
     public final int type;
     public final int index;

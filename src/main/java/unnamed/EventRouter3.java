@@ -32,9 +32,9 @@ public final class EventRouter3 implements MenuEntry {
         if (!scheduler.check(instanceId, slotIndex))
             return;
 
-        CommandMessage pkt = new CommandMessage();
+        TagPairF pkt = new TagPairF();
         // canUse has already returned false for a null bucketA value.
-        pkt.first = en.match.bucketA.value;
+        pkt.first = en.match.bucketA.header;
 
         EventArgs args = new EventArgs();
         args.itemId = instanceId;
@@ -63,7 +63,7 @@ public final class EventRouter3 implements MenuEntry {
     public boolean canUse(int instanceId) {
         GameContext en = engine;
         ServiceRegistry2 mc = en.match;
-        if (mc.bucketA.value == null)
+        if (mc.bucketA.header == null)
             return false;
         if (!mc.scheduler.check(instanceId, 1))
             return false;

@@ -11,8 +11,9 @@ public final class InputFilter extends ShapeListener {
    }
 
    /**
-    * Mode 0 reacts only to selection indices 20 through 27 inclusive, and every other mode only to
-    * JUKEBOX. True means the cell was handled. The target cast follows the mode.
+    * Mode 0 reacts only to selection indices 20 through 27 inclusive, mode 1 only to JUKEBOX, and
+    * every other mode only to CHEST, whose open it sends. True means the cell was handled. The
+    * target cast follows the mode.
     */
    @Override
    public final boolean onCell(EntityKindCode selection, Point2 point) {
@@ -24,10 +25,20 @@ public final class InputFilter extends ShapeListener {
                return true;
             }
             return false;
-         default:
+         case 1:
             if (selection == EntityKindCode.JUKEBOX) {
                JukeboxController jukebox = (JukeboxController)this.target;
                jukebox.model.choose(point.x, point.y);
+               return true;
+            }
+            return false;
+         default:
+            if (selection.equals(EntityKindCode.CHEST)) {
+               SingleFieldPacket open = new SingleFieldPacket();
+               open.position = new PairPacket2();
+               open.position.first = point.x;
+               open.position.second = point.y;
+               ((LockedChestController)this.target).chestComponent.engine.sendPacket(open);
                return true;
             }
             return false;

@@ -7,8 +7,6 @@ public final class ListHolder {
     public List items;
     public final Cooldown buffer;
     public PairPacket2 header;
-    // The id that EventRouter3 sends with its use requests; null while none is set.
-    public Integer value;
 
     /**
      * Every variant yields an empty immutable list and a new Cooldown; header stays null.

@@ -21,6 +21,7 @@ public final class LockedChestController implements Disposable {
         // Replaces any selection listener the dialog already had.
         messageDialog.selectionListener = new MessageHandler2(this.chestComponent, 6);
         battleScreen.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, messageDialog.scrollPane, 0));
+        battleScreen.gameScreen.addListener(new InputFilter(this, 2));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class MessageHandler2 implements Consumer2 {
                 EventRouter3 router = owner;
                 DataStore pending = router.pending;
                 GameContext game = router.engine;
-                ListHolder list = game.match.bucketB;
+                ListHolder list = game.match.bucketA;
                 PairPacket2 listOwner = list.header;
                 // Without a list owner nothing happens. The loop returns unless the id matches an
                 // entry in the current list.
@@ -134,14 +134,11 @@ public final class MessageHandler2 implements Consumer2 {
                 EntityListPacket packet = (EntityListPacket) obj;
                 ArrayList entries = packet.entries;
                 EventRouter3 router = owner;
-                ListHolder list = router.engine.match.bucketB;
+                ListHolder list = router.engine.match.bucketA;
                 // The owner and entries are stored before any listener runs, so a later take
                 // request sees this list. Dispatcher 7 runs on every listener before showItems.
                 list.header = packet.header;
                 list.items = entries;
-                // The number the put (EventRouter3) carries for the open chest: the list brings
-                // none, so 0 (a guess); the chest is the one whose list came last.
-                router.engine.match.bucketA.value = 0;
 
                 DataStore pending = router.pending;
                 pending.forEach(new EventDispatcher(7));
@@ -170,7 +167,7 @@ public final class MessageHandler2 implements Consumer2 {
                 match.cache.update(packet.header);
                 ArrayList entries = packet.entries;
                 // Unlike case 0, this case replaces the items but leaves the list owner unchanged.
-                match.bucketB.items = entries;
+                match.bucketA.items = entries;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
@@ -194,7 +191,7 @@ public final class MessageHandler2 implements Consumer2 {
                 match.scheduler.add(slot);
                 match.cache.update(packet.footer);
                 ArrayList entries = packet.entries;
-                match.bucketB.items = entries;
+                match.bucketA.items = entries;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(entries);
@@ -208,7 +205,7 @@ public final class MessageHandler2 implements Consumer2 {
                 ArrayList items = ((ObjectListValue) obj).items;
                 EventRouter3 router = owner;
                 // Replaces the items but keeps the current owner, then redisplays them.
-                router.engine.match.bucketB.items = items;
+                router.engine.match.bucketA.items = items;
                 ObjectMapIterator it = ((ListenerSet) router.pending.store).iterator();
                 while (it.hasNext()) {
                     ((LockedChestController) it.next()).showItems(items);

@@ -3,7 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Packet made of two sub-records, written first and then second under CODE_8.
+ * The chest's put (EventRouter3): the open chest's cell, then the item and amount. Its answer
+ * ItemListPacket2 is read at the chest's family with the action CODE_4, which it takes.
  */
 public final class TagPairF implements Packet {
     public PairPacket2 first;
@@ -37,7 +38,7 @@ public final class TagPairF implements Packet {
 
     @Override
     public Opcode getCategory() {
-        return Opcode.CODE_8;
+        return Opcode.CODE_4;
     }
 
     @Override

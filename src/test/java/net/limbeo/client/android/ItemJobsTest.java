@@ -217,4 +217,37 @@ public class ItemJobsTest extends JobTest {
             server.close();
         }
     }
+
+    /** Taps the map cell: the listener that the cell's actor in the world holds (ClientListener.loadMap). */
+    void tapCell(GameConnectionController controller, int x, int y) throws InterruptedException {
+        for (Object child : worldOf(controller).markerGroup.children) {
+            for (Object each : ((Actor) child).listeners) {
+                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == x
+                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == y) {
+                    ((unnamed.GestureAction) each).onClick(null, 0, 0);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void aTapOnALockedChestWithoutItsKeyShowsTheLockedMessage() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The key of the second chest's lock (a key, kind 9, of graphic 2), which the character lacks.
+            server.addWearable("Key", 9, 2);
+            GameConnectionController controller = enterTheGame(server);
+            StandInServer.Chest locked = server.chests.get(1);
+            unnamed.Dialog message = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            tapCell(controller, locked.x, locked.y);
+            renderUntil(() -> message.parent != null);
+            assertNotNull(message.parent);
+            assertTrue(panelOf(controller).mainMenu.footerPanel.window.text.toString().endsWith(" - Key"));
+            assertNull(controller.context.disposables.get(unnamed.ListDialog.class).parent);
+        } finally {
+            server.close();
+        }
+    }
 }

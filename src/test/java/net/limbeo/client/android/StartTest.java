@@ -903,14 +903,17 @@ public class StartTest extends JobTest {
             ArrayIterable inventory = context.match.scheduler;
             assertEquals(2, inventory.count(2));
             StandInServer.Chest chest = server.chests.get(0);
-            // The open request (no click of the client sends it): the chest's items come back and
-            // the chest's window shows them, none yet.
-            unnamed.SingleFieldPacket open = new unnamed.SingleFieldPacket();
-            open.position = new PairPacket2();
-            open.position.first = chest.x;
-            open.position.second = chest.y;
-            context.sendPacket(open);
-            unnamed.ListHolder shown = context.match.bucketB;
+            // A tap on the chest's cell opens it: the chest's items come back and the chest's
+            // window shows them, none yet.
+            for (Object child : worldOf(controller).markerGroup.children) {
+                for (Object each : ((Actor) child).listeners) {
+                    if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == chest.x
+                            && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == chest.y) {
+                        ((unnamed.GestureAction) each).onClick(null, 0, 0);
+                    }
+                }
+            }
+            unnamed.ListHolder shown = context.match.bucketA;
             renderUntil(() -> shown.header != null);
             assertEquals(chest.x, shown.header.first.intValue());
             assertEquals(chest.y, shown.header.second.intValue());
