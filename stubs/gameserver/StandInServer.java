@@ -546,6 +546,9 @@ public final class StandInServer {
         } else if (family == FieldType.CODE_30.level) {
             trade(key, body, session);
             return;
+        } else if (key == DOOR) {
+            door(body, out, session);
+            return;
         } else if (key == CHEST_OPEN || key == CHEST_PUT || key == CHEST_TAKE) {
             chest(key, body, out, session);
             return;
@@ -2063,6 +2066,66 @@ public final class StandInServer {
     }
     /** The chest each connection has open. */
     private final Map<Session, Chest> openChests = new ConcurrentHashMap<Session, Chest>();
+
+    /**
+     * The doors: the map's containers (MapDecoder), whose ProtoRecord's last number is the door's
+     * value: 1 a door that opens for all, more the graphic of the key it needs. A tap on one sends
+     * its cell (OwnerPayloadRecord); a door opens (ActionTargetPacket: the cell and a byte) for a
+     * character who holds its key, else its key's graphic goes back (SingleValuePacket, int8).
+     */
+    static final int DOOR = key(new unnamed.OwnerPayloadRecord());
+    static final int DOOR_OPENED = key(new unnamed.ActionTargetPacket());
+    static final int DOOR_LOCKED = key(new unnamed.SingleValuePacket());
+    /** Each door's cell and value: a door at (6, 8), and one at (7, 8) locked by the key of graphic 2. */
+    public final List<int[]> doors = java.util.Arrays.asList(new int[] {6, 8, 1}, new int[] {7, 8, 2});
+
+    {
+        for (int[] door : doors) {
+            map = withDoor(map, door[0], door[1], door[2]);
+        }
+    }
+
+    private void door(BinaryReader body, OutputStream out, Session session) throws IOException {
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        Writer reply = new Writer();
+        for (int[] door : doors) {
+            if (door[0] == cell.first && door[1] == cell.second && door[2] > 1 && !holdsKey(inventoryOf(session.character.label), door[2])) {
+                reply.writeInt8(door[2]);
+                send(out, DOOR_LOCKED & 0xFF, DOOR_LOCKED >> 8, reply);
+            } else if (door[0] == cell.first && door[1] == cell.second) {
+                unnamed.PairPacket2.write(reply, cell);
+                reply.writeInt8(0);
+                send(out, DOOR_OPENED & 0xFF, DOOR_OPENED >> 8, reply);
+            }
+        }
+    }
+
+    /** The map with a door of that value added to its containers (MapDecoder's layout). */
+    static byte[] withDoor(byte[] map, int x, int y, int value) {
+        BinaryReader header = new BinaryReader(map);
+        header.readInt16();
+        header.readInt16();
+        header.readString(header.readInt8());
+        for (int i = 0; i < 7; i++) {
+            header.readInt8();
+        }
+        header.readBytes(3 * header.readInt16());
+        int at = header.position;
+        int count = header.readInt16();
+        Writer file = new Writer();
+        file.writeBytes(map, at);
+        file.writeInt16(count + 1);
+        file.writeInt8(x);
+        file.writeInt8(y);
+        file.writeInt16(0);
+        file.writeInt8(x);
+        file.writeInt8(y);
+        file.writeInt8(0);
+        file.writeInt16(value);
+        byte[] rest = java.util.Arrays.copyOfRange(map, header.position, map.length);
+        file.writeBytes(rest, rest.length);
+        return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
 
     /** Whether the character holds a key (an item added of kind 9) of that graphic. */
     private boolean holdsKey(Map<Integer, Integer> own, int graphic) {

@@ -11,7 +11,8 @@ public final class DoorLockHandler implements Disposable {
         this.eventHub = (MarkerTracker) game.getScreenManager().serviceLocator.get(MarkerTracker.class);
         // Registers itself with the tracker; dispose must run to remove it from the listeners.
         eventHub.listeners.add(this);
-        map.addListener(new ActionHandler5(0, this));
+        // The world's taps reach the world view's listeners (ActorFilter), not the panel's.
+        map.gameScreen.addListener(new ActionHandler5(0, this));
     }
 
     @Override

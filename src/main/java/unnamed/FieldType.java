@@ -262,6 +262,9 @@ public final class FieldType {
    // takes a family that no packet claims, CODE_26.
    public static final FieldType JUKEBOX = CODE_19;
    public static final FieldType TRAINER = CODE_26;
+   // The door request (OwnerPayloadRecord: the door's cell, MarkerTracker) takes the family of its
+   // answers, the door opened (ActionTargetPacket) and the door locked (SingleValuePacket), CODE_32.
+   public static final FieldType OWNER_PAYLOAD = CODE_32;
    public final int code;
    public final int level;
 

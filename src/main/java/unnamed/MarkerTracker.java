@@ -36,7 +36,7 @@ public final class MarkerTracker {
                }
             }
 
-            MfPayloadRecord packet = new MfPayloadRecord();
+            OwnerPayloadRecord packet = new OwnerPayloadRecord();
             PairPacket2 position = new PairPacket2();
             position.first = x;
             position.second = y;

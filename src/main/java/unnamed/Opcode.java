@@ -114,6 +114,9 @@ public final class Opcode {
    // The chest's open (SingleFieldPacket: the chest's cell) takes the action of its answer, the
    // chest's list (EntityListPacket, CODE_14), as the put and the take share theirs with their answers.
    public static final Opcode SINGLE_FIELD = CODE_14;
+   // The door request (OwnerPayloadRecord) takes the action of its answer, the door opened
+   // (ActionTargetPacket, CODE_14).
+   public static final Opcode OWNER_PAYLOAD = CODE_14;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -226,6 +226,10 @@ public class ItemJobsTest extends JobTest {
                         && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == y) {
                     ((unnamed.GestureAction) each).onClick(null, 0, 0);
                 }
+                if (each instanceof unnamed.PointerTapHandler && ((unnamed.PointerTapHandler) each).position.x == x
+                        && ((unnamed.PointerTapHandler) each).position.y == y) {
+                    ((unnamed.PointerTapHandler) each).onClick(null, 0, 0);
+                }
             }
         }
     }
@@ -246,6 +250,33 @@ public class ItemJobsTest extends JobTest {
             assertNotNull(message.parent);
             assertTrue(panelOf(controller).mainMenu.footerPanel.window.text.toString().endsWith(" - Key"));
             assertNull(controller.context.disposables.get(unnamed.ListDialog.class).parent);
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aTapOnADoorOpensItAndALockedOneWithoutItsKeyShowsTheLockedMessage() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The key of the second door's lock (kind 9, graphic 2), which the character lacks.
+            server.addWearable("Key", 9, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            // The open door: the stand-in opens it, and the client keeps it open for a while.
+            int[] door = server.doors.get(0);
+            tapCell(controller, door[0], door[1]);
+            renderUntil(() -> context.match.events.primaryBank.get(door[0], door[1]) != null);
+            assertNotNull(context.match.events.primaryBank.get(door[0], door[1]));
+            // The locked door asks for its key, which the character lacks: the locked message.
+            int[] locked = server.doors.get(1);
+            unnamed.Dialog message = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            tapCell(controller, locked[0], locked[1]);
+            renderUntil(() -> message.parent != null);
+            assertNotNull(message.parent);
+            assertNull(context.match.events.primaryBank.get(locked[0], locked[1]));
         } finally {
             server.close();
         }
