@@ -513,6 +513,9 @@ public final class StandInServer {
             // BlockTagI: the way the character now faces.
             placeOf(session.character.label).facing = body.readInt8();
             return;
+        } else if (key == BANK_OPEN || key == DEPOSIT || key == WITHDRAW) {
+            bank(key, body, out, session);
+            return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
             return;
@@ -1848,11 +1851,11 @@ public final class StandInServer {
     /**
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
-     * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
-     * 1 is the merchant, 2 the skill master.
+     * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list,
+     * 9 (code 11) the bank. 1 is the merchant, 2 the skill master, 3 the banker.
      */
-    static final String[] NPC_NAMES = {"Merchant", "Skill master"};
-    static final int[] NPC_KINDS = {6, 14};
+    static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker"};
+    static final int[] NPC_KINDS = {6, 14, 9};
     /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
@@ -1882,7 +1885,8 @@ public final class StandInServer {
     /** The npcs on the map: the merchant, two cells up and left of the start, and the skill master, two up and right. */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
-            npc(2, 2, 6, 3)));
+            npc(2, 2, 6, 3),
+            npc(3, 3, 2, 7)));
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
@@ -1997,6 +2001,60 @@ public final class StandInServer {
         }
         int answer = key == BUY ? BOUGHT : SOLD;
         send(out, answer & 0xFF, answer >> 8, reply);
+    }
+
+    /**
+     * The bank's requests, as the client's packets say: the open (IntegerField, the banker's number
+     * on the map, a click on a bank npc), the deposit (IntPairPacket) and the withdrawal
+     * (IntPairPacket3), each the amount of gold and the bank's number. The open's answer
+     * (StatsRecord, MessageDecoder 27) is the gold in the bank, the bank's number and the locker's
+     * level; the others' (DeselectEvent, MessageParser 9) the gold in the bank and the gold held.
+     */
+    static final int BANK_OPEN = key(new unnamed.IntegerField());
+    static final int DEPOSIT = key(new unnamed.IntPairPacket());
+    static final int WITHDRAW = key(new unnamed.IntPairPacket3());
+    static final int BANK_OPENED = key(new unnamed.StatsRecord());
+    static final int BANK_CHANGED = FieldType.CODE_34.level << 8 | Opcode.CODE_4.level;
+    /** Each character's gold in the bank and locker level, by name. */
+    public final Map<String, int[]> banks = new ConcurrentHashMap<String, int[]>();
+    /** The number of the bank each connection has open. */
+    private final Map<Session, Integer> openBanks = new ConcurrentHashMap<Session, Integer>();
+
+    private void bank(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        int[] bank = banks.computeIfAbsent(session.character.label, name -> new int[2]);
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        if (key == BANK_OPEN) {
+            int number = body.readInt16();
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == 9) {
+                    openBanks.put(session, 1 + random.nextInt(60000));
+                    reply.writeInt32(bank[0]);
+                    reply.writeInt24(openBanks.get(session));
+                    reply.writeInt8(bank[1]);
+                    send(out, BANK_OPENED & 0xFF, BANK_OPENED >> 8, reply);
+                }
+            }
+            return;
+        }
+        int amount = body.readInt32();
+        Integer open = openBanks.get(session);
+        synchronized (own) {
+            int held = own.containsKey(1) ? own.get(1) : 0;
+            if (open == null || open != body.readInt32() || amount <= 0 || amount > (key == DEPOSIT ? held : bank[0])) {
+                return;
+            }
+            int gold = key == DEPOSIT ? held - amount : held + amount;
+            bank[0] += key == DEPOSIT ? amount : -amount;
+            if (gold > 0) {
+                own.put(1, gold);
+            } else {
+                own.remove(1);
+            }
+            reply.writeInt32(bank[0]);
+            reply.writeInt32(gold);
+        }
+        send(out, BANK_CHANGED & 0xFF, BANK_CHANGED >> 8, reply);
     }
 
     /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */

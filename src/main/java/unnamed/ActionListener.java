@@ -17,17 +17,17 @@ public final class ActionListener implements Handler2 {
 		// o must be an Event; the cast throws otherwise.
 		@SuppressWarnings("unused")
 		Event event = (Event) o;
-		// Action 0 opens, 1 refreshes, and any other value closes.
+		// Action 0 deposits, 1 withdraws, and any other value upgrades the locker.
 		switch (ordinal)
 		{
 		case 0:
-			this.owner.state.open();
+			this.owner.state.depositAll();
 			break;
 		case 1:
-			this.owner.state.refresh();
+			this.owner.state.withdrawAll();
 			break;
 		default:
-			this.owner.state.close();
+			this.owner.state.upgradeLocker();
 			break;
 		}
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BankPanel extends DraggableWidget {
-	public BankState state;
+	public Lifecycle2 state;
 	public final DialogWindow balanceLabel;
 	public final HintWidget upgradeButton;
 	public final HintWidget depositButton;

@@ -16,16 +16,17 @@ public final class DispatchConsumer3 implements Handler2 {
     @Override
     public final void accept(Object p) {
         switch (kind) {
-            // Copies the selected id and both counter values into the match registry. Then, for
-            // every listener, it refreshes the bank balance and attaches the panel.
+            // Copies the bank's number (which the deposit and withdraw send), its gold and the
+            // locker's level into the match registry. Then, for every listener, it refreshes the
+            // bank balance and attaches the panel.
             case 0:
-                SelectEvent event = (SelectEvent) p;
+                StatsRecord event = (StatsRecord) p;
                 EventBridge bridge = owner;
                 ServiceRegistry2 registry = bridge.engine.match;
-                registry.id = event.id;
+                registry.status = event.idB;
                 IntPair11 counter = registry.counter;
-                counter.first = event.first;
-                counter.second = event.second;
+                counter.first = event.idA;
+                counter.second = event.flag;
 
                 ObjectMapIterator it = ((ListenerSet) bridge.pool.store).iterator();
                 while (it.hasNext()) {

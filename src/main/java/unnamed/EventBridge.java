@@ -8,7 +8,7 @@ public final class EventBridge {
       this.engine = engine;
       // The second argument picks which action DispatchConsumer3 runs. Each event type gets its
       // own index, 0 to 2.
-      engine.registerHandler(SelectEvent.class, new DispatchConsumer3(this, 0));
+      engine.registerHandler(StatsRecord.class, new DispatchConsumer3(this, 0));
       engine.registerHandler(DeselectEvent.class, new DispatchConsumer3(this, 1));
       engine.registerHandler(IntPairElement.class, new DispatchConsumer3(this, 2));
       this.pool = new DataStore(16);

@@ -151,6 +151,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(OptionsPanel.class, new OptionsPanel(screen));
         windows.put(SelectionScreen.class, new SelectionScreen(screen));
         windows.put(ShopScreen.class, new ShopScreen(screen));
+        windows.put(BankPanel.class, new BankPanel(screen));
         windows.put(SkillMasterScreen.class, new SkillMasterScreen(screen));
         windows.put(SkillPanel.class, new SkillPanel(screen));
         TradePanel panel = new TradePanel(screen);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Sent by the server: idA in four bytes, idB in three, flag in one.
+ * Sent by the server when the bank opens (EventBridge): the gold in the bank (idA, four bytes), the
+ * bank's number that its requests carry (idB, three) and the locker's level (flag, one).
  */
 public final class StatsRecord implements Packet {
     public Integer idA;

@@ -3,7 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Asks to upgrade the locker; it has no body.
+ * Asks to upgrade the locker; it has no body. It takes the family and action of its answer,
+ * IntPairElement (the gold held and the new level, PayloadDecoder 15).
  */
 public final class UpgradePacket implements Packet {
 
@@ -14,7 +15,7 @@ public final class UpgradePacket implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_4;
+        return Opcode.CODE_12;
     }
 
     @Override

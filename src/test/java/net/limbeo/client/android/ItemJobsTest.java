@@ -19,6 +19,7 @@ import unnamed.AccountScreen;
 import unnamed.AmountDialog;
 import unnamed.ArrayIterable;
 import unnamed.FloatPoint;
+import unnamed.GameScreen3;
 import unnamed.GameScreen4;
 import unnamed.MapEntity;
 import unnamed.MapScreen;
@@ -277,6 +278,44 @@ public class ItemJobsTest extends JobTest {
             renderUntil(() -> message.parent != null);
             assertNotNull(message.parent);
             assertNull(context.match.events.primaryBank.get(locked[0], locked[1]));
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void aClickOnTheBankerOpensTheBankAndTheDepositButtonBanksGold() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.startItems.clear();
+            server.startItems.put(1, 10);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            // A click on the banker opens the bank: its window shows the gold in the bank, none.
+            StandInServer.Npc banker = server.npcs.get(2);
+            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(banker.number);
+            for (Object each : npc.listeners) {
+                if (each instanceof unnamed.TextFieldListener) {
+                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+                }
+            }
+            unnamed.BankPanel bank = (unnamed.BankPanel) controller.context.disposables.get(unnamed.BankPanel.class);
+            renderUntil(() -> bank.parent != null);
+            assertNotNull(bank.parent);
+            assertEquals("0", bank.balanceLabel.text.toString());
+            // The deposit button asks how much (all the gold held); OK banks it.
+            bank.depositButton.hoverTimer.onClick(null, 0, 0);
+            AmountDialog howMuch = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            assertNotNull(howMuch.parent);
+            howMuch.slider.setValue(10);
+            okOf(howMuch).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> context.match.scheduler.count(1) == 0);
+            assertEquals(0, context.match.scheduler.count(1));
+            assertEquals("10", bank.balanceLabel.text.toString());
+            assertEquals(10, server.banks.get("hero")[0]);
         } finally {
             server.close();
         }
