@@ -516,6 +516,9 @@ public final class StandInServer {
         } else if (key == BANK_OPEN || key == DEPOSIT || key == WITHDRAW) {
             bank(key, body, out, session);
             return;
+        } else if (key == CRAFT) {
+            craft(body, out, session);
+            return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
             return;
@@ -1890,6 +1893,51 @@ public final class StandInServer {
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
+    /**
+     * What the shop crafts, each as the item made, then up to four ingredients as the item and the
+     * amount (FourIngredientRecipe's layout, the goods' second list); none at first.
+     */
+    public final List<int[]> shopRecipes = new java.util.concurrent.CopyOnWriteArrayList<int[]>();
+    /**
+     * The craft (TakeItemPacket: the sender, then the item made, from the craft row's dialog) in the
+     * open shop: when the character holds the ingredients, they go and one of the item comes; the
+     * answer (RecipePacket, MessageDecoder 0, the craft's key) is the item made, the weight and the
+     * most, and the four ingredients (Span: the item and the amount taken).
+     */
+    static final int CRAFT = key(new unnamed.TakeItemPacket());
+
+    private void craft(BinaryReader body, OutputStream out, Session session) throws IOException {
+        body.readInt32();
+        int item = body.readInt16();
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        for (int[] recipe : shopRecipes) {
+            synchronized (own) {
+                boolean held = recipe[0] == item && openShops.containsKey(session);
+                for (int i = 1; i < recipe.length; i += 2) {
+                    held &= own.containsKey(recipe[i]) && own.get(recipe[i]) >= recipe[i + 1];
+                }
+                if (!held) {
+                    continue;
+                }
+                for (int i = 1; i < recipe.length; i += 2) {
+                    own.put(recipe[i], own.get(recipe[i]) - recipe[i + 1]);
+                    own.remove(recipe[i], 0);
+                }
+                own.put(item, own.containsKey(item) ? own.get(item) + 1 : 1);
+                reply.writeInt16(item);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+                for (int i = 1; i < 9; i += 2) {
+                    reply.writeInt16(i < recipe.length ? recipe[i] : 0);
+                    reply.writeInt32(i < recipe.length ? recipe[i + 1] : 0);
+                }
+            }
+            send(out, CRAFT & 0xFF, CRAFT >> 8, reply);
+            return;
+        }
+    }
+
     /** The shop each connection has open: the npc's number. */
     private final Map<Session, Integer> openShops = new ConcurrentHashMap<Session, Integer>();
 
@@ -1943,6 +1991,13 @@ public final class StandInServer {
                         reply.writeInt8(good[3]);
                     }
                     reply.writeByte(255);
+                    for (int[] recipe : shopRecipes) {
+                        reply.writeInt16(recipe[0]);
+                        for (int i = 1; i < 9; i += 2) {
+                            reply.writeInt16(i < recipe.length ? recipe[i] : 0);
+                            reply.writeInt8(i < recipe.length ? recipe[i + 1] : 0);
+                        }
+                    }
                     reply.writeByte(255);
                     send(out, SHOP_GOODS & 0xFF, SHOP_GOODS >> 8, reply);
                 }

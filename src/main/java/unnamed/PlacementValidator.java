@@ -132,9 +132,9 @@ public final class PlacementValidator {
         }
         final var layout = context.match.scheduler;
         for (final var entry : recipe.ingredients) {
-            final var ingredient = (ItemStack) entry;
+            final var ingredient = (ParsedRange) entry;
             // Each ingredient must be on the board in at least its listed amount.
-            final var slot = layout.hasItem(ingredient.itemId, ingredient.count);
+            final var slot = layout.hasItem(ingredient.start, ingredient.end);
             if (!slot) {
                 return false;
             }

@@ -320,4 +320,46 @@ public class ItemJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theCraftRowAtTheMerchantMakesAPotionOfTwoStones() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            // The merchant crafts a potion of two stones; the new character carries three.
+            int potion = server.addWearable("Potion", 3, 0);
+            server.shopRecipes.add(new int[] {potion, 2, 2});
+            server.startItems.put(2, 3);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            GameScreen3 world = worldOf(controller);
+            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(server.npcs.get(0).number);
+            for (Object each : npc.listeners) {
+                if (each instanceof unnamed.TextFieldListener) {
+                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+                }
+            }
+            unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
+            renderUntil(() -> shop.stage != null);
+            // The craft button lists the recipes; the potion's row asks to put the ingredients
+            // together, and OK makes it.
+            assertTrue(shop.craftButton.visible);
+            shop.craftButton.hoverTimer.onClick(null, 0, 0);
+            assertTrue(shop.listView.slider.child == shop.craftList);
+            assertEquals(1, shop.craftList.children.size);
+            shop.craftList.layoutManager.attach(context.match.catalog.recipes.get(0));
+            unnamed.LabeledItem ask = (unnamed.LabeledItem) controller.context.disposables.get(unnamed.LabeledItem.class);
+            assertNotNull(ask.parent);
+            assertNotNull(ask.onConfirm);
+            ask.accept(null);
+            renderUntil(() -> context.match.scheduler.count(potion) == 1);
+            assertEquals(1, context.match.scheduler.count(potion));
+            assertEquals(1, context.match.scheduler.count(2));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(potion));
+            assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
+        } finally {
+            server.close();
+        }
+    }
 }
