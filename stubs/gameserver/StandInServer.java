@@ -552,6 +552,9 @@ public final class StandInServer {
         } else if (family == FieldType.CODE_30.level) {
             trade(key, body, session);
             return;
+        } else if (key == LOCKER_OPEN || key == LOCKER_PUT || key == LOCKER_TAKE) {
+            locker(key, body, out, session);
+            return;
         } else if (key == DOOR) {
             door(body, out, session);
             return;
@@ -2238,6 +2241,62 @@ public final class StandInServer {
         byte[] rest = java.util.Arrays.copyOfRange(map, header.position, map.length);
         file.writeBytes(rest, rest.length);
         return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The locker, on the map's locker cell (EntityKindCode.LOCKER, kind 2) at (3, 9): each
+     * character's own items there. The open (PayloadEntry, a tap on the cell: the cell) is
+     * answered with the cell and the items (ItemListPacket, PayloadDecoder 17); the put
+     * (ActionRequestPacket: the cell, the item and amount) with the item and what is left held,
+     * the weight and the most, and the items (SpanListEntry, 18); the take (TakeItemRequest: the
+     * cell and the item) takes all of it, answered with the item and amount taken, the weight and
+     * the most, and the items (ListPacket, 16). Each answer takes its request's key.
+     */
+    static final int LOCKER_OPEN = key(new unnamed.PayloadEntry());
+    static final int LOCKER_PUT = key(new unnamed.ActionRequestPacket());
+    static final int LOCKER_TAKE = key(new unnamed.TakeItemRequest());
+    public final int lockerX = 3;
+    public final int lockerY = 9;
+    /** What each character keeps in the locker, by name: item to amount. */
+    public final Map<String, Map<Integer, Integer>> lockers = new ConcurrentHashMap<String, Map<Integer, Integer>>();
+
+    {
+        map = withCell(map, lockerX, lockerY, 2);
+    }
+
+    private void locker(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Map<Integer, Integer> kept = lockers.computeIfAbsent(session.character.label, name -> new java.util.TreeMap<Integer, Integer>());
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        if (cell.first != lockerX || cell.second != lockerY) {
+            return;
+        }
+        Writer reply = new Writer();
+        synchronized (own) {
+            if (key == LOCKER_OPEN) {
+                unnamed.PairPacket2.write(reply, cell);
+            } else {
+                int item = body.readInt16();
+                int amount = key == LOCKER_PUT ? body.readInt32() : kept.containsKey(item) ? kept.get(item) : 0;
+                Map<Integer, Integer> from = key == LOCKER_PUT ? own : kept;
+                Map<Integer, Integer> to = key == LOCKER_PUT ? kept : own;
+                if (amount <= 0 || !from.containsKey(item) || from.get(item) < amount) {
+                    return;
+                }
+                from.put(item, from.get(item) - amount);
+                from.remove(item, 0);
+                to.put(item, to.containsKey(item) ? to.get(item) + amount : amount);
+                reply.writeInt16(item);
+                reply.writeInt32(key == LOCKER_PUT ? (own.containsKey(item) ? own.get(item) : 0) : amount);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+            }
+            for (Map.Entry<Integer, Integer> each : kept.entrySet()) {
+                reply.writeInt16(each.getKey());
+                reply.writeInt32(each.getValue());
+            }
+        }
+        send(out, key & 0xFF, key >> 8, reply);
     }
 
     /** Whether the character holds a key (an item added of kind 9) of that graphic. */

@@ -79,7 +79,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
 
             default: {
                 final EventArgs result = (EventArgs) payload;
-                ((GameScreen) this.payload).adapter.accept(result.amount);
+                ((GameScreen) this.payload).adapter.accept(result.itemId);
                 break;
             }
         }

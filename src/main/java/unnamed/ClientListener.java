@@ -374,10 +374,11 @@ public final class ClientListener implements PartyListener, Disposable {
 			Point2 pos = (Point2) spawnIt.next();
 			EntityKindCode code = (EntityKindCode) objects.map.get(pos);
 			Host behaviorFactory;
-			// Types 2 (the chest), 21–28 are placed with a third argument of 2 and type 29 with 1.
-			// All of these types also received an OBJECT tile above.
+			// Types 2 (the chest), 3 (the locker), 21–28 are placed with a third argument of 2 and
+			// type 29 with 1. All of these types also received an OBJECT tile above.
 			switch (MathUtil.decrementChecked(code.type)) {
 				case 2:
+				case 3:
 				case 21:
 				case 22:
 				case 23:

@@ -40,6 +40,8 @@ public final class EntityKindCode {
      * loadMap draws kinds 1 to 16 as objects and gives them no other meaning, so the lowest, 1.
      */
     public static final EntityKindCode CHEST = new EntityKindCode(3, 1);
+    /** The locker cell, which a tap opens (InputFilter mode 3): the next of those kinds, 2. */
+    public static final EntityKindCode LOCKER = new EntityKindCode(4, 2);
 
     public final int type;
     public final int index;

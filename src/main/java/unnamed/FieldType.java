@@ -265,6 +265,9 @@ public final class FieldType {
    // The door request (OwnerPayloadRecord: the door's cell, MarkerTracker) takes the family of its
    // answers, the door opened (ActionTargetPacket) and the door locked (SingleValuePacket), CODE_32.
    public static final FieldType OWNER_PAYLOAD = CODE_32;
+   // The locker's open (PayloadEntry: the locker's cell) takes the family of the locker's answers
+   // (ActionHandler9's ItemListPacket, SpanListEntry and ListPacket), CODE_35.
+   public static final FieldType PAYLOAD_ENTRY = CODE_35;
    public final int code;
    public final int level;
 

@@ -18,7 +18,7 @@ public final class IconWidget extends BaseScreen {
         this.slider.bounceX = false;
         this.slider.bounceY = false;
         this.slider.touchMode = 1;
-        add(slider).expand();
+        add(slider).grow();
         add(scrollBar).fill();
         scrollBar.addListener(new ActionHandler5(1, new ActionTimer(11, this)));
         slider.addListener(new ComponentListener((byte) 0, new ErrorMessage((byte) 0)));

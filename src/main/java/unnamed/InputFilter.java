@@ -11,9 +11,9 @@ public final class InputFilter extends ShapeListener {
    }
 
    /**
-    * Mode 0 reacts only to selection indices 20 through 27 inclusive, mode 1 only to JUKEBOX, and
-    * every other mode only to CHEST, whose open it sends. True means the cell was handled. The
-    * target cast follows the mode.
+    * Mode 0 reacts only to selection indices 20 through 27 inclusive, mode 1 only to JUKEBOX, mode
+    * 3 only to LOCKER and every other mode only to CHEST, whose open the last two send. True means
+    * the cell was handled. The target cast follows the mode.
     */
    @Override
    public final boolean onCell(EntityKindCode selection, Point2 point) {
@@ -29,6 +29,16 @@ public final class InputFilter extends ShapeListener {
             if (selection == EntityKindCode.JUKEBOX) {
                JukeboxController jukebox = (JukeboxController)this.target;
                jukebox.model.choose(point.x, point.y);
+               return true;
+            }
+            return false;
+         case 3:
+            if (selection.equals(EntityKindCode.LOCKER)) {
+               PayloadEntry open = new PayloadEntry();
+               open.payload = new PairPacket2();
+               open.payload.first = point.x;
+               open.payload.second = point.y;
+               ((LockerDialog)this.target).eventBus.context.sendPacket(open);
                return true;
             }
             return false;

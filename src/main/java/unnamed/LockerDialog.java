@@ -23,7 +23,8 @@ public final class LockerDialog implements Disposable {
 		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
 		MapScreen charWin = screen.mainMenu.trailer.titleBar;
 		charWin.eventBus.children.add(
-				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).listView2, 2));
+				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).listView.slider, 2));
+		screen.gameScreen.addListener(new InputFilter(this, 3));
 	}
 
 	@Override

@@ -117,6 +117,9 @@ public final class Opcode {
    // The door request (OwnerPayloadRecord) takes the action of its answer, the door opened
    // (ActionTargetPacket, CODE_14).
    public static final Opcode OWNER_PAYLOAD = CODE_14;
+   // The locker's open (PayloadEntry) takes the action of its answer, the locker's items
+   // (ItemListPacket, CODE_14).
+   public static final Opcode PAYLOAD_ENTRY = CODE_14;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -362,4 +362,43 @@ public class ItemJobsTest extends JobTest {
             server.close();
         }
     }
+
+    @Test
+    public void theLockerOpensFromItsCellTakesAStoneByADragAndGivesItBackByARow() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        try {
+            server.passwords.put("tester", "secret1");
+            server.startItems.put(2, 2);
+            GameConnectionController controller = enterTheGame(server);
+            GameContext context = controller.accountStore.context;
+            ArrayIterable inventory = context.match.scheduler;
+            // A tap on the locker's cell opens the locker's window, empty.
+            tapCell(controller, server.lockerX, server.lockerY);
+            unnamed.GameScreen window = (unnamed.GameScreen) controller.context.disposables.get(unnamed.GameScreen.class);
+            renderUntil(() -> context.match.bucketB.header != null && window.parent != null);
+            assertNotNull(window.parent);
+            assertEquals(0, window.listView2.children.size);
+            // The stones dragged from the inventory onto the locker's list ask how many; OK puts one in.
+            float[] from = itemOnScreen(controller, 2);
+            float[] to = pixelsOf(window.listView.slider, panelOf(controller).gameScreen);
+            drag(from[0], from[1], to[0], to[1]);
+            AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
+            renderUntil(() -> howMany.parent != null);
+            assertNotNull(howMany.parent);
+            okOf(howMany).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> inventory.count(2) == 1);
+            assertEquals(1, inventory.count(2));
+            assertEquals(1, window.listView2.children.size);
+            assertEquals(Integer.valueOf(1), server.lockers.get("hero").get(2));
+            // The stone's row in the locker takes it out again.
+            window.listView2.layoutManager.attach(context.match.bucketB.items.get(0));
+            renderUntil(() -> inventory.count(2) == 2);
+            assertEquals(2, inventory.count(2));
+            assertEquals(0, window.listView2.children.size);
+            assertTrue(server.lockers.get("hero").isEmpty());
+        } finally {
+            server.close();
+        }
+    }
 }
