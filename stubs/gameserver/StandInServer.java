@@ -513,7 +513,7 @@ public final class StandInServer {
             // BlockTagI: the way the character now faces.
             placeOf(session.character.label).facing = body.readInt8();
             return;
-        } else if (key == BANK_OPEN || key == DEPOSIT || key == WITHDRAW) {
+        } else if (key == BANK_OPEN || key == DEPOSIT || key == WITHDRAW || key == UPGRADE) {
             bank(key, body, out, session);
             return;
         } else if (key == CRAFT) {
@@ -2067,12 +2067,15 @@ public final class StandInServer {
      * (IntPairPacket3), each the amount of gold and the bank's number. The open's answer
      * (StatsRecord, MessageDecoder 27) is the gold in the bank, the bank's number and the locker's
      * level; the others' (DeselectEvent, MessageParser 9) the gold in the bank and the gold held.
+     * The locker's upgrade (UpgradePacket, no body) costs 1000 gold a level above the present one,
+     * up to level 7; its answer (IntPairElement, PayloadDecoder 15) is the gold held and the level.
      */
     static final int BANK_OPEN = key(new unnamed.IntegerField());
     static final int DEPOSIT = key(new unnamed.IntPairPacket());
     static final int WITHDRAW = key(new unnamed.IntPairPacket3());
     static final int BANK_OPENED = key(new unnamed.StatsRecord());
     static final int BANK_CHANGED = FieldType.CODE_34.level << 8 | Opcode.CODE_4.level;
+    static final int UPGRADE = key(new unnamed.UpgradePacket());
     /** Each character's gold in the bank and locker level, by name. */
     public final Map<String, int[]> banks = new ConcurrentHashMap<String, int[]>();
     /** The number of the bank each connection has open. */
@@ -2093,6 +2096,22 @@ public final class StandInServer {
                     send(out, BANK_OPENED & 0xFF, BANK_OPENED >> 8, reply);
                 }
             }
+            return;
+        }
+        if (key == UPGRADE) {
+            synchronized (own) {
+                int held = own.containsKey(1) ? own.get(1) : 0;
+                int price = 1000 * bank[1] + 1000;
+                if (bank[1] >= 7 || held < price) {
+                    return;
+                }
+                own.put(1, held - price);
+                own.remove(1, 0);
+                bank[1]++;
+                reply.writeInt32(held - price);
+                reply.writeInt8(bank[1]);
+            }
+            send(out, UPGRADE & 0xFF, UPGRADE >> 8, reply);
             return;
         }
         int amount = body.readInt32();

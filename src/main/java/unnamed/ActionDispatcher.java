@@ -82,13 +82,13 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
             case 0: {
                 UpgradeController controller = ((ActionContext) target).controller;
                 GameClient client = controller.client;
-                GameState state = client.state;
-                int level = state.upgrade.level;
+                ServiceRegistry2 state = ((ActionContext) target).bridge.engine.match;
+                int level = state.counter.second;
                 // Upgrades stop at level 7; at that level nothing is sent or shown. Example cost:
                 // level 6 needs 7000.
                 if (level < 7) {
                     // The upgrade costs (level + 1) * 1000 of item 1
-                    if (!state.inventory.has(1, level * 1000 + 1000)) {
+                    if (!state.scheduler.has(1, level * 1000 + 1000)) {
                         // Every registered listener shows the cannot-afford message at its own
                         // anchor, not only the one that triggered the upgrade.
                         ObjectMapIterator iterator = ((ListenerSet) controller.registry.store).iterator();

@@ -12,15 +12,8 @@ public final class GameState {
     public final EntityTracker entities = new EntityTracker();
     public TradeState rules;
     public ServiceRegistry2 scheduler;
-    /** The locker upgrade: its level, 0 to 7. */
-    public final Upgrade upgrade = new Upgrade();
     /** The jukebox request state: its session, null while none is known. */
     public final Trainer trainer = new Trainer();
-
-    /** The locker's upgrade level. */
-    public static final class Upgrade {
-        public int level;
-    }
 
     /** Holds the current TrainerSession, or null. */
     public static final class Trainer {

@@ -284,16 +284,17 @@ public class ItemJobsTest extends JobTest {
     }
 
     @Test
-    public void aClickOnTheBankerOpensTheBankAndTheDepositButtonBanksGold() throws Exception {
+    public void aClickOnTheBankerOpensTheBankWhoseButtonsDepositWithdrawAndUpgradeTheLocker() throws Exception {
         StandInServer server = new StandInServer(0);
         server.start();
         try {
             server.passwords.put("tester", "secret1");
             server.startItems.clear();
-            server.startItems.put(1, 10);
+            server.startItems.put(1, 1010);
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
+            ArrayIterable inventory = context.match.scheduler;
             // A click on the banker opens the bank: its window shows the gold in the bank, none.
             StandInServer.Npc banker = server.npcs.get(2);
             unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(banker.number);
@@ -306,16 +307,33 @@ public class ItemJobsTest extends JobTest {
             renderUntil(() -> bank.parent != null);
             assertNotNull(bank.parent);
             assertEquals("0", bank.balanceLabel.text.toString());
-            // The deposit button asks how much (all the gold held); OK banks it.
+            // The deposit button asks how much; OK banks the 10 asked for.
             bank.depositButton.hoverTimer.onClick(null, 0, 0);
             AmountDialog howMuch = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
             assertNotNull(howMuch.parent);
             howMuch.slider.setValue(10);
             okOf(howMuch).hoverTimer.onClick(null, 0, 0);
-            renderUntil(() -> context.match.scheduler.count(1) == 0);
-            assertEquals(0, context.match.scheduler.count(1));
+            renderUntil(() -> inventory.count(1) == 1000);
+            assertEquals(1000, inventory.count(1));
             assertEquals("10", bank.balanceLabel.text.toString());
-            assertEquals(10, server.banks.get("hero")[0]);
+            // The upgrade button asks to pay 1000 for the locker's next level; OK pays it.
+            bank.upgradeButton.hoverTimer.onClick(null, 0, 0);
+            unnamed.Dialog pay = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+            assertNotNull(pay.onConfirm);
+            pay.accept(null);
+            renderUntil(() -> context.match.counter.second == 1);
+            assertEquals(1, context.match.counter.second);
+            assertEquals(0, inventory.count(1));
+            // The withdraw button asks how much; OK takes the 10 back.
+            bank.withdrawButton.hoverTimer.onClick(null, 0, 0);
+            assertNotNull(howMuch.parent);
+            howMuch.slider.setValue(10);
+            okOf(howMuch).hoverTimer.onClick(null, 0, 0);
+            renderUntil(() -> inventory.count(1) == 10);
+            assertEquals(10, inventory.count(1));
+            assertEquals("0", bank.balanceLabel.text.toString());
+            assertEquals(0, server.banks.get("hero")[0]);
+            assertEquals(1, server.banks.get("hero")[1]);
         } finally {
             server.close();
         }
