@@ -30,7 +30,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public int getValue(Object item) {
 		final FourIngredientRecipe recipe = (FourIngredientRecipe) item;
-		return ((AbstractScreen) owner).getViewport().getItemData(recipe.resultId).graphic;
+		return ((AbstractScreen) owner).getViewport().getItemData(recipe.resultId).code;
 	}
 
 	@Override
