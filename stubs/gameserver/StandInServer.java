@@ -108,6 +108,9 @@ public final class StandInServer {
     static final int SELECT_CHARACTER = key(new NonNullIntRecord());
     static final int FILE = key(new FileTypeEntry());
     static final int ENTER = key(new IntPairArg2());
+    /** The delete button's request, then the confirmation's (GameEventRouter.sendIfSelected). */
+    static final int DELETE = key(new unnamed.DeleteRequestPacket());
+    static final int DELETE_CONFIRMED = key(new unnamed.PairPacket3());
     /** In the game: the step and the turn. */
     static final int WALK = key(new WalkRequest());
     static final int FACE = key(new BlockTagI());
@@ -342,6 +345,8 @@ public final class StandInServer {
         /** The number of the session in the game, handed out when a character is chosen. */
         int id;
         MessageInfoPacket character;
+        /** The number the delete request handed out, which the confirmation must bring back. */
+        int deleteTicket;
         /** Set once the enter-game welcome is sent: the character stands on the map. */
         boolean entered;
         /** Where the connection's frames go, from its own thread and from the others'. */
@@ -458,6 +463,9 @@ public final class StandInServer {
                 list.count = list.items.size();
                 ItemListPacket3.write(reply, list);
             }
+        } else if (key == DELETE || key == DELETE_CONFIRMED) {
+            deleteCharacter(key, body, out, session);
+            return;
         } else if (key == SELECT_CHARACTER) {
             // NonNullIntRecord: the character's id. The reply is WelcomeCodePacket (MessageParser
             // 24) code 1, laid out as WelcomeCodeDataSelectCharacter reads it.
@@ -536,6 +544,12 @@ public final class StandInServer {
         } else if (key == MAP_WANTED || key == WARP_TAKEN) {
             warp(key, body, session);
             return;
+        } else if (key == BANK_OPEN || key == DEPOSIT || key == WITHDRAW || key == UPGRADE) {
+            bank(key, body, out, session);
+            return;
+        } else if (key == CRAFT) {
+            craft(body, out, session);
+            return;
         } else if (key == SHOP_OPEN || key == BUY || key == SELL) {
             shop(key, body, out, session);
             return;
@@ -574,8 +588,17 @@ public final class StandInServer {
         } else if (key == DROP || key == PICK_UP) {
             items(key, body, out, session);
             return;
+        } else if (key == JUNK || key == USE) {
+            junkOrUse(key, body, out, session);
+            return;
         } else if (family == FieldType.CODE_30.level) {
             trade(key, body, session);
+            return;
+        } else if (key == LOCKER_OPEN || key == LOCKER_PUT || key == LOCKER_TAKE) {
+            locker(key, body, out, session);
+            return;
+        } else if (key == DOOR) {
+            door(body, out, session);
             return;
         } else if (key == CHEST_OPEN || key == CHEST_PUT || key == CHEST_TAKE) {
             chest(key, body, out, session);
@@ -610,6 +633,44 @@ public final class StandInServer {
             }
         }
         return own;
+    }
+
+    /**
+     * The delete request (the character's id) is answered with IntPairMessage3 (ProtoDecoder2 7):
+     * the id and a ticket. The confirmation (PairPacket3: the ticket, the id) deletes the character
+     * and answers OneofRecord2 code 6 with the account's remaining characters (ItemList).
+     */
+    private void deleteCharacter(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Writer reply = new Writer();
+        List<MessageInfoPacket> own = charactersOf(session.account);
+        if (key == DELETE) {
+            int id = body.readInt32();
+            session.deleteTicket = 1 + random.nextInt(60000);
+            reply.writeInt16(id);
+            reply.writeInt32(session.deleteTicket);
+            send(out, Opcode.CODE_9.level, FieldType.CODE_4.level, reply);
+            return;
+        }
+        int ticket = body.readInt32();
+        int id = body.readInt16();
+        if (ticket != session.deleteTicket) {
+            return;
+        }
+        synchronized (own) {
+            for (MessageInfoPacket character : own) {
+                if (character.category == id) {
+                    own.remove(character);
+                    break;
+                }
+            }
+        }
+        session.deleteTicket = 0;
+        reply.writeInt16(6);
+        ItemList list = new ItemList();
+        list.items = new ArrayList(own);
+        list.count = list.items.size();
+        ItemList.write(reply, list);
+        send(out, Opcode.CODE_4.level, FieldType.CODE_4.level, reply);
     }
 
     /** The character of that name in any account, or null. */
@@ -1735,7 +1796,7 @@ public final class StandInServer {
      */
     static final int[] LOOK_AT = {0, 4, 6, 8, 7};
 
-    /** The items that can be worn, added to the item file by addWearable: item to its kind and graphic. */
+    /** The items added to the item file by addWearable, item to its kind and graphic; kinds from 10 are worn. */
     public final Map<Integer, int[]> wearables = new ConcurrentHashMap<Integer, int[]>();
     /** What each character wears, by name: the item in each of the fifteen places, 0 for none. */
     public final Map<String, int[]> equipment = new ConcurrentHashMap<String, int[]>();
@@ -2611,6 +2672,51 @@ public final class StandInServer {
     }
 
     /**
+     * The junk (ValueRecord: the item and amount, from a drop on the junk button) and the use
+     * (UseItemRequest: the item, from a double tap). The junk's answer (Header, PayloadDecoder 3)
+     * is the item and amount junked and the weight now carried; the use's (ItemStackPacket,
+     * PayloadDecoder 5) is the item's kind, the item and the amount left, the weight and the most,
+     * then for a potion (an item added of kind 3, which heals) CountTripleRecord: the points healed
+     * and the hit and tech points now, all 0 as the stand-in keeps no hit points. Other kinds are
+     * not used.
+     */
+    static final int JUNK = key(new unnamed.ValueRecord());
+    static final int JUNKED = key(new unnamed.Header());
+    static final int USE = key(new unnamed.UseItemRequest());
+
+    private void junkOrUse(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        int item = body.readInt16();
+        int amount = key == JUNK ? body.readInt32() : 1;
+        Integer held = own.get(item);
+        if (amount <= 0 || held == null || held < amount || key == USE && (wearables.get(item) == null || wearables.get(item)[0] != 3)) {
+            return;
+        }
+        if (held == amount) {
+            own.remove(item);
+        } else {
+            own.put(item, held - amount);
+        }
+        if (key == JUNK) {
+            reply.writeInt16(item);
+            reply.writeInt32(amount);
+            reply.writeInt8(weightOf(own));
+            send(out, JUNKED & 0xFF, JUNKED >> 8, reply);
+            return;
+        }
+        reply.writeInt8(3);
+        reply.writeInt16(item);
+        reply.writeInt32(held - amount);
+        reply.writeInt8(weightOf(own));
+        reply.writeInt8(maxWeight);
+        reply.writeInt32(0);
+        reply.writeInt16(0);
+        reply.writeInt16(0);
+        send(out, USE & 0xFF, USE >> 8, reply);
+    }
+
+    /**
      * The talk beyond the screen, in the chat family (FieldType CODE_17), as CommandDispatcher
      * sends it: the whisper (NamedStringPacket: the name, 0xFF, the text) and the global talk
      * (BanNotice: the text). What ChatFilterManager reads back: the whisper (StringPairPacket, the
@@ -2813,7 +2919,8 @@ public final class StandInServer {
     /**
      * The npcs, by number from 1 as the client counts the npc file's records, each with its kind:
      * the record's category, whose code less one picks what a click on the npc does
-     * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list.
+     * (ActionHandler5 3); Category 6 (code 8) opens a shop, 14 (code 16) the skill master's list,
+     * 9 (code 11) the bank.
      * 1 is the merchant, 2 the skill master; the records 3 to 9 hold the banker (9), the guild
      * master (11), the innkeeper (7), the barber (10), the priest (12), the law (13) and the quest
      * giver (15), and the npcs 5 to 9 on the map's row 1 are the last five of them; record 10 is the
@@ -2852,11 +2959,13 @@ public final class StandInServer {
 
     /**
      * The npcs on the map: the merchant, two cells up and left of the start, the skill master, two
-     * up and right, the guild master (number 4), two down and right, and the npcs 5 to 9 on row 1.
+     * up and right, the banker (number 3) and the guild master (number 4), two down and left and
+     * right, and the npcs 5 to 9 on row 1.
      */
     public final List<Npc> npcs = new java.util.concurrent.CopyOnWriteArrayList<Npc>(java.util.Arrays.asList(
             npc(1, 1, 2, 3),
             npc(2, 2, 6, 3),
+            npc(3, 3, 2, 7),
             npc(4, 4, 6, 7),
             npc(5, 5, 1, 1),
             npc(6, 6, 3, 1),
@@ -2877,6 +2986,51 @@ public final class StandInServer {
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */
     public String shopName = "Merchant's shop";
     public final List<int[]> shopGoods = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {2, 10, 4, 5}));
+    /**
+     * What the shop crafts, each as the item made, then up to four ingredients as the item and the
+     * amount (FourIngredientRecipe's layout, the goods' second list); none at first.
+     */
+    public final List<int[]> shopRecipes = new java.util.concurrent.CopyOnWriteArrayList<int[]>();
+    /**
+     * The craft (TakeItemPacket: the sender, then the item made, from the craft row's dialog) in the
+     * open shop: when the character holds the ingredients, they go and one of the item comes; the
+     * answer (RecipePacket, MessageDecoder 0, the craft's key) is the item made, the weight and the
+     * most, and the four ingredients (Span: the item and the amount taken).
+     */
+    static final int CRAFT = key(new unnamed.TakeItemPacket());
+
+    private void craft(BinaryReader body, OutputStream out, Session session) throws IOException {
+        body.readInt32();
+        int item = body.readInt16();
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        for (int[] recipe : shopRecipes) {
+            synchronized (own) {
+                boolean held = recipe[0] == item && openShops.containsKey(session);
+                for (int i = 1; i < recipe.length; i += 2) {
+                    held &= own.containsKey(recipe[i]) && own.get(recipe[i]) >= recipe[i + 1];
+                }
+                if (!held) {
+                    continue;
+                }
+                for (int i = 1; i < recipe.length; i += 2) {
+                    own.put(recipe[i], own.get(recipe[i]) - recipe[i + 1]);
+                    own.remove(recipe[i], 0);
+                }
+                own.put(item, own.containsKey(item) ? own.get(item) + 1 : 1);
+                reply.writeInt16(item);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+                for (int i = 1; i < 9; i += 2) {
+                    reply.writeInt16(i < recipe.length ? recipe[i] : 0);
+                    reply.writeInt32(i < recipe.length ? recipe[i + 1] : 0);
+                }
+            }
+            send(out, CRAFT & 0xFF, CRAFT >> 8, reply);
+            return;
+        }
+    }
+
     /** The shop each connection has open: the npc's number. */
     private final Map<Session, Integer> openShops = new ConcurrentHashMap<Session, Integer>();
 
@@ -2935,6 +3089,13 @@ public final class StandInServer {
                         reply.writeInt8(good[3]);
                     }
                     reply.writeByte(255);
+                    for (int[] recipe : shopRecipes) {
+                        reply.writeInt16(recipe[0]);
+                        for (int i = 1; i < 9; i += 2) {
+                            reply.writeInt16(i < recipe.length ? recipe[i] : 0);
+                            reply.writeInt8(i < recipe.length ? recipe[i + 1] : 0);
+                        }
+                    }
                     reply.writeByte(255);
                     send(out, SHOP_GOODS & 0xFF, SHOP_GOODS >> 8, reply);
                 }
@@ -2995,7 +3156,80 @@ public final class StandInServer {
         send(out, answer & 0xFF, answer >> 8, reply);
     }
 
-    /** The npcs file: a record for each of the first records of NPC_NAMES, every number 0 but the kind. */
+    /**
+     * The bank's requests, as the client's packets say: the open (IntegerField, the banker's number
+     * on the map, a click on a bank npc), the deposit (IntPairPacket) and the withdrawal
+     * (IntPairPacket3), each the amount of gold and the bank's number. The open's answer
+     * (StatsRecord, MessageDecoder 27) is the gold in the bank, the bank's number and the locker's
+     * level; the others' (DeselectEvent, MessageParser 9) the gold in the bank and the gold held.
+     * The locker's upgrade (UpgradePacket, no body) costs 1000 gold a level above the present one,
+     * up to level 7; its answer (IntPairElement, PayloadDecoder 15) is the gold held and the level.
+     */
+    static final int BANK_OPEN = key(new unnamed.IntegerField());
+    static final int DEPOSIT = key(new unnamed.IntPairPacket());
+    static final int WITHDRAW = key(new unnamed.IntPairPacket3());
+    static final int BANK_OPENED = key(new unnamed.StatsRecord());
+    static final int BANK_CHANGED = FieldType.CODE_34.level << 8 | Opcode.CODE_4.level;
+    static final int UPGRADE = key(new unnamed.UpgradePacket());
+    /** Each character's gold in the bank and locker level, by name. */
+    public final Map<String, int[]> banks = new ConcurrentHashMap<String, int[]>();
+    /** The number of the bank each connection has open. */
+    private final Map<Session, Integer> openBanks = new ConcurrentHashMap<Session, Integer>();
+
+    private void bank(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        int[] bank = banks.computeIfAbsent(session.character.label, name -> new int[2]);
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Writer reply = new Writer();
+        if (key == BANK_OPEN) {
+            int number = body.readInt16();
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.kind > 0 && npc.kind <= NPC_KINDS.length && NPC_KINDS[npc.kind - 1] == 9) {
+                    openBanks.put(session, 1 + random.nextInt(60000));
+                    reply.writeInt32(bank[0]);
+                    reply.writeInt24(openBanks.get(session));
+                    reply.writeInt8(bank[1]);
+                    send(out, BANK_OPENED & 0xFF, BANK_OPENED >> 8, reply);
+                }
+            }
+            return;
+        }
+        if (key == UPGRADE) {
+            synchronized (own) {
+                int held = own.containsKey(1) ? own.get(1) : 0;
+                int price = 1000 * bank[1] + 1000;
+                if (bank[1] >= 7 || held < price) {
+                    return;
+                }
+                own.put(1, held - price);
+                own.remove(1, 0);
+                bank[1]++;
+                reply.writeInt32(held - price);
+                reply.writeInt8(bank[1]);
+            }
+            send(out, UPGRADE & 0xFF, UPGRADE >> 8, reply);
+            return;
+        }
+        int amount = body.readInt32();
+        Integer open = openBanks.get(session);
+        synchronized (own) {
+            int held = own.containsKey(1) ? own.get(1) : 0;
+            if (open == null || open != body.readInt32() || amount <= 0 || amount > (key == DEPOSIT ? held : bank[0])) {
+                return;
+            }
+            int gold = key == DEPOSIT ? held - amount : held + amount;
+            bank[0] += key == DEPOSIT ? amount : -amount;
+            if (gold > 0) {
+                own.put(1, gold);
+            } else {
+                own.remove(1);
+            }
+            reply.writeInt32(bank[0]);
+            reply.writeInt32(gold);
+        }
+        send(out, BANK_CHANGED & 0xFF, BANK_CHANGED >> 8, reply);
+    }
+
+    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */
     static byte[] npcFile() {
         Writer file = new Writer();
         file.writeString("ENF");
@@ -3015,43 +3249,182 @@ public final class StandInServer {
 
     /**
      * The chest's requests, in the chest's family (FieldType CODE_31), as the client's packets say:
-     * the open (SingleFieldPacket: the chest's cell; no click of the client sends it, and its
-     * family and action are a guess, FieldType and Opcode SINGLE_FIELD), the put (CommandMessage, EventRouter3.tryUse: a number, then the
-     * item and amount) and the take (ItemRequest, the chest list's pick: the chest's cell, then the
+     * the open (SingleFieldPacket, a tap on the chest's cell: the cell; its family and action are a
+     * guess, FieldType and Opcode SINGLE_FIELD), the put (TagPairF, EventRouter3.tryUse: the open
+     * chest's cell, then the item and amount) and the take (ItemRequest, the chest list's pick: the chest's cell, then the
      * item). The answers take the keys where ConstructorHandle(7) registers the family's decoders
      * (ProtoDecoder2), which EventRouter3 handles: the chest's items (EntityListPacket, the open's
      * key), the put's answer (ItemListPacket2, the put's key), the take's (CompositePacket, the
      * take's key), the items alone (ObjectListValue), for another player with the chest open, and
-     * the full chest (EmptyPacket).
+     * the full chest (EmptyPacket); a locked chest's open is answered with its key's graphic
+     * (NullableValuePacket, ProtoDecoder2 11).
      */
     static final int CHEST_OPEN = key(new unnamed.SingleFieldPacket());
-    static final int CHEST_PUT = key(new unnamed.CommandMessage());
+    static final int CHEST_PUT = key(new unnamed.TagPairF());
     static final int CHEST_TAKE = key(new unnamed.ItemRequest());
     static final int CHEST_ITEMS = key(new unnamed.EntityListPacket());
     static final int CHEST_PUT_DONE = key(new unnamed.ItemListPacket2());
     static final int CHEST_TAKE_DONE = key(new unnamed.CompositePacket());
     static final int CHEST_CHANGED = key(new unnamed.ObjectListValue());
     static final int CHEST_FULL = key(new unnamed.EmptyPacket());
+    static final int CHEST_LOCKED = FieldType.CODE_31.level << 8 | Opcode.CODE_15.level;
     /**
      * The most kinds of item a chest holds: the family's decoders count the item records at five
      * bytes each, while a record (EventArgs) takes six, so a list of five or more would be misread.
      */
     public int chestKinds = 4;
 
-    /** A chest on the map: its cell, and what it holds, item to amount. */
+    /** A chest on the map: its cell, the graphic of the key it needs (0 none), and what it holds, item to amount. */
     public static final class Chest {
         public int x;
         public int y;
+        public int key;
         public final Map<Integer, Integer> items = Collections.synchronizedMap(new java.util.TreeMap<Integer, Integer>());
     }
 
     /**
-     * The chests, kept on the stand-in alone: the map's layout has no place the client reads for a
-     * chest (its containers are doors, MarkerTracker). One stands a cell above the start, empty.
+     * The chests, on the map's chest cells (EntityKindCode.CHEST, kind 1): an empty one at (4, 8),
+     * and beside it one locked by the key of graphic 2.
      */
-    public final List<Chest> chests = new java.util.concurrent.CopyOnWriteArrayList<Chest>(Collections.singletonList(chest(4, 4)));
+    public final List<Chest> chests = new java.util.concurrent.CopyOnWriteArrayList<Chest>(java.util.Arrays.asList(chest(4, 8), chest(5, 8)));
+
+    {
+        chests.get(1).key = 2;
+        for (Chest chest : chests) {
+            map = withCell(map, chest.x, chest.y, 1);
+        }
+    }
     /** The chest each connection has open. */
     private final Map<Session, Chest> openChests = new ConcurrentHashMap<Session, Chest>();
+
+    /**
+     * The doors: the map's containers (MapDecoder), whose ProtoRecord's last number is the door's
+     * value: 1 a door that opens for all, more the graphic of the key it needs. A tap on one sends
+     * its cell (OwnerPayloadRecord); a door opens (ActionTargetPacket: the cell and a byte) for a
+     * character who holds its key, else its key's graphic goes back (SingleValuePacket, int8).
+     */
+    static final int DOOR = key(new unnamed.OwnerPayloadRecord());
+    static final int DOOR_OPENED = key(new unnamed.ActionTargetPacket());
+    static final int DOOR_LOCKED = key(new unnamed.SingleValuePacket());
+    /** Each door's cell and value: a door at (6, 8), and one at (7, 8) locked by the key of graphic 2. */
+    public final List<int[]> doors = java.util.Arrays.asList(new int[] {6, 8, 1}, new int[] {7, 8, 2});
+
+    {
+        for (int[] door : doors) {
+            map = withDoor(map, door[0], door[1], door[2]);
+        }
+    }
+
+    private void door(BinaryReader body, OutputStream out, Session session) throws IOException {
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        Writer reply = new Writer();
+        for (int[] door : doors) {
+            if (door[0] == cell.first && door[1] == cell.second && door[2] > 1 && !holdsKey(inventoryOf(session.character.label), door[2])) {
+                reply.writeInt8(door[2]);
+                send(out, DOOR_LOCKED & 0xFF, DOOR_LOCKED >> 8, reply);
+            } else if (door[0] == cell.first && door[1] == cell.second) {
+                unnamed.PairPacket2.write(reply, cell);
+                reply.writeInt8(0);
+                send(out, DOOR_OPENED & 0xFF, DOOR_OPENED >> 8, reply);
+            }
+        }
+    }
+
+    /** The map with a door of that value added to its containers (MapDecoder's layout). */
+    static byte[] withDoor(byte[] map, int x, int y, int value) {
+        BinaryReader header = new BinaryReader(map);
+        header.readInt16();
+        header.readInt16();
+        header.readString(header.readInt8());
+        for (int i = 0; i < 7; i++) {
+            header.readInt8();
+        }
+        header.readBytes(3 * header.readInt16());
+        int at = header.position;
+        int count = header.readInt16();
+        Writer file = new Writer();
+        file.writeBytes(map, at);
+        file.writeInt16(count + 1);
+        file.writeInt8(x);
+        file.writeInt8(y);
+        file.writeInt16(0);
+        file.writeInt8(x);
+        file.writeInt8(y);
+        file.writeInt8(0);
+        file.writeInt16(value);
+        byte[] rest = java.util.Arrays.copyOfRange(map, header.position, map.length);
+        file.writeBytes(rest, rest.length);
+        return java.util.Arrays.copyOf(file.buffer, file.size);
+    }
+
+    /**
+     * The locker, on the map's locker cell (EntityKindCode.LOCKER, kind 2) at (3, 9): each
+     * character's own items there. The open (PayloadEntry, a tap on the cell: the cell) is
+     * answered with the cell and the items (ItemListPacket, PayloadDecoder 17); the put
+     * (ActionRequestPacket: the cell, the item and amount) with the item and what is left held,
+     * the weight and the most, and the items (SpanListEntry, 18); the take (TakeItemRequest: the
+     * cell and the item) takes all of it, answered with the item and amount taken, the weight and
+     * the most, and the items (ListPacket, 16). Each answer takes its request's key.
+     */
+    static final int LOCKER_OPEN = key(new unnamed.PayloadEntry());
+    static final int LOCKER_PUT = key(new unnamed.ActionRequestPacket());
+    static final int LOCKER_TAKE = key(new unnamed.TakeItemRequest());
+    public final int lockerX = 3;
+    public final int lockerY = 9;
+    /** What each character keeps in the locker, by name: item to amount. */
+    public final Map<String, Map<Integer, Integer>> lockers = new ConcurrentHashMap<String, Map<Integer, Integer>>();
+
+    {
+        map = withCell(map, lockerX, lockerY, 2);
+    }
+
+    private void locker(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
+        Map<Integer, Integer> own = inventoryOf(session.character.label);
+        Map<Integer, Integer> kept = lockers.computeIfAbsent(session.character.label, name -> new java.util.TreeMap<Integer, Integer>());
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        if (cell.first != lockerX || cell.second != lockerY) {
+            return;
+        }
+        Writer reply = new Writer();
+        synchronized (own) {
+            if (key == LOCKER_OPEN) {
+                unnamed.PairPacket2.write(reply, cell);
+            } else {
+                int item = body.readInt16();
+                int amount = key == LOCKER_PUT ? body.readInt32() : kept.containsKey(item) ? kept.get(item) : 0;
+                Map<Integer, Integer> from = key == LOCKER_PUT ? own : kept;
+                Map<Integer, Integer> to = key == LOCKER_PUT ? kept : own;
+                if (amount <= 0 || !from.containsKey(item) || from.get(item) < amount) {
+                    return;
+                }
+                from.put(item, from.get(item) - amount);
+                from.remove(item, 0);
+                to.put(item, to.containsKey(item) ? to.get(item) + amount : amount);
+                reply.writeInt16(item);
+                reply.writeInt32(key == LOCKER_PUT ? (own.containsKey(item) ? own.get(item) : 0) : amount);
+                reply.writeInt8(weightOf(own));
+                reply.writeInt8(maxWeight);
+            }
+            for (Map.Entry<Integer, Integer> each : kept.entrySet()) {
+                reply.writeInt16(each.getKey());
+                reply.writeInt32(each.getValue());
+            }
+        }
+        send(out, key & 0xFF, key >> 8, reply);
+    }
+
+    /** Whether the character holds a key (an item added of kind 9) of that graphic. */
+    private boolean holdsKey(Map<Integer, Integer> own, int graphic) {
+        synchronized (own) {
+            for (Integer item : own.keySet()) {
+                int[] kind = wearables.get(item);
+                if (kind != null && kind[0] == 9 && kind[1] == graphic) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     static Chest chest(int x, int y) {
         Chest chest = new Chest();
@@ -3061,14 +3434,14 @@ public final class StandInServer {
     }
 
     /**
-     * The open: a chest on that cell, no more than a step from the character (a guess: the client
-     * has no rule of its own), opens; its cell and items go back. The put, in the open chest, of as
+     * The open: a chest on that cell opens; its cell and items go back. A locked one opens only for
+     * a character who holds its key (an item of kind 9, KIND_9, of its graphic); else its key's
+     * graphic goes back. The put, in the open chest, of as
      * many as the character holds: the items move into the chest unless it holds chestKinds kinds
      * already (then the full chest's answer); the answer is the item and what is left of it, the
      * weight and the chest's items. The take, from the open chest on that cell, of an item it holds:
      * all of them move to the character when the weight allows; the answer is the item and amount
-     * taken, the weight and the chest's items. The number the put carries the client takes from no
-     * reply, so the server goes by the open chest. Another player with the chest open gets its
+     * taken, the weight and the chest's items. Another player with the chest open gets its
      * items. A request refused gets no answer.
      */
     private void chest(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
@@ -3078,8 +3451,10 @@ public final class StandInServer {
         if (key == CHEST_OPEN) {
             unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
             for (Chest chest : chests) {
-                if (chest.x == cell.first && chest.y == cell.second
-                        && Math.abs(chest.x - place.x) + Math.abs(chest.y - place.y) <= 1) {
+                if (chest.x == cell.first && chest.y == cell.second && chest.key > 0 && !holdsKey(own, chest.key)) {
+                    reply.writeInt16(chest.key);
+                    send(out, CHEST_LOCKED & 0xFF, CHEST_LOCKED >> 8, reply);
+                } else if (chest.x == cell.first && chest.y == cell.second) {
                     openChests.put(session, chest);
                     unnamed.PairPacket2.write(reply, cell);
                     writeChestItems(reply, chest);
@@ -3091,17 +3466,11 @@ public final class StandInServer {
         Chest chest = openChests.get(session);
         int item;
         int amount;
-        if (key == CHEST_PUT) {
-            body.readInt16();
-            item = body.readInt16();
-            amount = body.readInt32();
-        } else {
-            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
-            item = body.readInt16();
-            amount = 0;
-            if (chest == null || chest.x != cell.first || chest.y != cell.second) {
-                return;
-            }
+        unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+        item = body.readInt16();
+        amount = key == CHEST_PUT ? body.readInt32() : 0;
+        if (chest == null || chest.x != cell.first || chest.y != cell.second) {
+            return;
         }
         if (chest == null) {
             return;

@@ -276,6 +276,12 @@ public final class FieldType {
    public static final FieldType SIT_ACTION = CODE_39;
    // OptionalEntry's decoder (MessageDecoder 3) is registered under level 23 with Opcode level 4.
    public static final FieldType OPTIONAL_ENTRY = CODE_21;
+   // The door request (OwnerPayloadRecord: the door's cell, MarkerTracker) takes the family of its
+   // answers, the door opened (ActionTargetPacket) and the door locked (SingleValuePacket), CODE_32.
+   public static final FieldType OWNER_PAYLOAD = CODE_32;
+   // The locker's open (PayloadEntry: the locker's cell) takes the family of the locker's answers
+   // (ActionHandler9's ItemListPacket, SpanListEntry and ListPacket), CODE_35.
+   public static final FieldType PAYLOAD_ENTRY = CODE_35;
    public final int code;
    public final int level;
 

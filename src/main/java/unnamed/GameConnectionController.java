@@ -158,6 +158,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         windows.put(SelectionScreen.class, new SelectionScreen(screen));
         windows.put(SettingsDialog.class, new SettingsDialog(screen));
         windows.put(ShopScreen.class, new ShopScreen(screen));
+        windows.put(BankPanel.class, new BankPanel(screen));
         windows.put(SkillMasterScreen.class, new SkillMasterScreen(screen));
         TradePanel panel = new TradePanel(screen);
         TaskRunner owned = screen.tempDisposables;

@@ -12,11 +12,4 @@ public final class GameState {
     public final EntityTracker entities = new EntityTracker();
     public TradeState rules;
     public ServiceRegistry2 scheduler;
-    /** The locker upgrade: its level, 0 to 7. */
-    public final Upgrade upgrade = new Upgrade();
-
-    /** The locker's upgrade level. */
-    public static final class Upgrade {
-        public int level;
-    }
 }

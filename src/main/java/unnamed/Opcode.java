@@ -137,6 +137,12 @@ public final class Opcode {
    // HelpRequestMapper 0), then the message to the admin (HelpRequestPacket).
    public static final Opcode STRING_PAIR = CODE_2;
    public static final Opcode HELP_REQUEST = CODE_3;
+   // The door request (OwnerPayloadRecord) takes the action of its answer, the door opened
+   // (ActionTargetPacket, CODE_14).
+   public static final Opcode OWNER_PAYLOAD = CODE_14;
+   // The locker's open (PayloadEntry) takes the action of its answer, the locker's items
+   // (ItemListPacket, CODE_14).
+   public static final Opcode PAYLOAD_ENTRY = CODE_14;
 
    public Opcode(int id, int level) {
       this.id = id;
