@@ -39,7 +39,7 @@ public class GuildPartyJobsTest extends JobTest {
     /** A click on the guild master (the stand-in's npc 4) opens the guild's window. */
     GuildScreen openGuild(GameConnectionController controller, StandInServer server) throws InterruptedException {
         GameScreen3 world = worldOf(controller);
-        StandInServer.Npc master = server.npcs.get(2);
+        StandInServer.Npc master = server.npcs.get(3);
         unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
         for (Object each : npc.listeners) {
             if (each instanceof unnamed.TextFieldListener) {
@@ -130,7 +130,7 @@ public class GuildPartyJobsTest extends JobTest {
             server.passwords.put("tester", "secret1");
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
-            assertEquals("Guild master", context.playerRoster.getNpcData(server.npcs.get(2).kind).name);
+            assertEquals("Guild master", context.playerRoster.getNpcData(server.npcs.get(3).kind).name);
             GuildScreen screen = openGuild(controller, server);
             assertNotNull(screen.stage);
             assertEquals(GuildTab.HOME, screen.currentTab);
