@@ -20,9 +20,6 @@ public final class MapEntity extends BaseScreen implements Disposable {
         // 23 per cell plus 3 between cells. For example, 2 cells give 1*3 + 2*23 = 49.
         sprite.minWidth = ((tw - 1)*3) + (tw * 23);
         sprite.minHeight = ((th - 1)*3) + (th * 23);
-        // The sprite takes its size from its cells; the entity's own layout is switched off
-        // (WorldBinder resets it), and its size follows the sprite's.
-        sprite.setSize(sprite.minWidth, sprite.minHeight);
         var dispatcher = game.dispatcher;
         int s = MathUtil.getFormatCode(def);
         var props = new ItemBadge(game);
