@@ -129,7 +129,7 @@ public final class EventRouter2 extends ShapeListener {
                      events.setMode(0);
                      // For this spell kind, an existing target or a self target cancels targeting
                      // instead of casting.
-                     if (game.playerRoster.getSpellData(spellId).rarity == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == game.match.playerId)) {
+                     if (game.playerRoster.getSpellData(spellId).rarity == VersionPair.THREE_ONE && (players.target.kind != TargetKind.NONE || value == game.match.events.selectedId)) {
                         ObjectMapIterator listeners = ((ListenerSet)events.listeners.store).iterator();
 
                         while(listeners.hasNext()) {

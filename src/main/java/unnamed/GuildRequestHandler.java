@@ -32,7 +32,7 @@ public final class GuildRequestHandler implements Transform {
 					do {
 						if (!iterator.hasNext()) {
 							GameContext session = service.app;
-							int playerId = session.match.playerId;
+							int playerId = session.match.status;
 							InfoPacket packet = new InfoPacket();
 							packet.infoId = playerId;
 							packet.infoType = new InfoType(2);
@@ -67,7 +67,7 @@ public final class GuildRequestHandler implements Transform {
 						GameContext session = service.app;
 						ServiceRegistry2 state = session.match;
 						state.guild.tag = text;
-						int playerId = state.playerId;
+						int playerId = state.status;
 						GuildOptionPacket packet = new GuildOptionPacket();
 						packet.playerId = playerId;
 						packet.text = text;
@@ -94,7 +94,7 @@ public final class GuildRequestHandler implements Transform {
 				if (service.requireNoGuild() && service.isValidCode(key)) {
 					if (recruiter != null && !recruiter.isEmpty()) {
 						GameContext session = service.app;
-						int playerId = session.match.playerId;
+						int playerId = session.match.status;
 						NamePacket packet = new NamePacket();
 						packet.kind = playerId;
 						packet.firstName = key;
@@ -121,7 +121,7 @@ public final class GuildRequestHandler implements Transform {
 				// rights. TRUE is returned even when nothing is sent.
 				if (service.requireGuildAccess() && (description == null || description.length() <= 240)) {
 					GameContext session = service.app;
-					int playerId = session.match.playerId;
+					int playerId = session.match.status;
 					InfoPacket packet = new InfoPacket();
 					packet.infoId = playerId;
 					packet.infoType = new InfoType(1);
@@ -181,7 +181,7 @@ public final class GuildRequestHandler implements Transform {
 									guild.key = key;
 									guild.name = name;
 									guild.description = description;
-									int playerId = state.playerId;
+									int playerId = state.status;
 									GuildCreatePacket packet = new GuildCreatePacket();
 									packet.playerId = playerId;
 									packet.key = key;

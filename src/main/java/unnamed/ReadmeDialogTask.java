@@ -66,7 +66,7 @@ public final class ReadmeDialogTask implements Runnable {
             // Nothing is sent unless all six fields pass validation.
             if (validator.validateRegistration(name, str2, str3, str4, str5, str6)) {
                 GameContext bus = validator.bus;
-                int version = bus.match.id;
+                int version = bus.match.status;
                 DataStore deviceInfo = bus.deviceInfo;
                 ProfileRecord record = new ProfileRecord();
                 // The record's version comes from the current match id.

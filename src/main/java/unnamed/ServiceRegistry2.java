@@ -48,26 +48,16 @@ public final class ServiceRegistry2 {
     public Runnable pendingAction;
     public int level = 1;
 
-    /** The id the last select event chose; commands and guild requests are addressed to it. */
-    public int id;
-    /** The npc whose dialog is open, stored before any dialog opens. */
-    public int npcId;
-    /** The count of the last placement list. */
-    public Integer count;
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
     /** The players in view and the current target. */
     public final PlayerList players = new PlayerList();
     /** The player's party: its members, their last messages and the views told of changes. */
     public final Party party;
-    /** The local player's id, which requests about the player itself carry. */
-    public int playerId;
     /** The id the last player state update carried; sent with the selected index. */
     public int currentId;
     /** The selectable entries (first, a list) and the index now selected (second). */
     public final Pair selection;
-    /** The value of the last marriage status event, stored before its listeners run. */
-    public int value;
     /** The shop now open: its name, cards and recipes. */
     public final ShopCatalog catalog = new ShopCatalog();
     /** The switches the debug commands flip. */
