@@ -2571,13 +2571,13 @@ public final class StandInServer {
 
     /**
      * The party talk (PartyChatPacket: the text alone, CommandDispatcher's "'" prefix) goes to the
-     * speaker's party: each other member gets it as its client reads the chat family's key CODE_17
-     * with CODE_9 (MessageDecoder 29 builds PacketData: the speaker's number, then the text, which
-     * ChatFilterManager shows in the group tab under the member's name). The speaker shows its own
-     * line, so it does not come back to it; a speaker in no party is heard by no one.
+     * speaker's party: each other member gets it as PageKey (MessageDecoder 28: the speaker's
+     * number, then the text, which ChatFilterManager shows as the member's bubble and a line of the
+     * group tab under its name). The speaker shows its own line, so it does not come back to it; a
+     * speaker in no party is heard by no one.
      */
     static final int PARTY_TALK = key(new unnamed.PartyChatPacket());
-    static final int PARTY_MEMBER_TALK = key(new unnamed.PacketData());
+    static final int PARTY_MEMBER_TALK = key(new unnamed.PageKey());
     /** What was said in parties, "name: text", in order. */
     public final List<String> partyTalk = new java.util.concurrent.CopyOnWriteArrayList<String>();
 

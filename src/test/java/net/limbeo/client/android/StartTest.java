@@ -460,7 +460,7 @@ public class StartTest extends JobTest {
             renderUntil(() -> party.members.size == 2);
             assertEquals(2, party.members.size);
             // The other talks to the party (PartyChatPacket, as its client sends it): a line of the
-            // program's group tab under its name, kept as the member's last line.
+            // program's group tab under its name, and its bubble over its character.
             TradePanel panel = panelOf(controller);
             unnamed.MenuScreen2 tabs = panel.mainMenu.toolbar;
             NodeGroup group = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.GRP)).slider.child;
@@ -470,10 +470,10 @@ public class StartTest extends JobTest {
             renderUntil(() -> group.children.size == 1);
             assertEquals("Other", ((ServerLoginScreen) group.children.get(0)).nameField.text.toString());
             assertEquals("hello party", ((ServerLoginScreen) group.children.get(0)).addressField.text.toString());
-            assertEquals("hello party", party.lastMessages.get(other));
+            assertEquals("hello party", world.getSpell(other).statsPanel.header.getText().toString());
             // The player types a party line ("'", CommandDispatcher's party prefix) and Enter sends
             // it: its own line in the group tab, and the other gets it as its client reads it
-            // (PacketData: hero's number and the text).
+            // (PageKey: hero's number and the text).
             TextInputWidget input = panel.mainMenu.titleBar.textView;
             input.stage.setKeyboardFocus(input);
             View view = launcher.getWindow().getDecorView();
@@ -482,9 +482,9 @@ public class StartTest extends JobTest {
             renderUntil(() -> typed.equals(input.content));
             PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
             renderUntil(() -> "".equals(input.content));
-            unnamed.PacketData heard = (unnamed.PacketData) new unnamed.MessageDecoder(29).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_9));
-            assertEquals(self, heard.sessionId.intValue());
-            assertEquals("hi other", heard.playerName);
+            unnamed.PageKey heard = (unnamed.PageKey) new unnamed.MessageDecoder(28).apply(frameOf(in, FieldType.CODE_17, Opcode.PAGE_KEY));
+            assertEquals(self, heard.pageNumber.intValue());
+            assertEquals("hi other", heard.title);
             assertEquals(2, group.children.size);
             assertEquals("hi other", ((ServerLoginScreen) group.children.get(1)).addressField.text.toString());
             assertEquals(java.util.Arrays.asList("other: hello party", "hero: hi other"), server.partyTalk);
