@@ -44,7 +44,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				int index = packet.sessionId;
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
-				StatusMessage member = session.state.party.getMember(index);
+				StatusMessage member = (StatusMessage) ((OrderedObjectMap) session.state.lookup.context).get(index);
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
@@ -241,7 +241,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 				int index = memberIndex;
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
-				StatusMessage member = session.state.party.getMember(index);
+				StatusMessage member = (StatusMessage) ((OrderedObjectMap) session.state.lookup.context).get(index);
 				if (member != null) {
 					String sender = member.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
@@ -252,7 +252,7 @@ public final class ChatEventDispatcher implements Consumer2 {
 							// notified. A bubble appears in every view whose world holds an actor
 							// with this id.
 							if (!party.isHidden(memberIndex)) {
-								ObjectMapIterator views = ((ListenerSet) party.listeners.store).iterator();
+								ObjectMapIterator views = ((ListenerSet) ((DataStore) session.state.lookup.store).store).iterator();
 								while (views.hasNext()) {
 									CharacterActor actor = ((PartyPresenter) views.next()).screen.gameScreen.game.getSpell(index);
 									if (actor != null) {

@@ -18,18 +18,20 @@ public final class ChatSession {
     }
 
     /**
-     * The session state as chat sees it: the ignore list (the social lists), the local player and
-     * the party.
+     * The session state as chat sees it: the ignore list (the social lists), the local player, the
+     * party (lookup: its members and views) and what party chat keeps beside it.
      */
     public static final class State {
         public final DataFiles ignoreList;
         public final PlayerStats2 player;
+        public final DataStore lookup;
         public final Party party;
 
         public State(ServiceRegistry2 match) {
             this.ignoreList = match.social;
             this.player = match.cache;
-            this.party = match.party;
+            this.lookup = match.lookup;
+            this.party = match.partyChat;
         }
     }
 }

@@ -236,7 +236,7 @@ public final class CommandDispatcher implements Handler2 {
                         String accented = filterManager.applyAccent(text);
                         // Party chat needs at least one party member. An empty party drops the
                         // text without consulting the flood limit.
-                        if (state.match.party.members.size != 0 && filterManager.checkFloodLimit()) {
+                        if (((OrderedObjectMap) state.match.lookup.context).size != 0 && filterManager.checkFloodLimit()) {
                            String filtered = portFilter.filter(accented);
                            if (filtered == null) {
                               ObjectMapIterator iterator = ((ListenerSet) listeners.store).iterator();

@@ -85,16 +85,16 @@ public final class EventDispatcher4 implements Consumer2 {
             ArrayList members = ((StatusList)owner).entries;
             PartyEventHandler handler = this.owner;
             // Replaces the whole party, then dispatches EventDispatcher(25) to members.
-            handler.eventBus.match.party.setAll(members);
+            handler.eventBus.match.lookup.updateAll(members);
             handler.members.forEach(new EventDispatcher(25));
             break;
          }
          case 3: {
             StatusMessage member = ((PayloadRecord)owner).payload;
             PartyEventHandler handler = this.owner;
-            Pair party = handler.eventBus.match.party;
-            ((IntObjectMap)party.first).put(member.id, member);
-            ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
+            DataStore party = handler.eventBus.match.lookup;
+            ((OrderedObjectMap)party.context).put(member.id, member);
+            ObjectMapIterator partyListeners = ((ListenerSet)((DataStore)party.store).store).iterator();
 
             while(partyListeners.hasNext()) {
                ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
@@ -113,9 +113,9 @@ public final class EventDispatcher4 implements Consumer2 {
             // Throws NullPointerException before the party is touched if the id is null.
             memberId.getClass();
             PartyEventHandler handler = this.owner;
-            Pair party = handler.eventBus.match.party;
-            StatusMessage removed = (StatusMessage)((IntObjectMap)party.first).remove(memberId);
-            ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
+            DataStore party = handler.eventBus.match.lookup;
+            StatusMessage removed = (StatusMessage)((OrderedObjectMap)party.context).remove(memberId);
+            ObjectMapIterator partyListeners = ((ListenerSet)((DataStore)party.store).store).iterator();
 
             // Listeners are told even when the id was not in the party. The chat notice follows
             // only if a member was removed.
@@ -133,7 +133,7 @@ public final class EventDispatcher4 implements Consumer2 {
             IntPayload2 payload = (IntPayload2)owner;
             PartyEventHandler handler = this.owner;
             // Clears the party, then signals 16 to each presenter's screen.
-            handler.eventBus.match.party.clear();
+            handler.eventBus.match.lookup.flushPending();
             ObjectMapIterator presenters = ((ListenerSet)handler.members.store).iterator();
 
             while(presenters.hasNext()) {
@@ -144,7 +144,7 @@ public final class EventDispatcher4 implements Consumer2 {
          case 6: {
             java.util.List members = ((EntryListPacket)owner).entries;
             // Replaces the party without notifying anyone, unlike kind 2.
-            this.owner.eventBus.match.party.setAll(members);
+            this.owner.eventBus.match.lookup.updateAll(members);
             break;
          }
          case 7: {
@@ -154,12 +154,12 @@ public final class EventDispatcher4 implements Consumer2 {
             memberId.getClass();
             Integer value = packet.second;
             value.getClass();
-            Pair party = this.owner.eventBus.match.party;
-            StatusMessage member = (StatusMessage)((IntObjectMap)party.first).get(memberId);
+            DataStore party = this.owner.eventBus.match.lookup;
+            StatusMessage member = (StatusMessage)((OrderedObjectMap)party.context).get(memberId);
             // An update for an unknown member is ignored.
             if (member != null) {
                member.score = value;
-               ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
+               ObjectMapIterator partyListeners = ((ListenerSet)((DataStore)party.store).store).iterator();
 
                while(partyListeners.hasNext()) {
                   ((PartyPresenter)partyListeners.next()).onMemberChanged(member);
@@ -185,11 +185,11 @@ public final class EventDispatcher4 implements Consumer2 {
                // Levels of 0 or below are skipped entirely. refresh runs even when the member is
                // not in the party.
                if (level.intValue() > 0) {
-                  Pair party = game.match.party;
-                  StatusMessage member = (StatusMessage)((IntObjectMap)party.first).get(memberId);
+                  DataStore party = game.match.lookup;
+                  StatusMessage member = (StatusMessage)((OrderedObjectMap)party.context).get(memberId);
                   if (member != null) {
                      member.level = level;
-                     ObjectMapIterator partyListeners = ((ListenerSet)((Pair)party.second).second).iterator();
+                     ObjectMapIterator partyListeners = ((ListenerSet)((DataStore)party.store).store).iterator();
 
                      while(partyListeners.hasNext()) {
                         ((PartyPresenter)partyListeners.next()).onMemberChanged(member);

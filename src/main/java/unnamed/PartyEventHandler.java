@@ -28,7 +28,7 @@ public final class PartyEventHandler {
      */
     public boolean isInParty(int guid) {
         GameContext eventBus = this.eventBus;
-        if (!eventBus.match.party.members.containsKey(guid)) {
+        if (!((OrderedObjectMap) eventBus.match.lookup.context).containsKey(guid)) {
             return false;
         }
         ServiceRegistry2 match = eventBus.match;
@@ -36,7 +36,7 @@ public final class PartyEventHandler {
             return true;
         } else {
             // a member other than the local player is only visible to the party leader
-            StatusMessage self = match.party.getMember(match.events.selectedId);
+            StatusMessage self = (StatusMessage) ((OrderedObjectMap) match.lookup.context).get(match.events.selectedId);
             if (self != null && self.active) {
                 return true;
             } else {
@@ -60,7 +60,7 @@ public final class PartyEventHandler {
         GuildData entry = bus.match.events.getEntry(playerId);
         if (entry == null)
             return;
-        boolean inParty = bus.match.party.members.containsKey(playerId);
+        boolean inParty = ((OrderedObjectMap) bus.match.lookup.context).containsKey(playerId);
         DataStore views = members;
         if (inParty) {
             String name = entry.name;

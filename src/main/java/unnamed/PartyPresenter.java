@@ -19,7 +19,7 @@ public final class PartyPresenter implements Disposable {
       this.screen = forumPage;
       this.partyManager = (PartyEventHandler)context.getScreenManager().serviceLocator.get(PartyEventHandler.class);
       this.partyManager.members.add(this);
-      this.partyManager.eventBus.match.party.listeners.add(this);
+      ((DataStore)this.partyManager.eventBus.match.lookup.store).add(this);
       forumPage.gameScreen.addListener(new EventRouter2(this, 2));
    }
 
@@ -30,7 +30,7 @@ public final class PartyPresenter implements Disposable {
    public final void dispose() {
       PartyEventHandler partyManager = this.partyManager;
       partyManager.members.remove(this);
-      partyManager.eventBus.match.party.listeners.remove(this);
+      ((DataStore)partyManager.eventBus.match.lookup.store).remove(this);
    }
 
    /**
@@ -43,7 +43,7 @@ public final class PartyPresenter implements Disposable {
       TradePanel panel = this.screen;
       PartyView partyView = panel.mainMenu.view;
       PartyEventHandler partyManager = this.partyManager;
-      int size = partyManager.eventBus.match.party.members.size;
+      int size = ((OrderedObjectMap)partyManager.eventBus.match.lookup.context).size;
       partyView.list.setCount(size);
       int playerId = marker.id;
       IntObjectMap arr = partyView.markers;
@@ -74,7 +74,7 @@ public final class PartyPresenter implements Disposable {
       }
 
       PartyView partyView = panel.mainMenu.view;
-      int size = this.partyManager.eventBus.match.party.members.size;
+      int size = ((OrderedObjectMap)this.partyManager.eventBus.match.lookup.context).size;
       partyView.list.setCount(size);
    }
 

@@ -52,8 +52,8 @@ public final class ServiceRegistry2 {
     public final StepHolder sequenceHolder = new StepHolder();
     /** The players in view and the current target. */
     public final PlayerList players = new PlayerList();
-    /** The player's party: its members, their last messages and the views told of changes. */
-    public final Party party;
+    /** What party chat keeps beside the party (lookup): hidden bubbles, last messages, own index. */
+    public final Party partyChat = new Party();
     /** The id the last player state update carried; sent with the selected index. */
     public int currentId;
     /** The selectable entries (first, a list) and the index now selected (second). */
@@ -129,7 +129,6 @@ public final class ServiceRegistry2 {
         this.guild = new GuildInfo();
         this.stats = new SessionState();
         this.links = new CallbackBridge();
-        this.party = new Party();
         var selection = new Pair();
         selection.first = Collections.emptyList();
         selection.second = 0;

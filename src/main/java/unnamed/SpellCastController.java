@@ -88,7 +88,7 @@ public final class SpellCastController {
 								}
 								break;
 							case 4:
-								if (game.match.party.members.size == 0) {
+								if (((OrderedObjectMap) game.match.lookup.context).size == 0) {
 									DataStore help = this.listeners;
 									final ObjectMapIterator itr = ((ListenerSet) help.store).iterator();
 									while (itr.hasNext()) {

@@ -118,8 +118,8 @@ public class GuildPartyJobsTest extends JobTest {
         yes.payload = asked.header;
         yes.value = asked.index;
         send(socket.getOutputStream(), yes);
-        unnamed.Party party = controller.accountStore.context.match.party;
-        renderUntil(() -> party.members.size == 2 && panelOf(controller).mainMenu.view.markers.size == 2);
+        unnamed.OrderedObjectMap party = (unnamed.OrderedObjectMap) controller.accountStore.context.match.lookup.context;
+        renderUntil(() -> party.size == 2 && panelOf(controller).mainMenu.view.markers.size == 2);
     }
 
     @Test
@@ -387,7 +387,7 @@ public class GuildPartyJobsTest extends JobTest {
             click((Actor) markers.get(other));
             assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
             renderUntil(() -> markers.size == 0);
-            assertEquals(0, context.match.party.members.size);
+            assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
             assertEquals(0, markers.size);
             socket.close();
         } finally {
@@ -412,14 +412,14 @@ public class GuildPartyJobsTest extends JobTest {
             formParty(controller, socket, in, other, 5);
             // A member who does not lead sees its own portrait, not the leader's.
             unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
-            assertTrue(context.match.party.getMember(other).active);
+            assertTrue(((unnamed.StatusMessage) ((unnamed.OrderedObjectMap) context.match.lookup.context).get(other)).active);
             assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
             assertTrue(((unnamed.StatusPanel) markers.get(other)).portrait.disabled);
             // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
             click((Actor) markers.get(self));
             assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
             renderUntil(() -> markers.size == 0);
-            assertEquals(0, context.match.party.members.size);
+            assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
             socket.close();
         } finally {
             server.close();

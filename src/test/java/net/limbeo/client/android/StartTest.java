@@ -298,17 +298,17 @@ public class StartTest extends JobTest {
             assertTrue(((unnamed.StatusMessage) list.entries.get(0)).active);
             assertEquals(other, ((unnamed.StatusMessage) list.entries.get(1)).id.intValue());
             // The program's party holds both, hero leading, and its party view shows both.
-            unnamed.Party party = context.match.party;
-            renderUntil(() -> party.members.size == 2);
-            assertEquals(2, party.members.size);
-            assertTrue(party.getMember(self).active);
-            assertEquals("other", party.getMember(other).name);
-            assertFalse(party.getMember(other).active);
+            unnamed.OrderedObjectMap party = (unnamed.OrderedObjectMap) context.match.lookup.context;
+            renderUntil(() -> party.size == 2);
+            assertEquals(2, party.size);
+            assertTrue(((unnamed.StatusMessage) party.get(self)).active);
+            assertEquals("other", ((unnamed.StatusMessage) party.get(other)).name);
+            assertFalse(((unnamed.StatusMessage) party.get(other)).active);
             assertEquals(2, panelOf(controller).mainMenu.view.markers.size);
             // The second player's leaving ends the party of one.
             socket.close();
-            renderUntil(() -> party.members.size == 0);
-            assertEquals(0, party.members.size);
+            renderUntil(() -> party.size == 0);
+            assertEquals(0, party.size);
             assertEquals(0, panelOf(controller).mainMenu.view.markers.size);
         } finally {
             server.close();
@@ -456,9 +456,9 @@ public class StartTest extends JobTest {
             yes.payload = asked.header;
             yes.value = asked.index;
             send(socket.getOutputStream(), yes);
-            unnamed.Party party = context.match.party;
-            renderUntil(() -> party.members.size == 2);
-            assertEquals(2, party.members.size);
+            unnamed.OrderedObjectMap party = (unnamed.OrderedObjectMap) context.match.lookup.context;
+            renderUntil(() -> party.size == 2);
+            assertEquals(2, party.size);
             // The other talks to the party (PartyChatPacket, as its client sends it): a line of the
             // program's group tab under its name, and its bubble over its character.
             TradePanel panel = panelOf(controller);
