@@ -20,79 +20,17 @@ import unnamed.AmountDialog;
 import unnamed.ArrayIterable;
 import unnamed.FloatPoint;
 import unnamed.GameScreen3;
-import unnamed.GameScreen4;
 import unnamed.MapEntity;
-import unnamed.MapScreen;
 import unnamed.PixmapLoader;
-import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.ActionDispatcher3;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.ModeCallback;
-import unnamed.NodeGroup;
 import unnamed.StyledButton;
 
 /** The character and item jobs: delete, junk, use, item info, craft, bank, locker, doors, chests. */
 public class ItemJobsTest extends JobTest {
-
-    /** The button under the actor whose click hands on to the handler that the test names. */
-    static StyledButton buttonOf(Actor actor, java.util.function.Predicate<Object> handler) {
-        if (actor instanceof StyledButton) {
-            for (Object each : actor.listeners) {
-                if (each instanceof ActionHandler5 && handler.test(((ActionHandler5) each).target)) {
-                    return (StyledButton) actor;
-                }
-            }
-        }
-        if (actor instanceof NodeGroup) {
-            for (Object child : ((NodeGroup) actor).children) {
-                StyledButton found = buttonOf((Actor) child, handler);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Touches the screen at x, y, moves the finger to toX, toY in steps, frame by frame, and lets go there. */
-    void drag(float x, float y, float toX, float toY) {
-        View view = launcher.getWindow().getDecorView();
-        long now = android.os.SystemClock.uptimeMillis();
-        PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        launcher.inputHost.onDrawFrame(null);
-        for (int step = 1; step <= 10; step++) {
-            PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE,
-                    x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
-            launcher.inputHost.onDrawFrame(null);
-        }
-        PixmapLoader.displayManager.onTouch(view, MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, toX, toY, 0));
-        launcher.inputHost.onDrawFrame(null);
-    }
-
-    /**
-     * The pixel (from the top left) that a touch takes to reach the actor's middle; an actor of
-     * the world (the game view's own stage) is seen through the game view.
-     */
-    float[] pixelsOf(Actor actor, GameScreen4 view) {
-        FloatPoint at = actor.localToStageCoordinates(new FloatPoint(actor.width / 2, actor.height / 2));
-        if (actor.stage == view.renderer) {
-            at = view.localToStageCoordinates(at);
-        }
-        unnamed.Size screen = view.stage.viewport;
-        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
-                PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
-    }
-
-    /** Opens the inventory (the menu's legs button) and gives the item's place on the screen. */
-    float[] itemOnScreen(GameConnectionController controller, int item) throws InterruptedException {
-        panelOf(controller).mainMenu.legsButton.hoverTimer.onClick(null, 0, 0);
-        MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-        renderUntil(() -> panel.entities.containsKey(item) && ((Actor) panel.entities.get(item)).stage != null);
-        launcher.inputHost.onDrawFrame(null);
-        return pixelsOf((Actor) panel.entities.get(item), panelOf(controller).gameScreen);
-    }
 
     @Test
     public void theSlotsDeleteButtonDeletesTheCharacterAfterTwoConfirmations() throws Exception {
@@ -112,7 +50,7 @@ public class ItemJobsTest extends JobTest {
             // The first slot's delete button asks; a second press sends the request and asks
             // again; that question's OK deletes the character: the slot is empty.
             AccountScreen slot = (AccountScreen) controller.loginWindows.accountPanel.buttons.get(0);
-            StyledButton delete = buttonOf(slot, target -> target instanceof ModeCallback && ((ModeCallback) target).mode == 1);
+            StyledButton delete = (StyledButton) buttonOf(slot, target -> target instanceof ModeCallback && ((ModeCallback) target).mode == 1);
             delete.hoverTimer.onClick(null, 0, 0);
             assertNotNull(controller.notifications.parent);
             delete.hoverTimer.onClick(null, 0, 0);
@@ -219,22 +157,6 @@ public class ItemJobsTest extends JobTest {
         }
     }
 
-    /** Taps the map cell: the listener that the cell's actor in the world holds (ClientListener.loadMap). */
-    void tapCell(GameConnectionController controller, int x, int y) throws InterruptedException {
-        for (Object child : worldOf(controller).markerGroup.children) {
-            for (Object each : ((Actor) child).listeners) {
-                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == x
-                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == y) {
-                    ((unnamed.GestureAction) each).onClick(null, 0, 0);
-                }
-                if (each instanceof unnamed.PointerTapHandler && ((unnamed.PointerTapHandler) each).position.x == x
-                        && ((unnamed.PointerTapHandler) each).position.y == y) {
-                    ((unnamed.PointerTapHandler) each).onClick(null, 0, 0);
-                }
-            }
-        }
-    }
-
     @Test
     public void aTapOnALockedChestWithoutItsKeyShowsTheLockedMessage() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -296,13 +218,7 @@ public class ItemJobsTest extends JobTest {
             GameScreen3 world = worldOf(controller);
             ArrayIterable inventory = context.match.scheduler;
             // A click on the banker opens the bank: its window shows the gold in the bank, none.
-            StandInServer.Npc banker = server.npcs.get(2);
-            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(banker.number);
-            for (Object each : npc.listeners) {
-                if (each instanceof unnamed.TextFieldListener) {
-                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-                }
-            }
+            clickNpc(world, server.npcs.get(2).number);
             unnamed.BankPanel bank = (unnamed.BankPanel) controller.context.disposables.get(unnamed.BankPanel.class);
             renderUntil(() -> bank.parent != null);
             assertNotNull(bank.parent);
@@ -352,12 +268,7 @@ public class ItemJobsTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
-            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(server.npcs.get(0).number);
-            for (Object each : npc.listeners) {
-                if (each instanceof unnamed.TextFieldListener) {
-                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-                }
-            }
+            clickNpc(world, server.npcs.get(0).number);
             unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
             renderUntil(() -> shop.stage != null);
             // The craft button lists the recipes; the potion's row asks to put the ingredients

@@ -1,9 +1,7 @@
 package net.limbeo.client.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -19,7 +17,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,32 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import unnamed.AccountScreen;
-import unnamed.AccountValidator;
 import unnamed.Array2;
 import unnamed.BinaryReader;
-import unnamed.DataFiles;
-import unnamed.DataRegistry;
 import unnamed.FieldType;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
-import unnamed.AmountDialog;
 import unnamed.StyledButton;
 import unnamed.SelectionHandler2;
-import unnamed.ArrayIterable;
-import unnamed.DataStore;
-import unnamed.ItemRecord2;
-import unnamed.MapEntity;
 import unnamed.MapScreen;
-import unnamed.PanelToggleAction;
-import unnamed.TileEntry;
-import unnamed.TradeRowWidget;
 import unnamed.CharacterActor;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
 import unnamed.GameScreen4;
-import unnamed.IconWidget;
 import unnamed.InfoDialog;
 import unnamed.IntPairArg2;
 import unnamed.KeyTable;
@@ -61,22 +46,14 @@ import unnamed.NewMarkerOp;
 import unnamed.NonNullIntRecord;
 import unnamed.Opcode;
 import unnamed.Packet;
-import unnamed.PairPacket2;
 import unnamed.RenderMode;
-import unnamed.ServerLoginScreen;
-import unnamed.StringPacket3;
-import unnamed.Tier;
 import unnamed.TokenLoginRequest;
 import unnamed.TwoStringPacket;
-import unnamed.WalkRequest;
 import unnamed.Writer;
 import unnamed.NodeGroup;
 import unnamed.PixmapLoader;
-import unnamed.ReadmeDialogTask;
-import unnamed.ResourceScope;
 import unnamed.TextInputWidget;
 import unnamed.TradePanel;
-import unnamed.TradeWindow;
 
 /** What the job tests share: the program's start, the login and the entry into the game through
  * the client's own windows, the user's keys and touches, and a second player on a plain socket. */
@@ -252,23 +229,7 @@ public abstract class JobTest {
 
     /** The amount dialog's OK button (or the actor's): the button whose click hands the amount on. */
     static StyledButton okOf(Actor actor) {
-        if (actor instanceof StyledButton) {
-            for (Object each : actor.listeners) {
-                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof SelectionHandler2
-                        && ((SelectionHandler2) ((ActionHandler5) each).target).mode == 2) {
-                    return (StyledButton) actor;
-                }
-            }
-        }
-        if (actor instanceof NodeGroup) {
-            for (Object child : ((NodeGroup) actor).children) {
-                StyledButton found = okOf((Actor) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (StyledButton) buttonOf(actor, target -> target instanceof SelectionHandler2 && ((SelectionHandler2) target).mode == 2);
     }
 
     /** Presses the mouse's right button at x, y (pixels from the top left) and lets it go. */
@@ -322,22 +283,209 @@ public abstract class JobTest {
 
     /** The login button of a character slot: the button whose click logs in with that character. */
     static StyledButton loginButtonOf(Actor actor) {
-        if (actor instanceof StyledButton) {
-            for (Object each : actor.listeners) {
-                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.ModeCallback
-                        && ((unnamed.ModeCallback) ((ActionHandler5) each).target).mode == 0) {
-                    return (StyledButton) actor;
-                }
+        return (StyledButton) buttonOf(actor, target -> target instanceof unnamed.ModeCallback && ((unnamed.ModeCallback) target).mode == 0);
+    }
+
+    /** Clicks the actor as a finger does: each click listener (ActionHandler5) it holds gets the change event. */
+    static void click(Actor actor) {
+        Object[] listeners = new Object[actor.listeners.size];
+        for (int i = 0; i < listeners.length; i++) {
+            listeners[i] = actor.listeners.get(i);
+        }
+        for (Object each : listeners) {
+            if (each instanceof ActionHandler5) {
+                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
             }
+        }
+    }
+
+    /** The first actor under the actor (itself, a layout's content, a group's children) with a click listener (ActionHandler5) whose target the test accepts. */
+    static Actor buttonOf(Actor actor, java.util.function.Predicate<Object> target) {
+        Array2 all = new Array2();
+        all.addAll(actor.listeners);
+        all.addAll(actor.captureListeners);
+        for (Object each : all) {
+            if (each instanceof ActionHandler5 && target.test(((ActionHandler5) each).target)) {
+                return actor;
+            }
+        }
+        if (actor instanceof unnamed.Layout && ((unnamed.Layout) actor).content != null) {
+            return buttonOf(((unnamed.Layout) actor).content, target);
         }
         if (actor instanceof NodeGroup) {
             for (Object child : ((NodeGroup) actor).children) {
-                StyledButton found = loginButtonOf((Actor) child);
+                Actor found = buttonOf((Actor) child, target);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The button under the actor whose click hands its event to a DispatchConsumer4 of that kind (a prompt's OK is 23). */
+    static StyledButton dispatchButtonOf(Actor actor, int kind) {
+        return (StyledButton) buttonOf(actor, target -> target instanceof unnamed.DispatchConsumer4 && ((unnamed.DispatchConsumer4) target).kind == kind);
+    }
+
+    /** A second player on a plain socket (see enterAsSecond): its socket, what it reads, and its number. */
+    static class SecondPlayer implements AutoCloseable {
+        final Socket socket;
+        final DataInputStream in;
+        final int number;
+
+        SecondPlayer(Socket socket, DataInputStream in, int number) {
+            this.socket = socket;
+            this.in = in;
+            this.number = number;
+        }
+
+        /** Sends the packet as the second player's client does. */
+        void send(Packet packet) throws IOException {
+            JobTest.send(socket.getOutputStream(), packet);
+        }
+
+        /** The body of the next frame of that family and action that the second player gets. */
+        BinaryReader frameOf(FieldType family, Opcode action) throws IOException {
+            return JobTest.frameOf(in, family, action);
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    /** A second player on a plain socket enters the game (enterAsSecond); its reads give up after 20 seconds. */
+    static SecondPlayer enterSecondPlayer(StandInServer server) throws IOException {
+        Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+        socket.setSoTimeout(20000);
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        return new SecondPlayer(socket, in, enterAsSecond(server, socket, in));
+    }
+
+    /** A second player enters the game (enterSecondPlayer) and its character comes into the world's view. */
+    SecondPlayer secondPlayerInView(StandInServer server, GameScreen3 world) throws IOException, InterruptedException {
+        SecondPlayer second = enterSecondPlayer(server);
+        renderUntil(() -> world.getSpell(second.number) != null);
+        return second;
+    }
+
+    /** Right-clicks the character and waits for its menu, the world's popup. */
+    void openMenuOf(CharacterActor character, GameScreen4 view) throws InterruptedException {
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelsOf(character, view);
+        rightClick(at[0], at[1]);
+        Actor menu = (Actor) view.game.store.second;
+        renderUntil(() -> menu.parent != null);
+        assertNotNull(menu.parent);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /** The row of the open character menu that fires that row number (3 at the top to 10). */
+    static Actor menuRow(GameScreen3 world, int row) {
+        return (Actor) ((NodeGroup) ((unnamed.Layout) world.store.second).content).children.get(row - 3);
+    }
+
+    /** Right-clicks the character, which opens its menu (openMenuOf), and touches the menu's row of that number (3 to 10). */
+    void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
+        GameScreen4 view = panelOf(controller).gameScreen;
+        openMenuOf(view.game.getSpell(character), view);
+        float[] at = pixelsOf(menuRow(view.game, row), view);
+        touch(at[0], at[1]);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /**
+     * The program's player and the second player form a party from the second's character menu:
+     * row 6 invites (hero leads), row 5 asks to join (the second player leads); the second player
+     * says yes as its client's dialog does.
+     */
+    void formParty(GameConnectionController controller, SecondPlayer second, int row) throws Exception {
+        GameScreen3 world = worldOf(controller);
+        renderUntil(() -> world.getSpell(second.number) != null);
+        chooseFromMenu(controller, second.number, row);
+        unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(second.frameOf(FieldType.CODE_22, Opcode.CODE_2));
+        unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
+        yes.payload = asked.header;
+        yes.value = asked.index;
+        second.send(yes);
+        unnamed.Party party = controller.accountStore.context.match.party;
+        renderUntil(() -> party.members.size == 2 && panelOf(controller).mainMenu.view.markers.size == 2);
+    }
+
+    /** Touches the inventory's button (the legs button of the main menu) and waits for the inventory. */
+    void openInventory(GameConnectionController controller) throws InterruptedException {
+        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
+        float[] at = pixelsOf(menu.legsButton, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> menu.trailer.stage != null);
+        assertNotNull(menu.trailer.stage);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    /** Opens the inventory (openInventory) and gives the item's place on the screen. */
+    float[] itemOnScreen(GameConnectionController controller, int item) throws InterruptedException {
+        openInventory(controller);
+        MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
+        renderUntil(() -> panel.entities.containsKey(item) && ((Actor) panel.entities.get(item)).stage != null);
+        launcher.inputHost.onDrawFrame(null);
+        return pixelsOf((Actor) panel.entities.get(item), panelOf(controller).gameScreen);
+    }
+
+    /** A click on the npc of that number on the map, through the listener the npc holds. */
+    static void clickNpc(GameScreen3 world, int number) {
+        unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(number);
+        for (Object each : npc.listeners) {
+            if (each instanceof unnamed.TextFieldListener) {
+                ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
+            }
+        }
+    }
+
+    /** Taps the map cell through the listener that the cell's actor in the world holds (ClientListener.loadMap); tells whether one took it. */
+    boolean tapCell(GameConnectionController controller, int x, int y) throws InterruptedException {
+        boolean taken = false;
+        for (Object child : worldOf(controller).markerGroup.children) {
+            for (Object each : ((Actor) child).listeners) {
+                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == x
+                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == y) {
+                    ((unnamed.GestureAction) each).onClick(null, 0, 0);
+                    taken = true;
+                }
+                if (each instanceof unnamed.PointerTapHandler && ((unnamed.PointerTapHandler) each).position.x == x
+                        && ((unnamed.PointerTapHandler) each).position.y == y) {
+                    ((unnamed.PointerTapHandler) each).onClick(null, 0, 0);
+                    taken = true;
+                }
+            }
+        }
+        return taken;
+    }
+
+    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
+    void say(TradePanel panel, String text) throws InterruptedException {
+        TextInputWidget input = panel.mainMenu.titleBar.textView;
+        input.stage.setKeyboardFocus(input);
+        View view = launcher.getWindow().getDecorView();
+        PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
+        renderUntil(() -> text.equals(input.content));
+        PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+        renderUntil(() -> "".equals(input.content));
+    }
+
+    /** Types the text into the prompt and presses its OK button, the one that hands the text on (DispatchConsumer4 23). */
+    static void answer(unnamed.ConfirmDialog3 prompt, String text) {
+        prompt.summary.content = text;
+        dispatchButtonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+    }
+
+    /** Gives the game view the keys, as a touch on it does. */
+    GameScreen4 focus(GameConnectionController controller) throws InterruptedException {
+        GameScreen4 view = panelOf(controller).gameScreen;
+        touch(300, 150);
+        renderUntil(() -> view.stage.keyboardFocus == view);
+        assertTrue(view.stage.keyboardFocus == view);
+        return view;
     }
 }

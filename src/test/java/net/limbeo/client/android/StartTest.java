@@ -6,29 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
 import gameserver.StandInServer;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import unnamed.AccountScreen;
 import unnamed.AccountValidator;
-import unnamed.Array2;
 import unnamed.BinaryReader;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
@@ -36,14 +24,10 @@ import unnamed.FieldType;
 import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.AmountDialog;
-import unnamed.StyledButton;
-import unnamed.SelectionHandler2;
 import unnamed.ArrayIterable;
-import unnamed.DataStore;
 import unnamed.ItemRecord2;
 import unnamed.MapEntity;
 import unnamed.MapScreen;
-import unnamed.PanelToggleAction;
 import unnamed.TileEntry;
 import unnamed.TradeRowWidget;
 import unnamed.CharacterActor;
@@ -54,22 +38,12 @@ import unnamed.GameScreen3;
 import unnamed.GameScreen4;
 import unnamed.IconWidget;
 import unnamed.InfoDialog;
-import unnamed.IntPairArg2;
-import unnamed.KeyTable;
-import unnamed.LoginPacket;
-import unnamed.NewMarkerOp;
-import unnamed.NonNullIntRecord;
 import unnamed.Opcode;
-import unnamed.Packet;
 import unnamed.PairPacket2;
-import unnamed.RenderMode;
 import unnamed.ServerLoginScreen;
 import unnamed.StringPacket3;
 import unnamed.Tier;
-import unnamed.TokenLoginRequest;
-import unnamed.TwoStringPacket;
 import unnamed.WalkRequest;
-import unnamed.Writer;
 import unnamed.NodeGroup;
 import unnamed.PixmapLoader;
 import unnamed.ReadmeDialogTask;
@@ -205,10 +179,7 @@ public class StartTest extends JobTest {
             int self = context.match.events.selectedId;
             // A touch on the game view gives it the keys. The character starts facing down; the
             // down arrow steps it one cell down at once, and the server takes the step.
-            GameScreen4 view = panelOf(controller).gameScreen;
-            touch(300, 150);
-            renderUntil(() -> view.stage.keyboardFocus == view);
-            assertTrue(view.stage.keyboardFocus == view);
+            focus(controller);
             key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
             renderUntil(() -> context.match.events.getEntry(self).leaderInfo.second != server.startY);
             key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -269,20 +240,14 @@ public class StartTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // A right click on the other character opens its menu; its invite row (the fourth)
             // sends the party request.
-            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
-            float[] invite = pixelsOf(menuRow(world, 6), panelOf(controller).gameScreen);
-            touch(invite[0], invite[1]);
+            chooseFromMenu(controller, second.number, 6);
             Actor menu = (Actor) world.store.second;
             renderUntil(() -> menu.parent == null);
             // The second player is asked as its client reads it (ChatMessage): hero invites it.
-            unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
+            unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(second.frameOf(FieldType.CODE_22, Opcode.CODE_2));
             assertEquals(unnamed.IndexPair.SECOND, asked.header);
             assertEquals(self, asked.index.intValue());
             assertEquals("hero", asked.text);
@@ -291,22 +256,22 @@ public class StartTest extends JobTest {
             unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
             yes.payload = asked.header;
             yes.value = asked.index;
-            send(socket.getOutputStream(), yes);
-            unnamed.StatusList list = (unnamed.StatusList) new unnamed.PayloadDecoder(9).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_19));
+            second.send(yes);
+            unnamed.StatusList list = (unnamed.StatusList) new unnamed.PayloadDecoder(9).apply(second.frameOf(FieldType.CODE_22, Opcode.CODE_19));
             assertEquals(2, list.entries.size());
             assertEquals("hero", ((unnamed.StatusMessage) list.entries.get(0)).name);
             assertTrue(((unnamed.StatusMessage) list.entries.get(0)).active);
-            assertEquals(other, ((unnamed.StatusMessage) list.entries.get(1)).id.intValue());
+            assertEquals(second.number, ((unnamed.StatusMessage) list.entries.get(1)).id.intValue());
             // The program's party holds both, hero leading, and its party view shows both.
             unnamed.Party party = context.match.party;
             renderUntil(() -> party.members.size == 2);
             assertEquals(2, party.members.size);
             assertTrue(party.getMember(self).active);
-            assertEquals("other", party.getMember(other).name);
-            assertFalse(party.getMember(other).active);
+            assertEquals("other", party.getMember(second.number).name);
+            assertFalse(party.getMember(second.number).active);
             assertEquals(2, panelOf(controller).mainMenu.view.markers.size);
             // The second player's leaving ends the party of one.
-            socket.close();
+            second.close();
             renderUntil(() -> party.members.size == 0);
             assertEquals(0, party.members.size);
             assertEquals(0, panelOf(controller).mainMenu.view.markers.size);
@@ -325,32 +290,29 @@ public class StartTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
             // A second player on a plain socket enters the game.
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The program's world shows the other character on its cell.
-            renderUntil(() -> world.getSpell(other) != null);
-            assertEquals(server.startX, world.getSpell(other).position.x);
+            assertEquals(server.startX, world.getSpell(second.number).position.x);
             // Its step one cell right moves its actor there.
             WalkRequest step = new WalkRequest();
             step.direction = Tier.fromIndex(3);
             step.destination = new PairPacket2();
             step.destination.first = server.startX + 1;
             step.destination.second = server.startY;
-            send(socket.getOutputStream(), step);
-            renderUntil(() -> world.getSpell(other).position.x == server.startX + 1);
-            assertEquals(server.startX + 1, world.getSpell(other).position.x);
+            second.send(step);
+            renderUntil(() -> world.getSpell(second.number).position.x == server.startX + 1);
+            assertEquals(server.startX + 1, world.getSpell(second.number).position.x);
             // What it says aloud is a line of the screen tab.
             StringPacket3 say = new StringPacket3();
             say.text = "hi hero";
-            send(socket.getOutputStream(), say);
+            second.send(say);
             NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
             renderUntil(() -> lines.children.size == 1);
             assertEquals("hi hero", ((ServerLoginScreen) lines.children.get(0)).addressField.text.toString());
             // Its leaving takes it off the map.
-            socket.close();
-            renderUntil(() -> world.getSpell(other) == null);
-            assertNull(world.getSpell(other));
+            second.close();
+            renderUntil(() -> world.getSpell(second.number) == null);
+            assertNull(world.getSpell(second.number));
         } finally {
             server.close();
         }
@@ -376,8 +338,7 @@ public class StartTest extends JobTest {
             assertTrue(panel.entities.containsKey(2));
             // The stones dragged from the panel onto the game view (the view's drop target) ask
             // how many; the amount dialog's OK drops the one it offers, on the character's cell.
-            openInventory(controller);
-            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            float[] stones = itemOnScreen(controller, 2);
             drag(stones[0], stones[1], 300, 150);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
             renderUntil(() -> howMany.parent != null);
@@ -439,25 +400,11 @@ public class StartTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The party is formed as in the party's test: hero invites through the other's menu,
             // the other says yes.
-            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
-            float[] invite = pixelsOf(menuRow(world, 6), panelOf(controller).gameScreen);
-            touch(invite[0], invite[1]);
-            Actor menu = (Actor) world.store.second;
-            renderUntil(() -> menu.parent == null);
-            unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, FieldType.CODE_22, Opcode.CODE_2));
-            unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
-            yes.payload = asked.header;
-            yes.value = asked.index;
-            send(socket.getOutputStream(), yes);
+            formParty(controller, second, 6);
             unnamed.Party party = context.match.party;
-            renderUntil(() -> party.members.size == 2);
             assertEquals(2, party.members.size);
             // The other talks to the party (PartyChatPacket, as its client sends it): a line of the
             // program's group tab under its name, and its bubble over its character.
@@ -466,29 +413,22 @@ public class StartTest extends JobTest {
             NodeGroup group = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.GRP)).slider.child;
             unnamed.PartyChatPacket said = new unnamed.PartyChatPacket();
             said.text = "hello party";
-            send(socket.getOutputStream(), said);
+            second.send(said);
             renderUntil(() -> group.children.size == 1);
             assertEquals("Other", ((ServerLoginScreen) group.children.get(0)).nameField.text.toString());
             assertEquals("hello party", ((ServerLoginScreen) group.children.get(0)).addressField.text.toString());
-            assertEquals("hello party", world.getSpell(other).statsPanel.header.getText().toString());
+            assertEquals("hello party", world.getSpell(second.number).statsPanel.header.getText().toString());
             // The player types a party line ("'", CommandDispatcher's party prefix) and Enter sends
             // it: its own line in the group tab, and the other gets it as its client reads it
             // (PageKey: hero's number and the text).
-            TextInputWidget input = panel.mainMenu.titleBar.textView;
-            input.stage.setKeyboardFocus(input);
-            View view = launcher.getWindow().getDecorView();
-            String typed = "'hi other";
-            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), typed, 0, 0));
-            renderUntil(() -> typed.equals(input.content));
-            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
-            renderUntil(() -> "".equals(input.content));
-            unnamed.PageKey heard = (unnamed.PageKey) new unnamed.MessageDecoder(28).apply(frameOf(in, FieldType.CODE_17, Opcode.PAGE_KEY));
+            say(panel, "'hi other");
+            unnamed.PageKey heard = (unnamed.PageKey) new unnamed.MessageDecoder(28).apply(second.frameOf(FieldType.CODE_17, Opcode.PAGE_KEY));
             assertEquals(self, heard.pageNumber.intValue());
             assertEquals("hi other", heard.title);
             assertEquals(2, group.children.size);
             assertEquals("hi other", ((ServerLoginScreen) group.children.get(1)).addressField.text.toString());
             assertEquals(java.util.Arrays.asList("other: hello party", "hero: hi other"), server.partyTalk);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -513,11 +453,7 @@ public class StartTest extends JobTest {
             assertEquals("Skill master", context.playerRoster.getNpcData(master.kind).name);
             unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
             assertNotNull(npc);
-            for (Object each : npc.listeners) {
-                if (each instanceof unnamed.TextFieldListener) {
-                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-                }
-            }
+            clickNpc(world, master.number);
             unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
             renderUntil(() -> screen.stage != null);
             assertNotNull(screen.stage);
@@ -549,10 +485,7 @@ public class StartTest extends JobTest {
             assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
             // The other player comes in; the hero casts Heal from its first spell slot: the other
             // sees the cast start and land, and the hero sees its words and the effect.
-            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port())) {
-                socket.setSoTimeout(20000);
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                enterAsSecond(server, socket, in);
+            try (SecondPlayer second = enterSecondPlayer(server)) {
                 int hero = context.match.events.selectedId;
                 renderUntil(() -> world.getSpell(hero) != null && world.spells.size == 2);
                 unnamed.SpellCastController cast = (unnamed.SpellCastController) context.serviceLocator.get(unnamed.SpellCastController.class);
@@ -565,10 +498,10 @@ public class StartTest extends JobTest {
                     Thread.sleep(20);
                 }
                 assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
-                BinaryReader started = frameOf(in, FieldType.CODE_12, Opcode.CODE_2);
+                BinaryReader started = second.frameOf(FieldType.CODE_12, Opcode.CODE_2);
                 assertEquals(hero, started.readInt16());
                 assertEquals(1, started.readInt16());
-                BinaryReader landed = frameOf(in, FieldType.CODE_12, Opcode.CODE_30);
+                BinaryReader landed = second.frameOf(FieldType.CODE_12, Opcode.CODE_30);
                 assertEquals(hero, landed.readInt16());
                 assertEquals(1, landed.readInt16());
             }
@@ -593,9 +526,7 @@ public class StartTest extends JobTest {
             GameContext context = controller.accountStore.context;
             worldOf(controller);
             // A second player in the game, who sees the hero's look change.
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            enterAsSecond(server, socket, in);
+            SecondPlayer second = enterSecondPlayer(server);
             ArrayIterable inventory = context.match.scheduler;
             assertEquals(1, inventory.count(sword));
             assertEquals(unnamed.EquipmentSlot.WEAPON, unnamed.EquipmentSlot.fromItem(context.playerRoster.getItemData(sword).category, 0));
@@ -611,8 +542,7 @@ public class StartTest extends JobTest {
             renderUntil(() -> window.parent != null);
             assertNotNull(window.parent);
             MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            openInventory(controller);
-            float[] held = pixelsOf((Actor) panel.entities.get(sword), view);
+            float[] held = itemOnScreen(controller, sword);
             float[] weaponSlot = pixelsOf((Actor) window.slotViews.get(unnamed.EquipmentSlot.WEAPON), view);
             // Dropped on the slot's right part: the window's labels, laid out around the
             // placeholder window's small size, lie over the rest of the slot.
@@ -624,7 +554,7 @@ public class StartTest extends JobTest {
             assertEquals(sword, server.equipmentOf("hero")[8]);
             // The character's look carries the sword's graphic as its weapon, here and for the other player.
             assertEquals(1, ((unnamed.GuildData) context.match.events.entries.get(own)).extraRecord.fourth.intValue());
-            BinaryReader look = frameOf(in, FieldType.CODE_21, Opcode.CODE_6);
+            BinaryReader look = second.frameOf(FieldType.CODE_21, Opcode.CODE_6);
             assertEquals(own, look.readInt16());
             assertEquals(1, look.readUnsignedByte());
             look.readBytes(6);
@@ -646,10 +576,10 @@ public class StartTest extends JobTest {
             assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(sword));
             assertEquals(0, server.equipmentOf("hero")[8]);
             assertEquals(0, ((unnamed.GuildData) context.match.events.entries.get(own)).extraRecord.fourth.intValue());
-            look = frameOf(in, FieldType.CODE_21, Opcode.CODE_6);
+            look = second.frameOf(FieldType.CODE_21, Opcode.CODE_6);
             look.readBytes(9);
             assertEquals(0, look.readInt16());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -668,41 +598,33 @@ public class StartTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // A right click on the other character opens its menu; its trade row (the fifth)
             // sends the trade request.
-            socket.setSoTimeout(20000);
-            openMenuOf(world.getSpell(other), panelOf(controller).gameScreen);
-            float[] trading = pixelsOf(menuRow(world, 7), panelOf(controller).gameScreen);
-            touch(trading[0], trading[1]);
+            chooseFromMenu(controller, second.number, 7);
             Actor menu = (Actor) world.store.second;
             renderUntil(() -> menu.parent == null);
             // The second player is asked as its client reads it (ClanNamePacket) and says yes as
             // its client's request dialog does (ZeroPrefixedIntRecord); the trade opens on both
             // sides (MixedRecord: the own side first).
-            unnamed.ClanNamePacket asked = (unnamed.ClanNamePacket) new unnamed.MessageParser(13).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_2));
+            unnamed.ClanNamePacket asked = (unnamed.ClanNamePacket) new unnamed.MessageParser(13).apply(second.frameOf(FieldType.CODE_30, Opcode.CODE_2));
             assertEquals(self, asked.number.intValue());
             assertEquals("hero", asked.text);
             unnamed.ZeroPrefixedIntRecord yes = new unnamed.ZeroPrefixedIntRecord();
             yes.value = asked.number;
-            send(socket.getOutputStream(), yes);
-            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_14));
-            assertEquals(other, opened.width.intValue());
+            second.send(yes);
+            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(second.frameOf(FieldType.CODE_30, Opcode.CODE_14));
+            assertEquals(second.number, opened.width.intValue());
             assertEquals("hero", opened.caption);
             unnamed.TradeState rules = context.match.rules;
-            renderUntil(() -> ((unnamed.TradeState) rules.right).group == other);
+            renderUntil(() -> ((unnamed.TradeState) rules.right).group == second.number);
             assertEquals(self, ((unnamed.TradeState) rules.left).group);
             assertEquals("other", ((unnamed.TradeState) rules.right).left);
             unnamed.ConfirmDialog4 trade = (unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class);
             assertNotNull(trade.parent);
             // The stones dragged from the inventory panel onto the trade dialog ask how many; the
             // amount dialog's OK puts in the one it offers, and both sides see the offer.
-            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            openInventory(controller);
-            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            float[] stones = itemOnScreen(controller, 2);
             float[] onTheTrade = pixelsOf(trade, panelOf(controller).gameScreen);
             drag(stones[0], stones[1], onTheTrade[0], onTheTrade[1]);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
@@ -713,7 +635,7 @@ public class StartTest extends JobTest {
             unnamed.Span stone = (unnamed.Span) ((java.util.List) ((unnamed.TradeState) rules.left).right).get(0);
             assertEquals(2, stone.start.intValue());
             assertEquals(1, stone.end.intValue());
-            unnamed.TradeListRecord seen = (unnamed.TradeListRecord) new unnamed.MessageParser(11).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_4));
+            unnamed.TradeListRecord seen = (unnamed.TradeListRecord) new unnamed.MessageParser(11).apply(second.frameOf(FieldType.CODE_30, Opcode.CODE_4));
             assertEquals(self, ((unnamed.EntryListMessage) seen.tradeItems.get(1)).id.intValue());
             assertEquals(1, ((unnamed.EntryListMessage) seen.tradeItems.get(1)).entries.size());
             // The trade dialog's OK asks to agree; the question's OK agrees.
@@ -723,13 +645,13 @@ public class StartTest extends JobTest {
             agree.okButton.hoverTimer.onClick(null, 0, 0);
             renderUntil(() -> ((unnamed.TradeState) rules.left).dirty);
             assertTrue(((unnamed.TradeState) rules.left).dirty);
-            unnamed.IntBoolPacket heroAgrees = (unnamed.IntBoolPacket) new unnamed.MessageParser(7).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_6));
+            unnamed.IntBoolPacket heroAgrees = (unnamed.IntBoolPacket) new unnamed.MessageParser(7).apply(second.frameOf(FieldType.CODE_30, Opcode.CODE_6));
             assertEquals(self, heroAgrees.index.intValue());
             assertTrue(heroAgrees.enabled);
             // The second player agrees too: the stone changes hands, and both are told.
             unnamed.BoolValue agreed = new unnamed.BoolValue();
             agreed.value = Boolean.TRUE;
-            send(socket.getOutputStream(), agreed);
+            second.send(agreed);
             ArrayIterable inventory = context.match.scheduler;
             renderUntil(() -> inventory.count(2) == 1);
             assertEquals(1, inventory.count(2));
@@ -738,11 +660,11 @@ public class StartTest extends JobTest {
             // The trade dialog closes, and the message box tells of the finished trade.
             assertNull(trade.parent);
             assertNotNull(agree.parent);
-            unnamed.TradeSyncEvent done = (unnamed.TradeSyncEvent) new unnamed.MessageParser(15).apply(frameOf(in, FieldType.CODE_30, Opcode.CODE_11));
+            unnamed.TradeSyncEvent done = (unnamed.TradeSyncEvent) new unnamed.MessageParser(15).apply(second.frameOf(FieldType.CODE_30, Opcode.CODE_11));
             assertEquals(self, ((unnamed.EntryListMessage) done.items.get(1)).id.intValue());
             assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
             assertEquals(Integer.valueOf(3), server.inventoryOf("other").get(2));
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -761,12 +683,7 @@ public class StartTest extends JobTest {
             GameScreen3 world = worldOf(controller);
             // Heal is learned at the skill master, through its list and the confirmation.
             StandInServer.Npc master = server.npcs.get(1);
-            unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
-            for (Object each : npc.listeners) {
-                if (each instanceof unnamed.TextFieldListener) {
-                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-                }
-            }
+            clickNpc(world, master.number);
             unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
             renderUntil(() -> screen.stage != null);
             for (Object each : screen.learnButton.listeners) {
@@ -862,23 +779,21 @@ public class StartTest extends JobTest {
             // The second player asks to join with hero as its recruiter, as its client's join form
             // does (NamePacket); hero is asked and says yes, and the second player gets the
             // guild's page as its client reads it (PageKeyV2).
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
+            SecondPlayer second = enterSecondPlayer(server);
             unnamed.NamePacket join = new unnamed.NamePacket();
-            join.kind = other;
+            join.kind = second.number;
             join.firstName = "ABC";
             join.secondName = "hero";
-            send(socket.getOutputStream(), join);
+            second.send(join);
             unnamed.LabeledItem asked = (unnamed.LabeledItem) controller.context.disposables.get(unnamed.LabeledItem.class);
             renderUntil(() -> asked.onConfirm instanceof unnamed.MessageSender);
             assertTrue(asked.onConfirm instanceof unnamed.MessageSender);
             asked.accept(null);
-            unnamed.PageKeyV2 page = (unnamed.PageKeyV2) new unnamed.FieldDecoder(9).apply(frameOf(in, FieldType.CODE_37, Opcode.CODE_6));
+            unnamed.PageKeyV2 page = (unnamed.PageKeyV2) new unnamed.FieldDecoder(9).apply(second.frameOf(FieldType.CODE_37, Opcode.CODE_6));
             assertEquals("ABC", page.title);
             assertEquals("Abbey", page.author);
             assertEquals(java.util.Arrays.asList("hero", "other"), guild.members);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -899,14 +814,7 @@ public class StartTest extends JobTest {
             StandInServer.Chest chest = server.chests.get(0);
             // A tap on the chest's cell opens it: the chest's items come back and the chest's
             // window shows them, none yet.
-            for (Object child : worldOf(controller).markerGroup.children) {
-                for (Object each : ((Actor) child).listeners) {
-                    if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == chest.x
-                            && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == chest.y) {
-                        ((unnamed.GestureAction) each).onClick(null, 0, 0);
-                    }
-                }
-            }
+            tapCell(controller, chest.x, chest.y);
             unnamed.ListHolder shown = context.match.bucketA;
             renderUntil(() -> shown.header != null);
             assertEquals(chest.x, shown.header.first.intValue());
@@ -917,9 +825,7 @@ public class StartTest extends JobTest {
             assertEquals(0, window.listView.children.size);
             // The stones dragged from the inventory panel onto the chest's window ask how many;
             // the amount dialog's OK puts in the one it offers.
-            MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
-            openInventory(controller);
-            float[] stones = pixelsOf((Actor) panel.entities.get(2), panelOf(controller).gameScreen);
+            float[] stones = itemOnScreen(controller, 2);
             float[] onTheChest = pixelsOf(window.scrollPane, panelOf(controller).gameScreen);
             drag(stones[0], stones[1], onTheChest[0], onTheChest[1]);
             AmountDialog howMany = (AmountDialog) controller.context.disposables.get(AmountDialog.class);
@@ -957,11 +863,7 @@ public class StartTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             TradePanel panel = panelOf(controller);
             unnamed.MenuScreen2 tabs = panel.mainMenu.toolbar;
             TextInputWidget input = panel.mainMenu.titleBar.textView;
@@ -971,9 +873,7 @@ public class StartTest extends JobTest {
             // gives it the keys; the player types the rest, and Enter sends it: the other gets it
             // as its client reads it (StringPairPacket), and the whisper tab of the other opens
             // with the line. The second whisper is typed whole.
-            openMenuOf(world.getSpell(other), panel.gameScreen);
-            float[] whisperRow = pixelsOf(menuRow(world, 8), panel.gameScreen);
-            touch(whisperRow[0], whisperRow[1]);
+            chooseFromMenu(controller, second.number, 8);
             renderUntil(() -> "!Other ".equals(input.content));
             assertEquals("!Other ", input.content);
             String[] typed = {"psst", "!nobody hello", "~hi all"};
@@ -986,7 +886,7 @@ public class StartTest extends JobTest {
                 PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
                 renderUntil(() -> "".equals(input.content));
                 if (i == 0) {
-                    unnamed.StringPairPacket whisper = (unnamed.StringPairPacket) new unnamed.MessageParser(5).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_20));
+                    unnamed.StringPairPacket whisper = (unnamed.StringPairPacket) new unnamed.MessageParser(5).apply(second.frameOf(FieldType.CODE_17, Opcode.CODE_20));
                     assertEquals("hero", whisper.name);
                     assertEquals("psst", whisper.value);
                 }
@@ -1007,7 +907,7 @@ public class StartTest extends JobTest {
             unnamed.NamedStringPacket back = new unnamed.NamedStringPacket();
             back.prefix = "hero";
             back.value = "hi hero";
-            send(socket.getOutputStream(), back);
+            second.send(back);
             renderUntil(() -> whispers.children.size == 2);
             assertEquals("Other", ((ServerLoginScreen) whispers.children.get(1)).nameField.text.toString());
             assertEquals("hi hero", ((ServerLoginScreen) whispers.children.get(1)).addressField.text.toString());
@@ -1015,24 +915,21 @@ public class StartTest extends JobTest {
             // The other talks to everyone (BanNotice): a line of the global tab.
             unnamed.BanNotice global = new unnamed.BanNotice();
             global.text = "hello world";
-            send(socket.getOutputStream(), global);
+            second.send(global);
             NodeGroup everyone = (NodeGroup) ((IconWidget) tabs.widgets.get(ResourceScope.GLB)).slider.child;
             renderUntil(() -> everyone.children.size == 1);
             assertEquals("Other", ((ServerLoginScreen) everyone.children.get(0)).nameField.text.toString());
             assertEquals("hello world", ((ServerLoginScreen) everyone.children.get(0)).addressField.text.toString());
             // The player's own talk to everyone ("~") is its line there, and the other gets it
             // (ChatTextPacket).
-            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), typed[2], 0, 0));
-            renderUntil(() -> typed[2].equals(input.content));
-            PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
-            renderUntil(() -> "".equals(input.content));
-            unnamed.ChatTextPacket heard = (unnamed.ChatTextPacket) new unnamed.MessageParser(2).apply(frameOf(in, FieldType.CODE_17, Opcode.CODE_2));
+            say(panel, typed[2]);
+            unnamed.ChatTextPacket heard = (unnamed.ChatTextPacket) new unnamed.MessageParser(2).apply(second.frameOf(FieldType.CODE_17, Opcode.CODE_2));
             assertEquals("hero", heard.sender);
             assertEquals("hi all", heard.message);
             assertEquals(2, everyone.children.size);
             assertEquals("hi all", ((ServerLoginScreen) everyone.children.get(1)).addressField.text.toString());
             assertEquals(java.util.Arrays.asList("other: hello world", "hero: hi all"), server.globalTalk);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -1080,17 +977,7 @@ public class StartTest extends JobTest {
             GameScreen3 world = worldOf(controller);
             // The board's cell takes taps (ClientListener.loadMap); a click on it opens the board:
             // the stand-in sends its posts, and the board panel lists them.
-            unnamed.GestureAction onTheBoard = null;
-            for (Object child : world.markerGroup.children) {
-                for (Object each : ((Actor) child).listeners) {
-                    if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == server.boardX
-                            && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == server.boardY) {
-                        onTheBoard = (unnamed.GestureAction) each;
-                    }
-                }
-            }
-            assertNotNull(onTheBoard);
-            onTheBoard.onClick(null, 0, 0);
+            assertTrue(tapCell(controller, server.boardX, server.boardY));
             unnamed.OptionsPanel board = (unnamed.OptionsPanel) controller.context.disposables.get(unnamed.OptionsPanel.class);
             renderUntil(() -> board.stage != null);
             assertNotNull(board.stage);
@@ -1153,11 +1040,7 @@ public class StartTest extends JobTest {
             assertEquals(merchant.y, seen.header.second.intValue());
             assertEquals("Merchant", context.playerRoster.getNpcData(merchant.kind).name);
             // A click on it opens the shop: the stand-in sends its goods and the shop's window shows.
-            for (Object each : npc.listeners) {
-                if (each instanceof unnamed.TextFieldListener) {
-                    ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-                }
-            }
+            clickNpc(world, merchant.number);
             unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
             renderUntil(() -> shop.stage != null);
             assertNotNull(shop.stage);
@@ -1205,31 +1088,5 @@ public class StartTest extends JobTest {
         } finally {
             server.close();
         }
-    }
-
-    /** Right-clicks the character and waits for its menu, the world's popup. */
-    void openMenuOf(CharacterActor character, GameScreen4 view) throws InterruptedException {
-        launcher.inputHost.onDrawFrame(null);
-        float[] at = pixelsOf(character, view);
-        rightClick(at[0], at[1]);
-        Actor menu = (Actor) view.game.store.second;
-        renderUntil(() -> menu.parent != null);
-        assertNotNull(menu.parent);
-        launcher.inputHost.onDrawFrame(null);
-    }
-
-    /** The row of the open character menu that fires that row number (3 at the top to 10). */
-    static Actor menuRow(GameScreen3 world, int row) {
-        return (Actor) ((NodeGroup) ((unnamed.Layout) world.store.second).content).children.get(row - 3);
-    }
-
-    /** Touches the inventory's button (the legs button of the main menu) and waits for the inventory. */
-    void openInventory(GameConnectionController controller) throws InterruptedException {
-        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
-        float[] at = pixelsOf(menu.legsButton, panelOf(controller).gameScreen);
-        touch(at[0], at[1]);
-        renderUntil(() -> menu.trailer.stage != null);
-        assertNotNull(menu.trailer.stage);
-        launcher.inputHost.onDrawFrame(null);
     }
 }
