@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ActionHandler5;
-import unnamed.Actor;
 import unnamed.EmptyScreen2;
 import unnamed.GameClient;
 import unnamed.GameConnectionController;
@@ -24,19 +22,6 @@ import unnamed.InfoDialog;
 /** The game's shell: leaving, the settings, sound and music, help and report, notices, the map view. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest extends JobTest {
-
-    /** Clicks the actor as a finger does: each change listener it holds gets the change event. */
-    static void click(Actor actor) {
-        Object[] listeners = new Object[actor.listeners.size];
-        for (int i = 0; i < listeners.length; i++) {
-            listeners[i] = actor.listeners.get(i);
-        }
-        for (Object each : listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
-            }
-        }
-    }
 
     @Test
     public void theExitBoxEndsTheSessionAndTheLoginPageComesBack() throws Exception {
@@ -174,24 +159,6 @@ public class ShellJobsTest extends JobTest {
         return null;
     }
 
-    /** The button under the actor whose click hands on to a handler that the test accepts. */
-    static Actor buttonOf(Actor actor, java.util.function.Predicate<Object> handler) {
-        for (Object each : actor.listeners) {
-            if (each instanceof ActionHandler5 && handler.test(((ActionHandler5) each).target)) {
-                return actor;
-            }
-        }
-        if (actor instanceof unnamed.NodeGroup) {
-            for (Object child : ((unnamed.NodeGroup) actor).children) {
-                Actor found = buttonOf((Actor) child, handler);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void thePlayerReportsAPlayerAndWritesToTheAdminFromTheHelp() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -217,8 +184,7 @@ public class ShellJobsTest extends JobTest {
             // Its message-admin row asks for the text; OK sends it.
             click(help.messageAdminButton);
             unnamed.ConfirmDialog3 prompt = onStage(panel.stage, unnamed.ConfirmDialog3.class);
-            prompt.summary.content = "my sword is gone";
-            click(buttonOf(prompt, each -> each instanceof unnamed.DispatchConsumer4 && ((unnamed.DispatchConsumer4) each).kind == 23));
+            answer(prompt, "my sword is gone");
             renderUntil(() -> !server.adminMessages.isEmpty());
             assertEquals(java.util.Arrays.asList("hero: my sword is gone"), server.adminMessages);
         } finally {
