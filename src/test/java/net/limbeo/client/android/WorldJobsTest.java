@@ -8,10 +8,6 @@ import android.view.KeyEvent;
 
 import gameserver.StandInServer;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-
 import org.junit.Test;
 
 import unnamed.ActionState;
@@ -24,7 +20,6 @@ import unnamed.FieldType;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
-import unnamed.GameScreen4;
 import unnamed.ItemPanel;
 import unnamed.MatchHolder;
 import unnamed.Opcode;
@@ -44,15 +39,6 @@ import unnamed.ClientMessage;
 
 /** The world's jobs: turning, sitting, attacking the monster, and what the npcs and the map do. */
 public class WorldJobsTest extends JobTest {
-
-    /** Gives the game view the keys, as a touch on it does. */
-    GameScreen4 focus(GameConnectionController controller) throws InterruptedException {
-        GameScreen4 view = panelOf(controller).gameScreen;
-        touch(300, 150);
-        renderUntil(() -> view.stage.keyboardFocus == view);
-        assertTrue(view.stage.keyboardFocus == view);
-        return view;
-    }
 
     /**
      * Presses the key once the player may act again and lets it go once it has acted: the turn,
@@ -76,10 +62,7 @@ public class WorldJobsTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The up arrow turns the character, which faces down, up: the server keeps the way and
             // the second player is told.
             focus(controller);
@@ -87,16 +70,16 @@ public class WorldJobsTest extends JobTest {
             renderUntil(() -> server.placeOf("hero").facing == 2);
             assertEquals(2, world.getSpell(self).facing.index);
             assertEquals(2, server.placeOf("hero").facing);
-            BinaryReader turned = frameOf(in, FieldType.CODE_8, Opcode.CODE_9);
+            BinaryReader turned = second.frameOf(FieldType.CODE_8, Opcode.CODE_9);
             assertEquals(self, turned.readInt16());
             assertEquals(2, turned.readInt8());
             // The second player's turn to the left shows on its actor.
             BlockTagI turn = new BlockTagI();
             turn.child = Tier.fromIndex(1);
-            send(socket.getOutputStream(), turn);
-            renderUntil(() -> world.getSpell(other).facing.index == 1);
-            assertEquals(1, world.getSpell(other).facing.index);
-            socket.close();
+            second.send(turn);
+            renderUntil(() -> world.getSpell(second.number).facing.index == 1);
+            assertEquals(1, world.getSpell(second.number).facing.index);
+            second.close();
         } finally {
             server.close();
         }
@@ -113,10 +96,7 @@ public class WorldJobsTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // X sits the character down on the floor; X again stands it up.
             focus(controller);
             tap(context, KeyEvent.KEYCODE_X);
@@ -134,10 +114,10 @@ public class WorldJobsTest extends JobTest {
             sit.sitActionData.value = new PairPacket2();
             sit.sitActionData.value.first = server.startX;
             sit.sitActionData.value.second = server.startY;
-            send(socket.getOutputStream(), sit);
-            renderUntil(() -> world.getSpell(other).state == ActionState.SIT);
-            assertEquals(ActionState.SIT, world.getSpell(other).state);
-            socket.close();
+            second.send(sit);
+            renderUntil(() -> world.getSpell(second.number).state == ActionState.SIT);
+            assertEquals(ActionState.SIT, world.getSpell(second.number).state);
+            second.close();
         } finally {
             server.close();
         }
@@ -253,9 +233,7 @@ public class WorldJobsTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            enterAsSecond(server, socket, in);
+            SecondPlayer second = enterSecondPlayer(server);
             NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
             // Two steps down reach the arena's gate: the player is warped into the arena, alone.
             focus(controller);
@@ -272,14 +250,14 @@ public class WorldJobsTest extends JobTest {
                 step.destination = new PairPacket2();
                 step.destination.first = server.startX;
                 step.destination.second = y;
-                send(socket.getOutputStream(), step);
+                second.send(step);
             }
-            BinaryReader warp = frameOf(in, FieldType.CODE_18, Opcode.CODE_2);
+            BinaryReader warp = second.frameOf(FieldType.CODE_18, Opcode.CODE_2);
             warp.readInt8();
             PayloadMessage take = new PayloadMessage();
             take.first = warp.readInt16();
             take.second = server.mapId;
-            send(socket.getOutputStream(), take);
+            second.send(take);
             renderUntil(() -> lines.children.size == 2);
             assertEquals(2, lines.children.size);
             // The player turns right to the second player and strikes it out of the arena: the
@@ -298,7 +276,7 @@ public class WorldJobsTest extends JobTest {
                     controller.context.getLocale().translate(ClientMessage.DO_NOT_BLOCK_ARENA));
             renderUntil(() -> warning.equals(footer.window.text.toString()));
             assertEquals(warning, footer.window.text.toString());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
