@@ -1,7 +1,6 @@
 package net.limbeo.client.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,54 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import gameserver.StandInServer;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-
 import org.junit.Test;
 
-import unnamed.ActionHandler5;
-import unnamed.Array2;
 import unnamed.Actor;
 import unnamed.CallbackWidget;
 import unnamed.ClickAction;
 import unnamed.ConfirmDialog3;
 import unnamed.DialogWindow;
-import unnamed.DispatchConsumer4;
 import unnamed.FriendsListPanel;
 import unnamed.GameConnectionController;
 import unnamed.GameScreen3;
 import unnamed.NodeGroup;
-import unnamed.StyledButton;
 import unnamed.TradePanel;
 
 /** The players' jobs: friends, ignore, who is online, another player's paperdoll and book, the
  * chat's channels and commands, the party talk's bubble, and the trade that the one asked accepts. */
 public class SocialJobsTest extends JobTest {
-
-    /** The button under the actor whose click hands its event to a DispatchConsumer4 of that kind. */
-    static StyledButton buttonOf(Actor actor, int kind) {
-        if (actor instanceof StyledButton) {
-            Array2 all = new Array2();
-            all.addAll(actor.listeners);
-            all.addAll(actor.captureListeners);
-            for (Object each : all) {
-                if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof DispatchConsumer4
-                        && ((DispatchConsumer4) ((ActionHandler5) each).target).kind == kind) {
-                    return (StyledButton) actor;
-                }
-            }
-        }
-        if (actor instanceof NodeGroup) {
-            for (Object child : ((NodeGroup) actor).children) {
-                StyledButton found = buttonOf((Actor) child, kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The listener of the row that a click of that mouse button reaches. */
     static CallbackWidget clickOf(Actor row, int button) {
@@ -68,36 +35,9 @@ public class SocialJobsTest extends JobTest {
         return null;
     }
 
-    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
-    void say(TradePanel panel, String text) throws InterruptedException {
-        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
-        input.stage.setKeyboardFocus(input);
-        android.view.View view = launcher.getWindow().getDecorView();
-        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
-        renderUntil(() -> text.equals(input.content));
-        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
-        renderUntil(() -> "".equals(input.content));
-    }
-
     /** The text of the chat tab's line. */
     static String lineOf(unnamed.IconWidget tab, int index) {
         return ((unnamed.ServerLoginScreen) ((NodeGroup) tab.slider.child).children.get(index)).addressField.text.toString();
-    }
-
-    /** Right-clicks the character, which opens its menu (the world's popup), and touches the menu's row of that number (3 to 10). */
-    void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
-        unnamed.GameScreen4 view = panelOf(controller).gameScreen;
-        GameScreen3 world = view.game;
-        launcher.inputHost.onDrawFrame(null);
-        float[] at = pixelsOf(world.getSpell(character), view);
-        rightClick(at[0], at[1]);
-        Actor menu = (Actor) world.store.second;
-        renderUntil(() -> menu.parent != null);
-        assertNotNull(menu.parent);
-        launcher.inputHost.onDrawFrame(null);
-        float[] rowAt = pixelsOf((Actor) ((NodeGroup) ((unnamed.Layout) menu).content).children.get(row - 3), view);
-        touch(rowAt[0], rowAt[1]);
-        launcher.inputHost.onDrawFrame(null);
     }
 
     @Test
@@ -109,10 +49,7 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             TradePanel panel = panelOf(controller);
             // The friends button shows the list and asks who is online (TerminatorPacket); the
             // stand-in answers with the names in the game.
@@ -123,11 +60,11 @@ public class SocialJobsTest extends JobTest {
             renderUntil(() -> social.classData.toString().contains("other"));
             assertEquals(new java.util.HashSet(java.util.Arrays.asList("hero", "other")), new java.util.HashSet((java.util.List) social.classData));
             // Its ADD asks for the name; the prompt's OK makes "other" a friend, shown online.
-            buttonOf(friends, 16).hoverTimer.onClick(null, 0, 0);
+            dispatchButtonOf(friends, 16).hoverTimer.onClick(null, 0, 0);
             ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
             assertNotNull(prompt.parent);
             prompt.summary.setText("other");
-            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            dispatchButtonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
             assertNull(prompt.parent);
             assertEquals(1, friends.header.children.size);
             ClickAction row = (ClickAction) friends.friendsById.get("other");
@@ -137,7 +74,7 @@ public class SocialJobsTest extends JobTest {
             clickOf(row, 1).onClick(null, 0, 0);
             assertEquals(0, friends.header.children.size);
             assertNull(friends.friendsById.get("other"));
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -152,10 +89,7 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The players button shows the list and asks for it (EndOp); the stand-in answers with
             // the characters in the game, one row each, by name.
             TradePanel panel = panelOf(controller);
@@ -166,7 +100,7 @@ public class SocialJobsTest extends JobTest {
             assertEquals(2, online.table.children.size);
             assertEquals("Hero", ((unnamed.KeypadScreen) online.table.children.get(0)).key1.text.toString());
             assertEquals("Other", ((unnamed.KeypadScreen) online.table.children.get(1)).key1.text.toString());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -181,21 +115,18 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             TradePanel panel = panelOf(controller);
             // The ignore button shows the list; its ADD asks for the name, and the prompt's OK puts
             // "other" on it.
             unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
             panel.mainMenu.chestButton.hoverTimer.onClick(null, 0, 0);
             assertNotNull(ignored.parent);
-            buttonOf(ignored, 20).hoverTimer.onClick(null, 0, 0);
+            dispatchButtonOf(ignored, 20).hoverTimer.onClick(null, 0, 0);
             ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
             assertNotNull(prompt.parent);
             prompt.summary.setText("other");
-            buttonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+            dispatchButtonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
             assertNull(prompt.parent);
             assertEquals(1, ignored.flow.children.size);
             ClickAction row = (ClickAction) ignored.entries.get("other");
@@ -204,23 +135,23 @@ public class SocialJobsTest extends JobTest {
             NodeGroup lines = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR)).slider.child;
             unnamed.StringPacket3 say = new unnamed.StringPacket3();
             say.text = "can you hear me";
-            send(socket.getOutputStream(), say);
+            second.send(say);
             // (Its step after the talk shows when the talk is through.)
             unnamed.WalkRequest step = new unnamed.WalkRequest();
             step.direction = unnamed.Tier.fromIndex(3);
             step.destination = new unnamed.PairPacket2();
             step.destination.first = server.startX + 1;
             step.destination.second = server.startY;
-            send(socket.getOutputStream(), step);
-            renderUntil(() -> world.getSpell(other).position.x == server.startX + 1);
+            second.send(step);
+            renderUntil(() -> world.getSpell(second.number).position.x == server.startX + 1);
             assertEquals(0, lines.children.size);
             clickOf(row, 1).onClick(null, 0, 0);
             assertEquals(0, ignored.flow.children.size);
             say.text = "now you do";
-            send(socket.getOutputStream(), say);
+            second.send(say);
             renderUntil(() -> lines.children.size == 1);
             assertEquals("now you do", ((unnamed.ServerLoginScreen) lines.children.get(0)).addressField.text.toString());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -237,15 +168,12 @@ public class SocialJobsTest extends JobTest {
             unnamed.GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The second player asks to trade (TradeRequest, as its character menu sends it): the
             // program's player is asked with OK and Cancel.
             unnamed.TradeRequest ask = new unnamed.TradeRequest();
             ask.targetId = self;
-            send(socket.getOutputStream(), ask);
+            second.send(ask);
             unnamed.Dialog asked = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
             renderUntil(() -> asked.parent != null);
             assertEquals(2, asked.mode);
@@ -253,14 +181,14 @@ public class SocialJobsTest extends JobTest {
             assertTrue(asked.messageLabel.text.toString().startsWith("Other "));
             // Its OK accepts: the trade opens on both sides.
             asked.okButton.hoverTimer.onClick(null, 0, 0);
-            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(frameOf(in, unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_14));
-            assertEquals(other, opened.width.intValue());
+            unnamed.MixedRecord opened = (unnamed.MixedRecord) new unnamed.MessageParser(10).apply(second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_14));
+            assertEquals(second.number, opened.width.intValue());
             assertEquals("hero", opened.caption);
             unnamed.TradeState rules = context.match.rules;
-            renderUntil(() -> ((unnamed.TradeState) rules.right).group == other);
+            renderUntil(() -> ((unnamed.TradeState) rules.right).group == second.number);
             assertEquals("other", ((unnamed.TradeState) rules.right).left);
             assertNotNull(((unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class)).parent);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -276,35 +204,31 @@ public class SocialJobsTest extends JobTest {
             server.startLevel = 3;
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             TradePanel panel = panelOf(controller);
             unnamed.IconWidget screenTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SCR);
             // "@": the line is the player's own in the screen tab, and the other hears it as talk
             // aloud (TextPair).
             say(panel, "@hello near");
-            unnamed.TextPair near = (unnamed.TextPair) new unnamed.MessageDecoder(26).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_16));
+            unnamed.TextPair near = (unnamed.TextPair) new unnamed.MessageDecoder(26).apply(second.frameOf(unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_16));
             assertEquals("hero", near.first);
             assertEquals("hello near", near.second);
             assertEquals("hello near", lineOf(screenTab, 0));
             // "+": the other gets it as StringPairPacket2.
             say(panel, "+hello all");
-            unnamed.StringPairPacket2 all = (unnamed.StringPairPacket2) new unnamed.MessageDecoder(23).apply(frameOf(in, unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_18));
+            unnamed.StringPairPacket2 all = (unnamed.StringPairPacket2) new unnamed.MessageDecoder(23).apply(second.frameOf(unnamed.FieldType.CODE_17, unnamed.Opcode.CODE_18));
             assertEquals("hero", all.key);
             assertEquals("hello all", all.value);
             assertEquals("hello all", lineOf(screenTab, 1));
             // The other's "+" (StringPayload, as its client sends it) is a line of the screen tab.
             unnamed.StringPayload back = new unnamed.StringPayload();
             back.text = "hi hero";
-            send(socket.getOutputStream(), back);
+            second.send(back);
             NodeGroup lines = (NodeGroup) screenTab.slider.child;
             renderUntil(() -> lines.children.size == 3);
             assertEquals("Other", ((unnamed.ServerLoginScreen) lines.children.get(2)).nameField.text.toString());
             assertEquals("hi hero", lineOf(screenTab, 2));
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -350,27 +274,24 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
             unnamed.IgnoreListWindow ignored = (unnamed.IgnoreListWindow) controller.context.disposables.get(unnamed.IgnoreListWindow.class);
             // The friend row makes the other a friend, and again takes it off the list.
-            chooseFromMenu(controller, other, 9);
+            chooseFromMenu(controller, second.number, 9);
             renderUntil(() -> friends.friendsById.get("other") != null);
             assertEquals(1, friends.header.children.size);
-            chooseFromMenu(controller, other, 9);
+            chooseFromMenu(controller, second.number, 9);
             renderUntil(() -> friends.friendsById.get("other") == null);
             assertEquals(0, friends.header.children.size);
             // The ignore row puts it on the ignore list, and again takes it off.
-            chooseFromMenu(controller, other, 10);
+            chooseFromMenu(controller, second.number, 10);
             renderUntil(() -> ignored.entries.get("other") != null);
             assertEquals(1, ignored.flow.children.size);
-            chooseFromMenu(controller, other, 10);
+            chooseFromMenu(controller, second.number, 10);
             renderUntil(() -> ignored.entries.get("other") == null);
             assertEquals(0, ignored.flow.children.size);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -385,17 +306,14 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The paperdoll row asks for the other's paperdoll; the window shows it.
             unnamed.EquipmentWindow paperdoll = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
-            chooseFromMenu(controller, other, 3);
+            chooseFromMenu(controller, second.number, 3);
             renderUntil(() -> paperdoll.parent != null);
             assertNotNull(paperdoll.parent);
             assertEquals("Other", paperdoll.nameLabel.text.toString());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -410,18 +328,15 @@ public class SocialJobsTest extends JobTest {
             server.passwords.put("second", "secret2");
             GameConnectionController controller = enterTheGame(server);
             GameScreen3 world = worldOf(controller);
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The book row asks for the other's book (ShiftTask); the book window opens with it.
             unnamed.BookPanel book = (unnamed.BookPanel) controller.context.disposables.get(unnamed.BookPanel.class);
-            chooseFromMenu(controller, other, 4);
+            chooseFromMenu(controller, second.number, 4);
             renderUntil(() -> book.parent != null);
             assertNotNull(book.parent);
             assertEquals("other", book.profile.firstText);
             assertEquals(0, book.pages.children.size);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
