@@ -19,7 +19,6 @@ import unnamed.GameScreen3;
 import unnamed.GuildScreen;
 import unnamed.GuildTab;
 import unnamed.NodeGroup;
-import unnamed.StyledButton;
 
 /** The guild's window from its master, and what the guild and the party offer beyond founding and joining. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,25 +38,10 @@ public class GuildPartyJobsTest extends JobTest {
     /** A click on the guild master (the stand-in's npc 4) opens the guild's window. */
     GuildScreen openGuild(GameConnectionController controller, StandInServer server) throws InterruptedException {
         GameScreen3 world = worldOf(controller);
-        StandInServer.Npc master = server.npcs.get(3);
-        unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
-        for (Object each : npc.listeners) {
-            if (each instanceof unnamed.TextFieldListener) {
-                ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-            }
-        }
+        clickNpc(world, server.npcs.get(3).number);
         GuildScreen screen = (GuildScreen) controller.context.disposables.get(GuildScreen.class);
         renderUntil(() -> screen.stage != null);
         return screen;
-    }
-
-    /** Fires the click listeners (ActionHandler5) that the actor holds, as a touch on it does. */
-    static void click(Actor actor) {
-        for (int i = 0; i < actor.listeners.size; i++) {
-            if (actor.listeners.get(i) instanceof ActionHandler5) {
-                ((ActionHandler5) actor.listeners.get(i)).accepts(new unnamed.UiEvent());
-            }
-        }
     }
 
     /** The guild's prompt (ConfirmDialog3) that the panel shows. */
@@ -70,25 +54,6 @@ public class GuildPartyJobsTest extends JobTest {
         return null;
     }
 
-    /** Types the text into the prompt and presses its OK button (the one that hands the text on). */
-    static void answer(ConfirmDialog3 prompt, String text) {
-        prompt.summary.content = text;
-        for (Object child : ((NodeGroup) prompt).children) {
-            if (child instanceof NodeGroup) {
-                for (Object button : ((NodeGroup) child).children) {
-                    Actor actor = (Actor) button;
-                    for (int i = 0; i < actor.listeners.size; i++) {
-                        Object each = actor.listeners.get(i);
-                        if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.DispatchConsumer4) {
-                            ((StyledButton) actor).hoverTimer.onClick(null, 0, 0);
-                            return;
-                        }
-                    }
-                }
-            }
-        }
-    }
-
     /** The first actor of that class under the group, or null. */
     static <T> T find(NodeGroup group, Class<T> type) {
         for (Object child : group.children) {
@@ -99,27 +64,6 @@ public class GuildPartyJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The program's player and the second player form a party from the other character's menu:
-     * row 6 invites (hero leads), row 5 asks to join (the second player leads); the second player
-     * says yes as its client's dialog does.
-     */
-    void formParty(GameConnectionController controller, java.net.Socket socket, java.io.DataInputStream in, int other, int row) throws Exception {
-        GameScreen3 world = worldOf(controller);
-        renderUntil(() -> world.getSpell(other) != null);
-        unnamed.ScrollableListPanel menu = (unnamed.ScrollableListPanel) world.store.second;
-        menu.scrollOffset = other;
-        world.addChild(menu);
-        menu.createRowListener(row).accepts(new unnamed.Event());
-        unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_2));
-        unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();
-        yes.payload = asked.header;
-        yes.value = asked.index;
-        send(socket.getOutputStream(), yes);
-        unnamed.Party party = controller.accountStore.context.match.party;
-        renderUntil(() -> party.members.size == 2 && panelOf(controller).mainMenu.view.markers.size == 2);
     }
 
     @Test
@@ -176,20 +120,17 @@ public class GuildPartyJobsTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             GuildScreen screen = openGuild(controller, server);
-            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            enterAsSecond(server, socket, in);
+            SecondPlayer second = enterSecondPlayer(server);
             // The disband page's link asks to confirm; OK disbands the guild, and the second
             // player is told as its client reads it (FillByteOp).
             click(screen.disbandLink);
             unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
             click(confirm.okButton);
-            assertTrue(new unnamed.FieldDecoder(12).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+            assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
             renderUntil(() -> context.match.cache.title.trim().isEmpty());
             assertEquals("", context.match.cache.title.trim());
             assertEquals(null, server.guilds.get("ABC"));
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -306,21 +247,18 @@ public class GuildPartyJobsTest extends JobTest {
             StandInServer.Guild guild = abbey(server, "hero", "other");
             GameConnectionController controller = enterTheGame(server);
             GuildScreen screen = openGuild(controller, server);
-            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            enterAsSecond(server, socket, in);
+            SecondPlayer second = enterSecondPlayer(server);
             // The remove page's link asks for the member's name; OK removes it: the kicked one is
             // told as its client reads it (FillByteOp), and the leader's message names it.
             click(screen.removeMemberLink);
             answer(promptOf(controller), "other");
-            assertTrue(new unnamed.FieldDecoder(12).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+            assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
             assertEquals(java.util.Arrays.asList("hero"), guild.members);
             unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
             renderUntil(() -> told.stage != null);
             String message = told.messageLabel.getText().toString();
             assertTrue(message, message.startsWith("Other "));
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -364,17 +302,14 @@ public class GuildPartyJobsTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             int self = context.match.events.selectedId;
-            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            formParty(controller, socket, in, other, 6);
+            SecondPlayer second = enterSecondPlayer(server);
+            formParty(controller, second, 6);
             // The leader sees both members' portraits.
             unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
             assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
-            assertTrue(!((unnamed.StatusPanel) markers.get(other)).portrait.disabled);
+            assertTrue(!((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
             // Each marker holds one click listener however often it is refreshed.
-            Actor marker = (Actor) markers.get(other);
+            Actor marker = (Actor) markers.get(second.number);
             int clicks = 0;
             for (int i = 0; i < marker.listeners.size; i++) {
                 if (marker.listeners.get(i) instanceof ActionHandler5 && ((ActionHandler5) marker.listeners.get(i)).target instanceof unnamed.DispatchConsumer) {
@@ -384,12 +319,12 @@ public class GuildPartyJobsTest extends JobTest {
             assertEquals(1, clicks);
             // A click on the other's marker removes it: it is told as its client reads it
             // (IntPayload2, the party's end), and so is the leader, left alone.
-            click((Actor) markers.get(other));
-            assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+            click((Actor) markers.get(second.number));
+            assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
             renderUntil(() -> markers.size == 0);
             assertEquals(0, context.match.party.members.size);
             assertEquals(0, markers.size);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -405,22 +340,19 @@ public class GuildPartyJobsTest extends JobTest {
             GameConnectionController controller = enterTheGame(server);
             GameContext context = controller.accountStore.context;
             int self = context.match.events.selectedId;
-            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            formParty(controller, socket, in, other, 5);
+            SecondPlayer second = enterSecondPlayer(server);
+            formParty(controller, second, 5);
             // A member who does not lead sees its own portrait, not the leader's.
             unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
-            assertTrue(context.match.party.getMember(other).active);
+            assertTrue(context.match.party.getMember(second.number).active);
             assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
-            assertTrue(((unnamed.StatusPanel) markers.get(other)).portrait.disabled);
+            assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
             // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
             click((Actor) markers.get(self));
-            assertTrue(new unnamed.FieldDecoder(17).apply(frameOf(in, unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+            assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
             renderUntil(() -> markers.size == 0);
             assertEquals(0, context.match.party.members.size);
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
@@ -438,38 +370,27 @@ public class GuildPartyJobsTest extends JobTest {
             GameContext context = controller.accountStore.context;
             GameScreen3 world = worldOf(controller);
             int self = context.match.events.selectedId;
-            java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.port());
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            socket.setSoTimeout(20000);
-            int other = enterAsSecond(server, socket, in);
-            renderUntil(() -> world.getSpell(other) != null);
+            SecondPlayer second = secondPlayerInView(server, world);
             // The other talks to the guild (StringArg, as its client sends it): a line of the
             // program's group tab under its name.
             unnamed.TradePanel panel = panelOf(controller);
             NodeGroup group = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.GRP)).slider.child;
             unnamed.StringArg said = new unnamed.StringArg();
             said.text = "hello guild";
-            send(socket.getOutputStream(), said);
+            second.send(said);
             renderUntil(() -> group.children.size == 1);
             assertEquals("Other", ((unnamed.ServerLoginScreen) group.children.get(0)).nameField.text.toString());
             assertEquals("hello guild", ((unnamed.ServerLoginScreen) group.children.get(0)).addressField.text.toString());
             // The player types a guild line ("&", CommandDispatcher's guild prefix) and Enter sends
             // it: its own line in the group tab, and the other gets it as its client reads it
             // (PacketNamedEntry: hero's number and the text).
-            unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
-            input.stage.setKeyboardFocus(input);
-            android.view.View view = launcher.getWindow().getDecorView();
-            String typed = "&hi guild";
-            unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), typed, 0, 0));
-            renderUntil(() -> typed.equals(input.content));
-            unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
-            renderUntil(() -> "".equals(input.content));
-            unnamed.PacketNamedEntry heard = (unnamed.PacketNamedEntry) new unnamed.FieldDecoder(19).apply(frameOf(in, unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_2));
+            say(panel, "&hi guild");
+            unnamed.PacketNamedEntry heard = (unnamed.PacketNamedEntry) new unnamed.FieldDecoder(19).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_2));
             assertEquals(self, heard.count.intValue());
             assertEquals("hi guild", heard.label);
             assertEquals(2, group.children.size);
             assertEquals("hi guild", ((unnamed.ServerLoginScreen) group.children.get(1)).addressField.text.toString());
-            socket.close();
+            second.close();
         } finally {
             server.close();
         }
