@@ -8,21 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import gameserver.StandInServer;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.util.function.Predicate;
-
 import org.junit.After;
 import org.junit.Test;
 
 import unnamed.AccountScreen2;
-import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.BinaryReader;
 import unnamed.ConfirmDialog3;
 import unnamed.Dialog;
-import unnamed.DispatchConsumer4;
 import unnamed.FieldType;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
@@ -31,7 +24,6 @@ import unnamed.HairStyleScreen;
 import unnamed.HelpTab;
 import unnamed.IntTagS;
 import unnamed.LabeledItem;
-import unnamed.Layout;
 import unnamed.MarriageMenuScreen;
 import unnamed.MenuCommandHandler;
 import unnamed.NodeGroup;
@@ -62,57 +54,12 @@ public class ServiceJobsTest extends JobTest {
         server.close();
     }
 
-    /** A click on the npc of that number on the map, through the listener the npc holds. */
-    void clickNpc(int number) {
-        unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(number);
-        for (Object each : npc.listeners) {
-            if (each instanceof unnamed.TextFieldListener) {
-                ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-            }
-        }
-    }
-
-    /** A click on the actor: each click listener it holds hears the change event a button fires. */
-    static void click(Actor actor) {
-        java.util.List<Object> heard = new java.util.ArrayList<Object>();
-        for (Object each : actor.listeners) {
-            heard.add(each);
-        }
-        for (Object each : heard) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
-            }
-        }
-    }
-
-    /** The first actor in the tree whose click listener hands the click to a target that matches. */
-    static Actor find(Actor actor, Predicate<Object> target) {
-        for (Object each : actor.listeners) {
-            if (each instanceof ActionHandler5 && target.test(((ActionHandler5) each).target)) {
-                return actor;
-            }
-        }
-        if (actor instanceof Layout && ((Layout) actor).content != null) {
-            return find(((Layout) actor).content, target);
-        }
-        if (actor instanceof NodeGroup) {
-            for (Object child : ((NodeGroup) actor).children) {
-                Actor found = find((Actor) child, target);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types the text into the open prompt and presses its OK button. */
     void answer(String text) throws InterruptedException {
         ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
         renderUntil(() -> prompt.stage != null);
         assertNotNull(prompt.stage);
-        prompt.summary.content = text;
-        click(find(prompt, each -> each instanceof DispatchConsumer4 && ((DispatchConsumer4) each).kind == 23));
+        answer(prompt, text);
     }
 
     @Test
@@ -120,7 +67,7 @@ public class ServiceJobsTest extends JobTest {
         server.skillsOf("hero").put(1, 0);
         enter(10);
         renderUntil(() -> context.match.timers.map.contains(1));
-        clickNpc(2);
+        clickNpc(world, 2);
         SkillMasterScreen screen = (SkillMasterScreen) controller.context.disposables.get(SkillMasterScreen.class);
         renderUntil(() -> screen.stage != null);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(HelpTab.LEARN);
@@ -137,13 +84,13 @@ public class ServiceJobsTest extends JobTest {
 
     /** The inn window's button (or link) whose click runs that menu command. */
     static Actor innButton(AccountScreen2 inn, int command) {
-        return find(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
+        return buttonOf(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
     }
 
     @Test
     public void thePlayerBecomesACitizenAtTheInnSleepsAndLeavesTheTown() throws Exception {
         enter(10);
-        clickNpc(5);
+        clickNpc(world, 5);
         AccountScreen2 inn = (AccountScreen2) controller.context.disposables.get(AccountScreen2.class);
         renderUntil(() -> inn.stage != null);
         assertNotNull(inn.stage);
@@ -166,7 +113,7 @@ public class ServiceJobsTest extends JobTest {
         click(dialog.okButton);
         click(inn.cancelButton);
         assertNull(inn.stage);
-        clickNpc(5);
+        clickNpc(world, 5);
         renderUntil(() -> inn.stage != null);
         click(innButton(inn, 1));
         renderUntil(() -> context.match.scheduler.count(1) == 5);
@@ -174,7 +121,7 @@ public class ServiceJobsTest extends JobTest {
         assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
         // The night hid the window; opened again: unsubscribe, and its link.
         assertNull(inn.stage);
-        clickNpc(5);
+        clickNpc(world, 5);
         renderUntil(() -> inn.stage != null);
         click(innButton(inn, 0));
         click(innButton(inn, 4));
@@ -186,24 +133,21 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerMarriesTheOtherAtThePriest() throws Exception {
         enter(10);
-        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.port())) {
-            socket.setSoTimeout(20000);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            enterAsSecond(server, socket, in);
-            clickNpc(7);
+        try (SecondPlayer second = enterSecondPlayer(server)) {
+            clickNpc(world, 7);
             LabeledItem priest = (LabeledItem) controller.context.disposables.get(LabeledItem.class);
             renderUntil(() -> priest.stage != null);
             assertNotNull(priest.stage);
             // OK asks for the partner's name; the partner is asked, with the priest's number.
             click(priest.okButton);
             answer("other");
-            BinaryReader asked = frameOf(in, FieldType.CODE_44, Opcode.CODE_2);
+            BinaryReader asked = second.frameOf(FieldType.CODE_44, Opcode.CODE_2);
             assertEquals(7, asked.readInt16());
             assertEquals("hero", asked.readRemainingString());
             // The partner's yes; the hero is asked "do you", and its OK marries the two.
             IntTagS yes = new IntTagS();
             yes.value = 7;
-            send(socket.getOutputStream(), yes);
+            second.send(yes);
             Dialog dialog = (Dialog) controller.context.disposables.get(Dialog.class);
             renderUntil(() -> dialog.stage != null && dialog.onConfirm != null);
             click(dialog.okButton);
@@ -215,7 +159,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void theLawApprovesAMarriage() throws Exception {
         enter(10);
-        clickNpc(8);
+        clickNpc(world, 8);
         MarriageMenuScreen law = (MarriageMenuScreen) controller.context.disposables.get(MarriageMenuScreen.class);
         renderUntil(() -> law.stage != null);
         assertNotNull(law.stage);
@@ -234,7 +178,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerBuysAHairStyleAtTheBarber() throws Exception {
         enter(300);
-        clickNpc(6);
+        clickNpc(world, 6);
         HairStyleScreen barber = (HairStyleScreen) controller.context.disposables.get(HairStyleScreen.class);
         renderUntil(() -> barber.stage != null);
         assertNotNull(barber.stage);
@@ -254,7 +198,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerTakesAQuestOnAndSeesItInTheQuestBook() throws Exception {
         enter(10);
-        clickNpc(9);
+        clickNpc(world, 9);
         unnamed.SelectionScreen dialog = (unnamed.SelectionScreen) controller.context.disposables.get(unnamed.SelectionScreen.class);
         renderUntil(() -> dialog.stage != null);
         assertNotNull(dialog.stage);
@@ -263,11 +207,11 @@ public class ServiceJobsTest extends JobTest {
         // next page comes; OK ends the talk.
         click(dialog.prevButton);
         assertEquals("Find the stone - Quest giver", dialog.titleField.text.toString());
-        Actor link = find((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16);
+        Actor link = buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16);
         click(link);
         renderUntil(() -> server.quests.get("hero").containsKey(server.questNumber) && dialog.stage != null);
         assertEquals(Integer.valueOf(1), server.quests.get("hero").get(server.questNumber));
-        assertNull(find((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16));
+        assertNull(buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16));
         click(dialog.okButton);
         assertNull(dialog.stage);
         // The quest book opens on the quests in progress.
@@ -289,9 +233,7 @@ public class ServiceJobsTest extends JobTest {
         // A touch on the game view gives it the keys; key 1 casts Heal: the hero says its words.
         int hero = context.match.events.selectedId;
         renderUntil(() -> world.getSpell(hero) != null);
-        unnamed.GameScreen4 view = panelOf(controller).gameScreen;
-        touch(300, 150);
-        renderUntil(() -> view.stage.keyboardFocus == view);
+        focus(controller);
         key(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_1);
         renderUntil(() -> world.getSpell(hero).hud.dialog.text.length() > 0);
         key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_1);
@@ -310,17 +252,7 @@ public class ServiceJobsTest extends JobTest {
         enter(100);
         unnamed.GameClient game = (unnamed.GameClient) launcher.game;
         // The jukebox's cell takes taps; a click on it opens the jukebox with its price.
-        unnamed.GestureAction onTheJukebox = null;
-        for (Object child : world.markerGroup.children) {
-            for (Object each : ((Actor) child).listeners) {
-                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == server.jukeboxX
-                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == server.jukeboxY) {
-                    onTheJukebox = (unnamed.GestureAction) each;
-                }
-            }
-        }
-        assertNotNull(onTheJukebox);
-        onTheJukebox.onClick(null, 0, 0);
+        assertTrue(tapCell(controller, server.jukeboxX, server.jukeboxY));
         unnamed.SettingsDialog jukebox = (unnamed.SettingsDialog) controller.context.disposables.get(unnamed.SettingsDialog.class);
         renderUntil(() -> jukebox.stage != null);
         assertNotNull(jukebox.stage);
