@@ -488,4 +488,24 @@ public abstract class JobTest {
         assertTrue(view.stage.keyboardFocus == view);
         return view;
     }
+
+    /** The stand-in server that startServer started, closed after the test. */
+    StandInServer startedServer;
+
+    /** Starts a stand-in server that holds the passwords of tester ("secret1") and second ("secret2"); it closes after the test. */
+    StandInServer startServer() throws IOException {
+        startedServer = new StandInServer(0);
+        startedServer.start();
+        startedServer.passwords.put("tester", "secret1");
+        startedServer.passwords.put("second", "secret2");
+        return startedServer;
+    }
+
+    /** Closes the stand-in server that startServer started, if the test started one. */
+    @org.junit.After
+    public void closeStartedServer() throws IOException {
+        if (startedServer != null) {
+            startedServer.close();
+        }
+    }
 }
