@@ -25,72 +25,60 @@ public class ShellJobsTest extends JobTest {
 
     @Test
     public void theExitBoxEndsTheSessionAndTheLoginPageComesBack() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            GameClient game = (GameClient) launcher.game;
-            GameContext context = controller.accountStore.context;
-            worldOf(controller);
-            assertTrue(server.inGame("hero"));
-            // The exit control opens the exit box; its OK leaves.
-            click(panelOf(controller).itemPanel.statusPanel);
-            EmptyScreen2 box = (EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class);
-            assertNotNull(box.stage);
-            click(box.okButton);
-            // A new login page shows; the world is disposed, the session ends and the server
-            // sees the character go.
-            renderUntil(() -> game.screen != controller.context);
-            assertNotSame(controller.context, game.screen);
-            InfoDialog login = (InfoDialog) game.screen;
-            assertNotNull(login.connectionController.loginWindows.stage);
-            renderUntil(() -> !server.inGame("hero"));
-            assertFalse(server.inGame("hero"));
-            assertNull(context.match);
-            assertNull(controller.context.uiRoot);
-            // The login page logs in again.
-            new unnamed.ActionDispatcher3(login.connectionController, 9).accept(null);
-            renderUntil(() -> context.match != null && context.match.level == 2);
-            login(login.connectionController, "tester", "secret1");
-            renderUntil(() -> context.match.level == 3);
-            assertEquals(3, context.match.level);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameClient game = (GameClient) launcher.game;
+        GameContext context = controller.accountStore.context;
+        worldOf(controller);
+        assertTrue(server.inGame("hero"));
+        // The exit control opens the exit box; its OK leaves.
+        click(panelOf(controller).itemPanel.statusPanel);
+        EmptyScreen2 box = (EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class);
+        assertNotNull(box.stage);
+        click(box.okButton);
+        // A new login page shows; the world is disposed, the session ends and the server
+        // sees the character go.
+        renderUntil(() -> game.screen != controller.context);
+        assertNotSame(controller.context, game.screen);
+        InfoDialog login = (InfoDialog) game.screen;
+        assertNotNull(login.connectionController.loginWindows.stage);
+        renderUntil(() -> !server.inGame("hero"));
+        assertFalse(server.inGame("hero"));
+        assertNull(context.match);
+        assertNull(controller.context.uiRoot);
+        // The login page logs in again.
+        new unnamed.ActionDispatcher3(login.connectionController, 9).accept(null);
+        renderUntil(() -> context.match != null && context.match.level == 2);
+        login(login.connectionController, "tester", "secret1");
+        renderUntil(() -> context.match.level == 3);
+        assertEquals(3, context.match.level);
     }
 
     @Test
     public void afterALostConnectionTheLoginPageComesBack() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            GameClient game = (GameClient) launcher.game;
-            worldOf(controller);
-            // The server goes away: the connection-lost box shows on the world; its OK brings the
-            // login page back.
-            server.close();
-            unnamed.ConnectionLostHandler lost = null;
-            for (Object owned : (unnamed.Array2) controller.context.tempDisposables.target) {
-                if (owned instanceof unnamed.ConnectionLostHandler) {
-                    lost = (unnamed.ConnectionLostHandler) owned;
-                }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameClient game = (GameClient) launcher.game;
+        worldOf(controller);
+        // The server goes away: the connection-lost box shows on the world; its OK brings the
+        // login page back.
+        server.close();
+        unnamed.ConnectionLostHandler lost = null;
+        for (Object owned : (unnamed.Array2) controller.context.tempDisposables.target) {
+            if (owned instanceof unnamed.ConnectionLostHandler) {
+                lost = (unnamed.ConnectionLostHandler) owned;
             }
-            unnamed.ConnectionLostHandler handler = lost;
-            renderUntil(() -> handler.dialog != null);
-            assertNotNull(handler.dialog.stage);
-            click(handler.dialog.okButton);
-            renderUntil(() -> game.screen != controller.context);
-            InfoDialog login = (InfoDialog) game.screen;
-            assertNotSame(controller.context, login);
-            assertNotNull(login.connectionController.loginWindows.stage);
-            renderUntil(() -> controller.context.uiRoot == null);
-            assertNull(controller.context.uiRoot);
-        } finally {
-            server.close();
         }
+        unnamed.ConnectionLostHandler handler = lost;
+        renderUntil(() -> handler.dialog != null);
+        assertNotNull(handler.dialog.stage);
+        click(handler.dialog.okButton);
+        renderUntil(() -> game.screen != controller.context);
+        InfoDialog login = (InfoDialog) game.screen;
+        assertNotSame(controller.context, login);
+        assertNotNull(login.connectionController.loginWindows.stage);
+        renderUntil(() -> controller.context.uiRoot == null);
+        assertNull(controller.context.uiRoot);
     }
 
     /** Clicks a settings chooser as a finger does: it moves to its next option. */
@@ -104,49 +92,43 @@ public class ShellJobsTest extends JobTest {
 
     @Test
     public void theSettingsAreSavedTakeEffectAndComeBackOnTheNextEntry() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            GameClient game = (GameClient) launcher.game;
-            GameContext context = controller.accountStore.context;
-            worldOf(controller);
-            unnamed.ActionBarLayout settings = panelOf(controller).mainMenu.menu;
-            // With nothing saved, sound and music are on, and the chat filter is at its first mode.
-            assertTrue(game.renderer.enabled);
-            assertNotNull(game.audioBridge.player);
-            assertEquals(1, settings.slotOne.value);
-            assertEquals(1, context.sequence.mode);
-            // Sound off and the chat filter's next mode take effect at once.
-            choose(settings.slotOne);
-            choose(settings.slotSix);
-            assertFalse(game.renderer.enabled);
-            assertEquals(0, settings.slotOne.value);
-            assertEquals(2, context.sequence.mode);
-            // Leaving saves them; the next entry reads them back.
-            click(panelOf(controller).itemPanel.statusPanel);
-            click(((EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class)).okButton);
-            renderUntil(() -> game.screen != controller.context && context.match == null);
-            assertFalse(context.settings().getBoolean("game.sound", true));
-            context.sequence.mode = 1;
-            game.renderer.setEnabled(true);
-            GameConnectionController again = ((InfoDialog) game.screen).connectionController;
-            new unnamed.ActionDispatcher3(again, 9).accept(null);
-            renderUntil(() -> context.match != null && context.match.level == 2);
-            login(again, "tester", "secret1");
-            renderUntil(() -> context.match.level == 3);
-            ((unnamed.AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
-            renderUntil(() -> context.match.level == 5);
-            worldOf(again);
-            unnamed.ActionBarLayout shown = panelOf(again).mainMenu.menu;
-            assertEquals(0, shown.slotOne.value);
-            assertFalse(game.renderer.enabled);
-            assertEquals(1, shown.slotSix.value);
-            assertEquals(2, context.sequence.mode);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameClient game = (GameClient) launcher.game;
+        GameContext context = controller.accountStore.context;
+        worldOf(controller);
+        unnamed.ActionBarLayout settings = panelOf(controller).mainMenu.menu;
+        // With nothing saved, sound and music are on, and the chat filter is at its first mode.
+        assertTrue(game.renderer.enabled);
+        assertNotNull(game.audioBridge.player);
+        assertEquals(1, settings.slotOne.value);
+        assertEquals(1, context.sequence.mode);
+        // Sound off and the chat filter's next mode take effect at once.
+        choose(settings.slotOne);
+        choose(settings.slotSix);
+        assertFalse(game.renderer.enabled);
+        assertEquals(0, settings.slotOne.value);
+        assertEquals(2, context.sequence.mode);
+        // Leaving saves them; the next entry reads them back.
+        click(panelOf(controller).itemPanel.statusPanel);
+        click(((EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class)).okButton);
+        renderUntil(() -> game.screen != controller.context && context.match == null);
+        assertFalse(context.settings().getBoolean("game.sound", true));
+        context.sequence.mode = 1;
+        game.renderer.setEnabled(true);
+        GameConnectionController again = ((InfoDialog) game.screen).connectionController;
+        new unnamed.ActionDispatcher3(again, 9).accept(null);
+        renderUntil(() -> context.match != null && context.match.level == 2);
+        login(again, "tester", "secret1");
+        renderUntil(() -> context.match.level == 3);
+        ((unnamed.AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
+        renderUntil(() -> context.match.level == 5);
+        worldOf(again);
+        unnamed.ActionBarLayout shown = panelOf(again).mainMenu.menu;
+        assertEquals(0, shown.slotOne.value);
+        assertFalse(game.renderer.enabled);
+        assertEquals(1, shown.slotSix.value);
+        assertEquals(2, context.sequence.mode);
     }
 
     /** The box of that class on the stage's root, or null. */
@@ -161,97 +143,79 @@ public class ShellJobsTest extends JobTest {
 
     @Test
     public void thePlayerReportsAPlayerAndWritesToTheAdminFromTheHelp() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            worldOf(controller);
-            unnamed.TradePanel panel = panelOf(controller);
-            // HELP opens the help window.
-            click(panel.mainMenu.ammoButton);
-            unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
-            assertNotNull(help.stage);
-            // Its report row asks for the name and the text; OK sends the report.
-            click(help.reportButton);
-            unnamed.InputDialog report = onStage(panel.stage, unnamed.InputDialog.class);
-            ((unnamed.TextInputWidget) report.rowValues.get(0)).content = "other";
-            ((unnamed.TextInputWidget) report.rowValues.get(1)).content = "spams the chat";
-            click(report.okButton);
-            renderUntil(() -> !server.reports.isEmpty());
-            assertEquals(java.util.Arrays.asList("hero: other: spams the chat"), server.reports);
-            assertTrue(server.talk.isEmpty());
-            // Its message-admin row asks for the text; OK sends it.
-            click(help.messageAdminButton);
-            unnamed.ConfirmDialog3 prompt = onStage(panel.stage, unnamed.ConfirmDialog3.class);
-            answer(prompt, "my sword is gone");
-            renderUntil(() -> !server.adminMessages.isEmpty());
-            assertEquals(java.util.Arrays.asList("hero: my sword is gone"), server.adminMessages);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        worldOf(controller);
+        unnamed.TradePanel panel = panelOf(controller);
+        // HELP opens the help window.
+        click(panel.mainMenu.ammoButton);
+        unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+        assertNotNull(help.stage);
+        // Its report row asks for the name and the text; OK sends the report.
+        click(help.reportButton);
+        unnamed.InputDialog report = onStage(panel.stage, unnamed.InputDialog.class);
+        ((unnamed.TextInputWidget) report.rowValues.get(0)).content = "other";
+        ((unnamed.TextInputWidget) report.rowValues.get(1)).content = "spams the chat";
+        click(report.okButton);
+        renderUntil(() -> !server.reports.isEmpty());
+        assertEquals(java.util.Arrays.asList("hero: other: spams the chat"), server.reports);
+        assertTrue(server.talk.isEmpty());
+        // Its message-admin row asks for the text; OK sends it.
+        click(help.messageAdminButton);
+        unnamed.ConfirmDialog3 prompt = onStage(panel.stage, unnamed.ConfirmDialog3.class);
+        answer(prompt, "my sword is gone");
+        renderUntil(() -> !server.adminMessages.isEmpty());
+        assertEquals(java.util.Arrays.asList("hero: my sword is gone"), server.adminMessages);
     }
 
     @Test
     public void theServersNoticesShowInTheChatTheStatusBarAndTheMessageWindow() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            unnamed.StringValuePacket server1 = new unnamed.StringValuePacket();
-            server1.text = "The server restarts soon";
-            unnamed.StringPacket announcement = new unnamed.StringPacket();
-            announcement.text = "A new map is open";
-            unnamed.StringNode admin = new unnamed.StringNode();
-            admin.value = "The admin is here";
-            unnamed.StringBlock status = new unnamed.StringBlock();
-            status.text = "Welcome back";
-            unnamed.MessageBlock message = new unnamed.MessageBlock();
-            message.messages = new java.util.ArrayList<Object>(java.util.Arrays.asList("News", "The shop is open.", "Have fun", ""));
-            server.notices.addAll(java.util.Arrays.asList(server1, announcement, admin, status, message, new unnamed.RequestPacket()));
-            GameConnectionController controller = enterTheGame(server);
-            worldOf(controller);
-            unnamed.TradePanel panel = panelOf(controller);
-            unnamed.HelpDialog window = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
-            renderUntil(() -> window.stage != null && server.requestsAnswered == 1);
-            // The message window shows the title and each line, whole.
-            assertEquals("News", window.titleField.getText().toString());
-            String shown = String.valueOf(((unnamed.DialogWindow) ((unnamed.NodeGroup) window.listView.slider.child).children.get(0)).getText());
-            assertTrue(shown, shown.contains("The shop is open.") && shown.contains("Have fun"));
-            // The status bar shows its text, the chat's system tab the three lines.
-            assertTrue(panel.mainMenu.footerPanel.window.getText().toString().endsWith("Welcome back"));
-            unnamed.NodeGroup lines = (unnamed.NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS)).slider.child;
-            java.util.List<String> said = new java.util.ArrayList<String>();
-            for (Object line : lines.children) {
-                said.add(String.valueOf(((unnamed.ServerLoginScreen) line).addressField.getText()));
-            }
-            assertTrue(said.toString(), said.containsAll(java.util.Arrays.asList("The server restarts soon", "A new map is open", "The admin is here")));
-            // The server's request was answered.
-            assertEquals(1, server.requestsAnswered);
-        } finally {
-            server.close();
+        StandInServer server = startServer();
+        unnamed.StringValuePacket server1 = new unnamed.StringValuePacket();
+        server1.text = "The server restarts soon";
+        unnamed.StringPacket announcement = new unnamed.StringPacket();
+        announcement.text = "A new map is open";
+        unnamed.StringNode admin = new unnamed.StringNode();
+        admin.value = "The admin is here";
+        unnamed.StringBlock status = new unnamed.StringBlock();
+        status.text = "Welcome back";
+        unnamed.MessageBlock message = new unnamed.MessageBlock();
+        message.messages = new java.util.ArrayList<Object>(java.util.Arrays.asList("News", "The shop is open.", "Have fun", ""));
+        server.notices.addAll(java.util.Arrays.asList(server1, announcement, admin, status, message, new unnamed.RequestPacket()));
+        GameConnectionController controller = enterTheGame(server);
+        worldOf(controller);
+        unnamed.TradePanel panel = panelOf(controller);
+        unnamed.HelpDialog window = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+        renderUntil(() -> window.stage != null && server.requestsAnswered == 1);
+        // The message window shows the title and each line, whole.
+        assertEquals("News", window.titleField.getText().toString());
+        String shown = String.valueOf(((unnamed.DialogWindow) ((unnamed.NodeGroup) window.listView.slider.child).children.get(0)).getText());
+        assertTrue(shown, shown.contains("The shop is open.") && shown.contains("Have fun"));
+        // The status bar shows its text, the chat's system tab the three lines.
+        assertTrue(panel.mainMenu.footerPanel.window.getText().toString().endsWith("Welcome back"));
+        unnamed.NodeGroup lines = (unnamed.NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS)).slider.child;
+        java.util.List<String> said = new java.util.ArrayList<String>();
+        for (Object line : lines.children) {
+            said.add(String.valueOf(((unnamed.ServerLoginScreen) line).addressField.getText()));
         }
+        assertTrue(said.toString(), said.containsAll(java.util.Arrays.asList("The server restarts soon", "A new map is open", "The admin is here")));
+        // The server's request was answered.
+        assertEquals(1, server.requestsAnswered);
     }
 
     @Test
     public void theMapButtonShowsAndHidesTheMapView() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            unnamed.GameScreen3 world = worldOf(controller);
-            assertFalse(world.mapRenderer.visible);
-            // The stand-in's map has its view: MAP shows it, centred on the player, and hides it.
-            click(panelOf(controller).mainMenu.feetButton);
-            assertTrue(world.mapRenderer.visible);
-            renderUntil(() -> world.mapRenderer.lastX == server.startX);
-            assertEquals(server.startX, world.mapRenderer.lastX);
-            click(panelOf(controller).mainMenu.feetButton);
-            assertFalse(world.mapRenderer.visible);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        unnamed.GameScreen3 world = worldOf(controller);
+        assertFalse(world.mapRenderer.visible);
+        // The stand-in's map has its view: MAP shows it, centred on the player, and hides it.
+        click(panelOf(controller).mainMenu.feetButton);
+        assertTrue(world.mapRenderer.visible);
+        renderUntil(() -> world.mapRenderer.lastX == server.startX);
+        assertEquals(server.startX, world.mapRenderer.lastX);
+        click(panelOf(controller).mainMenu.feetButton);
+        assertFalse(world.mapRenderer.visible);
     }
 
     @Test
@@ -286,26 +250,20 @@ public class ShellJobsTest extends JobTest {
 
     @Test
     public void theMapsTunePlaysAndAClosingWindowSounds() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            GameClient game = (GameClient) launcher.game;
-            worldOf(controller);
-            // The settings turned music on; the stand-in's map queues its tune, mfx001.
-            renderUntil(() -> game.audioBridge.current != null);
-            assertEquals(1, game.audioBridge.current.type);
-            assertEquals(1, game.audioBridge.current.number);
-            // HELP opens the help window; its close button plays sound 3 (sfx/sfx003.wav).
-            click(panelOf(controller).mainMenu.ammoButton);
-            unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
-            click(buttonOf(help, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
-            assertNull(help.stage);
-            renderUntil(() -> game.renderer.sounds.get(3) != null);
-            assertNotNull(game.renderer.sounds.get(3));
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameClient game = (GameClient) launcher.game;
+        worldOf(controller);
+        // The settings turned music on; the stand-in's map queues its tune, mfx001.
+        renderUntil(() -> game.audioBridge.current != null);
+        assertEquals(1, game.audioBridge.current.type);
+        assertEquals(1, game.audioBridge.current.number);
+        // HELP opens the help window; its close button plays sound 3 (sfx/sfx003.wav).
+        click(panelOf(controller).mainMenu.ammoButton);
+        unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
+        click(buttonOf(help, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
+        assertNull(help.stage);
+        renderUntil(() -> game.renderer.sounds.get(3) != null);
+        assertNotNull(game.renderer.sounds.get(3));
     }
 }
