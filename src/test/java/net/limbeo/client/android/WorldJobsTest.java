@@ -53,232 +53,193 @@ public class WorldJobsTest extends JobTest {
 
     @Test
     public void theArrowKeyTurnsThePlayerAndTheOthersSeeTheTurns() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            int self = context.match.events.selectedId;
-            SecondPlayer second = secondPlayerInView(server, world);
-            // The up arrow turns the character, which faces down, up: the server keeps the way and
-            // the second player is told.
-            focus(controller);
-            tap(context, KeyEvent.KEYCODE_DPAD_UP);
-            renderUntil(() -> server.placeOf("hero").facing == 2);
-            assertEquals(2, world.getSpell(self).facing.index);
-            assertEquals(2, server.placeOf("hero").facing);
-            BinaryReader turned = second.frameOf(FieldType.CODE_8, Opcode.CODE_9);
-            assertEquals(self, turned.readInt16());
-            assertEquals(2, turned.readInt8());
-            // The second player's turn to the left shows on its actor.
-            BlockTagI turn = new BlockTagI();
-            turn.child = Tier.fromIndex(1);
-            second.send(turn);
-            renderUntil(() -> world.getSpell(second.number).facing.index == 1);
-            assertEquals(1, world.getSpell(second.number).facing.index);
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        SecondPlayer second = secondPlayerInView(server, world);
+        // The up arrow turns the character, which faces down, up: the server keeps the way and
+        // the second player is told.
+        focus(controller);
+        tap(context, KeyEvent.KEYCODE_DPAD_UP);
+        renderUntil(() -> server.placeOf("hero").facing == 2);
+        assertEquals(2, world.getSpell(self).facing.index);
+        assertEquals(2, server.placeOf("hero").facing);
+        BinaryReader turned = second.frameOf(FieldType.CODE_8, Opcode.CODE_9);
+        assertEquals(self, turned.readInt16());
+        assertEquals(2, turned.readInt8());
+        // The second player's turn to the left shows on its actor.
+        BlockTagI turn = new BlockTagI();
+        turn.child = Tier.fromIndex(1);
+        second.send(turn);
+        renderUntil(() -> world.getSpell(second.number).facing.index == 1);
+        assertEquals(1, world.getSpell(second.number).facing.index);
+        second.close();
     }
 
     @Test
     public void theSitKeySeatsThePlayerAndStandsItUpAndTheOthersSitToo() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            int self = context.match.events.selectedId;
-            SecondPlayer second = secondPlayerInView(server, world);
-            // X sits the character down on the floor; X again stands it up.
-            focus(controller);
-            tap(context, KeyEvent.KEYCODE_X);
-            renderUntil(() -> world.getSpell(self).state == ActionState.SIT);
-            assertEquals(ActionState.SIT, world.getSpell(self).state);
-            assertTrue(server.placeOf("hero").seated);
-            tap(context, KeyEvent.KEYCODE_X);
-            renderUntil(() -> world.getSpell(self).state == ActionState.STAND);
-            assertEquals(ActionState.STAND, world.getSpell(self).state);
-            assertTrue(!server.placeOf("hero").seated);
-            // The second player sits down too.
-            SitAction sit = new SitAction();
-            sit.sitAction = new SitActionType(1);
-            sit.sitActionData = new MatchHolder();
-            sit.sitActionData.value = new PairPacket2();
-            sit.sitActionData.value.first = server.startX;
-            sit.sitActionData.value.second = server.startY;
-            second.send(sit);
-            renderUntil(() -> world.getSpell(second.number).state == ActionState.SIT);
-            assertEquals(ActionState.SIT, world.getSpell(second.number).state);
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        SecondPlayer second = secondPlayerInView(server, world);
+        // X sits the character down on the floor; X again stands it up.
+        focus(controller);
+        tap(context, KeyEvent.KEYCODE_X);
+        renderUntil(() -> world.getSpell(self).state == ActionState.SIT);
+        assertEquals(ActionState.SIT, world.getSpell(self).state);
+        assertTrue(server.placeOf("hero").seated);
+        tap(context, KeyEvent.KEYCODE_X);
+        renderUntil(() -> world.getSpell(self).state == ActionState.STAND);
+        assertEquals(ActionState.STAND, world.getSpell(self).state);
+        assertTrue(!server.placeOf("hero").seated);
+        // The second player sits down too.
+        SitAction sit = new SitAction();
+        sit.sitAction = new SitActionType(1);
+        sit.sitActionData = new MatchHolder();
+        sit.sitActionData.value = new PairPacket2();
+        sit.sitActionData.value.first = server.startX;
+        sit.sitActionData.value.second = server.startY;
+        second.send(sit);
+        renderUntil(() -> world.getSpell(second.number).state == ActionState.SIT);
+        assertEquals(ActionState.SIT, world.getSpell(second.number).state);
+        second.close();
     }
 
     @Test
     public void theAttackKeyHitsAndKillsTheMonsterForExperienceAndALevel() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Npc monster = server.addMonster();
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            renderUntil(() -> world.getNpc(monster.number) != null);
-            ActorBase shown = world.getNpc(monster.number);
-            // The monster stands above the start: the up arrow turns to it, space swings.
-            focus(controller);
-            tap(context, KeyEvent.KEYCODE_DPAD_UP);
-            renderUntil(() -> server.placeOf("hero").facing == 2);
-            tap(context, KeyEvent.KEYCODE_SPACE);
-            // The hit shows its damage over the monster, and the monster's bar what is left.
-            renderUntil(() -> shown.mainMenu.body.text.length() > 0);
-            assertEquals(String.valueOf(server.hitDamage), shown.mainMenu.body.text.toString());
-            assertEquals(monster.hp * 100 / monster.maxHp, shown.mainMenu.topBar.scalePercent);
-            // The second blow kills it: it fades out, the player gets its experience and a level.
-            tap(context, KeyEvent.KEYCODE_SPACE);
-            renderUntil(() -> world.getNpc(monster.number) == null);
-            assertNull(world.getNpc(monster.number));
-            assertEquals(server.killExperience, context.match.cache.stats.value);
-            assertEquals(1, context.match.cache.stats.level);
-            renderUntil(() -> shown.parent == null);
-            assertNull(shown.parent);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Npc monster = server.addMonster();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        renderUntil(() -> world.getNpc(monster.number) != null);
+        ActorBase shown = world.getNpc(monster.number);
+        // The monster stands above the start: the up arrow turns to it, space swings.
+        focus(controller);
+        tap(context, KeyEvent.KEYCODE_DPAD_UP);
+        renderUntil(() -> server.placeOf("hero").facing == 2);
+        tap(context, KeyEvent.KEYCODE_SPACE);
+        // The hit shows its damage over the monster, and the monster's bar what is left.
+        renderUntil(() -> shown.mainMenu.body.text.length() > 0);
+        assertEquals(String.valueOf(server.hitDamage), shown.mainMenu.body.text.toString());
+        assertEquals(monster.hp * 100 / monster.maxHp, shown.mainMenu.topBar.scalePercent);
+        // The second blow kills it: it fades out, the player gets its experience and a level.
+        tap(context, KeyEvent.KEYCODE_SPACE);
+        renderUntil(() -> world.getNpc(monster.number) == null);
+        assertNull(world.getNpc(monster.number));
+        assertEquals(server.killExperience, context.match.cache.stats.value);
+        assertEquals(1, context.match.cache.stats.level);
+        renderUntil(() -> shown.parent == null);
+        assertNull(shown.parent);
     }
 
     @Test
     public void theMonsterWalksUpAndHitsThePlayerWhoseBarsFollow() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Npc monster = server.addMonster();
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            int self = context.match.events.selectedId;
-            // The panel's bars show the hit and tech points of the welcome.
-            ItemPanel bars = panelOf(controller).itemPanel;
-            renderUntil(() -> bars.bar1.label.text.toString().equals(server.maxHp + " / " + server.maxHp));
-            assertEquals(server.maxHp + " / " + server.maxHp, bars.bar1.label.text.toString());
-            assertEquals(server.maxTp + " / " + server.maxTp, bars.bar2.label.text.toString());
-            // The player steps down, away from the monster; the monster follows and hits it.
-            focus(controller);
-            key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
-            renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
-            key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
-            server.npcMillis = 300;
-            renderUntil(() -> ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second == server.startY);
-            assertEquals(server.startY, ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second.intValue());
-            renderUntil(() -> server.hitPointsOf("hero") < server.maxHp);
-            server.npcMillis = 0;
-            Thread.sleep(400);
-            int left = server.hitPointsOf("hero");
-            renderUntil(() -> bars.bar1.label.text.toString().equals(left + " / " + server.maxHp));
-            assertEquals(left + " / " + server.maxHp, bars.bar1.label.text.toString());
-            assertEquals(String.valueOf(server.npcDamage), world.getSpell(self).mainMenu.body.text.toString());
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Npc monster = server.addMonster();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        // The panel's bars show the hit and tech points of the welcome.
+        ItemPanel bars = panelOf(controller).itemPanel;
+        renderUntil(() -> bars.bar1.label.text.toString().equals(server.maxHp + " / " + server.maxHp));
+        assertEquals(server.maxHp + " / " + server.maxHp, bars.bar1.label.text.toString());
+        assertEquals(server.maxTp + " / " + server.maxTp, bars.bar2.label.text.toString());
+        // The player steps down, away from the monster; the monster follows and hits it.
+        focus(controller);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        server.npcMillis = 300;
+        renderUntil(() -> ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second == server.startY);
+        assertEquals(server.startY, ((CompositeRecord) context.match.events.outboundStates.get(monster.number)).header.second.intValue());
+        renderUntil(() -> server.hitPointsOf("hero") < server.maxHp);
+        server.npcMillis = 0;
+        Thread.sleep(400);
+        int left = server.hitPointsOf("hero");
+        renderUntil(() -> bars.bar1.label.text.toString().equals(left + " / " + server.maxHp));
+        assertEquals(left + " / " + server.maxHp, bars.bar1.label.text.toString());
+        assertEquals(String.valueOf(server.npcDamage), world.getSpell(self).mainMenu.body.text.toString());
     }
 
     @Test
     public void theKilledPlayerFadesOutAndComesBackThroughTheWarpOnTheOtherMap() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.addMonster();
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            int self = context.match.events.selectedId;
-            CharacterActor dying = world.getSpell(self);
-            // The monster next to the start kills the player with one blow: the character fades out.
-            server.npcDamage = server.maxHp;
-            server.npcMillis = 300;
-            renderUntil(() -> world.getSpell(self) != dying);
-            server.npcMillis = 0;
-            renderUntil(() -> dying.parent == null);
-            assertNull(dying.parent);
-            // It comes back on the other map, which the client fetches for the warp.
-            renderUntil(() -> world.getSpell(self) != null && world.getSpell(self) != dying);
-            assertEquals("Respawn", context.match.events.layout.title);
-            assertEquals(server.respawnX, world.getSpell(self).position.x);
-            assertEquals(server.respawnY, world.getSpell(self).position.y);
-            assertEquals(server.respawnMap, server.placeOf("hero").map);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        server.addMonster();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        CharacterActor dying = world.getSpell(self);
+        // The monster next to the start kills the player with one blow: the character fades out.
+        server.npcDamage = server.maxHp;
+        server.npcMillis = 300;
+        renderUntil(() -> world.getSpell(self) != dying);
+        server.npcMillis = 0;
+        renderUntil(() -> dying.parent == null);
+        assertNull(dying.parent);
+        // It comes back on the other map, which the client fetches for the warp.
+        renderUntil(() -> world.getSpell(self) != null && world.getSpell(self) != dying);
+        assertEquals("Respawn", context.match.events.layout.title);
+        assertEquals(server.respawnX, world.getSpell(self).position.x);
+        assertEquals(server.respawnY, world.getSpell(self).position.y);
+        assertEquals(server.respawnMap, server.placeOf("hero").map);
     }
 
     @Test
     public void theArenaLaunchesWarnsAndShowsTheKillAndTheWin() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            worldOf(controller);
-            SecondPlayer second = enterSecondPlayer(server);
-            NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
-            // Two steps down reach the arena's gate: the player is warped into the arena, alone.
-            focus(controller);
-            tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
-            renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
-            tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
-            renderUntil(() -> context.match.events.layout.title.equals("Arena") && lines.children.size == 1);
-            assertEquals("Arena", context.match.events.layout.title);
-            assertEquals(1, lines.children.size);
-            // The second player comes through the gate too, and the arena is launched.
-            for (int y = server.startY + 1; y <= server.arenaGateY; y++) {
-                WalkRequest step = new WalkRequest();
-                step.direction = Tier.fromIndex(0);
-                step.destination = new PairPacket2();
-                step.destination.first = server.startX;
-                step.destination.second = y;
-                second.send(step);
-            }
-            BinaryReader warp = second.frameOf(FieldType.CODE_18, Opcode.CODE_2);
-            warp.readInt8();
-            PayloadMessage take = new PayloadMessage();
-            take.first = warp.readInt16();
-            take.second = server.mapId;
-            second.send(take);
-            renderUntil(() -> lines.children.size == 2);
-            assertEquals(2, lines.children.size);
-            // The player turns right to the second player and strikes it out of the arena: the
-            // kill line and the win show.
-            tap(context, KeyEvent.KEYCODE_DPAD_RIGHT);
-            tap(context, KeyEvent.KEYCODE_SPACE);
-            NodeGroup system = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SYS)).slider.child;
-            renderUntil(() -> lines.children.size == 3);
-            assertEquals(3, lines.children.size);
-            assertTrue(((ServerLoginScreen) lines.children.get(2)).addressField.text.toString().startsWith("Hero"));
-            String kill = ((ServerLoginScreen) system.children.get(system.children.size - 2)).addressField.text.toString();
-            assertTrue(kill.startsWith("Other") && kill.contains("Hero"));
-            // Standing on the arena's cell, the player is warned not to block it.
-            LogScreen footer = panelOf(controller).mainMenu.footerPanel;
-            String warning = TextUtils.format("[ %s ] %s", controller.context.getLocale().translate(ClientMessage.WARNING),
-                    controller.context.getLocale().translate(ClientMessage.DO_NOT_BLOCK_ARENA));
-            renderUntil(() -> warning.equals(footer.window.text.toString()));
-            assertEquals(warning, footer.window.text.toString());
-            second.close();
-        } finally {
-            server.close();
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        worldOf(controller);
+        SecondPlayer second = enterSecondPlayer(server);
+        NodeGroup lines = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SCR)).slider.child;
+        // Two steps down reach the arena's gate: the player is warped into the arena, alone.
+        focus(controller);
+        tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
+        tap(context, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> context.match.events.layout.title.equals("Arena") && lines.children.size == 1);
+        assertEquals("Arena", context.match.events.layout.title);
+        assertEquals(1, lines.children.size);
+        // The second player comes through the gate too, and the arena is launched.
+        for (int y = server.startY + 1; y <= server.arenaGateY; y++) {
+            WalkRequest step = new WalkRequest();
+            step.direction = Tier.fromIndex(0);
+            step.destination = new PairPacket2();
+            step.destination.first = server.startX;
+            step.destination.second = y;
+            second.send(step);
         }
+        BinaryReader warp = second.frameOf(FieldType.CODE_18, Opcode.CODE_2);
+        warp.readInt8();
+        PayloadMessage take = new PayloadMessage();
+        take.first = warp.readInt16();
+        take.second = server.mapId;
+        second.send(take);
+        renderUntil(() -> lines.children.size == 2);
+        assertEquals(2, lines.children.size);
+        // The player turns right to the second player and strikes it out of the arena: the
+        // kill line and the win show.
+        tap(context, KeyEvent.KEYCODE_DPAD_RIGHT);
+        tap(context, KeyEvent.KEYCODE_SPACE);
+        NodeGroup system = (NodeGroup) ((IconWidget) panelOf(controller).mainMenu.toolbar.widgets.get(ResourceScope.SYS)).slider.child;
+        renderUntil(() -> lines.children.size == 3);
+        assertEquals(3, lines.children.size);
+        assertTrue(((ServerLoginScreen) lines.children.get(2)).addressField.text.toString().startsWith("Hero"));
+        String kill = ((ServerLoginScreen) system.children.get(system.children.size - 2)).addressField.text.toString();
+        assertTrue(kill.startsWith("Other") && kill.contains("Hero"));
+        // Standing on the arena's cell, the player is warned not to block it.
+        LogScreen footer = panelOf(controller).mainMenu.footerPanel;
+        String warning = TextUtils.format("[ %s ] %s", controller.context.getLocale().translate(ClientMessage.WARNING),
+                controller.context.getLocale().translate(ClientMessage.DO_NOT_BLOCK_ARENA));
+        renderUntil(() -> warning.equals(footer.window.text.toString()));
+        assertEquals(warning, footer.window.text.toString());
+        second.close();
     }
 }
