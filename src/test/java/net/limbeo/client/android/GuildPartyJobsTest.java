@@ -68,331 +68,260 @@ public class GuildPartyJobsTest extends JobTest {
 
     @Test
     public void theGuildMasterOpensTheGuildsWindow() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            assertEquals("Guild master", context.playerRoster.getNpcData(server.npcs.get(3).kind).name);
-            GuildScreen screen = openGuild(controller, server);
-            assertNotNull(screen.stage);
-            assertEquals(GuildTab.HOME, screen.currentTab);
-            // The session's number is the master's, which the guild's requests carry.
-            assertEquals(4, context.match.status);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        assertEquals("Guild master", context.playerRoster.getNpcData(server.npcs.get(3).kind).name);
+        GuildScreen screen = openGuild(controller, server);
+        assertNotNull(screen.stage);
+        assertEquals(GuildTab.HOME, screen.currentTab);
+        // The session's number is the master's, which the guild's requests carry.
+        assertEquals(4, context.match.status);
     }
 
     @Test
     public void aMemberLeavesTheGuild() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Guild guild = abbey(server, "other", "hero");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            assertEquals("ABC", context.match.cache.title);
-            GuildScreen screen = openGuild(controller, server);
-            // The leave page's link asks to confirm; OK leaves, and the client drops the guild.
-            click(screen.leaveLinkButton);
-            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-            assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
-            click(confirm.okButton);
-            renderUntil(() -> context.match.cache.title.trim().isEmpty());
-            assertEquals("", context.match.cache.title.trim());
-            assertEquals(java.util.Arrays.asList("other"), guild.members);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "other", "hero");
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        assertEquals("ABC", context.match.cache.title);
+        GuildScreen screen = openGuild(controller, server);
+        // The leave page's link asks to confirm; OK leaves, and the client drops the guild.
+        click(screen.leaveLinkButton);
+        unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
+        click(confirm.okButton);
+        renderUntil(() -> context.match.cache.title.trim().isEmpty());
+        assertEquals("", context.match.cache.title.trim());
+        assertEquals(java.util.Arrays.asList("other"), guild.members);
     }
 
     @Test
     public void theLeaderDisbandsTheGuildAndTheMembersAreTold() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            abbey(server, "hero", "other");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GuildScreen screen = openGuild(controller, server);
-            SecondPlayer second = enterSecondPlayer(server);
-            // The disband page's link asks to confirm; OK disbands the guild, and the second
-            // player is told as its client reads it (FillByteOp).
-            click(screen.disbandLink);
-            unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-            click(confirm.okButton);
-            assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
-            renderUntil(() -> context.match.cache.title.trim().isEmpty());
-            assertEquals("", context.match.cache.title.trim());
-            assertEquals(null, server.guilds.get("ABC"));
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GuildScreen screen = openGuild(controller, server);
+        SecondPlayer second = enterSecondPlayer(server);
+        // The disband page's link asks to confirm; OK disbands the guild, and the second
+        // player is told as its client reads it (FillByteOp).
+        click(screen.disbandLink);
+        unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        click(confirm.okButton);
+        assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+        renderUntil(() -> context.match.cache.title.trim().isEmpty());
+        assertEquals("", context.match.cache.title.trim());
+        assertEquals(null, server.guilds.get("ABC"));
+        second.close();
     }
 
     @Test
     public void theLookupShowsAGuildsPageAndItsMembersByTag() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Guild guild = abbey(server, "other", "second");
-            guild.bank = 700;
-            GameConnectionController controller = enterTheGame(server);
-            GuildScreen screen = openGuild(controller, server);
-            // The lookup asks for a tag; its page shows the guild's name, tag, description and bank.
-            click(screen.lookupButton);
-            answer(promptOf(controller), "abc");
-            renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_INFO);
-            assertEquals(GuildTab.LOOKUP_INFO, screen.currentTab);
-            String page = ((unnamed.DialogWindow) ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_INFO)).children.get(0)).getText().toString();
-            assertTrue(page, page.startsWith("Abbey [ABC]"));
-            assertTrue(page, page.contains("The first guild") && page.contains("700"));
-            // The member list asks for a tag too; its page has a row for each member.
-            click(screen.memberListButton);
-            answer(promptOf(controller), "ABC");
-            renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
-            assertEquals(GuildTab.LOOKUP_MEMBERS, screen.currentTab);
-            assertEquals(2, ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_MEMBERS)).children.size);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "other", "second");
+        guild.bank = 700;
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        // The lookup asks for a tag; its page shows the guild's name, tag, description and bank.
+        click(screen.lookupButton);
+        answer(promptOf(controller), "abc");
+        renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_INFO);
+        assertEquals(GuildTab.LOOKUP_INFO, screen.currentTab);
+        String page = ((unnamed.DialogWindow) ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_INFO)).children.get(0)).getText().toString();
+        assertTrue(page, page.startsWith("Abbey [ABC]"));
+        assertTrue(page, page.contains("The first guild") && page.contains("700"));
+        // The member list asks for a tag too; its page has a row for each member.
+        click(screen.memberListButton);
+        answer(promptOf(controller), "ABC");
+        renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
+        assertEquals(GuildTab.LOOKUP_MEMBERS, screen.currentTab);
+        assertEquals(2, ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_MEMBERS)).children.size);
     }
 
     @Test
     public void theLeaderSeesTheRanksAndAssignsAMembersRank() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Guild guild = abbey(server, "hero", "other");
-            GameConnectionController controller = enterTheGame(server);
-            GuildScreen screen = openGuild(controller, server);
-            // The rankings button shows the nine rank names, five rows at a time.
-            click(screen.rankingsButton);
-            NodeGroup root = panelOf(controller).stage.root;
-            renderUntil(() -> find(root, unnamed.RankingList.class) != null);
-            unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
-            assertEquals(guild.ranks, ranks.names);
-            assertEquals("Leader", ((unnamed.TextInputWidget) ranks.rowValues.get(0)).content);
-            assertEquals("Fighter", ((unnamed.TextInputWidget) ranks.rowValues.get(4)).content);
-            // The assign page's link asks for a member's name and a rank; OK assigns it and the
-            // stand-in's answer says the guild is updated.
-            click(screen.assignRanksLink);
-            unnamed.InputDialog form = null;
-            for (Object child : panelOf(controller).leftAttachment.children) {
-                if (child instanceof unnamed.InputDialog) {
-                    form = (unnamed.InputDialog) child;
-                }
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        // The rankings button shows the nine rank names, five rows at a time.
+        click(screen.rankingsButton);
+        NodeGroup root = panelOf(controller).stage.root;
+        renderUntil(() -> find(root, unnamed.RankingList.class) != null);
+        unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
+        assertEquals(guild.ranks, ranks.names);
+        assertEquals("Leader", ((unnamed.TextInputWidget) ranks.rowValues.get(0)).content);
+        assertEquals("Fighter", ((unnamed.TextInputWidget) ranks.rowValues.get(4)).content);
+        // The assign page's link asks for a member's name and a rank; OK assigns it and the
+        // stand-in's answer says the guild is updated.
+        click(screen.assignRanksLink);
+        unnamed.InputDialog form = null;
+        for (Object child : panelOf(controller).leftAttachment.children) {
+            if (child instanceof unnamed.InputDialog) {
+                form = (unnamed.InputDialog) child;
             }
-            ((unnamed.TextInputWidget) form.rowValues.get(0)).content = "other";
-            ((unnamed.TextInputWidget) form.rowValues.get(1)).content = "3";
-            form.okButton.hoverTimer.onClick(null, 0, 0);
-            unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-            renderUntil(() -> told.stage != null);
-            assertEquals(Integer.valueOf(3), guild.rankOf.get("other"));
-            assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.GUILD_UPDATED), told.messageLabel.getText().toString());
-        } finally {
-            server.close();
         }
+        ((unnamed.TextInputWidget) form.rowValues.get(0)).content = "other";
+        ((unnamed.TextInputWidget) form.rowValues.get(1)).content = "3";
+        form.okButton.hoverTimer.onClick(null, 0, 0);
+        unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> told.stage != null);
+        assertEquals(Integer.valueOf(3), guild.rankOf.get("other"));
+        assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.GUILD_UPDATED), told.messageLabel.getText().toString());
     }
 
     @Test
     public void aMemberSeesTheGuildBankAndDepositsGold() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            StandInServer.Guild guild = abbey(server, "other", "hero");
-            guild.bank = 700;
-            server.startItems.clear();
-            server.startItems.put(1, 5000);
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GuildScreen screen = openGuild(controller, server);
-            // The bank button shows the bank's gold on the bank page.
-            click(screen.bankButton);
-            renderUntil(() -> screen.currentTab == GuildTab.BANK);
-            assertEquals(GuildTab.BANK, screen.currentTab);
-            unnamed.BulletLabel gold = (unnamed.BulletLabel) screen.bankField.content;
-            assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 700"));
-            // The deposit link asks how much in the amount dialog; OK deposits it, and the page
-            // and the inventory follow.
-            click(screen.bankLink);
-            unnamed.AmountDialog howMany = (unnamed.AmountDialog) controller.context.disposables.get(unnamed.AmountDialog.class);
-            howMany.slider.setValue(2000);
-            okOf(howMany).hoverTimer.onClick(null, 0, 0);
-            renderUntil(() -> gold.getText().toString().endsWith(" 2700"));
-            assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 2700"));
-            assertEquals(2700, guild.bank);
-            assertEquals(3000, context.match.scheduler.getCount(1));
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "other", "hero");
+        guild.bank = 700;
+        server.startItems.clear();
+        server.startItems.put(1, 5000);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GuildScreen screen = openGuild(controller, server);
+        // The bank button shows the bank's gold on the bank page.
+        click(screen.bankButton);
+        renderUntil(() -> screen.currentTab == GuildTab.BANK);
+        assertEquals(GuildTab.BANK, screen.currentTab);
+        unnamed.BulletLabel gold = (unnamed.BulletLabel) screen.bankField.content;
+        assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 700"));
+        // The deposit link asks how much in the amount dialog; OK deposits it, and the page
+        // and the inventory follow.
+        click(screen.bankLink);
+        unnamed.AmountDialog howMany = (unnamed.AmountDialog) controller.context.disposables.get(unnamed.AmountDialog.class);
+        howMany.slider.setValue(2000);
+        okOf(howMany).hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> gold.getText().toString().endsWith(" 2700"));
+        assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 2700"));
+        assertEquals(2700, guild.bank);
+        assertEquals(3000, context.match.scheduler.getCount(1));
     }
 
     @Test
     public void theLeaderKicksAMemberWhoIsTold() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            StandInServer.Guild guild = abbey(server, "hero", "other");
-            GameConnectionController controller = enterTheGame(server);
-            GuildScreen screen = openGuild(controller, server);
-            SecondPlayer second = enterSecondPlayer(server);
-            // The remove page's link asks for the member's name; OK removes it: the kicked one is
-            // told as its client reads it (FillByteOp), and the leader's message names it.
-            click(screen.removeMemberLink);
-            answer(promptOf(controller), "other");
-            assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
-            assertEquals(java.util.Arrays.asList("hero"), guild.members);
-            unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-            renderUntil(() -> told.stage != null);
-            String message = told.messageLabel.getText().toString();
-            assertTrue(message, message.startsWith("Other "));
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        SecondPlayer second = enterSecondPlayer(server);
+        // The remove page's link asks for the member's name; OK removes it: the kicked one is
+        // told as its client reads it (FillByteOp), and the leader's message names it.
+        click(screen.removeMemberLink);
+        answer(promptOf(controller), "other");
+        assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
+        assertEquals(java.util.Arrays.asList("hero"), guild.members);
+        unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> told.stage != null);
+        String message = told.messageLabel.getText().toString();
+        assertTrue(message, message.startsWith("Other "));
+        second.close();
     }
 
     @Test
     public void eachGuildPagesBackButtonGoesToItsParentPage() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            abbey(server, "hero");
-            GameConnectionController controller = enterTheGame(server);
-            GuildScreen screen = openGuild(controller, server);
-            // Home, administration, leave: back goes to the administration, then home.
-            click(screen.leaveButton);
-            assertEquals(GuildTab.LEAVE, screen.currentTab);
-            click(screen.backButton);
-            assertEquals(GuildTab.ADMIN, screen.currentTab);
-            click(screen.backButton);
-            assertEquals(GuildTab.HOME, screen.currentTab);
-            // Management, disband: back goes to the management, then home.
-            click(screen.disbandButton);
-            assertEquals(GuildTab.DISBAND, screen.currentTab);
-            click(screen.backButton);
-            assertEquals(GuildTab.MANAGE, screen.currentTab);
-            click(screen.backButton);
-            assertEquals(GuildTab.HOME, screen.currentTab);
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        abbey(server, "hero");
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        // Home, administration, leave: back goes to the administration, then home.
+        click(screen.leaveButton);
+        assertEquals(GuildTab.LEAVE, screen.currentTab);
+        click(screen.backButton);
+        assertEquals(GuildTab.ADMIN, screen.currentTab);
+        click(screen.backButton);
+        assertEquals(GuildTab.HOME, screen.currentTab);
+        // Management, disband: back goes to the management, then home.
+        click(screen.disbandButton);
+        assertEquals(GuildTab.DISBAND, screen.currentTab);
+        click(screen.backButton);
+        assertEquals(GuildTab.MANAGE, screen.currentTab);
+        click(screen.backButton);
+        assertEquals(GuildTab.HOME, screen.currentTab);
     }
 
     @Test
     public void thePartyLeaderRemovesAMemberByItsMarker() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            int self = context.match.events.selectedId;
-            SecondPlayer second = enterSecondPlayer(server);
-            formParty(controller, second, 6);
-            // The leader sees both members' portraits.
-            unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
-            assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
-            assertTrue(!((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
-            // Each marker holds one click listener however often it is refreshed.
-            Actor marker = (Actor) markers.get(second.number);
-            int clicks = 0;
-            for (int i = 0; i < marker.listeners.size; i++) {
-                if (marker.listeners.get(i) instanceof ActionHandler5 && ((ActionHandler5) marker.listeners.get(i)).target instanceof unnamed.DispatchConsumer) {
-                    clicks++;
-                }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        int self = context.match.events.selectedId;
+        SecondPlayer second = enterSecondPlayer(server);
+        formParty(controller, second, 6);
+        // The leader sees both members' portraits.
+        unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
+        assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
+        assertTrue(!((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
+        // Each marker holds one click listener however often it is refreshed.
+        Actor marker = (Actor) markers.get(second.number);
+        int clicks = 0;
+        for (int i = 0; i < marker.listeners.size; i++) {
+            if (marker.listeners.get(i) instanceof ActionHandler5 && ((ActionHandler5) marker.listeners.get(i)).target instanceof unnamed.DispatchConsumer) {
+                clicks++;
             }
-            assertEquals(1, clicks);
-            // A click on the other's marker removes it: it is told as its client reads it
-            // (IntPayload2, the party's end), and so is the leader, left alone.
-            click((Actor) markers.get(second.number));
-            assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
-            renderUntil(() -> markers.size == 0);
-            assertEquals(0, context.match.party.members.size);
-            assertEquals(0, markers.size);
-            second.close();
-        } finally {
-            server.close();
         }
+        assertEquals(1, clicks);
+        // A click on the other's marker removes it: it is told as its client reads it
+        // (IntPayload2, the party's end), and so is the leader, left alone.
+        click((Actor) markers.get(second.number));
+        assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+        renderUntil(() -> markers.size == 0);
+        assertEquals(0, context.match.party.members.size);
+        assertEquals(0, markers.size);
+        second.close();
     }
 
     @Test
     public void aPartyMemberLeavesByItsOwnMarker() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            int self = context.match.events.selectedId;
-            SecondPlayer second = enterSecondPlayer(server);
-            formParty(controller, second, 5);
-            // A member who does not lead sees its own portrait, not the leader's.
-            unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
-            assertTrue(context.match.party.getMember(second.number).active);
-            assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
-            assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
-            // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
-            click((Actor) markers.get(self));
-            assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
-            renderUntil(() -> markers.size == 0);
-            assertEquals(0, context.match.party.members.size);
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        int self = context.match.events.selectedId;
+        SecondPlayer second = enterSecondPlayer(server);
+        formParty(controller, second, 5);
+        // A member who does not lead sees its own portrait, not the leader's.
+        unnamed.IntObjectMap markers = panelOf(controller).mainMenu.view.markers;
+        assertTrue(context.match.party.getMember(second.number).active);
+        assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
+        assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
+        // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
+        click((Actor) markers.get(self));
+        assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
+        renderUntil(() -> markers.size == 0);
+        assertEquals(0, context.match.party.members.size);
+        second.close();
     }
 
     @Test
     public void theGuildMembersTalkInTheirGuild() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            server.passwords.put("tester", "secret1");
-            server.passwords.put("second", "secret2");
-            abbey(server, "hero", "other");
-            GameConnectionController controller = enterTheGame(server);
-            GameContext context = controller.accountStore.context;
-            GameScreen3 world = worldOf(controller);
-            int self = context.match.events.selectedId;
-            SecondPlayer second = secondPlayerInView(server, world);
-            // The other talks to the guild (StringArg, as its client sends it): a line of the
-            // program's group tab under its name.
-            unnamed.TradePanel panel = panelOf(controller);
-            NodeGroup group = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.GRP)).slider.child;
-            unnamed.StringArg said = new unnamed.StringArg();
-            said.text = "hello guild";
-            second.send(said);
-            renderUntil(() -> group.children.size == 1);
-            assertEquals("Other", ((unnamed.ServerLoginScreen) group.children.get(0)).nameField.text.toString());
-            assertEquals("hello guild", ((unnamed.ServerLoginScreen) group.children.get(0)).addressField.text.toString());
-            // The player types a guild line ("&", CommandDispatcher's guild prefix) and Enter sends
-            // it: its own line in the group tab, and the other gets it as its client reads it
-            // (PacketNamedEntry: hero's number and the text).
-            say(panel, "&hi guild");
-            unnamed.PacketNamedEntry heard = (unnamed.PacketNamedEntry) new unnamed.FieldDecoder(19).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_2));
-            assertEquals(self, heard.count.intValue());
-            assertEquals("hi guild", heard.label);
-            assertEquals(2, group.children.size);
-            assertEquals("hi guild", ((unnamed.ServerLoginScreen) group.children.get(1)).addressField.text.toString());
-            second.close();
-        } finally {
-            server.close();
-        }
+        StandInServer server = startServer();
+        abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        SecondPlayer second = secondPlayerInView(server, world);
+        // The other talks to the guild (StringArg, as its client sends it): a line of the
+        // program's group tab under its name.
+        unnamed.TradePanel panel = panelOf(controller);
+        NodeGroup group = (NodeGroup) ((unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.GRP)).slider.child;
+        unnamed.StringArg said = new unnamed.StringArg();
+        said.text = "hello guild";
+        second.send(said);
+        renderUntil(() -> group.children.size == 1);
+        assertEquals("Other", ((unnamed.ServerLoginScreen) group.children.get(0)).nameField.text.toString());
+        assertEquals("hello guild", ((unnamed.ServerLoginScreen) group.children.get(0)).addressField.text.toString());
+        // The player types a guild line ("&", CommandDispatcher's guild prefix) and Enter sends
+        // it: its own line in the group tab, and the other gets it as its client reads it
+        // (PacketNamedEntry: hero's number and the text).
+        say(panel, "&hi guild");
+        unnamed.PacketNamedEntry heard = (unnamed.PacketNamedEntry) new unnamed.FieldDecoder(19).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_2));
+        assertEquals(self, heard.count.intValue());
+        assertEquals("hi guild", heard.label);
+        assertEquals(2, group.children.size);
+        assertEquals("hi guild", ((unnamed.ServerLoginScreen) group.children.get(1)).addressField.text.toString());
+        second.close();
     }
 }
