@@ -387,13 +387,14 @@ public abstract class JobTest {
         return (Actor) ((NodeGroup) ((unnamed.Layout) world.store.second).content).children.get(row - 3);
     }
 
-    /** Right-clicks the character, which opens its menu (openMenuOf), and touches the menu's row of that number (3 to 10). */
+    /** Right-clicks the character, which opens its menu (openMenuOf), touches the menu's row of that number (3 to 10) and waits for the menu to close. */
     void chooseFromMenu(GameConnectionController controller, int character, int row) throws InterruptedException {
         GameScreen4 view = panelOf(controller).gameScreen;
         openMenuOf(view.game.getSpell(character), view);
         float[] at = pixelsOf(menuRow(view.game, row), view);
         touch(at[0], at[1]);
-        launcher.inputHost.onDrawFrame(null);
+        Actor menu = (Actor) view.game.store.second;
+        renderUntil(() -> menu.parent == null);
     }
 
     /**

@@ -216,8 +216,6 @@ public class StartTest extends JobTest {
         // A right click on the other character opens its menu; its invite row (the fourth)
         // sends the party request.
         chooseFromMenu(controller, second.number, 6);
-        Actor menu = (Actor) world.store.second;
-        renderUntil(() -> menu.parent == null);
         // The second player is asked as its client reads it (ChatMessage): hero invites it.
         unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(second.frameOf(FieldType.CODE_22, Opcode.CODE_2));
         assertEquals(unnamed.IndexPair.SECOND, asked.header);
@@ -406,18 +404,10 @@ public class StartTest extends JobTest {
         assertEquals(1, skills.getAvailableSkills().size());
         // The learn button shows the skills to learn; a click on Heal asks to confirm, and OK
         // learns it: the skill is in the client's list and 5 gold is paid.
-        for (Object each : screen.learnButton.listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click(screen.learnButton);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
         assertEquals(1, learn.children.size);
-        for (Object each : ((Actor) learn.children.get(0)).listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click((Actor) learn.children.get(0));
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
         assertNotNull(confirm.onConfirm);
         confirm.accept(null);
@@ -533,8 +523,6 @@ public class StartTest extends JobTest {
         // A right click on the other character opens its menu; its trade row (the fifth)
         // sends the trade request.
         chooseFromMenu(controller, second.number, 7);
-        Actor menu = (Actor) world.store.second;
-        renderUntil(() -> menu.parent == null);
         // The second player is asked as its client reads it (ClanNamePacket) and says yes as
         // its client's request dialog does (ZeroPrefixedIntRecord); the trade opens on both
         // sides (MixedRecord: the own side first).
@@ -611,17 +599,9 @@ public class StartTest extends JobTest {
         clickNpc(world, master.number);
         unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
         renderUntil(() -> screen.stage != null);
-        for (Object each : screen.learnButton.listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click(screen.learnButton);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
-        for (Object each : ((Actor) learn.children.get(0)).listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click((Actor) learn.children.get(0));
         ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).accept(null);
         renderUntil(() -> server.skillsOf("hero").containsKey(1));
         assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
