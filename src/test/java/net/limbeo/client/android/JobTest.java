@@ -397,11 +397,7 @@ public abstract class JobTest {
         renderUntil(() -> menu.parent == null);
     }
 
-    /**
-     * The program's player and the second player form a party from the second's character menu:
-     * row 6 invites (hero leads), row 5 asks to join (the second player leads); the second player
-     * says yes as its client's dialog does.
-     */
+    /** The player and the second form a party from the second's character menu (row 6 invites, row 5 asks to join); the second says yes as its client does. */
     void formParty(GameConnectionController controller, SecondPlayer second, int row) throws Exception {
         GameScreen3 world = worldOf(controller);
         renderUntil(() -> world.getSpell(second.number) != null);
