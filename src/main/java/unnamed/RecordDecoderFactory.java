@@ -30,9 +30,13 @@ public final class RecordDecoderFactory implements Transform {
                     ExtendedMessage parsed = (ExtendedMessage) record;
                     parsed.sequence = reader.readInt32();
                     parsed.payload = EntityId.read(reader);
+
+                    // trailing fields are optional
                     if (reader.remaining() > 0) {
                         parsed.offset = reader.readInt32();
                     }
+                    // Each optional field is read only while bytes remain, so a later field is
+                    // never set without the earlier ones.
                     if (reader.remaining() > 0) {
                         parsed.limit = reader.readInt16();
                     }
@@ -40,6 +44,8 @@ public final class RecordDecoderFactory implements Transform {
                         parsed.extra = ResourceRecord.read(reader);
                     }
 
+                    // Size counts this record's bytes, including whichever optional fields were
+                    // present.
                     parsed.version = reader.position - start;
                 } finally {
                     reader.setChunkedMode(chunked);
