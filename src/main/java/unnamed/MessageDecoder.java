@@ -777,7 +777,7 @@ public final class MessageDecoder implements Transform {
         }
     }
 
-    private Object decodeTokenRecord(Object object) { //ItemParamServer
+    private Object decodeTokenRecord(Object object) {
         BinaryReader buffer = (BinaryReader) object;
         PageKey p = new PageKey();
         boolean chunked = buffer.chunked;

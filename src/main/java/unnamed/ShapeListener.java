@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Routes events by mode. Mode 0 sends input events to the overridable callbacks, mode 1 sends
- * SpawnPoint to onKey, and any other mode sends SelectEvent to onCell. Events of any other type
+ * SpawnPoint to onKey, and any other mode sends ResettableState2 to onCell. Events of any other type
  * return false.
  */
 public abstract class ShapeListener implements ItemFilter {
