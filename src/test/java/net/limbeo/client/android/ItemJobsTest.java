@@ -23,7 +23,6 @@ import unnamed.GameScreen3;
 import unnamed.MapEntity;
 import unnamed.PixmapLoader;
 import unnamed.Actor;
-import unnamed.ActionDispatcher3;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.ModeCallback;
@@ -39,10 +38,10 @@ public class ItemJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         login(controller, "tester", "secret1");
         renderUntil(() -> context.match.level == 3);
-        new ActionDispatcher3(controller, 4).accept(null);
+        controller.loginWindows.accountPanel.createButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> controller.playerWindows.stage != null);
         controller.playerWindows.redSlider.content = "hero";
-        new ActionDispatcher3(controller, 6).accept(null);
+        controller.playerWindows.okButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> !((List) context.match.session.entries).isEmpty());
         // The first slot's delete button asks; a second press sends the request and asks
         // again; that question's OK deletes the character: the slot is empty.
