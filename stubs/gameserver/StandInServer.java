@@ -806,7 +806,7 @@ public final class StandInServer {
     /**
      * WalkRequest: the way (the tier's index) and the cell stepped to. The server takes the step
      * when the cell is the next one that way from where the character stands, lies on the map
-     * (the stand-in's map has no walls) and holds no other character in the game, as the client's
+     * (walls are the client's to check) and holds no other character in the game, as the client's
      * own walk checks; the answer is IdListsPacket with nothing new in view: no unknown characters
      * (0xFF), no unknown npcs (0xFF), no items, and the others get the step (ItemPacket2: the
      * number, facing, cell). A step it refuses it corrects: the character's own step puts it back
@@ -2981,6 +2981,11 @@ public final class StandInServer {
         Npc monster = monster(11, 10, startX, startY - 1, 10);
         npcs.add(monster);
         return monster;
+    }
+
+    /** Puts a wall on the cell, before a client enters; the walk passes over walls, as the client's #nowall does. */
+    public void addWall(int x, int y) {
+        map = withCell(map, x, y, 0);
     }
 
     /** The shop's name, and its goods, each as the item, the price, what it pays back and the most sold at once. */

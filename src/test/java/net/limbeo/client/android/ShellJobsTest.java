@@ -266,4 +266,48 @@ public class ShellJobsTest extends JobTest {
         renderUntil(() -> game.renderer.sounds.get(3) != null);
         assertNotNull(game.renderer.sounds.get(3));
     }
+
+    @Test
+    public void theLoginPagesQuitButtonClosesTheProgram() throws Exception {
+        GameClient game = start();
+        GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
+        assertFalse(launcher.isFinishing());
+        controller.loginWindows.loginPanel.returnToGameButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> launcher.isFinishing());
+        assertTrue(launcher.isFinishing());
+    }
+
+    /** Presses the key on the launcher's view, lets it go and draws a frame. */
+    void press(int keyCode) {
+        key(android.view.KeyEvent.ACTION_DOWN, keyCode);
+        key(android.view.KeyEvent.ACTION_UP, keyCode);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
+    @Test
+    public void theF9F10AndSysRqKeysShowTheFiguresAndTheOutlinesAndPlayASound() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        GameClient game = (GameClient) launcher.game;
+        worldOf(controller);
+        unnamed.TradePanel panel = panelOf(controller);
+        // F9 shows the debug overlay with the engine's figures, and hides it again.
+        unnamed.DebugOverlay figures = controller.context.debugOverlay;
+        boolean shown = figures.visible;
+        press(android.view.KeyEvent.KEYCODE_F9);
+        assertEquals(!shown, figures.visible);
+        press(android.view.KeyEvent.KEYCODE_F9);
+        assertEquals(shown, figures.visible);
+        // F10 outlines every actor of the stage, and takes the outlines off again.
+        press(android.view.KeyEvent.KEYCODE_F10);
+        launcher.inputHost.onDrawFrame(null);
+        assertTrue(panel.debug && panel.mainMenu.headButton.debug);
+        press(android.view.KeyEvent.KEYCODE_F10);
+        assertFalse(panel.debug || panel.mainMenu.headButton.debug);
+        // SysRq plays sound 8 (sfx/sfx008.wav).
+        assertNull(game.renderer.sounds.get(8));
+        press(android.view.KeyEvent.KEYCODE_SYSRQ);
+        renderUntil(() -> game.renderer.sounds.get(8) != null);
+        assertNotNull(game.renderer.sounds.get(8));
+    }
 }

@@ -279,4 +279,104 @@ public class SocialJobsTest extends JobTest {
         assertEquals(0, book.pages.children.size);
         second.close();
     }
+
+    /** Touches the chat input through the view, types the line on the launcher's view and presses Enter. */
+    void typeIntoChat(TradePanel panel, String text) throws InterruptedException {
+        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
+        float[] at = pixelsOf(input, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> input.stage.keyboardFocus == input);
+        assertSame(input, input.stage.keyboardFocus);
+        android.view.View view = launcher.getWindow().getDecorView();
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
+        renderUntil(() -> text.equals(input.content));
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
+        renderUntil(() -> "".equals(input.content));
+    }
+
+    @Test
+    public void theLocalCommandsLetThePlayerThroughAWallAndShowThePlaceAndThePlayTime() throws Exception {
+        StandInServer server = startServer();
+        server.addWall(server.startX, server.startY + 1);
+        GameConnectionController controller = enterTheGame(server);
+        unnamed.GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        TradePanel panel = panelOf(controller);
+        unnamed.IconWidget systemTab = (unnamed.IconWidget) panel.mainMenu.toolbar.widgets.get(unnamed.ResourceScope.SYS);
+        NodeGroup system = (NodeGroup) systemTab.slider.child;
+        // The wall below the player stops the walk down.
+        focus(controller);
+        renderUntil(() -> context.match.stats.timerA.isReady());
+        key(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 3; i++) {
+            launcher.inputHost.onDrawFrame(null);
+        }
+        key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(server.startY, world.getSpell(self).position.y);
+        // "#nowall": the walk down now takes the player onto the wall.
+        typeIntoChat(panel, "#nowall");
+        focus(controller);
+        key(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
+        key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(server.startY + 1, world.getSpell(self).position.y);
+        // "#loc" shows the map and the cell in the system tab, "#usage" the time played.
+        int before = system.children.size;
+        typeIntoChat(panel, "#loc");
+        assertEquals(before + 1, system.children.size);
+        assertEquals(server.mapId + " " + server.startX + "," + (server.startY + 1), lineOf(systemTab, before));
+        typeIntoChat(panel, "#usage");
+        assertEquals("0m.", lineOf(systemTab, before + 1));
+        assertTrue(server.talk.isEmpty());
+    }
+
+    @Test
+    public void aPressOfAChatTabShowsItsLines() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        worldOf(controller);
+        TradePanel panel = panelOf(controller);
+        // The chat button shows the chat, on the screen tab.
+        unnamed.MenuScreen2 chat = panel.mainMenu.toolbar;
+        float[] at = pixelsOf(panel.mainMenu.leftRingButton, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> chat.stage != null);
+        launcher.inputHost.onDrawFrame(null);
+        assertSame(chat.widgets.get(unnamed.ResourceScope.SCR), chat.panel.content);
+        // A touch on the system tab shows the system lines, the first naming the map entered.
+        unnamed.IconWidget systemTab = (unnamed.IconWidget) chat.widgets.get(unnamed.ResourceScope.SYS);
+        renderUntil(() -> ((NodeGroup) systemTab.slider.child).children.size != 0);
+        at = pixelsOf((Actor) chat.clients.get(unnamed.ResourceScope.SYS), panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> chat.panel.content == systemTab);
+        assertSame(systemTab, chat.panel.content);
+        assertTrue(lineOf(systemTab, 0).endsWith("Start"));
+    }
+
+    @Test
+    public void aLeftClickOnAFriendsRowStartsAWhisper() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        worldOf(controller);
+        TradePanel panel = panelOf(controller);
+        // The friends button shows the list; its ADD and the prompt's OK make "other" a friend.
+        FriendsListPanel friends = (FriendsListPanel) controller.context.disposables.get(FriendsListPanel.class);
+        float[] at = pixelsOf(panel.mainMenu.headButton, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> friends.stage != null);
+        dispatchButtonOf(friends, 16).hoverTimer.onClick(null, 0, 0);
+        ConfirmDialog3 prompt = (ConfirmDialog3) controller.context.disposables.get(ConfirmDialog3.class);
+        prompt.summary.setText("other");
+        dispatchButtonOf(prompt, 23).hoverTimer.onClick(null, 0, 0);
+        Actor row = (Actor) friends.friendsById.get("other");
+        launcher.inputHost.onDrawFrame(null);
+        // A touch on the row puts the whisper to it into the chat input, which takes the keys.
+        at = pixelsOf(row, panel.gameScreen);
+        touch(at[0], at[1]);
+        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
+        renderUntil(() -> "!Other ".equals(input.content));
+        assertEquals("!Other ", input.content);
+        assertSame(input, input.stage.keyboardFocus);
+    }
 }
