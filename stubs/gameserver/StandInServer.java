@@ -1509,7 +1509,7 @@ public final class StandInServer {
                 return;
             } else if (key == TRADE_ADD) {
                 int item = body.readInt16();
-                int amount = body.readInt32();
+                int amount = body.readInt24();
                 Integer held = inventoryOf(session.character.label).get(item);
                 Integer offered = own.offer.get(item);
                 int total = (offered == null ? 0 : offered) + amount;
@@ -2617,7 +2617,7 @@ public final class StandInServer {
         synchronized (mapItems) {
             if (key == DROP) {
                 int item = body.readInt16();
-                int amount = body.readInt32();
+                int amount = body.readInt24();
                 Integer held = own.get(item);
                 if (amount <= 0 || held == null || held < amount) {
                     return;
@@ -2635,7 +2635,7 @@ public final class StandInServer {
                 int number = ++lastItemNumber;
                 mapItems.put(number, dropped);
                 reply.writeInt16(item);
-                reply.writeInt32(amount);
+                reply.writeInt24(amount);
                 reply.writeInt32(held - amount);
                 reply.writeInt16(number);
                 reply.writeInt8(dropped.x);
@@ -2661,7 +2661,7 @@ public final class StandInServer {
                 own.put(lying.item, (held == null ? 0 : held) + lying.amount);
                 reply.writeInt16(number);
                 reply.writeInt16(lying.item);
-                reply.writeInt32(lying.amount);
+                reply.writeInt24(lying.amount);
                 reply.writeInt8(weightOf(own));
                 reply.writeInt8(maxWeight);
                 send(out, PICKED_UP & 0xFF, PICKED_UP >> 8, reply);
@@ -2700,7 +2700,7 @@ public final class StandInServer {
         }
         if (key == JUNK) {
             reply.writeInt16(item);
-            reply.writeInt32(amount);
+            reply.writeInt24(amount);
             reply.writeInt8(weightOf(own));
             send(out, JUNKED & 0xFF, JUNKED >> 8, reply);
             return;
@@ -3256,7 +3256,7 @@ public final class StandInServer {
      * (ProtoDecoder2), which EventRouter3 handles: the chest's items (EntityListPacket, the open's
      * key), the put's answer (ItemListPacket2, the put's key), the take's (CompositePacket, the
      * take's key), the items alone (ObjectListValue), for another player with the chest open, and
-     * the full chest (EmptyPacket); a locked chest's open is answered with its key's graphic
+     * a locked chest's open is answered with its key's graphic
      * (NullableValuePacket, ProtoDecoder2 11).
      */
     static final int CHEST_OPEN = key(new unnamed.SingleFieldPacket());
@@ -3266,14 +3266,7 @@ public final class StandInServer {
     static final int CHEST_PUT_DONE = key(new unnamed.ItemListPacket2());
     static final int CHEST_TAKE_DONE = key(new unnamed.CompositePacket());
     static final int CHEST_CHANGED = key(new unnamed.ObjectListValue());
-    static final int CHEST_FULL = key(new unnamed.EmptyPacket());
     static final int CHEST_LOCKED = FieldType.CODE_31.level << 8 | Opcode.CODE_15.level;
-    /**
-     * The most kinds of item a chest holds: the family's decoders count the item records at five
-     * bytes each, while a record (EventArgs) takes six, so a list of five or more would be misread.
-     */
-    public int chestKinds = 4;
-
     /** A chest on the map: its cell, the graphic of the key it needs (0 none), and what it holds, item to amount. */
     public static final class Chest {
         public int x;
@@ -3391,7 +3384,7 @@ public final class StandInServer {
                 unnamed.PairPacket2.write(reply, cell);
             } else {
                 int item = body.readInt16();
-                int amount = key == LOCKER_PUT ? body.readInt32() : kept.containsKey(item) ? kept.get(item) : 0;
+                int amount = key == LOCKER_PUT ? body.readInt24() : kept.containsKey(item) ? kept.get(item) : 0;
                 Map<Integer, Integer> from = key == LOCKER_PUT ? own : kept;
                 Map<Integer, Integer> to = key == LOCKER_PUT ? kept : own;
                 if (amount <= 0 || !from.containsKey(item) || from.get(item) < amount) {
@@ -3401,13 +3394,17 @@ public final class StandInServer {
                 from.remove(item, 0);
                 to.put(item, to.containsKey(item) ? to.get(item) + amount : amount);
                 reply.writeInt16(item);
-                reply.writeInt32(key == LOCKER_PUT ? (own.containsKey(item) ? own.get(item) : 0) : amount);
+                if (key == LOCKER_PUT) {
+                    reply.writeInt32(own.containsKey(item) ? own.get(item) : 0);
+                } else {
+                    reply.writeInt24(amount);
+                }
                 reply.writeInt8(weightOf(own));
                 reply.writeInt8(maxWeight);
             }
             for (Map.Entry<Integer, Integer> each : kept.entrySet()) {
                 reply.writeInt16(each.getKey());
-                reply.writeInt32(each.getValue());
+                reply.writeInt24(each.getValue());
             }
         }
         send(out, key & 0xFF, key >> 8, reply);
@@ -3437,9 +3434,8 @@ public final class StandInServer {
      * The open: a chest on that cell opens; its cell and items go back. A locked one opens only for
      * a character who holds its key (an item of kind 9, KIND_9, of its graphic); else its key's
      * graphic goes back. The put, in the open chest, of as
-     * many as the character holds: the items move into the chest unless it holds chestKinds kinds
-     * already (then the full chest's answer); the answer is the item and what is left of it, the
-     * weight and the chest's items. The take, from the open chest on that cell, of an item it holds:
+     * many as the character holds: the items move into the chest; the answer is the item and what
+     * is left of it, the weight and the chest's items. The take, from the open chest on that cell, of an item it holds:
      * all of them move to the character when the weight allows; the answer is the item and amount
      * taken, the weight and the chest's items. Another player with the chest open gets its
      * items. A request refused gets no answer.
@@ -3468,7 +3464,7 @@ public final class StandInServer {
         int amount;
         unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
         item = body.readInt16();
-        amount = key == CHEST_PUT ? body.readInt32() : 0;
+        amount = key == CHEST_PUT ? body.readInt24() : 0;
         if (chest == null || chest.x != cell.first || chest.y != cell.second) {
             return;
         }
@@ -3481,11 +3477,6 @@ public final class StandInServer {
                 Integer held = own.get(item);
                 if (key == CHEST_PUT) {
                     if (amount <= 0 || held == null || held < amount) {
-                        return;
-                    }
-                    if (inChest == null && chest.items.size() >= chestKinds) {
-                        reply.writeByte(0);
-                        send(out, CHEST_FULL & 0xFF, CHEST_FULL >> 8, reply);
                         return;
                     }
                     chest.items.put(item, (inChest == null ? 0 : inChest) + amount);
@@ -3503,7 +3494,7 @@ public final class StandInServer {
                     chest.items.remove(item);
                     own.put(item, (held == null ? 0 : held) + inChest);
                     reply.writeInt16(item);
-                    reply.writeInt32(inChest);
+                    reply.writeInt24(inChest);
                 }
             }
             reply.writeInt8(weightOf(own));
@@ -3521,12 +3512,12 @@ public final class StandInServer {
         }
     }
 
-    /** The chest's items, each as EventArgs: the item (int16) and the amount (int32). */
+    /** The chest's items, each as EventArgs: the item (int16) and the amount (int24). */
     private static void writeChestItems(Writer body, Chest chest) {
         synchronized (chest.items) {
             for (Map.Entry<Integer, Integer> each : chest.items.entrySet()) {
                 body.writeInt16(each.getKey());
-                body.writeInt32(each.getValue());
+                body.writeInt24(each.getValue());
             }
         }
     }

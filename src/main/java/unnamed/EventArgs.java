@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 /**
  * An item and an amount of it, as packets carry them: the item id as an int16, then the amount
- * as an int32. Both are required when written.
+ * as an int24. Both are required when written.
  */
 public final class EventArgs {
     public Integer itemId;
@@ -16,7 +16,7 @@ public final class EventArgs {
         boolean cs = reader.chunked;
         try {
             result.itemId = reader.readInt16();
-            result.amount = reader.readInt32();
+            result.amount = reader.readInt24();
             return result;
         } finally {
             reader.setChunkedMode(cs);
@@ -35,7 +35,7 @@ public final class EventArgs {
             if (amount == null) {
                 throw new MissingFieldException("");
             }
-            writer.writeInt32(amount.intValue());
+            writer.writeInt24(amount.intValue());
         } finally {
             writer.chunked = cs;
         }

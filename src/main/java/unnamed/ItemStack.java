@@ -10,7 +10,7 @@ public final class ItemStack {
     public Integer count;
 
     /**
-     * The item id in two bytes, then the count in four, as EventArgs writes an item and amount.
+     * The item id in two bytes, then the count in four, as Span writes an item and amount.
      */
     public static void write(Writer writer, ItemStack stack) {
         boolean chunked = writer.chunked;

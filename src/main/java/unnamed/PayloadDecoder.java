@@ -440,10 +440,10 @@ public final class PayloadDecoder implements Transform {
 					int start = reader.position;
 					result.header = EventArgs.read(reader);
 					result.footer = IntPairMessage2.read(reader);
-					// each entry (EventArgs) takes six bytes
-					int count = reader.remaining() / 6;
-					// With 14 bytes left after the footer, count is 2 and the last 2 bytes stay
-					// unread. Fewer than 6 bytes give an empty list.
+					// each entry takes five bytes
+					int count = reader.remaining() / 5;
+					// With 12 bytes left after the footer, count is 2 and the last 2 bytes stay
+					// unread. Fewer than 5 bytes give an empty list.
 					result.entries = new ArrayList<>(count);
 
 					for (int i = 0; i < count; ++i) {
@@ -465,9 +465,9 @@ public final class PayloadDecoder implements Transform {
 				try {
 					int start = reader.position;
 					result.header = PairPacket2.read(reader);
-					// each entry (EventArgs) takes six bytes
-					int count = reader.remaining() / 6;
-					// Any remainder under 6 bytes is left unread.
+					// each entry takes five bytes
+					int count = reader.remaining() / 5;
+					// Any remainder under 5 bytes is left unread.
 					result.items = new ArrayList<>(count);
 
 					for (int i = 0; i < count; ++i) {
@@ -490,9 +490,9 @@ public final class PayloadDecoder implements Transform {
 					int start = reader.position;
 					result.span = Span.read(reader);
 					result.pairs = IntPairMessage2.read(reader);
-					// each entry (EventArgs) takes six bytes
-					int count = reader.remaining() / 6;
-					// Any remainder under 6 bytes is left unread.
+					// each entry takes five bytes
+					int count = reader.remaining() / 5;
+					// Any remainder under 5 bytes is left unread.
 					result.list = new ArrayList<>(count);
 
 					for (int i = 0; i < count; ++i) {

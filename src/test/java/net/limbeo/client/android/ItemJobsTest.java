@@ -275,4 +275,29 @@ public class ItemJobsTest extends JobTest {
         assertEquals(0, window.listView2.children.size);
         assertTrue(server.lockers.get("hero").isEmpty());
     }
+
+    @Test
+    public void aTapOnAChestOfFiveKindsShowsARowForEach() throws Exception {
+        StandInServer server = startServer();
+        // The chest holds gold, stones and three potions, some above 65535 (an amount takes
+        // three bytes, an item five).
+        StandInServer.Chest chest = server.chests.get(0);
+        chest.items.put(1, 70000);
+        chest.items.put(2, 2);
+        for (int i = 0; i < 3; i++) {
+            chest.items.put(server.addWearable("Potion", 3, 0), 100000 + i);
+        }
+        GameConnectionController controller = enterTheGame(server);
+        tapCell(controller, chest.x, chest.y);
+        unnamed.ListDialog window = (unnamed.ListDialog) controller.context.disposables.get(unnamed.ListDialog.class);
+        renderUntil(() -> window.parent != null && window.listView.children.size >= 5);
+        assertEquals(5, window.listView.children.size);
+        List shown = controller.accountStore.context.match.bucketA.items;
+        int row = 0;
+        for (java.util.Map.Entry<Integer, Integer> kept : chest.items.entrySet()) {
+            unnamed.EventArgs item = (unnamed.EventArgs) shown.get(row++);
+            assertEquals(kept.getKey(), item.itemId);
+            assertEquals(kept.getValue(), item.amount);
+        }
+    }
 }
