@@ -355,9 +355,9 @@ public final class MessageDispatcher2 implements Handler6 {
                 GameContext gameContext = this.context.context;
                 PlayerStats2 stats = gameContext.match.cache;
                 IntPairMessage2 sync = stats.sync;
-                // Only the second half of the current sync pair is overwritten, then set back. The
-                // first value is kept.
-                sync.second = count;
+                // The carried weight (first) takes the count, then the pair is set back; the limit
+                // (second) is kept.
+                sync.first = count;
                 stats.setSync(sync);
                 Span body = recordEntry.body;
                 int itemIdBody = body.start;
