@@ -51,8 +51,6 @@ public final class SettingsController implements Disposable {
      */
     public final void applyProfile() {
         Localizer data = settingsState.context.match.buffer;
-        // Before the first equipment window came (ControlPacket) there is nothing to show again.
-        if (data.third == null) return;
         var windows = screen.disposables;
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ControlFooter) data.second);
         ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ProfileData) data.third);
