@@ -22,30 +22,10 @@ public final class BoardLayout {
     /** Per TileKind (by ordinal) the graphic id of each cell that has one on that layer. */
     public final IntPairMap[] layers = new IntPairMap[TileKind.values().length];
 
-    /** An empty layout, as the session holds before the first map arrives. */
+    /** An empty layout, as the session holds before the first map arrives and MapDecoder fills. */
     public BoardLayout() {
         for (int layer = 0; layer < this.layers.length; layer++) {
             this.layers[layer] = new IntPairMap();
-        }
-    }
-
-    /** The layout of a map file as MapDecoder read it. */
-    public BoardLayout(MapDecoder file) {
-        this.stamp = file.stamp;
-        this.title = file.title;
-        this.width = file.width;
-        this.height = file.height;
-        this.zoneType = file.zoneType;
-        this.ambience = file.ambience;
-        this.hasWalls = file.hasWalls;
-        this.f = file.f;
-        this.g = file.g;
-        copy(file.cells, this.cells);
-        copy(file.containers, this.containers);
-        copy(file.labels, this.labels);
-        for (int layer = 0; layer < this.layers.length; layer++) {
-            this.layers[layer] = new IntPairMap();
-            copy(file.layers[layer], this.layers[layer]);
         }
     }
 
@@ -58,9 +38,6 @@ public final class BoardLayout {
         }
     }
 
-    /**
-     * The kind of the cell at x, y; a cell without one, or outside the map, is VOID.
-     */
     /** Stamp of the map file the layout was read from; a cached layout is kept while it matches. */
     public java.util.List stamp;
 

@@ -191,7 +191,7 @@ public final class DataStore implements Lifecycle {
 
         AssetFile file = loadMap(z);
 
-        cached = new BoardLayout(MapDecoder.read(new BinaryReader(file.readBytes())));
+        cached = MapDecoder.read(new BinaryReader(file.readBytes()));
         cache.put(z, cached);
         return cached;
     }
@@ -279,7 +279,7 @@ public final class DataStore implements Lifecycle {
         }
 
         try {
-            cached = new BoardLayout(MapDecoder.read(new BinaryReader(file.readBytes())));
+            cached = MapDecoder.read(new BinaryReader(file.readBytes()));
             if (cached.stamp.equals(refStamp)) {
                 map.put(z, cached);
                 return;

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A map file as read, which BoardLayout's constructor takes. The layout of the file is this
- * project's own: no file of the client shows one, so it holds just what BoardLayout and its users
- * need, in the order of BoardLayout's fields, with numbers as BinaryReader reads them:
+ * Reads a map file into a BoardLayout. The layout of the file is this project's own: no file of
+ * the client shows one, so it holds just what BoardLayout and its users need, in the order of
+ * BoardLayout's fields, with numbers as BinaryReader reads them:
  * <ul>
  * <li>the stamp: two int16, as the server's map checksum;</li>
  * <li>the title: an int8 length, then that many bytes of text;</li>
@@ -22,23 +22,8 @@ import java.util.List;
  * </ul>
  */
 public final class MapDecoder {
-    public List stamp;
-    public String title;
-    public int width;
-    public int height;
-    public IntPair13 zoneType;
-    public int ambience;
-    public boolean hasWalls;
-    public SceneMode f;
-    public int g;
-    public final IntPairMap cells = new IntPairMap();
-    public final IntPairMap containers = new IntPairMap();
-    public final IntPairMap labels = new IntPairMap();
-    /** Per TileKind (by ordinal) the graphic id of each cell that has one on that layer. */
-    public final IntPairMap[] layers = new IntPairMap[TileKind.values().length];
-
-    public static MapDecoder read(BinaryReader reader) {
-        MapDecoder map = new MapDecoder();
+    public static BoardLayout read(BinaryReader reader) {
+        BoardLayout map = new BoardLayout();
         List stamp = new ArrayList(2);
         for (int i = 0; i < 2; i++) {
             stamp.add(reader.readInt16());
@@ -74,7 +59,6 @@ public final class MapDecoder {
             map.labels.put(x, ParsedEntry.parse(reader), y);
         }
         for (int layer = 0; layer < map.layers.length; layer++) {
-            map.layers[layer] = new IntPairMap();
             int tileCount = reader.readInt16();
             for (int i = 0; i < tileCount; i++) {
                 int x = reader.readInt8();
