@@ -676,9 +676,11 @@ public final class StandInServer {
     /** The character of that name in any account, or null. */
     public MessageInfoPacket characterNamed(String name) {
         for (List<MessageInfoPacket> own : characters.values()) {
-            for (MessageInfoPacket character : own) {
-                if (character.label.equals(name)) {
-                    return character;
+            synchronized (own) {
+                for (MessageInfoPacket character : own) {
+                    if (character.label.equals(name)) {
+                        return character;
+                    }
                 }
             }
         }
