@@ -2159,8 +2159,8 @@ public final class StandInServer {
             barber(key, body, out, session);
         } else if (key == QUEST_TALK || key == QUEST_REPLY || key == QUEST_BOOK) {
             quest(key, body, out, session);
-        } else if (key == SONG) {
-            jukebox(body, out, session);
+        } else if (key == SONG || key == JUKEBOX_OPEN) {
+            jukebox(key, body, out, session);
         } else {
             return false;
         }
@@ -2435,8 +2435,12 @@ public final class StandInServer {
      * costs songPrice gold, the price the client asks for: the answer is the gold left (IntParam,
      * PayloadDecoder 7, an int32), and every player in the game hears the song, its index plus one
      * as its file's number, jbox/jbox%03d.mid (IntValuePacket, PayloadDecoder 14, an int16). The
-     * server keeps the song that plays. Short of gold, nothing is answered.
+     * server keeps the song that plays and who paid for it. Short of gold, nothing is answered.
+     * The open (ListNode, a tap on the cell: the cell) is answered with the song that plays and
+     * who asked for it, empty while none was (CodeMessagePacket, PayloadDecoder 11: an int16, then
+     * the name to the frame's end).
      */
+    static final int JUKEBOX_OPEN = key(new unnamed.ListNode());
     static final int SONG = key(new unnamed.TrainSkillPacket());
     static final int GOLD_LEFT = key(new unnamed.IntParam());
     static final int SONG_PLAYS = key(new unnamed.IntValuePacket());
@@ -2445,14 +2449,25 @@ public final class StandInServer {
     public int songPrice = 25;
     /** The file number of the song that plays, 0 while none has been requested. */
     public volatile int song;
+    /** The name of the character who paid for the song that plays, empty while none did. */
+    public volatile String songAskedBy = "";
 
     {
         map = withCell(map, jukeboxX, jukeboxY, 28);
     }
 
-    private void jukebox(BinaryReader body, OutputStream out, Session session) throws IOException {
-        int index = body.readInt8();
+    private void jukebox(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer reply = new Writer();
+        if (key == JUKEBOX_OPEN) {
+            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+            if (cell.first == jukeboxX && cell.second == jukeboxY) {
+                reply.writeInt16(song);
+                reply.writeString(songAskedBy);
+                send(out, JUKEBOX_OPEN & 0xFF, JUKEBOX_OPEN >> 8, reply);
+            }
+            return;
+        }
+        int index = body.readInt8();
         Map<Integer, Integer> own = inventoryOf(session.character.label);
         synchronized (own) {
             int gold = own.containsKey(1) ? own.get(1) : 0;
@@ -2469,6 +2484,7 @@ public final class StandInServer {
         }
         send(out, GOLD_LEFT & 0xFF, GOLD_LEFT >> 8, reply);
         song = index + 1;
+        songAskedBy = session.character.label;
         Writer plays = new Writer();
         plays.writeInt16(song);
         send(out, SONG_PLAYS & 0xFF, SONG_PLAYS >> 8, plays);

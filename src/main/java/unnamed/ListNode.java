@@ -12,7 +12,7 @@ public final class ListNode implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.LIST;
+        return FieldType.JUKEBOX;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ListNode implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.LIST;
+        return Opcode.LIST_NODE;
     }
 
     @Override

@@ -143,6 +143,9 @@ public final class Opcode {
    // The locker's open (PayloadEntry) takes the action of its answer, the locker's items
    // (ItemListPacket, CODE_14).
    public static final Opcode PAYLOAD_ENTRY = CODE_14;
+   // The jukebox's open (ListNode: the jukebox's cell) takes the action of its answer, who asked for
+   // the song that plays (CodeMessagePacket, CODE_14).
+   public static final Opcode LIST_NODE = CODE_14;
 
    public Opcode(int id, int level) {
       this.id = id;

@@ -27,11 +27,14 @@ public final class SessionOwner {
     }
 
     /**
-     * The player clicked the jukebox cell at (x, y): every jukebox view opens its song panel
-     * (EventDispatcher 15). A reading from the callers: nothing else names what a click does, and
-     * no packet for it is known, so the cell position is not used.
+     * The player clicked the jukebox cell at (x, y): the server is asked for the jukebox (ListNode:
+     * the cell); its answer (CodeMessagePacket, OwnerDispatcher 0) opens the song panels.
      */
     public final void choose(int x, int y) {
-        this.listeners.forEach(new EventDispatcher(15));
+        ListNode open = new ListNode();
+        open.items = new PairPacket2();
+        open.items.first = x;
+        open.items.second = y;
+        this.client.sendPacket(open);
     }
 }

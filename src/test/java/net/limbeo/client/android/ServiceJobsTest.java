@@ -251,12 +251,14 @@ public class ServiceJobsTest extends JobTest {
     public void theJukeboxPlaysASongForItsGold() throws Exception {
         enter(100);
         unnamed.GameClient game = (unnamed.GameClient) launcher.game;
-        // The jukebox's cell takes taps; a click on it opens the jukebox with its price.
+        // The jukebox's cell takes taps; a click on it asks the stand-in, whose answer opens the
+        // jukebox with its price, ready as no one asked for a song.
         assertTrue(tapCell(controller, server.jukeboxX, server.jukeboxY));
         unnamed.SettingsDialog jukebox = (unnamed.SettingsDialog) controller.context.disposables.get(unnamed.SettingsDialog.class);
         renderUntil(() -> jukebox.stage != null);
         assertNotNull(jukebox.stage);
         assertTrue(jukebox.playButton.secondaryLabel.text.toString().contains("25"));
+        assertEquals(controller.context.getLocale().get(unnamed.ClientMessage.JUKEBOX_IS_READY), jukebox.header.getText().toString());
         // Browsing the one unnamed song keeps it chosen; play, and OK in the confirmation: the
         // stand-in takes 25 gold and the song plays.
         click(jukebox.browseButton);
@@ -268,5 +270,10 @@ public class ServiceJobsTest extends JobTest {
         assertEquals(1, game.audioBridge.current.number);
         assertEquals(1, server.song);
         assertEquals(75, context.match.scheduler.count(1));
+        // Opened again, the jukebox names who asked for the song that plays.
+        assertTrue(tapCell(controller, server.jukeboxX, server.jukeboxY));
+        renderUntil(() -> jukebox.header.getText().toString().contains("hero"));
+        assertTrue(jukebox.header.getText().toString().contains("hero"));
+        assertEquals("hero", server.songAskedBy);
     }
 }
