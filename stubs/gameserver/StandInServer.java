@@ -1423,12 +1423,14 @@ public final class StandInServer {
      * the other player's number, from the character menu's trade row), its yes (ZeroPrefixedIntRecord:
      * a 0, then the asking player's number in one byte, from the request dialog's OK), an item put
      * in (TradeAddPacket: item and amount, from the trade's amount dialog; its action CODE_5 is a
-     * guess) and the agreement (BoolValue: 1 agree, 0 withdraw), whose action the close
-     * (TradeUpdatePacket, no body) shares.
+     * guess), an item taken back out (TradeSlotPacket: the item, from a click on it in the own
+     * side) and the agreement (BoolValue: 1 agree, 0 withdraw, from the dialog's Cancel once
+     * agreed), whose action the close (TradeUpdatePacket, no body, the Cancel before) shares.
      */
     static final int TRADE_REQUEST = key(new unnamed.TradeRequest());
     static final int TRADE_ACCEPT = key(new unnamed.ZeroPrefixedIntRecord());
     static final int TRADE_ADD = key(new unnamed.TradeAddPacket());
+    static final int TRADE_REMOVE = key(new unnamed.TradeSlotPacket());
     static final int TRADE_AGREE = key(new unnamed.BoolValue());
     /**
      * What the traders are told, by the client's decoders of the trade's family (MessageParser): the
@@ -1459,15 +1461,26 @@ public final class StandInServer {
 
     /** The open trades, one Trader for each side. */
     final Map<Session, Trader> trades = new ConcurrentHashMap<Session, Trader>();
+    /** What the character offers in its open trade (item to amount), or null with no trade open. */
+    public Map<Integer, Integer> offerOf(String name) {
+        for (Map.Entry<Session, Trader> each : trades.entrySet()) {
+            if (name.equals(each.getKey().character.label)) {
+                return each.getValue().offer;
+            }
+        }
+        return null;
+    }
+
     /** The trade requests not yet answered, each as the asking player's number and the other's. */
     private final Set<List<Integer>> tradeRequests = ConcurrentHashMap.newKeySet();
 
     /**
      * A request goes to the other player, as the client shows it; the yes to a request that player
      * was asked opens the trade on both sides. An item put in joins the offer when the player holds
-     * that many besides what it offers already; both agreements end. When both agree, the items
-     * change hands and both are told. A close ends the trade and tells the partner. A trade whose
-     * partner left the game counts as closed. What the other can carry is not checked.
+     * that many besides what it offers already; an item taken back leaves it whole; either way both
+     * agreements end and both are told the offers. When both agree, the items change hands and
+     * both are told. A close ends the trade and tells the partner. A trade whose partner left the
+     * game counts as closed. What the other can carry is not checked.
      */
     private void trade(int key, BinaryReader body, Session session) {
         synchronized (trades) {
@@ -1507,16 +1520,21 @@ public final class StandInServer {
                 tell(session, TRADE_OPENED, tradeOpened(session, asking));
             } else if (own == null) {
                 return;
-            } else if (key == TRADE_ADD) {
+            } else if (key == TRADE_ADD || key == TRADE_REMOVE) {
                 int item = body.readInt16();
-                int amount = body.readInt32();
+                int amount = key == TRADE_ADD ? body.readInt32() : 0;
                 Integer held = inventoryOf(session.character.label).get(item);
                 Integer offered = own.offer.get(item);
                 int total = (offered == null ? 0 : offered) + amount;
-                if (amount <= 0 || held == null || held < total) {
+                if (key == TRADE_REMOVE) {
+                    if (own.offer.remove(item) == null) {
+                        return;
+                    }
+                } else if (amount <= 0 || held == null || held < total) {
                     return;
+                } else {
+                    own.offer.put(item, total);
                 }
-                own.offer.put(item, total);
                 Trader theirs = trades.get(own.partner);
                 own.agreed = false;
                 theirs.agreed = false;

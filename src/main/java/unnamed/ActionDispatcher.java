@@ -225,7 +225,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 if (!iterator.hasNext()) {
                     return;
                 }
-            } while (index != ((TradeEntry) iterator.next()).slot.intValue());
+            } while (index != ((Span) iterator.next()).start.intValue());
             TradeSlotPacket packet = new TradeSlotPacket();
             packet.slot = index;
             client.send(packet);

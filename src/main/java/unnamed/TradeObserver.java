@@ -35,13 +35,14 @@ public final class TradeObserver implements Disposable {
 		this.stage = view.overlay;
 		this.controller.dataStore.add(this);
 		// The character menu's trade row (EventRouter2 5), an item dragged from the inventory onto
-		// the trade dialog (InteractionHandler's trade kind), and the dialog's OK (agree) and
-		// Cancel (withdraw or close) buttons.
+		// the trade dialog (InteractionHandler's trade kind), the dialog's OK (agree) and Cancel
+		// (withdraw or close) buttons, and a click on an item of the own side (take it back out).
 		view.gameScreen.addListener(new EventRouter2(this, 5));
 		ConfirmDialog4 dialog = (ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class);
 		view.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, dialog, 5));
 		dialog.okButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 0)));
 		dialog.cancelButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 1)));
+		dialog.dialogListener = new ActionDispatcher(13, this.controller);
 	}
 
 	@Override
@@ -62,11 +63,15 @@ public final class TradeObserver implements Disposable {
 
 	/**
 	 * Shows both sides' agreement again from the trade state: AGREE where a side agreed, TRADING
-	 * otherwise.
+	 * otherwise. With no trade open (the player's own Cancel reset it), the dialog closes.
 	 */
 	public final void refresh() {
 		TradeState rules = this.controller.gameContext.match.rules;
 		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		if (((TradeState) rules.right).group == 0) {
+			dialog.hide();
+			return;
+		}
 		Localizer locale = this.screen.getLocale();
 		boolean selfAgreed = ((TradeState) rules.left).dirty;
 		boolean partnerAgreed = ((TradeState) rules.right).dirty;

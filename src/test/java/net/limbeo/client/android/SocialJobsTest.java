@@ -279,4 +279,93 @@ public class SocialJobsTest extends JobTest {
         assertEquals(0, book.pages.children.size);
         second.close();
     }
+
+    /** The second player asks to trade and the player's OK in the question accepts: the trade dialog, once open. */
+    unnamed.ConfirmDialog4 tradeWith(GameConnectionController controller, SecondPlayer second) throws Exception {
+        unnamed.TradeRequest ask = new unnamed.TradeRequest();
+        ask.targetId = controller.accountStore.context.match.events.selectedId;
+        second.send(ask);
+        unnamed.Dialog asked = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> asked.parent != null);
+        asked.okButton.hoverTimer.onClick(null, 0, 0);
+        unnamed.ConfirmDialog4 trade = (unnamed.ConfirmDialog4) controller.context.disposables.get(unnamed.ConfirmDialog4.class);
+        renderUntil(() -> trade.parent != null);
+        assertNotNull(trade.parent);
+        return trade;
+    }
+
+    @Test
+    public void theTradesCancelBeforeAgreeingClosesItAndTheOtherIsTold() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        SecondPlayer second = secondPlayerInView(server, worldOf(controller));
+        unnamed.ConfirmDialog4 trade = tradeWith(controller, second);
+        assertNotNull(server.offerOf("hero"));
+        // Cancel, before agreeing, closes the trade: the stand-in ends it and tells the other
+        // (IndexedInteger: the player's number).
+        trade.cancelButton.hoverTimer.onClick(null, 0, 0);
+        assertNull(trade.parent);
+        unnamed.IndexedInteger closed = (unnamed.IndexedInteger) new unnamed.MessageParser(8).apply(second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_15));
+        assertEquals(controller.accountStore.context.match.events.selectedId, closed.value.intValue());
+        assertNull(server.offerOf("hero"));
+        assertNull(server.offerOf("other"));
+        second.close();
+    }
+
+    @Test
+    public void theTradesCancelTakesBackTheAgreementAndTheOtherIsTold() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = enterTheGame(server);
+        unnamed.TradeState rules = controller.accountStore.context.match.rules;
+        SecondPlayer second = secondPlayerInView(server, worldOf(controller));
+        unnamed.ConfirmDialog4 trade = tradeWith(controller, second);
+        // OK and the question's OK agree; the other is told.
+        trade.okButton.hoverTimer.onClick(null, 0, 0);
+        ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).okButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> ((unnamed.TradeState) rules.left).dirty);
+        assertTrue(((unnamed.IntBoolPacket) new unnamed.MessageParser(7).apply(second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_6))).enabled);
+        // Cancel, once agreed, takes the agreement back (BoolValue false): the trade stays open,
+        // the own side shows TRADING again, and the other is told.
+        trade.cancelButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> !((unnamed.TradeState) rules.left).dirty);
+        org.junit.Assert.assertFalse(((unnamed.TradeState) rules.left).dirty);
+        assertNotNull(trade.parent);
+        assertEquals(controller.context.getLocale().get(unnamed.ClientMessage.TRADING), trade.subtitle.subtitleLabel.getText().toString());
+        org.junit.Assert.assertFalse(((unnamed.IntBoolPacket) new unnamed.MessageParser(7).apply(second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_6))).enabled);
+        assertNotNull(server.offerOf("hero"));
+        second.close();
+    }
+
+    @Test
+    public void thePlayerTakesAnOfferedItemBackOutOfTheTrade() throws Exception {
+        StandInServer server = startServer();
+        server.startItems.put(2, 2);
+        GameConnectionController controller = enterTheGame(server);
+        unnamed.TradeState rules = controller.accountStore.context.match.rules;
+        SecondPlayer second = secondPlayerInView(server, worldOf(controller));
+        unnamed.ConfirmDialog4 trade = tradeWith(controller, second);
+        // A stone dragged onto the trade dialog and the amount dialog's OK offer it.
+        float[] stones = itemOnScreen(controller, 2);
+        float[] onTheTrade = pixelsOf(trade, panelOf(controller).gameScreen);
+        drag(stones[0], stones[1], onTheTrade[0], onTheTrade[1]);
+        unnamed.AmountDialog howMany = (unnamed.AmountDialog) controller.context.disposables.get(unnamed.AmountDialog.class);
+        renderUntil(() -> howMany.parent != null);
+        okOf(howMany).hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> ((java.util.List) ((unnamed.TradeState) rules.left).right).size() == 1);
+        assertEquals(Integer.valueOf(1), server.offerOf("hero").get(2));
+        second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_4);
+        // A right click on the stone's row in the own side takes it back out (TradeSlotPacket):
+        // the row goes, and the other sees the offer empty.
+        NodeGroup rows = (NodeGroup) trade.subtitle.pageList.slider.child;
+        assertEquals(1, rows.children.size);
+        launcher.inputHost.onDrawFrame(null);
+        float[] row = pixelsOf((Actor) rows.children.get(0), panelOf(controller).gameScreen);
+        rightClick(row[0], row[1]);
+        renderUntil(() -> rows.children.size == 0);
+        assertEquals(0, rows.children.size);
+        assertTrue(server.offerOf("hero").isEmpty());
+        unnamed.TradeListRecord seen = (unnamed.TradeListRecord) new unnamed.MessageParser(11).apply(second.frameOf(unnamed.FieldType.CODE_30, unnamed.Opcode.CODE_4));
+        assertEquals(0, ((unnamed.EntryListMessage) seen.tradeItems.get(1)).entries.size());
+        second.close();
+    }
 }
