@@ -3772,6 +3772,7 @@ public final class StandInServer {
     static final int GUILD_KICK = key(new unnamed.IntStringRecord());
     static final int GUILD_RANK = key(new unnamed.GuildOptionPacket());
     static final int GUILD_INFO = key(new unnamed.GuildInfoRequest());
+    static final int GUILD_UPDATE = key(new unnamed.InfoPacket());
     static final int GUILD_DEPOSIT = key(new unnamed.IntPairArg());
     static final int GUILD_LOOKUP = key(new unnamed.IntStringArg());
     static final int GUILD_MEMBERS = key(new unnamed.IntStringNotice());
@@ -3829,6 +3830,8 @@ public final class StandInServer {
      * - The information (GuildInfoRequest: which, then the asker's name): 1 the bank's gold
      *   (SingleIntegerPacket), 2 the description (TextValue), 3 the nine rank names
      *   (FixedStringList).
+     * - The update (InfoPacket: which, then 1 the description, or 2 the nine rank names, each
+     *   ended by 0xFF) by the leader keeps them and gets reply 18 (updated, the management page).
      * - The deposit (IntPairArg: the gold) moves gold from the member's inventory (item 1) to the
      *   bank and gets Int32Record, the gold the member still holds.
      */
@@ -3937,6 +3940,22 @@ public final class StandInServer {
                 }
             }
             tell(session, which == 1 ? GUILD_BANK : which == 2 ? GUILD_DESCRIPTION : GUILD_RANK_NAMES, reply);
+        } else if (key == GUILD_UPDATE && leads) {
+            int which = body.readInt8();
+            if (which == 1) {
+                guild.description = body.readRemainingString();
+            } else if (which == 2) {
+                List<String> ranks = new ArrayList<String>();
+                body.setChunkedMode(true);
+                for (int i = 0; i < 9; i++) {
+                    ranks.add(body.readRemainingString());
+                    body.nextChunk();
+                }
+                guild.ranks.clear();
+                guild.ranks.addAll(ranks);
+            }
+            reply.writeInt16(18);
+            tell(session, GUILD_REPLY, reply);
         } else if (key == GUILD_DEPOSIT) {
             int amount = body.readInt32();
             Integer gold = inventoryOf(own).get(1);

@@ -324,4 +324,101 @@ public class GuildPartyJobsTest extends JobTest {
         assertEquals("hi guild", ((unnamed.ServerLoginScreen) group.children.get(1)).addressField.text.toString());
         second.close();
     }
+
+    /** The home page's button that opens that page (TeamRoleAction: 2 the administration, 6 the management), pressed. */
+    static void openPage(GuildScreen screen, int action) {
+        ((unnamed.StyledButton) buttonOf((Actor) screen.tabs.get(GuildTab.HOME),
+                target -> target instanceof unnamed.TeamRoleAction && ((unnamed.TeamRoleAction) target).action == action)).hoverTimer.onClick(null, 0, 0);
+    }
+
+    @Test
+    public void theLeaderRewritesTheGuildsDescription() throws Exception {
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        // The management page's modify button shows the description that the stand-in keeps.
+        openPage(screen, 6);
+        screen.manageButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> screen.currentTab == GuildTab.MODIFY_DESCRIPTION);
+        unnamed.BulletLabel page = (unnamed.BulletLabel) screen.modifyDescriptionField.content;
+        assertTrue(page.getText().toString(), page.getText().toString().endsWith("\nThe first guild"));
+        // Its link asks for the new one; OK sends it (InfoPacket 1): the stand-in keeps it, says
+        // the guild is updated, and the page shows it.
+        screen.modifyDescriptionLink.hoverTimer.onClick(null, 0, 0);
+        answer(promptOf(controller), "Friends of the abbey");
+        unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> told.stage != null);
+        assertNotNull(told.stage);
+        assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.GUILD_UPDATED), told.messageLabel.getText().toString());
+        assertEquals("Friends of the abbey", guild.description);
+        assertEquals(GuildTab.MANAGE, screen.currentTab);
+        screen.manageButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> page.getText().toString().endsWith("\nFriends of the abbey"));
+        assertTrue(page.getText().toString(), page.getText().toString().endsWith("\nFriends of the abbey"));
+    }
+
+    @Test
+    public void theLeaderRenamesTheGuildsRanks() throws Exception {
+        StandInServer server = startServer();
+        StandInServer.Guild guild = abbey(server, "hero", "other");
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        NodeGroup root = panelOf(controller).stage.root;
+        // The management page's rankings button shows the rank names; a touch on the first and
+        // a typed letter rename it, and OK sends the nine (InfoPacket 2).
+        openPage(screen, 6);
+        screen.rankingsButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> find(root, unnamed.RankingList.class) != null);
+        unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
+        launcher.inputHost.onDrawFrame(null);
+        unnamed.TextInputWidget first = (unnamed.TextInputWidget) ranks.rowValues.get(0);
+        float[] at = pixelsOf(first, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> first.stage.keyboardFocus == first);
+        android.view.View view = launcher.getWindow().getDecorView();
+        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "s", 0, 0));
+        renderUntil(() -> "Leaders".equals(first.content));
+        assertEquals("Leaders", ranks.names.get(0));
+        ranks.okButton.hoverTimer.onClick(null, 0, 0);
+        // The stand-in keeps them and says the guild is updated; the rankings show the new name.
+        unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> told.stage != null);
+        assertNotNull(told.stage);
+        assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.GUILD_UPDATED), told.messageLabel.getText().toString());
+        assertEquals("Leaders", guild.ranks.get(0));
+        assertEquals("Recruiter", guild.ranks.get(1));
+        screen.rankingsButton.hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> find(root, unnamed.RankingList.class) != null && find(root, unnamed.RankingList.class) != ranks);
+        assertEquals("Leaders", ((unnamed.TextInputWidget) find(root, unnamed.RankingList.class).rowValues.get(0)).content);
+    }
+
+    @Test
+    public void foundingAGuildWithoutItsPriceInGoldIsRefused() throws Exception {
+        StandInServer server = startServer();
+        server.startItems.clear();
+        server.startItems.put(1, server.guildPrice - 1);
+        GameConnectionController controller = enterTheGame(server);
+        GuildScreen screen = openGuild(controller, server);
+        // The administration page's create button, then its link: the form asks for the tag, the
+        // name and the description; OK without the price in gold is refused where the form checks
+        // it: the form stays open, and nothing reaches the stand-in.
+        openPage(screen, 2);
+        screen.createButton.hoverTimer.onClick(null, 0, 0);
+        assertEquals(GuildTab.CREATE, screen.currentTab);
+        screen.createLinkButton.hoverTimer.onClick(null, 0, 0);
+        unnamed.InputDialog form = find(panelOf(controller).leftAttachment, unnamed.InputDialog.class);
+        ((unnamed.TextInputWidget) form.rowValues.get(0)).content = "ABC";
+        ((unnamed.TextInputWidget) form.rowValues.get(1)).content = "Abbey";
+        ((unnamed.TextInputWidget) form.rowValues.get(2)).content = "The first guild";
+        form.okButton.hoverTimer.onClick(null, 0, 0);
+        unnamed.Dialog told = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        renderUntil(() -> told.stage != null);
+        assertNotNull(told.stage);
+        assertEquals(controller.context.getLocale().getMessage(unnamed.ServerMessage.YOU_HAVE_NOT_ENOUGH), told.messageLabel.getText().toString());
+        assertNotNull(form.stage);
+        assertEquals(GuildTab.CREATE, screen.currentTab);
+        assertTrue(server.guilds.isEmpty());
+        assertEquals(Integer.valueOf(server.guildPrice - 1), server.inventoryOf("hero").get(1));
+    }
 }
