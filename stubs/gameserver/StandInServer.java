@@ -1425,12 +1425,14 @@ public final class StandInServer {
      * the other player's number, from the character menu's trade row), its yes (ZeroPrefixedIntRecord:
      * a 0, then the asking player's number in one byte, from the request dialog's OK), an item put
      * in (TradeAddPacket: item and amount, from the trade's amount dialog; its action CODE_5 is a
-     * guess) and the agreement (BoolValue: 1 agree, 0 withdraw), whose action the close
-     * (TradeUpdatePacket, no body) shares.
+     * guess), an item taken back out (TradeSlotPacket: the item, from a click on it in the own
+     * side) and the agreement (BoolValue: 1 agree, 0 withdraw, from the dialog's Cancel once
+     * agreed), whose action the close (TradeUpdatePacket, no body, the Cancel before) shares.
      */
     static final int TRADE_REQUEST = key(new unnamed.TradeRequest());
     static final int TRADE_ACCEPT = key(new unnamed.ZeroPrefixedIntRecord());
     static final int TRADE_ADD = key(new unnamed.TradeAddPacket());
+    static final int TRADE_REMOVE = key(new unnamed.TradeSlotPacket());
     static final int TRADE_AGREE = key(new unnamed.BoolValue());
     /**
      * What the traders are told, by the client's decoders of the trade's family (MessageParser): the
@@ -1461,15 +1463,26 @@ public final class StandInServer {
 
     /** The open trades, one Trader for each side. */
     final Map<Session, Trader> trades = new ConcurrentHashMap<Session, Trader>();
+    /** What the character offers in its open trade (item to amount), or null with no trade open. */
+    public Map<Integer, Integer> offerOf(String name) {
+        for (Map.Entry<Session, Trader> each : trades.entrySet()) {
+            if (name.equals(each.getKey().character.label)) {
+                return each.getValue().offer;
+            }
+        }
+        return null;
+    }
+
     /** The trade requests not yet answered, each as the asking player's number and the other's. */
     private final Set<List<Integer>> tradeRequests = ConcurrentHashMap.newKeySet();
 
     /**
      * A request goes to the other player, as the client shows it; the yes to a request that player
      * was asked opens the trade on both sides. An item put in joins the offer when the player holds
-     * that many besides what it offers already; both agreements end. When both agree, the items
-     * change hands and both are told. A close ends the trade and tells the partner. A trade whose
-     * partner left the game counts as closed. What the other can carry is not checked.
+     * that many besides what it offers already; an item taken back leaves it whole; either way both
+     * agreements end and both are told the offers. When both agree, the items change hands and
+     * both are told. A close ends the trade and tells the partner. A trade whose partner left the
+     * game counts as closed. What the other can carry is not checked.
      */
     private void trade(int key, BinaryReader body, Session session) {
         synchronized (trades) {
@@ -1509,16 +1522,21 @@ public final class StandInServer {
                 tell(session, TRADE_OPENED, tradeOpened(session, asking));
             } else if (own == null) {
                 return;
-            } else if (key == TRADE_ADD) {
+            } else if (key == TRADE_ADD || key == TRADE_REMOVE) {
                 int item = body.readInt16();
-                int amount = body.readInt24();
+                int amount = key == TRADE_ADD ? body.readInt24() : 0;
                 Integer held = inventoryOf(session.character.label).get(item);
                 Integer offered = own.offer.get(item);
                 int total = (offered == null ? 0 : offered) + amount;
-                if (amount <= 0 || held == null || held < total) {
+                if (key == TRADE_REMOVE) {
+                    if (own.offer.remove(item) == null) {
+                        return;
+                    }
+                } else if (amount <= 0 || held == null || held < total) {
                     return;
+                } else {
+                    own.offer.put(item, total);
                 }
-                own.offer.put(item, total);
                 Trader theirs = trades.get(own.partner);
                 own.agreed = false;
                 theirs.agreed = false;
@@ -2161,8 +2179,8 @@ public final class StandInServer {
             barber(key, body, out, session);
         } else if (key == QUEST_TALK || key == QUEST_REPLY || key == QUEST_BOOK) {
             quest(key, body, out, session);
-        } else if (key == SONG) {
-            jukebox(body, out, session);
+        } else if (key == SONG || key == JUKEBOX_OPEN) {
+            jukebox(key, body, out, session);
         } else {
             return false;
         }
@@ -2437,8 +2455,12 @@ public final class StandInServer {
      * costs songPrice gold, the price the client asks for: the answer is the gold left (IntParam,
      * PayloadDecoder 7, an int32), and every player in the game hears the song, its index plus one
      * as its file's number, jbox/jbox%03d.mid (IntValuePacket, PayloadDecoder 14, an int16). The
-     * server keeps the song that plays. Short of gold, nothing is answered.
+     * server keeps the song that plays and who paid for it. Short of gold, nothing is answered.
+     * The open (ListNode, a tap on the cell: the cell) is answered with the song that plays and
+     * who asked for it, empty while none was (CodeMessagePacket, PayloadDecoder 11: an int16, then
+     * the name to the frame's end).
      */
+    static final int JUKEBOX_OPEN = key(new unnamed.ListNode());
     static final int SONG = key(new unnamed.TrainSkillPacket());
     static final int GOLD_LEFT = key(new unnamed.IntParam());
     static final int SONG_PLAYS = key(new unnamed.IntValuePacket());
@@ -2447,14 +2469,25 @@ public final class StandInServer {
     public int songPrice = 25;
     /** The file number of the song that plays, 0 while none has been requested. */
     public volatile int song;
+    /** The name of the character who paid for the song that plays, empty while none did. */
+    public volatile String songAskedBy = "";
 
     {
         map = withCell(map, jukeboxX, jukeboxY, 28);
     }
 
-    private void jukebox(BinaryReader body, OutputStream out, Session session) throws IOException {
-        int index = body.readInt8();
+    private void jukebox(int key, BinaryReader body, OutputStream out, Session session) throws IOException {
         Writer reply = new Writer();
+        if (key == JUKEBOX_OPEN) {
+            unnamed.PairPacket2 cell = unnamed.PairPacket2.read(body);
+            if (cell.first == jukeboxX && cell.second == jukeboxY) {
+                reply.writeInt16(song);
+                reply.writeString(songAskedBy);
+                send(out, JUKEBOX_OPEN & 0xFF, JUKEBOX_OPEN >> 8, reply);
+            }
+            return;
+        }
+        int index = body.readInt8();
         Map<Integer, Integer> own = inventoryOf(session.character.label);
         synchronized (own) {
             int gold = own.containsKey(1) ? own.get(1) : 0;
@@ -2471,6 +2504,7 @@ public final class StandInServer {
         }
         send(out, GOLD_LEFT & 0xFF, GOLD_LEFT >> 8, reply);
         song = index + 1;
+        songAskedBy = session.character.label;
         Writer plays = new Writer();
         plays.writeInt16(song);
         send(out, SONG_PLAYS & 0xFF, SONG_PLAYS >> 8, plays);
@@ -3736,6 +3770,7 @@ public final class StandInServer {
     static final int GUILD_KICK = key(new unnamed.IntStringRecord());
     static final int GUILD_RANK = key(new unnamed.GuildOptionPacket());
     static final int GUILD_INFO = key(new unnamed.GuildInfoRequest());
+    static final int GUILD_UPDATE = key(new unnamed.InfoPacket());
     static final int GUILD_DEPOSIT = key(new unnamed.IntPairArg());
     static final int GUILD_LOOKUP = key(new unnamed.IntStringArg());
     static final int GUILD_MEMBERS = key(new unnamed.IntStringNotice());
@@ -3793,6 +3828,8 @@ public final class StandInServer {
      * - The information (GuildInfoRequest: which, then the asker's name): 1 the bank's gold
      *   (SingleIntegerPacket), 2 the description (TextValue), 3 the nine rank names
      *   (FixedStringList).
+     * - The update (InfoPacket: which, then 1 the description, or 2 the nine rank names, each
+     *   ended by 0xFF) by the leader keeps them and gets reply 18 (updated, the management page).
      * - The deposit (IntPairArg: the gold) moves gold from the member's inventory (item 1) to the
      *   bank and gets Int32Record, the gold the member still holds.
      */
@@ -3901,6 +3938,22 @@ public final class StandInServer {
                 }
             }
             tell(session, which == 1 ? GUILD_BANK : which == 2 ? GUILD_DESCRIPTION : GUILD_RANK_NAMES, reply);
+        } else if (key == GUILD_UPDATE && leads) {
+            int which = body.readInt8();
+            if (which == 1) {
+                guild.description = body.readRemainingString();
+            } else if (which == 2) {
+                List<String> ranks = new ArrayList<String>();
+                body.setChunkedMode(true);
+                for (int i = 0; i < 9; i++) {
+                    ranks.add(body.readRemainingString());
+                    body.nextChunk();
+                }
+                guild.ranks.clear();
+                guild.ranks.addAll(ranks);
+            }
+            reply.writeInt16(18);
+            tell(session, GUILD_REPLY, reply);
         } else if (key == GUILD_DEPOSIT) {
             int amount = body.readInt32();
             Integer gold = inventoryOf(own).get(1);
