@@ -265,7 +265,8 @@ public class GuildPartyJobsTest extends JobTest {
         assertEquals(1, clicks);
         // A click on the other's marker removes it: it is told as its client reads it
         // (IntPayload2, the party's end), and so is the leader, left alone.
-        click((Actor) markers.get(second.number));
+        float[] at = pixelsOf((Actor) markers.get(second.number), panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
@@ -287,7 +288,8 @@ public class GuildPartyJobsTest extends JobTest {
         assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
         assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
         // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
-        click((Actor) markers.get(self));
+        float[] at = pixelsOf((Actor) markers.get(self), panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);

@@ -286,17 +286,9 @@ public abstract class JobTest {
         return (StyledButton) buttonOf(actor, target -> target instanceof unnamed.ModeCallback && ((unnamed.ModeCallback) target).mode == 0);
     }
 
-    /** Clicks the actor as a finger does: each click listener (ActionHandler5) it holds gets the change event. */
-    static void click(Actor actor) {
-        Object[] listeners = new Object[actor.listeners.size];
-        for (int i = 0; i < listeners.length; i++) {
-            listeners[i] = actor.listeners.get(i);
-        }
-        for (Object each : listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
-            }
-        }
+    /** Presses the button through the click listener the program attached to it (a disabled button does nothing); the change goes through capture and bubbling. */
+    static void click(StyledButton button) {
+        button.hoverTimer.onClick(null, 0, 0);
     }
 
     /** The first actor under the actor (itself, a layout's content, a group's children) with a click listener (ActionHandler5) whose target the test accepts. */
@@ -460,10 +452,12 @@ public abstract class JobTest {
         return taken;
     }
 
-    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
+    /** Touches the chat input, which takes the keys, types the line into it, and Enter sends it. */
     void say(TradePanel panel, String text) throws InterruptedException {
         TextInputWidget input = panel.mainMenu.titleBar.textView;
-        input.stage.setKeyboardFocus(input);
+        float[] at = pixelsOf(input, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> input.stage.keyboardFocus == input);
         View view = launcher.getWindow().getDecorView();
         PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
         renderUntil(() -> text.equals(input.content));

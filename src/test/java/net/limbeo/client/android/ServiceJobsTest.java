@@ -83,8 +83,8 @@ public class ServiceJobsTest extends JobTest {
     }
 
     /** The inn window's button (or link) whose click runs that menu command. */
-    static Actor innButton(AccountScreen2 inn, int command) {
-        return buttonOf(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
+    static unnamed.StyledButton innButton(AccountScreen2 inn, int command) {
+        return (unnamed.StyledButton) buttonOf(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
     }
 
     @Test
@@ -165,8 +165,8 @@ public class ServiceJobsTest extends JobTest {
         assertNotNull(law.stage);
         assertEquals("Law", law.titleField.text.toString());
         // Registration, then the request, which asks for the partner's name; the approval costs 5 gold.
-        click((Actor) law.rootMenu.children.get(0));
-        click((Actor) law.rootMenu.children.get(0));
+        click((unnamed.StyledButton) law.rootMenu.children.get(0));
+        click((unnamed.StyledButton) law.rootMenu.children.get(0));
         answer("other");
         renderUntil(() -> context.match.scheduler.count(1) == 5);
         assertEquals(5, context.match.scheduler.count(1));
@@ -208,7 +208,7 @@ public class ServiceJobsTest extends JobTest {
         click(dialog.prevButton);
         assertEquals("Find the stone - Quest giver", dialog.titleField.text.toString());
         Actor link = buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16);
-        click(link);
+        click((unnamed.StyledButton) link);
         renderUntil(() -> server.quests.get("hero").containsKey(server.questNumber) && dialog.stage != null);
         assertEquals(Integer.valueOf(1), server.quests.get("hero").get(server.questNumber));
         assertNull(buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16));

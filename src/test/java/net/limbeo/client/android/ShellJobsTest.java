@@ -32,7 +32,7 @@ public class ShellJobsTest extends JobTest {
         worldOf(controller);
         assertTrue(server.inGame("hero"));
         // The exit control opens the exit box; its OK leaves.
-        click(panelOf(controller).itemPanel.statusPanel);
+        click(panelOf(controller).itemPanel.statusPanel.panel);
         EmptyScreen2 box = (EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class);
         assertNotNull(box.stage);
         click(box.okButton);
@@ -110,7 +110,7 @@ public class ShellJobsTest extends JobTest {
         assertEquals(0, settings.slotOne.value);
         assertEquals(2, context.sequence.mode);
         // Leaving saves them; the next entry reads them back.
-        click(panelOf(controller).itemPanel.statusPanel);
+        click(panelOf(controller).itemPanel.statusPanel.panel);
         click(((EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class)).okButton);
         renderUntil(() -> game.screen != controller.context && context.match == null);
         assertFalse(context.settings().getBoolean("game.sound", true));
@@ -261,7 +261,7 @@ public class ShellJobsTest extends JobTest {
         // HELP opens the help window; its close button plays sound 3 (sfx/sfx003.wav).
         click(panelOf(controller).mainMenu.ammoButton);
         unnamed.HelpDialog help = (unnamed.HelpDialog) controller.context.disposables.get(unnamed.HelpDialog.class);
-        click(buttonOf(help, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
+        click((unnamed.StyledButton) buttonOf(help, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
         assertNull(help.stage);
         renderUntil(() -> game.renderer.sounds.get(3) != null);
         assertNotNull(game.renderer.sounds.get(3));

@@ -188,10 +188,11 @@ public class StartTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         worldOf(controller);
         TradePanel panel = panelOf(controller);
-        // The chat input takes the keys, as a touch on it does (PreviewScreen's listener);
-        // the typed text and Enter send it.
+        // A touch on the chat input gives it the keys; the typed text and Enter send it.
         TextInputWidget input = panel.mainMenu.titleBar.textView;
-        input.stage.setKeyboardFocus(input);
+        float[] at = pixelsOf(input, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> input.stage.keyboardFocus == input);
         View view = launcher.getWindow().getDecorView();
         PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), "hello all", 0, 0));
         renderUntil(() -> "hello all".equals(input.content));
@@ -406,7 +407,7 @@ public class StartTest extends JobTest {
         click(screen.learnButton);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
         assertEquals(1, learn.children.size);
-        click((Actor) learn.children.get(0));
+        click((unnamed.StyledButton) learn.children.get(0));
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
         assertNotNull(confirm.onConfirm);
         confirm.accept(null);
@@ -600,7 +601,7 @@ public class StartTest extends JobTest {
         renderUntil(() -> screen.stage != null);
         click(screen.learnButton);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
-        click((Actor) learn.children.get(0));
+        click((unnamed.StyledButton) learn.children.get(0));
         ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).accept(null);
         renderUntil(() -> server.skillsOf("hero").containsKey(1));
         assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
