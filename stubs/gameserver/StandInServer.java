@@ -138,6 +138,8 @@ public final class StandInServer {
     public GameVersion version = Versions.parse("0.0.3");
     /** The accounts: name to password. */
     public final Map<String, String> passwords = new ConcurrentHashMap<String, String>();
+    /** The names that the account form asked about, oldest first. */
+    public final List<String> namesAsked = Collections.synchronizedList(new ArrayList<String>());
     /** Each account's characters, as the character list carries them. */
     public final Map<String, List<MessageInfoPacket>> characters = new ConcurrentHashMap<String, List<MessageInfoPacket>>();
     /** The one map, where every character starts, in MapDecoder's layout. */
@@ -368,7 +370,9 @@ public final class StandInServer {
             // code of 10 or more, which the decoder reads with a label byte (SeriesKey) that
             // becomes the new sequence base; codes 4, 8 and 9 would carry no body and fail the
             // client's handler.
-            if (passwords.containsKey(body.readRemainingString())) {
+            String name = body.readRemainingString();
+            namesAsked.add(name);
+            if (passwords.containsKey(name)) {
                 reply.writeInt16(1);
             } else {
                 reply.writeInt16(10);

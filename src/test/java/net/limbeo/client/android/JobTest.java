@@ -159,6 +159,14 @@ public abstract class JobTest {
         PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Touches the middle of the actor, a widget of the game's panel, once a frame has laid it out, and lets go; a frame takes the touch. */
+    void touchOn(Actor actor, GameConnectionController controller) throws InterruptedException {
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelsOf(actor, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
     /** Sends the packet as GameContext.sendPacket frames it with the keys 0 (sequence number 0). */
     static void send(OutputStream out, Packet packet) throws IOException {
         Writer frame = new Writer();

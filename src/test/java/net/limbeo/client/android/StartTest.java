@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccountScreen;
-import unnamed.AccountValidator;
 import unnamed.BinaryReader;
 import unnamed.DataFiles;
 import unnamed.DataRegistry;
 import unnamed.FieldType;
-import unnamed.ActionHandler5;
 import unnamed.Actor;
 import unnamed.AmountDialog;
 import unnamed.ArrayIterable;
@@ -41,12 +39,12 @@ import unnamed.InfoDialog;
 import unnamed.Opcode;
 import unnamed.PairPacket2;
 import unnamed.ServerLoginScreen;
+import unnamed.ServerMessage;
 import unnamed.StringPacket3;
 import unnamed.Tier;
 import unnamed.WalkRequest;
 import unnamed.NodeGroup;
 import unnamed.PixmapLoader;
-import unnamed.ReadmeDialogTask;
 import unnamed.ResourceScope;
 import unnamed.TextInputWidget;
 import unnamed.TradePanel;
@@ -88,36 +86,60 @@ public class StartTest extends JobTest {
         assertNull(context.match);
     }
 
+    /** Starts the program pointed at the stand-in; the login page's new-account button connects and opens the account form. */
+    GameConnectionController openTheAccountForm(StandInServer server) throws InterruptedException {
+        GameClient game = start();
+        game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
+        GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
+        click(controller.loginWindows.loginPanel.exitGameButton);
+        renderUntil(() -> controller.loginWindows.panel.currentPage == controller.loginWindows.tradeWindow);
+        assertTrue(controller.loginWindows.panel.currentPage == controller.loginWindows.tradeWindow);
+        return controller;
+    }
+
+    /** Types the account form's six fields (name, password, its repetition, real name, location, email) and presses create. */
+    static void create(TradeWindow form, String... fields) {
+        form.nameLabel.content = fields[0];
+        form.levelLabel.content = fields[1];
+        form.classLabel.content = fields[2];
+        form.goldLabel.content = fields[3];
+        form.statusLabel.content = fields[4];
+        form.descriptionLabel.content = fields[5];
+        click(form.createButton);
+    }
+
     @Test
     public void registrationCreatesTheAccountAndThePasswordChanges() throws Exception {
-        StandInServer server = new StandInServer(0);
-        server.start();
-        try {
-            GameConnectionController controller = connect(server);
-            TradeWindow form = controller.loginWindows.tradeWindow;
-            form.nameLabel.content = "newbie";
-            form.levelLabel.content = "secret1";
-            form.classLabel.content = "secret1";
-            form.goldLabel.content = "New Bie";
-            form.statusLabel.content = "Here";
-            form.descriptionLabel.content = "newbie@example.org";
-            form.createButton.hoverTimer.onClick(null, 0, 0);
-            // The server approves the name; accepting the approval notice sends the account.
-            renderUntil(() -> controller.chatWindows.callback instanceof ReadmeDialogTask);
-            controller.chatWindows.callback.run();
-            renderUntil(() -> server.passwords.containsKey("newbie"));
-            assertEquals("secret1", server.passwords.get("newbie"));
-            // The password change: name, old password, new password and its repetition.
-            controller.mainMenu.row1.content = "newbie";
-            controller.mainMenu.row2.content = "secret1";
-            controller.mainMenu.row3.content = "hidden2";
-            controller.mainMenu.row4.content = "hidden2";
-            controller.mainMenu.okButton.hoverTimer.onClick(null, 0, 0);
-            renderUntil(() -> "hidden2".equals(server.passwords.get("newbie")));
-            assertEquals("hidden2", server.passwords.get("newbie"));
-        } finally {
-            server.close();
+        StandInServer server = startServer();
+        GameConnectionController controller = openTheAccountForm(server);
+        create(controller.loginWindows.tradeWindow, "newbie", "secret1", "secret1", "New Bie", "Here", "newbie@example.org");
+        // The server approves the name; the approval notice's bar fills in two minutes (each
+        // frame here spans a second of the game's clock), and then the account goes out.
+        renderUntil(() -> controller.chatWindows.stage != null);
+        assertNotNull(controller.chatWindows.stage);
+        for (int i = 0; i < 500 && !server.passwords.containsKey("newbie"); i++) {
+            PixmapLoader.settings.lastFrameTime -= 1000000000L;
+            launcher.inputHost.onDrawFrame(null);
+            Thread.sleep(5);
         }
+        renderUntil(() -> server.passwords.containsKey("newbie"));
+        assertEquals("secret1", server.passwords.get("newbie"));
+        // The new account logs in; its password button opens the password form: name, old
+        // password, new password and its repetition.
+        renderUntil(() -> controller.notifications.stage != null);
+        click(controller.notifications.okButton);
+        click(controller.loginWindows.backButton);
+        login(controller, "newbie", "secret1");
+        renderUntil(() -> controller.accountStore.context.match.level == 3);
+        click(controller.loginWindows.accountPanel.passwordButton);
+        assertNotNull(controller.mainMenu.stage);
+        controller.mainMenu.row1.content = "newbie";
+        controller.mainMenu.row2.content = "secret1";
+        controller.mainMenu.row3.content = "hidden2";
+        controller.mainMenu.row4.content = "hidden2";
+        click(controller.mainMenu.okButton);
+        renderUntil(() -> "hidden2".equals(server.passwords.get("newbie")));
+        assertEquals("hidden2", server.passwords.get("newbie"));
     }
 
     @Test
@@ -331,17 +353,30 @@ public class StartTest extends JobTest {
     }
 
     @Test
-    public void theAccountFormRefusesWhatTheServerWouldNot() throws InterruptedException {
-        GameClient game = start();
-        AccountValidator form = ((InfoDialog) game.screen).connectionController.playerStore;
-        assertTrue(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "n@example.org"));
-        assertFalse(form.validateRegistration("new", "secret1", "secret1", "New Bie", "Here", "n@example.org"));
-        assertFalse(form.validateRegistration("newbie", "secret1", "secret2", "New Bie", "Here", "n@example.org"));
-        assertFalse(form.validateRegistration("newbie", "short", "short", "New Bie", "Here", "n@example.org"));
-        assertFalse(form.validateRegistration("newbie", "xnewbiex", "xnewbiex", "New Bie", "Here", "n@example.org"));
-        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "n@example"));
-        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "New Bie", "Here", "@example.org"));
-        assertFalse(form.validateRegistration("newbie", "secret1", "secret1", "", "Here", "n@example.org"));
+    public void theAccountFormRefusesWhatTheServerWouldNot() throws Exception {
+        StandInServer server = startServer();
+        GameConnectionController controller = openTheAccountForm(server);
+        TradeWindow form = controller.loginWindows.tradeWindow;
+        // Each refused form shows its notice (whose OK closes it) and sends nothing.
+        Object[][] refused = {
+            {ServerMessage.ACCOUNT_USERNAME_SHORT, "new", "secret1", "secret1", "New Bie", "Here", "n@example.org"},
+            {ServerMessage.ACCOUNT_PASSWORD_MISMATCH, "newbie", "secret1", "secret2", "New Bie", "Here", "n@example.org"},
+            {ServerMessage.ACCOUNT_PASSWORD_SHORT, "newbie", "short", "short", "New Bie", "Here", "n@example.org"},
+            {ServerMessage.ACCOUNT_PASSWORD_OBVIOUS, "newbie", "xnewbiex", "xnewbiex", "New Bie", "Here", "n@example.org"},
+            {ServerMessage.ACCOUNT_EMAIL_INVALID, "newbie", "secret1", "secret1", "New Bie", "Here", "n@example"},
+            {ServerMessage.ACCOUNT_EMAIL_INVALID, "newbie", "secret1", "secret1", "New Bie", "Here", "@example.org"},
+            {ServerMessage.ACCOUNT_MISSING_FIELDS, "newbie", "secret1", "secret1", "", "Here", "n@example.org"}};
+        for (Object[] each : refused) {
+            create(form, java.util.Arrays.copyOfRange(each, 1, 7, String[].class));
+            assertNotNull(controller.notifications.stage);
+            assertEquals(controller.context.getLocale().getMessage((ServerMessage) each[0]), controller.notifications.inputField.getText().toString());
+            click(controller.notifications.okButton);
+            assertNull(controller.notifications.stage);
+        }
+        // A form that passes asks the stand-in about its name: the first request to reach it.
+        create(form, "newbie", "secret1", "secret1", "New Bie", "Here", "n@example.org");
+        renderUntil(() -> !server.namesAsked.isEmpty());
+        assertEquals(java.util.Arrays.asList("newbie"), server.namesAsked);
     }
 
     @Test
@@ -410,7 +445,7 @@ public class StartTest extends JobTest {
         click((unnamed.StyledButton) learn.children.get(0));
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
         assertNotNull(confirm.onConfirm);
-        confirm.accept(null);
+        click(confirm.okButton);
         renderUntil(() -> context.match.timers.map.contains(1));
         assertTrue(context.match.timers.map.contains(1));
         assertEquals(1, context.match.timers.keys[0]);
@@ -418,15 +453,18 @@ public class StartTest extends JobTest {
         assertEquals(5, context.match.scheduler.count(1));
         assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
         assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
-        // The other player comes in; the hero casts Heal from its first spell slot: the other
-        // sees the cast start and land, and the hero sees its words and the effect.
+        // The master's window closes; the other player comes in; the hero casts Heal with key 1,
+        // its first spell slot: the other sees the cast start and land, and the hero sees its
+        // words and the effect.
+        click(screen.cancelButton);
         try (SecondPlayer second = enterSecondPlayer(server)) {
             int hero = context.match.events.selectedId;
             renderUntil(() -> world.getSpell(hero) != null && world.spells.size == 2);
-            unnamed.SpellCastController cast = (unnamed.SpellCastController) context.serviceLocator.get(unnamed.SpellCastController.class);
-            cast.onSlotActivated(0);
+            focus(controller);
+            key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1);
             // The effect starts on the hero; its frames load and draw over the next frames.
             renderUntil(() -> world.effects.active.size > 0);
+            key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1);
             assertEquals(1, world.effects.active.size);
             for (int i = 0; i < 10; i++) {
                 launcher.inputHost.onDrawFrame(null);
@@ -602,14 +640,14 @@ public class StartTest extends JobTest {
         click(screen.learnButton);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(unnamed.HelpTab.LEARN);
         click((unnamed.StyledButton) learn.children.get(0));
-        ((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).accept(null);
+        click(((unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class)).okButton);
         renderUntil(() -> server.skillsOf("hero").containsKey(1));
         assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
         // The client has it on its bar before it leaves, so the bar's places are saved.
         renderUntil(() -> context.match.timers.keys[0] == 1);
-        // The player leaves: saving the session closes the connection.
-        GameContext first = controller.accountStore.context;
-        first.saveState();
+        // The player leaves through the exit box, which closes the connection.
+        click(panelOf(controller).itemPanel.statusPanel.panel);
+        click(((unnamed.EmptyScreen2) controller.context.disposables.get(unnamed.EmptyScreen2.class)).okButton);
         renderUntil(() -> !server.inGame("hero"));
         assertFalse(server.inGame("hero"));
         // Meanwhile Heal rises to level 3. A second run of the program (a new connection) logs
@@ -637,16 +675,17 @@ public class StartTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         unnamed.MessageHandlerRegistry registry = (unnamed.MessageHandlerRegistry) context.serviceLocator.get(unnamed.MessageHandlerRegistry.class);
-        unnamed.Connection guildMenu = (unnamed.Connection) ((unnamed.ListenerSet) registry.handlers.store).iterator().next();
+        // A click on the guild master opens the guild's window; its administration page, the
+        // create page, and its link opens the create form: tag, name and description.
+        clickNpc(worldOf(controller), server.npcs.get(3).number);
         unnamed.GuildScreen screen = (unnamed.GuildScreen) controller.context.disposables.get(unnamed.GuildScreen.class);
-        // The create tab's link opens the create form: tag, name and description.
-        for (Object each : screen.createLinkButton.listeners) {
-            if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.GuildActionHandler) {
-                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
-            }
-        }
+        renderUntil(() -> screen.stage != null);
+        click((unnamed.StyledButton) buttonOf(screen, each -> each instanceof unnamed.TeamRoleAction && ((unnamed.TeamRoleAction) each).action == 2));
+        click(screen.createButton);
+        assertEquals(unnamed.GuildTab.CREATE, screen.currentTab);
+        click(screen.createLinkButton);
         unnamed.InputDialog form = null;
-        for (Object child : guildMenu.widget.leftAttachment.children) {
+        for (Object child : panelOf(controller).leftAttachment.children) {
             if (child instanceof unnamed.InputDialog) {
                 form = (unnamed.InputDialog) child;
             }
@@ -663,7 +702,7 @@ public class StartTest extends JobTest {
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
         renderUntil(() -> confirm.onConfirm instanceof unnamed.PostTask);
         assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
-        confirm.accept(null);
+        click(confirm.okButton);
         unnamed.PlayerStats2 own = context.match.cache;
         renderUntil(() -> "ABC".equals(own.title));
         assertEquals("ABC", own.title);
@@ -686,7 +725,7 @@ public class StartTest extends JobTest {
         unnamed.LabeledItem asked = (unnamed.LabeledItem) controller.context.disposables.get(unnamed.LabeledItem.class);
         renderUntil(() -> asked.onConfirm instanceof unnamed.MessageSender);
         assertTrue(asked.onConfirm instanceof unnamed.MessageSender);
-        asked.accept(null);
+        click(asked.okButton);
         unnamed.PageKeyV2 page = (unnamed.PageKeyV2) new unnamed.FieldDecoder(9).apply(second.frameOf(FieldType.CODE_37, Opcode.CODE_6));
         assertEquals("ABC", page.title);
         assertEquals("Abbey", page.author);
@@ -733,8 +772,9 @@ public class StartTest extends JobTest {
         assertEquals(1, window.listView.children.size);
         assertEquals(Integer.valueOf(1), chest.items.get(2));
         assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
-        // Picking the stone in the chest's list takes it out again.
-        window.listView.layoutManager.attach(stone);
+        // A touch on the stone's row takes it out again (the row shows in the small window's
+        // list, whose middle it fills).
+        touchOn(window.scrollPane, controller);
         renderUntil(() -> inventory.count(2) == 2);
         assertEquals(2, inventory.count(2));
         assertTrue(shown.items.isEmpty());
@@ -919,17 +959,13 @@ public class StartTest extends JobTest {
         assertEquals(10, stone.level.intValue());
         // The buy button opens the list of goods; the stone's button asks to confirm one stone
         // for 10 gold (all the gold buys), and OK buys it.
-        for (Object each : shop.buyButton.listeners) {
-            if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.TabSelectListener) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click(shop.buyButton);
         assertTrue(shop.listView.slider.child == shop.buyList);
         assertEquals(1, shop.buyList.children.size);
-        shop.buyList.layoutManager.attach(stone);
+        touchOn((Actor) shop.buyList.children.get(0), controller);
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
         assertNotNull(confirm.onConfirm);
-        confirm.accept(null);
+        click(confirm.okButton);
         renderUntil(() -> inventory.count(2) == 1);
         assertEquals(1, inventory.count(2));
         assertEquals(0, inventory.count(1));
@@ -937,16 +973,12 @@ public class StartTest extends JobTest {
         assertNull(server.inventoryOf("hero").get(1));
         // The stone is in the shop's sell list now (the sell button opens it); selling it back
         // brings 4 gold.
-        for (Object each : shop.sellButton.listeners) {
-            if (each instanceof ActionHandler5 && ((ActionHandler5) each).target instanceof unnamed.TabSelectListener) {
-                ((ActionHandler5) each).accepts(new unnamed.Event());
-            }
-        }
+        click(shop.sellButton);
         assertTrue(shop.listView.slider.child == shop.sellList);
         assertEquals(1, shop.sellList.children.size);
-        shop.sellList.layoutManager.attach(stone);
+        touchOn((Actor) shop.sellList.children.get(0), controller);
         assertNotNull(confirm.onConfirm);
-        confirm.accept(null);
+        click(confirm.okButton);
         renderUntil(() -> inventory.count(2) == 0);
         assertEquals(0, inventory.count(2));
         assertEquals(4, inventory.count(1));
