@@ -238,11 +238,14 @@ public class ServiceJobsTest extends JobTest {
         renderUntil(() -> world.getSpell(hero).hud.dialog.text.length() > 0);
         key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_1);
         assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
-        // Once the cast is over, a click on the tile shows Heal in the bar's header and casts again.
+        // Once the cast is over, the hands tab shows the bar; a touch on the tile shows Heal in
+        // the bar's header and casts again.
         Object first = context.match.stats.limiter.pendingCast;
         renderUntil(() -> ((unnamed.RepeatingTimerTask) first).isFinished() && context.match.stats.timerA.isReady()
                 && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady());
-        tile.scroll.onClick(null, 0, 0);
+        click(panelOf(controller).mainMenu.handsButton);
+        assertNotNull(tile.stage);
+        touchOn(tile, controller);
         assertEquals("Heal", panelOf(controller).mainMenu.statusBar.header.topBar.text.toString());
         assertTrue(context.match.stats.limiter.pendingCast != first);
     }

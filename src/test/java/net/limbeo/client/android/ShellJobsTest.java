@@ -46,8 +46,8 @@ public class ShellJobsTest extends JobTest {
         assertFalse(server.inGame("hero"));
         assertNull(context.match);
         assertNull(controller.context.uiRoot);
-        // The login page logs in again.
-        new unnamed.ActionDispatcher3(login.connectionController, 9).accept(null);
+        // The login page's play button connects again, and the login follows.
+        click(login.connectionController.loginWindows.loginPanel.switchAccountButton);
         renderUntil(() -> context.match != null && context.match.level == 2);
         login(login.connectionController, "tester", "secret1");
         renderUntil(() -> context.match.level == 3);
@@ -98,7 +98,10 @@ public class ShellJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         worldOf(controller);
         unnamed.ActionBarLayout settings = panelOf(controller).mainMenu.menu;
-        // With nothing saved, sound and music are on, and the chat filter is at its first mode.
+        // The waist tab shows the settings. With nothing saved, sound and music are on, and the
+        // chat filter is at its first mode.
+        click((unnamed.StyledButton) buttonOf(panelOf(controller).mainMenu, each -> each instanceof unnamed.TabClickListener && ((unnamed.TabClickListener) each).index == 6));
+        assertNotNull(settings.stage);
         assertTrue(game.renderer.enabled);
         assertNotNull(game.audioBridge.player);
         assertEquals(1, settings.slotOne.value);
@@ -109,26 +112,24 @@ public class ShellJobsTest extends JobTest {
         assertFalse(game.renderer.enabled);
         assertEquals(0, settings.slotOne.value);
         assertEquals(2, context.sequence.mode);
-        // Leaving saves them; the next entry reads them back.
+        // Leaving saves them; the next run of the program reads them back.
         click(panelOf(controller).itemPanel.statusPanel.panel);
         click(((EmptyScreen2) controller.context.disposables.get(EmptyScreen2.class)).okButton);
         renderUntil(() -> game.screen != controller.context && context.match == null);
         assertFalse(context.settings().getBoolean("game.sound", true));
-        context.sequence.mode = 1;
-        game.renderer.setEnabled(true);
-        GameConnectionController again = ((InfoDialog) game.screen).connectionController;
-        new unnamed.ActionDispatcher3(again, 9).accept(null);
-        renderUntil(() -> context.match != null && context.match.level == 2);
+        GameConnectionController again = connect(server);
+        GameClient next = (GameClient) launcher.game;
+        GameContext nextContext = again.accountStore.context;
         login(again, "tester", "secret1");
-        renderUntil(() -> context.match.level == 3);
-        ((unnamed.AccountScreen) again.loginWindows.accountPanel.buttons.get(0)).presenter.activate();
-        renderUntil(() -> context.match.level == 5);
+        renderUntil(() -> nextContext.match.level == 3);
+        click(loginButtonOf((unnamed.AccountScreen) again.loginWindows.accountPanel.buttons.get(0)));
+        renderUntil(() -> nextContext.match.level == 5);
         worldOf(again);
         unnamed.ActionBarLayout shown = panelOf(again).mainMenu.menu;
         assertEquals(0, shown.slotOne.value);
-        assertFalse(game.renderer.enabled);
+        assertFalse(next.renderer.enabled);
         assertEquals(1, shown.slotSix.value);
-        assertEquals(2, context.sequence.mode);
+        assertEquals(2, nextContext.sequence.mode);
     }
 
     /** The box of that class on the stage's root, or null. */
@@ -239,7 +240,7 @@ public class ShellJobsTest extends JobTest {
                 }
             });
             reader.start();
-            new unnamed.ActionDispatcher3(controller, 9).accept(null);
+            click(controller.loginWindows.loginPanel.switchAccountButton);
             renderUntil(() -> first[1] != -2);
             assertEquals(22, first[0]);
             assertEquals(3, first[1]);
