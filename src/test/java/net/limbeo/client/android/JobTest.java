@@ -159,6 +159,14 @@ public abstract class JobTest {
         PixmapLoader.displayManager.onTouch(view, android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Touches the middle of the actor, a widget of the game's panel, once a frame has laid it out, and lets go; a frame takes the touch. */
+    void touchOn(Actor actor, GameConnectionController controller) throws InterruptedException {
+        launcher.inputHost.onDrawFrame(null);
+        float[] at = pixelsOf(actor, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        launcher.inputHost.onDrawFrame(null);
+    }
+
     /** Sends the packet as GameContext.sendPacket frames it with the keys 0 (sequence number 0). */
     static void send(OutputStream out, Packet packet) throws IOException {
         Writer frame = new Writer();
@@ -286,17 +294,9 @@ public abstract class JobTest {
         return (StyledButton) buttonOf(actor, target -> target instanceof unnamed.ModeCallback && ((unnamed.ModeCallback) target).mode == 0);
     }
 
-    /** Clicks the actor as a finger does: each click listener (ActionHandler5) it holds gets the change event. */
-    static void click(Actor actor) {
-        Object[] listeners = new Object[actor.listeners.size];
-        for (int i = 0; i < listeners.length; i++) {
-            listeners[i] = actor.listeners.get(i);
-        }
-        for (Object each : listeners) {
-            if (each instanceof ActionHandler5) {
-                ((ActionHandler5) each).accepts(new unnamed.UiEvent());
-            }
-        }
+    /** Presses the button through the click listener the program attached to it (a disabled button does nothing); the change goes through capture and bubbling. */
+    static void click(StyledButton button) {
+        button.hoverTimer.onClick(null, 0, 0);
     }
 
     /** The first actor under the actor (itself, a layout's content, a group's children) with a click listener (ActionHandler5) whose target the test accepts. */
@@ -460,10 +460,12 @@ public abstract class JobTest {
         return taken;
     }
 
-    /** Types the line into the chat input, which takes the keys as a touch on it makes it, and Enter sends it. */
+    /** Touches the chat input, which takes the keys, types the line into it, and Enter sends it. */
     void say(TradePanel panel, String text) throws InterruptedException {
         TextInputWidget input = panel.mainMenu.titleBar.textView;
-        input.stage.setKeyboardFocus(input);
+        float[] at = pixelsOf(input, panel.gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> input.stage.keyboardFocus == input);
         View view = launcher.getWindow().getDecorView();
         PixmapLoader.displayManager.onKey(view, KeyEvent.KEYCODE_UNKNOWN, new KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
         renderUntil(() -> text.equals(input.content));

@@ -83,8 +83,8 @@ public class ServiceJobsTest extends JobTest {
     }
 
     /** The inn window's button (or link) whose click runs that menu command. */
-    static Actor innButton(AccountScreen2 inn, int command) {
-        return buttonOf(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
+    static unnamed.StyledButton innButton(AccountScreen2 inn, int command) {
+        return (unnamed.StyledButton) buttonOf(inn, each -> each instanceof MenuCommandHandler && ((MenuCommandHandler) each).commandId == command);
     }
 
     @Test
@@ -165,8 +165,8 @@ public class ServiceJobsTest extends JobTest {
         assertNotNull(law.stage);
         assertEquals("Law", law.titleField.text.toString());
         // Registration, then the request, which asks for the partner's name; the approval costs 5 gold.
-        click((Actor) law.rootMenu.children.get(0));
-        click((Actor) law.rootMenu.children.get(0));
+        click((unnamed.StyledButton) law.rootMenu.children.get(0));
+        click((unnamed.StyledButton) law.rootMenu.children.get(0));
         answer("other");
         renderUntil(() -> context.match.scheduler.count(1) == 5);
         assertEquals(5, context.match.scheduler.count(1));
@@ -208,7 +208,7 @@ public class ServiceJobsTest extends JobTest {
         click(dialog.prevButton);
         assertEquals("Find the stone - Quest giver", dialog.titleField.text.toString());
         Actor link = buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16);
-        click(link);
+        click((unnamed.StyledButton) link);
         renderUntil(() -> server.quests.get("hero").containsKey(server.questNumber) && dialog.stage != null);
         assertEquals(Integer.valueOf(1), server.quests.get("hero").get(server.questNumber));
         assertNull(buttonOf((Actor) dialog.selectionStack.peek(), each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 16));
@@ -238,11 +238,14 @@ public class ServiceJobsTest extends JobTest {
         renderUntil(() -> world.getSpell(hero).hud.dialog.text.length() > 0);
         key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_1);
         assertEquals("Light heals", world.getSpell(hero).hud.dialog.text.toString());
-        // Once the cast is over, a click on the tile shows Heal in the bar's header and casts again.
+        // Once the cast is over, the hands tab shows the bar; a touch on the tile shows Heal in
+        // the bar's header and casts again.
         Object first = context.match.stats.limiter.pendingCast;
         renderUntil(() -> ((unnamed.RepeatingTimerTask) first).isFinished() && context.match.stats.timerA.isReady()
                 && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady());
-        tile.scroll.onClick(null, 0, 0);
+        click(panelOf(controller).mainMenu.handsButton);
+        assertNotNull(tile.stage);
+        touchOn(tile, controller);
         assertEquals("Heal", panelOf(controller).mainMenu.statusBar.header.topBar.text.toString());
         assertTrue(context.match.stats.limiter.pendingCast != first);
     }
