@@ -28,6 +28,9 @@ public final class MapScreen extends BaseScreen implements Disposable {
 
     public MapScreen(AbstractScreen world, DataStore assetLoader) {
         super();
+        // An empty cell is hit too (a table is hit only through its children), so a drag can end
+        // on it.
+        touchMode = 1;
 
         this.world = world;
         this.assetLoader = assetLoader;

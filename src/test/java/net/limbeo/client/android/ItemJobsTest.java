@@ -85,6 +85,32 @@ public class ItemJobsTest extends JobTest {
     }
 
     @Test
+    public void aStoneDraggedToAnEmptyInventoryCellLiesThere() throws Exception {
+        StandInServer server = startServer();
+        server.startItems.put(2, 3);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        worldOf(controller);
+        unnamed.TileEntry held = (unnamed.TileEntry) context.match.scheduler.slots.get(2);
+        // The stones dragged onto the empty cell two rows down and five columns on (the grid's
+        // cells are 26 apart) lie in that cell.
+        float[] from = itemOnScreen(controller, 2);
+        unnamed.MapScreen grid = panelOf(controller).mainMenu.trailer.titleBar;
+        Actor stones = (Actor) grid.entities.get(2);
+        int cell = held.position + 2 * 14 + 5;
+        assertTrue(held.row() + 2 < 4 && held.column() + 5 < 14);
+        FloatPoint to = grid.localToStageCoordinates(new FloatPoint(26 * (cell % 14) + 13 + stones.width / 2, grid.height - 26 * (cell / 14) - 13 - stones.height / 2));
+        unnamed.Size screen = panelOf(controller).gameScreen.stage.viewport;
+        drag(from[0], from[1], screen.screenX + to.x * screen.screenWidth / screen.width,
+                PixmapLoader.settings.height - screen.screenY - to.y * screen.screenHeight / screen.height);
+        renderUntil(() -> held.position == cell);
+        assertEquals(cell, held.position);
+        renderUntil(() -> ((unnamed.StyleParams) grid.cells.get(cell)).chatContext == stones);
+        assertTrue(((unnamed.StyleParams) grid.cells.get(cell)).chatContext == stones);
+        assertEquals(3, context.match.scheduler.count(2));
+    }
+
+    @Test
     public void aDoubleTapOnAPotionUsesOne() throws Exception {
         StandInServer server = startServer();
         // A potion (kind 3, which heals), two of which the new character carries.
@@ -195,8 +221,8 @@ public class ItemJobsTest extends JobTest {
         // The upgrade button asks to pay 1000 for the locker's next level; OK pays it.
         bank.upgradeButton.hoverTimer.onClick(null, 0, 0);
         unnamed.Dialog pay = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-        assertNotNull(pay.onConfirm);
-        pay.accept(null);
+        assertNotNull(pay.parent);
+        pay.okButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> context.match.counter.second == 1);
         assertEquals(1, context.match.counter.second);
         assertEquals(0, inventory.count(1));
@@ -225,17 +251,19 @@ public class ItemJobsTest extends JobTest {
         clickNpc(world, server.npcs.get(0).number);
         unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
         renderUntil(() -> shop.stage != null);
-        // The craft button lists the recipes; the potion's row asks to put the ingredients
-        // together, and OK makes it.
+        // The craft button lists the recipes; a touch on the potion's row asks to put the
+        // ingredients together, and OK makes it.
         assertTrue(shop.craftButton.visible);
         shop.craftButton.hoverTimer.onClick(null, 0, 0);
         assertTrue(shop.listView.slider.child == shop.craftList);
         assertEquals(1, shop.craftList.children.size);
-        shop.craftList.layoutManager.attach(context.match.catalog.recipes.get(0));
+        launcher.inputHost.onDrawFrame(null);
+        float[] row = pixelsOf((Actor) shop.craftList.children.get(0), panelOf(controller).gameScreen);
+        touch(row[0], row[1]);
         unnamed.LabeledItem ask = (unnamed.LabeledItem) controller.context.disposables.get(unnamed.LabeledItem.class);
+        renderUntil(() -> ask.parent != null);
         assertNotNull(ask.parent);
-        assertNotNull(ask.onConfirm);
-        ask.accept(null);
+        ask.okButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> context.match.scheduler.count(potion) == 1);
         assertEquals(1, context.match.scheduler.count(potion));
         assertEquals(1, context.match.scheduler.count(2));
@@ -268,8 +296,10 @@ public class ItemJobsTest extends JobTest {
         assertEquals(1, inventory.count(2));
         assertEquals(1, window.listView2.children.size);
         assertEquals(Integer.valueOf(1), server.lockers.get("hero").get(2));
-        // The stone's row in the locker takes it out again.
-        window.listView2.layoutManager.attach(context.match.bucketB.items.get(0));
+        // A touch on the stone's row in the locker takes it out again.
+        launcher.inputHost.onDrawFrame(null);
+        float[] row = pixelsOf((Actor) window.listView2.children.get(0), panelOf(controller).gameScreen);
+        touch(row[0], row[1]);
         renderUntil(() -> inventory.count(2) == 2);
         assertEquals(2, inventory.count(2));
         assertEquals(0, window.listView2.children.size);

@@ -491,12 +491,14 @@ public class StartTest extends JobTest {
         renderUntil(() -> weapon.content instanceof MapEntity);
         assertEquals(sword, ((MapEntity) weapon.content).tileId);
         // The sword dragged off the window's slot (by its right part, beside the labels) onto
-        // the inventory (where the stones lie: the grid's empty cells are not hit) is taken
-        // off: it is back in the inventory.
+        // an empty cell of the inventory, its last, is taken off: it is back in the inventory.
         launcher.inputHost.onDrawFrame(null);
         float[] worn = pixelsOf(weapon, view);
-        float[] stones = pixelsOf((Actor) panel.entities.get(2), view);
-        drag(worn[0] + 30, worn[1], stones[0], stones[1]);
+        assertNull(((unnamed.StyleParams) panel.cells.get(4 * 14 - 1)).chatContext);
+        unnamed.FloatPoint empty = panel.localToStageCoordinates(new unnamed.FloatPoint(panel.width - 13, 13));
+        unnamed.Size screen = view.stage.viewport;
+        drag(worn[0] + 30, worn[1], screen.screenX + empty.x * screen.screenWidth / screen.width,
+                unnamed.PixmapLoader.settings.height - screen.screenY - empty.y * screen.screenHeight / screen.height);
         renderUntil(() -> inventory.count(sword) == 1);
         assertEquals(1, inventory.count(sword));
         assertEquals(0, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
