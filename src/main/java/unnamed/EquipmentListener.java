@@ -43,15 +43,18 @@ public final class EquipmentListener implements Emitter, Disposable {
    }
 
    /**
-    * The hit, tech and spirit points (current and most) fill the panel's first three bars; the
-    * remaining Emitter callbacks do nothing for this listener.
+    * The hit, tech and spirit points (current and most) fill the panel's first three bars, the
+    * stat points show the raise buttons (writeEnum); the remaining Emitter callbacks do nothing
+    * for this listener.
     */
    @Override
    public final void writeBool(int value) {
    }
 
+   /** The stat points left: the stats window's raise buttons show while there are any. */
    @Override
    public final void writeEnum(int value) {
+      this.panel.mainMenu.sidebar.setPanelsVisible(value > 0);
    }
 
    @Override

@@ -18,6 +18,15 @@ public final class ShortcutController {
         ObjectMap services = context.getScreenManager().serviceLocator;
         this.session = (SkillTreeController) services.get(SkillTreeController.class);
         this.dispatcher = (ActionRouter) services.get(ActionRouter.class);
+        // The stats window's raise buttons, one a row from strength down, spend a point through
+        // the index callback.
+        CallbackBridge callbacks = new CallbackBridge(this);
+        OptionsTable stats = screen.mainMenu.sidebar;
+        SettingsPanel[] rows = {stats.musicRow, stats.sfxRow, stats.voiceRow, stats.vibrationRow, stats.lightRow, stats.languageRow};
+        IndexPair2[] raised = {IndexPair2.PAIR_2_1, IndexPair2.PAIR_3_2, IndexPair2.PAIR_4_3, IndexPair2.PAIR_5_4, IndexPair2.PAIR_6_5, IndexPair2.PAIR_7_6};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].contentTable.addListener(new ActionHandler5(1, new StatRaiseAction(callbacks, raised[i])));
+        }
     }
 
     /** Uses the item in the slot when the inventory allows it, as a double click on it does. */

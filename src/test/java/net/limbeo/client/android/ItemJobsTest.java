@@ -99,10 +99,8 @@ public class ItemJobsTest extends JobTest {
         Actor stones = (Actor) grid.entities.get(2);
         int cell = held.position + 2 * 14 + 5;
         assertTrue(held.row() + 2 < 4 && held.column() + 5 < 14);
-        FloatPoint to = grid.localToStageCoordinates(new FloatPoint(26 * (cell % 14) + 13 + stones.width / 2, grid.height - 26 * (cell / 14) - 13 - stones.height / 2));
-        unnamed.Size screen = panelOf(controller).gameScreen.stage.viewport;
-        drag(from[0], from[1], screen.screenX + to.x * screen.screenWidth / screen.width,
-                PixmapLoader.settings.height - screen.screenY - to.y * screen.screenHeight / screen.height);
+        float[] to = pixelsAt(grid, 26 * (cell % 14) + 13 + stones.width / 2, grid.height - 26 * (cell / 14) - 13 - stones.height / 2, panelOf(controller).gameScreen);
+        drag(from[0], from[1], to[0], to[1]);
         renderUntil(() -> held.position == cell);
         assertEquals(cell, held.position);
         renderUntil(() -> ((unnamed.StyleParams) grid.cells.get(cell)).chatContext == stones);

@@ -505,4 +505,12 @@ public abstract class JobTest {
             startedServer.close();
         }
     }
+
+    /** The pixel (from the top left) that a touch takes to reach the point x, y of the actor (of the program's stage, not the world's). */
+    float[] pixelsAt(Actor actor, float x, float y, GameScreen4 view) {
+        unnamed.FloatPoint at = actor.localToStageCoordinates(new unnamed.FloatPoint(x, y));
+        unnamed.Size screen = view.stage.viewport;
+        return new float[] {screen.screenX + at.x * screen.screenWidth / screen.width,
+                PixmapLoader.settings.height - screen.screenY - at.y * screen.screenHeight / screen.height};
+    }
 }

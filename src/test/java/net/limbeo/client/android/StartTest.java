@@ -495,10 +495,8 @@ public class StartTest extends JobTest {
         launcher.inputHost.onDrawFrame(null);
         float[] worn = pixelsOf(weapon, view);
         assertNull(((unnamed.StyleParams) panel.cells.get(4 * 14 - 1)).chatContext);
-        unnamed.FloatPoint empty = panel.localToStageCoordinates(new unnamed.FloatPoint(panel.width - 13, 13));
-        unnamed.Size screen = view.stage.viewport;
-        drag(worn[0] + 30, worn[1], screen.screenX + empty.x * screen.screenWidth / screen.width,
-                unnamed.PixmapLoader.settings.height - screen.screenY - empty.y * screen.screenHeight / screen.height);
+        float[] empty = pixelsAt(panel, panel.width - 13, 13, view);
+        drag(worn[0] + 30, worn[1], empty[0], empty[1]);
         renderUntil(() -> inventory.count(sword) == 1);
         assertEquals(1, inventory.count(sword));
         assertEquals(0, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
@@ -828,11 +826,17 @@ public class StartTest extends JobTest {
         unnamed.PlayerStats2 stats = context.match.cache;
         assertEquals(server.startStatPoints, stats.charm);
         assertEquals(0, stats.skin.primary.intValue());
-        // The stat update raises strength (IndexPair2's second, 1): the stand-in takes the
-        // point and answers with the stats, and the player's stats show the new strength and
-        // one point fewer.
-        unnamed.SkillTreeController skills = (unnamed.SkillTreeController) controller.context.getScreenManager().serviceLocator.get(unnamed.SkillTreeController.class);
-        skills.sendEvent(unnamed.IndexPair2.PAIR_2_1);
+        // The stats button (the main menu's right ring button) opens the stats window, whose
+        // raise buttons show while there are points; a press of the first, strength's, sends the
+        // stat update (IndexPair2's second, 1): the stand-in takes the point and answers with the
+        // stats, and the player's stats show the new strength and one point fewer.
+        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
+        float[] at = pixelsOf(menu.rightRingButton, panelOf(controller).gameScreen);
+        touch(at[0], at[1]);
+        renderUntil(() -> menu.sidebar.stage != null);
+        assertNotNull(menu.sidebar.stage);
+        assertTrue(menu.sidebar.musicRow.contentTable.visible);
+        menu.sidebar.musicRow.contentTable.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> stats.charm == server.startStatPoints - 1);
         assertEquals(server.startStatPoints - 1, stats.charm);
         assertEquals(1, stats.skin.primary.intValue());
