@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One row holding the icon, name, level, "HP" caption, gauge and portrait.
  */
-public final class StatusPanel extends BaseScreen {
+public final class StatusPanel extends TablePanel {
     public final PartyView owner;
 
     public final ImageWidget healthLabel = new ImageWidget(null, ViewportScaler.NONE, 0);

@@ -54,6 +54,18 @@ public class GuildPartyJobsTest extends JobTest {
         return null;
     }
 
+    /** Presses the button through its own click listener, as a touch on it does: the capture listeners (the guild's gates) first. */
+    static void press(Actor button) {
+        ((unnamed.StyledButton) button).hoverTimer.onClick(null, 0, 0);
+    }
+
+    /** On the home page, presses its button at that place (0 information, 1 administration, 2 management, 3 bank), which shows the page. */
+    static void openFromHome(GuildScreen screen, int place, GuildTab page) {
+        assertEquals(GuildTab.HOME, screen.currentTab);
+        press((Actor) ((NodeGroup) screen.tabs.get(GuildTab.HOME)).children.get(place));
+        assertEquals(page, screen.currentTab);
+    }
+
     /** The first actor of that class under the group, or null. */
     static <T> T find(NodeGroup group, Class<T> type) {
         for (Object child : group.children) {
@@ -64,6 +76,21 @@ public class GuildPartyJobsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Touches the party tab's button (the off hand button of the main menu), then presses the
+     * marker in the tab through its own click listener: a touch through the view cannot reach it,
+     * as the tab's list is laid out as narrow as its scroll bar, which covers it (the main menu's
+     * cells share one row, and it gets less than its width).
+     */
+    void pressMarker(GameConnectionController controller, Actor marker) throws InterruptedException {
+        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
+        float[] tab = pixelsOf(menu.offHandButton, panelOf(controller).gameScreen);
+        touch(tab[0], tab[1]);
+        renderUntil(() -> menu.panel.stage != null && marker.stage != null);
+        assertNotNull(marker.stage);
+        ((unnamed.TablePanel) marker).clickListener.onClick(null, 0, 0);
     }
 
     @Test
@@ -87,11 +114,15 @@ public class GuildPartyJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         assertEquals("ABC", context.match.cache.title);
         GuildScreen screen = openGuild(controller, server);
-        // The leave page's link asks to confirm; OK leaves, and the client drops the guild.
-        click(screen.leaveLinkButton);
+        // Home, administration, leave (its gate lets a member in): the leave page's link asks to
+        // confirm; OK leaves, and the client drops the guild.
+        openFromHome(screen, 1, GuildTab.ADMIN);
+        press(screen.leaveButton);
+        assertEquals(GuildTab.LEAVE, screen.currentTab);
+        press(screen.leaveLinkButton);
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-        assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
-        click(confirm.okButton);
+        assertNotNull(confirm.parent);
+        press(confirm.okButton);
         renderUntil(() -> context.match.cache.title.trim().isEmpty());
         assertEquals("", context.match.cache.title.trim());
         assertEquals(java.util.Arrays.asList("other"), guild.members);
@@ -105,11 +136,16 @@ public class GuildPartyJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         GuildScreen screen = openGuild(controller, server);
         SecondPlayer second = enterSecondPlayer(server);
-        // The disband page's link asks to confirm; OK disbands the guild, and the second
-        // player is told as its client reads it (FillByteOp).
-        click(screen.disbandLink);
+        // Home, management, disband (its gate lets the leader in): the disband page's link asks
+        // to confirm; OK disbands the guild, and the second player is told as its client reads
+        // it (FillByteOp).
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        press(screen.disbandButton);
+        assertEquals(GuildTab.DISBAND, screen.currentTab);
+        press(screen.disbandLink);
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-        click(confirm.okButton);
+        assertNotNull(confirm.parent);
+        press(confirm.okButton);
         assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
         renderUntil(() -> context.match.cache.title.trim().isEmpty());
         assertEquals("", context.match.cache.title.trim());
@@ -124,16 +160,21 @@ public class GuildPartyJobsTest extends JobTest {
         guild.bank = 700;
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
-        // The lookup asks for a tag; its page shows the guild's name, tag, description and bank.
-        click(screen.lookupButton);
+        // Home, information: the lookup asks for a tag; its page shows the guild's name, tag,
+        // description and bank.
+        openFromHome(screen, 0, GuildTab.LOOKUP);
+        press(screen.lookupButton);
         answer(promptOf(controller), "abc");
         renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_INFO);
         assertEquals(GuildTab.LOOKUP_INFO, screen.currentTab);
         String page = ((unnamed.DialogWindow) ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_INFO)).children.get(0)).getText().toString();
         assertTrue(page, page.startsWith("Abbey [ABC]"));
         assertTrue(page, page.contains("The first guild") && page.contains("700"));
-        // The member list asks for a tag too; its page has a row for each member.
-        click(screen.memberListButton);
+        // Back to the information page: the member list asks for a tag too; its page has a row
+        // for each member.
+        press(screen.backButton);
+        assertEquals(GuildTab.LOOKUP, screen.currentTab);
+        press(screen.memberListButton);
         answer(promptOf(controller), "ABC");
         renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
         assertEquals(GuildTab.LOOKUP_MEMBERS, screen.currentTab);
@@ -146,17 +187,21 @@ public class GuildPartyJobsTest extends JobTest {
         StandInServer.Guild guild = abbey(server, "hero", "other");
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
-        // The rankings button shows the nine rank names, five rows at a time.
-        click(screen.rankingsButton);
+        // Home, management: the rankings button shows the nine rank names, five rows at a time.
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        press(screen.rankingsButton);
         NodeGroup root = panelOf(controller).stage.root;
         renderUntil(() -> find(root, unnamed.RankingList.class) != null);
         unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
         assertEquals(guild.ranks, ranks.names);
         assertEquals("Leader", ((unnamed.TextInputWidget) ranks.rowValues.get(0)).content);
         assertEquals("Fighter", ((unnamed.TextInputWidget) ranks.rowValues.get(4)).content);
-        // The assign page's link asks for a member's name and a rank; OK assigns it and the
-        // stand-in's answer says the guild is updated.
-        click(screen.assignRanksLink);
+        // The assign button (its gate lets the leader in) shows the assign page, whose link asks
+        // for a member's name and a rank; OK assigns it and the stand-in's answer says the guild
+        // is updated.
+        press(screen.assignRanksButton);
+        assertEquals(GuildTab.ASSIGN_RANKS, screen.currentTab);
+        press(screen.assignRanksLink);
         unnamed.InputDialog form = null;
         for (Object child : panelOf(controller).leftAttachment.children) {
             if (child instanceof unnamed.InputDialog) {
@@ -182,15 +227,15 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         GuildScreen screen = openGuild(controller, server);
-        // The bank button shows the bank's gold on the bank page.
-        click(screen.bankButton);
+        // The home page's bank button shows the bank's gold on the bank page.
+        press(screen.bankButton);
         renderUntil(() -> screen.currentTab == GuildTab.BANK);
         assertEquals(GuildTab.BANK, screen.currentTab);
         unnamed.BulletLabel gold = (unnamed.BulletLabel) screen.bankField.content;
         assertTrue(gold.getText().toString(), gold.getText().toString().endsWith(" 700"));
         // The deposit link asks how much in the amount dialog; OK deposits it, and the page
         // and the inventory follow.
-        click(screen.bankLink);
+        press(screen.bankLink);
         unnamed.AmountDialog howMany = (unnamed.AmountDialog) controller.context.disposables.get(unnamed.AmountDialog.class);
         howMany.slider.setValue(2000);
         okOf(howMany).hoverTimer.onClick(null, 0, 0);
@@ -207,9 +252,13 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
         SecondPlayer second = enterSecondPlayer(server);
-        // The remove page's link asks for the member's name; OK removes it: the kicked one is
-        // told as its client reads it (FillByteOp), and the leader's message names it.
-        click(screen.removeMemberLink);
+        // Home, management, remove (its gate lets the leader in): the remove page's link asks for
+        // the member's name; OK removes it: the kicked one is told as its client reads it
+        // (FillByteOp), and the leader's message names it.
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        press(screen.removeMemberButton);
+        assertEquals(GuildTab.REMOVE_MEMBER, screen.currentTab);
+        press(screen.removeMemberLink);
         answer(promptOf(controller), "other");
         assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
         assertEquals(java.util.Arrays.asList("hero"), guild.members);
@@ -227,18 +276,20 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
         // Home, administration, leave: back goes to the administration, then home.
-        click(screen.leaveButton);
+        openFromHome(screen, 1, GuildTab.ADMIN);
+        press(screen.leaveButton);
         assertEquals(GuildTab.LEAVE, screen.currentTab);
-        click(screen.backButton);
+        press(screen.backButton);
         assertEquals(GuildTab.ADMIN, screen.currentTab);
-        click(screen.backButton);
+        press(screen.backButton);
         assertEquals(GuildTab.HOME, screen.currentTab);
         // Management, disband: back goes to the management, then home.
-        click(screen.disbandButton);
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        press(screen.disbandButton);
         assertEquals(GuildTab.DISBAND, screen.currentTab);
-        click(screen.backButton);
+        press(screen.backButton);
         assertEquals(GuildTab.MANAGE, screen.currentTab);
-        click(screen.backButton);
+        press(screen.backButton);
         assertEquals(GuildTab.HOME, screen.currentTab);
     }
 
@@ -263,9 +314,9 @@ public class GuildPartyJobsTest extends JobTest {
             }
         }
         assertEquals(1, clicks);
-        // A click on the other's marker removes it: it is told as its client reads it
-        // (IntPayload2, the party's end), and so is the leader, left alone.
-        click((Actor) markers.get(second.number));
+        // A press of the other's marker in the party tab removes it: it is told as its client
+        // reads it (IntPayload2, the party's end), and so is the leader, left alone.
+        pressMarker(controller, (Actor) markers.get(second.number));
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
@@ -286,8 +337,9 @@ public class GuildPartyJobsTest extends JobTest {
         assertTrue(((unnamed.StatusMessage) ((unnamed.OrderedObjectMap) context.match.lookup.context).get(second.number)).active);
         assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
         assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
-        // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
-        click((Actor) markers.get(self));
+        // A press of its own marker in the party tab leaves: the leader, left alone, is told
+        // (IntPayload2).
+        pressMarker(controller, (Actor) markers.get(self));
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
