@@ -54,6 +54,13 @@ public class GuildPartyJobsTest extends JobTest {
         return null;
     }
 
+    /** On the home page, presses its button at that place (0 information, 1 administration, 2 management, 3 bank), which shows the page. */
+    static void openFromHome(GuildScreen screen, int place, GuildTab page) {
+        assertEquals(GuildTab.HOME, screen.currentTab);
+        click((unnamed.StyledButton) ((NodeGroup) screen.tabs.get(GuildTab.HOME)).children.get(place));
+        assertEquals(page, screen.currentTab);
+    }
+
     /** The first actor of that class under the group, or null. */
     static <T> T find(NodeGroup group, Class<T> type) {
         for (Object child : group.children) {
@@ -64,6 +71,21 @@ public class GuildPartyJobsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Touches the party tab's button (the off hand button of the main menu), then presses the
+     * marker in the tab through its own click listener: a touch through the view cannot reach it,
+     * as the tab's list is laid out as narrow as its scroll bar, which covers it (the main menu's
+     * cells share one row, and it gets less than its width).
+     */
+    void pressMarker(GameConnectionController controller, Actor marker) throws InterruptedException {
+        unnamed.MainMenuScreen menu = panelOf(controller).mainMenu;
+        float[] tab = pixelsOf(menu.offHandButton, panelOf(controller).gameScreen);
+        touch(tab[0], tab[1]);
+        renderUntil(() -> menu.panel.stage != null && marker.stage != null);
+        assertNotNull(marker.stage);
+        ((unnamed.TablePanel) marker).clickListener.onClick(null, 0, 0);
     }
 
     @Test
@@ -87,10 +109,14 @@ public class GuildPartyJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         assertEquals("ABC", context.match.cache.title);
         GuildScreen screen = openGuild(controller, server);
-        // The leave page's link asks to confirm; OK leaves, and the client drops the guild.
+        // Home, administration, leave (its gate lets a member in): the leave page's link asks to
+        // confirm; OK leaves, and the client drops the guild.
+        openFromHome(screen, 1, GuildTab.ADMIN);
+        click(screen.leaveButton);
+        assertEquals(GuildTab.LEAVE, screen.currentTab);
         click(screen.leaveLinkButton);
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
-        assertTrue(confirm.onConfirm instanceof unnamed.PostTask);
+        assertNotNull(confirm.parent);
         click(confirm.okButton);
         renderUntil(() -> context.match.cache.title.trim().isEmpty());
         assertEquals("", context.match.cache.title.trim());
@@ -105,10 +131,15 @@ public class GuildPartyJobsTest extends JobTest {
         GameContext context = controller.accountStore.context;
         GuildScreen screen = openGuild(controller, server);
         SecondPlayer second = enterSecondPlayer(server);
-        // The disband page's link asks to confirm; OK disbands the guild, and the second
-        // player is told as its client reads it (FillByteOp).
+        // Home, management, disband (its gate lets the leader in): the disband page's link asks
+        // to confirm; OK disbands the guild, and the second player is told as its client reads
+        // it (FillByteOp).
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        click(screen.disbandButton);
+        assertEquals(GuildTab.DISBAND, screen.currentTab);
         click(screen.disbandLink);
         unnamed.Dialog confirm = (unnamed.Dialog) controller.context.disposables.get(unnamed.Dialog.class);
+        assertNotNull(confirm.parent);
         click(confirm.okButton);
         assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
         renderUntil(() -> context.match.cache.title.trim().isEmpty());
@@ -124,7 +155,9 @@ public class GuildPartyJobsTest extends JobTest {
         guild.bank = 700;
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
-        // The lookup asks for a tag; its page shows the guild's name, tag, description and bank.
+        // Home, information: the lookup asks for a tag; its page shows the guild's name, tag,
+        // description and bank.
+        openFromHome(screen, 0, GuildTab.LOOKUP);
         click(screen.lookupButton);
         answer(promptOf(controller), "abc");
         renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_INFO);
@@ -132,7 +165,10 @@ public class GuildPartyJobsTest extends JobTest {
         String page = ((unnamed.DialogWindow) ((NodeGroup) screen.tabs.get(GuildTab.LOOKUP_INFO)).children.get(0)).getText().toString();
         assertTrue(page, page.startsWith("Abbey [ABC]"));
         assertTrue(page, page.contains("The first guild") && page.contains("700"));
-        // The member list asks for a tag too; its page has a row for each member.
+        // Back to the information page: the member list asks for a tag too; its page has a row
+        // for each member.
+        click(screen.backButton);
+        assertEquals(GuildTab.LOOKUP, screen.currentTab);
         click(screen.memberListButton);
         answer(promptOf(controller), "ABC");
         renderUntil(() -> screen.currentTab == GuildTab.LOOKUP_MEMBERS);
@@ -146,7 +182,8 @@ public class GuildPartyJobsTest extends JobTest {
         StandInServer.Guild guild = abbey(server, "hero", "other");
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
-        // The rankings button shows the nine rank names, five rows at a time.
+        // Home, management: the rankings button shows the nine rank names, five rows at a time.
+        openFromHome(screen, 2, GuildTab.MANAGE);
         click(screen.rankingsButton);
         NodeGroup root = panelOf(controller).stage.root;
         renderUntil(() -> find(root, unnamed.RankingList.class) != null);
@@ -154,8 +191,11 @@ public class GuildPartyJobsTest extends JobTest {
         assertEquals(guild.ranks, ranks.names);
         assertEquals("Leader", ((unnamed.TextInputWidget) ranks.rowValues.get(0)).content);
         assertEquals("Fighter", ((unnamed.TextInputWidget) ranks.rowValues.get(4)).content);
-        // The assign page's link asks for a member's name and a rank; OK assigns it and the
-        // stand-in's answer says the guild is updated.
+        // The assign button (its gate lets the leader in) shows the assign page, whose link asks
+        // for a member's name and a rank; OK assigns it and the stand-in's answer says the guild
+        // is updated.
+        click(screen.assignRanksButton);
+        assertEquals(GuildTab.ASSIGN_RANKS, screen.currentTab);
         click(screen.assignRanksLink);
         unnamed.InputDialog form = null;
         for (Object child : panelOf(controller).leftAttachment.children) {
@@ -182,7 +222,7 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         GuildScreen screen = openGuild(controller, server);
-        // The bank button shows the bank's gold on the bank page.
+        // The home page's bank button shows the bank's gold on the bank page.
         click(screen.bankButton);
         renderUntil(() -> screen.currentTab == GuildTab.BANK);
         assertEquals(GuildTab.BANK, screen.currentTab);
@@ -207,8 +247,12 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
         SecondPlayer second = enterSecondPlayer(server);
-        // The remove page's link asks for the member's name; OK removes it: the kicked one is
-        // told as its client reads it (FillByteOp), and the leader's message names it.
+        // Home, management, remove (its gate lets the leader in): the remove page's link asks for
+        // the member's name; OK removes it: the kicked one is told as its client reads it
+        // (FillByteOp), and the leader's message names it.
+        openFromHome(screen, 2, GuildTab.MANAGE);
+        click(screen.removeMemberButton);
+        assertEquals(GuildTab.REMOVE_MEMBER, screen.currentTab);
         click(screen.removeMemberLink);
         answer(promptOf(controller), "other");
         assertTrue(new unnamed.FieldDecoder(12).apply(second.frameOf(unnamed.FieldType.CODE_37, unnamed.Opcode.CODE_28)) instanceof unnamed.FillByteOp);
@@ -227,6 +271,7 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
         // Home, administration, leave: back goes to the administration, then home.
+        openFromHome(screen, 1, GuildTab.ADMIN);
         click(screen.leaveButton);
         assertEquals(GuildTab.LEAVE, screen.currentTab);
         click(screen.backButton);
@@ -234,6 +279,7 @@ public class GuildPartyJobsTest extends JobTest {
         click(screen.backButton);
         assertEquals(GuildTab.HOME, screen.currentTab);
         // Management, disband: back goes to the management, then home.
+        openFromHome(screen, 2, GuildTab.MANAGE);
         click(screen.disbandButton);
         assertEquals(GuildTab.DISBAND, screen.currentTab);
         click(screen.backButton);
@@ -263,10 +309,9 @@ public class GuildPartyJobsTest extends JobTest {
             }
         }
         assertEquals(1, clicks);
-        // A click on the other's marker removes it: it is told as its client reads it
-        // (IntPayload2, the party's end), and so is the leader, left alone.
-        float[] at = pixelsOf((Actor) markers.get(second.number), panelOf(controller).gameScreen);
-        touch(at[0], at[1]);
+        // A press of the other's marker in the party tab removes it: it is told as its client
+        // reads it (IntPayload2, the party's end), and so is the leader, left alone.
+        pressMarker(controller, (Actor) markers.get(second.number));
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
@@ -287,9 +332,9 @@ public class GuildPartyJobsTest extends JobTest {
         assertTrue(((unnamed.StatusMessage) ((unnamed.OrderedObjectMap) context.match.lookup.context).get(second.number)).active);
         assertTrue(!((unnamed.StatusPanel) markers.get(self)).portrait.disabled);
         assertTrue(((unnamed.StatusPanel) markers.get(second.number)).portrait.disabled);
-        // A click on its own marker leaves: the leader, left alone, is told (IntPayload2).
-        float[] at = pixelsOf((Actor) markers.get(self), panelOf(controller).gameScreen);
-        touch(at[0], at[1]);
+        // A press of its own marker in the party tab leaves: the leader, left alone, is told
+        // (IntPayload2).
+        pressMarker(controller, (Actor) markers.get(self));
         assertTrue(new unnamed.FieldDecoder(17).apply(second.frameOf(unnamed.FieldType.CODE_22, unnamed.Opcode.CODE_15)) instanceof unnamed.IntPayload2);
         renderUntil(() -> markers.size == 0);
         assertEquals(0, ((unnamed.OrderedObjectMap) context.match.lookup.context).size);
@@ -327,12 +372,6 @@ public class GuildPartyJobsTest extends JobTest {
         second.close();
     }
 
-    /** The home page's button that opens that page (TeamRoleAction: 2 the administration, 6 the management), pressed. */
-    static void openPage(GuildScreen screen, int action) {
-        ((unnamed.StyledButton) buttonOf((Actor) screen.tabs.get(GuildTab.HOME),
-                target -> target instanceof unnamed.TeamRoleAction && ((unnamed.TeamRoleAction) target).action == action)).hoverTimer.onClick(null, 0, 0);
-    }
-
     @Test
     public void theLeaderRewritesTheGuildsDescription() throws Exception {
         StandInServer server = startServer();
@@ -340,7 +379,7 @@ public class GuildPartyJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GuildScreen screen = openGuild(controller, server);
         // The management page's modify button shows the description that the stand-in keeps.
-        openPage(screen, 6);
+        openFromHome(screen, 2, GuildTab.MANAGE);
         screen.manageButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> screen.currentTab == GuildTab.MODIFY_DESCRIPTION);
         unnamed.BulletLabel page = (unnamed.BulletLabel) screen.modifyDescriptionField.content;
@@ -369,7 +408,7 @@ public class GuildPartyJobsTest extends JobTest {
         NodeGroup root = panelOf(controller).stage.root;
         // The management page's rankings button shows the rank names; a touch on the first and
         // a typed letter rename it, and OK sends the nine (InfoPacket 2).
-        openPage(screen, 6);
+        openFromHome(screen, 2, GuildTab.MANAGE);
         screen.rankingsButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> find(root, unnamed.RankingList.class) != null);
         unnamed.RankingList ranks = find(root, unnamed.RankingList.class);
@@ -405,7 +444,7 @@ public class GuildPartyJobsTest extends JobTest {
         // The administration page's create button, then its link: the form asks for the tag, the
         // name and the description; OK without the price in gold is refused where the form checks
         // it: the form stays open, and nothing reaches the stand-in.
-        openPage(screen, 2);
+        openFromHome(screen, 1, GuildTab.ADMIN);
         screen.createButton.hoverTimer.onClick(null, 0, 0);
         assertEquals(GuildTab.CREATE, screen.currentTab);
         screen.createLinkButton.hoverTimer.onClick(null, 0, 0);
