@@ -280,20 +280,6 @@ public class SocialJobsTest extends JobTest {
         second.close();
     }
 
-    /** Touches the chat input through the view, types the line on the launcher's view and presses Enter. */
-    void typeIntoChat(TradePanel panel, String text) throws InterruptedException {
-        unnamed.TextInputWidget input = panel.mainMenu.titleBar.textView;
-        float[] at = pixelsOf(input, panel.gameScreen);
-        touch(at[0], at[1]);
-        renderUntil(() -> input.stage.keyboardFocus == input);
-        assertSame(input, input.stage.keyboardFocus);
-        android.view.View view = launcher.getWindow().getDecorView();
-        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), text, 0, 0));
-        renderUntil(() -> text.equals(input.content));
-        unnamed.PixmapLoader.displayManager.onKey(view, android.view.KeyEvent.KEYCODE_UNKNOWN, new android.view.KeyEvent(android.os.SystemClock.uptimeMillis(), "\n", 0, 0));
-        renderUntil(() -> "".equals(input.content));
-    }
-
     @Test
     public void theLocalCommandsLetThePlayerThroughAWallAndShowThePlaceAndThePlayTime() throws Exception {
         StandInServer server = startServer();
@@ -315,7 +301,7 @@ public class SocialJobsTest extends JobTest {
         key(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(server.startY, world.getSpell(self).position.y);
         // "#nowall": the walk down now takes the player onto the wall.
-        typeIntoChat(panel, "#nowall");
+        say(panel, "#nowall");
         focus(controller);
         key(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN);
         renderUntil(() -> server.placeOf("hero").y == server.startY + 1);
@@ -323,10 +309,10 @@ public class SocialJobsTest extends JobTest {
         assertEquals(server.startY + 1, world.getSpell(self).position.y);
         // "#loc" shows the map and the cell in the system tab, "#usage" the time played.
         int before = system.children.size;
-        typeIntoChat(panel, "#loc");
+        say(panel, "#loc");
         assertEquals(before + 1, system.children.size);
         assertEquals(server.mapId + " " + server.startX + "," + (server.startY + 1), lineOf(systemTab, before));
-        typeIntoChat(panel, "#usage");
+        say(panel, "#usage");
         assertEquals("0m.", lineOf(systemTab, before + 1));
         assertTrue(server.talk.isEmpty());
     }
