@@ -559,6 +559,9 @@ public final class StandInServer {
         } else if (key == SKILL_MASTER || key == LEARN || key == CAST || key == CAST_ON_SELF) {
             skills(key, body, out, session);
             return;
+        } else if (key == CAST_ON || key == CAST_ON_PARTY) {
+            castOn(key, body, session);
+            return;
         } else if (services(key, body, out, session)) {
             return;
         } else if (key == PARTY_TALK) {
@@ -1035,7 +1038,7 @@ public final class StandInServer {
             batch.writeByte(255);
             if (each == target && left >= 0) {
                 batch.writeInt16(left);
-                batch.writeInt16(maxTp);
+                batch.writeInt16(techPointsOf(target.character.label));
             }
             try {
                 send(each.out, MONSTERS & 0xFF, MONSTERS >> 8, batch);
@@ -1972,23 +1975,59 @@ public final class StandInServer {
      * The cast (SpellCastController): the start (CastPacket: the spell and the clock tick), which
      * the others see (S2CPacket25, MessageDecoder 10: the caster's number and the spell), and, once
      * the cast time is over, a spell on the caster itself (ColorPayload, ResearchTask 0: the way it
-     * faces, the spell, the tick). The server checks that the character knows the spell and that
-     * it is one cast on oneself, and everyone in the game, the caster too, sees it land
-     * (ConfigPacket, MessageDecoder 13: the caster, the spell, its hit points and their percent;
-     * the stand-in keeps no hit points, so 0, shown full).
+     * faces, the spell, the tick). The server checks that the character knows the spell, that it
+     * is one cast on oneself and that the character has the TP it costs; it takes the TP and heals
+     * the spell's points, and everyone in the game sees it land (ConfigPacket, MessageDecoder 13:
+     * the caster, the spell, the points healed and the hit points left in percent, then, in the
+     * caster's copy, its hit points and TP left).
      */
     static final int CAST = key(new unnamed.CastPacket());
     static final int CAST_ON_SELF = key(new unnamed.ColorPayload());
     static final int CAST_STARTED = key(new unnamed.S2CPacket25());
     static final int CAST_LANDED = key(new unnamed.ConfigPacket());
     /**
+     * A spell on a target (RecordPacket, SendRecordTask: a raw byte, 1 a player and 2 an npc, the
+     * spell, the clock tick it is sent, the tick the cast began, the target's number) and on the
+     * party (TimeMessage, ResearchTask 1: the spell, the tick), with the same checks, the target
+     * one the spell is for (SPELL_NUMBERS' target and kind). An attack spell on a monster takes
+     * the spell's points from its hit points: everyone in the game sees the hit (ChangeEvent,
+     * RecordDecoderFactory 1: the caster, the spell, its way, the npc, the damage, the hit points
+     * left in percent, then, in the caster's copy, its TP left); a blow that kills it is the spell
+     * kill (ExtendedMessage, RecordDecoderFactory 0: the spell, the kill as EntityId reads it, then
+     * in the caster's copy its TP left and experience, and the level as a kill's with level-up).
+     * A heal on another character in the game heals it by the spell's points: everyone sees it
+     * (ExtendedPacket2, MessageDecoder 12: the target, the caster, its way, the spell, the points
+     * healed, the target's hit points in percent, then, in the target's copy, its hit points). A
+     * heal on the party heals each member in the game: everyone sees it (ItemListMessage,
+     * MessageDecoder 11: the spell, the caster, its TP left, the points, then each member, a byte
+     * the client passes over and the member's hit points in percent).
+     */
+    static final int CAST_ON = key(new unnamed.RecordPacket());
+    static final int CAST_ON_PARTY = key(new unnamed.TimeMessage());
+    static final int SPELL_HIT = FieldType.CODE_42.level << 8 | Opcode.CODE_4.level;
+    static final int SPELL_KILL = FieldType.CODE_42.level << 8 | Opcode.CODE_2.level;
+    static final int HEALED = key(new unnamed.ExtendedPacket2());
+    static final int PARTY_HEALED = key(new unnamed.ItemListMessage());
+    /**
      * The spells of the spell file, by number from 1, as MapHeader reads a record: the name, the
      * words shown when it is cast, then the TP it costs, the effect it shows (its power, an effect
-     * of LayerStyleRegistry), its cast time (in 480 ticks) and its target (ScaleTier's code: 1, the
-     * caster itself, cast at once).
+     * of LayerStyleRegistry), its cast time (in 480 ticks), its target (ScaleTier's code: 0 one
+     * clicked, 1 the caster itself, cast at once, 3 the party) and its kind (VersionPair's code: 0
+     * a heal, 1 an attack, 2 a tune played on an instrument); last the points it heals or takes,
+     * which the server alone keeps.
      */
-    static final String[][] SPELL_NAMES = {{"Heal", "Light heals"}};
-    static final int[][] SPELL_NUMBERS = {{0, 2, 0, 1}};
+    public static final String[][] SPELL_NAMES = {{"Heal", "Light heals"}, {"Spark", "Sparks fly"}, {"Mend", "Be mended"},
+        {"Group heal", "All be healed"}, {"Tune", "Play"}};
+    static final int[][] SPELL_NUMBERS = {{0, 2, 0, 1, 0, 10}, {2, 2, 0, 0, 1, 4}, {2, 2, 0, 0, 0, 6}, {3, 2, 0, 3, 0, 5},
+        {0, 2, 0, 1, 2, 0}};
+    /** The TP each character has left, by name. */
+    public final Map<String, Integer> techPoints = new ConcurrentHashMap<String, Integer>();
+
+    public int techPointsOf(String name) {
+        Integer left = techPoints.get(name);
+        return left == null ? maxTp : left;
+    }
+
     /** The skills the master teaches, each as the skill, the level needed and the price in gold. */
     public final List<int[]> skillsTaught = new java.util.concurrent.CopyOnWriteArrayList<int[]>(Collections.singletonList(new int[] {1, 0, 5}));
     /** The skill master's name, as its list shows it. */
@@ -2084,11 +2123,158 @@ public final class StandInServer {
                 tellOthers(session, CAST_STARTED, reply);
                 return;
             }
-            reply.writeInt32(0);
-            reply.writeInt8(100);
-            send(out, CAST_LANDED & 0xFF, CAST_LANDED >> 8, reply);
+            int[] numbers = SPELL_NUMBERS[spell - 1];
+            if (techPointsOf(name) < numbers[0]) {
+                return;
+            }
+            techPoints.put(name, techPointsOf(name) - numbers[0]);
+            int healed = Math.min(numbers[5], maxHp - hitPointsOf(name));
+            hitPoints.put(name, hitPointsOf(name) + healed);
+            reply.writeInt32(healed);
+            reply.writeInt8(hitPointsOf(name) * 100 / maxHp);
             tellOthers(session, CAST_LANDED, reply);
+            reply.writeInt16(hitPointsOf(name));
+            reply.writeInt16(techPointsOf(name));
+            send(out, CAST_LANDED & 0xFF, CAST_LANDED >> 8, reply);
         }
+    }
+
+    /** A spell on a target or on the party (see CAST_ON): answered as the spell does, a refused one not at all. */
+    private void castOn(int key, BinaryReader body, Session session) throws IOException {
+        String name = session.character.label;
+        int target = 3;
+        int number = 0;
+        int spell;
+        if (key == CAST_ON) {
+            target = body.readUnsignedByte() == 2 ? 2 : 0;
+            spell = body.readInt16();
+            body.readInt32();
+            body.readInt32();
+            number = body.readInt16();
+        } else {
+            spell = body.readInt16();
+        }
+        if (!skillsOf(name).containsKey(spell) || spell > SPELL_NUMBERS.length) {
+            return;
+        }
+        int[] numbers = SPELL_NUMBERS[spell - 1];
+        // An attack (kind 1) goes to an npc, a heal (kind 0) to a character or to the party.
+        if ((target == 3) != (numbers[3] == 3) || numbers[3] == 1 || (target == 2) != (numbers[4] == 1) || numbers[4] > 1 || techPointsOf(name) < numbers[0]) {
+            return;
+        }
+        Place place = placeOf(name);
+        Writer others = new Writer();
+        if (target == 2) {
+            Npc hit = null;
+            for (Npc npc : npcs) {
+                if (npc.number == number && npc.maxHp > 0) {
+                    hit = npc;
+                }
+            }
+            if (hit == null) {
+                return;
+            }
+            techPoints.put(name, techPointsOf(name) - numbers[0]);
+            int damage;
+            synchronized (hit) {
+                damage = Math.min(numbers[5], hit.hp);
+                hit.hp -= damage;
+            }
+            if (hit.hp == 0) {
+                spellKill(hit, session, spell, damage);
+                return;
+            }
+            others.writeInt16(session.playerId);
+            others.writeInt16(spell);
+            others.writeInt8(place.facing);
+            others.writeInt16(number);
+            others.writeInt24(damage);
+            others.writeInt16(hit.hp * 100 / hit.maxHp);
+            tellOthers(session, SPELL_HIT, others);
+            others.writeInt16(techPointsOf(name));
+            send(session.out, SPELL_HIT & 0xFF, SPELL_HIT >> 8, others);
+            return;
+        }
+        List<Integer> healed = new ArrayList<Integer>();
+        if (target == 3) {
+            List<Integer> party = parties.get(session.playerId);
+            if (party == null) {
+                return;
+            }
+            healed.addAll(party);
+        } else if (playing(number) == null || number == session.playerId) {
+            return;
+        } else {
+            healed.add(number);
+        }
+        techPoints.put(name, techPointsOf(name) - numbers[0]);
+        if (target == 3) {
+            others.writeInt16(spell);
+            others.writeInt16(session.playerId);
+            others.writeInt16(techPointsOf(name));
+            others.writeInt16(numbers[5]);
+        }
+        for (int member : healed) {
+            Session each = playing(member);
+            if (each == null) {
+                continue;
+            }
+            String healedName = each.character.label;
+            int points = Math.min(numbers[5], maxHp - hitPointsOf(healedName));
+            hitPoints.put(healedName, hitPointsOf(healedName) + points);
+            if (target == 3) {
+                others.writeInt16(member);
+                others.writeInt8(0);
+                others.writeInt16(hitPointsOf(healedName) * 100 / maxHp);
+                continue;
+            }
+            others.writeInt16(member);
+            others.writeInt16(session.playerId);
+            others.writeInt8(place.facing);
+            others.writeInt16(spell);
+            others.writeInt32(points);
+            others.writeInt8(hitPointsOf(healedName) * 100 / maxHp);
+            tellOthers(each, HEALED, others);
+            others.writeInt16(hitPointsOf(healedName));
+            tell(each, HEALED, others);
+        }
+        if (target == 3) {
+            tellOthers(null, PARTY_HEALED, others);
+        }
+    }
+
+    /** The spell that killed the monster: it leaves the map, and the caster gets its experience (as hit's kill does). */
+    private void spellKill(Npc npc, Session session, int spell, int damage) throws IOException {
+        npcs.remove(npc);
+        String name = session.character.label;
+        Integer held = experience.get(name);
+        int now = (held == null ? 0 : held) + killExperience;
+        experience.put(name, now);
+        boolean levelUp = now >= levelExperience * (session.character.level + 1);
+        Writer frame = new Writer();
+        frame.writeInt32(spell);
+        frame.writeInt16(npc.number);
+        frame.writeInt16(damage);
+        frame.writeInt16(session.playerId);
+        frame.writeInt8(placeOf(name).facing);
+        frame.writeInt16(0);
+        frame.writeInt16(0);
+        frame.writeInt8(npc.x);
+        frame.writeInt8(npc.y);
+        frame.writeInt24(0);
+        tellOthers(session, SPELL_KILL, frame);
+        frame.writeInt32(techPointsOf(name));
+        frame.writeInt16(now);
+        if (levelUp) {
+            session.character.level++;
+            frame.writeInt8(session.character.level);
+            frame.writeInt16(statsOf(name)[0]);
+            frame.writeInt16(0);
+            frame.writeInt16(maxHp);
+            frame.writeInt16(maxTp);
+            frame.writeInt16(0);
+        }
+        send(session.out, SPELL_KILL & 0xFF, SPELL_KILL >> 8, frame);
     }
 
     /** The spell file (ESF): a record for each of SPELL_NAMES, laid out as MapHeader reads it. */
@@ -2105,13 +2291,14 @@ public final class StandInServer {
             file.writeString(SPELL_NAMES[i][0]);
             file.writeString(SPELL_NAMES[i][1]);
             // The TP cost, the effect (power) and the cast time, then the rest of the record,
-            // whose numbers are 0 but the target (ScaleTier, the ninth after the cast time).
+            // whose numbers are 0 but the kind (VersionPair, the fifth after the cast time) and the
+            // target (ScaleTier, the ninth).
             file.writeInt16(SPELL_NUMBERS[i][0]);
             file.writeInt16(SPELL_NUMBERS[i][1]);
             file.writeInt16(SPELL_NUMBERS[i][2]);
             int[] widths = {2, 1, 1, 1, 3, 1, 2, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 1, 2, 2, 1, 2, 2, 2, 2, 2, 2};
             for (int field = 0; field < widths.length; field++) {
-                writeNumber(file, widths[field], field == 8 ? SPELL_NUMBERS[i][3] : 0);
+                writeNumber(file, widths[field], field == 8 ? SPELL_NUMBERS[i][3] : field == 4 ? SPELL_NUMBERS[i][4] : 0);
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);
@@ -4173,7 +4360,7 @@ public final class StandInServer {
 
     /**
      * The welcome's stats (WelcomeCodeDataSelectCharacter.readStats): the most and the left hit
-     * points, the most and the left tech points (maxTp), the spirit points (0), the six base stats, the five secondary ones (0), the stat
+     * points, the most and the left tech points, the spirit points (0), the six base stats, the five secondary ones (0), the stat
      * points, the skill points and the karma (0).
      */
     private void writeStats(Writer reply, String name) {
@@ -4181,7 +4368,7 @@ public final class StandInServer {
         reply.writeInt16(maxHp);
         reply.writeInt16(hitPointsOf(name));
         reply.writeInt16(maxTp);
-        reply.writeInt16(maxTp);
+        reply.writeInt16(techPointsOf(name));
         reply.writeInt16(0);
         for (int i = 1; i <= 6; i++) {
             reply.writeInt16(own[i]);

@@ -121,7 +121,7 @@ public final class EventRouter2 extends ShapeListener {
             // A cast needs targeting mode, a known player and a pending spell id other than 0.
             if (events.isTargeting()) {
                PlayerList players = game.match.players;
-               if (players.find(value) != null) {
+               if (game.match.events.getEntry(value) != null) {
                   int spellId = game.match.stats.limiter.selectedSpell;
                   if (spellId != 0) {
                      // The mode is reset before the decision, so targeting ends whether or not a

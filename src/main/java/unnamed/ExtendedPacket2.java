@@ -11,7 +11,7 @@ public final class ExtendedPacket2 implements Packet {
 
     public Integer firstValue;
     public Integer secondValue;
-    public Cursor thirdValue;
+    public Tier thirdValue;
     public Integer fourthValue;
     public Integer fifthValue;
     public Integer sixthValue;
@@ -40,12 +40,12 @@ public final class ExtendedPacket2 implements Packet {
                 throw new MissingFieldException("");
             }
             writer.writeInt16(secondValue);
-            final Cursor thirdValue = this.thirdValue;
+            final Tier thirdValue = this.thirdValue;
             if (thirdValue == null) {
                 throw new MissingFieldException("");
             }
             // The cursor is sent as its index in one byte.
-            writer.writeInt8(thirdValue.code);
+            writer.writeInt8(thirdValue.index);
             final Integer fourthValue = this.fourthValue;
             if (fourthValue == null) {
                 throw new MissingFieldException("");

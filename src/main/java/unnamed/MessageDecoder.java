@@ -399,23 +399,23 @@ public final class MessageDecoder implements Transform {
 
     private Object decodeS2CPacket24(Object object) {
         BinaryReader buffer = (BinaryReader) object;
-        S2CPacket24 p = new S2CPacket24();
+        ExtendedPacket2 p = new ExtendedPacket2();
         boolean chunked = buffer.chunked;
         try {
             final int start = buffer.position;
 
-            p.msgId = buffer.readInt16();
-            p.save = buffer.readInt16();
-            p.skill_id = Tier.fromIndex(buffer.readInt8());
-            p.src_id = buffer.readInt16();
-            p.result = buffer.readInt32();
-            p.flags = buffer.readInt8();
-            // msg is read only when bytes remain after flags.
+            p.firstValue = buffer.readInt16();
+            p.secondValue = buffer.readInt16();
+            p.thirdValue = Tier.fromIndex(buffer.readInt8());
+            p.fourthValue = buffer.readInt16();
+            p.fifthValue = buffer.readInt32();
+            p.sixthValue = buffer.readInt8();
+            // The seventh value is read only when bytes remain after the sixth.
             if (buffer.remaining() > 0) {
-                p.msg = buffer.readInt16();
+                p.seventhValue = buffer.readInt16();
             }
 
-            p.byteLength = buffer.position - start;
+            p.byteSize = buffer.position - start;
 
             return p;
         } finally {

@@ -101,7 +101,7 @@ public final class ResultConsumer implements Handler2 {
                 {
                     ExtendedPacket2 packet = (ExtendedPacket2) arg;
                     int second = packet.secondValue;
-                    Tier tier = Tier.fromIndex(packet.thirdValue.code);
+                    Tier tier = packet.thirdValue;
                     Integer fourth = packet.fourthValue;
                     int first = packet.firstValue;
                     Integer fifth = packet.fifthValue;

@@ -31,9 +31,9 @@ public final class SendRecordTask implements Runnable {
          RecordPacket packet = new RecordPacket();
          packet.first = index;
          packet.header = item;
-         packet.second = amount;
+         packet.second = currentTime;
          packet.third = extra;
-         packet.fourth = currentTime;
+         packet.fourth = amount;
 
          main.sendPacket(packet);
          // The cooldown is set only after the packet is sent.

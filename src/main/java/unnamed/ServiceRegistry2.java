@@ -50,7 +50,7 @@ public final class ServiceRegistry2 {
 
     /** The one running step sequence; a running one is cancelled before it is replaced. */
     public final StepHolder sequenceHolder = new StepHolder();
-    /** The players in view and the current target. */
+    /** The current target. */
     public final PlayerList players = new PlayerList();
     /** What party chat keeps beside the party (lookup): hidden bubbles, last messages, own index. */
     public final Party partyChat = new Party();

@@ -587,10 +587,10 @@ public class TextFieldListener extends ClickHandler {
                 return;
             }
             case 1: {
-                SlotEvent slotEvent = new SlotEvent();
+                SpawnPoint slotEvent = new SpawnPoint();
                 CharacterActor slot = (CharacterActor) this.owner;
-                slotEvent.value = slot.characterId;
-                slotEvent.amount = 1;
+                slotEvent.spawnX = slot.characterId;
+                slotEvent.spawnY = 1;
                 slot.fire(slotEvent);
                 return;
             }

@@ -3,7 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * Casts a spell on oneself: the spell's id and the clock tick of the cast.
+ * Casts a spell on the party (ResearchTask 1): the spell's id and the clock tick of the cast. It
+ * takes the family and the action of its answer, ItemListMessage (CODE_12, CODE_32).
  */
 public final class TimeMessage implements Packet {
     public Integer value;
@@ -16,7 +17,7 @@ public final class TimeMessage implements Packet {
 
     @Override
     public final Opcode getCategory() {
-        return Opcode.CODE_9;
+        return Opcode.CODE_32;
     }
 
     @Override

@@ -131,7 +131,8 @@ public class StartTest extends JobTest {
         assertTrue(context.preferences.loadMap(server.mapId).exists());
         DataFiles files = context.playerRoster;
         for (Object file : new Object[] {files.enabledNames, files.disabledNames, files.spellData, files.classData}) {
-            assertEquals(file == files.enabledNames ? StandInServer.ITEM_NAMES.length : file == files.disabledNames ? StandInServer.NPC_NAMES.length : 1, ((DataRegistry) file).items.size());
+            assertEquals(file == files.enabledNames ? StandInServer.ITEM_NAMES.length : file == files.disabledNames ? StandInServer.NPC_NAMES.length
+                    : file == files.spellData ? StandInServer.SPELL_NAMES.length : 1, ((DataRegistry) file).items.size());
         }
         // The map's scene loads: the world view keeps its key, and its camera holds the
         // map's sprites, the ground layer's floor of 10 by 10 tiles.

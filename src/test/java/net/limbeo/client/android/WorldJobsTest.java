@@ -20,6 +20,7 @@ import unnamed.FieldType;
 import unnamed.GameConnectionController;
 import unnamed.GameContext;
 import unnamed.GameScreen3;
+import unnamed.GameScreen4;
 import unnamed.ItemPanel;
 import unnamed.MatchHolder;
 import unnamed.Opcode;
@@ -240,6 +241,103 @@ public class WorldJobsTest extends JobTest {
                 controller.context.getLocale().translate(ClientMessage.DO_NOT_BLOCK_ARENA));
         renderUntil(() -> warning.equals(footer.window.text.toString()));
         assertEquals(warning, footer.window.text.toString());
+        second.close();
+    }
+
+    /** Presses the key of the spell bar's place until the spell waits for its target, and lets it go. */
+    void spellKey(GameContext context, int keyCode, int spell) throws InterruptedException {
+        key(KeyEvent.ACTION_DOWN, keyCode);
+        renderUntil(() -> context.match.stats.limiter.selectedSpell == spell);
+        key(KeyEvent.ACTION_UP, keyCode);
+    }
+
+    @Test
+    public void theSparkKeyAndATouchOnTheMonsterHitItWithTheSpell() throws Exception {
+        StandInServer server = startServer();
+        StandInServer.Npc monster = server.addMonster();
+        server.skillsOf("hero").put(2, 0);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        renderUntil(() -> world.getNpc(monster.number) != null && context.match.timers.map.contains(2));
+        ActorBase shown = world.getNpc(monster.number);
+        // Key 1 takes Spark, which waits for its target; a click on the monster casts it there (the
+        // placeholder art gives npcs no size, so a touch can't find them: the npc's own listener).
+        focus(controller);
+        spellKey(context, KeyEvent.KEYCODE_1, 2);
+        clickNpc(world, monster.number);
+        // The damage shows over the monster, its bar what is left, and the TP bar what Spark cost.
+        renderUntil(() -> shown.mainMenu.body.text.length() > 0);
+        assertEquals("4", shown.mainMenu.body.text.toString());
+        assertEquals(60, shown.mainMenu.topBar.scalePercent);
+        assertEquals(6, monster.hp);
+        ItemPanel bars = panelOf(controller).itemPanel;
+        renderUntil(() -> bars.bar2.label.text.toString().equals((server.maxTp - 2) + " / " + server.maxTp));
+        assertEquals((server.maxTp - 2) + " / " + server.maxTp, bars.bar2.label.text.toString());
+        assertEquals(server.maxTp - 2, server.techPointsOf("hero"));
+    }
+
+    @Test
+    public void theMendKeyAndATouchOnTheOtherPlayerHealIt() throws Exception {
+        StandInServer server = startServer();
+        server.skillsOf("hero").put(3, 0);
+        server.hitPoints.put("other", 5);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        SecondPlayer second = secondPlayerInView(server, world);
+        CharacterActor other = world.getSpell(second.number);
+        // Key 1 takes Mend; a touch on the other player heals it by 6 of its 20 hit points.
+        GameScreen4 view = focus(controller);
+        spellKey(context, KeyEvent.KEYCODE_1, 3);
+        float[] at = pixelsOf(other, view);
+        touch(at[0], at[1]);
+        renderUntil(() -> other.mainMenu.body.text.length() > 0);
+        assertEquals("6", other.mainMenu.body.text.toString());
+        assertEquals(55, other.mainMenu.topBar.scalePercent);
+        assertEquals(11, server.hitPointsOf("other"));
+        // The other player's client reads the heal with its hit points.
+        BinaryReader healed = second.frameOf(FieldType.CODE_12, Opcode.CODE_31);
+        assertEquals(second.number, healed.readInt16());
+        assertEquals(context.match.events.selectedId, healed.readInt16());
+        healed.readInt8();
+        assertEquals(3, healed.readInt16());
+        assertEquals(6, healed.readInt32());
+        assertEquals(55, healed.readInt8());
+        assertEquals(11, healed.readInt16());
+        second.close();
+    }
+
+    @Test
+    public void theGroupHealKeyHealsTheParty() throws Exception {
+        StandInServer server = startServer();
+        server.skillsOf("hero").put(4, 0);
+        server.hitPoints.put("hero", 10);
+        server.hitPoints.put("other", 5);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        SecondPlayer second = secondPlayerInView(server, world);
+        formParty(controller, second, 6);
+        int self = context.match.events.selectedId;
+        // Key 1 casts Group heal at once on the party: each member is healed by 5.
+        focus(controller);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1);
+        renderUntil(() -> context.match.stats.limiter.pendingCast != null);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1);
+        renderUntil(() -> world.getSpell(second.number).mainMenu.body.text.length() > 0 && world.getSpell(self).mainMenu.body.text.length() > 0);
+        assertEquals("5", world.getSpell(self).mainMenu.body.text.toString());
+        assertEquals(75, world.getSpell(self).mainMenu.topBar.scalePercent);
+        assertEquals("5", world.getSpell(second.number).mainMenu.body.text.toString());
+        assertEquals(50, world.getSpell(second.number).mainMenu.topBar.scalePercent);
+        assertEquals(15, server.hitPointsOf("hero"));
+        assertEquals(10, server.hitPointsOf("other"));
+        ItemPanel bars = panelOf(controller).itemPanel;
+        renderUntil(() -> bars.bar2.label.text.toString().equals((server.maxTp - 3) + " / " + server.maxTp));
+        assertEquals((server.maxTp - 3) + " / " + server.maxTp, bars.bar2.label.text.toString());
+        BinaryReader healed = second.frameOf(FieldType.CODE_12, Opcode.CODE_32);
+        assertEquals(4, healed.readInt16());
+        assertEquals(self, healed.readInt16());
         second.close();
     }
 }
