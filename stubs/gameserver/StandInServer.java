@@ -562,6 +562,9 @@ public final class StandInServer {
         } else if (key == CAST_ON || key == CAST_ON_PARTY) {
             castOn(key, body, session);
             return;
+        } else if (key == NOTE) {
+            note(body, session);
+            return;
         } else if (services(key, body, out, session)) {
             return;
         } else if (key == PARTY_TALK) {
@@ -2275,6 +2278,30 @@ public final class StandInServer {
             frame.writeInt16(0);
         }
         send(session.out, SPELL_KILL & 0xFF, SPELL_KILL >> 8, frame);
+    }
+
+    /**
+     * A note played on an instrument (WeaponSkillPacket, from the notes' window that a spell of
+     * kind 2 opens: the instrument, SoundEffect's code, then the note) by a character who holds
+     * it (the graphic of the item worn as its weapon, addWearable's): the others hear it
+     * (TieredRecord, PayloadDecoder 10: the player's number, its way, the instrument, the note).
+     */
+    static final int NOTE = key(new unnamed.WeaponSkillPacket());
+    static final int NOTE_HEARD = FieldType.CODE_19.level << 8 | Opcode.CODE_16.level;
+
+    private void note(BinaryReader body, Session session) {
+        int instrument = body.readInt8();
+        int note = body.readInt8();
+        int[] held = wearables.get(equipmentOf(session.character.label)[8]);
+        if (held == null || held[1] != instrument) {
+            return;
+        }
+        Writer heard = new Writer();
+        heard.writeInt16(session.playerId);
+        heard.writeInt8(placeOf(session.character.label).facing);
+        heard.writeInt8(instrument);
+        heard.writeInt8(note);
+        tellOthers(session, NOTE_HEARD, heard);
     }
 
     /** The spell file (ESF): a record for each of SPELL_NAMES, laid out as MapHeader reads it. */

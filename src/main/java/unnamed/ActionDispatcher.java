@@ -177,21 +177,21 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
 
     @Override
     public void onSelected(int skill) {
-        GameClient client = ((TrainerController) target).client;
-        int weaponItem = client.state.equipment.get(EquipmentSlot.WEAPON);
-        WeaponType weaponType = WeaponType.fromCode(client.layoutHolder.playerRoster.getItemData(weaponItem).graphic);
-        // A weapon whose code maps to no WeaponType stops here, before any change is queued or
+        GameContext client = ((SessionOwner) target).client;
+        int weaponItem = client.match.sender.itemAt(EquipmentSlot.WEAPON);
+        SoundEffect weaponType = SoundEffect.fromCode(client.playerRoster.getItemData(weaponItem).graphic);
+        // A weapon whose code maps to no instrument stops here, before any change is queued or
         // sent.
         if (weaponType == null) {
             return;
         }
-        int weaponId = weaponType.id;
-        EntityTracker entities = client.state.entities;
-        Integer localId = entities.localId;
+        int weaponId = weaponType.code;
+        WorldSession entities = client.match.events;
+        Integer localId = entities.selectedId;
         // The local change is queued only while the local entity is unlocked, but the packet below
         // is sent either way.
-        if (!entities.isLocked(localId)) {
-            entities.pendingChanges.add(new PendingSkillChange(localId, weaponId, skill));
+        if (!entities.markAdded(localId)) {
+            entities.listeners.forEach(new ShootCommand(localId, weaponId, skill));
         }
         WeaponSkillPacket packet = new WeaponSkillPacket();
         packet.weapon = weaponId;

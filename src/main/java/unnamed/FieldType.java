@@ -261,11 +261,9 @@ public final class FieldType {
    public static final FieldType CONSTANT = CODE_33;
    // The files that FileTypeEntry asks for come back in ReplyPacket2, the connection family.
    public static final FieldType FILE_TYPE_ENTRY = CODE_51;
-   // The jukebox's song request (TrainSkillPacket) takes the jukebox's family, CODE_19, whose
-   // packets SessionOwner handles. The trainer's weapon skill, whose family no packet shows,
-   // takes a family that no packet claims, CODE_26.
+   // The jukebox's song request (TrainSkillPacket) and the instrument's note (WeaponSkillPacket)
+   // take the jukebox's family, CODE_19, whose packets SessionOwner handles.
    public static final FieldType JUKEBOX = CODE_19;
-   public static final FieldType TRAINER = CODE_26;
    // The warp's map request (IntPairOp, sent when the warp's map is not loaded) takes the family of
    // its answer, the map in ReplyPacket2, as the file request FileTypeEntry does.
    public static final FieldType MAP_REQUEST = CODE_51;

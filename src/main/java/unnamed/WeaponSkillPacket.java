@@ -1,14 +1,16 @@
 package unnamed;
 
 /**
- * The trainer's choice: the weapon type's id, then the skill to learn for it.
+ * A note played on the instrument the player holds (the notes' window, MenuScreen): the
+ * instrument (SoundEffect's code), then the note. It takes the family and the action of what the
+ * others hear, TieredRecord (the jukebox's family, CODE_19, and CODE_16).
  */
 public final class WeaponSkillPacket implements Packet {
     public Integer weapon;
     public Integer skill;
 
     public final FieldType getOpcode() {
-        return FieldType.TRAINER;
+        return FieldType.JUKEBOX;
     }
 
     public final void write(Writer out) {
@@ -20,6 +22,6 @@ public final class WeaponSkillPacket implements Packet {
     }
 
     public final Opcode getCategory() {
-        return Opcode.REQUEST;
+        return Opcode.CODE_16;
     }
 }

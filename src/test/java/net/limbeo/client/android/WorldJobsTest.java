@@ -340,4 +340,35 @@ public class WorldJobsTest extends JobTest {
         assertEquals(self, healed.readInt16());
         second.close();
     }
+
+    @Test
+    public void theTuneKeyOpensTheHarpsNotesAndANoteIsHeardByAll() throws Exception {
+        StandInServer server = startServer();
+        int harp = server.addWearable("Harp", 10, 49);
+        server.equipmentOf("hero")[8] = harp;
+        server.skillsOf("hero").put(5, 0);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        GameScreen3 world = worldOf(controller);
+        int self = context.match.events.selectedId;
+        SecondPlayer second = secondPlayerInView(server, world);
+        // With the harp held, key 1 (Tune) opens the notes' window.
+        unnamed.MenuScreen notes = (unnamed.MenuScreen) controller.context.disposables.get(unnamed.MenuScreen.class);
+        focus(controller);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1);
+        renderUntil(() -> notes.stage != null);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1);
+        assertTrue(notes.stage != null);
+        launcher.inputHost.onDrawFrame(null);
+        // The third key plays the harp's third note: the player plays it and the others hear it.
+        ((unnamed.StyledButton) notes.children.get(2)).hoverTimer.onClick(null, 0, 0);
+        renderUntil(() -> world.getSpell(self).state == ActionState.SHOOT);
+        assertEquals(ActionState.SHOOT, world.getSpell(self).state);
+        BinaryReader heard = second.frameOf(FieldType.CODE_19, Opcode.CODE_16);
+        assertEquals(self, heard.readInt16());
+        heard.readInt8();
+        assertEquals(49, heard.readInt8());
+        assertEquals(3, heard.readInt8());
+        second.close();
+    }
 }
