@@ -2008,7 +2008,7 @@ public final class StandInServer {
     static final int CAST_ON = key(new unnamed.RecordPacket());
     static final int CAST_ON_PARTY = key(new unnamed.TimeMessage());
     static final int SPELL_HIT = FieldType.CODE_42.level << 8 | Opcode.CODE_4.level;
-    static final int SPELL_KILL = FieldType.CODE_42.level << 8 | Opcode.CODE_2.level;
+    static final int SPELL_KILL = FieldType.CODE_42.level << 8 | Opcode.CODE_3.level;
     static final int HEALED = key(new unnamed.ExtendedPacket2());
     static final int PARTY_HEALED = key(new unnamed.ItemListMessage());
     /**

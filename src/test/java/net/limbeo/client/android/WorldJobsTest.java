@@ -251,8 +251,16 @@ public class WorldJobsTest extends JobTest {
         key(KeyEvent.ACTION_UP, keyCode);
     }
 
+    /** Casts the spell of the bar's first place on the npc, once the last cast is over: key 1, then a click on the npc. */
+    void castOnNpc(GameContext context, GameScreen3 world, int spell, int npc) throws InterruptedException {
+        renderUntil(() -> context.match.stats.timerA.isReady() && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady()
+                && (context.match.stats.limiter.pendingCast == null || ((unnamed.RepeatingTimerTask) context.match.stats.limiter.pendingCast).isFinished()));
+        spellKey(context, KeyEvent.KEYCODE_1, spell);
+        clickNpc(world, npc);
+    }
+
     @Test
-    public void theSparkKeyAndATouchOnTheMonsterHitItWithTheSpell() throws Exception {
+    public void theSparkKeyAndAClickOnTheMonsterHitAndKillItWithTheSpell() throws Exception {
         StandInServer server = startServer();
         StandInServer.Npc monster = server.addMonster();
         server.skillsOf("hero").put(2, 0);
@@ -264,8 +272,7 @@ public class WorldJobsTest extends JobTest {
         // Key 1 takes Spark, which waits for its target; a click on the monster casts it there (the
         // placeholder art gives npcs no size, so a touch can't find them: the npc's own listener).
         focus(controller);
-        spellKey(context, KeyEvent.KEYCODE_1, 2);
-        clickNpc(world, monster.number);
+        castOnNpc(context, world, 2, monster.number);
         // The damage shows over the monster, its bar what is left, and the TP bar what Spark cost.
         renderUntil(() -> shown.mainMenu.body.text.length() > 0);
         assertEquals("4", shown.mainMenu.body.text.toString());
@@ -275,6 +282,15 @@ public class WorldJobsTest extends JobTest {
         renderUntil(() -> bars.bar2.label.text.toString().equals((server.maxTp - 2) + " / " + server.maxTp));
         assertEquals((server.maxTp - 2) + " / " + server.maxTp, bars.bar2.label.text.toString());
         assertEquals(server.maxTp - 2, server.techPointsOf("hero"));
+        // Two more kill it: it fades out, and the player gets its experience.
+        castOnNpc(context, world, 2, monster.number);
+        renderUntil(() -> monster.hp == 2);
+        castOnNpc(context, world, 2, monster.number);
+        renderUntil(() -> world.getNpc(monster.number) == null);
+        assertNull(world.getNpc(monster.number));
+        assertEquals(server.killExperience, context.match.cache.stats.value);
+        renderUntil(() -> shown.parent == null);
+        assertNull(shown.parent);
     }
 
     @Test
@@ -287,6 +303,17 @@ public class WorldJobsTest extends JobTest {
         GameScreen3 world = worldOf(controller);
         SecondPlayer second = secondPlayerInView(server, world);
         CharacterActor other = world.getSpell(second.number);
+        // The other player steps right, off the hero's cell.
+        WalkRequest step = new WalkRequest();
+        step.direction = Tier.fromIndex(3);
+        step.destination = new PairPacket2();
+        step.destination.first = server.startX + 1;
+        step.destination.second = server.startY;
+        second.send(step);
+        renderUntil(() -> other.position.x == server.startX + 1);
+        for (int i = 0; i < 30; i++) {
+            launcher.inputHost.onDrawFrame(null);
+        }
         // Key 1 takes Mend; a touch on the other player heals it by 6 of its 20 hit points.
         GameScreen4 view = focus(controller);
         spellKey(context, KeyEvent.KEYCODE_1, 3);
