@@ -3182,7 +3182,12 @@ public final class StandInServer {
      */
     public static final String[] NPC_NAMES = {"Merchant", "Skill master", "Banker", "Guild master", "Innkeeper", "Barber", "Priest", "Law", "Quest giver", "Monster"};
     static final int[] NPC_KINDS = {6, 14, 9, 11, 7, 10, 12, 13, 15, 1};
-    /** An npc record's numbers after the name, by width, as StateRecord reads them; the fifth is the kind. */
+    /**
+     * Each npc's graphic, the record's first number (NpcEntity's sprite id): 1 for the townsfolk,
+     * 2 for the monster, whose frames are gfx021.egf's bitmaps 101 to 118 and 141 to 158.
+     */
+    static final int[] NPC_GRAPHICS = {1, 1, 1, 1, 1, 1, 1, 1, 1, 2};
+    /** An npc record's numbers after the name, by width, as StateRecord reads them; the first is the graphic, the fifth the kind. */
     static final int[] NPC_WIDTHS = {2, 1, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 1, 2, 2, 2, 2, 1, 3};
     /**
      * The shop's requests, as the client's packets say: the open (IntegerAttribute, the npc's
@@ -3488,7 +3493,7 @@ public final class StandInServer {
         send(out, BANK_CHANGED & 0xFF, BANK_CHANGED >> 8, reply);
     }
 
-    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the kind. */
+    /** The npcs file: a record for each of NPC_NAMES, every number 0 but the graphic and the kind. */
     static byte[] npcFile() {
         Writer file = new Writer();
         file.writeString("ENF");
@@ -3500,7 +3505,7 @@ public final class StandInServer {
             file.writeInt8(NPC_NAMES[i].length());
             file.writeString(NPC_NAMES[i]);
             for (int field = 0; field < NPC_WIDTHS.length; field++) {
-                writeNumber(file, NPC_WIDTHS[field], field == 4 ? NPC_KINDS[i] : 0);
+                writeNumber(file, NPC_WIDTHS[field], field == 4 ? NPC_KINDS[i] : field == 0 ? NPC_GRAPHICS[i] : 0);
             }
         }
         return java.util.Arrays.copyOf(file.buffer, file.size);

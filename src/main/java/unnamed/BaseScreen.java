@@ -826,6 +826,8 @@ public class BaseScreen extends LayoutElement {
    /** Adds one cell holding both actors stacked on the same bounds, in a LayoutGroup. */
    public StyleParams addPair(Actor first, Actor second) {
       LayoutGroup stack = new LayoutGroup();
+      // Only its children take touches, as a table's do: a touch on its empty space goes through.
+      stack.touchMode = 3;
       stack.addChild(first);
       stack.addChild(second);
       return this.add(stack);

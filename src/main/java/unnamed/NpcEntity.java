@@ -136,6 +136,8 @@ public final class NpcEntity extends ActorBase {
     GuardedWidget sprite = this.renderer;
     sprite.setRegion(region);
     sprite.setSize(region.regionWidth, region.regionHeight);
+    // The npc itself takes its preferred size (the frame's width), which a touch needs to find it.
+    setSize(getRatio(), getLevel());
     Position3 pos = this.tmpPosition;
     sprite.place(pos.x, pos.y, 10);
     // Each z unit raises the sprite by 32 pixels.

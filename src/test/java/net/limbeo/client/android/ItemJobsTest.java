@@ -202,7 +202,7 @@ public class ItemJobsTest extends JobTest {
         GameScreen3 world = worldOf(controller);
         ArrayIterable inventory = context.match.scheduler;
         // A click on the banker opens the bank: its window shows the gold in the bank, none.
-        clickNpc(world, server.npcs.get(2).number);
+        clickNpc(controller, server.npcs.get(2).number);
         unnamed.BankPanel bank = (unnamed.BankPanel) controller.context.disposables.get(unnamed.BankPanel.class);
         renderUntil(() -> bank.parent != null);
         assertNotNull(bank.parent);
@@ -246,7 +246,7 @@ public class ItemJobsTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         GameScreen3 world = worldOf(controller);
-        clickNpc(world, server.npcs.get(0).number);
+        clickNpc(controller, server.npcs.get(0).number);
         unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
         renderUntil(() -> shop.stage != null);
         // The craft button lists the recipes; a touch on the potion's row asks to put the

@@ -430,14 +430,11 @@ public abstract class JobTest {
         return pixelsOf((Actor) panel.entities.get(item), panelOf(controller).gameScreen);
     }
 
-    /** A click on the npc of that number on the map, through the listener the npc holds. */
-    static void clickNpc(GameScreen3 world, int number) {
-        unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(number);
-        for (Object each : npc.listeners) {
-            if (each instanceof unnamed.TextFieldListener) {
-                ((unnamed.TextFieldListener) each).onClick(null, 0, 0);
-            }
-        }
+    /** Touches the npc of that number on the map through the launcher's view, once its sprite has given it a size (touchOn). */
+    void clickNpc(GameConnectionController controller, int number) throws InterruptedException {
+        unnamed.NpcEntity npc = (unnamed.NpcEntity) worldOf(controller).buildings.get(number);
+        renderUntil(() -> npc.width > 0);
+        touchOn(npc, controller);
     }
 
     /** Taps the map cell through the listener that the cell's actor in the world holds (ClientListener.loadMap); tells whether one took it. */

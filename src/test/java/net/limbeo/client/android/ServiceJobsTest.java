@@ -67,7 +67,7 @@ public class ServiceJobsTest extends JobTest {
         server.skillsOf("hero").put(1, 0);
         enter(10);
         renderUntil(() -> context.match.timers.map.contains(1));
-        clickNpc(world, 2);
+        clickNpc(controller, 2);
         SkillMasterScreen screen = (SkillMasterScreen) controller.context.disposables.get(SkillMasterScreen.class);
         renderUntil(() -> screen.stage != null);
         NodeGroup learn = (NodeGroup) screen.pageContents.get(HelpTab.LEARN);
@@ -90,7 +90,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerBecomesACitizenAtTheInnSleepsAndLeavesTheTown() throws Exception {
         enter(10);
-        clickNpc(world, 5);
+        clickNpc(controller, 5);
         AccountScreen2 inn = (AccountScreen2) controller.context.disposables.get(AccountScreen2.class);
         renderUntil(() -> inn.stage != null);
         assertNotNull(inn.stage);
@@ -113,7 +113,7 @@ public class ServiceJobsTest extends JobTest {
         click(dialog.okButton);
         click(inn.cancelButton);
         assertNull(inn.stage);
-        clickNpc(world, 5);
+        clickNpc(controller, 5);
         renderUntil(() -> inn.stage != null);
         click(innButton(inn, 1));
         renderUntil(() -> context.match.scheduler.count(1) == 5);
@@ -121,7 +121,7 @@ public class ServiceJobsTest extends JobTest {
         assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
         // The night hid the window; opened again: unsubscribe, and its link.
         assertNull(inn.stage);
-        clickNpc(world, 5);
+        clickNpc(controller, 5);
         renderUntil(() -> inn.stage != null);
         click(innButton(inn, 0));
         click(innButton(inn, 4));
@@ -134,7 +134,7 @@ public class ServiceJobsTest extends JobTest {
     public void thePlayerMarriesTheOtherAtThePriest() throws Exception {
         enter(10);
         try (SecondPlayer second = enterSecondPlayer(server)) {
-            clickNpc(world, 7);
+            clickNpc(controller, 7);
             LabeledItem priest = (LabeledItem) controller.context.disposables.get(LabeledItem.class);
             renderUntil(() -> priest.stage != null);
             assertNotNull(priest.stage);
@@ -159,7 +159,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void theLawApprovesAMarriage() throws Exception {
         enter(10);
-        clickNpc(world, 8);
+        clickNpc(controller, 8);
         MarriageMenuScreen law = (MarriageMenuScreen) controller.context.disposables.get(MarriageMenuScreen.class);
         renderUntil(() -> law.stage != null);
         assertNotNull(law.stage);
@@ -178,7 +178,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerBuysAHairStyleAtTheBarber() throws Exception {
         enter(300);
-        clickNpc(world, 6);
+        clickNpc(controller, 6);
         HairStyleScreen barber = (HairStyleScreen) controller.context.disposables.get(HairStyleScreen.class);
         renderUntil(() -> barber.stage != null);
         assertNotNull(barber.stage);
@@ -198,7 +198,7 @@ public class ServiceJobsTest extends JobTest {
     @Test
     public void thePlayerTakesAQuestOnAndSeesItInTheQuestBook() throws Exception {
         enter(10);
-        clickNpc(world, 9);
+        clickNpc(controller, 9);
         unnamed.SelectionScreen dialog = (unnamed.SelectionScreen) controller.context.disposables.get(unnamed.SelectionScreen.class);
         renderUntil(() -> dialog.stage != null);
         assertNotNull(dialog.stage);

@@ -432,7 +432,7 @@ public class StartTest extends JobTest {
         assertEquals("Skill master", context.playerRoster.getNpcData(master.kind).name);
         unnamed.NpcEntity npc = (unnamed.NpcEntity) world.buildings.get(master.number);
         assertNotNull(npc);
-        clickNpc(world, master.number);
+        clickNpc(controller, master.number);
         unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
         renderUntil(() -> screen.stage != null);
         assertNotNull(screen.stage);
@@ -635,7 +635,7 @@ public class StartTest extends JobTest {
         GameScreen3 world = worldOf(controller);
         // Heal is learned at the skill master, through its list and the confirmation.
         StandInServer.Npc master = server.npcs.get(1);
-        clickNpc(world, master.number);
+        clickNpc(controller, master.number);
         unnamed.SkillMasterScreen screen = (unnamed.SkillMasterScreen) controller.context.disposables.get(unnamed.SkillMasterScreen.class);
         renderUntil(() -> screen.stage != null);
         click(screen.learnButton);
@@ -678,7 +678,7 @@ public class StartTest extends JobTest {
         unnamed.MessageHandlerRegistry registry = (unnamed.MessageHandlerRegistry) context.serviceLocator.get(unnamed.MessageHandlerRegistry.class);
         // A click on the guild master opens the guild's window; its administration page, the
         // create page, and its link opens the create form: tag, name and description.
-        clickNpc(worldOf(controller), server.npcs.get(3).number);
+        clickNpc(controller, server.npcs.get(3).number);
         unnamed.GuildScreen screen = (unnamed.GuildScreen) controller.context.disposables.get(unnamed.GuildScreen.class);
         renderUntil(() -> screen.stage != null);
         click((unnamed.StyledButton) buttonOf(screen, each -> each instanceof unnamed.TeamRoleAction && ((unnamed.TeamRoleAction) each).action == 2));
@@ -954,7 +954,7 @@ public class StartTest extends JobTest {
         assertEquals(merchant.y, seen.header.second.intValue());
         assertEquals("Merchant", context.playerRoster.getNpcData(merchant.kind).name);
         // A click on it opens the shop: the stand-in sends its goods and the shop's window shows.
-        clickNpc(world, merchant.number);
+        clickNpc(controller, merchant.number);
         unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
         renderUntil(() -> shop.stage != null);
         assertNotNull(shop.stage);

@@ -252,11 +252,12 @@ public class WorldJobsTest extends JobTest {
     }
 
     /** Casts the spell of the bar's first place on the npc, once the last cast is over: key 1, then a click on the npc. */
-    void castOnNpc(GameContext context, GameScreen3 world, int spell, int npc) throws InterruptedException {
+    void castOnNpc(GameConnectionController controller, int spell, int npc) throws InterruptedException {
+        GameContext context = controller.accountStore.context;
         renderUntil(() -> context.match.stats.timerA.isReady() && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady()
                 && (context.match.stats.limiter.pendingCast == null || ((unnamed.RepeatingTimerTask) context.match.stats.limiter.pendingCast).isFinished()));
         spellKey(context, KeyEvent.KEYCODE_1, spell);
-        clickNpc(world, npc);
+        clickNpc(controller, npc);
     }
 
     @Test
@@ -269,10 +270,9 @@ public class WorldJobsTest extends JobTest {
         GameScreen3 world = worldOf(controller);
         renderUntil(() -> world.getNpc(monster.number) != null && context.match.timers.map.contains(2));
         ActorBase shown = world.getNpc(monster.number);
-        // Key 1 takes Spark, which waits for its target; a click on the monster casts it there (the
-        // placeholder art gives npcs no size, so a touch can't find them: the npc's own listener).
+        // Key 1 takes Spark, which waits for its target; a touch on the monster casts it there.
         focus(controller);
-        castOnNpc(context, world, 2, monster.number);
+        castOnNpc(controller, 2, monster.number);
         // The damage shows over the monster, its bar what is left, and the TP bar what Spark cost.
         renderUntil(() -> shown.mainMenu.body.text.length() > 0);
         assertEquals("4", shown.mainMenu.body.text.toString());
@@ -283,9 +283,9 @@ public class WorldJobsTest extends JobTest {
         assertEquals((server.maxTp - 2) + " / " + server.maxTp, bars.bar2.label.text.toString());
         assertEquals(server.maxTp - 2, server.techPointsOf("hero"));
         // Two more kill it: it fades out, and the player gets its experience.
-        castOnNpc(context, world, 2, monster.number);
+        castOnNpc(controller, 2, monster.number);
         renderUntil(() -> monster.hp == 2);
-        castOnNpc(context, world, 2, monster.number);
+        castOnNpc(controller, 2, monster.number);
         renderUntil(() -> world.getNpc(monster.number) == null);
         assertNull(world.getNpc(monster.number));
         assertEquals(server.killExperience, context.match.cache.stats.value);
