@@ -37,7 +37,6 @@ public class GuildPartyJobsTest extends JobTest {
 
     /** A click on the guild master (the stand-in's npc 4) opens the guild's window. */
     GuildScreen openGuild(GameConnectionController controller, StandInServer server) throws InterruptedException {
-        GameScreen3 world = worldOf(controller);
         clickNpc(controller, server.npcs.get(3).number);
         GuildScreen screen = (GuildScreen) controller.context.disposables.get(GuildScreen.class);
         renderUntil(() -> screen.stage != null);

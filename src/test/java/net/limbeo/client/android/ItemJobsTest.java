@@ -199,7 +199,6 @@ public class ItemJobsTest extends JobTest {
         server.startItems.put(1, 1010);
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
-        GameScreen3 world = worldOf(controller);
         ArrayIterable inventory = context.match.scheduler;
         // A click on the banker opens the bank: its window shows the gold in the bank, none.
         clickNpc(controller, server.npcs.get(2).number);
@@ -245,7 +244,6 @@ public class ItemJobsTest extends JobTest {
         server.startItems.put(2, 3);
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
-        GameScreen3 world = worldOf(controller);
         clickNpc(controller, server.npcs.get(0).number);
         unnamed.ShopScreen shop = (unnamed.ShopScreen) controller.context.disposables.get(unnamed.ShopScreen.class);
         renderUntil(() -> shop.stage != null);

@@ -632,7 +632,6 @@ public class StartTest extends JobTest {
         server.startItems.put(1, 10);
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
-        GameScreen3 world = worldOf(controller);
         // Heal is learned at the skill master, through its list and the confirmation.
         StandInServer.Npc master = server.npcs.get(1);
         clickNpc(controller, master.number);
