@@ -115,14 +115,21 @@ public class ServiceJobsTest extends JobTest {
         assertNull(inn.stage);
         clickNpc(controller, 5);
         renderUntil(() -> inn.stage != null);
+        assertNotNull(inn.stage);
         click(innButton(inn, 1));
         renderUntil(() -> context.match.scheduler.count(1) == 5);
         assertEquals(5, context.match.scheduler.count(1));
         assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
-        // The night hid the window; opened again: unsubscribe, and its link.
+        // The night hid the window, and its overlay ("zzzz ..") covers the world for five seconds
+        // of the game's clock; then the innkeeper opens it again: unsubscribe, and its link.
         assertNull(inn.stage);
+        for (int second = 0; second < 6; second++) {
+            unnamed.PixmapLoader.settings.lastFrameTime -= 1000000000L;
+            launcher.inputHost.onDrawFrame(null);
+        }
         clickNpc(controller, 5);
         renderUntil(() -> inn.stage != null);
+        assertNotNull(inn.stage);
         click(innButton(inn, 0));
         click(innButton(inn, 4));
         click(innButton(inn, 5));
