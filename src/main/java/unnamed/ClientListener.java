@@ -337,7 +337,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			String kind = entry.text.substring(0, entry.tail.intValue());
 			String template = entry.text.substring(entry.tail.intValue());
 			Host prefab = new Host();
-			prefab.setLocation(pos.x, pos.y, 0);
+			prefab.place(pos.x, pos.y, 0);
 			entityGroup.addChild(prefab);
 			prefab.attach(TextUtils.toAction(new TaskDispatcher(kind, template, prefab, 4)));
 		}
@@ -389,11 +389,11 @@ public final class ClientListener implements PartyListener, Disposable {
 				case 27:
 				case 28:
 					behaviorFactory = new Host();
-					behaviorFactory.setLocation(pos.x, pos.y, 2);
+					behaviorFactory.place(pos.x, pos.y, 2);
 					break;
 				case 29:
 					behaviorFactory = new Host();
-					behaviorFactory.setLocation(pos.x, pos.y, 1);
+					behaviorFactory.place(pos.x, pos.y, 1);
 					break;
 				default:
 					behaviorFactory = null;
@@ -411,7 +411,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			ProtoRecord pr = (ProtoRecord) terrain.map.get(pos);
 			if (pr.endValue.intValue() <= 0) continue;
 			Host instance = new Host();
-			instance.setLocation(pos.x, pos.y, 2);
+			instance.place(pos.x, pos.y, 2);
 			entityGroup.addChild(instance);
 			instance.attach(new PointerTapHandler(pos, instance));
 		}

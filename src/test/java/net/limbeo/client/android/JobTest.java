@@ -437,24 +437,15 @@ public abstract class JobTest {
         touchOn(npc, controller);
     }
 
-    /** Taps the map cell through the listener that the cell's actor in the world holds (ClientListener.loadMap); tells whether one took it. */
-    boolean tapCell(GameConnectionController controller, int x, int y) throws InterruptedException {
-        boolean taken = false;
+    /** Touches the map cell through the launcher's view, on the actor that the map's load put there (ClientListener.loadMap). */
+    void tapCell(GameConnectionController controller, int x, int y) throws InterruptedException {
         for (Object child : worldOf(controller).markerGroup.children) {
-            for (Object each : ((Actor) child).listeners) {
-                if (each instanceof unnamed.GestureAction && ((unnamed.Point2) ((unnamed.GestureAction) each).point).x == x
-                        && ((unnamed.Point2) ((unnamed.GestureAction) each).point).y == y) {
-                    ((unnamed.GestureAction) each).onClick(null, 0, 0);
-                    taken = true;
-                }
-                if (each instanceof unnamed.PointerTapHandler && ((unnamed.PointerTapHandler) each).position.x == x
-                        && ((unnamed.PointerTapHandler) each).position.y == y) {
-                    ((unnamed.PointerTapHandler) each).onClick(null, 0, 0);
-                    taken = true;
-                }
+            if (((unnamed.LayoutItem) child).position.x == x && ((unnamed.LayoutItem) child).position.y == y) {
+                touchOn((Actor) child, controller);
+                return;
             }
         }
-        return taken;
+        throw new AssertionError("no actor on the cell " + x + ", " + y);
     }
 
     /** Touches the chat input, which takes the keys, types the line into it, and Enter sends it. */

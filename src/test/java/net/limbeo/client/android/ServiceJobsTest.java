@@ -261,9 +261,9 @@ public class ServiceJobsTest extends JobTest {
     public void theJukeboxPlaysASongForItsGold() throws Exception {
         enter(100);
         unnamed.GameClient game = (unnamed.GameClient) launcher.game;
-        // The jukebox's cell takes taps; a click on it asks the stand-in, whose answer opens the
+        // The jukebox's cell takes touches; a touch on it asks the stand-in, whose answer opens the
         // jukebox with its price, ready as no one asked for a song.
-        assertTrue(tapCell(controller, server.jukeboxX, server.jukeboxY));
+        tapCell(controller, server.jukeboxX, server.jukeboxY);
         unnamed.SettingsDialog jukebox = (unnamed.SettingsDialog) controller.context.disposables.get(unnamed.SettingsDialog.class);
         renderUntil(() -> jukebox.stage != null);
         assertNotNull(jukebox.stage);
@@ -280,8 +280,11 @@ public class ServiceJobsTest extends JobTest {
         assertEquals(1, game.audioBridge.current.number);
         assertEquals(1, server.song);
         assertEquals(75, context.match.scheduler.count(1));
-        // Opened again, the jukebox names who asked for the song that plays.
-        assertTrue(tapCell(controller, server.jukeboxX, server.jukeboxY));
+        // Closed (it holds the touches while open) and opened again, the jukebox names who asked
+        // for the song that plays.
+        click((unnamed.StyledButton) buttonOf(jukebox, each -> each instanceof unnamed.CaseAction && ((unnamed.CaseAction) each).caseId == 3));
+        renderUntil(() -> jukebox.stage == null);
+        tapCell(controller, server.jukeboxX, server.jukeboxY);
         renderUntil(() -> jukebox.header.getText().toString().contains("hero"));
         assertTrue(jukebox.header.getText().toString().contains("hero"));
         assertEquals("hero", server.songAskedBy);

@@ -894,9 +894,17 @@ public class StartTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         GameScreen3 world = worldOf(controller);
-        // The board's cell takes taps (ClientListener.loadMap); a click on it opens the board:
-        // the stand-in sends its posts, and the board panel lists them.
-        assertTrue(tapCell(controller, server.boardX, server.boardY));
+        // The main menu covers the board's cell while the player stands on the start; a step down
+        // brings the cell above the menu.
+        int self = context.match.events.selectedId;
+        focus(controller);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> context.match.events.getEntry(self).leaderInfo.second != server.startY);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> world.getSpell(self).position.y == server.startY + 1 && world.getSpell(self).activeAction == world.getSpell(self).fallback);
+        // A touch on the board's cell (ClientListener.loadMap puts an actor there) opens the
+        // board: the stand-in sends its posts, and the board panel lists them.
+        tapCell(controller, server.boardX, server.boardY);
         unnamed.OptionsPanel board = (unnamed.OptionsPanel) controller.context.disposables.get(unnamed.OptionsPanel.class);
         renderUntil(() -> board.stage != null);
         assertNotNull(board.stage);
