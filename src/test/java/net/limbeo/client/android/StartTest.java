@@ -341,9 +341,15 @@ public class StartTest extends JobTest {
         assertEquals(Integer.valueOf(1), server.inventoryOf("hero").get(2));
         assertEquals(1, server.mapItems.size());
         assertEquals(2, server.mapItems.get(lying.firstValue).item);
-        // A click on the stone lying there picks it up: it leaves the map, and the inventory
-        // holds both again.
-        shown.blinker.onClick(null, 0, 0);
+        // The player steps off the stone's cell, where it stands over it; a touch on the stone
+        // lying there picks it up: it leaves the map, and the inventory holds both again.
+        int self = context.match.events.selectedId;
+        focus(controller);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> context.match.events.getEntry(self).leaderInfo.second != server.startY);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        renderUntil(() -> server.placeOf("hero").y == server.startY + 1 && world.getSpell(self).activeAction == world.getSpell(self).fallback);
+        touchOn(shown, controller);
         renderUntil(() -> context.match.events.inboundStates.size == 0);
         assertEquals(0, context.match.events.inboundStates.size);
         assertNull(world.units.get(lying.firstValue));
