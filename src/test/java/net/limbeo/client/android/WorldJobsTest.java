@@ -251,11 +251,16 @@ public class WorldJobsTest extends JobTest {
         key(KeyEvent.ACTION_UP, keyCode);
     }
 
+    /** Waits until the last cast is over and the timers let a new one start. */
+    void whenCastReady(GameContext context) throws InterruptedException {
+        renderUntil(() -> context.match.stats.timerA.isReady() && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady()
+                && (context.match.stats.limiter.pendingCast == null || ((unnamed.RepeatingTimerTask) context.match.stats.limiter.pendingCast).isFinished()));
+    }
+
     /** Casts the spell of the bar's first place on the npc, once the last cast is over: key 1, then a click on the npc. */
     void castOnNpc(GameConnectionController controller, int spell, int npc) throws InterruptedException {
         GameContext context = controller.accountStore.context;
-        renderUntil(() -> context.match.stats.timerA.isReady() && ((unnamed.Cooldown) context.match.stats.limiter.castCooldown).isReady()
-                && (context.match.stats.limiter.pendingCast == null || ((unnamed.RepeatingTimerTask) context.match.stats.limiter.pendingCast).isFinished()));
+        whenCastReady(context);
         spellKey(context, KeyEvent.KEYCODE_1, spell);
         clickNpc(controller, npc);
     }
@@ -310,13 +315,12 @@ public class WorldJobsTest extends JobTest {
         step.destination.first = server.startX + 1;
         step.destination.second = server.startY;
         second.send(step);
-        renderUntil(() -> other.position.x == server.startX + 1);
-        for (int i = 0; i < 30; i++) {
-            launcher.inputHost.onDrawFrame(null);
-        }
+        renderUntil(() -> other.position.x == server.startX + 1 && other.activeAction == other.fallback);
         // Key 1 takes Mend; a touch on the other player heals it by 6 of its 20 hit points.
         GameScreen4 view = focus(controller);
+        whenCastReady(context);
         spellKey(context, KeyEvent.KEYCODE_1, 3);
+        launcher.inputHost.onDrawFrame(null);
         float[] at = pixelsOf(other, view);
         touch(at[0], at[1]);
         renderUntil(() -> other.mainMenu.body.text.length() > 0);
