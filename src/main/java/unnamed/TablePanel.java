@@ -5,12 +5,9 @@ package unnamed;
  * click tells its change listeners (ActionHandler5 kind 1), as a button's does: a party marker.
  */
 public class TablePanel extends BaseScreen {
-    /** The click listener that tells the change listeners, as a button's hoverTimer does. */
-    public final ClickHandler clickListener;
-
     public TablePanel() {
         this.touchMode = 1;
-        this.addListener(this.clickListener = new ClickHandler() {
+        this.addListener(new ClickHandler() {
             @Override
             public void onClick(ChatEvent event, float x, float y) {
                 // The change event comes from the pool and goes back after firing, as a button's.

@@ -84,7 +84,11 @@ public class GuildPartyJobsTest extends JobTest {
         touch(tab[0], tab[1]);
         renderUntil(() -> menu.panel.stage != null && marker.stage != null);
         assertNotNull(marker.stage);
-        ((unnamed.TablePanel) marker).clickListener.onClick(null, 0, 0);
+        for (Object each : marker.listeners) {
+            if (each instanceof unnamed.ClickHandler) {
+                ((unnamed.ClickHandler) each).onClick(null, 0, 0);
+            }
+        }
     }
 
     @Test
