@@ -31,6 +31,7 @@ public final class AccountScreen extends BaseScreen implements Disposable {
       cell.setPrefHeight(50.0F);
       cell.ay = FloatConstant.of(5.0F);
       cell.padTop = FloatConstant.of(1.0F);
+      cell.row();
       cell = infoTable.add(this.actionsView);
       cell.setPrefHeight(45.0F);
       cell.padTop = FloatConstant.of(2.0F);
