@@ -281,6 +281,11 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
                 in.close();
             } catch (IOException ex) {
                 return;
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
             }
             // Flushes the last block, which no newmtl line follows.
             array.add(mat.toModel());
