@@ -53,7 +53,6 @@ public abstract class ActorBase extends LayoutItem {
       action.elapsed = 0.0F;
       action.frame = 0;
       action.start();
-      action.start();
       pulse.setVisible(true);
       pulse.invalidate();
 
@@ -248,7 +247,6 @@ public abstract class ActorBase extends LayoutItem {
          // being restarted when it finishes.
          active = activeAction;
          if (active != fallback && active.isFinished()) {
-            activeAction.stop();
             switchTo(fallback);
          }
       } else {
