@@ -77,39 +77,39 @@ public final class ArmorSet {
             if (src.headId == null) {
                 throw new MissingFieldException("");
             } else {
-                writer.writeInt32(src.headId);
+                writer.writeInt16(src.headId);
                 if (src.bodyId == null) {
                     throw new MissingFieldException("");
                 } else {
-                    writer.writeInt32(src.bodyId);
+                    writer.writeInt16(src.bodyId);
                     if (src.legsId == null) {
                         throw new MissingFieldException("");
                     } else {
-                        writer.writeInt32(src.legsId);
+                        writer.writeInt16(src.legsId);
                         if (src.feetId == null) {
                             throw new MissingFieldException("");
                         } else {
-                            writer.writeInt32(src.feetId);
+                            writer.writeInt16(src.feetId);
                             if (src.handsId == null) {
                                 throw new MissingFieldException("");
                             } else {
-                                writer.writeInt32(src.handsId);
+                                writer.writeInt16(src.handsId);
                                 if (src.neckId == null) {
                                     throw new MissingFieldException("");
                                 } else {
-                                    writer.writeInt32(src.neckId);
+                                    writer.writeInt16(src.neckId);
                                     if (src.waistId == null) {
                                         throw new MissingFieldException("");
                                     } else {
-                                        writer.writeInt32(src.waistId);
+                                        writer.writeInt16(src.waistId);
                                         if (src.earId == null) {
                                             throw new MissingFieldException("");
                                         } else {
-                                            writer.writeInt32(src.earId);
+                                            writer.writeInt16(src.earId);
                                             if (src.tailId == null) {
                                                 throw new MissingFieldException("");
                                             } else {
-                                                writer.writeInt32(src.tailId);
+                                                writer.writeInt16(src.tailId);
                                                 if (src.ring == null) {
                                                     throw new MissingFieldException("");
                                                 } else if (src.ring.size() != 2) {
@@ -120,7 +120,7 @@ public final class ArmorSet {
                                                     for (int i = 0; i < 2; ++i) {
                                                         // Each element is cast to Integer, so a list holding
                                                         // another type throws ClassCastException here.
-                                                        writer.writeInt32((Integer) src.ring.get(i));
+                                                        writer.writeInt16((Integer) src.ring.get(i));
                                                     }
                                                     if (src.armlet == null) {
                                                         throw new MissingFieldException("");
@@ -128,7 +128,7 @@ public final class ArmorSet {
                                                         throw new MissingFieldException("Expected armlet.size() to be exactly 2, got " + src.armlet.size() + ".");
                                                     } else {
                                                         for (int i = 0; i < 2; ++i) {
-                                                            writer.writeInt32((Integer) src.armlet.get(i));
+                                                            writer.writeInt16((Integer) src.armlet.get(i));
                                                         }
                                                         if (src.bracer == null) {
                                                             throw new MissingFieldException("");
@@ -136,7 +136,7 @@ public final class ArmorSet {
                                                             throw new MissingFieldException("Expected bracer.size() to be exactly 2, got " + src.bracer.size() + ".");
                                                         } else {
                                                             for (int i = 0; i < 2; ++i) {
-                                                                writer.writeInt32((Integer) src.bracer.get(i));
+                                                                writer.writeInt16((Integer) src.bracer.get(i));
                                                             }
                                                         }
                                                     }
