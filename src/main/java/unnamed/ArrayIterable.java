@@ -146,11 +146,14 @@ public final class ArrayIterable {
    public void setAmount(int amount) {
       TileEntry gold = (TileEntry)this.slots.get(GOLD);
       if (amount <= 0) {
-         this.slots.remove(GOLD);
+         this.removeById(GOLD);
       } else if (gold != null) {
          gold.count = amount;
+         this.changed(gold);
       } else {
-         this.slots.put(GOLD, new TileEntry(GOLD, amount, null));
+         gold = new TileEntry(GOLD, amount, null);
+         this.slots.put(GOLD, gold);
+         this.changed(gold);
       }
    }
 

@@ -458,6 +458,9 @@ public class StartTest extends JobTest {
         assertEquals(1, context.match.timers.keys[0]);
         assertEquals(0, skills.getAvailableSkills().size());
         assertEquals(5, context.match.scheduler.count(1));
+        // The inventory's gold shows the 5 left.
+        MapEntity gold = (MapEntity) panelOf(controller).mainMenu.trailer.titleBar.entities.get(1);
+        assertTrue(((unnamed.ItemBadge) gold.animator.entity).label.text.toString().startsWith("5 "));
         assertEquals(Integer.valueOf(0), server.skillsOf("hero").get(1));
         assertEquals(Integer.valueOf(5), server.inventoryOf("hero").get(1));
         // The master's window closes; the other player comes in; the hero casts Heal with key 1,
