@@ -113,7 +113,7 @@ public final class AssetManager2 implements Disposable {
       AssetLoadTask task = this.tasks.peek();
       boolean complete = task.update();
       if (complete) {
-         if (this.tasks.size() == 1) this.loaded++;
+         this.loaded++;
          this.tasks.pop();
          this.addAsset(task.assetDesc.label, task.assetDesc.targetType, task.asset);
          this.notifyLoaded(task.assetDesc);
