@@ -146,12 +146,16 @@ public final class AvatarEquipmentLayer extends BaseDrawer {
         // ImageOps.apply before compositing.
         boolean isOverHead0 = pixmap0.getPixel(0, pixmap0.height - 1) == 134217983;
         if (isOverHead0) {
-            hat0 = ImageEffects.tint(hat0, new Color(134217983));
+            Image tinted0 = ImageEffects.tint(hat0, new Color(134217983));
+            if (tinted0 != hat0) hat0.dispose();
+            hat0 = tinted0;
         }
         Gdx2DPixmap pixmap2 = hat2.pixmap;
         boolean isOverHead2 = pixmap2.getPixel(0, pixmap2.height - 1) == 134217983;
         if (isOverHead2) {
-            hat2 = ImageEffects.tint(hat2, new Color(134217983));
+            Image tinted2 = ImageEffects.tint(hat2, new Color(134217983));
+            if (tinted2 != hat2) hat2.dispose();
+            hat2 = tinted2;
         }
         // Hair is drawn only when offset is nonzero and the style value is not 3; otherwise only
         // the hats are drawn.
