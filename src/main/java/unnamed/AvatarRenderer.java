@@ -88,6 +88,7 @@ public final class AvatarRenderer extends BaseDrawer {
 
         if (h_start != 0) {
             combined = ImageEffects.tint(Hats, IdCache.forIndex(134217983));
+            if (combined != Hats) Hats.dispose();
         } else {
             combined = Hats;
         }
@@ -96,7 +97,9 @@ public final class AvatarRenderer extends BaseDrawer {
         // Equipment value 3, or a hair index of 0, draws only the hat, tinted black, with no hair.
         if (((TierConfig) eqGetter.get(StartCol)).value == 3 || uniqueId2 == 0) {
             for (int i = 0; i < 11; i++) {
+                Image previous = combined;
                 combined = ImageEffects.tint(combined, Color.BLACK);
+                if (previous != combined) previous.dispose();
                 this.skinLayer.pixmap.drawPixmap(combined.pixmap, this.offsetX + 7, this.offsetY + 16, i * 13, 0, 13, 14);
             }
         } else if (((TierConfig) eqGetter.get(StartCol)).value == 2) {
@@ -105,7 +108,9 @@ public final class AvatarRenderer extends BaseDrawer {
                 drawRegion(Hairs, this.skinLayer, this.offsetX + 7, this.offsetY + 13, 13, 14, i * 13, 0);
             }
         } else if (h_start != 0) {
+            Image hairSource = Hairs;
             Hairs = ImageEffects.tint(Hairs, Color.BLACK);
+            if (Hairs != hairSource) hairSource.dispose();
             Gdx2DPixmap buffer = new Gdx2DPixmap(13, 14, MathUtil.toNativeFormat(7));
             buffer.fill(Color.packRgba(0.0f, 0.0f, 0.0f, 0.0f));
             buffer.drawPixmap(Hairs.pixmap, this.offsetX + 7, this.offsetY + 13, 0, 0, 13, 14);
