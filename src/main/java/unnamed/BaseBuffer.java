@@ -139,7 +139,7 @@ public abstract class BaseBuffer implements Disposable {
         elapsed = 0.0F;
         frame = 0;
         runs = 0;
-        finished = false;
+        finished = true;
         running = false;
     }
 
