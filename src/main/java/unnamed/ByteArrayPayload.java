@@ -1,6 +1,7 @@
 package unnamed;
 
 import j$.util.Objects;
+import java.util.Arrays;
 
 public final class ByteArrayPayload {
 
@@ -45,12 +46,12 @@ public final class ByteArrayPayload {
         if (o == null || ByteArrayPayload.class !=  o.getClass()) return false;
         final ByteArrayPayload obj = (ByteArrayPayload) o;
         return this.length == obj.length &&
-                Objects.equals(this.data, obj.data);
+                Arrays.equals(this.data, obj.data);
     }
 
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.length, this.data);
+        return Objects.hash(this.length, Arrays.hashCode(this.data));
     }
 }
