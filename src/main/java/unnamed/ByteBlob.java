@@ -1,6 +1,7 @@
 package unnamed;
 
 import j$.util.Objects;
+import java.util.Arrays;
 
 /**
  * Record of a one-byte id followed by every byte left in the reader. size counts the bytes a read
@@ -54,7 +55,7 @@ public final class ByteBlob {
             if ((Integer.valueOf(
                             this.size).equals(other.size)) && (Objects.equals(
                             this.id, other.id))
-                    && (Objects.equals(this.data, other.data))) {
+                    && (Arrays.equals(this.data, other.data))) {
                 return true;
             }
         }
@@ -63,6 +64,6 @@ public final class ByteBlob {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.size, this.id, this.data);
+        return Objects.hash(this.size, this.id, Arrays.hashCode(this.data));
     }
 }
