@@ -385,7 +385,7 @@ public final class CharacterActor extends ActorBase {
          final int a = current.x;
          final int b1 = current.y;
          final CellData2 tile = (CellData2) tileMap.cells.get(a, b1);
-         if (tile != null) {
+         if (tile != null && (a != cx || b1 != cy)) {
             tile.setTint(Color.CLEAR);
 
             // Keep the old tile marked while another character still stands on it
