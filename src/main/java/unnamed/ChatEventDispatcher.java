@@ -105,13 +105,13 @@ public final class ChatEventDispatcher implements Consumer2 {
 				ChatFilterManager manager = this.context;
 				ChatSession session = new ChatSession(manager.context);
 				// Whispers are delivered only while the "game.chat.whispers" preference is on,
-				// which is true when unset. Here the filter only decides whether to deliver, and
-				// listeners get the unfiltered message.
+				// which is true when unset. A null from the filter suppresses the whisper, and
+				// listeners get the filtered message.
 				if (manager.context.settings().getBoolean("game.chat.whispers", true)) {
 					String sender = packet.name;
 					if (!session.state.ignoreList.isIgnored(sender)) {
-						String message = packet.value;
-						if (session.chatFilter.filter(message) != null) {
+						String message = session.chatFilter.filter(packet.value);
+						if (message != null) {
 							boolean fromSelf = sender.equalsIgnoreCase(session.state.player.name);
 							ObjectMapIterator it = ((ListenerSet) manager.listeners.store).iterator();
 							while (it.hasNext()) {
