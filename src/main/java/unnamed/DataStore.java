@@ -269,6 +269,7 @@ public final class DataStore implements Lifecycle {
         if (!file.exists()) return;
 
         if (file.length() != sz) {
+            map.put(z, null);
             file.delete();
             return;
         }
@@ -288,6 +289,7 @@ public final class DataStore implements Lifecycle {
             // unreadable file: removed below like an outdated one
         }
 
+        map.put(z, null);
         file.delete();
     }
 
