@@ -177,7 +177,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 dialog.addMessageRow(ClientMessage.WEIGHT, "%s/%s", weight.first, weight.second);
                 dialog.resizeButtons();
                 ScoreRecord body = stats.body;
-                dialog.addMessageRow(ClientMessage.DAMAGE, "%s-%s", body.first, body.first);
+                dialog.addMessageRow(ClientMessage.DAMAGE, "%s-%s", body.first, body.second);
                 dialog.addMessageRow(ClientMessage.ACCURACY, "%s", body.third);
                 dialog.addMessageRow(ClientMessage.ARMOR, "%s", body.fifth);
                 dialog.addMessageRow(ClientMessage.EVASION, "%s", body.fourth);
@@ -790,7 +790,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 notifications.showPrice(ServerMessage.INIT_OUTDATED);
                 String message = locale.getMessage(ServerMessage.INIT_OUTDATED);
                 Integer minor = version.second;
-                notifications.inputField.setText(TextUtils.format("%s %s.%s.%s", message, minor, minor, version.third));
+                notifications.inputField.setText(TextUtils.format("%s %s.%s.%s", message, version.first, minor, version.third));
                 notifications.showAt(context.dispatcher);
                 return;
             }
