@@ -89,8 +89,8 @@ public final class EventRouter2 extends ShapeListener {
                   if (record != null) {
                      String name = record.name.toLowerCase();
                      DataFiles social = game.match.social;
-                     // Toggles ignore the same way, but this branch returns false even after
-                     // acting.
+                     // Toggles ignore the same way, and the key is consumed as in the friend
+                     // branch.
                      if (social.isDisabled(name)) {
                         String key = name.toLowerCase();
                         if (((ListenerSet)social.disabledNames).remove(key)) {
@@ -105,7 +105,7 @@ public final class EventRouter2 extends ShapeListener {
                      }
                   }
 
-                  return false;
+                  return true;
                }
                default:
                   return false;
