@@ -27,6 +27,7 @@ public final class ExeBitmapReader implements Closeable {
 
     public ExeBitmapReader(File file) throws IOException {
         this.file = new RandomAccessFile(file, "r");
+        try {
         // e_lfanew at 0x3C points to the PE signature
         this.file.seek(0x3C);
         // After reading e_lfanew at 0x3C the position is 62, so skipping e_lfanew − 62 lands on
@@ -130,6 +131,14 @@ public final class ExeBitmapReader implements Closeable {
         }
 
         throw new IOException("Missing bitmap resource directory");
+        } catch (Throwable t) {
+            try {
+                this.file.close();
+            } catch (IOException e) {
+                t.addSuppressed(e);
+            }
+            throw t;
+        }
     }
 
     public Image nameWithIndex(int id) {
@@ -170,7 +179,7 @@ public final class ExeBitmapReader implements Closeable {
 
         // Pixel data offset; a 40-byte header at 8 bpp with ClrUsed 0 gives 14 + 40 + 256 × 4 =
         // 1078.
-        int target = 14 + size + palette;
+        int target = 14 + size + palette + (size == 40 && compression == 3 ? 12 : 0);
         // Rewinds to the header start so the whole resource is copied after the rebuilt file
         // header.
         file.seek(fileSegment.column);
