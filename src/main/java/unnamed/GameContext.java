@@ -264,8 +264,9 @@ public final class GameContext implements Disposable {
                 SharedPreferences prefs2 = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("skills.%s", player.name), 0);
                 int[] keys = skills.keys;
                 // Iterates over a copy of the keys, saving each spell's place on the bar. Zero keys
-                // are skipped, and the editor is created only when a non-zero key exists.
+                // are skipped, and the file is cleared first so removed spells are not kept.
                 int[] array = Arrays.copyOf(keys, keys.length);
+                skillsEditor = prefs2.edit().clear();
                 for (int i = 0; i < array.length; i++) {
                     int type = array[i];
                     if (type != 0) {
