@@ -37,4 +37,13 @@ public final class GridCell {
 		);
 	}
 
+	@Override
+	public int hashCode() {
+		int h = System.identityHashCode(owner);
+		h = 31 * h + row;
+		h = 31 * h + column;
+		h = 31 * h + layer;
+		return h;
+	}
+
 }
