@@ -122,7 +122,7 @@ public final class GuildScreen extends OptionsPanel2 {
 		builder.setVariant(ActionType.SHARED_BANK);
 		this.bankButton = builder.build();
 		this.bankField = this.createButton();
-		this.bankLink = UiFactory.createTitledWindow(context, context.getLocale().get(ClientMessage.GUILD_CREATE_LINK));
+		this.bankLink = UiFactory.createTitledWindow(context, context.getLocale().get(ClientMessage.GUILD_BANK_LINK));
 		this.backButton = UiFactory.createWindowFromDefault(context, ButtonAction.BACK);
 		this.cancelButton = UiFactory.createWindowWithHandler(context, ButtonAction.CANCEL, this);
 		// The second TeamRoleAction argument picks the action, and each of 0 to 9 belongs to
