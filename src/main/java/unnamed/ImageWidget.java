@@ -137,7 +137,7 @@ public class ImageWidget extends PausableNode {
 	public ImageWidget(Drawable image, ViewportScaler scaling, int alignment) {
 		setImage(image);
 		this.scaling = scaling;
-		this.alignment = 1;
+		this.alignment = alignment;
 		// The widget starts at the image's minimum size.
 		setSize(getRatio(), getLevel());
 	}
