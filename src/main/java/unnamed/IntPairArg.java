@@ -17,6 +17,9 @@ public final class IntPairArg implements Packet {
     public final void write(Writer out) {
         boolean oldFlag = out.chunked;
         try {
+            if (firstValue == null) {
+                throw new MissingFieldException("");
+            }
             out.writeInt32(firstValue);
             // Throws after firstValue has already been written, so out holds partial output.
             if (secondValue == null) {
