@@ -17,6 +17,9 @@ public final class IntStringArg implements Packet {
     public final void write(Writer out) {
         boolean oldFlag = out.chunked;
         try {
+            if (id == null) {
+                throw new MissingFieldException("");
+            }
             out.writeInt32(id);
             // A null name throws after id has already been written.
             if (name == null) {
