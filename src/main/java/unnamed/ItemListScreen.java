@@ -93,7 +93,7 @@ public final class ItemListScreen extends FlowLayout implements Disposable
         {
             for (int i = 0; i < oldSize; i++)
                 this.context.getAssetManager().unload((String) itemViews.get(i));
-            itemViews.setSize(oldSize - 1);
+            itemViews.removeUpTo(oldSize - 1);
         }
     }
 }
