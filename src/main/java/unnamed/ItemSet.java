@@ -31,7 +31,7 @@ public final class ItemSet implements Iterable<Attribute>, Comparator<Attribute>
         n.ensureSorted();
 
         for (int i = 0; i < items.size; ++i) {
-            if (n.items.get(i).hashCode() != items.get(i).hashCode()) {
+            if (!n.items.get(i).equals(items.get(i))) {
                 return false;
             }
         }
