@@ -59,6 +59,7 @@ public final class MainMenuStage extends LayoutElement
         slide.distance = 12.0f;
         slide.duration = 1.2f;
         body.addAction(slide);
+        this.visible = true;
         this.touchMode = 1;
         this.clearActions();
         this.addAction(ActionFactory.delay(1.2f, (TimedTask)ActionFactory.obtain(TimedTask.class)));

@@ -165,6 +165,7 @@ public class WorldJobsTest extends JobTest {
         int left = server.hitPointsOf("hero");
         renderUntil(() -> bars.bar1.label.text.toString().equals(left + " / " + server.maxHp));
         assertEquals(left + " / " + server.maxHp, bars.bar1.label.text.toString());
+        assertTrue(world.getSpell(self).mainMenu.visible);
         assertEquals(String.valueOf(server.npcDamage), world.getSpell(self).mainMenu.body.text.toString());
     }
 
