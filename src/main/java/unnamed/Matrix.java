@@ -21,7 +21,7 @@ public final class Matrix implements Serializable
         stringBuilder.append((new StringBuilder("[")).append(m00).append("|").append(m01).append("|").append(m02).append("]\n").toString());
         stringBuilder.append((new StringBuilder("[")).append(m10).append("|").append(m11).append("|").append(m12).append("]\n").toString());
         // The third row is fixed text and never comes from the fields.
-        stringBuilder.append("[0.0|0.0|0.1]");
+        stringBuilder.append("[0.0|0.0|1.0]");
         return stringBuilder.toString();
     }
 
