@@ -168,8 +168,8 @@ public final class MessageDispatcher2 implements Handler6 {
 	                    metadataPacket.first = summary.first;
 	                    metadataPacket.second = summary.second;
 	                    metadataPacket.third = summary.third;
-	                    metadataPacket.fourth = summary.fifth;
-	                    metadataPacket.fifth = summary.fourth;
+	                    metadataPacket.fourth = summary.fourth;
+	                    metadataPacket.fifth = summary.fifth;
 
 	                    EquipmentSlot[] slots = EquipmentSlot.values();
 
