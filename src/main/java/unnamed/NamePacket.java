@@ -3,8 +3,8 @@ package unnamed;
 import j$.util.Objects;
 
 /**
- * kind, firstName and secondName are written in raw mode, each followed by a 255 byte; firstName
- * is required.
+ * kind, firstName and secondName are written in raw mode, each followed by a 255 byte; kind and
+ * firstName are required.
  */
 public final class NamePacket implements Packet
 {
@@ -27,6 +27,9 @@ public final class NamePacket implements Packet
 			// Raw mode is forced on for this packet, and the caller's mode is restored in finally,
 			// even if firstName is missing.
 			writer.chunked = true;
+			if (this.kind == null) {
+				throw new MissingFieldException("");
+			}
 			writer.writeInt(this.kind);
 			writer.writeByte(255);
 			if (this.firstName == null) {
