@@ -27,8 +27,8 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
       }
 
       String imagePath;
+      BufferedReader reader = new BufferedReader(new InputStreamReader(file.read()), 1024);
       try {
-         BufferedReader reader = new BufferedReader(new InputStreamReader(file.read()), 1024);
 
          // The image path is given on the first line starting with "i "
          String line;
@@ -49,6 +49,8 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
          imagePath = line;
       } catch (IOException e) {
          throw new GameException2("Error reading " + fileName, e);
+      } finally {
+         StreamUtil.closeQuietly(reader);
       }
 
       if(imagePath == null) {
