@@ -25,13 +25,13 @@ public final class RangeValue implements Packet {
             throw new MissingFieldException("");
          }
 
-         writer.writeValue(minimum);
+         writer.writeInt16(minimum);
          Integer maximum = this.maximum;
          if(maximum == null) {
             throw new MissingFieldException("");
          }
 
-         writer.writeNullable(maximum);
+         writer.writeInt8(maximum);
       } finally {
          writer.chunked = strict;
       }
