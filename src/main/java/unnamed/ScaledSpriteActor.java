@@ -54,5 +54,8 @@ public final class ScaledSpriteActor extends PaddedDrawable implements ArcDrawer
 
   public ScaledSpriteActor(PaddedDrawable source) {
     super(source);
+    if (source instanceof ScaledSpriteActor) {
+      this.sprite = ((ScaledSpriteActor) source).sprite;
+    }
   }
 }
