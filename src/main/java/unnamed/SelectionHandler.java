@@ -58,13 +58,13 @@ public final class SelectionHandler extends ActorHandler {
                 boolean found = true;
                 Actor hit = table.hit(x, y, true);
                 // Walk up the parents until a selectable actor is reached
-                do {
+                while (!(hit instanceof SelectableActor)) {
                     if (hit == null || hit == table) {
                         found = false;
                         break;
                     }
                     hit = hit.parent;
-                } while (!(hit instanceof SelectableActor));
+                }
 
                 if (found) {
                     SelectableActor actor = (SelectableActor) hit;
