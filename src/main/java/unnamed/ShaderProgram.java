@@ -43,6 +43,7 @@ public final class ShaderProgram implements Disposable {
       GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
       if (status[0] == 0) {
          this.log = GLES20.glGetProgramInfoLog(program);
+         GLES20.glDeleteProgram(program);
          this.compiled = false;
          return;
       }
@@ -61,6 +62,7 @@ public final class ShaderProgram implements Disposable {
       GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
       if (status[0] == 0) {
          this.log = this.log + (type == GLES20.GL_VERTEX_SHADER ? "Vertex shader\n" : "Fragment shader:\n") + GLES20.glGetShaderInfoLog(shader);
+         GLES20.glDeleteShader(shader);
          return -1;
       }
       return shader;
