@@ -38,7 +38,7 @@ public final class ShakeEffect extends FrameAnimator {
         super.update(delta);
         int step = this.currentFrame();
         float beat = this.frameCount;
-        float stepPosition = (this.elapsed() - step / beat) / beat;
+        float stepPosition = (this.elapsed() - step / beat) * beat;
         float a = this.waveTable[step];
         // currentFrame must stay below frameCount so that step + 1 is within the table.
         float b = this.waveTable[step + 1];
