@@ -59,7 +59,7 @@ public final class SkillRequirementPacket {
             throw new MissingFieldException("");
          }
 
-         writer.writeInt32(skillRequirementPacket.valueA);
+         writer.writeInt16(skillRequirementPacket.valueA);
          if(skillRequirementPacket.valueB == null) {
             throw new MissingFieldException("");
          }
@@ -74,7 +74,7 @@ public final class SkillRequirementPacket {
             throw new MissingFieldException("");
          }
 
-         writer.writeInt16(skillRequirementPacket.valueD);
+         writer.writeInt32(skillRequirementPacket.valueD);
          if(skillRequirementPacket.skillRequirements == null) {
             throw new MissingFieldException("");
          }
@@ -86,7 +86,7 @@ public final class SkillRequirementPacket {
          }
 
          for(int slots = 0; slots < 4; ++slots) {
-            writer.writeInt32((Integer)skillRequirementPacket.skillRequirements.get(slots));
+            writer.writeInt16((Integer)skillRequirementPacket.skillRequirements.get(slots));
          }
 
          if(skillRequirementPacket.detail == null) {
