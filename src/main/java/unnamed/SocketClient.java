@@ -9,6 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public final class SocketClient {
@@ -82,6 +84,11 @@ public final class SocketClient {
 				final Socket sockets = self.secure ? SSLSocketFactory.getDefault().createSocket() : new Socket()) {
 				try {
 					configureSocket(sockets);
+					if (sockets instanceof SSLSocket && android.os.Build.VERSION.SDK_INT >= 24) {
+						final SSLParameters params = ((SSLSocket) sockets).getSSLParameters();
+						params.setEndpointIdentificationAlgorithm("HTTPS");
+						((SSLSocket) sockets).setSSLParameters(params);
+					}
 					// Gives up after 3000 ms and lands in the IOException branch.
 					sockets.connect(new InetSocketAddress(host, port), 3000);
 					self.connectFuture.complete(true);
@@ -128,16 +135,19 @@ public final class SocketClient {
 
 						sendPacket(sockets, packet);
 					}
-				} catch (final InterruptedException | IOException ie) {
+				} catch (final InterruptedException ie) {
 					Thread.currentThread().interrupt();
+				} catch (final IOException ie) {
 				} finally {
 					try {
 
-						// Shutting down both directions first ends the worker's reads before the
-						// socket closes. The join then ensures doneFuture completes only after the
-						// worker has exited.
-						sockets.shutdownInput();
-						sockets.shutdownOutput();
+						// On a plain socket, shutting down both directions first ends the worker's
+						// reads before the socket closes. The join then ensures doneFuture completes
+						// only after the worker has exited.
+						if (!(sockets instanceof SSLSocket)) {
+							sockets.shutdownInput();
+							sockets.shutdownOutput();
+						}
 						sockets.close();
 
 					} catch (final IOException ignored) {
