@@ -16,6 +16,7 @@ public final class SupplierPool extends ObjectPool {
     public SupplierPool() {
         super();
         variant = 0;
+        target = new Array2();
     }
 
     public SupplierPool(Supplier supplier) {
