@@ -83,8 +83,8 @@ public final class TaskScheduler {
                     task.repeatCount = repeatCount;
                     // When the timer has already ticked, the due time is moved back by the time
                     // since that tick.
-                    if (state.lastTickTime > 0L)
-                        task.executeTimeMillis -= timeMillis - state.lastTickTime;
+                    if (getState().lastTickTime > 0L)
+                        task.executeTimeMillis -= timeMillis - getState().lastTickTime;
                     tasks.add(task);
                 }
             }
