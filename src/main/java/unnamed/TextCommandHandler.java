@@ -53,6 +53,9 @@ public final class TextCommandHandler {
                     String line = text.substring(tail, nextHead).trim();
                     lines.add(line);
                     tail = nextHead;
+                    if (width > 197 && head >= text.length()) {
+                        lines.add(text.substring(tail).trim());
+                    }
                 }
                 head += 1;
             }
