@@ -204,7 +204,7 @@ public final class TiledPatch extends TextureRegionDrawable {
 					float startU = (u2 - u) * srcX / regionWidth + u;
 					float endU = (u2 - u) * stretchEnd / regionWidth + u;
 					float startV = (v - v2) * srcY / regionHeight + v2;
-					float endV = Math.min(srcY + dstHeight, srcY2) * (v - v2) / regionHeight + v2;
+					float endV = (v - v2) * srcY2 / regionHeight + v2;
 					if (texture.minFilter == 2 || texture.magFilter == 2) {
 						// inset by half a texel
 						startU += 0.5f / texture.data.getWidth();
