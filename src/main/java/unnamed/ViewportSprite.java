@@ -78,7 +78,7 @@ public final class ViewportSprite extends BaseSprite {
 
 	@Override
 	public void setPosition(final float width, final float height) {
-		this.setBounds(this.x - this.baseState.drawX, this.y - this.baseState.drawY, width, height);
+		super.setPosition(width + this.baseState.drawX, height + this.baseState.drawY);
 	}
 
 	@Override
