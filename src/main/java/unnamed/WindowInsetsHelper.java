@@ -33,8 +33,8 @@ public abstract class WindowInsetsHelper {
                         int i = Build.VERSION.SDK_INT;
                         // Builder chosen by platform level: 30 and up, 29, or older.
                         InsetsBuilder insetsBuilder = i >= 30 ? new InsetsBuilder30() : i >= 29 ? new InsetsBuilder29() : new InsetsBuilder();
-                        insetsBuilder.setStableInsets(InsetsValue.of(rect.left, rect.top, rect.right, rect.bottom));
-                        insetsBuilder.setSystemInsets(InsetsValue.of(rect2.left, rect2.top, rect2.right, rect2.bottom));
+                        insetsBuilder.setStableInsets(InsetsValue.of(rect2.left, rect2.top, rect2.right, rect2.bottom));
+                        insetsBuilder.setSystemInsets(InsetsValue.of(rect.left, rect.top, rect.right, rect.bottom));
                         WindowInsetsCompat build = insetsBuilder.build();
                         // The result is attached to itself and to the root view before it is
                         // returned.
