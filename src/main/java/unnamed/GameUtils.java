@@ -25,7 +25,7 @@ public abstract class GameUtils {
 	 */
 	public static String formatItemLabel(DataFiles data, int itemId, int amount) {
 		String name = data.getItemData(itemId).name;
-		if (itemId == 1) {
+		if (itemId == ArrayIterable.GOLD) {
 			return TextUtils.format("%s %s", amount, name);
 		} else {
 			return amount == 1 ? name : TextUtils.format("%s x%s", name, amount);

@@ -253,10 +253,10 @@ public final class PlayerDataHandler {
                         int quantity = inventoryCounts.getOrDefault(item.id, Integer.MAX_VALUE);
                         // A saved value of 31 gives column 3 and row 2, so slot 31; a missing
                         // entry reads as Integer.MAX_VALUE and blocks the whole restore.
-                        int column = quantity % 14;
-                        int row = quantity / 14;
+                        int column = quantity % ArrayIterable.COLUMNS;
+                        int row = quantity / ArrayIterable.COLUMNS;
                         TileEntry t = new TileEntry(item);
-                        t.position = row * 14 + column;
+                        t.position = row * ArrayIterable.COLUMNS + column;
                         restored.add(t);
                     }
                     items.assign(restored);

@@ -20,11 +20,11 @@ public final class TileEntry implements Comparable {
     * Position is row-major on a 14-column grid, so 31 gives column 3, row 2.
     */
    public int column() {
-      return position % 14;
+      return position % ArrayIterable.COLUMNS;
    }
 
    public int row() {
-      return position / 14;
+      return position / ArrayIterable.COLUMNS;
    }
 
    /**
