@@ -115,7 +115,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
                   vertices[i] = Float.parseFloat(parts[i]);
                }
 
-               cg0 triangles = this.triangulator.triangulate(vertices);
+               ShortArray triangles = this.triangulator.triangulate(vertices);
                int count = triangles.b;
                short[] indices = new short[count];
                System.arraycopy(triangles.a, 0, indices, 0, count);

@@ -7,9 +7,9 @@ public final class Triangulator {
     public float[] points;
     public short[] indices;
     public int pointCount;
-    public final cg0 indexBuffer = new cg0();
+    public final ShortArray indexBuffer = new ShortArray();
     public final IntVector earMarks = new IntVector();
-    public final cg0 result = new cg0();
+    public final ShortArray result = new ShortArray();
 
     /**
      * Returns only -1, 0 or 1, the sign of the turn through a, b and c.
@@ -22,12 +22,12 @@ public final class Triangulator {
      * points holds x,y pairs, and a trailing odd value is ignored. For n >= 3 points the result
      * holds n - 2 triangles, so a pentagon gives 9 indices.
      */
-    public final cg0 triangulate(float[] points) {
+    public final ShortArray triangulate(float[] points) {
         int n = points.length;
         this.points = points;
         this.pointCount = n / 2;
 
-        cg0 indices = this.indexBuffer;
+        ShortArray indices = this.indexBuffer;
         indices.b = 0;
         indices.b(n / 2);
         indices.b = n / 2;
@@ -82,7 +82,7 @@ public final class Triangulator {
             marks.a(this.convexityAt(i));
         }
 
-        cg0 result = this.result;
+        ShortArray result = this.result;
         result.b = 0;
         result.b(Math.max(0, this.pointCount - 2) * 3);
 

@@ -4,11 +4,11 @@ package unnamed;
  * A growable list of shorts: a holds the items and b the count in use. The triangulator keeps
  * its index lists in it and hands one back as its result.
  */
-public final class cg0 {
+public final class ShortArray {
     public short[] a;
     public int b;
 
-    public cg0() {
+    public ShortArray() {
         this.a = new short[16];
     }
 
