@@ -116,9 +116,9 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
                }
 
                ShortArray triangles = this.triangulator.triangulate(vertices);
-               int count = triangles.b;
+               int count = triangles.size;
                short[] indices = new short[count];
-               System.arraycopy(triangles.a, 0, indices, 0, count);
+               System.arraycopy(triangles.items, 0, indices, 0, count);
                return new ProfileInstallReporter(region, vertices);
             }
          }

@@ -28,10 +28,10 @@ public final class Triangulator {
         this.pointCount = n / 2;
 
         ShortArray indices = this.indexBuffer;
-        indices.b = 0;
-        indices.b(n / 2);
-        indices.b = n / 2;
-        this.indices = indices.a;
+        indices.size = 0;
+        indices.ensureCapacity(n / 2);
+        indices.size = n / 2;
+        this.indices = indices.items;
 
         boolean clockwise = false;
         if (n > 2) {
@@ -56,19 +56,19 @@ public final class Triangulator {
         // Only negative-area input keeps its order; anything else, including fewer than two
         // points, is reversed.
         if (clockwise) {
-            int count = indices.b;
+            int count = indices.size;
             for (int i = 0; i < count; ++i) {
-                indices.a[i] = (short)i;
+                indices.items[i] = (short)i;
             }
         } else {
-            int last = indices.b - 1;
+            int last = indices.size - 1;
             int index = 0;
             while (true) {
-                int count = indices.b;
+                int count = indices.size;
                 if (index >= count) {
                     break;
                 }
-                indices.a[index] = (short)(last - index);
+                indices.items[index] = (short)(last - index);
                 ++index;
             }
         }
@@ -83,8 +83,8 @@ public final class Triangulator {
         }
 
         ShortArray result = this.result;
-        result.b = 0;
-        result.b(Math.max(0, this.pointCount - 2) * 3);
+        result.size = 0;
+        result.ensureCapacity(Math.max(0, this.pointCount - 2) * 3);
 
         while (this.pointCount > 3) {
             // an ear is a non-reflex vertex whose triangle contains no other non-convex vertex
@@ -134,16 +134,16 @@ public final class Triangulator {
                 }
             }
             // Emits original point indices, not positions in the shrinking list.
-            result.a(this.indices[(earIndex == 0 ? this.pointCount : earIndex) - 1]);
-            result.a(this.indices[earIndex]);
-            result.a(this.indices[(earIndex + 1) % this.pointCount]);
+            result.add(this.indices[(earIndex == 0 ? this.pointCount : earIndex) - 1]);
+            result.add(this.indices[earIndex]);
+            result.add(this.indices[(earIndex + 1) % this.pointCount]);
 
-            if (earIndex >= indices.b) {
-                throw new IndexOutOfBoundsException("index can't be >= size: " + earIndex + " >= " + indices.b);
+            if (earIndex >= indices.size) {
+                throw new IndexOutOfBoundsException("index can't be >= size: " + earIndex + " >= " + indices.size);
             }
-            short removed = indices.a[earIndex];
-            --indices.b;
-            System.arraycopy(indices.a, earIndex + 1, indices.a, earIndex, indices.b - earIndex);
+            short removed = indices.items[earIndex];
+            --indices.size;
+            System.arraycopy(indices.items, earIndex + 1, indices.items, earIndex, indices.size - earIndex);
 
             if (earIndex >= marks.b) {
                 throw new IndexOutOfBoundsException("index can't be >= size: " + earIndex + " >= " + marks.b);
@@ -169,9 +169,9 @@ public final class Triangulator {
 
         // With fewer than three points the result stays empty.
         if (this.pointCount == 3) {
-            result.a(this.indices[0]);
-            result.a(this.indices[1]);
-            result.a(this.indices[2]);
+            result.add(this.indices[0]);
+            result.add(this.indices[1]);
+            result.add(this.indices[2]);
         }
         return result;
     }
