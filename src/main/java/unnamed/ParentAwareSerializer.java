@@ -21,7 +21,7 @@ public final class ParentAwareSerializer extends kv {
     }
 
     @Override
-    public void f(Object object, mv data) {
+    public void f(Object object, JsonValue data) {
         if (data.i("parent") != null) {
             String parentName = (String) g(String.class, null, data.i("parent"));
             Class parentType = object.getClass();
@@ -48,7 +48,7 @@ public final class ParentAwareSerializer extends kv {
     }
 
     @Override
-    public Object g(Class type, Class elementType, mv data) {
+    public Object g(Class type, Class elementType, JsonValue data) {
         // For non-text types, a value of type 3 is taken as a resource name and looked up in the
         // skin.
         if (data != null && data.a == 3 && !CharSequence.class.isAssignableFrom(type)) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads JSON into objects: b parses a file (through mv, which hands the text to org.json) and g
+ * Reads JSON into objects: b parses a file (through JsonValue, which hands the text to org.json) and g
  * turns a value into an instance of the asked type, filling an object's fields by name with f. A
  * type with a reader set through setReader is read by that reader instead. An object may name its
  * class under "class", either fully or by a tag added with addClassTag.
@@ -21,7 +21,7 @@ public class kv {
 
     /** Reads one JSON value as an instance of type. */
     public interface Reader {
-        Object read(kv json, mv data, Class type);
+        Object read(kv json, JsonValue data, Class type);
     }
 
     public final HashMap<Class, Reader> readers = new HashMap<>();
@@ -60,7 +60,7 @@ public class kv {
     /** Parses the file and reads its root value as type. */
     public Object b(Class type, AssetFile file) {
         try {
-            return g(type, null, mv.parse(file.readString()));
+            return g(type, null, JsonValue.parse(file.readString()));
         } catch (SerializationException e) {
             throw e;
         } catch (Exception e) {
@@ -77,9 +77,9 @@ public class kv {
     }
 
     /** Sets the fields of object from the keys of data, each read as its field's type. */
-    public void f(Object object, mv data) {
+    public void f(Object object, JsonValue data) {
         Class type = object.getClass();
-        for (mv child = data.f; child != null; child = child.next) {
+        for (JsonValue child = data.f; child != null; child = child.next) {
             if (child.name.equals(typeName)) {
                 continue;
             }
@@ -137,12 +137,12 @@ public class kv {
      * Reads data as an instance of type. elementType gives the elements of a list or array when
      * type does not. A null data or a JSON null gives null.
      */
-    public Object g(Class type, Class elementType, mv data) {
-        if (data == null || data.a == mv.NULL) {
+    public Object g(Class type, Class elementType, JsonValue data) {
+        if (data == null || data.a == JsonValue.NULL) {
             return null;
         }
-        if (data.a == mv.OBJECT) {
-            mv tag = data.i(typeName);
+        if (data.a == JsonValue.OBJECT) {
+            JsonValue tag = data.i(typeName);
             if (tag != null) {
                 Class named = getClass(tag.h());
                 if (named == null) {
@@ -157,36 +157,36 @@ public class kv {
                 return reader.read(this, data, type);
             }
         }
-        if (data.a == mv.ARRAY) {
+        if (data.a == JsonValue.ARRAY) {
             if (type != null && type.isArray()) {
                 Class component = type.getComponentType();
                 Object array = Array.newInstance(component, data.size);
                 int i = 0;
-                for (mv child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.f; child != null; child = child.next) {
                     Array.set(array, i++, g(component, null, child));
                 }
                 return array;
             }
             if (type != null && Array2.class.isAssignableFrom(type)) {
                 Array2 list = new Array2();
-                for (mv child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.f; child != null; child = child.next) {
                     list.add(g(elementType, null, child));
                 }
                 return list;
             }
             if (type == null || type == Object.class || List.class.isAssignableFrom(type)) {
                 ArrayList list = new ArrayList();
-                for (mv child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.f; child != null; child = child.next) {
                     list.add(g(elementType, null, child));
                 }
                 return list;
             }
             throw new SerializationException("Unable to convert value to required type: " + data + " (" + type.getName() + ")");
         }
-        if (data.a == mv.OBJECT) {
+        if (data.a == JsonValue.OBJECT) {
             if (type == null || type == Object.class || type == Map.class || type == HashMap.class) {
                 HashMap map = new HashMap();
-                for (mv child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.f; child != null; child = child.next) {
                     map.put(child.name, g(elementType, null, child));
                 }
                 return map;
@@ -198,11 +198,11 @@ public class kv {
         // A number, string or boolean.
         if (type == null || type == Object.class) {
             switch (data.a) {
-                case mv.STRING:
+                case JsonValue.STRING:
                     return data.h();
-                case mv.DOUBLE:
+                case JsonValue.DOUBLE:
                     return (float) data.asDouble();
-                case mv.LONG:
+                case JsonValue.LONG:
                     return (int) data.asLong();
                 default:
                     return data.asBoolean();

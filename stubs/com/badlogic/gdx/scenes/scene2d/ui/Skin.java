@@ -17,7 +17,7 @@ import unnamed.PaddedDrawable;
 import unnamed.ParentAwareSerializer;
 import unnamed.SerializationException;
 import unnamed.kv;
-import unnamed.mv;
+import unnamed.JsonValue;
 import unnamed.Result;
 import unnamed.TextureRegion;
 import unnamed.TextureRegionDrawable;
@@ -144,15 +144,15 @@ public class Skin {
       // class, added under its name in file order, so later entries can name earlier ones.
       json.setReader(Skin.class, new kv.Reader() {
          @Override
-         public Object read(kv reader, mv data, Class type) {
-            for (mv section = data.f; section != null; section = section.next) {
+         public Object read(kv reader, JsonValue data, Class type) {
+            for (JsonValue section = data.f; section != null; section = section.next) {
                Class resourceType = reader.getClass(section.name);
                if (resourceType == null) {
                   SerializationException error = new SerializationException("Class not found: " + section.name);
                   error.addTrace(section.s());
                   throw error;
                }
-               for (mv entry = section.f; entry != null; entry = entry.next) {
+               for (JsonValue entry = section.f; entry != null; entry = entry.next) {
                   Object resource = reader.g(resourceType, null, entry);
                   if (resource != null) {
                      skin.add(entry.name, resource, resourceType);

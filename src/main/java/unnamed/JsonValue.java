@@ -13,7 +13,7 @@ import java.util.Iterator;
  * type: OBJECT, ARRAY, STRING, DOUBLE, LONG, BOOLEAN or NULL. The text is parsed by org.json;
  * an object keeps its keys in the order the file gives them.
  */
-public final class mv {
+public final class JsonValue {
     public static final int OBJECT = 1;
     public static final int ARRAY = 2;
     public static final int STRING = 3;
@@ -29,17 +29,17 @@ public final class mv {
     public double doubleValue;
     public long longValue;
     /** The first child of an object or array. */
-    public mv f;
-    public mv next;
-    public mv parent;
+    public JsonValue f;
+    public JsonValue next;
+    public JsonValue parent;
     public int size;
 
-    public mv(int type) {
+    public JsonValue(int type) {
         this.a = type;
     }
 
     /** Parses a whole JSON text; a syntax error becomes SerializationException. */
-    public static mv parse(String json) {
+    public static JsonValue parse(String json) {
         try {
             return build(new JSONTokener(json).nextValue(), null);
         } catch (JSONException e) {
@@ -47,47 +47,47 @@ public final class mv {
         }
     }
 
-    static mv build(Object value, String name) throws JSONException {
-        mv result;
+    static JsonValue build(Object value, String name) throws JSONException {
+        JsonValue result;
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
-            result = new mv(OBJECT);
-            mv last = null;
+            result = new JsonValue(OBJECT);
+            JsonValue last = null;
             Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                mv child = build(object.get(key), key);
+                JsonValue child = build(object.get(key), key);
                 last = result.append(child, last);
             }
         } else if (value instanceof JSONArray) {
             JSONArray array = (JSONArray) value;
-            result = new mv(ARRAY);
-            mv last = null;
+            result = new JsonValue(ARRAY);
+            JsonValue last = null;
             for (int i = 0, n = array.length(); i < n; i++) {
                 last = result.append(build(array.get(i), null), last);
             }
         } else if (value == null || value == JSONObject.NULL) {
-            result = new mv(NULL);
+            result = new JsonValue(NULL);
         } else if (value instanceof Boolean) {
-            result = new mv(BOOLEAN);
+            result = new JsonValue(BOOLEAN);
             result.longValue = ((Boolean) value) ? 1 : 0;
         } else if (value instanceof Integer || value instanceof Long) {
-            result = new mv(LONG);
+            result = new JsonValue(LONG);
             result.longValue = ((Number) value).longValue();
             result.doubleValue = result.longValue;
         } else if (value instanceof Number) {
-            result = new mv(DOUBLE);
+            result = new JsonValue(DOUBLE);
             result.doubleValue = ((Number) value).doubleValue();
             result.longValue = (long) result.doubleValue;
         } else {
-            result = new mv(STRING);
+            result = new JsonValue(STRING);
             result.stringValue = value.toString();
         }
         result.name = name;
         return result;
     }
 
-    private mv append(mv child, mv last) {
+    private JsonValue append(JsonValue child, JsonValue last) {
         child.parent = this;
         if (last == null) {
             this.f = child;
@@ -99,8 +99,8 @@ public final class mv {
     }
 
     /** The child with that key, or null. */
-    public mv i(String name) {
-        for (mv child = this.f; child != null; child = child.next) {
+    public JsonValue i(String name) {
+        for (JsonValue child = this.f; child != null; child = child.next) {
             if (child.name != null && child.name.equals(name)) {
                 return child;
             }
@@ -188,7 +188,7 @@ public final class mv {
         if (this.parent.a == ARRAY) {
             step = "[]";
             int index = 0;
-            for (mv child = this.parent.f; child != null; child = child.next, index++) {
+            for (JsonValue child = this.parent.f; child != null; child = child.next, index++) {
                 if (child == this) {
                     step = "[" + index + "]";
                     break;
