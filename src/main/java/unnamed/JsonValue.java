@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * One value of a parsed JSON document, linked into a tree: an object or array holds its children
- * as a list starting at f, each child points at the next one and at its parent. a is the value's
+ * as a list starting at child, each child points at the next one and at its parent. type is the value's
  * type: OBJECT, ARRAY, STRING, DOUBLE, LONG, BOOLEAN or NULL. The text is parsed by org.json;
  * an object keeps its keys in the order the file gives them.
  */
@@ -22,20 +22,20 @@ public final class JsonValue {
     public static final int BOOLEAN = 6;
     public static final int NULL = 7;
 
-    public int a;
+    public int type;
     /** The key of this value in its parent object, or null. */
     public String name;
     public String stringValue;
     public double doubleValue;
     public long longValue;
     /** The first child of an object or array. */
-    public JsonValue f;
+    public JsonValue child;
     public JsonValue next;
     public JsonValue parent;
     public int size;
 
     public JsonValue(int type) {
-        this.a = type;
+        this.type = type;
     }
 
     /** Parses a whole JSON text; a syntax error becomes SerializationException. */
@@ -90,7 +90,7 @@ public final class JsonValue {
     private JsonValue append(JsonValue child, JsonValue last) {
         child.parent = this;
         if (last == null) {
-            this.f = child;
+            this.child = child;
         } else {
             last.next = child;
         }
@@ -99,8 +99,8 @@ public final class JsonValue {
     }
 
     /** The child with that key, or null. */
-    public JsonValue i(String name) {
-        for (JsonValue child = this.f; child != null; child = child.next) {
+    public JsonValue get(String name) {
+        for (JsonValue child = this.child; child != null; child = child.next) {
             if (child.name != null && child.name.equals(name)) {
                 return child;
             }
@@ -109,12 +109,12 @@ public final class JsonValue {
     }
 
     public boolean isArray() {
-        return this.a == ARRAY;
+        return this.type == ARRAY;
     }
 
     /** The value as text; null for NULL, and an object or array has none. */
-    public String h() {
-        switch (this.a) {
+    public String asString() {
+        switch (this.type) {
             case STRING:
                 return this.stringValue;
             case DOUBLE:
@@ -126,12 +126,12 @@ public final class JsonValue {
             case NULL:
                 return null;
             default:
-                throw new IllegalStateException("Value cannot be converted to string: " + this.a);
+                throw new IllegalStateException("Value cannot be converted to string: " + this.type);
         }
     }
 
     public double asDouble() {
-        switch (this.a) {
+        switch (this.type) {
             case STRING:
                 return Double.parseDouble(this.stringValue);
             case DOUBLE:
@@ -141,12 +141,12 @@ public final class JsonValue {
             case BOOLEAN:
                 return this.longValue != 0 ? 1 : 0;
             default:
-                throw new IllegalStateException("Value cannot be converted to double: " + this.a);
+                throw new IllegalStateException("Value cannot be converted to double: " + this.type);
         }
     }
 
     public long asLong() {
-        switch (this.a) {
+        switch (this.type) {
             case STRING:
                 return Long.parseLong(this.stringValue);
             case DOUBLE:
@@ -156,12 +156,12 @@ public final class JsonValue {
             case BOOLEAN:
                 return this.longValue != 0 ? 1 : 0;
             default:
-                throw new IllegalStateException("Value cannot be converted to long: " + this.a);
+                throw new IllegalStateException("Value cannot be converted to long: " + this.type);
         }
     }
 
     public boolean asBoolean() {
-        switch (this.a) {
+        switch (this.type) {
             case STRING:
                 return this.stringValue.equalsIgnoreCase("true");
             case DOUBLE:
@@ -170,7 +170,7 @@ public final class JsonValue {
             case BOOLEAN:
                 return this.longValue != 0;
             default:
-                throw new IllegalStateException("Value cannot be converted to boolean: " + this.a);
+                throw new IllegalStateException("Value cannot be converted to boolean: " + this.type);
         }
     }
 
@@ -178,17 +178,17 @@ public final class JsonValue {
      * Where this value sits in the document, e.g. ".LabelStyle.default.font" or ".items[2]"; the
      * root gives "{}" or "[]" by its type.
      */
-    public String s() {
+    public String trace() {
         if (this.parent == null) {
-            if (this.a == ARRAY) return "[]";
-            if (this.a == OBJECT) return "{}";
+            if (this.type == ARRAY) return "[]";
+            if (this.type == OBJECT) return "{}";
             return "";
         }
         String step;
-        if (this.parent.a == ARRAY) {
+        if (this.parent.type == ARRAY) {
             step = "[]";
             int index = 0;
-            for (JsonValue child = this.parent.f; child != null; child = child.next, index++) {
+            for (JsonValue child = this.parent.child; child != null; child = child.next, index++) {
                 if (child == this) {
                     step = "[" + index + "]";
                     break;
@@ -199,11 +199,11 @@ public final class JsonValue {
         } else {
             step = "." + this.name;
         }
-        return this.parent.s() + step;
+        return this.parent.trace() + step;
     }
 
     @Override
     public String toString() {
-        return (this.name == null ? "" : this.name + ": ") + (this.a == OBJECT ? "{...}" : this.a == ARRAY ? "[...]" : h());
+        return (this.name == null ? "" : this.name + ": ") + (this.type == OBJECT ? "{...}" : this.type == ARRAY ? "[...]" : asString());
     }
 }

@@ -22,8 +22,8 @@ public final class ParentAwareSerializer extends kv {
 
     @Override
     public void f(Object object, JsonValue data) {
-        if (data.i("parent") != null) {
-            String parentName = (String) g(String.class, null, data.i("parent"));
+        if (data.get("parent") != null) {
+            String parentName = (String) g(String.class, null, data.get("parent"));
             Class parentType = object.getClass();
             // Looks the name up under the object's class, then under each superclass. Reaching
             // Object ends the search with an error.
@@ -37,7 +37,7 @@ public final class ParentAwareSerializer extends kv {
                     parentType = parentType.getSuperclass();
                     if (parentType == Object.class) {
                         SerializationException error = new SerializationException("Unable to find parent resource with name: " + parentName);
-                        error.addTrace(data.f.s());
+                        error.addTrace(data.child.trace());
                         throw error;
                     }
                 }
@@ -51,8 +51,8 @@ public final class ParentAwareSerializer extends kv {
     public Object g(Class type, Class elementType, JsonValue data) {
         // For non-text types, a value of type 3 is taken as a resource name and looked up in the
         // skin.
-        if (data != null && data.a == 3 && !CharSequence.class.isAssignableFrom(type)) {
-            return skin.h(type, data.h());
+        if (data != null && data.type == 3 && !CharSequence.class.isAssignableFrom(type)) {
+            return skin.h(type, data.asString());
         }
         return super.g(type, elementType, data);
     }

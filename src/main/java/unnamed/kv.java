@@ -79,7 +79,7 @@ public class kv {
     /** Sets the fields of object from the keys of data, each read as its field's type. */
     public void f(Object object, JsonValue data) {
         Class type = object.getClass();
-        for (JsonValue child = data.f; child != null; child = child.next) {
+        for (JsonValue child = data.child; child != null; child = child.next) {
             if (child.name.equals(typeName)) {
                 continue;
             }
@@ -89,7 +89,7 @@ public class kv {
                     continue;
                 }
                 SerializationException error = new SerializationException("Field not found: " + child.name + " (" + type.getName() + ")");
-                error.addTrace(child.s());
+                error.addTrace(child.trace());
                 throw error;
             }
             try {
@@ -101,7 +101,7 @@ public class kv {
                 throw e;
             } catch (RuntimeException e) {
                 SerializationException error = new SerializationException(e);
-                error.addTrace(child.s());
+                error.addTrace(child.trace());
                 error.addTrace(field.getName() + " (" + type.getName() + ")");
                 throw error;
             }
@@ -138,15 +138,15 @@ public class kv {
      * type does not. A null data or a JSON null gives null.
      */
     public Object g(Class type, Class elementType, JsonValue data) {
-        if (data == null || data.a == JsonValue.NULL) {
+        if (data == null || data.type == JsonValue.NULL) {
             return null;
         }
-        if (data.a == JsonValue.OBJECT) {
-            JsonValue tag = data.i(typeName);
+        if (data.type == JsonValue.OBJECT) {
+            JsonValue tag = data.get(typeName);
             if (tag != null) {
-                Class named = getClass(tag.h());
+                Class named = getClass(tag.asString());
                 if (named == null) {
-                    throw new SerializationException("Class not found: " + tag.h());
+                    throw new SerializationException("Class not found: " + tag.asString());
                 }
                 type = named;
             }
@@ -157,36 +157,36 @@ public class kv {
                 return reader.read(this, data, type);
             }
         }
-        if (data.a == JsonValue.ARRAY) {
+        if (data.type == JsonValue.ARRAY) {
             if (type != null && type.isArray()) {
                 Class component = type.getComponentType();
                 Object array = Array.newInstance(component, data.size);
                 int i = 0;
-                for (JsonValue child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.child; child != null; child = child.next) {
                     Array.set(array, i++, g(component, null, child));
                 }
                 return array;
             }
             if (type != null && Array2.class.isAssignableFrom(type)) {
                 Array2 list = new Array2();
-                for (JsonValue child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.child; child != null; child = child.next) {
                     list.add(g(elementType, null, child));
                 }
                 return list;
             }
             if (type == null || type == Object.class || List.class.isAssignableFrom(type)) {
                 ArrayList list = new ArrayList();
-                for (JsonValue child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.child; child != null; child = child.next) {
                     list.add(g(elementType, null, child));
                 }
                 return list;
             }
             throw new SerializationException("Unable to convert value to required type: " + data + " (" + type.getName() + ")");
         }
-        if (data.a == JsonValue.OBJECT) {
+        if (data.type == JsonValue.OBJECT) {
             if (type == null || type == Object.class || type == Map.class || type == HashMap.class) {
                 HashMap map = new HashMap();
-                for (JsonValue child = data.f; child != null; child = child.next) {
+                for (JsonValue child = data.child; child != null; child = child.next) {
                     map.put(child.name, g(elementType, null, child));
                 }
                 return map;
@@ -197,9 +197,9 @@ public class kv {
         }
         // A number, string or boolean.
         if (type == null || type == Object.class) {
-            switch (data.a) {
+            switch (data.type) {
                 case JsonValue.STRING:
-                    return data.h();
+                    return data.asString();
                 case JsonValue.DOUBLE:
                     return (float) data.asDouble();
                 case JsonValue.LONG:
@@ -209,7 +209,7 @@ public class kv {
             }
         }
         if (type == String.class || type == CharSequence.class) {
-            return data.h();
+            return data.asString();
         }
         if (type == int.class || type == Integer.class) {
             return (int) data.asLong();
@@ -233,11 +233,11 @@ public class kv {
             return (byte) data.asLong();
         }
         if (type == char.class || type == Character.class) {
-            String text = data.h();
+            String text = data.asString();
             return text.length() == 0 ? (char) 0 : text.charAt(0);
         }
         if (type.isEnum()) {
-            String text = data.h();
+            String text = data.asString();
             for (Object constant : type.getEnumConstants()) {
                 if (((Enum) constant).name().equals(text)) {
                     return constant;

@@ -145,14 +145,14 @@ public class Skin {
       json.setReader(Skin.class, new kv.Reader() {
          @Override
          public Object read(kv reader, JsonValue data, Class type) {
-            for (JsonValue section = data.f; section != null; section = section.next) {
+            for (JsonValue section = data.child; section != null; section = section.next) {
                Class resourceType = reader.getClass(section.name);
                if (resourceType == null) {
                   SerializationException error = new SerializationException("Class not found: " + section.name);
-                  error.addTrace(section.s());
+                  error.addTrace(section.trace());
                   throw error;
                }
-               for (JsonValue entry = section.f; entry != null; entry = entry.next) {
+               for (JsonValue entry = section.child; entry != null; entry = entry.next) {
                   Object resource = reader.g(resourceType, null, entry);
                   if (resource != null) {
                      skin.add(entry.name, resource, resourceType);
