@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
  * Fills an object from a named skin resource given under "parent" before reading the object's own
  * fields.
  */
-public final class ParentAwareSerializer extends kv {
+public final class ParentAwareSerializer extends Json {
 
     public final Skin skin;
 

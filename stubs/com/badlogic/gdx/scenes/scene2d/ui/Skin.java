@@ -16,7 +16,7 @@ import unnamed.GameException2;
 import unnamed.PaddedDrawable;
 import unnamed.ParentAwareSerializer;
 import unnamed.SerializationException;
-import unnamed.kv;
+import unnamed.Json;
 import unnamed.JsonValue;
 import unnamed.Result;
 import unnamed.TextureRegion;
@@ -142,9 +142,9 @@ public class Skin {
       ParentAwareSerializer json = new ParentAwareSerializer(this);
       // The file's top level names a class per key; each of its keys is one resource of that
       // class, added under its name in file order, so later entries can name earlier ones.
-      json.setReader(Skin.class, new kv.Reader() {
+      json.setReader(Skin.class, new Json.Reader() {
          @Override
-         public Object read(kv reader, JsonValue data, Class type) {
+         public Object read(Json reader, JsonValue data, Class type) {
             for (JsonValue section = data.child; section != null; section = section.next) {
                Class resourceType = reader.getClass(section.name);
                if (resourceType == null) {

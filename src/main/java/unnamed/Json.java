@@ -17,11 +17,11 @@ import java.util.Map;
  * type with a reader set through setReader is read by that reader instead. An object may name its
  * class under "class", either fully or by a tag added with addClassTag.
  */
-public class kv {
+public class Json {
 
     /** Reads one JSON value as an instance of type. */
     public interface Reader {
-        Object read(kv json, JsonValue data, Class type);
+        Object read(Json json, JsonValue data, Class type);
     }
 
     public final HashMap<Class, Reader> readers = new HashMap<>();
@@ -51,7 +51,7 @@ public class kv {
             // not a full name; try it as one of this package's classes
         }
         try {
-            return Class.forName(kv.class.getPackage().getName() + "." + tag);
+            return Class.forName(Json.class.getPackage().getName() + "." + tag);
         } catch (ClassNotFoundException e) {
             return null;
         }
