@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads JSON into objects: b parses a file (through JsonValue, which hands the text to org.json) and g
- * turns a value into an instance of the asked type, filling an object's fields by name with f. A
+ * Reads JSON into objects: fromJson parses a file (through JsonValue, which hands the text to org.json) and readValue
+ * turns a value into an instance of the asked type, filling an object's fields by name with readFields. A
  * type with a reader set through setReader is read by that reader instead. An object may name its
  * class under "class", either fully or by a tag added with addClassTag.
  */
@@ -58,9 +58,9 @@ public class Json {
     }
 
     /** Parses the file and reads its root value as type. */
-    public Object b(Class type, AssetFile file) {
+    public Object fromJson(Class type, AssetFile file) {
         try {
-            return g(type, null, JsonValue.parse(file.readString()));
+            return readValue(type, null, JsonValue.parse(file.readString()));
         } catch (SerializationException e) {
             throw e;
         } catch (Exception e) {
@@ -72,12 +72,12 @@ public class Json {
      * Whether a key of an object that matches no field of the class is skipped; when false such a
      * key is an error.
      */
-    public boolean d(String name) {
+    public boolean ignoreUnknownField(String name) {
         return false;
     }
 
     /** Sets the fields of object from the keys of data, each read as its field's type. */
-    public void f(Object object, JsonValue data) {
+    public void readFields(Object object, JsonValue data) {
         Class type = object.getClass();
         for (JsonValue child = data.child; child != null; child = child.next) {
             if (child.name.equals(typeName)) {
@@ -85,7 +85,7 @@ public class Json {
             }
             Field field = findField(type, child.name);
             if (field == null) {
-                if (d(child.name)) {
+                if (ignoreUnknownField(child.name)) {
                     continue;
                 }
                 SerializationException error = new SerializationException("Field not found: " + child.name + " (" + type.getName() + ")");
@@ -93,7 +93,7 @@ public class Json {
                 throw error;
             }
             try {
-                field.set(object, g(field.getType(), elementType(field), child));
+                field.set(object, readValue(field.getType(), elementType(field), child));
             } catch (IllegalAccessException e) {
                 throw new SerializationException("Error accessing field: " + field.getName() + " (" + type.getName() + ")", e);
             } catch (SerializationException e) {
@@ -112,7 +112,7 @@ public class Json {
      * Copies every field that from's class declares (and inherits) into the field of the same name
      * in to, where to has one.
      */
-    public void a(Object from, Object to) {
+    public void copyFields(Object from, Object to) {
         Class toType = to.getClass();
         for (Class type = from.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
@@ -137,7 +137,7 @@ public class Json {
      * Reads data as an instance of type. elementType gives the elements of a list or array when
      * type does not. A null data or a JSON null gives null.
      */
-    public Object g(Class type, Class elementType, JsonValue data) {
+    public Object readValue(Class type, Class elementType, JsonValue data) {
         if (data == null || data.type == JsonValue.NULL) {
             return null;
         }
@@ -163,21 +163,21 @@ public class Json {
                 Object array = Array.newInstance(component, data.size);
                 int i = 0;
                 for (JsonValue child = data.child; child != null; child = child.next) {
-                    Array.set(array, i++, g(component, null, child));
+                    Array.set(array, i++, readValue(component, null, child));
                 }
                 return array;
             }
             if (type != null && Array2.class.isAssignableFrom(type)) {
                 Array2 list = new Array2();
                 for (JsonValue child = data.child; child != null; child = child.next) {
-                    list.add(g(elementType, null, child));
+                    list.add(readValue(elementType, null, child));
                 }
                 return list;
             }
             if (type == null || type == Object.class || List.class.isAssignableFrom(type)) {
                 ArrayList list = new ArrayList();
                 for (JsonValue child = data.child; child != null; child = child.next) {
-                    list.add(g(elementType, null, child));
+                    list.add(readValue(elementType, null, child));
                 }
                 return list;
             }
@@ -187,12 +187,12 @@ public class Json {
             if (type == null || type == Object.class || type == Map.class || type == HashMap.class) {
                 HashMap map = new HashMap();
                 for (JsonValue child = data.child; child != null; child = child.next) {
-                    map.put(child.name, g(elementType, null, child));
+                    map.put(child.name, readValue(elementType, null, child));
                 }
                 return map;
             }
             Object object = newInstance(type);
-            f(object, data);
+            readFields(object, data);
             return object;
         }
         // A number, string or boolean.

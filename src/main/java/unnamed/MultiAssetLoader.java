@@ -99,7 +99,7 @@ public final class MultiAssetLoader extends ScriptHandler {
                Skin skin = new Skin(atlas);
 
                try {
-                  skin.getJsonLoader(file).b(Skin.class, file);
+                  skin.getJsonLoader(file).fromJson(Skin.class, file);
                   return skin;
                } catch (SerializationException e) {
                   throw new SerializationException("Error reading file: " + file, e);

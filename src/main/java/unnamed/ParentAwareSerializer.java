@@ -15,22 +15,22 @@ public final class ParentAwareSerializer extends Json {
     }
 
     @Override
-    public boolean d(String name) {
-        // Only the "parent" key is reported here, because f resolves it itself.
+    public boolean ignoreUnknownField(String name) {
+        // Only the "parent" key is reported here, because readFields resolves it itself.
         return name.equals("parent");
     }
 
     @Override
-    public void f(Object object, JsonValue data) {
+    public void readFields(Object object, JsonValue data) {
         if (data.get("parent") != null) {
-            String parentName = (String) g(String.class, null, data.get("parent"));
+            String parentName = (String) readValue(String.class, null, data.get("parent"));
             Class parentType = object.getClass();
             // Looks the name up under the object's class, then under each superclass. Reaching
             // Object ends the search with an error.
             while (true) {
                 try {
                     Object parent = skin.h(parentType, parentName);
-                    a(parent, object);
+                    copyFields(parent, object);
                     break;
                 } catch (GameException2 ignored) {
                     // try the resource registered for the superclass
@@ -44,16 +44,16 @@ public final class ParentAwareSerializer extends Json {
             }
         }
         // The parent is copied first, so fields in data override the inherited values.
-        super.f(object, data);
+        super.readFields(object, data);
     }
 
     @Override
-    public Object g(Class type, Class elementType, JsonValue data) {
+    public Object readValue(Class type, Class elementType, JsonValue data) {
         // For non-text types, a value of type 3 is taken as a resource name and looked up in the
         // skin.
         if (data != null && data.type == 3 && !CharSequence.class.isAssignableFrom(type)) {
             return skin.h(type, data.asString());
         }
-        return super.g(type, elementType, data);
+        return super.readValue(type, elementType, data);
     }
 }

@@ -153,7 +153,7 @@ public class Skin {
                   throw error;
                }
                for (JsonValue entry = section.child; entry != null; entry = entry.next) {
-                  Object resource = reader.g(resourceType, null, entry);
+                  Object resource = reader.readValue(resourceType, null, entry);
                   if (resource != null) {
                      skin.add(entry.name, resource, resourceType);
                      // A named drawable style is also found as a Drawable.
