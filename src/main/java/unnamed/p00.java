@@ -27,7 +27,7 @@ public abstract class p00 {
    // Cosine in degrees via the sine lookup table, shifted by 90 degrees
    public static float c(float f) {
       // The index is masked to 0..16383, so any angle wraps; c(0) reads index 4096.
-      return o00.a[(int) ((f + 90.0F) * 45.511112F) & 0x3fff];
+      return SinTable.table[(int) ((f + 90.0F) * 45.511112F) & 0x3fff];
    }
 
    // Floor that also rounds negative values down
@@ -74,12 +74,12 @@ public abstract class p00 {
 
    // Sine in radians via the lookup table
    public static float k(float f) {
-      return o00.a[(int) (f * 2607.5945F) & 0x3fff];
+      return SinTable.table[(int) (f * 2607.5945F) & 0x3fff];
    }
 
    // Sine in degrees via the lookup table
    public static float l(float f) {
-      return o00.a[(int) (f * 45.511112F) & 0x3fff];
+      return SinTable.table[(int) (f * 45.511112F) & 0x3fff];
    }
 
    // True when any of the strings is null or empty
