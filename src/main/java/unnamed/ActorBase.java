@@ -217,7 +217,7 @@ public abstract class ActorBase extends LayoutItem {
       }
       AnimatedSprite timer = mainMenu.topBar;
       // totalRounds is clamped to 0..100 for the timer scale.
-      timer.scalePercent = p00.b(totalRounds, 0, 100);
+      timer.scalePercent = MathUtils.clamp(totalRounds, 0, 100);
       timer.dirty = true;
       mainMenu.initLayout();
    }

@@ -349,8 +349,8 @@ public final class CharacterActor extends ActorBase {
       final float top = this.height + 12.0F;
       for (final Object child : this.children) {
          final Actor hp = (Actor) child;
-         // Children are centred horizontally and rounded with p00.j, which rounds halves up.
-         hp.setPosition(p00.j((CharacterActor.this.width - hp.width) / 2.0F), top);
+         // Children are centred horizontally and rounded with MathUtils.round, which rounds halves up.
+         hp.setPosition(MathUtils.round((CharacterActor.this.width - hp.width) / 2.0F), top);
       }
       final Actor h = this.pulse;
       h.x += 0.0F;

@@ -112,27 +112,27 @@ public final class ChatFilterManager
 		for (int i = 0; i < sb.length(); ++i) {
 			final char char1 = sb.charAt(i);
 			final char lowerCase = Character.toLowerCase(char1);
-			if (((lowerCase == 'e') || (lowerCase == 'a')) && p00.i(0.7f)) {
+			if (((lowerCase == 'e') || (lowerCase == 'a')) && MathUtils.randomBoolean(0.7f)) {
 				sb.insert(i + 1, 'j');
 			}
-			else if (((lowerCase == 'u') || (lowerCase == 'o')) && p00.i(0.7f)) {
+			else if (((lowerCase == 'u') || (lowerCase == 'o')) && MathUtils.randomBoolean(0.7f)) {
 				sb.insert(i + 1, 'w');
 			}
-			else if (char1 == 'i' && p00.i(0.4f)) {
+			else if (char1 == 'i' && MathUtils.randomBoolean(0.4f)) {
 				sb.insert(i + 1, 'u');
 			}
-			else if (char1 != ' ' && p00.i(0.4f)) {
+			else if (char1 != ' ' && MathUtils.randomBoolean(0.4f)) {
 				sb.insert(i + 1, char1);
 			}
 		}
 		for (int j = 0; j < sb.length(); ++j) {
 			final char lowerCase2 = Character.toLowerCase(sb.charAt(j));
-			if ((lowerCase2 == 'a' || lowerCase2 == 'e' || lowerCase2 == 'i' || lowerCase2 == 'o' || lowerCase2 == 'u') && p00.i(0.083333336f)) {
+			if ((lowerCase2 == 'a' || lowerCase2 == 'e' || lowerCase2 == 'i' || lowerCase2 == 'o' || lowerCase2 == 'u') && MathUtils.randomBoolean(0.083333336f)) {
 				sb.setCharAt(j, '*');
 			}
 		}
 		for (int k = 0; k < sb.length(); ++k) {
-			if (sb.charAt(k) == ' ' && p00.i(0.3f)) {
+			if (sb.charAt(k) == ' ' && MathUtils.randomBoolean(0.3f)) {
 				// The inserted text ends in a space, which the loop reaches next, so hics can
 				// chain at 0.3 odds each.
 				sb.insert(k + 1, "*hic* ");

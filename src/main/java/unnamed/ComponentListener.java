@@ -134,9 +134,9 @@ public final class ComponentListener extends ShapeListener {
                 float height = area.height;
                 // The step per unit is min(size, max(0.9*size, 0.1*total)/4). For example, height
                 // 200 with U 1000 gives 45. The result is clamped to [0, U].
-                pane.setScrollY(p00.a(Math.min(height, Math.max(height * 0.9F, pane.maxScrollY * 0.1F) / 4.0F) * amountX + pane.scrollY, 0.0F, pane.maxScrollY));
+                pane.setScrollY(MathUtils.clamp(Math.min(height, Math.max(height * 0.9F, pane.maxScrollY * 0.1F) / 4.0F) * amountX + pane.scrollY, 0.0F, pane.maxScrollY));
                 float width = area.width;
-                pane.scrollX = p00.a(Math.min(width, Math.max(0.9F * width, pane.maxScrollX * 0.1F) / 4.0F) * amountY + pane.scrollX, 0.0F, pane.maxScrollX);
+                pane.scrollX = MathUtils.clamp(Math.min(width, Math.max(0.9F * width, pane.maxScrollX * 0.1F) / 4.0F) * amountY + pane.scrollX, 0.0F, pane.maxScrollX);
                 return true;
             }
             default: {

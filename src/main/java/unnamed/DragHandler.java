@@ -278,7 +278,7 @@ public final class DragHandler extends ShapeListener {
                             // width 500 and widget width 100 keep x within [0, 400].
                             final float maxX = (stage.root == parent ? stage.viewport.width : parent.width) + parentX - draggableWidget.width;
                             // The new position is rounded to whole units before clamping.
-                            final float clampFloat = p00.a(Math.round(draggableWidget.x + n12), parentX, maxX);
+                            final float clampFloat = MathUtils.clamp(Math.round(draggableWidget.x + n12), parentX, maxX);
                             if (draggableWidget.x != clampFloat) {
                                 draggableWidget.x = clampFloat;
                             }
@@ -292,7 +292,7 @@ public final class DragHandler extends ShapeListener {
                                 parentHeight = stage.root == currentParent ? stage.viewport.height : currentParent.height;
                             }
                             final float maxY = parentHeight + parentY - draggableWidget.height;
-                            final float clampFloat2 = p00.a(Math.round(draggableWidget.y + n13), parentY, maxY);
+                            final float clampFloat2 = MathUtils.clamp(Math.round(draggableWidget.y + n13), parentY, maxY);
                             if (draggableWidget.y != clampFloat2) {
                                 draggableWidget.y = clampFloat2;
                             }

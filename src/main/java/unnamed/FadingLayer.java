@@ -24,7 +24,7 @@ public final class FadingLayer extends ScrollPane {
         // For example, 30 of 120 gives ratio 0.25 and indicator 0.75. With nothing to scroll, the
         // indicator sits at 1.
         if (totalHeight != 0) {
-            heightRatio = p00.a(value / totalHeight, 0, 1);
+            heightRatio = MathUtils.clamp(value / totalHeight, 0, 1);
         } else {
             heightRatio = 0;
         }

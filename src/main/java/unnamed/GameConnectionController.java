@@ -60,7 +60,7 @@ public final class GameConnectionController implements Listener2, Disposable {
         }
         String host = prefs.getString("game.host", "game.server.example");
         // Stored ports outside 1..65535 are shown clamped: 0 shows as 1, and 70000 as 65535.
-        int port = p00.b(prefs.getInt("game.port", 8078), 1, 65535);
+        int port = MathUtils.clamp(prefs.getInt("game.port", 8078), 1, 65535);
         // Shows version, host and port as major.minor.patch - host:port.
         this.loginWindows.loginPanel.versionLabel.setText(TextUtils.format("%s.%s.%s - %s:%s",
                 version.first, version.second, version.third, host, port));

@@ -461,7 +461,7 @@ public final class GameContext implements Disposable {
 
         String host = ((SharedPreferences) ((DataStore) settings.target).context).getString("game.host", "game.server.example");
         // Stored ports are clamped to 1..65535, so 0 becomes 1 and 70000 becomes 65535.
-        int port = p00.b(((SharedPreferences) ((DataStore) settings.target).context).getInt("game.port", 8078), 1, 65535);
+        int port = MathUtils.clamp(((SharedPreferences) ((DataStore) settings.target).context).getInt("game.port", 8078), 1, 65535);
 
         // Keeps the same handle from being started twice.
         if (!handle.started.compareAndSet(false, true)) {

@@ -127,8 +127,8 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		final GameScreen3 target = cameraComponent.game;
 		
 		// center the target in view, offset by the projected position of the camera sprite
-		final float targetX = -TextUtils.scaleDifference(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.width - 64.0F) / 2.0F) + cameraComponent.offset;
-		final float targetY = -TextUtils.negatedSum(cameraComponent.sprite.x, cameraComponent.sprite.y) + p00.j((target.height - 32.0F) / 2.0F);
+		final float targetX = -TextUtils.scaleDifference(cameraComponent.sprite.x, cameraComponent.sprite.y) + MathUtils.round((target.width - 64.0F) / 2.0F) + cameraComponent.offset;
+		final float targetY = -TextUtils.negatedSum(cameraComponent.sprite.x, cameraComponent.sprite.y) + MathUtils.round((target.height - 32.0F) / 2.0F);
 		// The last applied position is kept in the controller's width and height, so the game is
 		// moved and marked dirty only when it changes.
 		if (cameraComponent.width != targetX || cameraComponent.height != targetY) {

@@ -51,7 +51,7 @@ public enum GameUiSkin7 implements EventListener {
         white2.green = white.green;
         white2.blue = white.blue;
         // 0.6666667 already lies in 0..1, so the clamp only matters if the constant is edited.
-        white2.alpha = p00.a(0.6666667F, 0.0F, 1.0F);
+        white2.alpha = MathUtils.clamp(0.6666667F, 0.0F, 1.0F);
         dataStore.store = skin.newDrawable("PIXEL", white2);
         TextureRegion region = new TextureRegion(alwaysAtlas, 49, 442, 42, 36);
         factory.sprite = new TextureRegionDrawable(region);

@@ -32,7 +32,7 @@ public final class HelpRequestMapper implements Transform {
                 boolean ok;
                 // If any field is empty, nothing is sent. Instead, every listener in the model's
                 // cache is told to show the missing-fields error.
-                if (p00.anyEmpty(selectionParams)) {
+                if (MathUtils.anyEmpty(selectionParams)) {
                     ok = false;
                     ObjectMapIterator listeners2 = ((ListenerSet) model.cache.store).iterator();
                     while (listeners2.hasNext()) {
@@ -63,7 +63,7 @@ public final class HelpRequestMapper implements Transform {
                 AccountMissingFieldsHandler screen = this.owner;
                 EventRegistry2 modelScreen = screen.profileModel;
                 boolean granted;
-                if (p00.anyEmpty(modelParams)) {
+                if (MathUtils.anyEmpty(modelParams)) {
                     granted = false;
                     ObjectMapIterator listeners = ((ListenerSet) modelScreen.cache.store).iterator();
                     while (listeners.hasNext()) {

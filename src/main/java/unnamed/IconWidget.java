@@ -34,7 +34,7 @@ public final class IconWidget extends BaseScreen {
         slider.validate();
         float cappedProgress = this.slider.maxScrollY;
         // Percent is clamped to 0..1. For example, 0.5 with maxScrollY 200 scrolls to 100.
-        slider.setScrollY(p00.a(percent, 0.0F, 1.0F) * cappedProgress);
+        slider.setScrollY(MathUtils.clamp(percent, 0.0F, 1.0F) * cappedProgress);
     }
 
     // The name some callers use for sendInput.

@@ -23,14 +23,14 @@ public final class InteractionHandler extends DragAndDropTarget {
 	 */
 	public static int getSlotX(MapEntity container, float x) {
 		TileEntry data = (TileEntry) container.userObject;
-		return p00.b(p00.d((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.chest.width());
+		return MathUtils.clamp(MathUtils.floor((x - container.getWidth() / 2.0F) / 26.0F), 0, 14 - data.chest.width());
 	}
 
 	public int getSlotY(MapEntity container, float y) {
 		TileEntry data = (TileEntry) container.userObject;
 		// Rows count down from actor.height. The result is clamped so the tile's rows fit within
 		// 4.
-		return p00.b(p00.d((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.chest.height());
+		return MathUtils.clamp(MathUtils.floor((actor.height - y - container.getHeight() / 2.0F) / 26.0F), 0, 4 - data.chest.height());
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public final class NpcEntity extends ActorBase {
     sprite.setOffset((this.animState == attack ? TextUtils.directionX(this.tier) * stats.attackOffsetX : 0) + baseOffsetX,
         stats.offsetY - (this.animState == attack ? TextUtils.directionY(this.tier) * stats.attackOffsetY : 0));
     // Centres the actor in a 64-pixel tile. For example, a width of 40 adds 12.
-    float screenX = TextUtils.toScreenX(pos.x, pos.y) + p00.j((64.0F - this.width) / 2.0F);
+    float screenX = TextUtils.toScreenX(pos.x, pos.y) + MathUtils.round((64.0F - this.width) / 2.0F);
     float screenY = TextUtils.toScreenY(pos.x, pos.y);
     // Subtracting -8 adds 8 pixels.
     float top = pos.z * 32.0F + screenY - -8;
@@ -205,7 +205,7 @@ public final class NpcEntity extends ActorBase {
 
     while (it.hasNext()) {
       Actor child = (Actor) it.next();
-      child.setPosition(p00.j((this.width - child.width) / 2.0F), top);
+      child.setPosition(MathUtils.round((this.width - child.width) / 2.0F), top);
     }
 
   }

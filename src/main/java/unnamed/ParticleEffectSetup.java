@@ -16,7 +16,7 @@ public final class ParticleEffectSetup extends LinearLayout2 {
       color.red = base.red;
       color.green = base.green;
       color.blue = base.blue;
-      color.alpha = p00.a(0.5F, 0.0F, 1.0F);
+      color.alpha = MathUtils.clamp(0.5F, 0.0F, 1.0F);
       this.effectsByType.i(category, image);
     }
 

@@ -21,16 +21,16 @@ public final class ProgressBar extends PausableNode {
    public final void draw(Batch2 batch, float parentAlpha) {
       batch.setColor(this.color.red, this.color.green, this.color.blue, this.color.alpha * parentAlpha);
       int x = Math.round(this.x);
-      int y = p00.j(this.y);
-      int width = p00.j(this.width);
-      int height = p00.j(this.height);
+      int y = MathUtils.round(this.y);
+      int width = MathUtils.round(this.width);
+      int height = MathUtils.round(this.height);
       ((Drawable)this.drawables.context).draw(batch, x, y, width, height);
-      int fillX = p00.j(this.x + this.padding);
-      int fillY = p00.j(this.y + this.padding);
+      int fillX = MathUtils.round(this.x + this.padding);
+      int fillY = MathUtils.round(this.y + this.padding);
       // The fill spans the inner width scaled by fillRatio. For example, width 100, padding 2 and
       // ratio 0.5 give round(96 * 0.5) = 48. The ratio is not clamped here.
-      int fillWidth = p00.j((this.width - this.padding * 2) * this.fillRatio);
-      int fillHeight = p00.j(this.height - this.padding * 2);
+      int fillWidth = MathUtils.round((this.width - this.padding * 2) * this.fillRatio);
+      int fillHeight = MathUtils.round(this.height - this.padding * 2);
       ((Drawable)this.drawables.store).draw(batch, fillX, fillY, fillWidth, fillHeight);
    }
 

@@ -108,7 +108,7 @@ public final class ProgressBarWidget extends LayoutElement {
 	public final void setProgressValues(final int current, final int total) {
 		// Example: 30 of 40 gives 0.75, and 50 of 40 clamps to 1. The label still shows the
 		// unclamped numbers.
-		this.progress = p00.a(current / (float) total, 0.0f, 1.0f);
+		this.progress = MathUtils.clamp(current / (float) total, 0.0f, 1.0f);
 		final String text = TextUtils.format("%s / %s", current, total);
 		this.label.setText(text);
 		this.needsUpdate = true;

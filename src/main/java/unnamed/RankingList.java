@@ -126,7 +126,7 @@ public final class RankingList extends InputDialog {
       // Percent 1 is the top. Example: count 9 at percent 0.25 gives 0.75 * 4 = 3, and adding 0.5
       // rounds to the nearest row.
       float scrolled = (1.0F - this.scroller.chartView.getPercent()) * (float)(this.rankings.size() - 5);
-      SeededRandom random = p00.a;
+      SeededRandom random = MathUtils.random;
       return (int)(scrolled + 0.5F);
    }
 

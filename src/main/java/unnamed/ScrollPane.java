@@ -74,13 +74,13 @@ public class ScrollPane extends LayoutElement {
         	// The knob's offset is the scroll fraction times the free track length. The zero check
         	// avoids dividing by zero. Example: track 100, knob 20, scroll 50 of 200 gives an
         	// offset of 20.
-        	this.hKnob.x = this.hTrack.x + (int)((this.hTrack.width - this.hKnob.width) * (this.maxScrollX == 0 ? 0 : p00.a(this.visualScrollX / this.maxScrollX, 0f, 1f)));
+        	this.hKnob.x = this.hTrack.x + (int)((this.hTrack.width - this.hKnob.width) * (this.maxScrollX == 0 ? 0 : MathUtils.clamp(this.visualScrollX / this.maxScrollX, 0f, 1f)));
         }
 
         if (this.vScrollOn) {
         	// The vertical fraction is inverted so that scrollY 0 puts the knob at the top of the
         	// track.
-        	this.vKnob.y = this.vTrack.y + (int)((this.vTrack.height - this.vKnob.height) * (1 - (this.maxScrollY == 0 ? 0 : p00.a(this.visualScrollY / this.maxScrollY, 0f, 1f))));
+        	this.vKnob.y = this.vTrack.y + (int)((this.vTrack.height - this.vKnob.height) * (1 - (this.maxScrollY == 0 ? 0 : MathUtils.clamp(this.visualScrollY / this.maxScrollY, 0f, 1f))));
         }
 
 
@@ -297,8 +297,8 @@ public class ScrollPane extends LayoutElement {
         this.maxScrollX = widgetWidth - bounds.width;
         this.maxScrollY = widgetHeight - bounds.height;
         // After a resize, both scroll values are clamped back into the new range.
-        scrollX = p00.a(this.scrollX, 0f, this.maxScrollX);
-        this.setScrollY(p00.a(this.scrollY, 0f, this.maxScrollY));
+        scrollX = MathUtils.clamp(this.scrollX, 0f, this.maxScrollX);
+        this.setScrollY(MathUtils.clamp(this.scrollY, 0f, this.maxScrollY));
 
         if (this.hScrollOn) {
 
@@ -453,15 +453,15 @@ public class ScrollPane extends LayoutElement {
         if (this.bounceX) {
             // With bounce on, scrolling may run up to overscrollDistance past either end.
             // Otherwise it stays within 0 to max.
-            this.scrollX = p00.a(this.scrollX, -this.overscrollDistance, this.maxScrollX + this.overscrollDistance);
+            this.scrollX = MathUtils.clamp(this.scrollX, -this.overscrollDistance, this.maxScrollX + this.overscrollDistance);
         } else {
-            this.scrollX = p00.a(this.scrollX, 0.0F, this.maxScrollX);
+            this.scrollX = MathUtils.clamp(this.scrollX, 0.0F, this.maxScrollX);
         }
 
         if (this.bounceY) {
-            this.setScrollY(p00.a(this.scrollY, -this.overscrollDistance, this.maxScrollY + this.overscrollDistance));
+            this.setScrollY(MathUtils.clamp(this.scrollY, -this.overscrollDistance, this.maxScrollY + this.overscrollDistance));
         } else {
-            this.setScrollY(p00.a(this.scrollY, 0.0F, this.maxScrollY));
+            this.setScrollY(MathUtils.clamp(this.scrollY, 0.0F, this.maxScrollY));
         }
 
     }

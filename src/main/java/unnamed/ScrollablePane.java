@@ -30,7 +30,7 @@ public abstract class ScrollablePane extends BaseScreen {
         this.minValue = minValue;
         this.maxValue = maxValue;
         // Keeps current inside the new range and reports it even when it is unchanged.
-        value = p00.b(value, minValue, maxValue);
+        value = MathUtils.clamp(value, minValue, maxValue);
         onIndexChanged(value, pane.content);
     }
 

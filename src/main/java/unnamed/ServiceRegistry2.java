@@ -74,7 +74,7 @@ public final class ServiceRegistry2 {
         this.config = config;
         // Chosen at random with bound 1,000,000 for each instance, so separate registries normally
         // get different values.
-        this.maxSize = p00.g(1_000_000);
+        this.maxSize = MathUtils.random(1_000_000);
         this.cache = new PlayerStats2();
 
         var localizer = new Localizer();

@@ -52,7 +52,7 @@ public final class SettingsScreen extends DraggableWidget {
     public final void onDetached() {
         ProgressBar slider = this.slider;
         // Clamping 0 into the range 0 to 1 always yields 0, so detaching empties the bar.
-        slider.fillRatio = p00.a(0.0F, 0.0F, 1.0F);
+        slider.fillRatio = MathUtils.clamp(0.0F, 0.0F, 1.0F);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ShakeEffect extends FrameAnimator {
 
         for (int i = 1; i < samples; ++i) {
             // Random sign, -1 or 1
-            int sign = (int) p00.a.nextLong() >> 31 | 1;
-            this.waveTable[i] = p00.g(peak) * sign;
+            int sign = (int) MathUtils.random.nextLong() >> 31 | 1;
+            this.waveTable[i] = MathUtils.random(peak) * sign;
         }
 
     }

@@ -13,10 +13,10 @@ public final class ShininessAttribute extends Attribute {
 	@Override
 	public final int compareTo(final Object o) {
 		final Attribute o2 = (Attribute) o;
-		// Orders by type id first. Within a type, shininess values that p00.e
+		// Orders by type id first. Within a type, shininess values that MathUtils.isEqual
 		// accepts compare as 0, otherwise the smaller sorts first. A matching id must belong to a
 		// ShininessAttribute, or the cast fails.
-		return typeId != o2.typeId ? (int) (typeId - o2.typeId) : p00.e(shininessValue, ((ShininessAttribute) o2).shininessValue) ? 0 : shininessValue < ((ShininessAttribute) o2).shininessValue
+		return typeId != o2.typeId ? (int) (typeId - o2.typeId) : MathUtils.isEqual(shininessValue, ((ShininessAttribute) o2).shininessValue) ? 0 : shininessValue < ((ShininessAttribute) o2).shininessValue
 																																										   ? -1 : 1;
 	}
 

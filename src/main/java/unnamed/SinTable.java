@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holder of the sine lookup table that p00 reads: 16384 entries over a full turn, the same table
+ * Holder of the sine lookup table that MathUtils reads: 16384 entries over a full turn, the same table
  * as Interpolation's.
  */
 public final class SinTable {

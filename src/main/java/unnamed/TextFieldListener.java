@@ -258,7 +258,7 @@ public class TextFieldListener extends ClickHandler {
 
                         // Runs on every path. For example, content abc with cursor 5 gives 3, and
                         // cursor -1 gives 0.
-                        widget.cursor = p00.b(widget.cursor, 0, widget.content.length());
+                        widget.cursor = MathUtils.clamp(widget.cursor, 0, widget.content.length());
                         if (scheduleRepeat) {
                             this.setCursorBlink(keycode);
                         }

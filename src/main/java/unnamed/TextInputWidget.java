@@ -183,7 +183,7 @@ public abstract class TextInputWidget extends PausableNode {
         float[] positions = positionList.items;
         int lastIndex = cursorCount - 1;
 
-        this.cursor = p00.b(this.cursor, 0, lastIndex);
+        this.cursor = MathUtils.clamp(this.cursor, 0, lastIndex);
 
         // keep the caret inside the visible area
         float distance = positions[Math.max(0, this.cursor - 1)] + scrollPixels;
@@ -741,7 +741,7 @@ public abstract class TextInputWidget extends PausableNode {
         positions.add(offset);
         // The visible range is clamped to the rebuilt positions, because the text may have shrunk.
         int first = this.firstVisibleChar = Math.min(this.firstVisibleChar, positions.size - 1);
-        this.lastVisibleChar = p00.b(this.lastVisibleChar, first, positions.size - 1);
+        this.lastVisibleChar = MathUtils.clamp(this.lastVisibleChar, first, positions.size - 1);
         if (selectionStart > sanitized.length()) {
             this.selectionStart = length;
         }

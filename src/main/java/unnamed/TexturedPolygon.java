@@ -49,8 +49,8 @@ public final class TexturedPolygon extends PaddedDrawable implements ArcDrawer {
 				float deltaY = vertexBuffer[i + 1] - circleY;
 				float scaledX = pivotX * deltaX;
 				float scaledY = pivotY * deltaY;
-				float cosTheta = p00.c(rotation);
-				float sinTheta = p00.l(rotation);
+				float cosTheta = MathUtils.cosDeg(rotation);
+				float sinTheta = MathUtils.sinDeg(rotation);
 				vertexBuffer[i] = circleX + (cosTheta * scaledX - sinTheta * scaledY);
 				vertexBuffer[i + 1] = circleY + (sinTheta * scaledX + cosTheta * scaledY);
 				i += 5;

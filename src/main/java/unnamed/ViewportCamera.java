@@ -51,7 +51,7 @@ public final class ViewportCamera extends Bounds {
 		float total = this.accumulatedTime += dt;
 		if (total >= 0.03F) {
 			// advance in whole 0.03 s steps and keep the remainder for later
-			float step = p00.d(total / 0.03F) * 0.03F;
+			float step = MathUtils.floor(total / 0.03F) * 0.03F;
 			// With 0.07 s accumulated, step is 0.06 and 0.01 carries over. Below 0.03 s nothing is
 			// updated.
 			super.update(step);

@@ -445,7 +445,7 @@ public final class WorldSession
 					body.setValue(amountValue);
 					AnimatedSprite topBar = menu.topBar;
 					// Clamped to 0..100, so 140 shows as 100 and -5 as 0.
-					topBar.scalePercent = p00.b(percentValue, 0, 100);
+					topBar.scalePercent = MathUtils.clamp(percentValue, 0, 100);
 					topBar.dirty = true;
 					menu.initLayout();
 				}

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class p00 {
-   public static final SeededRandom a = new SeededRandom();
+public abstract class MathUtils {
+   public static final SeededRandom random = new SeededRandom();
 
-   public static float a(float f, float f1, float f2) {
+   public static float clamp(float f, float f1, float f2) {
       // NaN fails both comparisons and is returned unchanged.
       if (f < f1) {
          return f1;
@@ -14,7 +14,7 @@ public abstract class p00 {
       return f;
    }
 
-   public static int b(int i, int i1, int i2) {
+   public static int clamp(int i, int i1, int i2) {
       if (i < i1) {
          return i1;
       }
@@ -25,27 +25,27 @@ public abstract class p00 {
    }
 
    // Cosine in degrees via the sine lookup table, shifted by 90 degrees
-   public static float c(float f) {
-      // The index is masked to 0..16383, so any angle wraps; c(0) reads index 4096.
+   public static float cosDeg(float f) {
+      // The index is masked to 0..16383, so any angle wraps; cosDeg(0) reads index 4096.
       return SinTable.table[(int) ((f + 90.0F) * 45.511112F) & 0x3fff];
    }
 
    // Floor that also rounds negative values down
-   public static int d(float f) {
-      // Exact only above -16384. Example: d(-2.5) = 16381 - 16384 = -3.
+   public static int floor(float f) {
+      // Exact only above -16384. Example: floor(-2.5) = 16381 - 16384 = -3.
       return (int) (f + 16384.0) - 16384;
    }
 
-   public static boolean e(float f, float f1) {
+   public static boolean isEqual(float f, float f1) {
       return Math.abs(f - f1) <= 1e-06F;
    }
 
    // Smallest power of two not below the value
-   public static int f(int i) {
+   public static int nextPowerOfTwo(int i) {
       if (i == 0) {
          return 1;
       }
-      // Valid for 1..2^30. f(5) = 8 and f(8) = 8; negative input gives 0.
+      // Valid for 1..2^30. nextPowerOfTwo(5) = 8 and nextPowerOfTwo(8) = 8; negative input gives 0.
       int i1 = i - 1;
       int i2 = i1 | i1 >> 1;
       int i3 = i2 | i2 >> 2;
@@ -54,31 +54,31 @@ public abstract class p00 {
       return (i5 | i5 >> 16) + 1;
    }
 
-   public static int g(int i) {
-      return (int) a.nextLong(i + 1);
+   public static int random(int i) {
+      return (int) random.nextLong(i + 1);
    }
 
-   public static int h(int i, int i1) {
-      return i + (int) a.nextLong(i1 - i + 1);
+   public static int random(int i, int i1) {
+      return i + (int) random.nextLong(i1 - i + 1);
    }
 
-   public static boolean i(float f) {
-      return a.nextFloat() < f;
+   public static boolean randomBoolean(float f) {
+      return random.nextFloat() < f;
    }
 
    // Rounding that also works for negative values
-   public static int j(float f) {
-      // Halves round up: j(-2.5) = -2 and j(2.5) = 3.
+   public static int round(float f) {
+      // Halves round up: round(-2.5) = -2 and round(2.5) = 3.
       return (int) (f + 16384.5) - 16384;
    }
 
    // Sine in radians via the lookup table
-   public static float k(float f) {
+   public static float sin(float f) {
       return SinTable.table[(int) (f * 2607.5945F) & 0x3fff];
    }
 
    // Sine in degrees via the lookup table
-   public static float l(float f) {
+   public static float sinDeg(float f) {
       return SinTable.table[(int) (f * 45.511112F) & 0x3fff];
    }
 
