@@ -125,9 +125,9 @@ public final class ClientListener implements PartyListener, Disposable {
 		PackedIntArray profile = load.config;
 		SoundManager sounds = actor.screen.app.sounds();
 		IntVector variants = profile.data;
-		int count = variants.b;
+		int count = variants.size;
 		// An empty variant list plays sound 0 instead of indexing into an empty array.
-		sounds.play(count == 0 ? 0 : variants.a[MathUtils.random(0, count - 1)]);
+		sounds.play(count == 0 ? 0 : variants.items[MathUtils.random(0, count - 1)]);
 		int type = MathUtil.decrementChecked(profile.type);
 		SelectionSync ss;
 		// Type 2 sets pose 15 and then falls through to the same shoot sequence as type 1. Type 0

@@ -27,9 +27,9 @@ public final class MultilineInputHandler extends TextFieldListener
             int cursorLine = targetField.cursorLine;
             IntVector lineBounds = targetField.lineBreaks;
 
-            if(cursorLine * 2 + 1 < lineBounds.b)
+            if(cursorLine * 2 + 1 < lineBounds.size)
             {
-                targetField.cursor = lineBounds.c(cursorLine * 2 + 1);
+                targetField.cursor = lineBounds.get(cursorLine * 2 + 1);
             }
         }
         else
@@ -54,9 +54,9 @@ public final class MultilineInputHandler extends TextFieldListener
             IntVector lineBounds = targetField.lineBreaks;
 
             // Without a recorded start for this line, the cursor stays where it is.
-            if(cursorLine * 2 < lineBounds.b)
+            if(cursorLine * 2 < lineBounds.size)
             {
-                targetField.cursor = lineBounds.c(cursorLine * 2);
+                targetField.cursor = lineBounds.get(cursorLine * 2);
             }
         }
 

@@ -14,8 +14,8 @@ public final class PackedIntArray {
 	public PackedIntArray(int type, int flags, int... data) {
 		this.type = type;
 		IntVector arr = new IntVector(data.length, 0);
-		arr.b = data.length;
-		System.arraycopy(data, 0, arr.a, 0, data.length);
+		arr.size = data.length;
+		System.arraycopy(data, 0, arr.items, 0, data.length);
 		this.data = arr;
 		this.flags = flags;
 	}

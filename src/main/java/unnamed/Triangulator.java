@@ -75,11 +75,11 @@ public final class Triangulator {
 
         // marks[i] is computed for the vertex at indices[i].
         IntVector marks = this.earMarks;
-        marks.b = 0;
-        marks.b(this.pointCount);
+        marks.size = 0;
+        marks.ensureCapacity(this.pointCount);
 
         for (int i = 0; i < this.pointCount; ++i) {
-            marks.a(this.convexityAt(i));
+            marks.add(this.convexityAt(i));
         }
 
         ShortArray result = this.result;
@@ -91,7 +91,7 @@ public final class Triangulator {
             int earIndex = -1;
             search:
             for (int i = 0; i < this.pointCount; ++i) {
-                if (marks.a[i] == -1) {
+                if (marks.items[i] == -1) {
                     continue;
                 }
                 int prevIndex = (i == 0 ? this.pointCount : i) - 1;
@@ -108,7 +108,7 @@ public final class Triangulator {
                 float cy = pts[nextPoint + 1];
                 int checkIndex = (nextIndex + 1) % this.pointCount;
                 while (checkIndex != prevIndex) {
-                    if (marks.a[checkIndex] != 1) {
+                    if (marks.items[checkIndex] != 1) {
                         int p = this.indices[checkIndex] * 2;
                         float px = pts[p];
                         float py = pts[p + 1];
@@ -126,7 +126,7 @@ public final class Triangulator {
                 earIndex = 0;
                 int i = 0;
                 while (i < this.pointCount) {
-                    if (marks.a[i] != -1) {
+                    if (marks.items[i] != -1) {
                         earIndex = i;
                         break;
                     }
@@ -145,15 +145,15 @@ public final class Triangulator {
             --indices.size;
             System.arraycopy(indices.items, earIndex + 1, indices.items, earIndex, indices.size - earIndex);
 
-            if (earIndex >= marks.b) {
-                throw new IndexOutOfBoundsException("index can't be >= size: " + earIndex + " >= " + marks.b);
+            if (earIndex >= marks.size) {
+                throw new IndexOutOfBoundsException("index can't be >= size: " + earIndex + " >= " + marks.size);
             }
-            int removedMark = marks.a[earIndex];
-            --marks.b;
-            if (marks.c) {
-                System.arraycopy(marks.a, earIndex + 1, marks.a, earIndex, marks.b - earIndex);
+            int removedMark = marks.items[earIndex];
+            --marks.size;
+            if (marks.ordered) {
+                System.arraycopy(marks.items, earIndex + 1, marks.items, earIndex, marks.size - earIndex);
             } else {
-                marks.a[earIndex] = marks.a[marks.b];
+                marks.items[earIndex] = marks.items[marks.size];
             }
 
             --this.pointCount;
@@ -163,8 +163,8 @@ public final class Triangulator {
             if (earIndex == this.pointCount) {
                 earIndex = 0;
             }
-            marks.a[prevIndex] = this.convexityAt(prevIndex);
-            marks.a[earIndex] = this.convexityAt(earIndex);
+            marks.items[prevIndex] = this.convexityAt(prevIndex);
+            marks.items[earIndex] = this.convexityAt(earIndex);
         }
 
         // With fewer than three points the result stays empty.

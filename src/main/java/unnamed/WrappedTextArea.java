@@ -53,7 +53,7 @@ public final class WrappedTextArea extends TextInputWidget {
       }
 
       float maxWidth = width - padding;
-      this.lineBreaks.b = 0;
+      this.lineBreaks.size = 0;
       ObjectPool pool = Actor.pool.get(GlyphRun.class);
       if (pool == null) {
         throw new GameException2("Attempt to get pool with unknown class: " + String.valueOf(GlyphRun.class) + ", register using PoolManager#addPool(" + GlyphRun.class.getSimpleName() + "::new)", 0);
@@ -78,17 +78,17 @@ public final class WrappedTextArea extends TextInputWidget {
                 lastBreak = index - 1;
               }
 
-              this.lineBreaks.a(lineStart);
+              this.lineBreaks.add(lineStart);
               IntVector breaks = this.lineBreaks;
               ++lastBreak;
-              breaks.a(lastBreak);
+              breaks.add(lastBreak);
               lineStart = lastBreak;
             }
           } else {
             // A newline ends the line before itself, and the next line starts after it, so "\r\n"
             // adds an extra empty pair.
-            this.lineBreaks.a(lineStart);
-            this.lineBreaks.a(index);
+            this.lineBreaks.add(lineStart);
+            this.lineBreaks.add(index);
             lineStart = index + 1;
           }
         }
@@ -97,8 +97,8 @@ public final class WrappedTextArea extends TextInputWidget {
         // Text after the last newline becomes the final line; text ending in a newline adds no
         // empty pair here.
         if (lineStart < this.content.length()) {
-          this.lineBreaks.a(lineStart);
-          this.lineBreaks.a(this.content.length());
+          this.lineBreaks.add(lineStart);
+          this.lineBreaks.add(this.content.length());
         }
 
         this.updateCursorLine();
@@ -111,14 +111,14 @@ public final class WrappedTextArea extends TextInputWidget {
     int target = index + offset;
 
     int pos;
-    for (pos = 0; pos < this.lineBreaks.b && target > this.lineBreaks.a[pos]; ++pos) {
+    for (pos = 0; pos < this.lineBreaks.size && target > this.lineBreaks.items[pos]; ++pos) {
     }
 
     if (super.isWordChar(index, offset)) {
       if (pos >= 0) {
         IntVector breaks = this.lineBreaks;
-        if (pos < breaks.b - 2) {
-          int[] items = breaks.a;
+        if (pos < breaks.size - 2) {
+          int[] items = breaks.items;
           int lineEnd = items[pos + 1];
           if (lineEnd == index) {
             pos += 2;
@@ -156,8 +156,8 @@ public final class WrappedTextArea extends TextInputWidget {
       // Two entries per line, so line n starts at entry 2n.
       int lineIndex = this.cursorLine * 2;
       IntVector breaks = this.lineBreaks;
-      if (lineIndex < breaks.b) {
-        int lineStart = breaks.a[lineIndex];
+      if (lineIndex < breaks.size) {
+        int lineStart = breaks.items[lineIndex];
         Glyph glyph = fontInfo.getGlyph(((CharSequence) this.displayText).charAt(lineStart));
         // Cancels the first glyph's x offset and left pad so the cursor lines up with the drawn
         // text.
@@ -184,9 +184,9 @@ public final class WrappedTextArea extends TextInputWidget {
     int lineIndex = 0;
 
     // One rectangle per line overlapping the selection, drawn only for lines that are visible.
-    for (float offsetY = 0.0F; lineIndex + 1 < this.lineBreaks.b && lineIndex < this.visibleLines * 2; lineIndex += 2) {
-      int lineStart = this.lineBreaks.c(lineIndex);
-      int lineEnd = this.lineBreaks.c(lineIndex + 1);
+    for (float offsetY = 0.0F; lineIndex + 1 < this.lineBreaks.size && lineIndex < this.visibleLines * 2; lineIndex += 2) {
+      int lineStart = this.lineBreaks.get(lineIndex);
+      int lineEnd = this.lineBreaks.get(lineIndex + 1);
       if (min >= lineStart || min >= lineEnd || max >= lineStart || max >= lineEnd) {
         if (min <= lineStart || min <= lineEnd || max <= lineStart || max <= lineEnd) {
           int start = Math.max(lineStart, min);
@@ -223,9 +223,9 @@ public final class WrappedTextArea extends TextInputWidget {
     // line.
     float offsetY = -(this.style.config.data.lineHeight - this.horizontalPadding) / 2.0F;
 
-    for (int i = 0; i < this.visibleLines * 2 && i < this.lineBreaks.b; i += 2) {
+    for (int i = 0; i < this.visibleLines * 2 && i < this.lineBreaks.size; i += 2) {
       Object text = this.displayText;
-      int[] breaks = this.lineBreaks.a;
+      int[] breaks = this.lineBreaks.items;
       int start = breaks[i];
       int end = breaks[i + 1];
       FontCache cache = font.cache;
@@ -268,14 +268,14 @@ public final class WrappedTextArea extends TextInputWidget {
   @Override
   public final int getCursorIndexAt(float x) {
     // Maps x within the cursor's line to the nearest character index; an empty break list gives 0.
-    if (this.lineBreaks.b > 0) {
+    if (this.lineBreaks.size > 0) {
       int line = this.cursorLine;
       // Cursor line past the last stored pair answers the end of the text.
-      if (line * 2 >= this.lineBreaks.b) {
+      if (line * 2 >= this.lineBreaks.size) {
         return this.content.length();
       } else {
         float[] positions = this.caretPositions.items;
-        int[] breaks = this.lineBreaks.a;
+        int[] breaks = this.lineBreaks.items;
         int index = breaks[line * 2];
         float target = x + positions[index];
         int end = breaks[line * 2 + 1];
@@ -304,8 +304,8 @@ public final class WrappedTextArea extends TextInputWidget {
 
     int line = this.cursorLine;
     int breakIndex = line * 2 + step;
-    if (breakIndex >= 0 && breakIndex + 1 < this.lineBreaks.b) {
-      int[] breaks = this.lineBreaks.a;
+    if (breakIndex >= 0 && breakIndex + 1 < this.lineBreaks.size) {
+      int[] breaks = this.lineBreaks.items;
       int lineBreak = breaks[breakIndex];
       int cursor = this.cursor;
       // The cursor sits on an empty line: step over it line by line.
@@ -363,7 +363,7 @@ public final class WrappedTextArea extends TextInputWidget {
    * pair. "ab\n" gives 1 + 1 = 2.
    */
   public final int countLines() {
-    int lines = this.lineBreaks.b / 2;
+    int lines = this.lineBreaks.size / 2;
     int trailing;
     if (this.content.length() != 0) {
       String text = this.content;
@@ -404,16 +404,16 @@ public final class WrappedTextArea extends TextInputWidget {
       FloatList positions = this.caretPositions;
       // Records the column only on the first vertical move, so crossing short lines keeps it.
       if (preferredX < 0.0F) {
-        this.preferredCursorX = this.lineBreaks.b > this.cursorLine * 2 ? positions.get(this.cursor) - positions.get(this.lineBreaks.c(this.cursorLine * 2)) : 0.0F;
+        this.preferredCursorX = this.lineBreaks.size > this.cursorLine * 2 ? positions.get(this.cursor) - positions.get(this.lineBreaks.get(this.cursorLine * 2)) : 0.0F;
       }
 
       this.cursorLine = offset;
       int lineIndex = offset * 2;
       IntVector breaks = this.lineBreaks;
-      this.cursor = lineIndex >= breaks.b ? this.content.length() : breaks.c(lineIndex);
+      this.cursor = lineIndex >= breaks.size ? this.content.length() : breaks.get(lineIndex);
 
       // Advances until the remembered column or the line's last character, whichever comes first.
-      while (this.cursor < this.content.length() && this.cursor <= this.lineBreaks.c(this.cursorLine * 2 + 1) - 1 && positions.get(this.cursor) - positions.get(this.lineBreaks.c(this.cursorLine * 2)) < this.preferredCursorX) {
+      while (this.cursor < this.content.length() && this.cursor <= this.lineBreaks.get(this.cursorLine * 2 + 1) - 1 && positions.get(this.cursor) - positions.get(this.lineBreaks.get(this.cursorLine * 2)) < this.preferredCursorX) {
         ++this.cursor;
       }
 
@@ -431,8 +431,8 @@ public final class WrappedTextArea extends TextInputWidget {
     int size;
     while (true) {
       breaks = this.lineBreaks;
-      size = breaks.b;
-      if (index >= size || cursor <= breaks.a[index]) {
+      size = breaks.size;
+      if (index >= size || cursor <= breaks.items[index]) {
         break;
       }
       ++index;
@@ -444,7 +444,7 @@ public final class WrappedTextArea extends TextInputWidget {
       int next = index + 1;
       if (next < size) {
         int current = this.cursor;
-        int[] items = breaks.a;
+        int[] items = breaks.items;
         int lineBreak = items[index];
         if (current == lineBreak && items[next] == lineBreak) {
           return;
