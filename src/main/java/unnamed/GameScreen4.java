@@ -32,8 +32,8 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		// the background shows the frame buffer's contents, flipped vertically
 		final Canvas tile = (Canvas) this.frameBuffer.getCanvas();
 		this.background.texture = tile;
-		this.background.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
-		this.background.a(false, true);
+		this.background.setRegion(0, 0, tile.data.getWidth(), tile.data.getHeight());
+		this.background.flip(false, true);
 
 		this.addListener(new TouchInputAdapter(this.renderer));
 
@@ -113,8 +113,8 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		final Canvas tile = (Canvas) fbo.getCanvas();
 		final TextureRegion region = this.background;
 		region.texture = tile;
-		region.e(0, 0, tile.data.getWidth(), tile.data.getHeight());
-		region.a(false, true);
+		region.setRegion(0, 0, tile.data.getWidth(), tile.data.getHeight());
+		region.flip(false, true);
 	}
 	
 	@Override

@@ -105,16 +105,6 @@ public class TextureRegion {
         this.v2 = v2;
     }
 
-    // The name some callers use for setRegion(int, int, int, int).
-    public final void e(int x, int y, int width, int height) {
-        setRegion(x, y, width, height);
-    }
-
-    // The name some callers use for flip.
-    public final void a(boolean x, boolean y) {
-        flip(x, y);
-    }
-
     /**
      * Sets the region for a rectangular portion of the texture, given in pixels,
      * and updates the UV/pixel sizes accordingly.
