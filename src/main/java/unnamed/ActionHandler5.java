@@ -134,7 +134,7 @@ public final class ActionHandler5 implements ItemFilter {
                     // ordinals send nothing but still show the npc name.
                     switch (MathUtil.decrementChecked(snapshot.status.code)) {
                         case 7: {
-                            PlacementValidator brush = (PlacementValidator) registry.d(PlacementValidator.class);
+                            PlacementValidator brush = (PlacementValidator) registry.get(PlacementValidator.class);
                             GameContext hub = brush.context;
                             IntegerAttribute request = new IntegerAttribute();
                             request.value = npcId;
@@ -142,7 +142,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 8: {
-                            EventRegistry paint = (EventRegistry) registry.d(EventRegistry.class);
+                            EventRegistry paint = (EventRegistry) registry.get(EventRegistry.class);
                             GameContext hub = paint.bus;
                             StatusPacket2 request = new StatusPacket2();
                             request.status = npcId;
@@ -150,7 +150,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 10: {
-                            EventBridge attr = (EventBridge) registry.d(EventBridge.class);
+                            EventBridge attr = (EventBridge) registry.get(EventBridge.class);
                             GameContext hub = attr.engine;
                             IntegerField request = new IntegerField();
                             request.value = npcId;
@@ -158,7 +158,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 11: {
-                            ListSizer row = (ListSizer) registry.d(ListSizer.class);
+                            ListSizer row = (ListSizer) registry.get(ListSizer.class);
                             GameContext hub = row.game;
                             IntValuePacket2 request = new IntValuePacket2();
                             request.value = npcId;
@@ -166,7 +166,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 12: {
-                            MessageHandlerRegistry scene = (MessageHandlerRegistry) registry.d(MessageHandlerRegistry.class);
+                            MessageHandlerRegistry scene = (MessageHandlerRegistry) registry.get(MessageHandlerRegistry.class);
                             GameContext hub = scene.app;
                             IntPacket request = new IntPacket();
                             request.slot = npcId;
@@ -174,7 +174,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 13: {
-                            EventRegistry3 world = (EventRegistry3) registry.d(EventRegistry3.class);
+                            EventRegistry3 world = (EventRegistry3) registry.get(EventRegistry3.class);
                             GameContext hub = world.bus;
                             IntegerPacket2 request = new IntegerPacket2();
                             request.value = npcId;
@@ -182,7 +182,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 14: {
-                            EventPublisher controls = (EventPublisher) registry.d(EventPublisher.class);
+                            EventPublisher controls = (EventPublisher) registry.get(EventPublisher.class);
                             GameContext hub = controls.bus;
                             IntegerPacket request = new IntegerPacket();
                             request.value = npcId;
@@ -190,7 +190,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 15: {
-                            SkillTreeController ox = (SkillTreeController) registry.d(SkillTreeController.class);
+                            SkillTreeController ox = (SkillTreeController) registry.get(SkillTreeController.class);
                             GameContext hub = ox.game;
                             SkillTreeRequest request = new SkillTreeRequest();
                             request.value = npcId;
@@ -198,7 +198,7 @@ public final class ActionHandler5 implements ItemFilter {
                             break;
                         }
                         case 16: {
-                            EventBinder npc = (EventBinder) registry.d(EventBinder.class);
+                            EventBinder npc = (EventBinder) registry.get(EventBinder.class);
                             GameContext hub = npc.bus;
                             // Kind 16 only sets the selected npc locally and selects index 0. No
                             // packet is sent.

@@ -30,13 +30,13 @@ public enum GuildRankSkin implements EventListener {
       // parts[row][col] maps the top row to ALL and FRIENDS and the bottom row to ADMINS and
       // GUILD.
       TextureRegionDrawable allIcon = new TextureRegionDrawable(parts[0][0]);
-      icons.i(Visibility.ALL, allIcon);
+      icons.put(Visibility.ALL, allIcon);
       TextureRegionDrawable friendsIcon = new TextureRegionDrawable(parts[0][1]);
-      icons.i(Visibility.FRIENDS, friendsIcon);
+      icons.put(Visibility.FRIENDS, friendsIcon);
       TextureRegionDrawable adminsIcon = new TextureRegionDrawable(parts[1][0]);
-      icons.i(Visibility.ADMINS, adminsIcon);
+      icons.put(Visibility.ADMINS, adminsIcon);
       TextureRegionDrawable guildIcon = new TextureRegionDrawable(parts[1][1]);
-      icons.i(Visibility.GUILD, guildIcon);
+      icons.put(Visibility.GUILD, guildIcon);
       // Registered under "default", the same name the style lookups above use.
       skin.add("default", assets, GameAssets.class);
    }

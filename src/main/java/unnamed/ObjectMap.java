@@ -206,16 +206,6 @@ public class ObjectMap<K, V> implements Iterable {
         return h;
     }
 
-    // The name some callers use for put.
-    public final V i(final K key, final V value) {
-        return this.put(key, value);
-    }
-
-    // The name some callers use for get.
-    public final V d(final Object key) {
-        return this.get(key);
-    }
-
     public V put(final K key, final V value) {
         int i = this.findIndex((Object)key);
         if (i >= 0) {

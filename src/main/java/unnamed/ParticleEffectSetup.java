@@ -9,7 +9,7 @@ public final class ParticleEffectSetup extends LinearLayout2 {
 
     for (StatusIcon category : categories) {
       // Each category gets its own image, keyed by category in effectsByType.
-      Actor image = new ImageWidget((Drawable) holder.content.d(category), ViewportScaler.NONE, 0);
+      Actor image = new ImageWidget((Drawable) holder.content.get(category), ViewportScaler.NONE, 0);
       Color color = image.color;
       Color base = Color.WHITE;
       // Copied field by field, so the shared id.e is never changed.
@@ -17,7 +17,7 @@ public final class ParticleEffectSetup extends LinearLayout2 {
       color.green = base.green;
       color.blue = base.blue;
       color.alpha = MathUtils.clamp(0.5F, 0.0F, 1.0F);
-      this.effectsByType.i(category, image);
+      this.effectsByType.put(category, image);
     }
 
     this.paddingBottom = 3.0F;

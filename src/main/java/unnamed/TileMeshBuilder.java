@@ -105,7 +105,7 @@ public final class TileMeshBuilder {
 
         for (int i = 0; i < styleCount; ++i) {
             Style style = styles[i];
-            this.fieldMap.i(style, styleRegions[style.ordinal()]);
+            this.fieldMap.put(style, styleRegions[style.ordinal()]);
         }
 
     }
