@@ -9,13 +9,13 @@ import java.util.HashMap;
 public final class ElementKind {
     public static final HashMap<Integer, ElementKind> byCode = new HashMap<>();
     /**
-     * The kinds under their one-letter names: a letter's place in the alphabet, counted from 0, is
-     * its code. d, e, g and h are the game master kinds (icon roles 2, 3, 5 and 6).
+     * The game master kinds, named after the icons Resources shows for them: the icon role is the
+     * code less one (roles 2, 3, 5 and 6).
      */
-    public static final ElementKind d = fromCode(3);
-    public static final ElementKind e = fromCode(4);
-    public static final ElementKind g = fromCode(6);
-    public static final ElementKind h = fromCode(7);
+    public static final ElementKind GAME_MASTER = fromCode(3);
+    public static final ElementKind HIGH_GAME_MASTER = fromCode(4);
+    public static final ElementKind GAME_MASTER_PARTY = fromCode(6);
+    public static final ElementKind HIGH_GAME_MASTER_PARTY = fromCode(7);
 
     public final int code;
 

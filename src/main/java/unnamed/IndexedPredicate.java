@@ -44,7 +44,7 @@ public final /* synthetic */ class IndexedPredicate implements Predicate {
             case 1:
                 ElementKind spell = ((NamedRecord) obj).type;
                 // True only for these four record types.
-                return spell == ElementKind.d || spell == ElementKind.g || spell == ElementKind.e || spell == ElementKind.h;
+                return spell == ElementKind.GAME_MASTER || spell == ElementKind.GAME_MASTER_PARTY || spell == ElementKind.HIGH_GAME_MASTER || spell == ElementKind.HIGH_GAME_MASTER_PARTY;
             case 2:
                 TrieNode node = (TrieNode) obj;
                 return node.terminal && node.children.isEmpty();
