@@ -13,8 +13,8 @@ public final class BoardLayout {
     public int ambience;
     public boolean hasWalls;
     /** How the level's music starts (SceneMode.type 1 to 7) and the track it plays. */
-    public SceneMode f;
-    public int g;
+    public SceneMode musicMode;
+    public int musicTrack;
     /** EntityKindCode of each cell that has one. */
     public final IntPairMap cells = new IntPairMap();
     public final IntPairMap containers = new IntPairMap();

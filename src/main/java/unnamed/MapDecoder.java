@@ -37,8 +37,8 @@ public final class MapDecoder {
         map.zoneType = zone == 0 ? IntPair13.SMALL_PAIR : zone == 3 ? IntPair13.LARGE_PAIR : new IntPair13(1, zone);
         map.ambience = reader.readInt8();
         map.hasWalls = reader.readInt8() != 0;
-        map.f = new SceneMode(reader.readInt8());
-        map.g = reader.readInt8();
+        map.musicMode = new SceneMode(reader.readInt8());
+        map.musicTrack = reader.readInt8();
 
         int cellCount = reader.readInt16();
         for (int i = 0; i < cellCount; i++) {

@@ -177,8 +177,8 @@ public final class TaskDispatcher implements Handler2 {
                         }
                     }
                 }
-                SceneMode sceneMode = scene.f;
-                int trackIndex = scene.g;
+                SceneMode sceneMode = scene.musicMode;
+                int trackIndex = scene.musicTrack;
                 MusicPlayer musicManager = ((GameClient) screen.game.game).audioBridge;
                 MusicTrack track = musicManager.current;
                 // The transition flag is true only when a track is current and it is not the kind
