@@ -35,7 +35,7 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 	public final Context context;
 	public final Handler handler;
 	public final Window window;
-	public final View x;
+	public final View view;
 
 	// Events waiting for the next frame, and the ones being handed out in it.
 	public final ObjectPool pool = new ObjectPool(1000) {
@@ -72,7 +72,7 @@ public final class KeyboardCallback implements View.OnTouchListener, View.OnKeyL
 		this.context = launcher;
 		this.handler = launcher.handler;
 		this.window = launcher.getWindow();
-		this.x = view;
+		this.view = view;
 		for (int i = 0; i < MAX_POINTERS; i++) realId[i] = -1;
 		int rotation = launcher.getWindowManager().getDefaultDisplay().getRotation();
 		int orientation = launcher.getResources().getConfiguration().orientation;

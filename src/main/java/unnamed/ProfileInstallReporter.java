@@ -51,7 +51,7 @@ public final class ProfileInstallReporter implements ScreenListener, ScreenLayou
     @Override
     public void update() {
         KeyboardCallback dl = PixmapLoader.displayManager;
-        dl.x.post(new KeyboardToggleTask(dl, true, 1));
+        dl.view.post(new KeyboardToggleTask(dl, true, 1));
     }
 
     @Override

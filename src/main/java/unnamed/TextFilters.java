@@ -24,6 +24,6 @@ public final class TextFilters implements Updatable {
     @Override
     public void update() {
         KeyboardCallback dl = PixmapLoader.displayManager;
-        dl.x.post(new KeyboardToggleTask(dl, true, this.inputType));
+        dl.view.post(new KeyboardToggleTask(dl, true, this.inputType));
     }
 }
