@@ -93,7 +93,6 @@ public final class FieldType {
    // Some files keep the one-letter names, which count up with the code: a letter's place in
    // a-z then A-Z is its code, so L is CODE_37 (as NullableIntValue's decoder under level 39
    // shows) and V is CODE_47 (RefValue's decoder under level 49).
-   public static final FieldType n = CODE_13;
    public static final FieldType L = CODE_37;
    public static final FieldType P = CODE_41;
    public static final FieldType W = CODE_48;

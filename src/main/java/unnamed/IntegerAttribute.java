@@ -8,7 +8,7 @@ public final class IntegerAttribute implements Packet {
 	
 	@Override
 	public FieldType getOpcode() {
-        return FieldType.n;
+        return FieldType.CODE_13;
     }
 	
 	@Override
