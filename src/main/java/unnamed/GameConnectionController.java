@@ -67,20 +67,20 @@ public final class GameConnectionController implements Listener2, Disposable {
 
         Actor closeButton = this.loginWindows.closeButton;
         // ActionDispatcher3 codes 0 to 11 are each given to one control below. Only
-        // returnToGameButton uses an EventDispatcher.
+        // quitButton uses an EventDispatcher.
         closeButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 0)));
 
-        Actor exitGameButton = this.loginWindows.loginPanel.exitGameButton;
-        exitGameButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 8)));
+        Actor createAccountButton = this.loginWindows.loginPanel.createAccountButton;
+        createAccountButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 8)));
 
-        Actor switchAccountButton = this.loginWindows.loginPanel.switchAccountButton;
-        switchAccountButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 9)));
+        Actor playButton = this.loginWindows.loginPanel.playButton;
+        playButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 9)));
 
         Actor openMainMenuButton = this.loginWindows.loginPanel.openMainMenuButton;
         openMainMenuButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 10)));
 
-        Actor returnToGameButton = this.loginWindows.loginPanel.returnToGameButton;
-        returnToGameButton.addListener(new ActionHandler5(1, new EventDispatcher(21)));
+        Actor quitButton = this.loginWindows.loginPanel.quitButton;
+        quitButton.addListener(new ActionHandler5(1, new EventDispatcher(21)));
 
         Actor loadSelectedCharacterButton = this.loginWindows.accountForm.createButton;
         loadSelectedCharacterButton.addListener(new ActionHandler5(1, new ActionDispatcher3(this, 11)));

@@ -89,7 +89,7 @@ public abstract class JobTest {
         game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
         GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
         // The first screen's play button (its switch-account button) connects.
-        controller.loginWindows.loginPanel.switchAccountButton.hoverTimer.onClick(null, 0, 0);
+        controller.loginWindows.loginPanel.playButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> game.layoutHolder.match.level == 2);
         assertEquals(2, game.layoutHolder.match.level);
         return controller;

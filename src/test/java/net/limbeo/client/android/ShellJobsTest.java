@@ -47,7 +47,7 @@ public class ShellJobsTest extends JobTest {
         assertNull(context.match);
         assertNull(controller.context.uiRoot);
         // The login page's play button connects again, and the login follows.
-        click(login.connectionController.loginWindows.loginPanel.switchAccountButton);
+        click(login.connectionController.loginWindows.loginPanel.playButton);
         renderUntil(() -> context.match != null && context.match.level == 2);
         login(login.connectionController, "tester", "secret1");
         renderUntil(() -> context.match.level == 3);
@@ -240,7 +240,7 @@ public class ShellJobsTest extends JobTest {
                 }
             });
             reader.start();
-            click(controller.loginWindows.loginPanel.switchAccountButton);
+            click(controller.loginWindows.loginPanel.playButton);
             renderUntil(() -> first[1] != -2);
             assertEquals(22, first[0]);
             assertEquals(3, first[1]);
@@ -273,7 +273,7 @@ public class ShellJobsTest extends JobTest {
         GameClient game = start();
         GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
         assertFalse(launcher.isFinishing());
-        controller.loginWindows.loginPanel.returnToGameButton.hoverTimer.onClick(null, 0, 0);
+        controller.loginWindows.loginPanel.quitButton.hoverTimer.onClick(null, 0, 0);
         renderUntil(() -> launcher.isFinishing());
         assertTrue(launcher.isFinishing());
     }

@@ -91,7 +91,7 @@ public class StartTest extends JobTest {
         GameClient game = start();
         game.layoutHolder.settings().edit().putString("game.host", "localhost").putInt("game.port", server.port()).commit();
         GameConnectionController controller = ((InfoDialog) game.screen).connectionController;
-        click(controller.loginWindows.loginPanel.exitGameButton);
+        click(controller.loginWindows.loginPanel.createAccountButton);
         renderUntil(() -> controller.loginWindows.panel.currentPage == controller.loginWindows.tradeWindow);
         assertTrue(controller.loginWindows.panel.currentPage == controller.loginWindows.tradeWindow);
         return controller;
