@@ -68,7 +68,7 @@ public final class ActionHandler5 implements ItemFilter {
                     int w = data.width();
                     int h = data.height();
                     placeable = false;
-                    // look for a free w x h area in the 15 x 5 grid
+                    // look for a free w x h area in the 14 x 4 grid
                     search:
                     for (int row = 0, rows = 5 - h; row < rows; row++) {
                         int col = 0;

@@ -114,7 +114,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 						boolean fits;
 						search: {
 							if (stack == null) {
-								// look for a free place in the 15 x 5 grid
+								// look for a free place in the 14 x 4 grid
 								final int width = item.width();
 								final int height = item.height();
 								final int rows = 5 - height;

@@ -53,7 +53,7 @@ public final class MessageHandler2 implements Consumer2 {
                     boolean hasRoom;
                     search: {
                         if (slot == null) {
-                            // look for a free area of the 15x5 grid that fits the item
+                            // look for a free area of the 14x4 grid that fits the item
                             int width = definition.width();
                             int height = definition.height();
                             // When rows or columns comes out zero or negative, the search ends at

@@ -74,7 +74,7 @@ public final class PlacementValidator {
         final var placement = (TileEntry) ((IntObjectMap) layout.slots).get(cardId);
         boolean canBePlayed = false;
         if (placement == null) {
-            /* Search the 15x5 grid for a free area of the card's size. */
+            /* Search the 14x4 grid for a free area of the card's size. */
             final int width = definition.width();
             final int height = definition.height();
             search:
