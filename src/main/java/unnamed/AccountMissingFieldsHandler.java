@@ -21,7 +21,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
         profileModel.cache.add(this);
 
         this.screen = screen;
-        final HelpDialog staleScreen = (HelpDialog) host.disposables.get(HelpDialog.class);
+        final HelpDialog staleScreen = host.disposables.get(HelpDialog.class);
         final Actor saveButton = screen.mainMenu.ammoButton;
         final CaseAction clickListener = new CaseAction(this, staleScreen, 0);
         saveButton.addListener(new ActionHandler5(1, clickListener));
@@ -41,7 +41,7 @@ public final class AccountMissingFieldsHandler implements Disposable {
      * Shows a style-1 missing-fields dialog on this screen's stage.
      */
     public void showMissingFieldsError() {
-        Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
+        Dialog dialog = host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.ACCOUNT_MISSING_FIELDS);
         dialog.showAt(screen.stage);

@@ -18,7 +18,7 @@ public final class ActionContext implements Disposable {
         this.bridge.pool.add(this);
         this.controller = new UpgradeController((GameClient) screen.game, this.bridge.pool);
         // The bank panel's buttons act through this presenter (ActionHandler4's bank actions).
-        ((BankPanel) screen.disposables.get(BankPanel.class)).state = new ActionHandler4(1, this);
+        screen.disposables.get(BankPanel.class).state = new ActionHandler4(1, this);
     }
 
     @Override

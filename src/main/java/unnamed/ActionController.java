@@ -56,7 +56,7 @@ public final class ActionController {
          ObjectMapIterator it = ((ListenerSet) views.store).iterator();
          while (it.hasNext()) {
             final LockerDialog item = (LockerDialog) it.next();
-            Dialog pc = (Dialog) item.view.components.find(Dialog.class);
+            Dialog pc = item.view.components.find(Dialog.class);
             pc.setButtonCount(1);
             pc.setMessage(ServerMessage.LOCKER_NO_GOLD);
             pc.showAt(item.screen.stage);

@@ -94,7 +94,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                         ObjectMapIterator iterator = ((ListenerSet) controller.registry.store).iterator();
                         while (iterator.hasNext()) {
                             ActionContext context = (ActionContext) iterator.next();
-                            Dialog message = (Dialog) context.screen.components.get(Dialog.class);
+                            Dialog message = context.screen.components.get(Dialog.class);
                             message.setCannotAfford();
                             message.showAt(context.panel.emptyStage);
                         }
@@ -121,7 +121,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
             case 9: {
                 JukeboxController jukebox = (JukeboxController) target;
                 TrainerController trainer = jukebox.controller;
-                int index = ((SettingsDialog) jukebox.entity.components.get(SettingsDialog.class)).selection;
+                int index = jukebox.entity.components.get(SettingsDialog.class).selection;
                 DataStore registry = trainer.registry;
                 GameClient client = trainer.client;
                 // Only skill indexes 0 to 20 are acted on; any other selection is ignored.
@@ -139,7 +139,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                         ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
                         while (iterator.hasNext()) {
                             JukeboxController listener = (JukeboxController) iterator.next();
-                            Dialog message = (Dialog) listener.entity.components.get(Dialog.class);
+                            Dialog message = listener.entity.components.get(Dialog.class);
                             message.setCannotAfford();
                             message.showAt(listener.view.stage);
                         }
@@ -212,7 +212,7 @@ public final class ActionDispatcher implements ValueSupplier, AssetLoadedCallbac
                 ObjectMapIterator iterator = ((ListenerSet) context.listeners.store).iterator();
                 while (iterator.hasNext()) {
                     TradeObserver observer = (TradeObserver) iterator.next();
-                    Dialog message = (Dialog) observer.entity.components.get(Dialog.class);
+                    Dialog message = observer.entity.components.get(Dialog.class);
                     message.setLevel(1);
                     message.setMessage(ServerMessage.TRADE_REMOVE_DENIED);
                     message.showAt(observer.view.stage);

@@ -209,7 +209,7 @@ public final class ActionDispatcher3 implements Handler2 {
             
             case 10: {
                 final AbstractScreen context = this.controller.context;
-                final OptionsPanel2 a = (OptionsPanel2) context.disposables.get(OptionsPanel2.class );
+                final OptionsPanel2 a = context.disposables.get(OptionsPanel2.class );
                 a.attachToTarget(
                         context.dispatcher
                                 );

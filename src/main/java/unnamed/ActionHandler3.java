@@ -20,7 +20,7 @@ public final class ActionHandler3 implements Handler2 {
 			TradeObserver observer;
 			if((observer = this.owner).controller.isReady()) {
 				Dialog dialog;
-				(dialog = (Dialog)observer.screen.dialogs.obtain(Dialog.class)).setButtonCount(2);
+				(dialog = observer.screen.dialogs.obtain(Dialog.class)).setButtonCount(2);
 				dialog.setMessage(ServerMessage.TRADE_AGREE);
 				dialog.onConfirm = new ActionDispatcher(14, observer);
 				dialog.show(observer.view.stage);

@@ -488,14 +488,14 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
             panel.mainMenu.footerPanel.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_DEPOSIT));
-            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
+            final Dialog dialog = disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_DEPOSIT);
             dialog.attachTo(panel.emptyStage);
         } else if (amount == 1) {
             bridge.collect(amount);
         } else {
-            final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
+            final AmountDialog dialog2 = disposables.get(AmountDialog.class);
             dialog2.showConfirmation(ItemPrompt.DEPOSIT, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 3);
@@ -516,14 +516,14 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
         if (amount <= 0) {
             final Localizer locale = screen.getLocale();
             panel.mainMenu.footerPanel.logWarningText(locale.resolve(ServerMessage.BANK_COULD_NOT_WITHDRAW));
-            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
+            final Dialog dialog = disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.BANK_COULD_NOT_WITHDRAW);
             dialog.attachTo(panel.emptyStage);
         } else if (amount == 1) {
             bridge.consume(amount);
         } else {
-            final AmountDialog dialog2 = (AmountDialog) disposables.get(AmountDialog.class);
+            final AmountDialog dialog2 = disposables.get(AmountDialog.class);
             dialog2.showConfirmation(ItemPrompt.WITHDRAW, 1);
             dialog2.setMaxAmount(amount);
             dialog2.listener = new DispatchConsumer3(bridge, 4);
@@ -540,7 +540,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
         final ServiceRegistry2 evt = bridge.engine.match;
         // Level 7 is the highest; at that level only a notice is shown.
         if (evt.counter.second >= 7) {
-            final Dialog dialog = (Dialog) disposables.get(Dialog.class);
+            final Dialog dialog = disposables.get(Dialog.class);
             dialog.setButtons(1);
             dialog.setMessage(ServerMessage.LOCKER_UPGRADE_ALREADY_MAX);
             dialog.attachTo(panel.emptyStage);
@@ -553,7 +553,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
                 locale.resolve(ServerMessage.LOCKER_UPGRADE),
                 1000 * evt.counter.second + 1000,
                 itemName);
-            final Dialog confirm = (Dialog) disposables.get(Dialog.class);
+            final Dialog confirm = disposables.get(Dialog.class);
             confirm.setButtons(2);
             confirm.titleLabel.setText(title);
             confirm.messageLabel.setText(message);

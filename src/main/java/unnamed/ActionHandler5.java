@@ -62,7 +62,7 @@ public final class ActionHandler5 implements ItemFilter {
                 ArrayIterable inv = context.match.scheduler;
                 // An existing slot for this item id decides placement by hasRoom. Otherwise a free
                 // area of the item's size is searched for.
-                TileEntry block = (TileEntry) ((IntObjectMap) inv.slots).get(item);
+                TileEntry block = (TileEntry) inv.slots.get(item);
                 boolean placeable;
                 if (block == null) {
                     int w = data.width();
@@ -269,7 +269,7 @@ public final class ActionHandler5 implements ItemFilter {
                 AbstractScreen screen = opener.game;
                 // The form must already be registered on the screen. It is filled and attached
                 // before navigating to 4.
-                TextPairForm form = (TextPairForm) screen.disposables.get(TextPairForm.class);
+                TextPairForm form = screen.disposables.get(TextPairForm.class);
                 form.setMode(1);
                 form.firstField.setText(first);
                 form.secondField.setText(second);

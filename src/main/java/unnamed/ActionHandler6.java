@@ -45,22 +45,22 @@ public final class ActionHandler6 implements Consumer2 {
             final TradeObserver observer = (TradeObserver) obj;
             final AbstractScreen screen = observer.screen;
             final TaskRunner windows = screen.disposables;
-            final ConfirmDialog4 dialog = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
+            final ConfirmDialog4 dialog = windows.get(ConfirmDialog4.class);
             // Both panels open with the same empty immutable list.
             final List items = Collections.EMPTY_LIST;
             dialog.subtitle.show(subject, items);
-            final ConfirmDialog4 dialog2 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
+            final ConfirmDialog4 dialog2 = windows.get(ConfirmDialog4.class);
             final PageListPanel left = dialog2.subtitle;
             final ClientMessage trading = ClientMessage.TRADING;
             // Both panel titles get the TRADING string.
             left.subtitleLabel.setText(left.owner.screen.strings().get(trading));
-            final ConfirmDialog4 dialog3 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
+            final ConfirmDialog4 dialog3 = windows.get(ConfirmDialog4.class);
             final PageListPanel right = dialog3.title;
             right.show(label, items);
-            final ConfirmDialog4 dialog4 = (ConfirmDialog4) windows.get(ConfirmDialog4.class);
+            final ConfirmDialog4 dialog4 = windows.get(ConfirmDialog4.class);
             final PageListPanel rightPanel = dialog4.title;
             rightPanel.subtitleLabel.setText(rightPanel.owner.screen.strings().get(trading));
-            final DraggableWidget tradeDialog = (ConfirmDialog4) windows
+            final DraggableWidget tradeDialog = windows
                     .get(ConfirmDialog4.class);
             final TradePanel panel = observer.panel;
             tradeDialog.attachTo(panel.emptyStage);

@@ -60,7 +60,7 @@ public final class ActionHandler8 implements Handler2 {
                 final TypedValue p =
                         (TypedValue) event;
                 final RecordHeader items =
-                        (RecordHeader) p.payload;
+                        p.payload;
                 final GameContext context =
                         (GameContext) this.holder.value;
                 final WorldSession h =

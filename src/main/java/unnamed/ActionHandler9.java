@@ -119,7 +119,7 @@ public final class ActionHandler9 implements Handler2 {
 
                 boolean hasSpace;
                 ArrayIterable scheduler = gameCtx.match.scheduler;
-                TileEntry slotCell = (TileEntry) ((IntObjectMap) scheduler.entries).get(slotId);
+                TileEntry slotCell = (TileEntry) scheduler.entries.get(slotId);
                 // An existing cell decides by its own room. Otherwise the first free position for
                 // the chest's size is searched.
                 findSpace: {
@@ -161,7 +161,7 @@ public final class ActionHandler9 implements Handler2 {
                     var stateIter = ((ListenerSet)controller.store).iterator();
                     while(stateIter.hasNext()) {
                         var module = (LockerDialog)stateIter.next();
-                        Dialog dialogWindow = (Dialog)module.context.disposables
+                        Dialog dialogWindow = module.context.disposables
                             .get(Dialog.class);
                         dialogWindow.setButtonMode(1);
                         dialogWindow.setSeverity(ClientMessage.WARNING);
@@ -186,7 +186,7 @@ public final class ActionHandler9 implements Handler2 {
                     while(stateIter.hasNext()) {
                         var windows = (LockerDialog)stateIter
                             .next();
-                        Dialog dialogWindow = (Dialog)windows
+                        Dialog dialogWindow = windows
                             .context.disposables.get(Dialog.class);
                         dialogWindow.setButtonMode(1);
                         dialogWindow.setSeverity(ClientMessage.WARNING);

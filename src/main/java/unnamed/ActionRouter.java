@@ -136,7 +136,7 @@ public final class ActionRouter {
 
             while(iterator.hasNext()) {
                 final WorldBinder tracker = (WorldBinder)iterator.next();
-                final Dialog dialog = (Dialog)tracker.host.disposables.get(Dialog.class);
+                final Dialog dialog = tracker.host.disposables.get(Dialog.class);
                 dialog.setCount(1);
                 dialog.setMessageType(ServerMessage.ITEM_LORE);
                 dialog.attachTo(tracker.world.emptyStage);
@@ -156,7 +156,7 @@ public final class ActionRouter {
 
                 while(iterator.hasNext()) {
                     final WorldBinder tracker = (WorldBinder)iterator.next();
-                    final Dialog dialog = (Dialog)tracker.host.disposables.get(Dialog.class);
+                    final Dialog dialog = tracker.host.disposables.get(Dialog.class);
                     dialog.setCount(1);
                     dialog.setSeverity(ClientMessage.WARNING);
                     dialog.addOption(ClientMessage.JAIL_DROP_PROTECTION);
@@ -183,7 +183,7 @@ public final class ActionRouter {
      * Returns the scheduler's trackers, not this router's own trackers field.
      */
     public final DataStore getTrackers() {
-        return (DataStore)this.context.match.scheduler.trackers;
+        return this.context.match.scheduler.trackers;
     }
 
     /**

@@ -110,7 +110,7 @@ public final class ActionTask implements ValueSupplier, AssetLoadedCallback {
 						final ArrayIterable inventory = game.match.scheduler;
 						// If a stack of this item already exists, only its room matters and the
 						// grid is not searched.
-						final TileEntry stack = (TileEntry) ((IntObjectMap) inventory.stacks).get(id);
+						final TileEntry stack = (TileEntry) inventory.stacks.get(id);
 						boolean fits;
 						search: {
 							if (stack == null) {

@@ -46,9 +46,9 @@ public final class ActionTask2 extends ScheduledTask {
                             // Modes 1 and 2 build the same chain with a 0.05f delay and differ
                             // only in the StatusAction code, 4 or 5.
                             DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(4, handler)));
-                            CompositeAction seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+                            CompositeAction seq = ActionFactory.obtain(ActionSequence.class);
                             seq.addChild(delay);
-                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
+                            RepeatingTrigger trigger = ActionFactory.obtain(RepeatingTrigger.class);
                             trigger.limit = -1;
                             trigger.child = seq;
                             // Stored in chartState as well as started, so the running trigger can
@@ -61,9 +61,9 @@ public final class ActionTask2 extends ScheduledTask {
                         case 2: {
                             ChartScreen screen = (ChartScreen) handler.owner;
                             DelayedTrigger delay = ActionFactory.delay(0.05f, ActionFactory.run(new StatusAction(5, handler)));
-                            CompositeAction seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+                            CompositeAction seq = ActionFactory.obtain(ActionSequence.class);
                             seq.addChild(delay);
-                            RepeatingTrigger trigger = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
+                            RepeatingTrigger trigger = ActionFactory.obtain(RepeatingTrigger.class);
                             trigger.limit = -1;
                             trigger.child = seq;
                             screen.chartState = trigger;

@@ -20,7 +20,7 @@ public final class ActionTimer implements Handler2 {
             case 2: {
                 // The paperdoll panel's close button takes the equipment window off the screen.
                 SettingsController controller = (SettingsController) this.owner;
-                EquipmentWindow window = (EquipmentWindow) controller.screen.disposables.get(EquipmentWindow.class);
+                EquipmentWindow window = controller.screen.disposables.get(EquipmentWindow.class);
                 window.hide();
                 return;
             }

@@ -313,7 +313,7 @@ public abstract class ActorBase extends LayoutItem {
       // Children inherit this actor's alpha.
       parentAlpha *= color.alpha;
       ActorArray group = this.children;
-      Actor[] children = (Actor[]) group.snapshot();
+      Actor[] children = group.snapshot();
       float xt = this.x;
       float yt = this.y;
 

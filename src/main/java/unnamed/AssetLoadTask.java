@@ -43,12 +43,12 @@ public final class AssetLoadTask {
       items.ordered = true;
 
       for (int i = 0; i < items.size; i++) {
-         String label = ((ScreenRoute) items.get((int) i)).label;
-         Class targetType = ((ScreenRoute) items.get((int) i)).targetType;
+         String label = ((ScreenRoute) items.get(i)).label;
+         Class targetType = ((ScreenRoute) items.get(i)).targetType;
 
          for (int j = items.size - 1; j > i; j--) {
-            if (targetType == ((ScreenRoute) items.get((int) j)).targetType
-               && label.equals(((ScreenRoute) items.get((int) j)).label)) {
+            if (targetType == ((ScreenRoute) items.get(j)).targetType
+               && label.equals(((ScreenRoute) items.get(j)).label)) {
                items.removeIndex(j);
             }
          }

@@ -40,7 +40,7 @@ public final class BankPanel extends DraggableWidget {
 		setBackground(uiFactory.server);
 		// The background is cast to PaddedDrawable so the panel's minimum size follows it. Any
 		// other drawable type throws a ClassCastException here.
-		PaddedDrawable backgroundDrawable = (PaddedDrawable) uiFactory.server;
+		PaddedDrawable backgroundDrawable = uiFactory.server;
 		setMinSize(backgroundDrawable.minWidth, backgroundDrawable.minHeight);
 		
 		setPadding(21.0f, 18.0f, 0.0f, 19.0f);

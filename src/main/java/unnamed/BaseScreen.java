@@ -798,7 +798,7 @@ public class BaseScreen extends LayoutElement {
 
       // Children without a cell are laid out too.
       ActorArray children = this.children;
-      Actor[] actors = (Actor[])children.snapshot();
+      Actor[] actors = children.snapshot();
       for (int i = 0, n = actors.length; i < n; i++) {
          Actor child = actors[i];
          if (child instanceof TimerControl) {

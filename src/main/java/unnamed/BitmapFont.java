@@ -71,14 +71,14 @@ public final class BitmapFont implements Disposable {
             if (pageGlyphs != null) {
                 for (final Glyph glyph : pageGlyphs) {
                     if (glyph != null) {
-                        data.setGlyphRegion(glyph, (TextureRegion)pageRegions.get(glyph.page));
+                        data.setGlyphRegion(glyph, pageRegions.get(glyph.page));
                     }
                 }
             }
         }
         final Glyph missingGlyph = data.missingGlyph;
         if (missingGlyph != null) {
-            data.setGlyphRegion(missingGlyph, (TextureRegion)pageRegions.get(missingGlyph.page));
+            data.setGlyphRegion(missingGlyph, pageRegions.get(missingGlyph.page));
         }
     }
 
@@ -87,7 +87,7 @@ public final class BitmapFont implements Disposable {
         // Only textures this font created itself are disposed.
         if (this.ownsRegions) {
             for (int i = 0; i < this.regions.size; ++i) {
-                ((TextureRegion)this.regions.get(i)).texture.dispose();
+                this.regions.get(i).texture.dispose();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class BoardUpdater implements Consumer2 {
          case 0: {
             HudController controller = (HudController)owner;
             TradePanel view = controller.view;
-            OptionsPanel panel = (OptionsPanel)controller.screen.components.get(OptionsPanel.class);
+            OptionsPanel panel = controller.screen.components.get(OptionsPanel.class);
             NodeGroup buttonBar = panel.buttonBar;
             TownBoardDialog dialog = panel.firstSection;
             // Scrolls back to the top so a rebuilt list does not open at the old scroll position.
@@ -110,7 +110,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          case 2: {
-            GuildScreen guild = (GuildScreen)((Connection)owner).screen.components.get(GuildScreen.class);
+            GuildScreen guild = ((Connection)owner).screen.components.get(GuildScreen.class);
             // Throws NullPointerException here if no GuildScreen is registered.
             guild.getClass();
             NodeGroup memberRows = GameUtils.createGroup();
@@ -145,7 +145,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          case 3: {
-            QuestPanel quests = (QuestPanel)((UiBinder)owner).game.disposables.get(QuestPanel.class);
+            QuestPanel quests = ((UiBinder)owner).game.disposables.get(QuestPanel.class);
             NodeGroup activeList = quests.activeList;
             activeList.clearChildren();
             // An empty list shows a notice instead of leaving the section blank.
@@ -211,7 +211,7 @@ public final class BoardUpdater implements Consumer2 {
             break;
          }
          default: {
-            QuestPanel quests = (QuestPanel)((UiBinder)owner).game.disposables.get(QuestPanel.class);
+            QuestPanel quests = ((UiBinder)owner).game.disposables.get(QuestPanel.class);
             NodeGroup completedList = quests.completedList;
             // Unlike the active list, an empty list leaves this section blank with no notice.
             completedList.clearChildren();

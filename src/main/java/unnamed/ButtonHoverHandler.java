@@ -22,7 +22,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
             // state.
             case 0:
 
-                Dialog recordHolder = (Dialog) context.host.disposables.get(Dialog.class);
+                Dialog recordHolder = context.host.disposables.get(Dialog.class);
                 recordHolder.setKind(1);
                 recordHolder.setSeverity(ClientMessage.WARNING);
                 recordHolder.setButtonState(ClientMessage.BUTTON_OVER_DROP);
@@ -35,7 +35,7 @@ public final class ButtonHoverHandler implements ObjectConsumer {
                 return;
             case 2:
 
-                Dialog holder = (Dialog) context.host.disposables.get(Dialog.class);
+                Dialog holder = context.host.disposables.get(Dialog.class);
                 holder.setKind(1);
                 holder.setSeverity(ClientMessage.WARNING);
                 holder.setButtonState(ClientMessage.BUTTON_OVER_JUNK);

@@ -57,13 +57,13 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 		// insufficient-funds message appears and nothing else happens. The purchase itself runs
 		// through LevelUpdateSupplier on confirm.
 		if (!buyer.game.match.scheduler.hasItem(1, currentAmount)) {
-			final Dialog noItemsDialog = (Dialog) dialogs.obtain(Dialog.class);
+			final Dialog noItemsDialog = dialogs.obtain(Dialog.class);
 			noItemsDialog.setInsufficientFunds();
 			noItemsDialog.show(table.stage);
 			return;
 		}
 		final String itemName = screen.getViewport().getItemData(1).name.toLowerCase();
-		final Dialog confirmDialog = (Dialog) dialogs.obtain(Dialog.class);
+		final Dialog confirmDialog = dialogs.obtain(Dialog.class);
 		confirmDialog.setButtons(2);
 		confirmDialog.setTitle(ClientMessage.BUY_HAIR_STYLE);
 		confirmDialog.setMessage("%s %s %s?", ClientMessage.DIALOG_MESSAGE_BARBER_BUY, Integer.valueOf(buyer.getPrice()), itemName);
@@ -79,7 +79,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onCreate() {
 		final ScreenBinding record = (ScreenBinding) owner;
-		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.host.dialogs.obtain(ConfirmDialog3.class);
+		final ConfirmDialog3 confirmDialog = record.host.dialogs.obtain(ConfirmDialog3.class);
 		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_REQUEST_NAME);
 		// The name is limited to 12 characters and filtered by ObjectFactory(26). StringConsumer
 		// mode 1 serves this request, and mode 0 serves onDestroy.
@@ -109,7 +109,7 @@ public final class CallbackBridge implements IndexCallback, ScreenListener, Life
 	@Override
 	public void onDestroy() {
 		final ScreenBinding record = (ScreenBinding) owner;
-		final ConfirmDialog3 confirmDialog = (ConfirmDialog3) record.host.dialogs.obtain(ConfirmDialog3.class);
+		final ConfirmDialog3 confirmDialog = record.host.dialogs.obtain(ConfirmDialog3.class);
 		confirmDialog.setPrompt(ClientMessage.INPUT_PROMPT_MARRIAGE_DIVORCE_NAME);
 		confirmDialog.summary.maxLength = 12;
 		confirmDialog.summary.charFilter = new ObjectFactory(26);

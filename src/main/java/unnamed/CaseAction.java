@@ -182,7 +182,7 @@ public final class CaseAction implements Handler2, SkinLoadCallback {
 				String title = (String) arg1;
 				ArrayList lines = (ArrayList) arg2;
 				StatusBarListener listener = (StatusBarListener) argAlias0;
-				HelpDialog dialog = (HelpDialog) listener.context.dialogs.get(HelpDialog.class);
+				HelpDialog dialog = listener.context.dialogs.get(HelpDialog.class);
 				dialog.setTitle(title);
 				NodeGroup content = (NodeGroup) dialog.listView.slider.child;
 				content.reset2();

@@ -108,7 +108,7 @@ public final class ChatMessageHandler implements Handler2 {
             case 3:
                 {
                     ComponentBinding binding = (ComponentBinding) o;
-                    Dialog dialog = (Dialog) binding.owner.registry.get(Dialog.class);
+                    Dialog dialog = binding.owner.registry.get(Dialog.class);
                     dialog.setButtonCount(2);
                     dialog.setTopic(ClientMessage.PRIEST_DO_YOU);
                     dialog.setMessage("%s%s", TextUtils.capitalize(message), ClientMessage.PRIEST_DO_YOU);

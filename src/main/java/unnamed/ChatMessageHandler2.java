@@ -49,7 +49,7 @@ public final class ChatMessageHandler2 implements Handler2 {
                 return;
             }
             case 4:
-                ((SettingsDialog) ((JukeboxController) listener).host.disposables.get(SettingsDialog.class)).updateSelection(this.value);
+                ((JukeboxController) listener).host.disposables.get(SettingsDialog.class).updateSelection(this.value);
                 return;
             case 5:
                 ((GameClient) ((JukeboxController) listener).host.game).audioBridge.queueTrack(2, this.value, false, true);

@@ -40,7 +40,7 @@ public final class ChoiceMenu implements Disposable {
      */
     public final void showOption(List items, ArrayList amounts, int index) {
         AbstractScreen context = this.context;
-        ConfirmDialog3 choiceMenu = (ConfirmDialog3) context.disposables.get(ConfirmDialog3.class);
+        ConfirmDialog3 choiceMenu = context.disposables.get(ConfirmDialog3.class);
 
         Object[] args = { index + 1, items.get(index) };
 

@@ -18,7 +18,7 @@ public final class ClearSupplier implements ValueSupplier {
         switch (kind) {
             case 0: {
                 ConnectionLostHandler x = owner;
-                GameConfig cfg = (GameConfig) x.app.config;
+                GameConfig cfg = x.app.config;
                 AtomicBoolean flag = cfg.flag;
                 flag.clear();
                 break;
@@ -28,7 +28,7 @@ public final class ClearSupplier implements ValueSupplier {
                 ConnectionLostHandler x = owner;
                 if (x.dialog != null) x.dialog.hide();
 
-                GameConfig cfg = (GameConfig) x.app.config;
+                GameConfig cfg = x.app.config;
                 AtomicBoolean flag = cfg.flag;
                 flag.clear();
                 break;

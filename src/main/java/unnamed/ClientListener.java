@@ -166,7 +166,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			hud.visible = true;
 			hud.setColor(Color.WHITE);
 			hud.invalidate();
-			PulseEffect pulse = (PulseEffect) ActionFactory.obtain(PulseEffect.class);
+			PulseEffect pulse = ActionFactory.obtain(PulseEffect.class);
 			// The pulse runs for 1.2 seconds after any earlier HUD actions have been cleared.
 			hud.runAction(ActionFactory.withDuration(1.2F, pulse));
 		}
@@ -210,7 +210,7 @@ public final class ClientListener implements PartyListener, Disposable {
 			movementGroup.items.clear();
 			movementGroup.visible.clear();
 			entityGroup.clearChildren();
-			Array2 actorEntityList = (Array2) context.effects.active;
+			Array2 actorEntityList = context.effects.active;
 			Iterable$_EL.forEach(actorEntityList, new DispatchConsumer2(0));
 			actorEntityList.clear();
 			root.getAssetManager().unload(context.sceneKey);

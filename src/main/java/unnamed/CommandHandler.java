@@ -53,7 +53,7 @@ public final class CommandHandler implements Transform {
 
                 // When no member matches, it shows the not-learned dialog and returns FALSE
                 // without sending anything.
-                Dialog dialog = (Dialog) listener.screen.disposables.find(Dialog.class);
+                Dialog dialog = listener.screen.disposables.find(Dialog.class);
                 dialog.setStyle(1);
                 dialog.setMessage(ServerMessage.SKILL_FORGET_NOT_LEARNED);
                 dialog.attachTo(listener.view.emptyStage);

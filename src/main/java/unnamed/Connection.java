@@ -33,7 +33,7 @@ public final class Connection implements Disposable {
         this.guildService = this.registry;
         this.owner = this.registry;
         this.registry.handlers.add(this);
-        GuildScreen guild = (GuildScreen) screen.disposables.get(GuildScreen.class);
+        GuildScreen guild = screen.disposables.get(GuildScreen.class);
         guild.bankButton.addListener(new ActionHandler5(1, new GuildActionHandler(this, 0)));
         guild.bankLink.addListener(new ActionHandler5(1, new GuildActionHandler(this, 1)));
         // The lookup asks for the details page (kind 11's IntStringArg takes BlockRecord's action),
@@ -64,7 +64,7 @@ public final class Connection implements Disposable {
 
     /** One-button message on this view's stage, as the reply handlers show theirs. */
     private void showMessage(ServerMessage message) {
-        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        Dialog dialog = this.screen.disposables.get(Dialog.class);
         dialog.setMode(1);
         dialog.setMessage(message);
         dialog.show(this.view.stage);
@@ -87,7 +87,7 @@ public final class Connection implements Disposable {
 
     /** The wallet can't pay the 50000 a new guild costs. */
     public final void showInsufficientFundsError() {
-        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        Dialog dialog = this.screen.disposables.get(Dialog.class);
         dialog.setInsufficientFunds();
         dialog.show(this.view.stage);
     }
@@ -124,7 +124,7 @@ public final class Connection implements Disposable {
 
     /** Replies naming a guild during its creation: the capitalized name with the request message. */
     public final void showGuild(String name) {
-        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        Dialog dialog = this.screen.disposables.get(Dialog.class);
         ServerMessage message = ServerMessage.GUILD_CREATE_REQUEST;
         dialog.setMode(1);
         dialog.setTitle(message);

@@ -18,7 +18,7 @@ public final class ConnectionLostHandler implements Listener2, Disposable {
 
         // Registered here and removed in dispose; the two must stay paired.
         this.state.cache.add(this);
-        EmptyScreen2 screen2 = (EmptyScreen2) context.disposables.get(EmptyScreen2.class);
+        EmptyScreen2 screen2 = context.disposables.get(EmptyScreen2.class);
 
         screen2.closeHandler = new ClearSupplier(this, 1);
         mainScreen.itemPanel.statusPanel.addListener(new ActionHandler5(1, new DispatchConsumer4(11, this)));

@@ -343,7 +343,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
             ObjectMapIterator r = ((ListenerSet) store.store).iterator();
             while (r.hasNext()) {
                 HudController p = (HudController) r.next();
-                Dialog ql = (Dialog) p.screen.dialogs.obtain(Dialog.class);
+                Dialog ql = p.screen.dialogs.obtain(Dialog.class);
                 ql.setStyle(1);
                 ql.setMessage(ServerMessage.BOARD_SUBJECT_MISSING);
                 ql.show(p.view.stage);
@@ -353,7 +353,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
             ObjectMapIterator r = ((ListenerSet) store.store).iterator();
             while (r.hasNext()) {
                 HudController p = (HudController) r.next();
-                Dialog ql = (Dialog) p.screen.dialogs.obtain(Dialog.class);
+                Dialog ql = p.screen.dialogs.obtain(Dialog.class);
                 ql.setStyle(1);
                 ql.setMessage(ServerMessage.BOARD_BODY_MISSING);
                 ql.show(p.view.stage);
@@ -659,7 +659,7 @@ public final class ConstructorHandle extends FileResolver implements StatusListe
     public void onOpenRequest()
     {
         FriendsPanelController a = (FriendsPanelController) target;
-        ConfirmDialog3 prompt = (ConfirmDialog3) a.screen.disposables.get(ConfirmDialog3.class);
+        ConfirmDialog3 prompt = a.screen.disposables.get(ConfirmDialog3.class);
         prompt.setPrompt(ClientMessage.PLAYERS_ADD_IGNORE_PROMPT);
         TextInputWidget input = prompt.summary;
         // Input is limited to 12 characters and filtered by the given filter before confirmation.

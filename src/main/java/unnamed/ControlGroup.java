@@ -18,11 +18,11 @@ public class ControlGroup extends NodeGroup {
         float x = 0.0F;
         float height = 0.0F;
         for (int i = 0; i < children.size; i++) {
-            Actor child = (Actor) children.get(i);
+            Actor child = children.get(i);
             if (child.height > height) height = child.height;
         }
         for (int i = 0; i < children.size; i++) {
-            Actor child = (Actor) children.get(i);
+            Actor child = children.get(i);
             if (i > 0) x += this.spacing;
             child.setPosition(x, (height - child.height) / 2.0F);
             x += child.width;

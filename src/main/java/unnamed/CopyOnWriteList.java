@@ -56,7 +56,7 @@ public final class CopyOnWriteList extends Array2 {
         if (index > s)
             throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + size);
 
-        Object[] items = (Object[]) this.items;
+        Object[] items = this.items;
         if (s == items.length) {
             // Grows by 1.75 with a floor of 8: size 8 becomes 14, and size 0 becomes 8.
             int newSize = Math.max(8, (int) (s * 1.75f));

@@ -53,7 +53,7 @@ public final class DeferredAction implements ValueSupplier {
 	private void createAltarDialog() {
 		final ComponentBinding context = owner;
 		AbstractScreen parent = context.owner;
-		final ConfirmDialog3 dialog = (ConfirmDialog3) parent.disposables.get(ConfirmDialog3.class);
+		final ConfirmDialog3 dialog = parent.disposables.get(ConfirmDialog3.class);
 		dialog.showResult(ClientMessage.PRIEST_INPUT_PARTNER);
 
 		// Partner input is filtered by ObjectFactory(26) and capped at 12 characters.

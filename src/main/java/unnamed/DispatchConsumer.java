@@ -126,7 +126,7 @@ public final class DispatchConsumer implements Consumer2 {
                         record.refresh();
                         Color from = Color.FLASH;
 
-                        RectTween a = (RectTween) ActionFactory.obtain(RectTween.class);
+                        RectTween a = ActionFactory.obtain(RectTween.class);
                         Color binder = a.endRect;
                         binder.set(from);
                         // A duration of 0 makes the colour jump instead of fading.
@@ -136,18 +136,18 @@ public final class DispatchConsumer implements Consumer2 {
                         // period.
                         DelayedTrigger trigger = ActionFactory.delay(0.24f, a);
 
-                        RectTween b = (RectTween) ActionFactory.obtain(RectTween.class);
+                        RectTween b = ActionFactory.obtain(RectTween.class);
                         binder = b.endRect;
                         binder.set(color);
                         b.duration = 0.0F;
 
                         DelayedTrigger trigger1 = ActionFactory.delay(0.24f, b);
 
-                        ActionSequence seq = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+                        ActionSequence seq = ActionFactory.obtain(ActionSequence.class);
                         seq.addChild(trigger);
                         seq.addChild(trigger1);
 
-                        RepeatingTrigger trigger2 = (RepeatingTrigger) ActionFactory.obtain(RepeatingTrigger.class);
+                        RepeatingTrigger trigger2 = ActionFactory.obtain(RepeatingTrigger.class);
                         // A count of -1 is passed to the repeat action with the sequence as its
                         // body.
                         trigger2.count = -1;

@@ -33,7 +33,7 @@ public final class DispatchConsumer3 implements Handler2 {
                     ActionContext action = (ActionContext) it.next();
                     // The lookup result is used without a null check, so a BankPanel must already
                     // be registered.
-                    BankPanel panel = (BankPanel) action.screen.disposables.get(BankPanel.class);
+                    BankPanel panel = action.screen.disposables.get(BankPanel.class);
                     int balance = action.bridge.getStock();
                     panel.balanceLabel.setValue(balance);
                     panel.attachTo(action.panel.emptyStage);
@@ -53,7 +53,7 @@ public final class DispatchConsumer3 implements Handler2 {
 
                     AbstractScreen screenContext = action.screen;
 
-                    BankPanel panel = (BankPanel) screenContext.disposables.get(BankPanel.class);
+                    BankPanel panel = screenContext.disposables.get(BankPanel.class);
                     int balance = action.bridge.getStock();
                     panel.balanceLabel.setValue(balance);
                     SoundManager sound = screenContext.getAudio();

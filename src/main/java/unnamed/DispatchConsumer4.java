@@ -161,19 +161,19 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SpriteTileInfo info = (SpriteTileInfo) this.payload;
                 AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) data2;
 
-                ArenaDialog dialog = (ArenaDialog) handler.host.registry.get(ArenaDialog.class);
+                ArenaDialog dialog = handler.host.registry.get(ArenaDialog.class);
                 // The table is cleared first so rows from a previously shown tile are not kept.
                 dialog.contentTable.clear();
-                dialog.setTitle(TextUtils.format("%s - %s", (String) info.name, TextUtils.formatDuration(info.duration)));
+                dialog.setTitle(TextUtils.format("%s - %s", info.name, TextUtils.formatDuration(info.duration)));
                 dialog.addMessageRow(ClientMessage.LEVEL, "%s [%s]", info.level, info.levelDetail);
-                dialog.addMessageRow(ClientMessage.LOCATION, "%s", (String) info.location);
-                IntRangeRecord coordinates = (IntRangeRecord) info.coordinates;
+                dialog.addMessageRow(ClientMessage.LOCATION, "%s", info.location);
+                IntRangeRecord coordinates = info.coordinates;
                 dialog.addMessageRow(ClientMessage.COORDINATES, "%s,%s", coordinates.first, coordinates.second);
                 dialog.resizeButtons();
-                EntryRecord stats = (EntryRecord) info.stats;
+                EntryRecord stats = info.stats;
                 dialog.addMessageRow(ClientMessage.HP, "%s/%s", stats.firstCount, stats.secondCount);
                 dialog.addMessageRow(ClientMessage.TP, "%s/%s", stats.thirdCount, stats.fourthCount);
-                IntPairMessage2 weight = (IntPairMessage2) info.weight;
+                IntPairMessage2 weight = info.weight;
                 dialog.addMessageRow(ClientMessage.WEIGHT, "%s/%s", weight.first, weight.second);
                 dialog.resizeButtons();
                 ScoreRecord body = stats.body;
@@ -205,7 +205,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 PlayerSummary summary = (PlayerSummary) this.payload;
                 AccountMissingFieldsHandler handler = (AccountMissingFieldsHandler) data2;
 
-                RosterScreen roster = (RosterScreen) handler.host.registry.get(RosterScreen.class);
+                RosterScreen roster = handler.host.registry.get(RosterScreen.class);
                 roster.setTitle(TextUtils.format("%s - %s", summary.name, TextUtils.formatDuration(summary.duration)));
                 BaseScreen content = new BaseScreen();
                 content.setSpacing(8.0F);
@@ -350,7 +350,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 ConnectionLostHandler handler = (ConnectionLostHandler) this.payload;
                 SimpleNode event = (SimpleNode) data2;
 
-                EmptyScreen2 screen = (EmptyScreen2) handler.context.registry.get(EmptyScreen2.class);
+                EmptyScreen2 screen = handler.context.registry.get(EmptyScreen2.class);
                 screen.attachTo(handler.screen.emptyStage);
                 return;
             }
@@ -435,7 +435,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 SimpleNode event = (SimpleNode) data2;
 
                 FriendsPanelController controller = (FriendsPanelController) panel.listView3.owner;
-                ConfirmDialog3 prompt = (ConfirmDialog3) controller.screen.registry.get(ConfirmDialog3.class);
+                ConfirmDialog3 prompt = controller.screen.registry.get(ConfirmDialog3.class);
                 prompt.showResult(ClientMessage.PLAYERS_ADD_FRIEND_PROMPT);
                 TextInputWidget summary = prompt.summary;
                 // Names are capped at 12 characters. The selection filter set below is what kind
@@ -509,7 +509,7 @@ public final class DispatchConsumer4 implements Consumer2 {
 
             case 19: {
                 GuildDetails info = (GuildDetails) this.payload;
-                GuildScreen guildScreen = (GuildScreen) ((Connection) data2).context.registry.get(GuildScreen.class);
+                GuildScreen guildScreen = ((Connection) data2).context.registry.get(GuildScreen.class);
 
                 NodeGroup group = GameUtils.createCompactTable();
                 Localizer locale = guildScreen.owner.getLocale();
@@ -850,7 +850,7 @@ public final class DispatchConsumer4 implements Consumer2 {
                 AbstractScreen host = jukebox.host;
                 String songName = host.getViewport().getItemData(1).name.toLowerCase();
                 Localizer locale = host.getLocale();
-                Dialog dialog = (Dialog) host.registry.get(Dialog.class);
+                Dialog dialog = host.registry.get(Dialog.class);
                 dialog.setButtonMode(2);
                 dialog.titleLabel.setText(locale.lookup(ClientMessage.REQUEST_SONG));
                 dialog.messageLabel.setText(TextUtils.format("%s %s %s?", locale

@@ -22,7 +22,7 @@ public final class DoorLockHandler implements Disposable {
 
     public void showLockedMessage(int doorIndex) {
         AbstractScreen app = this.game;
-        Dialog dialog = (Dialog) app.disposables.get(
+        Dialog dialog = app.disposables.get(
                 Dialog.class);
         dialog.setType(1);
         dialog.setMessageKey(ServerMessage.DOOR_LOCKED);

@@ -53,8 +53,8 @@ public final class ErrorMessage implements Handler2 {
             case 8: {
                 TradeObserver observer = (TradeObserver) arg;
                 AbstractScreen screen = observer.screen;
-                ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).hide();
-                Dialog dialog = (Dialog) screen.disposables.get(Dialog.class);
+                screen.disposables.get(ConfirmDialog4.class).hide();
+                Dialog dialog = screen.disposables.get(Dialog.class);
                 dialog.setButtonCount(1);
                 dialog.setMessage(ServerMessage.TRADE_COMPLETE);
                 dialog.showAt(observer.view.stage);

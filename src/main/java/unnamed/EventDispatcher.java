@@ -129,7 +129,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 5: {
                 ListenerBinding g = (ListenerBinding) object;
-                HairStyleScreen state = (HairStyleScreen) g.context.disposables.get(HairStyleScreen.class);
+                HairStyleScreen state = g.context.disposables.get(HairStyleScreen.class);
 
                 ListSizer state2 = g.eventBus;
                 // Case 5 shows the limit as "CURRENT: limit axis". The axis word is text entry 1,
@@ -198,7 +198,7 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = g1.host;
                 // Case 7 attaches the chest dialog and shows "OPENED_CHEST DRAG_AND_DROP_ITEMS" on
                 // the status bar, with sound 0x4.
-                DraggableWidget look2 = (ListDialog) screen1.disposables.get(ListDialog.class);
+                DraggableWidget look2 = screen1.disposables.get(ListDialog.class);
                 TradePanel w1 = g1.battleScreen;
                 look2.attachTo(w1.emptyStage);
                 MainMenuScreen t0 = w1.mainMenu;
@@ -223,7 +223,7 @@ public final class EventDispatcher implements Handler2 {
             case 9: {
                 ChoiceMenu w6 = (ChoiceMenu) object;
                 AbstractScreen screen1 = w6.context;
-                AccountScreen2 info = (AccountScreen2) screen1.disposables.get(AccountScreen2.class);
+                AccountScreen2 info = screen1.disposables.get(AccountScreen2.class);
                 GameContext gameContext = w6.store.bus;
                 CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
@@ -241,7 +241,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 10: {
                 ChoiceMenu w3 = (ChoiceMenu) object;
-                ((AccountScreen2) w3.context.components.get(AccountScreen2.class)).hide();
+                w3.context.components.get(AccountScreen2.class).hide();
                 GameStateHolder s0 = w3.choices.gameState;
                 AbstractScreen screen1 = s0.game;
                 java.util.EnumMap runner1 = s0.tasks;
@@ -260,7 +260,7 @@ public final class EventDispatcher implements Handler2 {
                 container.setBackground(screen1.uiRoot.newDrawable("PIXEL", Color.BACKDROP));
                 container.touchMode = 1;
                 s0.addAt(1, container);
-                BaseAction task = (TimedTask) ActionFactory.obtain(TimedTask.class);
+                BaseAction task = ActionFactory.obtain(TimedTask.class);
                 task.target = container;
                 s0.addAction(ActionFactory.delay(5.0F, task));
                 SoundManager m = screen1.getAudio();
@@ -286,7 +286,7 @@ public final class EventDispatcher implements Handler2 {
                 AbstractScreen screen1 = var6.screen;
                 String guildName = screen1.getViewport().getItemData(1).name;
                 TaskRunner look3 = screen1.disposables;
-                Dialog dialog = (Dialog) look3.get(Dialog.class);
+                Dialog dialog = look3.get(Dialog.class);
                 // Case 12 opens a two-button confirm, with the guild name (text entry 1) after the
                 // message. Confirming is handled by PostTask.
                 dialog.setButtonCount(2);
@@ -300,7 +300,7 @@ public final class EventDispatcher implements Handler2 {
             case 13: {
                 Connection var5 = (Connection) object;
                 AbstractScreen screen1 = var5.screen;
-                Dialog dialog = (Dialog) screen1.disposables.get(Dialog.class);
+                Dialog dialog = screen1.disposables.get(Dialog.class);
                 // Cases 13 and 14 show a one-button error for an empty or a short guild tag.
                 dialog.setButtonCount(1);
                 ServerMessage message = ServerMessage.GUILD_TAG_EMPTY;
@@ -311,7 +311,7 @@ public final class EventDispatcher implements Handler2 {
             case 14: {
                 Connection var4 = (Connection) object;
                 AbstractScreen screen1 = var4.screen;
-                Dialog dialog = (Dialog) screen1.disposables.get(Dialog.class);
+                Dialog dialog = screen1.disposables.get(Dialog.class);
                 dialog.setButtonCount(1);
                 ServerMessage message = ServerMessage.GUILD_TAG_SHORT;
                 dialog.showError(message);
@@ -320,7 +320,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 15: {
                 JukeboxController object2 = (JukeboxController) object;
-                SettingsDialog tabPanel = (SettingsDialog) object2.host.disposables.get(SettingsDialog.class);
+                SettingsDialog tabPanel = object2.host.disposables.get(SettingsDialog.class);
                 AbstractScreen screen1 = tabPanel.owner;
                 String text = screen1.getViewport().getItemData(1).name.toLowerCase();
                 HintWidget w = tabPanel.playButton;
@@ -346,7 +346,7 @@ public final class EventDispatcher implements Handler2 {
                 LockerDialog l1 = (LockerDialog) object;
                 AbstractScreen screen1 = l1.context;
                 // Case 17 is the locker version of case 7: same status text pattern and sound 0x4.
-                GameScreen box = (GameScreen) screen1.disposables.get(GameScreen.class);
+                GameScreen box = screen1.disposables.get(GameScreen.class);
                 TradePanel w1 = l1.screen;
 
                 box.attachTo(w1.emptyStage);
@@ -400,7 +400,7 @@ public final class EventDispatcher implements Handler2 {
             }
             case 20: {
                 ScreenBinding w2 = (ScreenBinding) object;
-                MarriageMenuScreen quest1 = (MarriageMenuScreen) w2.host.components.get(MarriageMenuScreen.class);
+                MarriageMenuScreen quest1 = w2.host.components.get(MarriageMenuScreen.class);
                 GameContext gameContext = w2.registry.bus;
                 CompositeRecord node = (CompositeRecord) gameContext.match.events.outboundStates.get(gameContext.match.status);
 
@@ -463,7 +463,7 @@ public final class EventDispatcher implements Handler2 {
 
                 var3.applyProfile();
 
-                DraggableWidget window = (EquipmentWindow) look1.get(EquipmentWindow.class);
+                DraggableWidget window = look1.get(EquipmentWindow.class);
                 TradePanel w1 = var3.game;
                 window.attachTo(w1.emptyStage);
                 MainMenuScreen tModel = w1.mainMenu;
@@ -509,7 +509,7 @@ public final class EventDispatcher implements Handler2 {
                 throw new ClassCastException();
             case 28: {
                 UiBinder zb = (UiBinder) object;
-                SelectionScreen selectionScreen = (SelectionScreen) zb.game.components.get(SelectionScreen.class);
+                SelectionScreen selectionScreen = zb.game.components.get(SelectionScreen.class);
 
                 EventBinder c = zb.eventBus;
                 String resourceString = c.getName();

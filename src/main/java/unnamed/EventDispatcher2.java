@@ -97,7 +97,7 @@ public final class EventDispatcher2 implements Handler2 {
                         ObjectMapIterator iterator = ((ListenerSet) dataStore.store).iterator();
                         while (iterator.hasNext()) {
                             TradeObserver notifier = (TradeObserver) iterator.next();
-                            Dialog dialog2 = (Dialog) notifier.screen.disposables.get(Dialog.class);
+                            Dialog dialog2 = notifier.screen.disposables.get(Dialog.class);
                             dialog2.setButtonCount(1);
                             dialog2.setMessage(ServerMessage.TRADE_WARNING);
                             dialog2.showAt(notifier.view.stage);

@@ -29,7 +29,7 @@ public final class EventDispatcher3 implements Handler2 {
                 int size = lists.records.size();
 
                 for(int i = 0; i < size; ++i) {
-                    final ItemRecord2 record = (ItemRecord2)lists.records.get(i);
+                    final ItemRecord2 record = lists.records.get(i);
                     context.match.events.addRecord(record);
                 }
 

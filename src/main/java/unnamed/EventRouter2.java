@@ -168,7 +168,7 @@ public final class EventRouter2 extends ShapeListener {
 
                while(iterator.hasNext()) {
                   TradeObserver tradeObserver = (TradeObserver)iterator.next();
-                  Dialog dialog = (Dialog)tradeObserver.screen.components.get(Dialog.class);
+                  Dialog dialog = tradeObserver.screen.components.get(Dialog.class);
                   dialog.setButtons(1);
                   dialog.setTitle(ClientMessage.WARNING);
                   dialog.setMessage(ClientMessage.JAIL_TRADE_PROTECTION);

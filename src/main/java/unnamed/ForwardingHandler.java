@@ -35,7 +35,7 @@ public final class ForwardingHandler implements Handler2 {
         ObjectMapIterator iterator = ((ListenerSet) owner.cache.store).iterator();
         while (iterator.hasNext()) {
           AbstractScreen screen = ((ListenerBinding) iterator.next()).context;
-          ((HairStyleScreen) screen.disposables.get(HairStyleScreen.class)).reload();
+          screen.disposables.get(HairStyleScreen.class).reload();
           SoundManager audio = screen.getAudio();
           audio.playOneShot(26);
         }

@@ -18,14 +18,14 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         game.mainMenu.footer.stage = new ActionHandler4(7, this);
 
         var tasks = screen.disposables;
-        var friendsPanel = (FriendsListPanel) tasks.get(FriendsListPanel.class);
+        var friendsPanel = tasks.get(FriendsListPanel.class);
         var context = this.socialState.context;
         var windowName = context.match.cache.name;
 
         friendsPanel.name = TextUtils.capitalize(windowName);
         friendsPanel.updateTitle();
 
-        var ignorePanel = (IgnoreListWindow) tasks.get(IgnoreListWindow.class);
+        var ignorePanel = tasks.get(IgnoreListWindow.class);
 
         // Both the friends panel and the ignore panel are titled with the same player name.
         windowName = context.match.cache.name;
@@ -41,8 +41,8 @@ public final class FriendsPanelController implements PartyListener, Disposable {
         menu.mainHandButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 0)));
         menu.footer.clearButton.addListener(new ActionHandler5(1, new NavigationCallback(this, 1)));
 
-        ((FriendsListPanel) tasks.get(FriendsListPanel.class)).listView3 = new CallbackBridge(this);
-        ((IgnoreListWindow) tasks.get(IgnoreListWindow.class)).model = new ConstructorHandle(this);
+        tasks.get(FriendsListPanel.class).listView3 = new CallbackBridge(this);
+        tasks.get(IgnoreListWindow.class).model = new ConstructorHandle(this);
 
         game.gameScreen.addListener(new EventRouter2(this, 3));
     }
@@ -81,7 +81,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void onClose() {
-        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
+        var friendsPanel = screen.disposables.get(FriendsListPanel.class);
         var context = socialState.context;
 
         // Only highlights existing rows; no rows are added or removed.
@@ -92,7 +92,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     public final void onInvite(String target) {
         var screen = this.screen;
 
-        var ignorePanel = (IgnoreListWindow) screen.disposables.get(IgnoreListWindow.class);
+        var ignorePanel = screen.disposables.get(IgnoreListWindow.class);
         OrderedObjectMap map = ignorePanel.entries;
         boolean present = map.containsKey(target);
         Array2 order = map.orderedKeys;
@@ -139,7 +139,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     public final void onKick(String target) {
         var screen = this.screen;
 
-        var ignorePanel = (IgnoreListWindow) screen.disposables.get(IgnoreListWindow.class);
+        var ignorePanel = screen.disposables.get(IgnoreListWindow.class);
         OrderedObjectMap map = ignorePanel.entries;
         // The panel taken out of the map is the one detached from the flow.
         ClickAction dialogPanel = (ClickAction) map.remove(target);
@@ -151,7 +151,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
     @Override
     public final void onJoin(String id) {
         var screen = this.screen;
-        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
+        var friendsPanel = screen.disposables.get(FriendsListPanel.class);
         OrderedObjectMap map = friendsPanel.friendsById;
         boolean present = map.containsKey(id);
         Array2 order = map.orderedKeys;
@@ -199,7 +199,7 @@ public final class FriendsPanelController implements PartyListener, Disposable {
 
     @Override
     public final void onLeave(String id) {
-        var friendsPanel = (FriendsListPanel) screen.disposables.get(FriendsListPanel.class);
+        var friendsPanel = screen.disposables.get(FriendsListPanel.class);
         var dialogPanel = (ClickAction) friendsPanel.friendsById.remove(id);
 
         // Removes the row from the header and updates the title to match.

@@ -247,7 +247,7 @@ public final class GameContext implements Disposable {
                 // One file per player name, with one entry per item id holding its grid position.
                 SharedPreferences.Editor edit = PixmapLoader.launcher.getSharedPreferences(TextUtils.format("inventory.%s", player.name), 0).edit();
                 edit.clear();
-                var entries = ((IntObjectMap) inventory.items).values();
+                var entries = inventory.items.values();
                 while (entries.hasNext()) {
                     TileEntry entry = (TileEntry) entries.next();
                     int itemId = entry.id;
@@ -331,7 +331,7 @@ public final class GameContext implements Disposable {
             int byteCount = writer.size;
             // Trims the buffer to the bytes actually written.
             byte[] byteArray = new byte[byteCount];
-            System.arraycopy((byte[]) writer.buffer, 0, byteArray, 0, byteCount);
+            System.arraycopy(writer.buffer, 0, byteArray, 0, byteCount);
 
             int key = ((IntPair11) datasource.config).first;
             // Encoding runs only with a positive key and when neither header byte is 255. The two

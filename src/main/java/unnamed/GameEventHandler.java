@@ -35,7 +35,7 @@ public final class GameEventHandler implements Handler2 {
                 while (it.hasNext()) {
                     SkillTreeListener listener = (SkillTreeListener) it.next();
                     AbstractScreen screen = listener.screen;
-                    SkillMasterScreen panel = (SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class);
+                    SkillMasterScreen panel = screen.disposables.get(SkillMasterScreen.class);
                     SkillTreeController owner = listener.controller;
                     panel.showLearnableSkills(owner.getAvailableSkills());
                     panel.updateForgetLabel(owner.getLevel());
@@ -145,7 +145,7 @@ public final class GameEventHandler implements Handler2 {
                 ObjectMapIterator it = ((ListenerSet) handlers.store).iterator();
                 while (it.hasNext()) {
                     SkillTreeListener replyListener = (SkillTreeListener) it.next();
-                    Dialog dialog = (Dialog) replyListener.screen.components.get(Dialog.class);
+                    Dialog dialog = replyListener.screen.components.get(Dialog.class);
                     dialog.setButtons(1);
                     dialog.setMessage(ServerMessage.SKILL_RESET_REMOVE_ITEMS);
                     dialog.showAt(replyListener.view.stage);

@@ -27,10 +27,10 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		this.background = new TextureRegion();
 		// A 1 by 1 frame buffer until update() resizes it to the screen.
 		this.frameBuffer = new FrameBufferHolder(1, 1);
-		Canvas t = (Canvas) frameBuffer.getCanvas();
+		Canvas t = frameBuffer.getCanvas();
 		t.setFilter(1, 1);
 		// the background shows the frame buffer's contents, flipped vertically
-		final Canvas tile = (Canvas) this.frameBuffer.getCanvas();
+		final Canvas tile = this.frameBuffer.getCanvas();
 		this.background.texture = tile;
 		this.background.setRegion(0, 0, tile.data.getWidth(), tile.data.getHeight());
 		this.background.flip(false, true);
@@ -108,9 +108,9 @@ public final class GameScreen4 extends BaseScreen implements Disposable {
 		// new buffer's canvas.
 		fbo.dispose();
 		fbo = new FrameBufferHolder(width, height);
-		((Canvas) fbo.getCanvas()).setFilter(1, 1);
+		fbo.getCanvas().setFilter(1, 1);
 		this.frameBuffer = fbo;
-		final Canvas tile = (Canvas) fbo.getCanvas();
+		final Canvas tile = fbo.getCanvas();
 		final TextureRegion region = this.background;
 		region.texture = tile;
 		region.setRegion(0, 0, tile.data.getWidth(), tile.data.getHeight());

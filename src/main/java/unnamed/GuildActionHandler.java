@@ -52,7 +52,7 @@ public final class GuildActionHandler implements Consumer2 {
 
                         while(iterator.hasNext()) {
                             Connection connection = (Connection)iterator.next();
-                            AmountDialog dialog = (AmountDialog)connection.context.preferences.get(AmountDialog.class);
+                            AmountDialog dialog = connection.context.preferences.get(AmountDialog.class);
                             dialog.showConfirmation(ItemPrompt.DEPOSIT, 1);
                             dialog.setMaxAmount(amount);
                             MessageHandlerRegistry connectionRegistry = connection.registry;
@@ -119,7 +119,7 @@ public final class GuildActionHandler implements Consumer2 {
                 break;
             case 6: {
                 Connection connection = this.actionContext;
-                Dialog dialog = (Dialog)connection.context.preferences.get(Dialog.class);
+                Dialog dialog = connection.context.preferences.get(Dialog.class);
                 dialog.addButton(2);
                 dialog.setMessage(ServerMessage.GUILD_LEAVE);
                 dialog.onConfirm = new PostTask(connection, 2);
@@ -249,7 +249,7 @@ public final class GuildActionHandler implements Consumer2 {
             // Disband uses buttons 1 and 2, while leave (case 6) uses only button 2.
             default: {
                 Connection connection = this.actionContext;
-                Dialog dialog = (Dialog)connection.context.preferences.get(Dialog.class);
+                Dialog dialog = connection.context.preferences.get(Dialog.class);
                 dialog.addButton(1);
                 dialog.addButton(2);
                 dialog.setMessage(ServerMessage.GUILD_DISBAND);

@@ -299,7 +299,7 @@ public final class GuildEventHandler implements Handler2 {
             for (Connection connection : (ListenerSet<Connection>) connections.store) {
               TaskRunner handler = connection.ui.components;
 
-              ((GuildScreen) handler.get(GuildScreen.class)).showTab(GuildTab.MANAGE);
+              handler.get(GuildScreen.class).showTab(GuildTab.MANAGE);
               Dialog dialog = handler.get(Dialog.class);
               ServerMessage clientMessage = ServerMessage.GUILD_UPDATED;
 

@@ -105,7 +105,7 @@ public final class GuildRequestHandler implements Transform {
 						ObjectMapIterator it = ((ListenerSet) service.handlers.store).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
-							Dialog dialog = (Dialog) connection.context.dialogs.obtain(Dialog.class);
+							Dialog dialog = connection.context.dialogs.obtain(Dialog.class);
 							dialog.setButtons(1);
 							dialog.setMessage(ServerMessage.GUILD_RECRUITER_EMPTY);
 							dialog.attachTo(connection.view.overlay);
@@ -150,7 +150,7 @@ public final class GuildRequestHandler implements Transform {
 							ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 							while (it.hasNext()) {
 								Connection connection = (Connection) it.next();
-								Dialog dialog = (Dialog) connection.context.dialogs.obtain(Dialog.class);
+								Dialog dialog = connection.context.dialogs.obtain(Dialog.class);
 								dialog.setButtons(1);
 								dialog.setMessage(ServerMessage.GUILD_NAME_SHORT);
 								dialog.attachTo(connection.view.overlay);
@@ -162,7 +162,7 @@ public final class GuildRequestHandler implements Transform {
 								ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 								while (it.hasNext()) {
 									Connection connection = (Connection) it.next();
-									Dialog dialog = (Dialog) connection.context.dialogs.obtain(Dialog.class);
+									Dialog dialog = connection.context.dialogs.obtain(Dialog.class);
 									dialog.setButtons(1);
 									dialog.setMessage(ServerMessage.GUILD_TAG_INVALID);
 									dialog.attachTo(connection.view.overlay);
@@ -195,7 +195,7 @@ public final class GuildRequestHandler implements Transform {
 						ObjectMapIterator it = ((ListenerSet) observable.store).iterator();
 						while (it.hasNext()) {
 							Connection connection = (Connection) it.next();
-							Dialog dialog = (Dialog) connection.context.dialogs.obtain(Dialog.class);
+							Dialog dialog = connection.context.dialogs.obtain(Dialog.class);
 							dialog.setButtons(1);
 							dialog.setMessage(ServerMessage.GUILD_NAME_EMPTY);
 							dialog.attachTo(connection.view.overlay);

@@ -48,7 +48,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
         // The minimum size comes from the style's drawable, which is cast to PaddedDrawable. Any
         // other drawable type throws here.
         this.setBackground(drawableProviders.style);
-        PaddedDrawable drawable0 = (PaddedDrawable) drawableProviders.style;
+        PaddedDrawable drawable0 = drawableProviders.style;
         this.setSize(drawable0.minWidth, drawable0.minHeight);
         this.setPadding(14.0F, 15.0F, 12.0F, 17.0F);
         FlowLayout row0 = GameUtils.createTable(this.hairStyleButton, this.hairDyeButton, this.buyButton);

@@ -49,7 +49,7 @@ public final class HelpRequestMapper implements Transform {
                 // The confirmation popup only ever follows a sent packet. It is shown at once,
                 // without waiting for any reply.
                 if (ok) {
-                    Dialog holder2 = (Dialog) self.host.disposables.get(Dialog.class);
+                    Dialog holder2 = self.host.disposables.get(Dialog.class);
                     holder2.setKind(1);
                     holder2.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
                     holder2.showAt(self.screen.stage);
@@ -77,7 +77,7 @@ public final class HelpRequestMapper implements Transform {
                     ctx.sendPacket(pkt);
                 }
                 if (granted) {
-                    Dialog holder = (Dialog) screen.host.disposables.get(Dialog.class);
+                    Dialog holder = screen.host.disposables.get(Dialog.class);
                     holder.setKind(1);
                     holder.setMessage(ServerMessage.HELP_REQUEST_RECEIVED);
                     holder.showAt(screen.screen.stage);

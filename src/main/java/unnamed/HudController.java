@@ -21,12 +21,12 @@ public final class HudController implements Disposable {
         this.state.clients.add(this);
         // A click on a board's cell of the map opens that board (InputFilter 0).
         view.gameScreen.addListener(new InputFilter(this, 0));
-        ((OptionsPanel) screen.disposables.get(OptionsPanel.class)).state = new ConstructorHandle(this);
+        screen.disposables.get(OptionsPanel.class).state = new ConstructorHandle(this);
     }
 
     @Override
     public final void dispose() {
         this.state.clients.remove(this);
-        ((OptionsPanel) this.screen.disposables.get(OptionsPanel.class)).state = new DefaultState2();
+        this.screen.disposables.get(OptionsPanel.class).state = new DefaultState2();
     }
 }

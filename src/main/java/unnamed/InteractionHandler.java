@@ -106,7 +106,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 					if (currentAmount == 1) {
 						toolbox.move(itemId, currentAmount);
 					} else {
-						final AmountDialog amountSelect = (AmountDialog) table.host.disposables.get(AmountDialog.class);
+						final AmountDialog amountSelect = table.host.disposables.get(AmountDialog.class);
 						amountSelect.showConfirmation(ItemPrompt.CHEST, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						// The last argument picks the confirm action: chest uses 1, locker 3,
@@ -136,7 +136,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 					if (currentAmount == 1) {
 						lockerInventory.move(itemId, currentAmount);
 					} else {
-						final AmountDialog amountSelect = (AmountDialog) table.context.disposables.get(AmountDialog.class);
+						final AmountDialog amountSelect = table.context.disposables.get(AmountDialog.class);
 						amountSelect.showConfirmation(ItemPrompt.LOCKER, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						amountSelect.listener = new DispatchConsumer(table, itemId, 3);
@@ -184,7 +184,7 @@ public final class InteractionHandler extends DragAndDropTarget {
 					if (currentAmount == 1) {
 						shopper.move(itemId, currentAmount);
 					} else {
-						final AmountDialog amountSelect = (AmountDialog) dialog.host.dialogs.obtain(AmountDialog.class);
+						final AmountDialog amountSelect = dialog.host.dialogs.obtain(AmountDialog.class);
 						amountSelect.showConfirmation(ItemPrompt.TRADE, itemId);
 						amountSelect.setMaxAmount(currentAmount);
 						amountSelect.listener = new DispatchConsumer(this, itemId, 6);

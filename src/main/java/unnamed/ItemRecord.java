@@ -37,9 +37,9 @@ public final class ItemRecord {
 			// A null flag or rank throws MissingFieldException before that field's bytes are
 			// written.
 			if(i.flag == null) throw new MissingFieldException("");
-			((Writer)writer).writeInt16(i.flag);
+			writer.writeInt16(i.flag);
 			if(i.rank == null) throw new MissingFieldException("");
-			((Writer)writer).writeInt8(i.rank.second);
+			writer.writeInt8(i.rank.second);
 		} finally {
 			writer.chunked = oldStrictMode;
 		}

@@ -31,11 +31,11 @@ public final class JukeboxController implements Disposable {
 
         final TaskRunner screens = host.disposables;
 
-        final SettingsDialog menuScreen = (SettingsDialog) screens.get(SettingsDialog.class);
+        final SettingsDialog menuScreen = screens.get(SettingsDialog.class);
         final Actor menuButton = menuScreen.playButton;
         menuButton.addListener(new ActionHandler5(1, new DispatchConsumer4(27, this)));
 
-        ((MenuScreen) screens.get(MenuScreen.class)).menuModel = new ActionDispatcher(8, model);
+        screens.get(MenuScreen.class).menuModel = new ActionDispatcher(8, model);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class JukeboxController implements Disposable {
      * Shows a style-1 busy dialog on this screen's stage.
      */
     public void showNoRequestsError() {
-        Dialog dialog = (Dialog) host.disposables.get(Dialog.class);
+        Dialog dialog = host.disposables.get(Dialog.class);
         dialog.setStyle(1);
         dialog.setMessage(ServerMessage.JUKEBOX_BUSY);
         dialog.showAt(screen.stage);
@@ -62,13 +62,13 @@ public final class JukeboxController implements Disposable {
         TaskRunner screens = host.disposables;
         // A null or empty nick shows the ready text instead of a playing request.
         if (nick == null || nick.isEmpty()) {
-            SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
+            SettingsDialog menu = screens.get(SettingsDialog.class);
             Localizer holder = menu.owner.getLocale();
             DialogWindow widget = menu.header;
             widget.setText(holder.get(ClientMessage.JUKEBOX_IS_READY));
             return;
         }
-        SettingsDialog menu = (SettingsDialog) screens.get(SettingsDialog.class);
+        SettingsDialog menu = screens.get(SettingsDialog.class);
         DialogWindow widget = menu.header;
         Localizer holder = menu.owner.getLocale();
         // The nick is escaped before it is placed into the "%s (%s)" text.

@@ -69,7 +69,7 @@ public class LinearLayout2 extends LayoutElement {
 			cy = width - measuredWidth;
 			cx += cy;
 		} else if ((alignment & 8) == 0) {
-			cy = (float)(width - measuredWidth) / 2;
+			cy = (width - measuredWidth) / 2;
 			cx += cy;
 		}
 		if ((alignment & 4) != 0) {
@@ -95,7 +95,7 @@ public class LinearLayout2 extends LayoutElement {
 				minHeight = child.height;
 			}
 			// A positive weight replaces each child's height with that share of the content space.
-			if (weight > 0) minHeight = (float)sizeContent * weight;
+			if (weight > 0) minHeight = sizeContent * weight;
 			if (ch != null) {
 				minHeight = Math.max(minHeight, ch.getDuration());
 				float maxSize = ch.getRemaining();

@@ -14,7 +14,7 @@ public final class ListenerBinding implements Disposable {
         this.listener = listener;
         eventBus = (ListSizer) context.getScreenManager().serviceLocator.get(ListSizer.class);
         eventBus.cache.add(this);
-        HairStyleScreen hairScreen = (HairStyleScreen) context.disposables.get(HairStyleScreen.class);
+        HairStyleScreen hairScreen = context.disposables.get(HairStyleScreen.class);
         hairScreen.maxStyleIndex = 20;
         hairScreen.maxColorIndex = ListSizer.TAG;
         hairScreen.listener = new CallbackBridge(this);

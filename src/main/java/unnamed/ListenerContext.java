@@ -49,7 +49,7 @@ public final class ListenerContext implements PartnerPanel {
             ObjectMapIterator iterator = ((ListenerSet) this.listeners.store).iterator();
             while (iterator.hasNext()) {
                 TradeObserver observer = (TradeObserver) iterator.next();
-                Dialog dialog = (Dialog) observer.entity.components.get(Dialog.class);
+                Dialog dialog = observer.entity.components.get(Dialog.class);
                 dialog.setLevel(1);
                 dialog.setMessage(ServerMessage.ITEM_LORE);
                 dialog.showAt(observer.view.stage);

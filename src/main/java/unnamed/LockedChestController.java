@@ -17,7 +17,7 @@ public final class LockedChestController implements Disposable {
         // The cast assumes the game's systems hold an EventRouter3 under that key.
         this.chestComponent = (EventRouter3) host.getScreenManager().serviceLocator.get(EventRouter3.class);
         this.chestComponent.pending.add(this);
-        ListDialog messageDialog = (ListDialog) host.disposables.get(ListDialog.class);
+        ListDialog messageDialog = host.disposables.get(ListDialog.class);
         // Replaces any selection listener the dialog already had.
         messageDialog.selectionListener = new MessageHandler2(this.chestComponent, 6);
         battleScreen.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, messageDialog.scrollPane, 0));
@@ -35,7 +35,7 @@ public final class LockedChestController implements Disposable {
      */
     public final void showLockedChestDialog(int id) {
         AbstractScreen context = this.host;
-        Dialog views = (Dialog) context.disposables.get(Dialog.class);
+        Dialog views = context.disposables.get(Dialog.class);
         views.setMode(1);
         views.setMessage(ServerMessage.CHEST_LOCKED);
         EmptyMenuStage screen = this.battleScreen.emptyStage;
@@ -55,7 +55,7 @@ public final class LockedChestController implements Disposable {
     }
 
     public final void updateItems(List itemList) {
-        ListDialog dialog = (ListDialog) this.host.disposables.get(ListDialog.class);
+        ListDialog dialog = this.host.disposables.get(ListDialog.class);
         ItemListScreen listView = dialog.listView;
         listView.setItems(itemList);
     }

@@ -20,10 +20,10 @@ public final class LockerDialog implements Disposable {
 		this.eventBus.views.register(this);
 
 		TaskRunner dependencies = context.disposables;
-		((GameScreen) dependencies.get(GameScreen.class)).adapter = new ActionHandler9(this.eventBus, 3);
+		dependencies.get(GameScreen.class).adapter = new ActionHandler9(this.eventBus, 3);
 		MapScreen charWin = screen.mainMenu.trailer.titleBar;
 		charWin.eventBus.children.add(
-				new InteractionHandler(this, ((GameScreen) dependencies.get(GameScreen.class)).listView.slider, 2));
+				new InteractionHandler(this, dependencies.get(GameScreen.class).listView.slider, 2));
 		screen.gameScreen.addListener(new InputFilter(this, 3));
 	}
 
@@ -39,7 +39,7 @@ public final class LockerDialog implements Disposable {
 	 */
 	public void setItems(List list)
 	{
-		GameScreen dialogWindow = (GameScreen) this.context.disposables.get(GameScreen.class);
+		GameScreen dialogWindow = this.context.disposables.get(GameScreen.class);
 		dialogWindow.listView2.setItems(list);
 
 		Localizer locale = this.context.getLocale();

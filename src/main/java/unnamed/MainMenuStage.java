@@ -55,13 +55,13 @@ public final class MainMenuStage extends LayoutElement
     public final void initLayout() {
         final Actor body = this.body;
         body.clearActions();
-        final SlideAction slide = (SlideAction)ActionFactory.obtain(SlideAction.class);
+        final SlideAction slide = ActionFactory.obtain(SlideAction.class);
         slide.distance = 12.0f;
         slide.duration = 1.2f;
         body.addAction(slide);
         this.visible = true;
         this.touchMode = 1;
         this.clearActions();
-        this.addAction(ActionFactory.delay(1.2f, (TimedTask)ActionFactory.obtain(TimedTask.class)));
+        this.addAction(ActionFactory.delay(1.2f, ActionFactory.obtain(TimedTask.class)));
     }
 }

@@ -42,7 +42,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_ALREADY_MARRIED);
 							dialog.show(binding.owner.emptyStage);
@@ -53,7 +53,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_NOT_MARRIED);
 							dialog.show(binding.owner.emptyStage);
@@ -68,7 +68,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_SUCCESS);
 							dialog.show(binding.owner.emptyStage);
@@ -81,7 +81,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.clear();
 							dialog.show(binding.owner.emptyStage);
 						}
@@ -91,7 +91,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_WRONG_NAME);
 							dialog.show(binding.owner.emptyStage);
@@ -102,7 +102,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_SERVICE_BUSY);
 							dialog.show(binding.owner.emptyStage);
@@ -113,7 +113,7 @@ public final class MarriageStatusListener implements Handler2 {
 						for (ObjectMapIterator iterator = ((ListenerSet) registry.store).iterator();
 								iterator.hasNext(); ) {
 							ScreenBinding binding = (ScreenBinding) iterator.next();
-							Dialog dialog = (Dialog) binding.host.screens.getScreen(Dialog.class);
+							Dialog dialog = binding.host.screens.getScreen(Dialog.class);
 							dialog.setMode(1);
 							dialog.setMessage(ServerMessage.MARRIAGE_DIVORCE_NOTIFICATION);
 							dialog.show(binding.owner.emptyStage);

@@ -92,7 +92,7 @@ public final class MenuCommandHandler implements Consumer2 {
           menu.showOption(tracker.items, new ArrayList<>(), 0);
         } else {
           // Reuses the dialog kept in the screen's disposables rather than creating one.
-          Dialog dialog = (Dialog) screen.disposables.get(Dialog.class);
+          Dialog dialog = screen.disposables.get(Dialog.class);
           dialog.setButtonCount(1);
           String title = screen.getLocale().translate(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
           dialog.titleLabel.setText(title);

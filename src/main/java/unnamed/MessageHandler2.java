@@ -49,7 +49,7 @@ public final class MessageHandler2 implements Consumer2 {
                     }
                     ArrayIterable inventory = game.match.scheduler;
                     // An existing slot decides room on its own; only a new item searches the grid.
-                    TileEntry slot = (TileEntry) ((IntObjectMap) inventory.slots).get(intValue);
+                    TileEntry slot = (TileEntry) inventory.slots.get(intValue);
                     boolean hasRoom;
                     search: {
                         if (slot == null) {
@@ -99,7 +99,7 @@ public final class MessageHandler2 implements Consumer2 {
                             ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                             while (it.hasNext()) {
                                 LockedChestController controller = (LockedChestController) it.next();
-                                Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
+                                Dialog alert = controller.host.disposables.get(Dialog.class);
                                 alert.setMode(1);
                                 alert.setTitle(ClientMessage.WARNING);
                                 ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
@@ -115,7 +115,7 @@ public final class MessageHandler2 implements Consumer2 {
                         ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                         while (it.hasNext()) {
                             LockedChestController controller = (LockedChestController) it.next();
-                            Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
+                            Dialog alert = controller.host.disposables.get(Dialog.class);
                             alert.setMode(1);
                             alert.setTitle(ClientMessage.WARNING);
                             ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
@@ -234,7 +234,7 @@ public final class MessageHandler2 implements Consumer2 {
                     ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         LockedChestController controller = (LockedChestController) it.next();
-                        Dialog alert = (Dialog) controller.host.disposables.get(Dialog.class);
+                        Dialog alert = controller.host.disposables.get(Dialog.class);
                         alert.setMode(1);
                         alert.setServerMessage(ServerMessage.CHEST_BROKEN);
                         TradePanel screen = controller.battleScreen;
@@ -242,7 +242,7 @@ public final class MessageHandler2 implements Consumer2 {
                         screen.mainMenu.footerPanel.showNotice(ClientMessage.BROKEN_CHEST);
                     }
                 } else {
-                    int resolved = router.engine.playerRoster.findItemIndex((Integer) TextUtil.ofNullable(packet.optionalValue).get());
+                    int resolved = router.engine.playerRoster.findItemIndex(TextUtil.ofNullable(packet.optionalValue).get());
                     ObjectMapIterator it = ((ListenerSet) pending.store).iterator();
                     while (it.hasNext()) {
                         ((LockedChestController) it.next()).onUnlocked(resolved);

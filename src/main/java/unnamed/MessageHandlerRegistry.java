@@ -63,7 +63,7 @@ public final class MessageHandlerRegistry {
 
             while (iterator.hasNext()) {
                 Connection connection = (Connection) iterator.next();
-                Dialog dialog = (Dialog) connection.app.registry.get(Dialog.class);
+                Dialog dialog = connection.app.registry.get(Dialog.class);
                 dialog.setMode(1);
                 dialog.setMessage(ServerMessage.GUILD_ACCESS_NOT_ALLOWED);
                 dialog.show(connection.view.stage);
@@ -83,7 +83,7 @@ public final class MessageHandlerRegistry {
 
             while (iterator.hasNext()) {
                 Connection connection = (Connection) iterator.next();
-                Dialog dialog = (Dialog) connection.app.registry.get(Dialog.class);
+                Dialog dialog = connection.app.registry.get(Dialog.class);
                 dialog.setMode(1);
                 dialog.setMessage(ServerMessage.GUILD_NOT_MEMBER);
                 dialog.show(connection.view.stage);

@@ -36,7 +36,7 @@ public final class MessageThrottle
 
 			while(iterator.hasNext()) {
 				HudController hud = (HudController) iterator.next();
-				Dialog dialog = (Dialog) hud.screen.disposables.get(Dialog.class);
+				Dialog dialog = hud.screen.disposables.get(Dialog.class);
 				dialog.setMode(1);
 				dialog.setMessage(ServerMessage.BOARD_TOO_MANY_MESSAGES);
 				dialog.show(hud.view.stage);

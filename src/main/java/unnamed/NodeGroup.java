@@ -90,7 +90,7 @@ public class NodeGroup extends Actor implements Cullable {
         super.act(delta);
 
         ActorArray childArray = this.children;
-        Actor[] actors = (Actor[])childArray.snapshot();
+        Actor[] actors = childArray.snapshot();
 
         int i = 0;
         for (int n = childArray.size; i < n; i++) {
@@ -242,7 +242,7 @@ public class NodeGroup extends Actor implements Cullable {
      */
     public void clearChildren() {
         ActorArray childArray = this.children;
-        Actor[] actors = (Actor[])childArray.snapshot();
+        Actor[] actors = childArray.snapshot();
         int i = 0;
         for (int n = childArray.size; i < n; i++) {
             Actor child = actors[i];
@@ -366,7 +366,7 @@ public class NodeGroup extends Actor implements Cullable {
     public void drawChildren(Batch2 batch, float parentAlpha) {
         parentAlpha *= this.color.alpha;
         ActorArray childArray = this.children;
-        Actor[] actors = (Actor[])childArray.snapshot();
+        Actor[] actors = childArray.snapshot();
         BoundsRect cullingArea = this.cullingArea;
         int i = 0;
         // Culling compares each child's unshifted bounds with the area in this group's local
@@ -465,7 +465,7 @@ public class NodeGroup extends Actor implements Cullable {
      */
     public final void renderChildren(RenderBatch batch) {
         ActorArray childArray = this.children;
-        Actor[] actors = (Actor[])childArray.snapshot();
+        Actor[] actors = childArray.snapshot();
 
         int i = 0;
 
@@ -549,7 +549,7 @@ public class NodeGroup extends Actor implements Cullable {
      * pointer's stored screen position. Parent and stage are cleared only after that.
      */
     public Actor removeChildAt(int index, boolean unfocus) {
-        Actor child = (Actor)this.children.removeIndex(index);
+        Actor child = this.children.removeIndex(index);
         Bounds stage = this.stage;
         if (stage != null) {
             if (unfocus) {
@@ -629,7 +629,7 @@ public class NodeGroup extends Actor implements Cullable {
         sb.append(super.toString());
         sb.append('\n');
         ActorArray childArray = this.children;
-        Actor[] actors = (Actor[])childArray.snapshot();
+        Actor[] actors = childArray.snapshot();
         int i = 0;
 
         for (int n = childArray.size; i < n; i++) {

@@ -45,7 +45,7 @@ public final class NpcEntity extends ActorBase {
     int spriteId = npcType.level;
     NpcStatsTable table = NpcStatsTable.INSTANCE;
     // A sprite id missing from the table falls back to the table's shared fallback entry.
-    this.stats = (Settings4) table.entries.getOrDefault(spriteId, table.fallback);
+    this.stats = table.entries.getOrDefault(spriteId, table.fallback);
 
     String npcName = npcType.name;
     HudPanel2 world = this.hud;

@@ -35,7 +35,7 @@ public final class OwnerDispatcher implements Consumer2 {
 				ObjectMapIterator it = ((ListenerSet) playerData.events.store).iterator();
 				while (it.hasNext()) {
 					AbstractScreen root = ((JukeboxController) it.next()).host;
-					((ProfileView) root.disposables.find(ProfileView.class)).refresh();
+					root.disposables.find(ProfileView.class).refresh();
 					SoundManager sounds = root.getAudio();
 					sounds.getClass();
 					sounds.play(26);

@@ -64,7 +64,7 @@ public class PacketReader {
             // The high bit flips on every byte whose low seven bits are non-zero. For example,
             // 0x41 becomes 0xC1, while 0x00 and 0x80 stay unchanged.
             for (int i = 0; i < bytes.length; i++) {
-                if ((int) (bytes[i] & 127) != 0) {
+                if ((bytes[i] & 127) != 0) {
                     bytes[i] ^= 128;
                 }
             }

@@ -54,7 +54,7 @@ public final class PanelToggleAction extends DragAndDropTarget {
 				if (amount == 1) {
 					owner.dispatcher.requestAction(rootId, 1);
 				} else {
-					AmountDialog dialog = (AmountDialog)owner.host.disposables.get(AmountDialog.class);
+					AmountDialog dialog = owner.host.disposables.get(AmountDialog.class);
 					dialog.showConfirmation(ItemPrompt.JUNK, rootId);
 					// The dialog amount cannot exceed the stack count.
 					dialog.setMaxAmount(item.count);

@@ -71,7 +71,7 @@ public final class PlacementValidator {
         }
         final var definition = context.playerRoster.getItemData(cardId);
         final var layout = context.match.scheduler;
-        final var placement = (TileEntry) ((IntObjectMap) layout.slots).get(cardId);
+        final var placement = (TileEntry) layout.slots.get(cardId);
         boolean canBePlayed = false;
         if (placement == null) {
             /* Search the 14x4 grid for a free area of the card's size. */
@@ -120,7 +120,7 @@ public final class PlacementValidator {
     public final boolean isPlaceable(int cardId) {
         final var context = this.context;
         FourIngredientRecipe recipe = null;
-        for (final var recipeObj : (List) context.match.catalog.recipes) {
+        for (final var recipeObj : context.match.catalog.recipes) {
             final var candidate = (FourIngredientRecipe) recipeObj;
             if (cardId == candidate.resultId.intValue()) {
                 recipe = candidate;

@@ -238,7 +238,7 @@ public final class PlayerDataHandler {
                         break restore;
                     }
                     // Saved positions are applied only when every item has one inside the 14-column, 4-row grid.
-                    IntObjectMap itemMap = (IntObjectMap) items.byId;
+                    IntObjectMap itemMap = items.byId;
                     ArrayIterator values = itemMap.values();
                     while (values.hasNext()) {
                         int quantity = inventoryCounts.getOrDefault(((TileEntry) values.next()).id, Integer.MAX_VALUE);

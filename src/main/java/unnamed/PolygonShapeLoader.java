@@ -85,7 +85,7 @@ public final class PolygonShapeLoader extends AbstractRequestHandler {
       Array2 dependencies;
       // The dependency map is read under the manager's lock.
       synchronized(manager) {
-         dependencies = (Array2)manager.dependencies.get(fileName);
+         dependencies = manager.dependencies.get(fileName);
       }
 
       // The texture is the first dependency, placed there by resolve, so resolve must have

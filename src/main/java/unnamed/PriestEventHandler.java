@@ -32,7 +32,7 @@ public final class PriestEventHandler implements Handler2 {
                 // but npcId is still updated.
                 while (it1.hasNext()) {
                     binding = (ComponentBinding) it1.next();
-                    LabeledItem li = (LabeledItem) binding.owner.windows.obtain(LabeledItem.class);
+                    LabeledItem li = binding.owner.windows.obtain(LabeledItem.class);
                     li.setButtonCount(2);
                     message = ServerMessage.PRIEST_OPEN;
                     li.setMessage(message);
@@ -61,7 +61,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_NOT_DRESSED;
                             dialog.setMessage(message);
@@ -75,7 +75,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_LOW_LEVEL;
                             dialog.setMessage(message);
@@ -89,7 +89,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_PARTNER_NOT_PRESENT;
                             dialog.setMessage(message);
@@ -103,7 +103,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_PARTNER_NOT_DRESSED;
                             dialog.setMessage(message);
@@ -117,7 +117,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_BUSY;
                             dialog.setMessage(message);
@@ -134,7 +134,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(2);
                             dialog.setMessage(title);
                             dialog.onConfirm = new DeferredAction(binding, 0);
@@ -148,7 +148,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_PARTNER_ALREADY_MARRIED;
                             dialog.setMessage(message);
@@ -162,7 +162,7 @@ public final class PriestEventHandler implements Handler2 {
 
                         while (it.hasNext()) {
                             binding = (ComponentBinding) it.next();
-                            dialog = (Dialog) binding.owner.windows.obtain(Dialog.class);
+                            dialog = binding.owner.windows.obtain(Dialog.class);
                             dialog.setButtonCount(1);
                             message = ServerMessage.PRIEST_NO_PERMISSION;
                             dialog.setMessage(message);

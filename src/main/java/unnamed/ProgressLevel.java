@@ -136,6 +136,6 @@ public final class ProgressLevel
     public final int hashCode() {
         // The hash covers the same two fields as equals, so the two stay consistent; the int cast
         // has no effect.
-        return Objects.hash(MathUtil.hashOf(this.id), (int)this.index);
+        return Objects.hash(MathUtil.hashOf(this.id), this.index);
     }
 }

@@ -27,14 +27,14 @@ public final class RemoveFromListHandler implements Handler2 {
                 // list also sends a TerminatorPacket after refreshing.
                 AbstractScreen screen = controller.screen;
                 logScreen.setTitle(screen.getLocale().format("%s %s", ClientMessage.FRIENDS_LIST, ClientMessage.RIGHT_CLICK_TO_DELETE));
-                ((FriendsListPanel) screen.disposables.get(FriendsListPanel.class)).attachTo(controller.game.emptyStage);
+                screen.disposables.get(FriendsListPanel.class).attachTo(controller.game.emptyStage);
                 controller.socialState.context.sendPacket(new TerminatorPacket());
                 break;
             }
             default: {
                 AbstractScreen screen = controller.screen;
                 logScreen.setTitle(screen.getLocale().format("%s %s", ClientMessage.IGNORE_LIST, ClientMessage.RIGHT_CLICK_TO_DELETE));
-                ((IgnoreListWindow) screen.disposables.get(IgnoreListWindow.class)).attachTo(controller.game.emptyStage);
+                screen.disposables.get(IgnoreListWindow.class).attachTo(controller.game.emptyStage);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class ReplyPacket implements Packet {
 			// Only the minor part of the code is written, as 16 bits, and it also selects the
 			// payload.
 			writer.writeInt16(this.replyCode.minor);
-			switch ((int) this.replyCode.minor)
+			switch (this.replyCode.minor)
 			{
 			// Only code 3 carries data, a 32-bit value; every other code ends after the code.
 			case 3: // Success

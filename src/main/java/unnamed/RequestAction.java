@@ -50,7 +50,7 @@ public final class RequestAction implements Consumer2, Runnable {
                 AbstractScreen screen = connection.screen;
                 // The name of item 1, the gold, is read from the item data.
                 String guildName = screen.getViewport().getItemData(1).name;
-                LabeledItem dialog = (LabeledItem) screen.disposables.get(LabeledItem.class);
+                LabeledItem dialog = screen.disposables.get(LabeledItem.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.GUILD_JOIN_REQUEST);
                 dialog.setPrompt("%s %s %s %s. %s %s",
@@ -70,7 +70,7 @@ public final class RequestAction implements Consumer2, Runnable {
             case 1: {
                 PartyPresenter presenter = (PartyPresenter) argument;
                 Integer id = this.targetId;
-                Dialog dialog = (Dialog) presenter.context.disposables.get(Dialog.class);
+                Dialog dialog = presenter.context.disposables.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.PARTY_JOIN_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_JOIN_REQUEST);
@@ -83,7 +83,7 @@ public final class RequestAction implements Consumer2, Runnable {
             case 2: {
                 PartyPresenter presenter = (PartyPresenter) argument;
                 Integer id = this.targetId;
-                Dialog dialog = (Dialog) presenter.context.disposables.get(Dialog.class);
+                Dialog dialog = presenter.context.disposables.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.PARTY_INVITE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.PARTY_INVITE_REQUEST);
@@ -94,7 +94,7 @@ public final class RequestAction implements Consumer2, Runnable {
             case 3: {
                 TradeObserver observer = (TradeObserver) argument;
                 int playerId = this.targetId;
-                Dialog dialog = (Dialog) observer.screen.windows.get(Dialog.class);
+                Dialog dialog = observer.screen.windows.get(Dialog.class);
                 dialog.setIconType(2);
                 dialog.setMessage(ServerMessage.TRADE_REQUEST);
                 dialog.setPrompt("%s %s", TextUtils.capitalize(this.name), ServerMessage.TRADE_REQUEST);

@@ -44,7 +44,7 @@ public final class Resources extends WidgetBase {
       this.setBackground(this.skin.account);
       // account must be a PaddedDrawable; its minimum size fixes this widget's size, and any other
       // type throws ClassCastException.
-      PaddedDrawable background = (PaddedDrawable)this.skin.account;
+      PaddedDrawable background = this.skin.account;
       this.setSize(background.minWidth, background.minHeight);
       this.setPad(1.0F);
       StyleParams cell = this.add(this.scroll);

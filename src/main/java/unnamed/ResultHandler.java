@@ -49,7 +49,7 @@ public final class ResultHandler implements Handler2 {
                while (iterator.hasNext()) {
                   ChoiceMenu menu = (ChoiceMenu) iterator.next();
                   AbstractScreen screen = menu.context;
-                  Dialog dialog = (Dialog) screen.disposables.get(Dialog.class);
+                  Dialog dialog = screen.disposables.get(Dialog.class);
                   dialog.setButtonCount(1);
                   dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                   dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_TEST_PASSED);
@@ -62,7 +62,7 @@ public final class ResultHandler implements Handler2 {
 
                while (iterator.hasNext()) {
                   ChoiceMenu menu = (ChoiceMenu) iterator.next();
-                  Dialog dialog = (Dialog) menu.context.disposables.get(Dialog.class);
+                  Dialog dialog = menu.context.disposables.get(Dialog.class);
                   dialog.setButtonCount(1);
                   dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                   // On failure, the dialog text is the amount followed by the failure message.
@@ -83,7 +83,7 @@ public final class ResultHandler implements Handler2 {
 
                   while (iterator.hasNext()) {
                      ChoiceMenu menu = (ChoiceMenu) iterator.next();
-                     Dialog dialog = (Dialog) menu.context.disposables.get(Dialog.class);
+                     Dialog dialog = menu.context.disposables.get(Dialog.class);
                      dialog.setButtonCount(1);
                      dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                      dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_NOT_CITIZEN);
@@ -98,7 +98,7 @@ public final class ResultHandler implements Handler2 {
 
                   while (iterator.hasNext()) {
                      ChoiceMenu menu = (ChoiceMenu) iterator.next();
-                     Dialog dialog = (Dialog) menu.context.disposables.get(Dialog.class);
+                     Dialog dialog = menu.context.disposables.get(Dialog.class);
                      dialog.setButtonCount(1);
                      dialog.setTitle(ClientMessage.BUTTON_TITLE_CITIZEN_REGISTRATION);
                      dialog.setMessage(ClientMessage.DIALOG_MESSAGE_CITIZEN_UNSUBSCRIBED);

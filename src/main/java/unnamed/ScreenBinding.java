@@ -18,7 +18,7 @@ public final class ScreenBinding implements Disposable {
         this.registry = (EventPublisher) host.getScreenManager().serviceLocator.get(EventPublisher.class);
         this.registry.cache.add(this);
 
-        ((MarriageMenuScreen) host.screens.find(MarriageMenuScreen.class)).presenter = new CallbackBridge(this);
+        host.screens.find(MarriageMenuScreen.class).presenter = new CallbackBridge(this);
     }
 
     @Override

@@ -19,20 +19,20 @@ public final class SettingsController implements Disposable {
 
         var windows = context2.disposables;
 
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotUpdateHandler = new ActionDispatcher(11, this);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotAddHandler = new SlotChangeHandler(settingsState);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotRemoveHandler = new SlotChangeHandler(settingsState);
+        windows.get(EquipmentWindow.class).slotUpdateHandler = new ActionDispatcher(11, this);
+        windows.get(EquipmentWindow.class).slotAddHandler = new SlotChangeHandler(settingsState);
+        windows.get(EquipmentWindow.class).slotRemoveHandler = new SlotChangeHandler(settingsState);
 
         var menu = gameScreen.mainMenu;
         MapScreen mapStage = menu.trailer.titleBar;
-        var equipmentUi = (EquipmentWindow) windows.get(EquipmentWindow.class);
+        var equipmentUi = windows.get(EquipmentWindow.class);
 
         equipmentUi.slotMap.children.add(new InteractionHandler(this, mapStage, 3));
 
         // One ItemTouchListener per EquipmentSlot value, so a new enum constant gets one without
         // further changes.
         for (EquipmentSlot slot : EquipmentSlot.values()) {
-            var cell = (Layout) ((EquipmentWindow) windows.get(EquipmentWindow.class)).slotViews.get(slot);
+            var cell = (Layout) (windows.get(EquipmentWindow.class)).slotViews.get(slot);
             mapStage.postEvent(new ItemTouchListener(this, cell, slot));
         }
 
@@ -52,8 +52,8 @@ public final class SettingsController implements Disposable {
     public final void applyProfile() {
         Localizer data = settingsState.context.match.buffer;
         var windows = screen.disposables;
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemList((ControlFooter) data.second);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setItemSlots((ProfileData) data.third);
-        ((EquipmentWindow) windows.get(EquipmentWindow.class)).setLoadout((EquipmentSet) data.first);
+        windows.get(EquipmentWindow.class).setItemList((ControlFooter) data.second);
+        windows.get(EquipmentWindow.class).setItemSlots((ProfileData) data.third);
+        windows.get(EquipmentWindow.class).setLoadout((EquipmentSet) data.first);
     }
 }

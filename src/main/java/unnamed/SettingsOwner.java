@@ -15,7 +15,7 @@ public final class SettingsOwner implements Disposable {
         this.context = (SettingsContext) view.getScreenManager().serviceLocator.get(SettingsContext.class);
         this.panel = panel;
         this.view = view;
-        ((DataStore) this.context.listenerHolder).add(this);
+        this.context.listenerHolder.add(this);
         ActionBarLayout menu = panel.mainMenu.menu;
         OptionSelector[] choosers = {menu.slotOne, menu.slotTwo, menu.slotThree, menu.slotSix, menu.slotFour, menu.slotFive, menu.slotSeven};
         for (int kind = 0; kind < choosers.length; kind++) {
@@ -26,6 +26,6 @@ public final class SettingsOwner implements Disposable {
 
     @Override
     public final void dispose() {
-        ((DataStore) this.context.listenerHolder).remove(this);
+        this.context.listenerHolder.remove(this);
     }
 }

@@ -61,7 +61,7 @@ public final class SettingsScreen extends DraggableWidget {
         // Tick 0 runs after a 1-second delay, and the trigger repeats it up to a limit of 120.
         DelayedTrigger action = ActionFactory.delay(1.0F, ActionFactory.run(new TickTask(this, 0)));
 
-        RepeatingTrigger delay = (RepeatingTrigger)ActionFactory.obtain(RepeatingTrigger.class);
+        RepeatingTrigger delay = ActionFactory.obtain(RepeatingTrigger.class);
         delay.limit = 120;
         delay.child = action;
 
@@ -69,7 +69,7 @@ public final class SettingsScreen extends DraggableWidget {
 
         // Tick 1 is placed after the repeat trigger in one sequence, so it runs only once that
         // trigger ends.
-        ActionSequence action2 = (ActionSequence) ActionFactory.obtain(ActionSequence.class);
+        ActionSequence action2 = ActionFactory.obtain(ActionSequence.class);
         action2.addChild(delay);
         action2.addChild(sequence);
         runAction(action2);

@@ -24,12 +24,12 @@ public final class ShopPresenter implements Callback2, Disposable {
 		network.getTrackers().add(this);
 
 		TaskRunner taskRunner = host.disposables;
-		Actor buyButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).buyButton;
+		Actor buyButton = taskRunner.get(ShopScreen.class).buyButton;
 		// The shared handler type is told by this code which action to run: buy uses 7 and sell
 		// uses 8.
 		ShopTransactionHandler buyHandler = new ShopTransactionHandler(this, 7);
 		buyButton.addListener(new ActionHandler5(1, buyHandler));
-		Actor sellButton = ((ShopScreen)taskRunner.get(ShopScreen.class)).sellButton;
+		Actor sellButton = taskRunner.get(ShopScreen.class).sellButton;
 		ShopTransactionHandler sellHandler = new ShopTransactionHandler(this, 8);
 		sellButton.addListener(new ActionHandler5(1, sellHandler));
 	}
@@ -53,7 +53,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void showItemTooHeavy() {
-		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+		Dialog dialog = host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.setSeverity(ClientMessage.WARNING);
 		ClientMessage message = ClientMessage.ITEM_TOO_HEAVY;
@@ -65,7 +65,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	}
 
 	public final void showInventoryFull() {
-		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+		Dialog dialog = host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.setSeverity(ClientMessage.WARNING);
 		ClientMessage message = ClientMessage.INVENTORY_NO_SPACE;
@@ -88,14 +88,14 @@ public final class ShopPresenter implements Callback2, Disposable {
 
 	/** The player can't pay for the purchase: one OK button and the not-enough message. */
 	public final void onCannotAfford() {
-		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+		Dialog dialog = host.disposables.get(Dialog.class);
 		dialog.setInsufficientFunds();
 		Bounds anchor = this.model.stage;
 		dialog.showAt(anchor);
 	}
 
 	public final void showPlainPrompt() {
-		Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+		Dialog dialog = host.disposables.get(Dialog.class);
 		dialog.setType(1);
 		dialog.showPlain();
 		Bounds anchor = this.model.stage;
@@ -108,7 +108,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 	 * (5 and 6), and shows on the world's dialog group, on its home page.
 	 */
 	public final void open() {
-		ShopScreen screen = (ShopScreen)this.host.disposables.get(ShopScreen.class);
+		ShopScreen screen = this.host.disposables.get(ShopScreen.class);
 		ShopCatalog catalog = this.store.context.match.catalog;
 		screen.setTitle(catalog.name);
 		screen.setBuyItems(this.store.getCardsWithCost(), new ShopTransactionHandler(this, 0), new ShopTransactionHandler(this, 2));
@@ -121,9 +121,9 @@ public final class ShopPresenter implements Callback2, Disposable {
 	public final void refresh() {
 		TaskRunner runner = this.host.disposables;
 		// Refreshes that arrive before the screen has a view are dropped, not queued.
-		if (((ShopScreen)runner.get(ShopScreen.class)).stage == null) return;
+		if (runner.get(ShopScreen.class).stage == null) return;
 
-		ShopScreen screen = (ShopScreen)runner.get(ShopScreen.class);
+		ShopScreen screen = runner.get(ShopScreen.class);
 		java.util.List tracker = this.store.getAvailableCards();
 		ShopTransactionHandler onAction = new ShopTransactionHandler(this, 3);
 		ShopTransactionHandler onSell = new ShopTransactionHandler(this, 1);
@@ -145,7 +145,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		ChestDefinition currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
 		Localizer locale = ctx.getLocale();
-		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
+		Dialog dialog = ctx.disposables.get(Dialog.class);
 		dialog.setType(2);
 		String title = locale.translate(ClientMessage.BUY_ITEMS);
 		dialog.titleLabel.setText(title);
@@ -178,7 +178,7 @@ public final class ShopPresenter implements Callback2, Disposable {
 		String name = itemData.name;
 		ChestDefinition currencyData = viewport.getItemData(1);
 		String currencyName = currencyData.name;
-		Dialog dialog = (Dialog)ctx.disposables.get(Dialog.class);
+		Dialog dialog = ctx.disposables.get(Dialog.class);
 		dialog.setType(2);
 		dialog.setSeverity(ClientMessage.SELL_ITEMS);
 		Integer amount = quantity;

@@ -93,7 +93,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
     public final void showLearnableSkills(ArrayList items) {
         var text = TextUtils.format("%s %s", items.size(), this.owner.getLocale().getString(ClientMessage.BUTTON_MESSAGE_SKILL_MASTER_LEARN));
         learnButton.setSecondaryText(text);
-        var buttons = (FlowLayout) pageContents.get(HelpTab.LEARN);
+        var buttons = pageContents.get(HelpTab.LEARN);
         buttons.reset2();
         var itemStyles = (ContextHolder) owner.uiRoot.h(ContextHolder.class, "default");
 

@@ -56,7 +56,7 @@ public final class SkillTreeController {
         final ObjectMapIterator iterator = ((ListenerSet) controller.handlers.store).iterator();
         while (iterator.hasNext()) {
             final SkillTreeListener listener = (SkillTreeListener) iterator.next();
-            final SkillMasterScreen skillScreen = (SkillMasterScreen) listener.screen.disposables.get(SkillMasterScreen.class);
+            final SkillMasterScreen skillScreen = listener.screen.disposables.get(SkillMasterScreen.class);
             final SkillTreeController owner = listener.controller;
             skillScreen.applyTitle((String) owner.game.match.filter.context);
             skillScreen.showLearnableSkills(owner.getAvailableSkills());
@@ -162,7 +162,7 @@ public final class SkillTreeController {
         final ObjectMapIterator iterator = ((ListenerSet) handlers.store).iterator();
         while (iterator.hasNext()) {
             final SkillTreeListener listener = (SkillTreeListener) iterator.next();
-            final Dialog dialog = (Dialog) listener.screen.disposables.get(Dialog.class);
+            final Dialog dialog = listener.screen.disposables.get(Dialog.class);
             dialog.setStatus(1);
             dialog.showMessage(ServerMessage.SKILL_LEARN_MISSING_REQUIREMENTS);
             dialog.attachTo(listener.view.emptyStage);

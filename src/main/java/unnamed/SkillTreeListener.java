@@ -18,8 +18,8 @@ public final class SkillTreeListener implements Disposable, Handler2, SlotListen
         this.controller.handlers.add(this);
         // The spell bar shows the learned spells, each on its place (SlotListener).
         this.controller.game.match.timers.listeners.add(this);
-        ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).rightHandler = this;
-        ((SkillMasterScreen) screen.disposables.get(SkillMasterScreen.class)).forgetButton.addListener(new ActionHandler5(1, (Handler2) event -> askForget()));
+        screen.disposables.get(SkillMasterScreen.class).rightHandler = this;
+        screen.disposables.get(SkillMasterScreen.class).forgetButton.addListener(new ActionHandler5(1, (Handler2) event -> askForget()));
     }
 
     /**
@@ -27,7 +27,7 @@ public final class SkillTreeListener implements Disposable, Handler2, SlotListen
      * among the learned spells and send the forget request.
      */
     public final void askForget() {
-        ConfirmDialog3 prompt = (ConfirmDialog3) this.screen.disposables.get(ConfirmDialog3.class);
+        ConfirmDialog3 prompt = this.screen.disposables.get(ConfirmDialog3.class);
         prompt.input.setMessage(this.screen.getLocale().getMessage(ServerMessage.SKILL_FORGET));
         prompt.selection = new CommandHandler(this, 1);
         prompt.show(this.view.stage);
@@ -39,7 +39,7 @@ public final class SkillTreeListener implements Disposable, Handler2, SlotListen
      */
     @Override
     public final void accept(Object skill) {
-        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        Dialog dialog = this.screen.disposables.get(Dialog.class);
         dialog.setButtonCount(2);
         dialog.setMessage(ServerMessage.SKILL_LEARN);
         dialog.onConfirm = new MapCellSupplier(new SkillView(this.controller), skill, 3);
@@ -78,7 +78,7 @@ public final class SkillTreeListener implements Disposable, Handler2, SlotListen
     }
 
     private void showMessage(ServerMessage message) {
-        Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+        Dialog dialog = this.screen.disposables.get(Dialog.class);
         dialog.setButtonCount(1);
         dialog.setMessage(message);
         dialog.showAt(this.view.stage);

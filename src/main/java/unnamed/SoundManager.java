@@ -13,7 +13,7 @@ public final class SoundManager implements LifecycleListener2 {
    public final ListenerSet activeSounds;
 
    public SoundManager(Assets assets) {
-      this.assetManager = (AssetManager2)assets.manager;
+      this.assetManager = assets.manager;
       this.assetManager.addLoader(SoundPlayer.class, new ModeLoader(this.assetManager.dispatcher, 7));
       this.listenerPosition = new FloatPoint();
       this.sounds = new IntObjectMap();

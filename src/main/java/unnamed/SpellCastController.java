@@ -61,7 +61,7 @@ public final class SpellCastController {
 							final ObjectMapIterator itr = ((ListenerSet) listeners.store).iterator();
 							while (itr.hasNext()) {
 								SpellTargetNotifier help = (SpellTargetNotifier) itr.next();
-								((MenuScreen) help.game.disposables.get(MenuScreen.class)).attachTo(help.view.emptyStage);
+								help.game.disposables.get(MenuScreen.class).attachTo(help.view.emptyStage);
 							}
 						}
 					} else if (game.match.cache.wisdom < sp.cost) {

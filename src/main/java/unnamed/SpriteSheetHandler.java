@@ -81,7 +81,7 @@ public final class SpriteSheetHandler extends ScriptHandler {
 
         NpcStatsTable instance = NpcStatsTable.INSTANCE;
         int npcId = request.npcId;
-        Settings4 settings = (Settings4) instance.entries.getOrDefault(npcId, instance.fallback);
+        Settings4 settings = instance.entries.getOrDefault(npcId, instance.fallback);
 
         TileGrid grid = new TileGrid(new Canvas(sheet), settings);
 

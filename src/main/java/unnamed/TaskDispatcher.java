@@ -72,7 +72,7 @@ public final class TaskDispatcher implements Handler2 {
                 // The panel is looked up by class from host.disposables. Pages are reset before
                 // filling, so reopening does not pile up pages. An empty message list opens a
                 // panel with no pages.
-                BookPanel panel = (BookPanel) host.disposables.get(BookPanel.class);
+                BookPanel panel = host.disposables.get(BookPanel.class);
                 panel.setSource(source);
                 panel.setProfile(profile);
                 NodeGroup group = panel.pages;
@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Handler2 {
                 // The task is prepared before it is queued on the runner.
                 BaseBuffer task = new ActionHandler7(0, screen);
                 task.start();
-                ((TaskRunner) taskQueue.runner).add(task);
+                taskQueue.runner.add(task);
                 CollisionIndex camera = screen.camera;
                 Array2 items = hud.objects;
                 camera.items.addAll(items);

@@ -112,7 +112,7 @@ public final class TaskTimer implements Runnable, LifecycleListener2 {
 	public final void register(ScheduledTask task) {
 		synchronized(pendingTasks) {
 			// Posts wakeupHandler only for the first pending task, so a batch needs one post.
-			if (pendingTasks.isEmpty()) ((AndroidLauncher) task.launcher).postRunnable(wakeupHandler);
+			if (pendingTasks.isEmpty()) task.launcher.postRunnable(wakeupHandler);
 			pendingTasks.add(task);
 		}
 	}

@@ -18,7 +18,7 @@ public final class TextUpdater implements Consumer2 {
         HudController controller = (HudController) obj;
         // The confirm button is offered only when the player's admin level is 1 or more.
         boolean showConfirm = controller.state.bus.match.cache.tool.index < 1 ? false : true;
-        OptionsPanel panel = (OptionsPanel) controller.host.screens.find(OptionsPanel.class);
+        OptionsPanel panel = controller.host.screens.find(OptionsPanel.class);
         DeleteDialog dialog = panel.secondSection;
         dialog.scrollOffset = slot;
         IconWidget scroller = dialog.scrollBar;

@@ -23,7 +23,7 @@ public final class TradeAgreeHandler implements Handler2
 				final TradePanel panel = tradeObserver.panel;
 				final AbstractScreen screen = tradeObserver.screen;
 				// Expects the screen to hold a ConfirmDialog4 among its disposables.
-				final PageListPanel subtitle = ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).subtitle;
+				final PageListPanel subtitle = screen.disposables.get(ConfirmDialog4.class).subtitle;
 				final boolean agreed = this.agreed;
 				// The subtitle shows AGREE when agreed and TRADING otherwise; agreeing and
 				// withdrawing also play different one-shot sounds.
@@ -40,7 +40,7 @@ public final class TradeAgreeHandler implements Handler2
 			default: {
 				final TradePanel panel = tradeObserver.panel;
 				final AbstractScreen screen = tradeObserver.screen;
-				final PageListPanel partnerSubtitle = ((ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class)).title;
+				final PageListPanel partnerSubtitle = screen.disposables.get(ConfirmDialog4.class).title;
 				final boolean agreed = this.agreed;
 				partnerSubtitle.subtitleLabel.setText(partnerSubtitle.owner.screen.strings().get(agreed ? ClientMessage.AGREE : ClientMessage.TRADING));
 				if (agreed) {

@@ -38,7 +38,7 @@ public final class TradeObserver implements Disposable {
 		// the trade dialog (InteractionHandler's trade kind), the dialog's OK (agree) and Cancel
 		// (withdraw or close) buttons, and a click on an item of the own side (take it back out).
 		view.gameScreen.addListener(new EventRouter2(this, 5));
-		ConfirmDialog4 dialog = (ConfirmDialog4) screen.disposables.get(ConfirmDialog4.class);
+		ConfirmDialog4 dialog = screen.disposables.get(ConfirmDialog4.class);
 		view.mainMenu.trailer.titleBar.postEvent(new InteractionHandler(this, dialog, 5));
 		dialog.okButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 0)));
 		dialog.cancelButton.addListener(new ActionHandler5(1, new ActionHandler3(this, 1)));
@@ -56,7 +56,7 @@ public final class TradeObserver implements Disposable {
 	 */
 	public final void onListsChanged(List firstItems, List secondItems) {
 		TradeState rules = this.controller.gameContext.match.rules;
-		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		ConfirmDialog4 dialog = this.screen.disposables.get(ConfirmDialog4.class);
 		dialog.subtitle.setPages((String) ((TradeState) rules.left).left, firstItems);
 		dialog.title.setPages((String) ((TradeState) rules.right).left, secondItems);
 	}
@@ -67,7 +67,7 @@ public final class TradeObserver implements Disposable {
 	 */
 	public final void refresh() {
 		TradeState rules = this.controller.gameContext.match.rules;
-		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		ConfirmDialog4 dialog = this.screen.disposables.get(ConfirmDialog4.class);
 		if (((TradeState) rules.right).group == 0) {
 			dialog.hide();
 			return;
@@ -91,13 +91,13 @@ public final class TradeObserver implements Disposable {
 
 	/** The trade is over: the dialog closes and the log tells of it. */
 	public final void resetState() {
-		ConfirmDialog4 dialog = (ConfirmDialog4) this.screen.disposables.get(ConfirmDialog4.class);
+		ConfirmDialog4 dialog = this.screen.disposables.get(ConfirmDialog4.class);
 		dialog.hide();
 		this.view.mainMenu.footerPanel.logAction(ClientMessage.TRADE_CANCELLED);
 	}
 
 	private void showWarning(ClientMessage message) {
-		Dialog dialog = (Dialog) this.screen.disposables.get(Dialog.class);
+		Dialog dialog = this.screen.disposables.get(Dialog.class);
 		dialog.setButtonCount(1);
 		dialog.setTitle(ClientMessage.WARNING);
 		dialog.setMessage(message);

@@ -33,7 +33,7 @@ public final class TradePair implements Packet {
             }
 
             for(int i = 0; i < 2; ++i) {
-                EntryListMessage.write(writer, (EntryListMessage)this.tradeData.get(i));
+                EntryListMessage.write(writer, this.tradeData.get(i));
             }
         } finally {
             writer.chunked = prev;

@@ -68,7 +68,7 @@ public final class TradeState {
 			} else {
 				leftOrRight = right;
 			}
-			((TradeState) leftOrRight).right = entry.entries;
+			leftOrRight.right = entry.entries;
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class UiBinder implements Disposable {
       TaskRunner service = game.disposables;
       // SelectionScreen and QuestPanel must already be available from the runner; the constructor
       // uses both right away.
-      SelectionScreen selectionScreen = (SelectionScreen) service.get(SelectionScreen.class);
+      SelectionScreen selectionScreen = service.get(SelectionScreen.class);
 
       Actor controller = selectionScreen.prevButton;
       CaseAction prevAction = new CaseAction(this, selectionScreen, 18);
@@ -35,7 +35,7 @@ public final class UiBinder implements Disposable {
       ActionHandler5 listener = new ActionHandler5(1, outerListener);
       controller.addHandler(listener);
 
-      QuestPanel listScreen = (QuestPanel) service.get(QuestPanel.class);
+      QuestPanel listScreen = service.get(QuestPanel.class);
       controller = screen.itemPanel.secondaryButton;
       // Each ShopAction gets a distinct mode, 0, 1 or 2, so the three buttons reach different
       // branches.

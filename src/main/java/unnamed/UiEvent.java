@@ -29,7 +29,7 @@ public class UiEvent extends Event implements Handler2 {
     public void accept(Object listener) {
         if (!(listener instanceof SkillTreeListener)) return;
         SkillTreeListener skills = (SkillTreeListener) listener;
-        SkillMasterScreen panel = (SkillMasterScreen) skills.screen.disposables.get(SkillMasterScreen.class);
+        SkillMasterScreen panel = skills.screen.disposables.get(SkillMasterScreen.class);
         SkillTreeController owner = skills.controller;
         panel.showLearnableSkills(owner.getAvailableSkills());
         panel.updateForgetLabel(owner.getLevel());

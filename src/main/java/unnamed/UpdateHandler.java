@@ -29,7 +29,7 @@ public final class UpdateHandler implements Handler2 {
                 int idx = id.addedId;
                 // A null sequence throws before incrementCounter, but the three label listeners
                 // above are already attached by then.
-                ctx.match.events.applyRemoval(id, (Integer) Objects.requireNonNull(msg.sequence));
+                ctx.match.events.applyRemoval(id, Objects.requireNonNull(msg.sequence));
                 ctx.match.events.incrementCounter(idx);
                 return;
             }
@@ -88,7 +88,7 @@ public final class UpdateHandler implements Handler2 {
                 EntityId id = msg.payload;
                 // A null first throws here, after the label listener and the experience have
                 // already been applied.
-                ctx.match.events.applyRemoval(id, (Integer) Objects.requireNonNull(msg.first));
+                ctx.match.events.applyRemoval(id, Objects.requireNonNull(msg.first));
                 int idx = id.addedId;
                 if (idx == ctx.match.events.selectedId) {
                     ctx.match.stats.sink.send(480);

@@ -41,7 +41,7 @@ public final class UseItemHandler extends ClickHandler {
 			if (def.category == Category.KIND_25) {
 				// ask before destroying the cursed items
 				if (dispatcher.canUse(hoverIndex)) {
-					Dialog dialog = (Dialog)host.disposables.get(Dialog.class);
+					Dialog dialog = host.disposables.get(Dialog.class);
 					dialog.setButtons(2);
 					dialog.titleLabel.setText("Remove curse");
 					dialog.messageLabel.setText("Use this item to destroy all cursed items from your body?");

@@ -206,7 +206,7 @@ public final class WelcomeCodeDataSelectCharacter implements Message {
         writer.writeInt16(base.constitution);
         writer.writeInt16(base.charisma);
         if (stats.secondaryStats == null) throw new MissingFieldException("");
-        FiveSlotRecord.writeTo(writer, (FiveSlotRecord) stats.secondaryStats);
+        FiveSlotRecord.writeTo(writer, stats.secondaryStats);
         writer.writeInt16(stats.statPoints);
         writer.writeInt16(stats.skillPoints);
         writer.writeInt16(stats.karma);

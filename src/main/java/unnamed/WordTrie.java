@@ -21,7 +21,7 @@ public final class WordTrie {
     public void addWord(String word) {
         TrieNode node = (TrieNode) this.root;
         for (char ch : word.toCharArray()) {
-            node = (TrieNode) Map$_EL.computeIfAbsent(node.children, String.valueOf(ch), new ByteCodecFunction(5));
+            node = Map$_EL.computeIfAbsent(node.children, String.valueOf(ch), new ByteCodecFunction(5));
         }
         node.terminal = true;
     }

@@ -44,14 +44,14 @@ public final class WorkerTask implements Runnable {
                 final var handle = (ConstructorHandle) first;
                 final var nextScreen = (AbstractScreen) second;
                 final GameClient holder = (GameClient) handle.target;
-                final var previousScreen = (AbstractScreen) holder.screen;
+                final var previousScreen = holder.screen;
                 if (previousScreen != null) {
                     previousScreen.hide();
                 }
                 holder.screen = nextScreen;
                 // show runs before any resize, so the screen is sized after it is visible.
                 nextScreen.show();
-                final var currentScreen = (AbstractScreen) holder.screen;
+                final var currentScreen = holder.screen;
                 final var masterViewport = PixmapLoader.settings;
                 final int width = masterViewport.width;
                 final int height = masterViewport.height;

@@ -48,7 +48,7 @@ public final class WorldBinder implements Callback2, Disposable {
             binder.dispatcher.handleAction(tileId, 1);
             return;
         }
-        AmountDialog dialog = (AmountDialog) binder.host.disposables.get(AmountDialog.class);
+        AmountDialog dialog = binder.host.disposables.get(AmountDialog.class);
         dialog.showConfirmation(ItemPrompt.DROP, tileId);
         // The dialog cannot ask for more than the stack holds.
         dialog.setMaxAmount(entry.count);

@@ -62,7 +62,7 @@ public final class WorldSession
 	public final void applyLevel(int entityId, Integer level)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
 				int value = level;
@@ -77,7 +77,7 @@ public final class WorldSession
 	public final void applyScaledLevel(int entityId, Integer level)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 			while (clients.hasNext()) {
 				CharacterActor spell = ((ClientListener) clients.next()).screen.gameScreen.game.getSpell(entityId);
 				if (spell != null) {
@@ -139,7 +139,7 @@ public final class WorldSession
 	{
 		int itemId = item.firstValue;
 		this.inboundStates.put(itemId, item);
-		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+		ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
 			ClientListener client = (ClientListener) clients.next();
@@ -176,7 +176,7 @@ public final class WorldSession
 			CompositeRecord composite = (CompositeRecord) itemRecord.next();
 			int compositeId = composite.start;
 			this.outboundStates.put(compositeId, composite);
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)store.store).iterator();
 
 			while (clients.hasNext()) {
 				GameScreen3 resources = ((ClientListener)clients.next()).screen.gameScreen.game;
@@ -198,7 +198,7 @@ public final class WorldSession
 			if (guild.byteLength > 42) {
 				int guildId = guild.guildId;
 				this.entries.put(guildId, guild);
-				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
+				ObjectMapIterator clients = ((ListenerSet)store.store).iterator();
 
 				while (clients.hasNext()) {
 					GameScreen3 resources = ((ClientListener)clients.next()).screen.gameScreen.game;
@@ -224,7 +224,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			guild.rank = rank;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				((ClientListener) clients.next()).playAttackAnimation(entityId, rank);
@@ -276,7 +276,7 @@ public final class WorldSession
 					guild.fourthByte = ((IntegerKey)payload).key;
 			}
 
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
@@ -295,7 +295,7 @@ public final class WorldSession
 	public final void notifyStatus(int entityId, Integer status)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				((ClientListener) clients.next()).castSpell(entityId, status);
@@ -386,7 +386,7 @@ public final class WorldSession
 	public final void applyPairValue(int entityId, Integer value1, Integer value2)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
@@ -406,7 +406,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			guild.rank = rank;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
@@ -431,7 +431,7 @@ public final class WorldSession
 	public final void applyAmountPercent(int entityId, Integer amount, Integer percent)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
@@ -459,7 +459,7 @@ public final class WorldSession
 		if (!this.markAdded(entityId)) {
 			GuildData guild = (GuildData)this.entries.get(entityId);
 			guild.flag = removed;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				TradePanel clientListener = ((ClientListener) clients.next()).screen;
@@ -487,7 +487,7 @@ public final class WorldSession
 	public final void removeEntry(int entityId)
 	{
 		this.entries.remove(entityId);
-		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+		ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
 			CharacterActor spell = (CharacterActor)((ClientListener)clients.next()).screen.gameScreen.game.spells.remove(entityId);
@@ -512,7 +512,7 @@ public final class WorldSession
 			// A positive value updates the slot here and casts for the added entity below. Zero or
 			// less plays the attack animation instead.
 			if (value.intValue() > 0) {
-				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)bus.store).iterator();
+				ObjectMapIterator clients = ((ListenerSet)bus.store).iterator();
 
 				while (clients.hasNext()) {
 					((ClientListener) clients.next()).updateInventorySlot(removedId, value);
@@ -520,13 +520,13 @@ public final class WorldSession
 			}
 
 			Integer objectId = id.movedId;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)bus.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)bus.store).iterator();
 
 			while (clients.hasNext()) {
 				((ClientListener) clients.next()).setEntityValue(removedId, objectId, 0);
 			}
 
-			clients = (ObjectMapIterator)((ListenerSet)bus.store).iterator();
+			clients = ((ListenerSet)bus.store).iterator();
 
 			while (clients.hasNext()) {
 				((ClientListener) clients.next()).removeObject(removedId);
@@ -578,7 +578,7 @@ public final class WorldSession
 			Integer count = guild.count;
 			// Wraps to Integer.MIN_VALUE past Integer.MAX_VALUE.
 			guild.count = count.intValue() + 1;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				ClientListener client = (ClientListener) clients.next();
@@ -627,7 +627,7 @@ public final class WorldSession
 			}
 		}
 
-		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+		ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
 			((ClientListener) clients.next()).loadEntities(body);
@@ -659,7 +659,7 @@ public final class WorldSession
 					continue;
 				}
 
-				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
+				ObjectMapIterator clients = ((ListenerSet)store.store).iterator();
 
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
@@ -679,7 +679,7 @@ public final class WorldSession
 		while (it.hasNext()) {
 			CompositeRecord composite = (CompositeRecord)it.next();
 			if (!isWithinReach(selectedGuild.leaderInfo, composite.header)) {
-				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
+				ObjectMapIterator clients = ((ListenerSet)store.store).iterator();
 
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
@@ -699,7 +699,7 @@ public final class WorldSession
 		while (it.hasNext()) {
 			ItemRecord2 itemRecord = (ItemRecord2)it.next();
 			if (!isWithinReach(selectedGuild.leaderInfo, itemRecord.nestedList)) {
-				ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)store.store).iterator();
+				ObjectMapIterator clients = ((ListenerSet)store.store).iterator();
 
 				while (clients.hasNext()) {
 					ClientListener client = (ClientListener) clients.next();
@@ -731,7 +731,7 @@ public final class WorldSession
 		}
 		map.clear();
 		this.secondaryBank.map.clear();
-		ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+		ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 		while (clients.hasNext()) {
 			((ClientListener) clients.next()).loadMap(layout);
@@ -784,7 +784,7 @@ public final class WorldSession
 	public final void applyLabel(int entityId, String label)
 	{
 		if (!this.markAdded(entityId)) {
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
@@ -805,7 +805,7 @@ public final class WorldSession
 			IntRangeRecord location = guild.leaderInfo;
 			location.first = position.first;
 			location.second = position.second;
-			ObjectMapIterator clients = (ObjectMapIterator)((ListenerSet)this.listeners.store).iterator();
+			ObjectMapIterator clients = ((ListenerSet)this.listeners.store).iterator();
 
 			while (clients.hasNext()) {
 				CharacterActor spell = ((ClientListener)clients.next()).screen.gameScreen.game.getSpell(entityId);
