@@ -16,7 +16,7 @@ public final class ActionBarLayout extends WidgetBase {
 	public final OptionSelector slotSeven;
 
 	public ActionBarLayout(final AbstractScreen componentHost) {
-		final SessionHolder sessionHolder = (SessionHolder) componentHost.uiRoot.h(SessionHolder.class, "default");
+		final SessionHolder sessionHolder = (SessionHolder) componentHost.uiRoot.get(SessionHolder.class, "default");
 
 		this.slotOne = new OptionSelector(componentHost);
 		this.slotOne.setOptions(ClientMessage.DISABLED, ClientMessage.ENABLED);

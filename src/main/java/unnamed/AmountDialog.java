@@ -25,7 +25,7 @@ public final class AmountDialog extends DraggableWidget {
 
 	public AmountDialog(AbstractScreen context) {
 		super(context);
-		style = (ServiceHolder) context.uiRoot.h(ServiceHolder.class, "default");
+		style = (ServiceHolder) context.uiRoot.get(ServiceHolder.class, "default");
 		contentView = new ImageWidget(null);
 		messageLabel = new DialogWindow(null, style.renderer);
 		messageLabel.setAlignment(10);

@@ -12,7 +12,7 @@ public final class BankPanel extends DraggableWidget {
 		
 		// Both the skin and the background come from the "default" ConnectionPair entry in the
 		// registry.
-		ConnectionPair uiFactory = (ConnectionPair) context.uiRoot.h(ConnectionPair.class, "default");
+		ConnectionPair uiFactory = (ConnectionPair) context.uiRoot.get(ConnectionPair.class, "default");
 		
 		balanceLabel = new DialogWindow(null, uiFactory.client.extra);
 		balanceLabel.setCapacity(16);

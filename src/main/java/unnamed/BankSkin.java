@@ -19,8 +19,8 @@ public enum BankSkin implements EventListener {
    public final void onActivate(Skin skin) {
       ConnectionPair style = new ConnectionPair();
       // BankPanel sizes itself from the background, so it must be a PaddedDrawable.
-      style.server = (PaddedDrawable) skin.i(AssetType.GAME_UI.nameWithIndex(152));
-      style.client = (ExtendedCell) skin.h(ExtendedCell.class, "default");
+      style.server = (PaddedDrawable) skin.getDrawable(AssetType.GAME_UI.nameWithIndex(152));
+      style.client = (ExtendedCell) skin.get(ExtendedCell.class, "default");
       skin.add("default", style, ConnectionPair.class);
    }
 }

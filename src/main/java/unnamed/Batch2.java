@@ -80,7 +80,7 @@ public class Batch2 implements Disposable {
    }
 
    public final void setToOrtho(float width, float height) {
-      float[] m = this.projectionMatrix.a;
+      float[] m = this.projectionMatrix.val;
       for (int i = 0; i < 16; i++) m[i] = 0.0F;
       m[0] = 2.0F / width;
       m[5] = 2.0F / height;
@@ -120,9 +120,9 @@ public class Batch2 implements Disposable {
 
    /** Uploads the projection times the transform to the shader. */
    public final void setupMatrices() {
-      this.combinedMatrix.b(this.projectionMatrix);
-      Matrix4.a(this.combinedMatrix.a, this.transformMatrix.a);
-      this.shader.setUniformMatrix("u_projTrans", this.combinedMatrix.a);
+      this.combinedMatrix.set(this.projectionMatrix);
+      Matrix4.mul(this.combinedMatrix.val, this.transformMatrix.val);
+      this.shader.setUniformMatrix("u_projTrans", this.combinedMatrix.val);
       this.shader.setUniformi("u_texture", 0);
    }
 

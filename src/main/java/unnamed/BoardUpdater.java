@@ -158,7 +158,7 @@ public final class BoardUpdater implements Consumer2 {
                   NamedItemRecord record = (NamedItemRecord)records.next();
                   BaseScreen row = new BlankGroup();
                   QuestStyles styles = quests.styles;
-                  ObjectMap icons = ((EnumIndex)quests.context.uiRoot.h(EnumIndex.class, "default")).icons;
+                  ObjectMap icons = ((EnumIndex)quests.context.uiRoot.get(EnumIndex.class, "default")).icons;
                   // Every active quest row uses the ACTIVE state icon.
                   ImageWidget stateIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.ACTIVE), scaling, 0);
                   DialogWindow nameLabel = new DialogWindow(record.name, styles.textStyle);
@@ -222,7 +222,7 @@ public final class BoardUpdater implements Consumer2 {
                BaseScreen row = new NoopTask();
                QuestStyles styles = quests.styles;
                AbstractScreen context = quests.context;
-               EnumIndex index = (EnumIndex)context.uiRoot.h(EnumIndex.class, "default");
+               EnumIndex index = (EnumIndex)context.uiRoot.get(EnumIndex.class, "default");
                Localizer localizer = context.getLocale();
                ObjectMap icons = index.icons;
                ImageWidget doneIcon = new ImageWidget((Drawable)icons.get(ObjectiveState.COMPLETE), scaling, 0);

@@ -73,7 +73,7 @@ public final class Bone {
         final float zz4 = zs * zz2;
         // Column-major layout: entries 12, 13 and 14 hold the translation, and the bottom row is
         // 0, 0, 0, 1.
-        final float[] matrix = localTransform.a;
+        final float[] matrix = localTransform.val;
         matrix[0] = xx3 * (1.0f - (yy4 + zz4));
         matrix[4] = yy3 * (xy - wz);
         matrix[8] = zz3 * (xz + wy);
@@ -95,10 +95,10 @@ public final class Bone {
         // With a parent, the world matrix comes from the parent's world matrix and this local
         // matrix; a root uses the local matrix alone.
         if (parent != null) {
-            worldTransform.b(parent.worldTransform);
-            Matrix4.a(worldTransform.a, matrix);
+            worldTransform.set(parent.worldTransform);
+            Matrix4.mul(worldTransform.val, matrix);
         } else
-            worldTransform.b(localTransform);
+            worldTransform.set(localTransform);
         final Array2<Bone> children = this.children;
         // Children are updated after this bone, so each one reads an already updated parent world
         // matrix.

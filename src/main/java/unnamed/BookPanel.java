@@ -11,7 +11,7 @@ public final class BookPanel extends DraggableWidget {
 
     public BookPanel(AbstractScreen owner) {
         super(owner);
-        BookStyle style = (BookStyle) owner.uiRoot.h(BookStyle.class, "default");
+        BookStyle style = (BookStyle) owner.uiRoot.get(BookStyle.class, "default");
         this.style = style;
         this.pages = new ControlGroup();
         this.setBackground(style.background);

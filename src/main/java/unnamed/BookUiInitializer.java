@@ -19,13 +19,13 @@ public enum BookUiInitializer implements EventListener {
     @Override
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         BookStyle instance = new BookStyle();
-        instance.background = skin.i(AssetType.GAME_UI.nameWithIndex(169));
+        instance.background = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(169));
         instance.record = new PlayerRecord();
-        instance.record.player = skin.j();
+        instance.record.player = skin.getFont();
         instance.record.settings = IdCache.forIndex(-926365441);
-        instance.baseStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
-        instance.frameStyle = (ComponentHolder) skin.h(ComponentHolder.class, "BOOK");
-        instance.activeVisual = (Drawable) ((EnumIndex) skin.h(EnumIndex.class, "default")).indexTable.get(ObjectiveState.ACTIVE);
+        instance.baseStyle = (SkinStyle) skin.get(SkinStyle.class, "default");
+        instance.frameStyle = (ComponentHolder) skin.get(ComponentHolder.class, "BOOK");
+        instance.activeVisual = (Drawable) ((EnumIndex) skin.get(EnumIndex.class, "default")).indexTable.get(ObjectiveState.ACTIVE);
         skin.add("default", instance, BookStyle.class);
     }
 }

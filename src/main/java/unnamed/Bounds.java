@@ -89,7 +89,7 @@ public class Bounds extends StreamUtil implements Disposable {
          this.root.setEnabledRecursive(true);
       }
       GLES20.glEnable(GLES20.GL_BLEND);
-      shapes.projection.b(this.batch.projectionMatrix);
+      shapes.projection.set(this.batch.projectionMatrix);
       shapes.matrixDirty = true;
       shapes.begin();
       this.root.render(shapes);

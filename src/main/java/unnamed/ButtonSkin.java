@@ -13,11 +13,11 @@ public enum ButtonSkin implements EventListener {
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         TextPanelStyle style = new TextPanelStyle();
         style.background = skin.getRegion(AssetType.GAME_UI.nameWithIndex(157));
-        (style.titleStyle = new TextStyle()).font = skin.j();
+        (style.titleStyle = new TextStyle()).font = skin.getFont();
         style.titleStyle.color = ColorUtil.fromRgba(-252655361);
-        (style.textStyle = new TextStyle()).font = skin.j();
+        (style.textStyle = new TextStyle()).font = skin.getFont();
         style.textStyle.color = ColorUtil.fromRgba(-421079297);
-        (style.fieldStyle = new FieldTextStyle()).font = skin.j();
+        (style.fieldStyle = new FieldTextStyle()).font = skin.getFont();
         style.fieldStyle.color = ColorUtil.fromRgba(-421079297);
         style.fieldStyle.background = skin.newDrawable("PIXEL", ColorUtil.fromRgba(2102731263));
         FieldTextStyle fieldStyle = style.fieldStyle;

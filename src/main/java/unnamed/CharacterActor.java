@@ -46,7 +46,7 @@ public final class CharacterActor extends ActorBase {
                          final Runnable callback) {
       super(gameContext);
       // The plate is the last child, so it shows while no bubble or panel above the head does.
-      this.nameplate = new NamePlate((PlayerRecord) gameContext.game.uiRoot.h(PlayerRecord.class, "default"));
+      this.nameplate = new NamePlate((PlayerRecord) gameContext.game.uiRoot.get(PlayerRecord.class, "default"));
       this.addChild(this.nameplate);
 
       this.characterId = spec.guildId;

@@ -24,8 +24,8 @@ public enum CharacterFormSkin implements EventListener {
    public final void onActivate(Skin skin) {
       AssetType menuUi = AssetType.MENU_UI;
       ColorDialogStyle style = new ColorDialogStyle();
-      style.background = skin.i(menuUi.nameWithIndex(124));
-      style.nameStyle = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
+      style.background = skin.getDrawable(menuUi.nameWithIndex(124));
+      style.nameStyle = (DrawStyle) skin.get(DrawStyle.class, "DEFAULT");
       TextureRegion[][] buttons = Splitter.split(skin.getRegion(menuUi.nameWithIndex(116)), 2, 4);
       // The widest picker, the capacity, has 20 values.
       TextureRegion[][] values = Splitter.split(skin.getRegion(menuUi.nameWithIndex(117)), 20, 4);

@@ -41,6 +41,6 @@ public final class ChartScreen extends BaseScreen {
    }
 
    public ChartScreen(AbstractScreen context) {
-      this((SpriteSet)context.uiRoot.h(SpriteSet.class, "default"));
+      this((SpriteSet)context.uiRoot.get(SpriteSet.class, "default"));
    }
 }

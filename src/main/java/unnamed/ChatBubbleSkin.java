@@ -34,7 +34,7 @@ public enum ChatBubbleSkin implements EventListener {
         PlayerRecord style = new PlayerRecord();
         drawables.details = style;
 
-        style.player = skin.j();
+        style.player = skin.getFont();
         style.settings = Color.CHAT_TEXT;
 
         skin.add("default", drawables, ProfileBundle.class);

@@ -20,12 +20,12 @@ public enum ChatMenuSkin implements EventListener {
    public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ContextBundle contextBundle = new ContextBundle();
       AssetType assetType = AssetType.MENU_UI;
-      contextBundle.context = skin.i(assetType.nameWithIndex(118));
+      contextBundle.context = skin.getDrawable(assetType.nameWithIndex(118));
       contextBundle.window = new PlayerRecord();
-      contextBundle.window.player = skin.j();
+      contextBundle.window.player = skin.getFont();
       contextBundle.window.settings = IdCache.forIndex(-252655361);
       contextBundle.layer = new DataStore();
-      contextBundle.layer.context = skin.i(assetType.nameWithIndex(119));
+      contextBundle.layer.context = skin.getDrawable(assetType.nameWithIndex(119));
       contextBundle.layer.store = skin.newDrawable("PIXEL", IdCache.forIndex(-1260591361));
       skin.add("default", contextBundle, ContextBundle.class);
    }

@@ -61,7 +61,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(3));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.get(ActionRef.class, MathUtil.stateKey(3));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -76,7 +76,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -91,7 +91,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(2));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.get(ActionRef.class, MathUtil.stateKey(2));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}
@@ -103,7 +103,7 @@ public final class ClientListener implements PartyListener, Disposable {
 		ActorBase actor = this.screen.gameScreen.game.getSpell(entityId);
 		if (actor == null) return;
 		EffectLayer state = actor.effects;
-		ActionRef ref = (ActionRef) state.skin.uiRoot.h(ActionRef.class, MathUtil.stateKey(1));
+		ActionRef ref = (ActionRef) state.skin.uiRoot.get(ActionRef.class, MathUtil.stateKey(1));
 		state.image.setDrawable(ref.drawable);
 		state.setAnimation(ref.animation);
 	}

@@ -13,7 +13,7 @@ public final class ClockLabel extends Layout {
      */
     public ClockLabel(AbstractScreen context) {
         final var pair = (ComponentPair) context.uiRoot
-            .h(ComponentPair.class, "default");
+            .get(ComponentPair.class, "default");
         clockLabel = new DialogWindow(null, pair.layer);
         clockLabel.setAlignment(1);
         timeBuilder = new StringBuilder();

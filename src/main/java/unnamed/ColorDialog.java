@@ -18,7 +18,7 @@ public final class ColorDialog extends DraggableWidget implements Cleanup {
 
   public ColorDialog(InfoDialog u) {
     super(u);
-    ColorDialogStyle s = (ColorDialogStyle) u.uiRoot.h(ColorDialogStyle.class, "default");
+    ColorDialogStyle s = (ColorDialogStyle) u.uiRoot.get(ColorDialogStyle.class, "default");
     redSlider = UiFactory.createScrollPane(u, s.nameStyle);
     redSlider.charFilter = new ObjectFactory(26);
     // The name field accepts at most 12 characters.

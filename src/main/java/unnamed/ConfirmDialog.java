@@ -9,7 +9,7 @@ public final class ConfirmDialog extends DraggableWidget {
     public ConfirmDialog(InfoDialog p) {
         super(p);
 
-        ConfirmDialogStyle l = (ConfirmDialogStyle) p.uiRoot.h(ConfirmDialogStyle.class, "default");
+        ConfirmDialogStyle l = (ConfirmDialogStyle) p.uiRoot.get(ConfirmDialogStyle.class, "default");
 
         ZeroSpacingLayout row = UiFactory.createTextField(p, l.fieldStyle);
         // Only the first field gets a filter and a 16-character limit (0x10).

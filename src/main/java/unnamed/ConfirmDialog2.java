@@ -14,7 +14,7 @@ public final class ConfirmDialog2 extends DraggableWidget {
 
     public ConfirmDialog2(InfoDialog ui) {
         super(ui);
-        LinkedEntry cfg = (LinkedEntry) ui.uiRoot.h(LinkedEntry.class, "default");
+        LinkedEntry cfg = (LinkedEntry) ui.uiRoot.get(LinkedEntry.class, "default");
         this.titleLabel = new DialogWindow(null, cfg.owner);
         this.inputField = new DialogWindow(null, cfg.owner);
         this.inputField.setAlignment(10);

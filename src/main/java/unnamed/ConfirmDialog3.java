@@ -14,7 +14,7 @@ public final class ConfirmDialog3 extends DraggableWidget {
         this.selection = new ProtoDecoder2(1);
         // The style is looked up under the name "default". Its background must be a
         // PaddedDrawable, or the min-size cast below fails.
-        final ConfirmDialogStyle style = (ConfirmDialogStyle) screen.uiRoot.h(ConfirmDialogStyle.class, "default");
+        final ConfirmDialogStyle style = (ConfirmDialogStyle) screen.uiRoot.get(ConfirmDialogStyle.class, "default");
 
         this.input = new DialogWindow(null, style.windowStyle);
         this.input.setRows(10);

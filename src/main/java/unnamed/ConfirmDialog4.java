@@ -22,7 +22,7 @@ public final class ConfirmDialog4 extends DraggableWidget implements Disposable 
     public ConfirmDialog4(AbstractScreen host) {
         super(host);
         this.screen = host;
-        this.style = (PanelStyle) host.uiRoot.h(PanelStyle.class, "default");
+        this.style = (PanelStyle) host.uiRoot.get(PanelStyle.class, "default");
         this.subtitle = new PageListPanel(this);
         this.title = new PageListPanel(this);
         this.okButton = UiFactory.createWindowFromDefault(host, ButtonAction.OK);

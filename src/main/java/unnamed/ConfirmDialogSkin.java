@@ -18,11 +18,11 @@ public enum ConfirmDialogSkin implements EventListener {
    @Override
    public final void onActivate(Skin skin) {
       ConfirmDialogStyle style = new ConfirmDialogStyle();
-      style.background = skin.i(AssetType.GAME_UI.nameWithIndex(168));
-      style.fieldStyle = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
+      style.background = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(168));
+      style.fieldStyle = (DrawStyle) skin.get(DrawStyle.class, "DEFAULT");
       style.scrollStyle = style.fieldStyle;
       style.windowStyle = new PlayerRecord();
-      style.windowStyle.player = skin.j();
+      style.windowStyle.player = skin.getFont();
       style.windowStyle.settings = IdCache.forIndex(-926365441);
       skin.add("default", style, ConfirmDialogStyle.class);
    }

@@ -11,16 +11,16 @@ public enum DefaultSkinLoader2 implements EventListener {
     }
 
     /**
-     * Builds a Binding2 from skin.j(), a white colour and the skin's "default" SkinStyle, then
+     * Builds a Binding2 from skin.getFont(), a white colour and the skin's "default" SkinStyle, then
      * passes it to skin.e under "default".
      */
     @Override
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         Binding2 resources = new Binding2();
         resources.playerRecord = new PlayerRecord();
-        resources.playerRecord.player = skin.j();
+        resources.playerRecord.player = skin.getFont();
         resources.playerRecord.settings = Color.WHITE;
-        resources.skinStyle = (SkinStyle) skin.h(SkinStyle.class, "default");
+        resources.skinStyle = (SkinStyle) skin.get(SkinStyle.class, "default");
         skin.add("default", resources, Binding2.class);
     }
 }

@@ -7,8 +7,8 @@ public enum DefaultSkinProvider2 implements EventListener {
     public final void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         final DefaultStyle defaultStyle = new DefaultStyle();
         final AssetType game_UI = AssetType.GAME_UI;
-        defaultStyle.font = skin.i(game_UI.nameWithIndex(134));
-        (defaultStyle.record = new PlayerRecord()).player = skin.j();
+        defaultStyle.font = skin.getDrawable(game_UI.nameWithIndex(134));
+        (defaultStyle.record = new PlayerRecord()).player = skin.getFont();
         defaultStyle.record.settings = IdCache.forIndex(-926365441);
         // The first row returned by the split supplies the animation frames, and frame 0 is also
         // the starting frame.

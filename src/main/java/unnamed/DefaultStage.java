@@ -10,7 +10,7 @@ public final class DefaultStage extends WidgetBase {
     public DefaultStage(final AbstractScreen context) {
         // The "default" asset holder's background must be a PaddedDrawable, because its minimum
         // size sets this widget's size.
-        this.assets = (AssetHolder)context.uiRoot.h(AssetHolder.class, "default");
+        this.assets = (AssetHolder)context.uiRoot.get(AssetHolder.class, "default");
         (this.layout = new FlowLayout()).init();
         this.icon = new IconWidget(this.assets.iconStyle);
         this.icon.sendInput(this.layout);

@@ -10,7 +10,7 @@ public final class DefaultStatsPanel extends Layout {
 	 */
 	public DefaultStatsPanel(AbstractScreen context) {
 		super();
-		defaultStyle = (ProfileBundle) context.uiRoot.h(ProfileBundle.class, "default");
+		defaultStyle = (ProfileBundle) context.uiRoot.get(ProfileBundle.class, "default");
 		header = new DialogWindow(null, defaultStyle.details);
 
 		setContent(header);

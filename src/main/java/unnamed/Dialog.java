@@ -22,7 +22,7 @@ public class Dialog extends DraggableWidget implements Handler2 {
 
    public Dialog(AbstractScreen owner) {
       super(owner);
-      PlayerRecord labelStyle = (PlayerRecord)owner.uiRoot.h(PlayerRecord.class, "default");
+      PlayerRecord labelStyle = (PlayerRecord)owner.uiRoot.get(PlayerRecord.class, "default");
       this.titleLabel = new DialogWindow(null, labelStyle);
       this.messageLabel = new DialogWindow(null, labelStyle);
       this.messageLabel.setWrap(true);

@@ -24,7 +24,7 @@ public final class DialogBuilder implements Resettable {
 	 */
 	public final HintWidget build() {
 
-		ExtendedCell buttonStyle = (ExtendedCell) game.uiRoot.h(ExtendedCell.class, "default");
+		ExtendedCell buttonStyle = (ExtendedCell) game.uiRoot.get(ExtendedCell.class, "default");
 		HintWidget button = new HintWidget(buttonStyle);
 		button.primaryBar.setImage(this.buttonStyle);
 		button.secondaryBar.setImage(null);
@@ -41,7 +41,7 @@ public final class DialogBuilder implements Resettable {
 	}
 
 	public final void setVariant(ActionType actionType) {
-		ActionMap styleSheet = (ActionMap) game.uiRoot.h(ActionMap.class, "default");
+		ActionMap styleSheet = (ActionMap) game.uiRoot.get(ActionMap.class, "default");
 		buttonStyle = (Drawable) styleSheet.stateMap.get(actionType);
 	}
 

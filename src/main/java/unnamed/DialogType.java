@@ -47,10 +47,10 @@ public enum DialogType implements EventListener {
       panel.minHeight = height;
       style.mainScreen = panel;
       ProfileHolder title = new ProfileHolder();
-      title.player = skin.j();
+      title.player = skin.getFont();
       title.settings = Color.TEXT;
       style.keyboard = title;
-      style.camera = (SpriteSet) skin.h(SpriteSet.class, "default");
+      style.camera = (SpriteSet) skin.get(SpriteSet.class, "default");
       style.overlayScreen = skin.newDrawable("PIXEL", Color.BACKDROP);
       return style;
    }

@@ -24,7 +24,7 @@ public class DialogWindow extends PausableNode {
    public float textY;
 
    public DialogWindow(CharSequence text, com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
-      this(text, (PlayerRecord)skin.h(PlayerRecord.class, "default"));
+      this(text, (PlayerRecord)skin.get(PlayerRecord.class, "default"));
    }
 
    public DialogWindow(CharSequence text, PlayerRecord style) {

@@ -21,7 +21,7 @@ public final class EquipmentWindow extends PlayerInfoWindow implements Disposabl
 	}
 
 	public EquipmentWindow(AbstractScreen context) {
-		super(context, (PageState) context.uiRoot.h(PageState.class, "default"));
+		super(context, (PageState) context.uiRoot.get(PageState.class, "default"));
 		slotMap.lifetime = 0;
 		slotViews = new ObjectMap();
 		slotAddHandler = new ObjectFactory(17);

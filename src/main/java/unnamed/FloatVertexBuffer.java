@@ -18,7 +18,7 @@ public final class FloatVertexBuffer implements VertexSource {
      */
     public FloatVertexBuffer(int maxVertices, VertexFormat vertexAttributes) {
         attributes = vertexAttributes;
-        this.byteBuffer = BufferUtils.h(attributes.stride * maxVertices);
+        this.byteBuffer = BufferUtils.newUnsafeByteBuffer(attributes.stride * maxVertices);
         floatBuffer = byteBuffer.asFloatBuffer();
         floatBuffer.flip();
         byteBuffer.flip();
@@ -33,7 +33,7 @@ public final class FloatVertexBuffer implements VertexSource {
 
     @Override
     public final void dispose() {
-        BufferUtils.e(byteBuffer);
+        BufferUtils.disposeUnsafeByteBuffer(byteBuffer);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FloatVertexBuffer implements VertexSource {
      */
     @Override
     public final void setVertices(float[] vertices, int count) {
-        BufferUtils.d(vertices, byteBuffer, count);
+        BufferUtils.copy(vertices, byteBuffer, count);
         ((Buffer) floatBuffer).position(0);
         ((Buffer) floatBuffer).limit(count);
     }

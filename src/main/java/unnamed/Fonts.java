@@ -30,7 +30,7 @@ public final class Fonts implements Disposable {
       float halfHeight = size * 3 / 8.0F;
       // The inverse of the view's projection: device coordinates -1 to 1 become 0 to 640 across
       // and 0 to 480 up.
-      float[] m = this.camera.transform.a;
+      float[] m = this.camera.transform.val;
       for (int i = 0; i < 16; i++) m[i] = 0.0F;
       m[Matrix4.M00] = halfWidth;
       m[Matrix4.M11] = halfHeight;

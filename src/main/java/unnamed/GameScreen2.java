@@ -13,7 +13,7 @@ public final class GameScreen2 extends WidgetBase {
 
    public GameScreen2(AbstractScreen game) {
       this.game = game;
-      this.skin = (ResourceHolder)game.uiRoot.h(ResourceHolder.class, "default");
+      this.skin = (ResourceHolder)game.uiRoot.get(ResourceHolder.class, "default");
       this.header = new HudPanel(this);
       this.header.bottomBar.setValue(0);
       this.header.middleBar.setValue(0);
@@ -106,7 +106,7 @@ public final class GameScreen2 extends WidgetBase {
          // The side slots show only while dirty is set.
          header.leftSlot.visible = this.dirty;
          header.rightSlot.visible = this.dirty;
-         Drawable[] drawables = (Drawable[])((ContextHolder)screen.uiRoot.h(ContextHolder.class, "default"))
+         Drawable[] drawables = (Drawable[])((ContextHolder)screen.uiRoot.get(ContextHolder.class, "default"))
             .context
             .get(config.cost);
          // Without drawables for config.cost, the previous label drawable stays.

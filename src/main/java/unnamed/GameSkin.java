@@ -16,7 +16,7 @@ public enum GameSkin implements EventListener {
     @Override
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         ViewHolderModel model = new ViewHolderModel();
-        model.view = skin.i(AssetType.GAME_UI.nameWithIndex(151));
+        model.view = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(151));
         skin.add("default", model, ViewHolderModel.class);
     }
 }

@@ -30,7 +30,7 @@ public enum GameUi implements EventListener {
       }
 
       holder.drawable = new DrawStyle();
-      holder.drawable.config = skin.j();
+      holder.drawable.config = skin.getFont();
       holder.drawable.skin = Color.BLACK;
       holder.drawable.drawB = skin.newDrawable("PIXEL", IdCache.forIndex(1413360383));
       holder.drawable.drawC = skin.newDrawable("PIXEL", IdCache.forIndex(2102731263));

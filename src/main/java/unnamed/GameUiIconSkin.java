@@ -16,7 +16,7 @@ public enum GameUiIconSkin implements EventListener {
 	@Override
 	public final void onActivate(Skin skin) {
 		SettingsRef params = new SettingsRef();
-		params.background = skin.i(AssetType.GAME_UI.nameWithIndex(101));
+		params.background = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(101));
 		skin.add("default", params, SettingsRef.class);
 	}
 }

@@ -17,18 +17,18 @@ public enum GameUiLoader implements EventListener {
         final ConnectionState2 vector =
                 new ConnectionState2();
         vector.session =
-                manager.i(AssetType.GAME_UI.nameWithIndex(148));
+                manager.getDrawable(AssetType.GAME_UI.nameWithIndex(148));
         // The "default" SkinStyle and SpriteSet must already be in the manager; the result is
         // stored as the "default" ConnectionState2.
         vector.credentials =
-                (SkinStyle) manager.h(SkinStyle.class, "default");
+                (SkinStyle) manager.get(SkinStyle.class, "default");
         final PlayerRecord session = new PlayerRecord();
         vector.handler = session;
-        session.player = manager.j();
+        session.player = manager.getFont();
         // RGBA8888 value
         session.settings = IdCache.forIndex(134217983);
         vector.settings =
-                (SpriteSet) manager.h(SpriteSet.class, "default");
+                (SpriteSet) manager.get(SpriteSet.class, "default");
         final String o = "default";
         manager.add(o, vector, ConnectionState2.class);
     }

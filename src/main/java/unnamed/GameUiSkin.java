@@ -20,13 +20,13 @@ public enum GameUiSkin implements EventListener {
 	@Override
 	public final void onActivate(Skin skin) {
 		HudStyle params = new HudStyle();
-		params.background = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483527));
-		params.frame = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483526));
-		params.highlight = skin.i(AssetType.GAME_UI.nameWithIndex(-2147483525));
-		params.hpBar = (Overlay) skin.h(Overlay.class, "HP");
-		params.tpBar = (Overlay) skin.h(Overlay.class, "TP");
-		params.spBar = (Overlay) skin.h(Overlay.class, "SP");
-		params.xpBar = (Overlay) skin.h(Overlay.class, "XP");
+		params.background = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(-2147483527));
+		params.frame = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(-2147483526));
+		params.highlight = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(-2147483525));
+		params.hpBar = (Overlay) skin.get(Overlay.class, "HP");
+		params.tpBar = (Overlay) skin.get(Overlay.class, "TP");
+		params.spBar = (Overlay) skin.get(Overlay.class, "SP");
+		params.xpBar = (Overlay) skin.get(Overlay.class, "XP");
 		TextureRegion atlas = skin.getRegion(AssetType.GAME_UI.nameWithIndex(-2147483490));
 		params.leftButton = new Brush();
 		// Left and right buttons are adjacent 22x14 cuts from one region: 331 + 22 = 353.

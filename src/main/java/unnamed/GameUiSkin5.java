@@ -16,7 +16,7 @@ public enum GameUiSkin5 implements EventListener {
       // Uses only the top 18 pixel rows of the region, at its full width.
       holder.scene = new TextureRegionDrawable(new TextureRegion(texture, 0, 0, texture.regionWidth, 18));
       holder.view = new PlayerRecord();
-      holder.view.player = skin.j();
+      holder.view.player = skin.getFont();
       holder.view.settings = Color.BLACK;
       skin.add("default", holder, StageHolder.class);
    }

@@ -18,7 +18,7 @@ public enum GameUiSkin6 implements EventListener {
     public void onActivate(Skin skin) {
         // Default SessionHolder
         SessionHolder style = new SessionHolder();
-        style.target = skin.i(AssetType.GAME_UI.nameWithIndex(147));
+        style.target = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(147));
         skin.add("default", style, SessionHolder.class);
     }
 }

@@ -21,7 +21,7 @@ public enum GameUiSkin7 implements EventListener {
     @Override
     public final void onActivate(Skin skin) {
         ResourceHolder factory = new ResourceHolder();
-        factory.origin = skin.i(AssetType.GAME_UI.nameWithIndex(162));
+        factory.origin = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(162));
 
         // Both the tiled border and the sprite below are cut from this texture, at fixed pixel
         // rectangles.

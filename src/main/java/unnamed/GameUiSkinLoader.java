@@ -22,7 +22,7 @@ public enum GameUiSkinLoader implements EventListener {
     public final void onActivate(Skin skin) {
         ConfigBundle config = new ConfigBundle();
         AssetType gameUi = AssetType.GAME_UI;
-        config.resource = skin.i(gameUi.nameWithIndex(144));
+        config.resource = skin.getDrawable(gameUi.nameWithIndex(144));
         TextureRegion texture = skin.getRegion(gameUi.nameWithIndex(127));
         config.primary = new DataStore();
         // Regions are cut from entry 127 in pixels as x, y, width, height. For example, the two
@@ -30,7 +30,7 @@ public enum GameUiSkinLoader implements EventListener {
         config.primary.store = new TextureRegionDrawable(new TextureRegion(texture, 0, 186, 23, 23));
         config.primary.context = new TextureRegionDrawable(new TextureRegion(texture, 0, 209, 23, 23));
         config.secondary = new PlayerRecord();
-        config.secondary.player = skin.j();
+        config.secondary.player = skin.getFont();
         config.secondary.settings = new Color(-926365441);
         config.first = new Brush();
         config.first.up = new TextureRegionDrawable(new TextureRegion(texture, 38, 385, 88, 20));

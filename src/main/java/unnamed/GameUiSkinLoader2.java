@@ -17,14 +17,14 @@ public enum GameUiSkinLoader2 implements EventListener {
   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     StyleSet style = new StyleSet();
     AssetType type = AssetType.GAME_UI;
-    style.background = skin.i(type.nameWithIndex(128));
-    style.font = (SpriteSet) skin.h(SpriteSet.class, "default");
+    style.background = skin.getDrawable(type.nameWithIndex(128));
+    style.font = (SpriteSet) skin.get(SpriteSet.class, "default");
     TextureRegion sheet = skin.getRegion(type.nameWithIndex(135));
     // Each button strip holds two frames side by side: up and down.
     TextureRegion[] normalFrames = Splitter.split(new TextureRegion(sheet, 0, 16, 264, 15), 2);
     (style.normalStyle = new ProfileWidget()).up = new TextureRegionDrawable(normalFrames[0]);
     style.normalStyle.down = new TextureRegionDrawable(normalFrames[1]);
-    style.normalStyle.font = skin.j();
+    style.normalStyle.font = skin.getFont();
     ProfileWidget normal = style.normalStyle;
     Color fontColor = normal.fontColor = Color.BLACK;
     Color downFontColor = normal.downFontColor = Color.WHITE;
@@ -34,7 +34,7 @@ public enum GameUiSkinLoader2 implements EventListener {
     TextureRegion[] hoverFrames = Splitter.split(new TextureRegion(sheet, 264, 16, 86, 15), 2);
     (style.hoverStyle = new ProfileWidget()).up = new TextureRegionDrawable(hoverFrames[0]);
     style.hoverStyle.down = new TextureRegionDrawable(hoverFrames[1]);
-    style.hoverStyle.font = skin.j();
+    style.hoverStyle.font = skin.getFont();
     ProfileWidget hover = style.hoverStyle;
     // Hover reuses the normal font colors, so only the frames differ between the two states.
     hover.fontColor = fontColor;

@@ -41,7 +41,7 @@ public enum GameUiStyle implements EventListener {
 			fmain.player = new BitmapFont(grid$, texture);
 			camTier.secondary = fmain;
 
-			camTier.state = (SkinStyle)skin.h(SkinStyle.class, "default");
+			camTier.state = (SkinStyle)skin.get(SkinStyle.class, "default");
 			// The health bar above a character (MainMenuStage): its frame, then the fill that
 			// AnimatedSprite shows at high, middle and low health, cut from the same sheet. No file
 			// gives the bar's place on the sheet: these bounds (a 40 by 7 frame, the three fills

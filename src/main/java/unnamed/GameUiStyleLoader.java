@@ -14,7 +14,7 @@ public enum GameUiStyleLoader implements EventListener {
    public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ResourceHolder3 p = new ResourceHolder3();
 
-      Drawable src = skin.i(AssetType.GAME_UI.nameWithIndex(165));
+      Drawable src = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(165));
       // Builds a new drawable of the same concrete type as the skin's one. An unknown type throws.
       PaddedDrawable copy = null;
       if (src instanceof TiledFrameDrawable) {

@@ -15,15 +15,15 @@ public enum GuildRankSkin implements EventListener {
       GameAssets assets = new GameAssets();
       ObjectMap icons = new ObjectMap();
       assets.settings = icons;
-      assets.account = (PaddedDrawable) skin.i(AssetType.GAME_UI.regionName(136));
-      assets.character = (SpriteSet)skin.h(SpriteSet.class, "default");
+      assets.account = (PaddedDrawable) skin.getDrawable(AssetType.GAME_UI.regionName(136));
+      assets.character = (SpriteSet)skin.get(SpriteSet.class, "default");
       assets.inventory = new PlayerRecord();
-      assets.inventory.player = skin.j();
+      assets.inventory.player = skin.getFont();
       assets.inventory.settings = IdCache.forIndex(-926365441);
       assets.hat = new PlayerRecord();
-      assets.hat.player = skin.j();
+      assets.hat.player = skin.getFont();
       assets.hat.settings = IdCache.forIndex(134217983);
-      assets.hair = (SkinStyle)skin.h(SkinStyle.class, "default");
+      assets.hair = (SkinStyle)skin.get(SkinStyle.class, "default");
       TextureRegion sheet = skin.getRegion(AssetType.GAME_UI.regionName(127));
       // 2x2 grid of visibility icons
       TextureRegion[][] parts = Splitter.split(new TextureRegion(sheet, 0, 233, 24, 26), 2, 2);

@@ -17,7 +17,7 @@ public final class HairStyleScreen extends DraggableWidget implements Disposable
      */
     public HairStyleScreen(AbstractScreen context0) {
         super(context0);
-        StyleHolder drawableProviders = (StyleHolder) context0.uiRoot.h(StyleHolder.class, "default");
+        StyleHolder drawableProviders = (StyleHolder) context0.uiRoot.get(StyleHolder.class, "default");
         this.avatarPreview = new ChatPanel(context0.getAssetManager());
         DialogBuilder dialogBuilder = DialogBuilder.obtain(context0);
         dialogBuilder.setTitle(ClientMessage.CHANGE_MODEL);

@@ -28,12 +28,12 @@ public final class HintWidgetBuilder {
 
     public final HintWidget build() {
         AbstractScreen owner = this.owner;
-        HintWidget widget = new HintWidget((ExtendedCell) owner.uiRoot.h(ExtendedCell.class, "default"));
+        HintWidget widget = new HintWidget((ExtendedCell) owner.uiRoot.get(ExtendedCell.class, "default"));
         if (this.text != null) {
             widget.primaryLabel.setText(owner.getLocale().translate(this.text));
         }
         if (this.action != null) {
-            ActionStyle icons = (ActionStyle) owner.uiRoot.h(ActionStyle.class, "default");
+            ActionStyle icons = (ActionStyle) owner.uiRoot.get(ActionStyle.class, "default");
             widget.primaryBar.setImage((Drawable) icons.stateMap.get(this.action));
         }
         return widget;

@@ -26,7 +26,7 @@ public enum HudBarSkin implements EventListener {
          bar.borderB = rows[i][1];
          bar.atlas = new TextureRegionDrawable(rows[i][2]);
          bar.font = new PlayerRecord();
-         bar.font.player = skin.j();
+         bar.font.player = skin.getFont();
          // Placeholder colour for the value text.
          bar.font.settings = Color.WHITE;
          skin.add(names[i], bar, Overlay.class);

@@ -10,7 +10,7 @@ public final class HudPanel2 extends Layout {
     */
    public HudPanel2(AbstractScreen context) {
       this.owner = context;
-      this.style = (ComponentInfo) context.uiRoot.h(ComponentInfo.class, "default");
+      this.style = (ComponentInfo) context.uiRoot.get(ComponentInfo.class, "default");
       this.dialog = new DialogWindow(null, this.style.layer);
       this.setBackground(this.style.renderer);
       this.setContent(this.dialog);

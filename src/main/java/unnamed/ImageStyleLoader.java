@@ -8,9 +8,9 @@ public enum ImageStyleLoader implements EventListener {
 	@Override
 	public final void onActivate(final Skin skin) {
 		final ComponentPair imageStyle = new ComponentPair();
-		imageStyle.view = skin.i(AssetType.GAME_UI.nameWithIndex(120));
+		imageStyle.view = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(120));
 		imageStyle.layer = new PlayerRecord();
-		imageStyle.layer.player = skin.j();
+		imageStyle.layer.player = skin.getFont();
 		imageStyle.layer.settings = Color.BLACK;
 		skin.add("default", imageStyle, ComponentPair.class);
 	}

@@ -29,7 +29,7 @@ public class InputDialog extends DraggableWidget {
             throw new IllegalArgumentException();
         }
 
-        style = InputDialogStyle.of((TextPanelStyle) context.uiRoot.h(TextPanelStyle.class, "default"));
+        style = InputDialogStyle.of((TextPanelStyle) context.uiRoot.get(TextPanelStyle.class, "default"));
         firstInput = new DialogWindow(null, style.titleStyle);
         secondInput = new DialogWindow(null, style.labelStyle);
 

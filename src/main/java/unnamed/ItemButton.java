@@ -10,7 +10,7 @@ public final class ItemButton extends DraggableWidget {
     */
    public ItemButton(InfoDialog dialog) {
       super(dialog);
-      this.style = (ComponentSet) dialog.uiRoot.h(ComponentSet.class, "default");
+      this.style = (ComponentSet) dialog.uiRoot.get(ComponentSet.class, "default");
       FlowLayout layout = new FlowLayout();
       layout.fill();
       layout.spacing = 12.0F;

@@ -19,7 +19,7 @@ public final class ItemListScreen extends FlowLayout implements Disposable
     {
         this.context = context;
         // The default style is looked up once here. setItems reads its drawable on every call.
-        this.defaultStyle = (DrawableHolder) this.context.uiRoot.h(DrawableHolder.class, "default");
+        this.defaultStyle = (DrawableHolder) this.context.uiRoot.get(DrawableHolder.class, "default");
         this.itemViews = new Array2<>();
         this.decorator = decorator;
         this.layoutManager = new DefaultState2();

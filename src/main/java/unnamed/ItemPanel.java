@@ -18,7 +18,7 @@ public final class ItemPanel extends BaseScreen
 	public ItemPanel(final AbstractScreen context)
 	{
 		this.context = context;
-		final Settings settings = (Settings) context.uiRoot.h(Settings.class, "default");
+		final Settings settings = (Settings) context.uiRoot.get(Settings.class, "default");
 		final ViewportScaler scaling = ViewportScaler.NONE;
 		final ImageWidget imageWidget = new ImageWidget(settings.topImage, scaling, 0);
 		final ImageWidget imageWidget2 = new ImageWidget(settings.bottomImage, scaling, 0);

@@ -14,13 +14,13 @@ public enum LargeStyleLoader implements EventListener {
     @Override
     public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         LargeStyle style = new LargeStyle();
-        style.background = skin.i(AssetType.MENU_UI.nameWithIndex(125));
+        style.background = skin.getDrawable(AssetType.MENU_UI.nameWithIndex(125));
         style.primary = new PlayerRecord();
         style.primary.settings = IdCache.forIndex(-252655361);
-        style.primary.player = skin.j();
+        style.primary.player = skin.getFont();
         style.secondary = new PlayerRecord();
         style.secondary.settings = IdCache.forIndex(-421079297);
-        style.secondary.player = skin.j();
+        style.secondary.player = skin.getFont();
         // The style is stored under the name "large" for LargeStyle. Lookups elsewhere must use
         // this exact name and class.
         skin.add("large", style, LargeStyle.class);

@@ -56,7 +56,7 @@ public enum LeadingInfoEntry implements EventListener {
         skin.add("DEFAULT", field(skin, new Color(0.1F, 0.1F, 0.12F, 0.85F)), DrawStyle.class);
         skin.add("TRANSPARENT", field(skin, null), DrawStyle.class);
         TextStyle text = new TextStyle();
-        text.font = skin.j();
+        text.font = skin.getFont();
         text.color = Color.TEXT;
         skin.add("DEFAULT", text, TextStyle.class);
         // The picture beside the forms: a placeholder, a dark grey 48 x 48 square.
@@ -84,7 +84,7 @@ public enum LeadingInfoEntry implements EventListener {
     /** A text field look; background may be null for none. */
     public static DrawStyle field(Skin skin, Color background) {
         DrawStyle style = new DrawStyle();
-        style.config = skin.j();
+        style.config = skin.getFont();
         style.skin = Color.TEXT;
         if (background != null) {
             style.background = skin.newDrawable("PIXEL", background);

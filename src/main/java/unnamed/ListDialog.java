@@ -21,7 +21,7 @@ public final class ListDialog extends DraggableWidget implements Disposable {
         super(p);
 
 
-        ViewHolderModel l = (ViewHolderModel) p.uiRoot.h(ViewHolderModel.class, "default");
+        ViewHolderModel l = (ViewHolderModel) p.uiRoot.get(ViewHolderModel.class, "default");
 
         ItemListScreen list = new ItemListScreen(p,  new LabelFormatter(p, 1));
         this.listView = list;

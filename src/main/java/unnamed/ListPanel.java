@@ -12,7 +12,7 @@ public final class ListPanel extends ScrollablePane {
 
     @SuppressWarnings("unchecked")
     public ListPanel(AbstractScreen context) {
-        super(context, ((ParamsHolder) context.uiRoot.h(ParamsHolder.class, "default")).params, WidgetFactory.createLabel(context, null));
+        super(context, ((ParamsHolder) context.uiRoot.get(ParamsHolder.class, "default")).params, WidgetFactory.createLabel(context, null));
         ((DialogWindow) this.pane.content).setWrap(false);
     }
 

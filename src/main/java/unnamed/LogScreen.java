@@ -10,7 +10,7 @@ public final class LogScreen extends BaseScreen {
     public LogScreen(AbstractScreen context) {
         this.context = context;
         // The skin must define a StageHolder named "default".
-        StageHolder holder = (StageHolder) context.uiRoot.h(StageHolder.class, "default");
+        StageHolder holder = (StageHolder) context.uiRoot.get(StageHolder.class, "default");
         this.window = new DialogWindow(null, holder.view);
         Layout layout = new Layout(this.window);
         layout.setBackground(holder.scene);

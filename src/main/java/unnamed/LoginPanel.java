@@ -14,7 +14,7 @@ public final class LoginPanel extends BaseScreen {
 
     public LoginPanel(InfoDialog host) {
         this.versionLabel = new DialogWindow(null, host.uiRoot);
-        this.loginForm = new ConnectDialog(host, (ViewModelPair) host.uiRoot.h(ViewModelPair.class, "default"));
+        this.loginForm = new ConnectDialog(host, (ViewModelPair) host.uiRoot.get(ViewModelPair.class, "default"));
         this.createAccountButton = UiFactory.createWindowFromDefault(host, ButtonAction.CANCEL);
         this.playButton = UiFactory.createWindowFromDefault(host, ButtonAction.BACK);
         this.openMainMenuButton = UiFactory.createWindowFromDefault(host, ButtonAction.NEXT);

@@ -21,9 +21,9 @@ public final class LoginScreen extends DraggableWidget implements Handler2 {
         this.allowDrag = false;
         this.loginPanel = new LoginPanel(host);
         this.homePage = this.loginPanel;
-        this.accountForm = new TradeWindow(host, (Bundle) host.uiRoot.h(Bundle.class, "default"));
+        this.accountForm = new TradeWindow(host, (Bundle) host.uiRoot.get(Bundle.class, "default"));
         this.tradeWindow = this.accountForm;
-        this.accountPanel = new AccountScreen3(host, (SlotBinding) host.uiRoot.h(SlotBinding.class, "default"));
+        this.accountPanel = new AccountScreen3(host, (SlotBinding) host.uiRoot.get(SlotBinding.class, "default"));
         this.panel = new PageStack();
         this.closeButton = UiFactory.createWindowFromDefault(host, ButtonAction.CANCEL);
         this.backButton = UiFactory.createWindowFromDefault(host, ButtonAction.BACK);

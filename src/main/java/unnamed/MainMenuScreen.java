@@ -32,7 +32,7 @@ public final class MainMenuScreen extends BaseScreen implements Disposable {
     public PartyView view;
 
     public MainMenuScreen(AbstractScreen context) {
-        EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.h(EquipmentSlots.class, "default");
+        EquipmentSlots equipment = (EquipmentSlots)context.uiRoot.get(EquipmentSlots.class, "default");
         this.titleBar = new PreviewScreen(context);
         this.scrollPane = new SettingsScreen2(context);
         this.trailer = new ShopPanel(context);

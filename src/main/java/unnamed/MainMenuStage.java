@@ -11,7 +11,7 @@ public final class MainMenuStage extends LayoutElement
     
     public MainMenuStage(final AbstractScreen context) {
         super();
-        final ShaderRecord value = (ShaderRecord) context.uiRoot.h(ShaderRecord.class, "default");
+        final ShaderRecord value = (ShaderRecord) context.uiRoot.get(ShaderRecord.class, "default");
         this.config = value;
         this.topBar = new AnimatedSprite(this.config.barStyle);
         this.body = new DialogWindow(null, this.config.primary);

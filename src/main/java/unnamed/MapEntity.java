@@ -24,7 +24,7 @@ public final class MapEntity extends BaseScreen implements Disposable {
         int s = MathUtil.getFormatCode(def);
         var props = new ItemBadge(game);
         // Looked up by the tile's slot key. An entry that is not a SpritePair fails the cast.
-        SpritePair tex = (SpritePair) props.context.uiRoot.h(SpritePair.class, MathUtil.name(s));
+        SpritePair tex = (SpritePair) props.context.uiRoot.get(SpritePair.class, MathUtil.name(s));
         props.label.setStyle(tex.tile);
         props.setIcon(tex.sprite);
         animator = new ClosingWindowAction(dispatcher, props, this);

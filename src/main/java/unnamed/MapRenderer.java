@@ -19,7 +19,7 @@ public final class MapRenderer extends LayoutElement {
     public MapRenderer(AbstractScreen game) {
         this.game = game;
 
-        defaultStyle = (ResultHolder) game.uiRoot.h(ResultHolder.class, "default");
+        defaultStyle = (ResultHolder) game.uiRoot.get(ResultHolder.class, "default");
         hoverSprites = new Array2<>();
         selectedSprites = new Array2<>();
         spriteMap = new ObjectMap();

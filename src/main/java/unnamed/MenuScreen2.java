@@ -25,7 +25,7 @@ public final class MenuScreen2 extends WidgetBase {
     public LayoutListener layoutListener;
 
     public MenuScreen2(AbstractScreen ui) {
-        StyleSet skin = (StyleSet) ui.uiRoot.h(StyleSet.class, "default");
+        StyleSet skin = (StyleSet) ui.uiRoot.get(StyleSet.class, "default");
         this.theme = skin;
 
         Layout holder = new Layout();

@@ -16,8 +16,8 @@ public enum MenuSkin implements EventListener {
     @Override
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         MenuPanelStyle style = new MenuPanelStyle();
-        style.background = skin.i(AssetType.MENU_UI.nameWithIndex(121));
-        style.overlay = (DrawStyle) skin.h(DrawStyle.class, "TRANSPARENT");
+        style.background = skin.getDrawable(AssetType.MENU_UI.nameWithIndex(121));
+        style.overlay = (DrawStyle) skin.get(DrawStyle.class, "TRANSPARENT");
         skin.add("default", style, MenuPanelStyle.class);
     }
 }

@@ -13,9 +13,9 @@ public enum MenuSkinLoader implements EventListener {
     @Override
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         LinkedEntry style = new LinkedEntry();
-        style.background = skin.i(AssetType.MENU_UI.nameWithIndex(118));
+        style.background = skin.getDrawable(AssetType.MENU_UI.nameWithIndex(118));
         style.owner = new PlayerRecord();
-        style.owner.player = skin.j();
+        style.owner.player = skin.getFont();
         style.owner.settings = IdCache.forIndex(-252655361);
         skin.add("default", style, LinkedEntry.class);
     }

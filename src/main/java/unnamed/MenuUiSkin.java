@@ -22,8 +22,8 @@ public enum MenuUiSkin implements EventListener {
       AssetType assetType = AssetType.MENU_UI;
       TextureRegion gamePanel = skin.getRegion(assetType.nameWithIndex(122));
       slotBinding.target = new PacketReader();
-      slotBinding.source = (ListPair)skin.h(ListPair.class, "default");
-      slotBinding.target.bufferHandle = skin.i(assetType.nameWithIndex(111));
+      slotBinding.source = (ListPair)skin.get(ListPair.class, "default");
+      slotBinding.target.bufferHandle = skin.getDrawable(assetType.nameWithIndex(111));
       // Two 17x16 icons cut from entry 122 at y=39, starting at x=252 and x=233.
       slotBinding.target.config = new TextureRegionDrawable(new TextureRegion(gamePanel, 252, 39, 17, 16));
       slotBinding.target.readHandler = new TextureRegionDrawable(new TextureRegion(gamePanel, 233, 39, 17, 16));
@@ -31,7 +31,7 @@ public enum MenuUiSkin implements EventListener {
       PlayerRecord streamHolder = new PlayerRecord();
       buffer.streamHolder = streamHolder;
       streamHolder.settings = IdCache.forIndex(-1264546561);
-      ((PlayerRecord)slotBinding.target.streamHolder).player = skin.j();
+      ((PlayerRecord)slotBinding.target.streamHolder).player = skin.getFont();
       skin.add("default", slotBinding, SlotBinding.class);
    }
 }

@@ -12,9 +12,9 @@ public enum MenuUiStyleLoader implements EventListener {
    @Override
    public void onActivate(final com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
       ViewModelPair off = new ViewModelPair();
-      off.source = skin.i(AssetType.MENU_UI.nameWithIndex(102));
+      off.source = skin.getDrawable(AssetType.MENU_UI.nameWithIndex(102));
       // The text style is looked up under the name DEFAULT.
-      off.target = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
+      off.target = (DrawStyle) skin.get(DrawStyle.class, "DEFAULT");
       skin.add("default", off, ViewModelPair.class);
    }
 }

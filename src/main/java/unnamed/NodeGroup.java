@@ -76,7 +76,7 @@ public class NodeGroup extends Actor implements Cullable {
         if (this.transformEnabled) {
             // Puts back the matrix saved by drawTransformed. The dirty flag makes the batch pick
             // up the change.
-            batch.transformMatrix.b(this.savedTransform);
+            batch.transformMatrix.set(this.savedTransform);
             batch.matrixDirty = true;
         }
     }
@@ -197,8 +197,8 @@ public class NodeGroup extends Actor implements Cullable {
      * no shape pass is open; otherwise the pass is restarted with the same type.
      */
     public final void drawTransformed(RenderBatch batch, Matrix4 transform) {
-        this.savedTransform.b(batch.transformMatrix);
-        batch.transformMatrix.b(transform);
+        this.savedTransform.set(batch.transformMatrix);
+        batch.transformMatrix.set(transform);
         batch.matrixDirty = true;
 
         int shapeType = batch.shapeType;
@@ -215,12 +215,12 @@ public class NodeGroup extends Actor implements Cullable {
      * setupMatrices is needed only while the batch is drawing.
      */
     public final void beginTransform(Batch2 batch, Matrix4 transform) {
-        this.savedTransform.b(batch.transformMatrix);
+        this.savedTransform.set(batch.transformMatrix);
         if (batch.drawing) {
             batch.flush();
         }
 
-        batch.transformMatrix.b(transform);
+        batch.transformMatrix.set(transform);
         if (batch.drawing) {
             batch.setupMatrices();
         }
@@ -333,7 +333,7 @@ public class NodeGroup extends Actor implements Cullable {
 
         // Column-major layout: 0/1 and 4/5 are the 2x2 part, 12/13 the translation, 10 and 15 stay
         // 1.
-        float[] values = this.transformMatrix.a;
+        float[] values = this.transformMatrix.val;
 
         values[0] = localTransform.m00;
         values[1] = localTransform.m10;
@@ -615,7 +615,7 @@ public class NodeGroup extends Actor implements Cullable {
             batch.flush();
         }
 
-        batch.transformMatrix.b(this.savedTransform);
+        batch.transformMatrix.set(this.savedTransform);
         if (batch.drawing) {
             batch.setupMatrices();
         }

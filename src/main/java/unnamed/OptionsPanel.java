@@ -15,7 +15,7 @@ public final class OptionsPanel extends DraggableWidget {
     */
    public OptionsPanel(AbstractScreen context) {
       super(context);
-      this.style = (AvatarResources) context.uiRoot.h(AvatarResources.class, "default");
+      this.style = (AvatarResources) context.uiRoot.get(AvatarResources.class, "default");
       this.firstSection = new TownBoardDialog(this);
       this.secondSection = new DeleteDialog(this);
       this.thirdSection = new CreatePostDialog(this);

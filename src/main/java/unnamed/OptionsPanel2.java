@@ -144,10 +144,10 @@ public class OptionsPanel2 extends DraggableWidget {
     public OptionsPanel2(AbstractScreen screen) {
         // Uses the holder registered as "default". The other constructor keys the lookup by the
         // dialog type's name.
-        this(screen, (ComponentHolder) screen.uiRoot.h(ComponentHolder.class, "default"));
+        this(screen, (ComponentHolder) screen.uiRoot.get(ComponentHolder.class, "default"));
     }
 
     public OptionsPanel2(AbstractScreen sw, DialogType dVar) {
-        this(sw, (ComponentHolder) sw.uiRoot.h(ComponentHolder.class, dVar.name()));
+        this(sw, (ComponentHolder) sw.uiRoot.get(ComponentHolder.class, dVar.name()));
     }
 }

@@ -33,7 +33,7 @@ public final class OptionsTable extends WidgetBase {
       super();
       // Requires an OptionsStyle named "default"; its background must be a PaddedDrawable because
       // of the cast below.
-      this.defaultStyle = (PanelStyle)context.uiRoot.h(PanelStyle.class, "default");
+      this.defaultStyle = (PanelStyle)context.uiRoot.get(PanelStyle.class, "default");
       this.musicRow = new SettingsPanel(this);
       this.sfxRow = new SettingsPanel(this);
       this.voiceRow = new SettingsPanel(this);

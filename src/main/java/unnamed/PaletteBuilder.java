@@ -14,7 +14,7 @@ public enum PaletteBuilder implements EventListener {
 			SpritePair tile = new SpritePair();
 			tile.sprite = sprite;
 			tile.tile = new PlayerRecord();
-			tile.tile.player = table.j();
+			tile.tile.player = table.getFont();
 			
 			int color = 0xFFF0A5FF;
 			

@@ -29,7 +29,7 @@ public final class ParentAwareSerializer extends Json {
             // Object ends the search with an error.
             while (true) {
                 try {
-                    Object parent = skin.h(parentType, parentName);
+                    Object parent = skin.get(parentType, parentName);
                     copyFields(parent, object);
                     break;
                 } catch (GameException2 ignored) {
@@ -52,7 +52,7 @@ public final class ParentAwareSerializer extends Json {
         // For non-text types, a value of type 3 is taken as a resource name and looked up in the
         // skin.
         if (data != null && data.type == 3 && !CharSequence.class.isAssignableFrom(type)) {
-            return skin.h(type, data.asString());
+            return skin.get(type, data.asString());
         }
         return super.readValue(type, elementType, data);
     }

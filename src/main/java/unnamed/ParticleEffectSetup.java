@@ -4,7 +4,7 @@ public final class ParticleEffectSetup extends LinearLayout2 {
   public final ObjectMap effectsByType = new ObjectMap();
 
   public ParticleEffectSetup(AbstractScreen context) {
-    Holder holder = (Holder) context.uiRoot.h(Holder.class, "default");
+    Holder holder = (Holder) context.uiRoot.get(Holder.class, "default");
     StatusIcon[] categories = StatusIcon.values();
 
     for (StatusIcon category : categories) {

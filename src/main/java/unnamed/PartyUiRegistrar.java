@@ -13,12 +13,12 @@ public enum PartyUiRegistrar implements EventListener {
     @Override
     public void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         PartyStyle style = new PartyStyle();
-        style.icon = skin.i(AssetType.GAME_UI.nameWithIndex(161));
-        ObjectMap states = ((EnumIndex) skin.h(EnumIndex.class, "default")).indexTable;
+        style.icon = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(161));
+        ObjectMap states = ((EnumIndex) skin.get(EnumIndex.class, "default")).indexTable;
         style.active = (Drawable) states.get(ObjectiveState.ACTIVE);
         style.progress = (Drawable) states.get(ObjectiveState.PROGRESS);
         style.label = new TextStyle();
-        style.label.font = skin.j();
+        style.label.font = skin.getFont();
         style.label.color = new Color(-926365441);
         // Stored under "default", which is the name that lookups of PartyStyle use.
         skin.add("default", style, PartyStyle.class);

@@ -20,12 +20,12 @@ public final class PartyView {
         this.list = panel.dialog;
         this.markers = panel.lookup;
         this.root = panel.layout;
-        this.style = (PanelStyle) context.uiRoot.h(PanelStyle.class, "default");
+        this.style = (PanelStyle) context.uiRoot.get(PanelStyle.class, "default");
         // No skin registrar gives the panel style the player icons the rows show (the leader's
         // star, the others' player icon): the rows take the skin's own, DefaultSkinLoader's
         // SkinStyle "default".
         if (this.style.icons == null) {
-            this.style.icons = (SkinStyle) context.uiRoot.h(SkinStyle.class, "default");
+            this.style.icons = (SkinStyle) context.uiRoot.get(SkinStyle.class, "default");
         }
     }
 }

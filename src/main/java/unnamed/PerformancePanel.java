@@ -18,7 +18,7 @@ public final class PerformancePanel extends DraggableWidget {
    public PerformancePanel(AbstractScreen context) {
       super(context);
       Localizer localizer = context.getLocale();
-      this.style = PathData.of((PartyStyle)context.uiRoot.h(PartyStyle.class, "default"));
+      this.style = PathData.of((PartyStyle)context.uiRoot.get(PartyStyle.class, "default"));
       DialogWindow titleLabel = new DialogWindow(null, this.style.route);
       titleLabel.setTitle(localizer.localize(ClientMessage.PERFORMANCE));
       this.totalExpLabel = new DialogWindow(null, this.style.route);

@@ -17,12 +17,12 @@ public enum PixelSkin implements EventListener {
         ExtendedCell style = new ExtendedCell();
 
         // PIXEL is tinted white at 10 percent alpha, and checked shares this same object.
-        style.down = Skin.q(skin.i("PIXEL"), new Color(1, 1, 1, 0.1f));
+        style.down = Skin.newDrawable(skin.getDrawable("PIXEL"), new Color(1, 1, 1, 0.1f));
         style.checked = style.down;
 
         style.extra = new ProfileHolder();
         style.extra.settings = new Color(-926365441);
-        style.extra.player = skin.j();
+        style.extra.player = skin.getFont();
         // profile uses the settings colour set just above, so these lines must stay in this order.
         style.extra.profile = skin.newDrawable("PIXEL", style.extra.settings);
 

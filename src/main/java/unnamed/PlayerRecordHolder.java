@@ -15,7 +15,7 @@ public final class PlayerRecordHolder extends BaseScreen {
 
     public PlayerRecordHolder(AbstractScreen screen) {
         this.race = screen;
-        this.nameLabel = new DialogWindow(null, (PlayerRecord) screen.uiRoot.h(PlayerRecord.class, "default"));
+        this.nameLabel = new DialogWindow(null, (PlayerRecord) screen.uiRoot.get(PlayerRecord.class, "default"));
         this.add(this.nameLabel);
         this.tint = new Image(1, 1, 7);
         this.visible = false;

@@ -24,7 +24,7 @@ public final class Position3 implements Serializable {
     * divide. With identity plus M03 = 5, (1,2,3) becomes (6,2,3).
     */
    public void mul (Matrix4 matrix) {
-      float[] l_mat = matrix.a;
+      float[] l_mat = matrix.val;
       this.set(
             x * l_mat[Matrix4.M00] + y * l_mat[Matrix4.M01] + z * l_mat[Matrix4.M02] + l_mat[Matrix4.M03],
             x * l_mat[Matrix4.M10] + y * l_mat[Matrix4.M11] + z * l_mat[Matrix4.M12] + l_mat[Matrix4.M13],
@@ -32,7 +32,7 @@ public final class Position3 implements Serializable {
    }
 
    public void prj (Matrix4 matrix) {
-      float[] l_mat = matrix.a;
+      float[] l_mat = matrix.val;
       // Divides by w from row 3. If w is zero, the components become infinite or NaN.
       float l_w = 1f / (x * l_mat[Matrix4.M30] + y * l_mat[Matrix4.M31] + z * l_mat[Matrix4.M32] + l_mat[Matrix4.M33]);
       this.set(

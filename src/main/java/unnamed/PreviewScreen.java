@@ -6,7 +6,7 @@ public final class PreviewScreen extends BaseScreen {
    public final TextInputWidget textView;
 
    public PreviewScreen(AbstractScreen context) {
-      this.previewModel = (SkinHolder)context.uiRoot.h(SkinHolder.class, "default");
+      this.previewModel = (SkinHolder)context.uiRoot.get(SkinHolder.class, "default");
       this.previewView = new ImageWidget((Drawable)this.previewModel.cache.get(ChatChannel4.EMPTY), ViewportScaler.NONE, 0);
       this.textView = UiFactory.createScrollPane(context, this.previewModel.drawable);
       // Input is capped at 128 characters, and every edit raises a change notification.

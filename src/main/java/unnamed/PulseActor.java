@@ -16,7 +16,7 @@ public final class PulseActor extends ImageWidget {
      */
     public PulseActor(AbstractScreen context2) {
         super(null);
-        style = (RegionList) context2.uiRoot.h(RegionList.class, "default");
+        style = (RegionList) context2.uiRoot.get(RegionList.class, "default");
         layer = new TextureRegionDrawable();
         animator = new ActionHandler7(this);
         animator.frameCount = 4;

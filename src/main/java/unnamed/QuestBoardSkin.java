@@ -17,7 +17,7 @@ public enum QuestBoardSkin implements EventListener {
    public final void onActivate(Skin skin) {
       QuestStyles style = new QuestStyles();
       style.textStyle = new PlayerRecord();
-      style.textStyle.player = skin.j();
+      style.textStyle.player = skin.getFont();
       // Placeholder colour: the light grey of the other panels' texts.
       style.textStyle.settings = IdCache.forIndex(-926365441);
       skin.add("default", style, QuestStyles.class);

@@ -37,7 +37,7 @@ public final class QuestPanel extends OptionsPanel2 {
         this.activeList = this.progressLayout;
         this.completedList = this.historyLayout;
         this.context = context;
-        this.styles = (QuestStyles) context.uiRoot.h(QuestStyles.class, "default");
+        this.styles = (QuestStyles) context.uiRoot.get(QuestStyles.class, "default");
 
         this.historyButton =
                 UiFactory.createWindowFromDefault(context, ButtonAction.HISTORY);

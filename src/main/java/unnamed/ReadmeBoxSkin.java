@@ -19,10 +19,10 @@ public enum ReadmeBoxSkin implements EventListener {
    @Override
    public final void onActivate(Skin skin) {
       ComponentSet style = new ComponentSet();
-      style.renderer = skin.i(AssetType.MENU_UI.nameWithIndex(123));
-      style.layout = (SpriteSet) skin.h(SpriteSet.class, "default");
+      style.renderer = skin.getDrawable(AssetType.MENU_UI.nameWithIndex(123));
+      style.layout = (SpriteSet) skin.get(SpriteSet.class, "default");
       PlayerRecord text = new PlayerRecord();
-      text.player = skin.j();
+      text.player = skin.getFont();
       // Placeholder colour: the light grey of the menu's other texts.
       text.settings = IdCache.forIndex(-252655361);
       style.sceneNode = text;

@@ -54,7 +54,7 @@ public final class RenderBatch implements Disposable {
       this.buffer = ByteBuffer.allocateDirect(maxVertices * 3 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
       this.shader = new ShaderProgram(VERTEX_SHADER, FRAGMENT_SHADER);
       if (!this.shader.compiled) throw new IllegalArgumentException("Error compiling shader: " + this.shader.log);
-      float[] m = this.projection.a;
+      float[] m = this.projection.val;
       for (int i = 0; i < 16; i++) m[i] = 0.0F;
       m[0] = 2.0F / PixmapLoader.settings.width;
       m[5] = 2.0F / PixmapLoader.settings.height;
@@ -74,8 +74,8 @@ public final class RenderBatch implements Disposable {
       if (this.shapeType != 0) throw new IllegalStateException("Call end() before beginning a new shape batch.");
       this.shapeType = shapeType;
       if (this.matrixDirty) {
-         this.combined.b(this.projection);
-         Matrix4.a(this.combined.a, this.transformMatrix.a);
+         this.combined.set(this.projection);
+         Matrix4.mul(this.combined.val, this.transformMatrix.val);
          this.matrixDirty = false;
       }
       this.idx = 0;
@@ -100,13 +100,13 @@ public final class RenderBatch implements Disposable {
    public final void flush() {
       if (this.idx == 0 || this.shapeType == 0) return;
       if (this.matrixDirty) {
-         this.combined.b(this.projection);
-         Matrix4.a(this.combined.a, this.transformMatrix.a);
+         this.combined.set(this.projection);
+         Matrix4.mul(this.combined.val, this.transformMatrix.val);
          this.matrixDirty = false;
       }
       ShaderProgram shader = this.shader;
       shader.bind();
-      shader.setUniformMatrix("u_projModelView", this.combined.a);
+      shader.setUniformMatrix("u_projModelView", this.combined.val);
       FloatBuffer buffer = this.buffer;
       buffer.clear();
       buffer.put(this.vertices, 0, this.idx);

@@ -21,7 +21,7 @@ public final class Resources extends WidgetBase {
     */
    public Resources(AbstractScreen game) {
       this.game = game;
-      this.skin = (GameAssets)game.uiRoot.h(GameAssets.class, "default");
+      this.skin = (GameAssets)game.uiRoot.get(GameAssets.class, "default");
       FlowLayout table = new FlowLayout();
       table.fill();
       this.table = table;

@@ -138,7 +138,7 @@ public class ScrollPane extends LayoutElement {
         }
 
         Matrix4 transform = this.savedTransform;
-        batch.transformMatrix.b(transform);
+        batch.transformMatrix.set(transform);
         batch.matrixDirty = true;
 	}
 

@@ -24,11 +24,11 @@ public final class SelectionScreen extends OptionsPanel2 {
 	public final SelectionScreenStyle styles;
 
 	public SelectionScreen(AbstractScreen context) {
-		super(context, ((Binding) context.uiRoot.h(Binding.class, "default")).source);
-		Binding style = (Binding) context.uiRoot.h(Binding.class, "default");
+		super(context, ((Binding) context.uiRoot.get(Binding.class, "default")).source);
+		Binding style = (Binding) context.uiRoot.get(Binding.class, "default");
 		selectionStack = new Array2<>();
 		styles = new SelectionScreenStyle();
-		styles.label = (PlayerRecord) context.uiRoot.h(PlayerRecord.class, "default");
+		styles.label = (PlayerRecord) context.uiRoot.get(PlayerRecord.class, "default");
 
 		topBar = GameUtils.createCompactTable();
 		topBar.padTop = 6;

@@ -15,14 +15,14 @@ public enum SellWindowBuilder implements EventListener {
         StyleConfig style = new StyleConfig();
         // Must name the same GAME_UI index that onSelect added, or the style gets a different
         // image.
-        style.background = window.i(AssetType.GAME_UI.nameWithIndex(160));
-        ActionStyle actionStyle = (ActionStyle) window.h(ActionStyle.class, "default");
+        style.background = window.getDrawable(AssetType.GAME_UI.nameWithIndex(160));
+        ActionStyle actionStyle = (ActionStyle) window.get(ActionStyle.class, "default");
         Drawable sellIcon = (Drawable) actionStyle.stateMap.get(ActionType.SELL);
         Drawable okIcon = (Drawable) actionStyle.stateMap.get(ActionType.OK);
         style.playerRecord = new PlayerRecord();
         style.playerRecord.settings = IdCache.forIndex(-926365441);
-        style.playerRecord.player = window.j();
-        ExtendedCell cellStyle = (ExtendedCell) window.h(ExtendedCell.class, "default");
+        style.playerRecord.player = window.getFont();
+        ExtendedCell cellStyle = (ExtendedCell) window.get(ExtendedCell.class, "default");
         window.add("default", style, StyleConfig.class);
     }
 }

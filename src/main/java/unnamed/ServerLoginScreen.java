@@ -9,7 +9,7 @@ public final class ServerLoginScreen extends BaseScreen {
 
     public ServerLoginScreen(AbstractScreen app) {
         this.app = app;
-        skin = (Binding2) app.uiRoot.h(Binding2.class, "default");
+        skin = (Binding2) app.uiRoot.get(Binding2.class, "default");
         root = new ImageWidget(null, ViewportScaler.NONE, 0);
         nameField = new DialogWindow(null, skin.playerRecord);
         addressField = new DialogWindow(null, skin.playerRecord);

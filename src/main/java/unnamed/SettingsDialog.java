@@ -15,7 +15,7 @@ public final class SettingsDialog extends DraggableWidget {
 
   public SettingsDialog(AbstractScreen context) {
     super(context);
-    StyleConfig style = (StyleConfig) context.uiRoot.h(StyleConfig.class, "default");
+    StyleConfig style = (StyleConfig) context.uiRoot.get(StyleConfig.class, "default");
     header = new DialogWindow(null, style.playerRecord);
     HintWidgetBuilder browseBuilder = HintWidgetBuilder.create(owner);
     browseBuilder.text(ClientMessage.BROWSE_THROUGH_SONGS);

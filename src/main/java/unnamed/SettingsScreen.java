@@ -14,7 +14,7 @@ public final class SettingsScreen extends DraggableWidget {
     public SettingsScreen(InfoDialog savedData) {
         super(savedData);
         this.callback = new PreloadTask(6);
-        ContextBundle skin = (ContextBundle)savedData.uiRoot.h(ContextBundle.class, "default");
+        ContextBundle skin = (ContextBundle)savedData.uiRoot.get(ContextBundle.class, "default");
         this.topBar = new DialogWindow(null, skin.window);
         this.bottomBar = new DialogWindow(null, skin.window);
         this.slider = new ProgressBar(skin.layer);

@@ -8,7 +8,7 @@ public final class SettingsScreen2 extends WidgetBase {
     public final ConnectionState2 config;
 
     public SettingsScreen2(AbstractScreen host) {
-        config = (ConnectionState2) host.uiRoot.h(ConnectionState2.class, "default");
+        config = (ConnectionState2) host.uiRoot.get(ConnectionState2.class, "default");
 
         panel = new FlowLayout();
         panel.fill();

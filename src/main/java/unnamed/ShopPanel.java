@@ -12,7 +12,7 @@ public final class ShopPanel extends WidgetBase implements Disposable {
     public final StyledButton rightSlot;
 
     public ShopPanel(AbstractScreen ui) {
-        ConfigBundle cfg = (ConfigBundle) ui.uiRoot.h(ConfigBundle.class, "default");
+        ConfigBundle cfg = (ConfigBundle) ui.uiRoot.get(ConfigBundle.class, "default");
         titleBar = new MapScreen(ui, cfg.primary);
         caption = new DialogWindow(null, cfg.secondary);
         portrait = UiFactory.createWindow(ui, cfg.first);

@@ -17,7 +17,7 @@ public final class ShortIndexBuffer implements ShortBufferSource {
 	 */
 	public ShortIndexBuffer(int capacity) {
 		this.isEmpty = capacity == 0;
-		this.byteBuffer = BufferUtils.h((this.isEmpty ? 1 : capacity) * 2);
+		this.byteBuffer = BufferUtils.newUnsafeByteBuffer((this.isEmpty ? 1 : capacity) * 2);
 		this.shortView = this.byteBuffer.asShortBuffer();
 		// Both views start flipped to a limit of 0, so nothing reads as written until putShorts
 		// runs.
@@ -27,7 +27,7 @@ public final class ShortIndexBuffer implements ShortBufferSource {
 
 	@Override
 	public final void dispose() {
-		BufferUtils.e(this.byteBuffer);
+		BufferUtils.disposeUnsafeByteBuffer(this.byteBuffer);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public final class SkillMasterScreen extends OptionsPanel2 {
         learnButton.setSecondaryText(text);
         var buttons = pageContents.get(HelpTab.LEARN);
         buttons.reset2();
-        var itemStyles = (ContextHolder) owner.uiRoot.h(ContextHolder.class, "default");
+        var itemStyles = (ContextHolder) owner.uiRoot.get(ContextHolder.class, "default");
 
         for (Object skillObj : items) {
             SkillRequirementPacket packet = (SkillRequirementPacket) skillObj;

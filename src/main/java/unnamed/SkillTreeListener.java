@@ -61,7 +61,7 @@ public final class SkillTreeListener implements Disposable, Handler2, SlotListen
         SelectableActor tile = this.view.mainMenu.statusBar.tiles[index / 8][index % 8];
         int spell = slot.start.intValue();
         tile.selectedIndex = spell;
-        tile.rows = spell > 0 ? (Drawable[]) ((ContextHolder) this.screen.uiRoot.h(ContextHolder.class, "default")).context.get(this.screen.getViewport().getSpellData(spell).cost) : null;
+        tile.rows = spell > 0 ? (Drawable[]) ((ContextHolder) this.screen.uiRoot.get(ContextHolder.class, "default")).context.get(this.screen.getViewport().getSpellData(spell).cost) : null;
     }
 
     /** The skill needs another class than the player's (classId); a one-button box says so. */

@@ -13,7 +13,7 @@ public enum SkinStyles implements EventListener {
         ContextHolder2 style = new ContextHolder2();
 
         float alpha = 0.1F;
-        style.session = Skin.q(skin.i("PIXEL"), new Color(1.0F, 1.0F, 1.0F, alpha));
+        style.session = Skin.newDrawable(skin.getDrawable("PIXEL"), new Color(1.0F, 1.0F, 1.0F, alpha));
         skin.add("default", style, ContextHolder2.class);
     }
 

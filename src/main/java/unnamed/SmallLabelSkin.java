@@ -14,7 +14,7 @@ public enum SmallLabelSkin implements EventListener {
     @Override
     public final void onActivate(Skin owner) {
         var spec = new Binding();
-        spec.source = (ComponentHolder) owner.h(ComponentHolder.class, "SMALL");
+        spec.source = (ComponentHolder) owner.get(ComponentHolder.class, "SMALL");
         // Index 127 must match the entry requested in onSelect.
         var info = owner.getRegion(AssetType.GAME_UI.nameWithIndex(127));
         spec.target = new Brush();

@@ -5,7 +5,7 @@ public final class StatusPanel2 extends BaseScreen {
    public final StatusPanelStyle config;
 
    public StatusPanel2(AbstractScreen screen) {
-      this.config = (StatusPanelStyle)screen.uiRoot.h(StatusPanelStyle.class, "default");
+      this.config = (StatusPanelStyle)screen.uiRoot.get(StatusPanelStyle.class, "default");
       this.panel = UiFactory.createWindow(screen, this.config.buttonStyle);
       this.setBackground(this.config.background);
       StyleParams cell = this.add(this.panel);

@@ -11,7 +11,7 @@ public final class TextPairForm extends DraggableWidget {
 
     public TextPairForm(AbstractScreen owner) {
         super(owner);
-        DrawStyle style = (DrawStyle) owner.uiRoot.h(DrawStyle.class, "default");
+        DrawStyle style = (DrawStyle) owner.uiRoot.get(DrawStyle.class, "default");
         this.firstField = UiFactory.createScrollPane(owner, style);
         this.secondField = UiFactory.createScrollPane(owner, style);
         this.add(this.firstField);

@@ -52,7 +52,7 @@ public abstract class Texture implements Disposable {
       // the supported maximum is queried once and cached; 1.0 means unsupported
       if (!(maxAnisotropy > 0.0F)) {
          if (PixmapLoader.settings.supportsExtension("GL_EXT_texture_filter_anisotropic")) {
-            java.util.ArrayList buffers = BufferUtils.a;
+            java.util.ArrayList buffers = BufferUtils.unsafeBuffers;
             // Native byte order is required for GL to write the float. Only the first of the
             // sixteen floats is read.
             ByteBuffer bytes = ByteBuffer.allocateDirect(64);

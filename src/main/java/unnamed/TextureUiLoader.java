@@ -36,13 +36,13 @@ public enum TextureUiLoader implements EventListener {
         
         final PlayerRecord session = new PlayerRecord();
         vector.labelStyle = session;
-        session.player = manager.j();
+        session.player = manager.getFont();
         // RGBA8888 value
         session.settings = IdCache.forIndex(-926365441);
         // The "default" SkinStyle must already be registered; the page state is stored under
         // "default" for PageState.
         final SkinStyle skin =
-                (SkinStyle) manager.h(SkinStyle.class, "default");
+                (SkinStyle) manager.get(SkinStyle.class, "default");
         vector.icons = skin;
         
         final String name2 = "default";

@@ -12,7 +12,7 @@ public enum TilesBootstrap implements EventListener {
     public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
         DrawableHolder tileViewStyle = new DrawableHolder();
         // Must use the same index as onSelect so the drawable matches the registered entry.
-        tileViewStyle.drawable = skin.i(AssetType.TILES.nameWithIndex(-2147483548));
+        tileViewStyle.drawable = skin.getDrawable(AssetType.TILES.nameWithIndex(-2147483548));
         skin.add("default", tileViewStyle, DrawableHolder.class);
     }
 }

@@ -23,13 +23,13 @@ public enum TownBoardSkin implements EventListener {
       AvatarResources style = new AvatarResources();
       style.primaryTexture = new TextureRegionDrawable(skin.getRegion(AssetType.GAME_UI.nameWithIndex(153)));
       style.secondaryTexture = new TextureRegionDrawable(skin.getRegion(AssetType.GAME_UI.nameWithIndex(154)));
-      style.layout = (DrawStyle) skin.h(DrawStyle.class, "DEFAULT");
+      style.layout = (DrawStyle) skin.get(DrawStyle.class, "DEFAULT");
       PlayerRecord text = new PlayerRecord();
-      text.player = skin.j();
+      text.player = skin.getFont();
       // Placeholder colour: the light grey of the other panels' texts.
       text.settings = IdCache.forIndex(-926365441);
       style.textureSet = text;
-      style.group = (SpriteSet) skin.h(SpriteSet.class, "default");
+      style.group = (SpriteSet) skin.get(SpriteSet.class, "default");
       skin.add("default", style, AvatarResources.class);
    }
 }

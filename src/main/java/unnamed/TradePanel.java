@@ -58,7 +58,7 @@ public final class TradePanel extends BaseScreen implements Disposable
 		this.tickables.addChild(this.particles);
 		this.tickables.addChild(this.emptyStage);
 		this.tickables.addChild(this.gameState);
-		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.h(SettingsRef.class, "default");
+		final SettingsRef settingsRef = (SettingsRef) context2.uiRoot.get(SettingsRef.class, "default");
 		this.setBackground(settingsRef.background);
 		final PaddedDrawable paddedDrawable = (PaddedDrawable) settingsRef.background;
 		// Sized to the background's minimum size; the background must be a PaddedDrawable or this

@@ -30,7 +30,7 @@ public final class TradeRowWidget extends TileSelector {
         int slotIndex = MathUtil.getFormatCode(slot);
         // The badge style is looked up by the slot's name, so every slot needs a SpritePair
         // registered under that name.
-        SpritePair sprites = (SpritePair) badge.context.uiRoot.h(SpritePair.class, MathUtil.name(slotIndex));
+        SpritePair sprites = (SpritePair) badge.context.uiRoot.get(SpritePair.class, MathUtil.name(slotIndex));
         badgeLabel.setStyle(sprites.tile);
         badge.setIcon(sprites.sprite);
         this.slotWidget = badge;

@@ -72,7 +72,7 @@ public final class TradeWindow extends BaseScreen {
       final StyledButton createRef = this.createButton;
       // Cancel takes its brush from the skin's "default" SlotTable entry for CANCEL and gets its
       // listener here; create gets none in this class.
-      final Brush cancelBrush = (Brush) ((SlotTable) skin.h(
+      final Brush cancelBrush = (Brush) ((SlotTable) skin.get(
               SlotTable.class, "default")).table.get(AccountAction.CANCEL);
       final StyledButton cancel = new StyledButton(cancelBrush);
       final ZeroSpacingLayout descriptionRef = this.descriptionLabel;

@@ -65,7 +65,7 @@ public enum TradeWindowLayout implements EventListener {
         PlayerRecord previewRenderer = new PlayerRecord();
         style.renderer = previewRenderer;
         previewRenderer.settings = new Color(-421079297);
-        previewRenderer.player = skin.j();
+        previewRenderer.player = skin.getFont();
 
         TextureRegion checkboxes = skin.getRegion(
                 AssetType.GAME_UI.nameWithIndex(129)
@@ -77,7 +77,7 @@ public enum TradeWindowLayout implements EventListener {
         action.container = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 75, 16, 15));
         action.spriteDrawable = new TextureRegionDrawable(new TextureRegion(checkboxes, 0, 90, 16, 15));
         style.session = action;
-        style.loader = (DrawStyle) skin.h(DrawStyle.class, "TRANSPARENT");
+        style.loader = (DrawStyle) skin.get(DrawStyle.class, "TRANSPARENT");
         // Registered as "default" for ServiceHolder.
         skin.add("default", style, ServiceHolder.class);
     }

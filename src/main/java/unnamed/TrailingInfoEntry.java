@@ -19,7 +19,7 @@ public enum TrailingInfoEntry implements EventListener {
     @Override
     public final void onActivate(Skin skin) {
         ComponentHolder style = DialogType.look(skin, 300.0F, 200.0F);
-        style.audio = (ExtendedCell) skin.h(ExtendedCell.class, "default");
+        style.audio = (ExtendedCell) skin.get(ExtendedCell.class, "default");
         skin.add("default", style, ComponentHolder.class);
     }
 }

@@ -60,7 +60,7 @@ public abstract class UiFactory {
 
     public static StyledButton createWindowFromDefault(AbstractScreen screen, ButtonAction style) {
         var brushTable = (SlotMap) screen.uiRoot
-            .h(SlotMap.class, "default");
+            .get(SlotMap.class, "default");
         var brushStore = brushTable.slots;
         Brush brush = (Brush) brushStore.get(style);
         return createWindow(screen, brush);
@@ -69,7 +69,7 @@ public abstract class UiFactory {
     public static StyledButton createPanelWindow(
             InfoDialog dialog, AccountAction style) {
         var brushTable = (SlotTable) dialog.uiRoot
-            .h(SlotTable.class, "default");
+            .get(SlotTable.class, "default");
         var brushStore = brushTable.table;
         Brush brush = (Brush) brushStore.get(style);
         return createWindow(dialog, brush);
@@ -77,7 +77,7 @@ public abstract class UiFactory {
 
     public static BulletLabel createLabel(AbstractScreen screen, String text) {
         ProfileHolder labelStyle = (ProfileHolder) screen.uiRoot
-            .h(ProfileHolder.class, "default");
+            .get(ProfileHolder.class, "default");
         return new BulletLabel(text, labelStyle);
     }
 
@@ -88,7 +88,7 @@ public abstract class UiFactory {
     public static StyledButton createWindowWithHandler(AbstractScreen screen,
             ButtonAction style, DraggableWidget handler) {
         var brushTable = (SlotMap) screen.uiRoot
-            .h(SlotMap.class, "default");
+            .get(SlotMap.class, "default");
         var brushStore = brushTable.slots;
         Brush brush = (Brush) brushStore.get(style);
         StyledButton window = new StyledButton(brush);
@@ -170,7 +170,7 @@ public abstract class UiFactory {
 
     public static ProfileHolder createLabelStyle(com.badlogic.gdx.scenes.scene2d.ui.Skin skin, Color color) {
         ProfileHolder style = new ProfileHolder();
-        style.player = skin.j();
+        style.player = skin.getFont();
         style.settings = color;
         style.profile = skin.newDrawable("PIXEL", color);
         return style;

@@ -14,13 +14,13 @@ public enum UiRegistry implements EventListener {
   @Override
   public final void onActivate(com.badlogic.gdx.scenes.scene2d.ui.Skin skin) {
     PanelStyle style = new PanelStyle();
-    style.background = skin.i(AssetType.GAME_UI.nameWithIndex(150));
-    style.highlight = skin.i(AssetType.TILES.nameWithIndex(-2147483647 + 99));
+    style.background = skin.getDrawable(AssetType.GAME_UI.nameWithIndex(150));
+    style.highlight = skin.getDrawable(AssetType.TILES.nameWithIndex(-2147483647 + 99));
     style.labelStyle = new PlayerRecord();
-    style.labelStyle.player = skin.j();
+    style.labelStyle.player = skin.getFont();
     style.labelStyle.settings = IdCache.forIndex(-926365441);
-    style.listStyle = (SpriteSet) skin.h(SpriteSet.class, "default");
-    style.buttonStyle = (ExtendedCell) skin.h(ExtendedCell.class, "default");
+    style.listStyle = (SpriteSet) skin.get(SpriteSet.class, "default");
+    style.buttonStyle = (ExtendedCell) skin.get(ExtendedCell.class, "default");
     skin.add("default", style, PanelStyle.class);
   }
 }

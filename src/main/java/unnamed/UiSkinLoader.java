@@ -15,7 +15,7 @@ public enum UiSkinLoader implements EventListener {
 	@Override
 	public final void onActivate(Skin skin) {
 		StyleHolder styleHolder = new StyleHolder();
-		styleHolder.style = (PaddedDrawable) skin.i(AssetType.GAME_UI.nameWithIndex(156));
+		styleHolder.style = (PaddedDrawable) skin.getDrawable(AssetType.GAME_UI.nameWithIndex(156));
 		// Registered under "default", so StyleHolder lookups without a name resolve to this style.
 		skin.add("default", styleHolder, StyleHolder.class);
 	}

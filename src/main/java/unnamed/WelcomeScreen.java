@@ -9,7 +9,7 @@ public final class WelcomeScreen extends DraggableWidget {
 
    public WelcomeScreen(InfoDialog dialog) {
       super(dialog);
-      DefaultStyle style = (DefaultStyle)dialog.uiRoot.h(DefaultStyle.class, "default");
+      DefaultStyle style = (DefaultStyle)dialog.uiRoot.get(DefaultStyle.class, "default");
       // The hint label shows the current stage title via setStatus. The tip label below shows the
       // random hint.
       this.hintLabel = new DialogWindow((CharSequence)null, style.record);

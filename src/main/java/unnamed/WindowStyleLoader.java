@@ -8,11 +8,11 @@ public enum WindowStyleLoader implements EventListener {
 	@Override
 	public final void onActivate(final Skin skin) {
 		final ComponentInfo windowStyle = new ComponentInfo();
-		windowStyle.renderer = Skin.q(skin.i("PIXEL"), new Color(0.0f, 0.0f, 0.0f, 0.5f));
+		windowStyle.renderer = Skin.newDrawable(skin.getDrawable("PIXEL"), new Color(0.0f, 0.0f, 0.0f, 0.5f));
 		windowStyle.group = IdCache.forIndex(-171401985);
 		windowStyle.layer = new PlayerRecord();
 		windowStyle.layer.settings = Color.WHITE;
-		windowStyle.layer.player = skin.j();
+		windowStyle.layer.player = skin.getFont();
 		skin.add("default", windowStyle, ComponentInfo.class);
 	}
 

@@ -1,6 +1,6 @@
-// Stand-in for the 4x4 matrix of the GL game toolkit, written in plain Java: the files call
-// members the published library lacks (the value array a, set as b, the static multiply a), so
-// this holds only those. Values are column-major, as GL reads them.
+// Stand-in for the 4x4 matrix of the GL game toolkit, written in plain Java: the members the files
+// use (the value array val, set, the static multiply mul), under the library's names. Values are
+// column-major, as GL reads them.
 package com.badlogic.gdx.math;
 
 public class Matrix4 {
@@ -21,24 +21,24 @@ public class Matrix4 {
     public static final int M32 = 11;
     public static final int M33 = 15;
 
-    public final float[] a = new float[16];
+    public final float[] val = new float[16];
 
     /** An identity matrix. */
     public Matrix4() {
-        a[M00] = 1f;
-        a[M11] = 1f;
-        a[M22] = 1f;
-        a[M33] = 1f;
+        val[M00] = 1f;
+        val[M11] = 1f;
+        val[M22] = 1f;
+        val[M33] = 1f;
     }
 
     /** Copies the other matrix's values into this one. */
-    public Matrix4 b(Matrix4 matrix) {
-        System.arraycopy(matrix.a, 0, this.a, 0, 16);
+    public Matrix4 set(Matrix4 matrix) {
+        System.arraycopy(matrix.val, 0, this.val, 0, 16);
         return this;
     }
 
     /** Multiplies mata by matb and stores the product in mata: mata = mata * matb. */
-    public static void a(float[] mata, float[] matb) {
+    public static void mul(float[] mata, float[] matb) {
         float m00 = mata[M00] * matb[M00] + mata[M01] * matb[M10] + mata[M02] * matb[M20] + mata[M03] * matb[M30];
         float m01 = mata[M00] * matb[M01] + mata[M01] * matb[M11] + mata[M02] * matb[M21] + mata[M03] * matb[M31];
         float m02 = mata[M00] * matb[M02] + mata[M01] * matb[M12] + mata[M02] * matb[M22] + mata[M03] * matb[M32];

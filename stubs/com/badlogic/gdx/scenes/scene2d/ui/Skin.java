@@ -1,5 +1,6 @@
-// Stand-in for the scene2d Skin of the GL game toolkit, written in plain Java: the files call
-// members the published library lacks (h, i, j, q), so this holds only those the files use. It
+// Stand-in for the scene2d Skin of the GL game toolkit, written in plain Java: the files hand it
+// the project's own atlas, drawables and fonts, which the published library's Skin can't take, so
+// this holds only the members the files use, under the library's names for them. It
 // keeps named resources by type (styles, drawables, fonts, colors, regions), takes its regions from
 // a texture atlas (ui/skin.atlas) and reads its json (ui/skin.json) through the project's own
 // ParentAwareSerializer.
@@ -61,9 +62,9 @@ public class Skin {
    }
 
    /** Returns the resource of that type and name; a missing one is an error. */
-   public Object h(Class type, String name) {
+   public Object get(Class type, String name) {
       if (type == Drawable.class) {
-         return this.i(name);
+         return this.getDrawable(name);
       }
       if (type == TextureRegion.class) {
          return this.getRegion(name);
@@ -77,7 +78,7 @@ public class Skin {
 
    /** The resource of that type registered as "default". */
    public Object get(Class type) {
-      return this.h(type, "default");
+      return this.get(type, "default");
    }
 
    /** The region of that name, from the atlas or added by hand. */
@@ -93,7 +94,7 @@ public class Skin {
     * The drawable of that name. One not registered as a drawable is made from the region of the
     * same name and kept, so later calls return the same object.
     */
-   public Drawable i(String name) {
+   public Drawable getDrawable(String name) {
       Drawable drawable = (Drawable) this.optional(name, Drawable.class);
       if (drawable != null) {
          return drawable;
@@ -106,11 +107,11 @@ public class Skin {
 
    /** A new drawable: the named one tinted with color. */
    public Drawable newDrawable(String name, Color color) {
-      return q(this.i(name), color);
+      return newDrawable(this.getDrawable(name), color);
    }
 
    /** A tinted copy of drawable; the name says which drawable and which color it came from. */
-   public static Drawable q(Drawable drawable, Color color) {
+   public static Drawable newDrawable(Drawable drawable, Color color) {
       Drawable tinted;
       if (drawable instanceof TextureRegionDrawable) {
          tinted = ((TextureRegionDrawable) drawable).tint(color);
@@ -129,8 +130,8 @@ public class Skin {
    }
 
    /** The skin's font: the BitmapFont registered as "default". */
-   public BitmapFont j() {
-      return (BitmapFont) this.h(BitmapFont.class, "default");
+   public BitmapFont getFont() {
+      return (BitmapFont) this.get(BitmapFont.class, "default");
    }
 
    /**
