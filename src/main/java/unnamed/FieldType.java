@@ -90,12 +90,6 @@ public final class FieldType {
    public static final FieldType SINGLE_VALUE = CODE_32;
    // IntAndRecordPacket's decoder is registered under level 8 with Opcode level 4.
    public static final FieldType INT_AND_RECORD = CODE_9;
-   // Some files keep the one-letter names, which count up with the code: a letter's place in
-   // a-z then A-Z is its code, so L is CODE_37 (as NullableIntValue's decoder under level 39
-   // shows) and V is CODE_47 (RefValue's decoder under level 49).
-   public static final FieldType L = CODE_37;
-   public static final FieldType P = CODE_41;
-   public static final FieldType W = CODE_48;
    // RangeValue's decoder is registered under level 1 with Opcode level 8.
    public static final FieldType RANGE_VALUE = CODE_2;
    // ScalarParam's decoder is registered under level 14 with Opcode level 16.
@@ -104,25 +98,20 @@ public final class FieldType {
    public static final FieldType ITEM_LIST = CODE_12;
    // ActionTargetPacket's decoder is registered under level 34 with Opcode level 13.
    public static final FieldType ACTION_TARGET = CODE_32;
-   // More one-letter names, by the same count as L and V above and as LIST_TAG_D (D, CODE_29):
-   // C is CODE_28, F CODE_31, I CODE_34, N CODE_39. ListMessage under TYPE_L has the same
-   // layout and Opcode as TaggedNameList under CODE_37.
-   public static final FieldType C = CODE_28;
-   public static final FieldType TYPE_L = L;
+   // Names with a letter count up with the code: a letter's place in a-z then A-Z is its code,
+   // as LIST_TAG_D (D) is CODE_29: F is CODE_31, I CODE_34, L CODE_37, N CODE_39. ListMessage
+   // under TYPE_L has the same layout and Opcode as TaggedNameList under CODE_37.
+   public static final FieldType TYPE_L = CODE_37;
    public static final FieldType TAG_PAIR_F = CODE_31;
    // The chest's open (SingleFieldPacket) takes the family of the chest's put, take and list (F).
    public static final FieldType SINGLE_FIELD = CODE_31;
    // The turn (BlockTagI) takes the family of its answer, IdRefValue (level 7 with Opcode level 8),
    // the only packet that TileSelector2, which sends the turn, handles.
    public static final FieldType BLOCK_TAG_I = CODE_8;
-   // IntegerField keeps the one-letter name; I is CODE_34 by the count above.
-   public static final FieldType I = CODE_34;
    // IntTagE's letter, E, counts to CODE_30 as IntTagV's V counts to CODE_47.
    public static final FieldType INT_TAG_E = CODE_30;
    public static final FieldType RECORD_TAG_N = CODE_39;
    public static final FieldType INT_TAG_V = CODE_47;
-   // RefValue keeps the one-letter name; its decoder is registered under level 49 (CODE_47).
-   public static final FieldType V = CODE_47;
    // CompositeOp's decoder (ProtoDecoder's default kind, built as kind 29) is registered under
    // level 13 with Opcode level 11.
    public static final FieldType COMPOSITE = CODE_13;
@@ -131,8 +120,8 @@ public final class FieldType {
    // EntryListPacket's decoder is registered under level 24 with Opcode level 6.
    public static final FieldType ENTRY_LIST_PACKET = CODE_22;
    // IntField and TableEntry keep P in their names; P is CODE_41 by the count above.
-   public static final FieldType FIELD_P = P;
-   public static final FieldType TYPE_P = P;
+   public static final FieldType FIELD_P = CODE_41;
+   public static final FieldType TYPE_P = CODE_41;
    // ControlPacket's decoder is registered under level 30 with Opcode level 3.
    public static final FieldType CONTROL = CODE_28;
    // EntryList's decoder is registered under level 51 with Opcode level 3.

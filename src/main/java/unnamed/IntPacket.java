@@ -19,7 +19,7 @@ public final class IntPacket implements Packet {
 
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.L;
+		return FieldType.CODE_37;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ public final class IntPair6 implements Packet {
 	
 	@Override
 	public final FieldType getOpcode() {
-		return FieldType.P;
+		return FieldType.CODE_41;
 	}
 	
 	@Override

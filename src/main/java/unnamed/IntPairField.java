@@ -44,6 +44,6 @@ public final class IntPairField implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.P;
+        return FieldType.CODE_41;
     }
 }

@@ -11,7 +11,7 @@ public final class IntRange implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.C;
+      return FieldType.CODE_28;
    }
 
    @Override

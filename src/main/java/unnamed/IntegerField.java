@@ -41,6 +41,6 @@ public final class IntegerField implements Packet {
 
     @Override
     public FieldType getOpcode() {
-        return FieldType.I;
+        return FieldType.CODE_34;
     }
 }

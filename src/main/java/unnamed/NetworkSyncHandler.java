@@ -151,7 +151,7 @@ public final class NetworkSyncHandler implements Handler2 {
                             CompositeRecord record = (CompositeRecord) states.get(recordId);
                             EntityKindCode oldKind = world.layout.kindOf(record.header);
                             EntityKindCode newKind = world.layout.kindOf(location);
-                            EntityKindCode unset = EntityKindCode.F;
+                            EntityKindCode unset = EntityKindCode.FLOOR;
                             // If either the old or new location maps to F, action 2 is sent;
                             // otherwise action 3.
                             if (oldKind != unset && newKind != unset) {

@@ -13,7 +13,7 @@ public final class RefValue implements Packet {
 
     @Override
     public final FieldType getOpcode() {
-        return FieldType.V;
+        return FieldType.CODE_47;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ReplyPacket3 implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.W;
+      return FieldType.CODE_48;
    }
 
    /**

@@ -30,7 +30,7 @@ public final class ServiceHost {
 	public final boolean isActive(int channelId, int playerId){
 		var context = this.context;
 		
-		if (!(context.match.events.layout.cellAt(channelId, playerId) == EntityKindCode.I))
+		if (!(context.match.events.layout.cellAt(channelId, playerId) == EntityKindCode.ARENA))
 			return false;
 		
 		var currentSpec = context.match.events.getSelectedEntry();

@@ -12,7 +12,7 @@ public final class TwoIntPacket implements Packet {
 
    @Override
    public final FieldType getOpcode() {
-      return FieldType.V;
+      return FieldType.CODE_47;
    }
 
    @Override
