@@ -364,11 +364,16 @@ public abstract class JobTest {
         return new SecondPlayer(socket, in, enterAsSecond(server, socket, in));
     }
 
-    /** A second player enters the game (enterSecondPlayer) and its character comes into the world's view. */
+    /** A second player enters the game (enterSecondPlayer) and its character comes into the world's view (inView). */
     SecondPlayer secondPlayerInView(StandInServer server, GameScreen3 world) throws IOException, InterruptedException {
         SecondPlayer second = enterSecondPlayer(server);
-        renderUntil(() -> world.getSpell(second.number) != null);
+        inView(world, second.number);
         return second;
+    }
+
+    /** Waits until the character is in the world and its look has loaded, which places it on its cell. */
+    void inView(GameScreen3 world, int character) throws InterruptedException {
+        renderUntil(() -> world.getSpell(character) != null && world.getSpell(character).sheetLoaded);
     }
 
     /** Right-clicks the character and waits for its menu, the world's popup. */
@@ -399,8 +404,7 @@ public abstract class JobTest {
 
     /** The player and the second form a party from the second's character menu (row 6 invites, row 5 asks to join); the second says yes as its client does. */
     void formParty(GameConnectionController controller, SecondPlayer second, int row) throws Exception {
-        GameScreen3 world = worldOf(controller);
-        renderUntil(() -> world.getSpell(second.number) != null);
+        inView(worldOf(controller), second.number);
         chooseFromMenu(controller, second.number, row);
         unnamed.ChatMessage asked = (unnamed.ChatMessage) new unnamed.ProtoDecoder(4).apply(second.frameOf(FieldType.CODE_22, Opcode.CODE_2));
         unnamed.NestedIntPacket yes = new unnamed.NestedIntPacket();

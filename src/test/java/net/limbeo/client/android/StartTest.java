@@ -501,8 +501,6 @@ public class StartTest extends JobTest {
         GameConnectionController controller = enterTheGame(server);
         GameContext context = controller.accountStore.context;
         worldOf(controller);
-        // A second player in the game, who sees the hero's look change.
-        SecondPlayer second = enterSecondPlayer(server);
         ArrayIterable inventory = context.match.scheduler;
         assertEquals(1, inventory.count(sword));
         assertEquals(unnamed.EquipmentSlot.WEAPON, unnamed.EquipmentSlot.fromItem(context.playerRoster.getItemData(sword).category, 0));
@@ -517,6 +515,9 @@ public class StartTest extends JobTest {
         unnamed.EquipmentWindow window = (unnamed.EquipmentWindow) controller.context.disposables.get(unnamed.EquipmentWindow.class);
         renderUntil(() -> window.parent != null);
         assertNotNull(window.parent);
+        // A second player in the game, who sees the hero's look change; it enters on the
+        // hero's cell, over the hero, once the window is open.
+        SecondPlayer second = enterSecondPlayer(server);
         MapScreen panel = panelOf(controller).mainMenu.trailer.titleBar;
         float[] held = itemOnScreen(controller, sword);
         float[] weaponSlot = pixelsOf((Actor) window.slotViews.get(unnamed.EquipmentSlot.WEAPON), view);
