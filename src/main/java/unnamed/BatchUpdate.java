@@ -63,9 +63,9 @@ public final class BatchUpdate implements Packet
             if (firstValue != null) ok = true;
             // A secondValue without a firstValue is not written, so neither value reaches the
             // output.
-            if (ok) packetWriter.writeInteger(firstValue);
+            if (ok) packetWriter.writeInt16(firstValue);
             if (ok && secondValue != null) {
-                packetWriter.writeInteger(secondValue);
+                packetWriter.writeInt16(secondValue);
             }
         } finally
         {

@@ -63,17 +63,17 @@ public final class EncodedRecord {
             if (id == null) {
                 throw new MissingFieldException("");
             } else {
-                writer0.writeInt(id);
+                writer0.writeInt8(id);
                 RecordKind kind = input0.kind;
                 if (kind == null) {
                     throw new MissingFieldException("");
                 } else {
-                    writer0.writeInt(kind.code);
+                    writer0.writeInt8(kind.code);
                     Tier mode = input0.mode;
                     if (mode == null) {
                         throw new MissingFieldException("");
                     } else {
-                        writer0.writeInt(mode.index);
+                        writer0.writeInt8(mode.index);
                         Integer extra = input0.extraA;
                         if (extra == null) {
                             throw new MissingFieldException("");
@@ -88,7 +88,7 @@ public final class EncodedRecord {
                                 if (extra == null) {
                                     throw new MissingFieldException("");
                                 } else {
-                                    writer0.writeInt(extra);
+                                    writer0.writeInt24(extra);
                                 }
                             }
                         }

@@ -45,7 +45,7 @@ public final class HeaderedRecord {
    }
 
    /**
-    * Writes the header, first to fourth with writeInt32, then the trailer. Every field is
+    * Writes the header, first to fourth with writeInt16, then the trailer. Every field is
     * required. A missing one throws MissingFieldException after the earlier fields are written,
     * leaving partial output. size is not written.
     */
@@ -60,19 +60,19 @@ public final class HeaderedRecord {
             if(record.first == null) {
                throw new MissingFieldException("");
             } else {
-               writer.writeInt32(record.first);
+               writer.writeInt16(record.first);
                if(record.second == null) {
                   throw new MissingFieldException("");
                } else {
-                  writer.writeInt32(record.second);
+                  writer.writeInt16(record.second);
                   if(record.third == null) {
                      throw new MissingFieldException("");
                   } else {
-                     writer.writeInt32(record.third);
+                     writer.writeInt16(record.third);
                      if(record.fourth == null) {
                         throw new MissingFieldException("");
                      } else {
-                        writer.writeInt32(record.fourth);
+                        writer.writeInt16(record.fourth);
                         if(record.trailer == null) {
                            throw new MissingFieldException("");
                         } else {

@@ -24,7 +24,7 @@ public final class TexturePayload implements Packet {
          if (this.count == null) {
             throw new MissingFieldException("");
          } else {
-            writer.writeInt(this.count);
+            writer.writeInt16(this.count);
             if (this.texture == null) {
                throw new MissingFieldException("");
             } else {

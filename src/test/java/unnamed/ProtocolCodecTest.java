@@ -75,6 +75,43 @@ public class ProtocolCodecTest {
         assertEquals(0, reader.readInt8());
     }
 
+    @Test
+    public void recordsReadBackTheWidthsTheyWrite() {
+        EncodedRecord hit = new EncodedRecord();
+        hit.id = 7;
+        hit.kind = RecordKind.TWO;
+        hit.mode = Tier.TIER_B;
+        hit.extraA = 300;
+        hit.extraB = 5;
+        hit.extraC = 70000;
+        Writer writer = new Writer();
+        EncodedRecord.write(writer, hit);
+        hit.length = 9;
+        assertEquals(hit, EncodedRecord.read(new BinaryReader(bytes(writer))));
+
+        HeaderedRecord stats = new HeaderedRecord();
+        stats.header = new StatBlock2();
+        stats.header.primary = stats.header.secondary = stats.header.tertiary = 1;
+        stats.header.quaternary = stats.header.quinary = stats.header.senary = 2;
+        stats.first = 10;
+        stats.second = 20;
+        stats.third = 30;
+        stats.fourth = 40;
+        stats.trailer = new FiveSlotRecord();
+        stats.trailer.slot1 = stats.trailer.slot2 = stats.trailer.slot3 = stats.trailer.slot4 = 3;
+        stats.trailer.slot5 = 4;
+        TexturePayload raised = new TexturePayload();
+        raised.count = 6;
+        raised.texture = stats;
+        writer = new Writer();
+        raised.write(writer);
+        TexturePayload got = TexturePayload.read(new BinaryReader(bytes(writer)));
+        assertEquals(writer.size, got.value);
+        assertEquals(6, (int) got.count);
+        assertEquals(40, (int) got.texture.fourth);
+        assertEquals(4, (int) got.texture.trailer.slot5);
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void aNumberTooLargeForItsWidthIsRefused() {
         new Writer().writeInt8(253);
