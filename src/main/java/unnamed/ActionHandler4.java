@@ -18,6 +18,8 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
     // The platform context (the launcher's activity) when this is the game's host; GameContext
     // reads it for the content resolver.
     public Object context;
+    // The keys and texts of the locale's bundle, as loadProperties reads them.
+    public ObjectMap properties;
 	
 	/**
 	 * The no-argument form fixes kind 9 and a fresh LongRingQueue payload.
@@ -297,7 +299,7 @@ public final class ActionHandler4 implements Lifecycle2, ResultCallback, State2,
      * to back, and valueLength is the split index, or -1 while still in the key.
      */
     public final void loadProperties(final InputStreamReader reader) throws IOException {
-        final ObjectMap properties = new ObjectMap();
+        final ObjectMap properties = this.properties = new ObjectMap();
         char[] nameChars = new char[40];
         final BufferedReader bufferedReader = new BufferedReader(reader);
         int nameLength = 0;
