@@ -33,7 +33,7 @@ public final class TaskRunner implements Disposable {
 	@Override
 	public final void dispose() {
 		switch (kind) {
-			case 0: {
+			default: {
 				ExecutorService threadPool = (ExecutorService) target;
 
 				// Stops new work but lets queued tasks finish. The wait below has no practical
@@ -60,7 +60,7 @@ public final class TaskRunner implements Disposable {
 				
 				break;
 			}
-			default: {
+			case 2: {
 				var objects = (Array2<Disposable>) target;
 				
 				for (var disposable : objects) {
