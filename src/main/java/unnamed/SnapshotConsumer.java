@@ -18,11 +18,11 @@ public final class SnapshotConsumer implements Consumer2 {
 		clients.itemRecords = new ArrayList<>();
 		clients.compositeRecords = new ArrayList<>();
 		clients.guildRecords = new ArrayList<>();
-		clients.guildCount = clients.guildRecords.size();
 		final WorldSession origin = this.source;
 		Iterator$_EL.forEachRemaining(origin.inboundStates.keySet(),new ListCollector(0,clients.itemRecords));
 		Iterator$_EL.forEachRemaining(origin.outboundStates.keySet(),new ListCollector(1,clients.compositeRecords));
 		Iterator$_EL.forEachRemaining(origin.entries.keySet(),new ListCollector(2,clients.guildRecords));
+		clients.guildCount = clients.guildRecords.size();
 		client.loadMap(origin.layout);
 		client.loadEntities(clients);
 	}
