@@ -44,7 +44,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
         dataSource = new ObjectFactory(11);
 
         // Builds 4 rows of 14 cells. Each cell gets 23 as its min, pref and max size and 3 as
-        // padding on all sides. flushRow ends each row.
+        // the space to its neighbours. flushRow ends each row.
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 14; j++) {
                 StyleParams param = createParams(null);
@@ -56,7 +56,7 @@ public final class MapScreen extends BaseScreen implements Disposable {
                 param.cx = param.ax;
                 param.cy = param.ax;
 
-                param.pad(3.0f);
+                param.space(3.0f);
             }
 
             flushRow();
