@@ -115,13 +115,14 @@ public final class MessageHandler implements Handler2 {
                if(senderSlot != null) {
                   sender.set(senderSlot, chestId);
                }
-            }
 
-            // Unlike kind 2, listeners are notified on every message of this kind.
-            ObjectMapIterator iterator = ((ListenerSet)owner.listeners.store).iterator();
+               // As in kind 2, listeners are notified only when the buffered profile is the
+               // player's own.
+               ObjectMapIterator iterator = ((ListenerSet)owner.listeners.store).iterator();
 
-            while(iterator.hasNext()) {
-               ((SettingsController)iterator.next()).applyProfile();
+               while(iterator.hasNext()) {
+                  ((SettingsController)iterator.next()).applyProfile();
+               }
             }
             break;
          }

@@ -105,7 +105,32 @@ public class ItemJobsTest extends JobTest {
         assertEquals(cell, held.position);
         renderUntil(() -> ((unnamed.StyleParams) grid.cells.get(cell)).chatContext == stones);
         assertTrue(((unnamed.StyleParams) grid.cells.get(cell)).chatContext == stones);
+        // And are drawn there, on the grid that the highlight and the drops count.
+        launcher.inputHost.onDrawFrame(null);
+        assertEquals(26 * (cell % 14), stones.x, 0.5f);
+        assertEquals(grid.height - 26 * (cell / 14) - stones.height, stones.y, 0.5f);
         assertEquals(3, context.match.scheduler.count(2));
+    }
+
+    @Test
+    public void aDoubleTapOnASwordPutsItOn() throws Exception {
+        StandInServer server = startServer();
+        // A sword (kind 10, a weapon) that the new character carries; no equipment window has
+        // been opened, so none has a profile to show.
+        int sword = server.addWearable("Sword", 10, 1);
+        server.startItems.put(sword, 1);
+        GameConnectionController controller = enterTheGame(server);
+        GameContext context = controller.accountStore.context;
+        worldOf(controller);
+        // Two taps on the sword in the inventory put it on.
+        float[] at = itemOnScreen(controller, sword);
+        touch(at[0], at[1]);
+        launcher.inputHost.onDrawFrame(null);
+        touch(at[0], at[1]);
+        renderUntil(() -> context.match.sender.get(unnamed.EquipmentSlot.WEAPON) == sword);
+        assertEquals(sword, context.match.sender.get(unnamed.EquipmentSlot.WEAPON));
+        assertEquals(sword, server.equipmentOf("hero")[8]);
+        assertEquals(0, context.match.scheduler.count(sword));
     }
 
     @Test
